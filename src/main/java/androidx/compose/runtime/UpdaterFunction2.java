@@ -1,0 +1,30 @@
+package androidx.compose.runtime;
+
+import f8.Unit;
+
+import t8.ComposableFunction2;
+import t8.Function1;
+
+public final class UpdaterFunction2 implements ComposableFunction2 {
+    public Function1 block;
+    public final int kind;
+
+    public UpdaterFunction2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override  // t8.ComposableFunction2
+    public final Object invoke(Object node, Object value) {
+        Unit unit;
+        // value must be Unit or the cast throws. Kind 0 calls b, and every other kind calls a.
+        switch (this.kind) {
+            case 0:
+                unit = Updater.b((Function1)((Object)this.block), node, (Unit)value);
+                break;
+            default:
+                unit = Updater.a((Function1)((Object)this.block), node, (Unit)value);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.compose.runtime;
+
+import jc.c_2;
+
+/**
+ * Keeps no state. p1 must be a NextFrameEndAwaiter or the cast throws.
+ */
+public final class s_2 implements c_2 {
+    
+    @Override
+    public Object invoke(Object p1) {
+        return NextFrameEndCallbackQueue.b((NextFrameEndCallbackQueue.NextFrameEndAwaiter) p1);
+    }
+}

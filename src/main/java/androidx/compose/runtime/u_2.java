@@ -1,0 +1,18 @@
+package androidx.compose.runtime;
+
+import java.util.List;
+
+import jc.c_2;
+
+public final class u_2 implements c_2 {
+    public Recomposer b;
+    public List c;
+    public List d;
+    public ProduceFrameSignal e;
+    
+    @Override
+    public Object invoke(Object p1) {
+        // p1 must be a non-null Long, and the fields are read on each call.
+        return (Object) Recomposer.c(b, c, d, e, ((Long) p1).longValue());
+    }
+}

@@ -1,0 +1,199 @@
+package androidx.lifecycle
+
+import c.e_2
+import theme.ActionClosure
+import theme.ArtSource
+import app.layout.ElementKey
+import app.layout.EsdeColorCandidate
+import theme.IconPackBrowseUpdater
+import app.layout.ThemeElement
+import xc.d1_2
+import xc.l0_2
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+
+/**
+ * Each slot's type depends on the constructor that filled it, and each method casts to that type.
+ * A method that expects another constructor's layout throws ClassCastException or
+ * NullPointerException.
+ */
+class w0_2 : vb.g_2 {
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+    @JvmField var d: Any? = null
+    @JvmField var e: Any? = null
+    @JvmField var f: Any? = null
+
+    constructor() {
+        // Insertion-ordered sets, so f() returns matches in the order they were added.
+        b = LinkedHashSet<Any?>()
+        c = LinkedHashSet<Any?>()
+        d = LinkedHashSet<Any?>()
+        e = LinkedHashSet<Any?>()
+        f = LinkedHashSet<Any?>()
+    }
+
+    /**
+     * The maps are kept as given, not copied. d() reads b, c, d and f but never e.
+     */
+    constructor(b: Map<*, *>, c: Map<*, *>, d: Map<*, *>, e: Map<*, *>, f: Map<*, *>, z: Boolean) {
+        this.b = b
+        this.c = c
+        this.d = d
+        this.e = e
+        this.f = f
+    }
+
+    /**
+     * Providers for getValue(). Nothing is built until the first call.
+     */
+    constructor(b: kotlin.jvm.internal.g_2?, c: jc.a_2?, d: jc.a_2?, e: jc.a_2?) {
+        this.b = b
+        this.c = c
+        this.d = d
+        this.e = e
+    }
+
+    constructor(map: Map<*, *>) {
+        // b is a copy, so later writes through g() leave the caller's map unchanged.
+        b = LinkedHashMap(map)
+        c = LinkedHashMap<Any?, Any?>()
+        d = LinkedHashMap<Any?, Any?>()
+        e = LinkedHashMap<Any?, Any?>()
+        val x = e_2(1)
+        x.b = this
+        f = x
+    }
+
+    /**
+     * Every slot stays null.
+     */
+    constructor(i: Int) {}
+
+    fun a(view: IconPackBrowseUpdater, element: ElementKey?, source: ArtSource) {
+        (c as LinkedHashSet<Any?>).add(ActionClosure(view, element, source))
+    }
+
+    // Collects the non-blank "color" and "...Color" attributes of the element.
+    fun b(a: IconPackBrowseUpdater, p: ThemeElement) {
+        for (entry in p.attributes.entries) {
+            // These casts throw if an attribute key or value is not a String.
+            val key = entry.key as String
+            val value = entry.value as String
+            // The match is case-sensitive. "color" and "borderColor" pass, but "Colors" and
+            // "colour" do not.
+            if (key == "color" || key.endsWith("Color")) {
+                if (value.isNotBlank()) {
+                    val candidates = f as LinkedHashSet<Any?>
+                    val elementType = p.type
+                    // Stored trimmed, so " red " becomes "red". Blank values were skipped above.
+                    val s = value.trim()
+                    val candidate = EsdeColorCandidate()
+                    candidate.view = a
+                    candidate.element = elementType
+                    candidate.property = key
+                    candidate.value = s
+                    candidates.add(candidate)
+                }
+            }
+        }
+    }
+
+    /**
+     * The removal key has a null source, so it matches only an entry that ActionClosure equality
+     * treats as the same.
+     */
+    fun c(view: IconPackBrowseUpdater, element: ElementKey?, source: ArtSource?) {
+        (b as LinkedHashSet<Any?>).remove(ActionClosure(view, element, null))
+        (d as LinkedHashSet<Any?>).add(ActionClosure(view, element, source))
+    }
+
+    /**
+     * b is reported first, then c's nested pairs, then d, then f.
+     */
+    fun d(collector: ld.f_2) {
+        for (entry in (b as Map<*, *>).entries) {
+            val key = entry.key as pc.c_2
+            val value = entry.value as ld.c_2
+            if (value is ld.a_2) {
+                collector.c(key, value.a)
+            } else if (value is ld.b_2) {
+                collector.a(key, value.a)
+            } else {
+                // An unexpected value ends the whole pass, so later entries and the other maps are
+                // not reported.
+                androidx.media3.exoplayer.audio.n_2.e()
+                return
+            }
+        }
+        for (entry2 in (c as Map<*, *>).entries) {
+            val key2 = entry2.key as pc.c_2
+            for (entry3 in (entry2.value as Map<*, *>).entries) {
+                val latestParent = entry3.key as pc.c_2
+                val serializer = entry3.value as ed.a_2
+                collector.e(key2, latestParent, serializer)
+            }
+        }
+        for (entry4 in (d as Map<*, *>).entries) {
+            val key3 = entry4.key as pc.c_2
+            val value2 = entry4.value as jc.c_2
+            collector.d(key3, value2)
+        }
+        for (entry5 in (f as Map<*, *>).entries) {
+            val key4 = entry5.key as pc.c_2
+            val value3 = entry5.value as jc.c_2
+            collector.b(key4, value3)
+        }
+    }
+
+    fun e(view: IconPackBrowseUpdater, element: ElementKey?, source: ArtSource?) {
+        (d as LinkedHashSet<Any?>).add(ActionClosure(view, element, source))
+    }
+
+    // Element keys of the entries in d that belong to exactly this view.
+    fun f(view: IconPackBrowseUpdater): ArrayList<ElementKey> {
+        val d = this.d as LinkedHashSet<ActionClosure>
+        val list = ArrayList<ActionClosure>()
+        for (o in d) {
+            // Compared by identity, so an equal but distinct view does not match. Entries with a
+            // null element are dropped below.
+            if (o.view === view) {
+                list.add(o)
+            }
+        }
+        val list2 = ArrayList<ElementKey>()
+        for (closure in list) {
+            val element = closure.element
+            if (element != null) {
+                list2.add(element)
+            }
+        }
+        return list2
+    }
+
+    fun g(s: String, obj: Any?) {
+        (b as LinkedHashMap<String, Any?>).put(s, obj)
+        val flow = (d as LinkedHashMap<String, Any?>)[s] as l0_2?
+        if (flow != null) {
+            (flow as d1_2).j(obj)
+        }
+        val flow2 = (e as LinkedHashMap<String, Any?>)[s] as l0_2?
+        if (flow2 != null) {
+            (flow2 as d1_2).j(obj)
+        }
+    }
+
+    // Creates the value on first access and keeps it in f.
+    override fun getValue(): Any? {
+        // The three providers run only while f is null. After that the cached value is returned.
+        var obj = f as v0_2?
+        if (obj == null) {
+            val store = (c as jc.a_2).invoke() as b1_2
+            val factory = (d as jc.a_2).invoke() as y0_2
+            val extras = (e as jc.a_2).invoke() as v2.c_2
+            obj = a1_2(store, factory, extras).a(b as kotlin.jvm.internal.g_2)
+            f = obj
+        }
+        return obj
+    }
+}

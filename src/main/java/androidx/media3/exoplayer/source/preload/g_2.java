@@ -1,0 +1,32 @@
+package androidx.media3.exoplayer.source.preload;
+
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.RenderersFactory;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+
+import s5.y_2;
+
+/**
+ * c's required type depends on b: 0 needs LoadControl, 1 RenderersFactory, anything else
+ * BandwidthMeter; every get calls again.
+ */
+public final class g_2 implements y_2 {
+    public final int b;
+    public Object c;
+
+    public g_2(int i) {
+        this.b = i;
+    }
+
+    @Override // s5.y_2
+    public final Object get() {
+        switch (this.b) {
+            case 0:
+                return DefaultPreloadManager.Builder.c((LoadControl) this.c);
+            case 1:
+                return DefaultPreloadManager.Builder.e((RenderersFactory) this.c);
+            default:
+                return DefaultPreloadManager.Builder.b((BandwidthMeter) this.c);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.media3.session;
+
+import android.os.Bundle;
+
+import androidx.media3.common.MediaItem;
+
+/**
+ * Converts between a MediaItem or CommandButton and a Bundle. Ids 3 and up, and negatives, include
+ * the local configuration.
+ */
+public final class g_2 implements s5.m_2 {
+  // Selects which conversion apply() performs.
+  public final int a;
+
+  public g_2(int id) {
+    this.a = id;
+  }
+
+  @Override
+  public final Object apply(Object value) {
+    switch (a) {
+      case 0:
+        return ((CommandButton) value).toBundle();
+      case 1:
+        return ((MediaItem) value).toBundle();
+      case 2:
+        return MediaItem.fromBundle((Bundle) value);
+      default:
+        return ((MediaItem) value).toBundleIncludeLocalConfiguration();
+    }
+  }
+}

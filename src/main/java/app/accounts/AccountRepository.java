@@ -1,0 +1,165 @@
+package app.accounts;
+
+import androidx.media3.exoplayer.audio.n_2;
+
+import app.ui.settings.FunctionAdapter;
+import bd.d_2;
+import bd.e_2;
+import app.prefs.PrefsState;
+import rc.m_2;
+import app.bridge.IndexState;
+import app.library3.ArtKind;
+import scraping.ChipResult;
+import app.library3.CredentialsSnapshot;
+import app.library3.CredentialsStore;
+import app.library3.ScrapeDependencies;
+import app.library3.ScrapeValidator;
+import app.library3.ScraperResult;
+import app.launcher.SettingsLoader;
+import status.ArtType;
+import calvivio.scraper.ScraperStatus;
+import app.backup.CollectionStepFunction;
+import app.nav.RemoteTaskSupplier;
+import app.systems2.DispatchAction;
+import app.systems2.TextHighlightLambda;
+import uc.a0_2;
+import uc.k0_2;
+import wb.r_2;
+import xc.s0_2;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Observes settings, computes UI capabilities and executes scraping.
+ */
+public final class AccountRepository {
+
+    public final SettingsLoader repository;
+    public final CredentialsStore settings;
+    public final ScrapeValidator capabilities;
+    public final ScrapeDependencies sources;
+    public final xc.i_2 state;
+
+    public AccountRepository(SettingsLoader repository,
+                             CredentialsStore settings,
+                             ScrapeValidator capabilities,
+                             ScrapeDependencies sources) {
+        this.repository = repository;
+        this.settings = settings;
+        this.capabilities = capabilities;
+        this.sources = sources;
+
+        // Combine preferences with saved credentials so the UI gets a
+        // single reactive status snapshot.
+        this.state = s0_2.p(s0_2.v(
+                repository.scope,
+                settings.credentialsFlow,
+                new CollectionStepFunction(1, this, null)));
+    }
+
+    public static Set<ArtKind> filterByNames(Set<String> names) {
+        Iterable<ArtKind> source = ArtKind.entries;
+        ArrayList<ArtKind> result = new ArrayList<>();
+        for (ArtKind kind : source) {
+            if (names.contains(kind.name())) {
+                result.add(kind);
+            }
+        }
+        return r_2.r1(result);
+    }
+
+    /**
+     * Returns the latest cached scraper status derived from current settings.
+     */
+    public final ScraperStatus currentState() {
+        PrefsState prefs = (PrefsState) repository.scope.b.getValue();
+        CredentialsSnapshot credentials = (CredentialsSnapshot) settings.credentialsFlow.b.getValue();
+        return buildState(prefs, credentials);
+    }
+
+    public final ScraperStatus buildState(PrefsState prefs, CredentialsSnapshot secrets) {
+        boolean canScrape = ScrapeValidator.hasCredentials();
+        boolean ssSaved = secrets.hasCredentials();
+        boolean ssEnabled = prefs.screenScraperEnabled;
+        Set<ArtKind> ssTypes = filterByNames(prefs.screenScraperMediaTypes);
+
+        boolean sgSaved = !m_2.x0(secrets.steamGridDbApiKey);
+        boolean sgEnabled = prefs.steamGridDbEnabled;
+        Set<ArtKind> sgTypes = filterByNames(prefs.steamGridDbMediaTypes);
+
+        ScraperStatus status = new ScraperStatus();
+        status.screenScraperAvailable = canScrape;
+        status.screenScraperSaved = ssSaved;
+        status.screenScraperEnabled = ssEnabled;
+        status.screenScraperKinds = ssTypes;
+        status.steamGridDbSaved = sgSaved;
+        status.steamGridDbEnabled = sgEnabled;
+        status.steamGridDbKinds = sgTypes;
+        VarHandle.storeStoreFence();
+        return status;
+    }
+
+    /**
+     * Runs one scraper request for the given source.
+     */
+    public final Object fetchMetadata(ArtType kind,
+                                      IndexState request,
+                                      bc.i_2 continuation) {
+        int index = kind.ordinal();
+        ScrapeDependencies sources = this.sources;
+        if (index == 0) {
+            String username = request.userId;
+            String password = request.password;
+            CredentialsStore credentials = sources.credentials;
+            if (!ScrapeValidator.hasCredentials()) {
+                return ScraperResult.NotAvailable;
+            }
+            if (username == null) {
+                username = ((CredentialsSnapshot) credentials.credentialsFlow.b.getValue()).ssUserId;
+            }
+            if (password == null) {
+                password = ((CredentialsSnapshot) credentials.credentialsFlow.b.getValue()).ssUserPassword;
+            }
+            if (m_2.x0(username) || m_2.x0(password)) {
+                return ScraperResult.MissingAccount;
+            }
+            ChipResult mediaTypes = sources.screenScraperKinds;
+            FunctionAdapter validator = new FunctionAdapter(1, sources,
+                    ScrapeDependencies.class, "screenScraperBodyIsValid",
+                    "screenScraperBodyIsValid(Ljava/lang/String;)Z", 0, 5);
+            DispatchAction task = new DispatchAction(8);
+            task.first = sources;
+            task.second = username;
+            task.third = password;
+            VarHandle.storeStoreFence();
+            e_2 dispatcher = k0_2.a;
+            return a0_2.L(d_2.b,
+                    new TextHighlightLambda(sources, task, mediaTypes, validator, null),
+                    continuation);
+        }
+        if (index == 1) {
+            String key = request.apiKey;
+            if (key == null) {
+                key = ((CredentialsSnapshot) sources.credentials.credentialsFlow.b.getValue()).steamGridDbApiKey;
+            }
+            if (m_2.x0(key)) {
+                return ScraperResult.MissingAccount;
+            }
+            ChipResult mediaTypes = sources.steamGridDbKinds;
+            FunctionAdapter validator = new FunctionAdapter(1, sources,
+                    ScrapeDependencies.class, "steamGridDbBodyIsValid",
+                    "steamGridDbBodyIsValid(Ljava/lang/String;)Z", 0, 6);
+            RemoteTaskSupplier task = new RemoteTaskSupplier(1);
+            task.argument = key;
+            VarHandle.storeStoreFence();
+            e_2 dispatcher = k0_2.a;
+            return a0_2.L(d_2.b,
+                    new TextHighlightLambda(sources, task, mediaTypes, validator, null),
+                    continuation);
+        }
+        n_2.e();
+        return null;
+    }
+}

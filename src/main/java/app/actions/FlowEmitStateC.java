@@ -1,0 +1,26 @@
+package app.actions;
+
+import app.decode.MappingCollector;
+import app.coroutine.ContinuationImpl;
+import zb.Continuation;
+
+public final class FlowEmitStateC extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final MappingCollector owner;
+
+   public FlowEmitStateC(MappingCollector owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   /**
+    * Resumes owner.emit with this object as continuation for a suspended emission.
+    */
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit in label marks a resumption.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.emit(null, this);
+   }
+}

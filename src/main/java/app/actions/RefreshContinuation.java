@@ -1,0 +1,24 @@
+package app.actions;
+
+import app.coroutine.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final LetterTab owner;
+
+   public RefreshContinuation(LetterTab owner, ContinuationImpl completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   /**
+    * Resumes owner.refresh with this object as its continuation.
+    */
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit in label marks a resumption, not a fresh call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.refresh(null, null, this);
+   }
+}

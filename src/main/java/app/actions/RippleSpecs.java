@@ -1,0 +1,12 @@
+package app.actions;
+
+import app.tween.EasingCurves;
+import app.tween.TweenSpec;
+
+public abstract class RippleSpecs {
+
+    /**
+     * The one shared tween: 15, 0 and the standard easing curve.
+     */
+    public static final TweenSpec DEFAULT_TWEEN = new TweenSpec(15, 0, EasingCurves.STANDARD);
+}

@@ -1,0 +1,24 @@
+package app.actions;
+
+import app.coroutine.ContinuationImpl;
+
+public final class SaveContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final CompanionRowItem owner;
+
+   public SaveContinuation(CompanionRowItem owner, ContinuationImpl completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   /**
+    * Resumes owner.save with this object as its continuation.
+    */
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit in label marks a resumption, not a fresh call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.save(null, this);
+   }
+}

@@ -1,0 +1,219 @@
+package app.animation;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.c1_2;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.ReorderingBufferQueue;
+import androidx.media3.datasource.ByteArrayDataSource;
+import androidx.media3.exoplayer.audio.n_2;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleExtractor;
+
+import app.decode.IndexedFlow;
+import app.launcher4.RecentlyPlayedStore;
+import app.tasks.ActionTask;
+import compose.lambda.ImportJob;
+
+import coil.EventListener;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import i6.ArtSource;
+import i6.CanvasGridDefaults;
+import i6.EditorStateSource;
+import i6.GameFoldersSectionUpdate;
+import i6.ListMappingInput;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.List;
+
+import r1.Insets;
+
+import s3.ConnectionConfig;
+import s3.ConnectionFactory;
+import s3.ConnectionOptions;
+import s3.ConnectionPool;
+
+import t3.PoolBuilder;
+
+import vb.AppWidgetManagerHolder;
+
+import xc.BooleanFlow;
+
+/**
+ * One adapter serves many callback interfaces. Each method casts target to the type its interface
+ * needs, so a target of the wrong type throws ClassCastException.
+ */
+public final class DispatchAdapter implements OnApplyWindowInsetsListener, ListenerSet.IterationFinishedEvent, AsyncFunction,
+        ByteArrayDataSource.UriResolver, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+        BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer, EventListener.Factory,
+        ConnectionFactory, ArtSource {
+
+    public final int kind;
+    public Object target;
+
+    public DispatchAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Kind 8 forwards cues to the subtitle extractor. Every other kind treats target as an
+        // EditorStateSource.
+        if (kind == 8) {
+            SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) o);
+            return;
+        }
+        EditorStateSource editorStateSource = (EditorStateSource) target;
+        editorStateSource.handleCues((CuesWithTiming) o);
+    }
+
+    @Override
+    public ListenableFuture apply(Object o) {
+        return SimpleBasePlayer.p((ListenableFuture) target, o);
+    }
+
+    @Override
+    public ConnectionPool createPool(ConnectionConfig connectionConfig) {
+        final Context context = (Context) target;
+        final String name = connectionConfig.databaseName;
+        final ConnectionOptions conn = connectionConfig.options;
+        // Throws a NullPointerException when options is null.
+        conn.getClass();
+        // The builder always uses the no-backup directory, which requires a non-empty database
+        // name. A null or empty name returns null.
+        if (name != null && name.length() != 0) {
+            PoolBuilder builder = new PoolBuilder();
+            builder.context = context;
+            builder.databaseName = (String) name;
+            builder.options = (ConnectionOptions) conn;
+            builder.noBackupDirectory = true;
+            builder.allowMainThread = true;
+            ActionTask task = new ActionTask(10);
+            task.target = builder;
+            // The fence keeps the builder's field stores from being reordered past the stores that
+            // follow. A thread that reaches the builder through those references then sees its
+            // fields set.
+            VarHandle.storeStoreFence();
+            builder.queryExecutor = new AppWidgetManagerHolder(task);
+            VarHandle.storeStoreFence();
+            return builder;
+        }
+        n_2.q("Must set a non-null database name to a configuration that uses the no backup directory.");
+        return null;
+    }
+
+    @Override
+    public Object combine(Object obj1, Object obj2) {
+        GameFoldersSectionUpdate update = (GameFoldersSectionUpdate) target;
+        List list = (List) obj2;
+
+        ImportJob job = update.importJob;
+
+        ListMappingInput listMappingInput = new ListMappingInput();
+        listMappingInput.job = job;
+        listMappingInput.value = obj1;
+
+        VarHandle.storeStoreFence();
+
+        return CanvasGridDefaults.mapAll(list, listMappingInput);
+    }
+
+    @Override
+    public void consume(long j, ParsableByteArray parsableByteArray) {
+        FragmentedMp4Extractor.c((FragmentedMp4Extractor) target, j, parsableByteArray);
+    }
+
+    @Override
+    public EventListener create(ImageRequest request) {
+        return ImageLoader.Builder.d((EventListener) target, request);
+    }
+
+    @Override
+    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) target, definition);
+    }
+
+    /**
+     * Wraps itemsFlow as the upstream of a new IndexedFlow, created with kind 0.
+     */
+    public IndexedFlow createConfig() {
+        BooleanFlow nonEmptyFlow = ((RecentlyPlayedStore) target).itemsFlow;
+
+        IndexedFlow flow = new IndexedFlow(0);
+        flow.upstream = nonEmptyFlow;
+
+        VarHandle.storeStoreFence();
+
+        return flow;
+    }
+
+    @Override
+    public void invoke(Object o, FlagSet flagSet) {
+        SimpleBasePlayer.y((SimpleBasePlayer) target, (Player.Listener) o, flagSet);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        InsetsState host = (InsetsState) target;
+        ArrayList groups = host.items;
+        final c1_2 impl = insets.a;
+        // Both pairs are read with the same type masks through g and h, so startInsets and
+        // endInsets cover the same inset kinds.
+        final Insets of = Insets.fromValues(impl.g(519), impl.g(64));
+        final Insets of2 = Insets.fromValues(impl.h(519), impl.h(64));
+        // Groups are laid out again only when either inset set changes, so a repeated identical
+        // dispatch does nothing. The host stores the new values so the next dispatch compares
+        // against them.
+        if (!of.equals((host.startInsets)) || !of2.equals((host.endInsets))) {
+            (host.startInsets) = of;
+            (host.endInsets) = of2;
+            for (int i = groups.size() - 1; i >= 0; --i) {
+                SlideAnimatorGroup group = (SlideAnimatorGroup) groups.get(i);
+                group.startInsets = of;
+                group.endInsets = of2;
+                group.applyLayout();
+            }
+        }
+        // The insets are returned unchanged, so child views still receive them.
+        return insets;
+    }
+
+    @Override
+    public byte[] resolve(Uri uri) {
+        return ByteArrayDataSource.b((byte[]) target, uri);
+    }
+
+    @Override
+    public long timeUsToTargetTime(long j) {
+        // Seeking works in FLAC sample numbers, converted from microseconds.
+        return ((FlacStreamMetadata) target).getSampleNumber(j);
+    }
+
+    @Override
+    public List create(int i, TrackGroup trackGroup, int[] iArr) {
+        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) target, i, trackGroup, iArr);
+    }
+}

@@ -1,0 +1,106 @@
+package app.animation2
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.frame.FrameLambda
+import app.motion.MotionAnimationState
+import app.ixtelor.theme.AnimatedVisibilityController
+import app.theme.MotionConfig
+import app.ixtelor.theme.MotionPresets
+import app.ixtelor.theme.MotionToken
+import app.themeeditor.SuspendStepTask
+import app.userdata.ChooserInput
+import app.animation3.a1_2
+import app.animation3.b_2
+import app.animation3.c_2
+import app.animation3.k1_2
+import app.animation3.p0_2
+import app.animation3.s1
+import app.animation3.v0_2
+import app.animation3.w_2
+import uc.a0_2
+import uc.y_2
+
+/**
+ * Suspend bodies of several animation coroutines; [label] selects the one that runs.
+ */
+class AnimateStateCoroutine(
+    private val label: Int, val d: Float, val context: Any?, val item: Any?
+) {
+    suspend fun invoke(scope: y_2): Any? {
+        when (this.label) {
+            0 ->
+                b_2.c(
+                    (context as BlockedResult).c as b_2, d, item as u.i_2
+                )
+            // The rectangle starts at the origin, spans the full width of item and is d tall.
+            1 ->
+                (context as ChooserInput).a(Rect(0.0f, 0.0f, (item as LayoutCoordinates).size.width.toFloat(), d))
+            2 -> {
+                // Read once before the loop, so every frame callback gets the same progress value.
+                var elapsedTime = k1_2.h(scope.coroutineContext)
+                while (a0_2.w(scope)) {
+                    withFrameNanos(
+                        FrameLambda(1).also {
+                            it.target = item as s1
+                            it.progress = elapsedTime
+                        },
+                    )
+                }
+            }
+            3 ->
+                b_2.c(
+                    (context as MotionAnimationState).f, d, MotionToken.toAnimationSpec(item as MotionToken)
+                )
+            4 -> {
+                val item = item as AnimatedVisibilityController
+                // Started before the alpha steps, which run in order: first to d, then to 0.0f,
+                // with the second's result returned instead of Unit.
+                a0_2.A(scope, null, null, SuspendStepTask(12, item, null))
+                b_2.c(
+                    item.startAlpha, d, c_2.k(110, 0, MotionPresets.a)
+                )
+                return b_2.c(
+                    item.startAlpha, 0.0f, c_2.k(170, 0, w_2.a)
+                )
+            }
+            5 -> {
+                val context = context as a1_2
+
+                // A negative d matches neither branch, so nothing happens.
+                if (d > 0.0f) context.o(d, context.b.value)
+                if (d == 0.0f) {
+                    val item = item as y2.i_2
+                    // Returns early when e is null or when item equals both c.value and b.value;
+                    // otherwise the step gets the previous e.
+                    val previous = (context.e ?: return Unit).let { prev ->
+                        if (
+                            (context.c.value == item).not() ||
+                            (context.b.value == item).not()
+                        ) prev else return Unit
+                    }
+                    p0_2.a(
+                        context.k,
+                        v0_2(context, item, previous, null)
+                    )
+                }
+            }
+            // When flag a is set, d goes straight through f and no spec is built.
+            6 ->
+                if ((context as MotionConfig).a) (item as b_2).f(d)
+                else b_2.c(
+                    item as b_2, d, context.b(0.001f)
+                )
+            else ->
+                if ((item as State<MotionConfig>).value.a)
+                    (context as b_2).f(d)
+                else b_2.c(
+                    (context as b_2),
+                    d, (item as State<MotionConfig>).value.b(0.001f)
+                )
+        }
+        return Unit
+    }
+}

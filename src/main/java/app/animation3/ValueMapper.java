@@ -1,0 +1,238 @@
+package app.animation3;
+
+import android.appwidget.AppWidgetHostView;
+import android.content.Context;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.ui.unit.Density;
+
+import c0.m2_2;
+
+import app.launcher.model2.AppInfo;
+import app.nodes.ComposeHelpers;
+import app.pinned.PinnedRomInfo;
+import firstrun.FirstRunState;
+import firstrun.FirstRunStepKind;
+import firstrun.FirstRunTransition;
+import firstrun.ReadyRow;
+import firstrun.StateResetEffect;
+import jc.c_2;
+import jr.brian.home.service.AppNotificationListenerService;
+import notifications.NotificationHelper;
+import uc.v_2;
+import vb.z_2;
+import w.e2_2;
+import w.i_2;
+import w.j_2;
+import w.v1_2;
+import w.w1_2;
+import selection.g0_2;
+import widget.model.WidgetProviderInfo;
+import zb.e_2;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+/**
+ * Each instance is one of several small functions, chosen by the classId given at construction;
+ * any id not listed below falls through to the Offset mapping in the default branch.
+ */
+public final class ValueMapper implements c_2 {
+    public final int $r8$classId;
+
+    public ValueMapper(int classId) {
+        this.$r8$classId = classId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2 = null;
+        z_2 unit = z_2.a;
+        switch (this.$r8$classId) {
+            // Cases 0 and 1 are inverses: left, top, right and bottom travel in that order as a,
+            // b, c, d, so a Rect survives the round trip unchanged.
+            case 0:
+                Rect rect = (Rect) obj;
+                float left = rect.getLeft();
+                float top = rect.getTop();
+                float right = rect.getRight();
+                float bottom = rect.getBottom();
+                return new ArtChooserWidgets(left, top, right, bottom);
+            case 1:
+                ArtChooserWidgets vector = (ArtChooserWidgets) obj;
+                float first = vector.a;
+                float second = vector.b;
+                float third = vector.c;
+                float fourth = vector.d;
+                return new Rect(first, second, third, fourth);
+            // Only the box's value field is read; nothing else on the box carries over.
+            case 2:
+                return ((EditorFloatBox) obj).value;
+            case 3:
+                List list = (List) obj;
+                return unit;
+            case 4:
+                ImeAction action = (ImeAction) obj;
+                return unit;
+            case 5:
+                return (Long) obj;
+            case 6:
+                // getClass() here and in later cases throws NullPointerException on a null
+                // argument, before any other work is done.
+                View view = (View) obj;
+                view.getClass();
+                VibratorManager vibratorManager = (VibratorManager) view.getContext().getSystemService(VibratorManager.class);
+                // The result is null both when no VibratorManager is available and when the
+                // default vibrator reports no hardware, so callers must handle null.
+                Vibrator defaultVibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
+                if (defaultVibrator != null && defaultVibrator.hasVibrator()) {
+                    obj2 = defaultVibrator;
+                }
+                return (Vibrator) obj2;
+            case 7:
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
+                graphicsLayerScope.getClass();
+                // Scales both axes by 5% and keeps 92% opacity, e.g. a layer 100 px wide draws 105
+                // px wide.
+                graphicsLayerScope.setScaleX(1.05f);
+                graphicsLayerScope.setScaleY(1.05f);
+                graphicsLayerScope.setAlpha(0.92f);
+                return unit;
+            case 8:
+                ((AppWidgetHostView) obj).requestLayout();
+                return unit;
+            case 9:
+                PinnedRomInfo pinnedRomInfo = (PinnedRomInfo) obj;
+                pinnedRomInfo.getClass();
+                return pinnedRomInfo.id;
+            case 10:
+                WidgetProviderInfo widgetInfo = (WidgetProviderInfo) obj;
+                widgetInfo.getClass();
+                // The key is the flattened provider component, a colon, then the label, e.g.
+                // "pkg/.Cls:Clock"; two entries with the same provider and label produce the same
+                // key.
+                return ComposeHelpers.concatThree(widgetInfo.providerInfo.provider.flattenToString(), ":", widgetInfo.label);
+            case 11:
+                String key = (String) obj;
+                key.getClass();
+                AppNotificationListenerService service = AppNotificationListenerService.instance;
+                // Cancels by the notification key passed in; case 14 performs the same action.
+                NotificationHelper.cancelNotification(key);
+                return unit;
+            case 12:
+                return (Integer) obj;
+            case 13:
+                ((AppInfo) obj).getClass();
+                return unit;
+            case 14:
+                String key2 = (String) obj;
+                key2.getClass();
+                AppNotificationListenerService service2 = AppNotificationListenerService.instance;
+                NotificationHelper.cancelNotification(key2);
+                return unit;
+            case 15:
+                ((FirstRunState) obj).getClass();
+                // The incoming state is ignored apart from the null check; a fresh state at the
+                // Ready step with the Arrival transition is always returned.
+                return new FirstRunState(FirstRunStepKind.Ready, FirstRunTransition.Arrival, false, 46);
+            case 16:
+                ((DisposableEffectScope) obj).getClass();
+                return new StateResetEffect();
+            case 17:
+                ReadyRow readyRow = (ReadyRow) obj;
+                readyRow.getClass();
+                // True when the row does not lead, or when it leads but is not actionable.
+                return Boolean.valueOf(!readyRow.leads || !readyRow.isActionable());
+            case 18:
+                ReadyRow readyRow2 = (ReadyRow) obj;
+                readyRow2.getClass();
+                return readyRow2.order;
+            case 19:
+                e_2 element = (e_2) obj;
+                // Elements of any other type map to null rather than failing.
+                if (element instanceof v_2) {
+                    obj2 = (v_2) element;
+                }
+                return (v_2) obj2;
+            case 20:
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+                semanticsPropertyReceiver.getClass();
+                return unit;
+            case 21:
+                SemanticsPropertyReceiver semanticsPropertyReceiver2 = (SemanticsPropertyReceiver) obj;
+                semanticsPropertyReceiver2.getClass();
+                return unit;
+            case 22:
+                View view2 = (ViewGroup) obj;
+                view2.getClass();
+                view2.requestLayout();
+                return unit;
+            case 23:
+                ((ContentDrawScope) obj).drawContent();
+                return unit;
+            case 24:
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+                return unit;
+            case 25:
+                ((Long) obj).longValue();
+                return unit;
+            case 26:
+                CompositionLocalAccessorScope compositionLocalAccessorScope = (CompositionLocalAccessorScope) obj;
+                // reads a static field so its class is initialised first
+                int classInit = j_2.a;
+                Context context = (Context) compositionLocalAccessorScope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
+                Density density = (Density) compositionLocalAccessorScope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
+                v1_2 configuration = (v1_2) compositionLocalAccessorScope.getCurrentValue(w1_2.a);
+                // Without a provided configuration the result is null and no factory is built.
+                if (configuration != null) {
+                    long packed = configuration.a;
+                    m2_2 padding = configuration.b;
+                    i_2 factory = new i_2();
+                    obj2 = factory;
+                    factory.a = context;
+                    factory.b = density;
+                    factory.c = packed;
+                    factory.d = padding;
+                    // Keeps the four field writes ordered before any later store that publishes
+                    // the factory, so another thread that sees it also sees its fields.
+                    VarHandle.storeStoreFence();
+                }
+                return (i_2) obj2;
+            case 27:
+                SemanticsPropertiesKt.setProgressBarRangeInfo((SemanticsPropertyReceiver) obj, ProgressBarRangeInfo.Companion.getIndeterminate());
+                return unit;
+            case 28:
+                // The raw int is wrapped as is, with no range check.
+                return new e2_2(((Integer) obj).intValue());
+            default:
+                long packedValue = ((Offset) obj).getPackedValue();
+                // unspecified offsets map to a shared constant
+                if ((packedValue & 0x7fffffff7fffffffL) != 9205357640488583168L) {
+                    // The x coordinate comes from the high 32 bits of the packed value and y from
+                    // the low 32 bits.
+                    float intBitsToFloat = Float.intBitsToFloat((int) (packedValue >> 32));
+                    float intBitsToFloat2 = Float.intBitsToFloat((int) (packedValue & 4294967295L));
+                    obj2 = new ComposedDefaults(intBitsToFloat, intBitsToFloat2);
+                } else {
+                    obj2 = g0_2.a;
+                }
+                return (ComposedDefaults) obj2;
+        }
+    }
+}

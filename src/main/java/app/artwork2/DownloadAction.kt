@@ -1,0 +1,64 @@
+package app.artwork2
+
+import app.library3.ScraperResult
+import java.io.File
+
+/** Downloads [url] into [target]; returns false when the response failed or had no body. */
+suspend fun downloadFileTo(
+    url: String,
+    target: File,
+    client: td.t_2
+): Boolean {
+    val request = l4.i_2().apply {
+        y(url)
+    }
+    val call = xd.h_2(client, request.b())
+    call.f().use { response ->
+        if (!response.j()) return false
+        // Returning here leaves the target and its parent directories untouched.
+        val body = response.h ?: return false
+        target.parentFile?.mkdirs()
+        // Any existing file at target is truncated and replaced.
+        body.l().I().use { input ->
+            target.outputStream().use { output ->
+                input.copyTo(output, 8192)
+            }
+        }
+    }
+    return true
+}
+
+/** Fetches [url] with a bearer token and returns the response body as text. */
+suspend fun downloadWithAuth(token: String?, client: td.t_2, url: String): String {
+    val request = l4.i_2().apply {
+        y(url)
+        (e as td.n_2).f("Authorization", "Bearer $token")
+    }
+    val response = xd.h_2(client, request.b()).f()
+    response.use {
+        // Non-success responses throw, and use still closes the response first.
+        if (!it.j()) throw java.io.IOException("HTTP ${it.e}")
+        return it.h?.q() ?: throw java.io.IOException("Empty body")
+    }
+}
+
+/** Executes [call] and maps its status code (and, on success, [check] of the body) to a result. */
+suspend fun checkSourceStatus(
+    call: xd.h_2,
+    check: (String) -> Boolean
+): ScraperResult {
+    val response = call.f()
+    response.use {
+        // Statuses not listed, including 3xx and 5xx, map to ServiceProblem.
+        return when (it.e) {
+            in 200..299 -> if (check(it.h?.q().orEmpty())) ScraperResult.Ok else ScraperResult.ServiceProblem
+            401, 403 -> ScraperResult.BadCredentials
+            429, 430, 431 -> ScraperResult.RateLimited
+            else -> ScraperResult.ServiceProblem
+        }
+    }
+}
+
+/** Opens [key] on [holder], passes the result to [block] and closes it afterwards. */
+suspend fun <R> openAndUse(holder: i3.n_2, key: String, block: (r3.c_2) -> R): R =
+    holder.b.H(key).use { block(it) }

@@ -1,0 +1,31 @@
+package app.artwork2;
+
+import app.coroutine.ContinuationImpl;
+
+import dd.e_2;
+
+import jc.Function1;
+
+/**
+ * Frame for runThrottled; block, lock, count and index carry its state across suspensions.
+ */
+public final class HandlerContinuation extends ContinuationImpl {
+   public Function1 block;
+   public e_2 lock;
+   public int count;
+   public int index;
+   public Object result;
+   public int label;
+   public final ThrottledTask task;
+
+   public HandlerContinuation(ThrottledTask task, zb.Continuation completion) {
+      super(completion);
+      this.task = task;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.task.runThrottled(null, this);
+   }
+}

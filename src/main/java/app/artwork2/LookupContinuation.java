@@ -1,0 +1,23 @@
+package app.artwork2;
+
+import app.coroutine.ContinuationImpl;
+
+/**
+ * Frame that re-enters ArtworkType.lookup with a null argument after storing the resumed result.
+ */
+public final class LookupContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ArtworkType artworkType;
+
+   public LookupContinuation(ArtworkType artworkType, zb.Continuation completion) {
+      super(completion);
+      this.artworkType = artworkType;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.artworkType.lookup(null, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.artwork2;
+
+import ac.CoroutineSingletons;
+
+import app.coroutine.ContinuationImpl;
+
+import vb.Result;
+
+public final class MediaContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ArtworkType artworkType;
+
+   public MediaContinuation(ArtworkType artworkType, zb.Continuation completion) {
+      super(completion);
+      this.artworkType = artworkType;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.artworkType.fetchMedia(null, this);
+      // The suspended marker is passed through untouched; any other value goes through Result.a
+      // first.
+      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return outcome;
+      } else {
+         return Result.a(outcome);
+      }
+   }
+}

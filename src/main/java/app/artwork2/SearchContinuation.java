@@ -1,0 +1,32 @@
+package app.artwork2;
+
+import ac.CoroutineSingletons;
+
+import app.coroutine.ContinuationImpl;
+
+import vb.Result;
+
+/**
+ * Frame that re-enters ArtworkType.search with null arguments after storing the resumed result.
+ */
+public final class SearchContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ArtworkType artworkType;
+
+   public SearchContinuation(ArtworkType artworkType, zb.Continuation completion) {
+      super(completion);
+      this.artworkType = artworkType;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.artworkType.search(null, null, null, null, null, this);
+      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return outcome;
+      } else {
+         return Result.a(outcome);
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.artwork2;
+
+import app.coroutine.ContinuationImpl;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Frame that re-enters encodeQuery with null arguments; an UnsupportedEncodingException from it
+ * propagates to the caller.
+ */
+public final class SourceEncodeContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ScraperSource scraperSource;
+
+   public SourceEncodeContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+      super(completion);
+      this.scraperSource = scraperSource;
+   }
+
+   public final Object invokeSuspend(Object result) throws UnsupportedEncodingException {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return ScraperSource.encodeQuery(this.scraperSource, null, null, this);
+   }
+}

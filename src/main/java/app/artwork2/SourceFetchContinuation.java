@@ -1,0 +1,32 @@
+package app.artwork2;
+
+import ac.CoroutineSingletons;
+
+import app.coroutine.ContinuationImpl;
+
+import vb.Result;
+
+public final class SourceFetchContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ScraperSource scraperSource;
+
+   public SourceFetchContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+      super(completion);
+      this.scraperSource = scraperSource;
+   }
+
+   /**
+    * The suspended marker passes through as is; any other value from fetch goes through Result.a.
+    */
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.scraperSource.fetch(null, null, null, this);
+      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return outcome;
+      } else {
+         return Result.a(outcome);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.artwork2;
+
+import app.coroutine.ContinuationImpl;
+
+/**
+ * Frame that re-enters ScraperSource.resolve with a null argument after storing the resumed
+ * result.
+ */
+public final class SourceResolveContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ScraperSource scraperSource;
+
+   public SourceResolveContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+      super(completion);
+      this.scraperSource = scraperSource;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.scraperSource.resolve(null, this);
+   }
+}

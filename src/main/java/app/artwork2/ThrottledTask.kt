@@ -1,0 +1,41 @@
+package app.artwork2
+
+class ThrottledTask(minIntervalMillis: Long) {
+    @Volatile
+    var permits: Int = 1
+    @Volatile
+    var minIntervalMillis: Long = if (minIntervalMillis < 0L) 0L else minIntervalMillis
+
+    @Volatile var lastRunMillis: Long = 0
+
+    var limiter: dd.i_2 = dd.i_2(permits)
+    
+    val mutex = dd.c_2()
+
+    /**
+     * Runs [block] while holding a permit of [limiter], after waiting until at least
+     * [minIntervalMillis] have passed since the previous run started.
+     */
+    suspend fun <T> runThrottled(block: suspend () -> T): T {
+        limiter.a()
+        try {
+            mutex.j()
+            try {
+                val now = System.currentTimeMillis()
+                // Example: lastRun 1000, interval 500, now 1200 gives a 300 ms wait; at now 1600
+                // there is no wait.
+                val waitTime = (lastRunMillis + minIntervalMillis) - now
+                if (waitTime > 0) {
+                    uc.a0_2.k(waitTime)
+                }
+                // Taken after the wait, so spacing is measured from one start to the next.
+                lastRunMillis = System.currentTimeMillis()
+            } finally {
+                mutex.d(null)
+            }
+            return block()
+        } finally {
+            limiter.c()
+        }
+    }
+}

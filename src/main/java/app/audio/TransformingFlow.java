@@ -1,0 +1,55 @@
+package app.audio;
+
+import java.lang.invoke.VarHandle;
+
+import app.decode.MappingCollector;
+
+/**
+ * Wraps upstream in a MappingCollector whose mode depends on caseId: 0 uses 14, 1 uses 15, and any
+ * other value uses 28.
+ */
+public final class TransformingFlow implements xc.i_2 {
+    public xc.d1_2 upstream;
+    public final int caseId;
+
+    public TransformingFlow(int caseId) {
+        this.caseId = caseId;
+    }
+
+    @Override
+    public final Object collect(xc.j_2 flowCollector, zb.c_2 continuation) {
+        int caseId = this.caseId;
+        // upstream must be assigned before collect runs. If it is null, the collect call throws
+        // NullPointerException.
+        xc.d1_2 mutableStateFlow = this.upstream;
+        switch (caseId) {
+            case 0:
+                {
+                    MappingCollector mappingCollector = new MappingCollector(14);
+                    mappingCollector.delegate = flowCollector;
+                    // The fence orders the delegate write before the collector is handed to
+                    // upstream, so code on another thread cannot see a null delegate.
+                    VarHandle.storeStoreFence();
+                    mutableStateFlow.collect(mappingCollector, continuation);
+                    break;
+                }
+            case 1:
+                {
+                    MappingCollector mappingCollector = new MappingCollector(15);
+                    mappingCollector.delegate = flowCollector;
+                    VarHandle.storeStoreFence();
+                    mutableStateFlow.collect(mappingCollector, continuation);
+                    break;
+                }
+            default:
+                {
+                    MappingCollector mappingCollector = new MappingCollector(28);
+                    mappingCollector.delegate = flowCollector;
+                    VarHandle.storeStoreFence();
+                    mutableStateFlow.collect(mappingCollector, continuation);
+                    break;
+                }
+        }
+        return ac.a_2.COROUTINE_SUSPENDED;
+    }
+}

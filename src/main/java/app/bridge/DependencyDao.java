@@ -1,0 +1,272 @@
+package app.bridge;
+
+import android.app.Service;
+import android.database.Cursor;
+import android.database.SQLException;
+
+import androidx.compose.runtime.MutableState;
+import androidx.recyclerview.widget.g1;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.android.gms.nearby.connection.Payload;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+
+import app.util2.t_2;
+import app.util2.z_2;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import brirevan.helpers.a0_2;
+import brirevan.helpers.g0_2;
+import brirevan.helpers.i0_2;
+
+import td.v_2;
+import td.x_2;
+
+/**
+ * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
+ * and each method casts them to what it needs.
+ */
+public final class DependencyDao implements ServiceComponentBuilder, com.google.android.gms.common.api.internal.r_2,
+        o5.c_2, od.d_2 {
+    public final int type;
+    public Object data;
+    public Object owner;
+
+    public DependencyDao() {
+        // Type 3 starts both fields as the same shared empty list.
+        type = 3;
+        owner = data = Collections.EMPTY_LIST;
+    }
+
+    public DependencyDao(v_2 data, x_2 owner) {
+        type = 13;
+        this.data = data;
+        this.owner = owner;
+    }
+
+    public DependencyDao(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Swallows unique-constraint violations and rethrows everything else.
+     */
+    public static void checkForViolation(SQLException e) {
+        String msg = e.getMessage();
+        // A null message cannot be matched, so the exception is rethrown.
+        if (msg == null) {
+            throw e;
+        }
+
+        // The exception is swallowed only when one of the three checks on the message passes.
+        if (!rc.m_2.l0(msg, "unique", true)
+            && !rc.m_2.l0(msg, "2067", false)
+            && !rc.m_2.l0(msg, "1555", false)) {
+            throw e;
+        }
+    }
+
+    @Override
+    public void a(pd.d_2 event, int state) {
+        if (state == 0) {
+            ((MutableState) owner).setValue(o9.a_2.DONE);
+            ((jc.a_2) data).invoke();
+        }
+    }
+
+    @Override
+    public void accept(Object o, Object o1) {
+        a0_2 client = (a0_2) o;
+        o5.f_2 source = (o5.f_2) o1;
+        client.i(new g0_2(source), new String[]{(String) data}, (Payload) owner);
+    }
+
+    @Override
+    public ServiceComponent build() {
+        c8.l_2.m((Service) owner, Service.class);
+        jr.brian.home.h_2 singleton = (jr.brian.home.h_2) data;
+        jr.brian.home.e_2 component = new jr.brian.home.e_2();
+        component.a = singleton;
+        // The store-store fence keeps the write of component.a ordered before the write that
+        // publishes the component.
+        VarHandle.storeStoreFence();
+        return component;
+    }
+
+    public void clear() {
+        // Every slot is reset to -1, the empty marker, and the holder list in owner is dropped.
+        int[] lookup = (int[]) data;
+        if (lookup != null) {
+            Arrays.fill(lookup, -1);
+        }
+        owner = null;
+    }
+
+    /**
+     * Grows data so that index size is valid. The first allocation has at least 11 slots. Later
+     * ones double until longer than size, so length 11 and size 30 gives 44. New slots hold -1.
+     */
+    public void ensureRandomReadBufferSize(int size) {
+        int currentLength;
+        if ((int[])this.data == null) {
+            this.data = new int[Math.max(size, 10) + 1];
+            Arrays.fill((int[]) this.data, -1);
+        } else if (size >= ((int[])this.data).length) {
+            currentLength = ((int[])this.data).length;
+            while (currentLength <= size) {
+                currentLength *= 2;
+            }
+
+            int[] oldData = (int[]) this.data;
+            this.data = new int[currentLength];
+            System.arraycopy(oldData, 0, (int[]) this.data, 0, oldData.length);
+            Arrays.fill((int[]) this.data, oldData.length, ((int[])this.data).length, -1);
+        }
+    }
+
+    public q6.j_2 buildRequirements() {
+        // owner must hold a LinkedHashSet of modes for this role.
+        Set modes = (LinkedHashSet) this.owner;
+        return new q6.j_2(
+                modes.contains(q6.n_2.Stage),
+                modes.contains(q6.n_2.Deck)
+        );
+    }
+
+    public ArrayList getDependentWorkIds(String id) {
+        z_2 query = z_2.j(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        query.e(1, id);
+        t_2 database = (WorkDatabase_Impl) data;
+        // The cursor and query are released even if reading fails.
+        database.b();
+        Cursor cursor = be.c_2.E(database, query);
+        ArrayList list;
+        try {
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+            query.l();
+        }
+        return list;
+    }
+
+    /**
+     * Opens count empty slots at position. Entries shift up by count and those pushed past the end
+     * are dropped. Holders at or after position move up by count. Does nothing when data is null
+     * or position is past its end.
+     */
+    public void block(int position, int count) {
+        if ((int[])this.data != null && position < ((int[])this.data).length) {
+            int end = position + count;
+            ensureRandomReadBufferSize(end);
+            // Read after growing, because ensureRandomReadBufferSize may replace the array.
+            int[] indices = (int[])this.data;
+            System.arraycopy(indices, position, indices, end, indices.length - position - count);
+            Arrays.fill((int[])this.data, position, end, -1);
+            List list = (ArrayList)this.owner;
+            if (list != null) {
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    g1 holder = (g1)((ArrayList)this.owner).get(i);
+                    int pos = holder.b;
+                    if (pos >= position) {
+                        holder.b = pos + count;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes count slots at position. Later entries shift down and the tail fills with -1.
+     * Holders inside the range are removed and later ones move down by count.
+     */
+    public void reset(int position, int count) {
+        if ((int[])this.data != null && position < ((int[])this.data).length) {
+            int end = position + count;
+            ensureRandomReadBufferSize(end);
+            int[] indices = (int[])this.data;
+            System.arraycopy(indices, end, indices, position, indices.length - position - count);
+            int[] resized = (int[])this.data;
+            Arrays.fill(resized, resized.length - count, resized.length, -1);
+            List list = (ArrayList)this.owner;
+            if (list != null) {
+                // Walking backwards lets remove(i) drop a holder without skipping the next one.
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    g1 holder = (g1)((ArrayList)this.owner).get(i);
+                    int pos = holder.b;
+                    if (pos >= position) {
+                        if (pos < end) {
+                            ((ArrayList)this.owner).remove(i);
+                        } else {
+                            holder.b = pos - count;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // status code 8003 is ignored
+        if (e instanceof com.google.android.gms.common.api.i_2
+                && ((com.google.android.gms.common.api.i_2) e).b.b == 8003) {
+            return;
+        }
+        ((i0_2) owner).d((String) data);
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+        Objects.requireNonNull(service);
+        this.owner = service;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        switch (type) {
+            case 6:
+                {
+                    StringBuilder sb = new StringBuilder(32);
+                    sb.append((String) data);
+                    sb.append('{');
+                    // Walks the linked holders from owner's first link, joining their values with
+                    // ", ".
+                    u0.n_2 holder = (u0.n_2) ((u0.n_2) this.owner).c;
+                    String separator = "";
+                    while (holder != null) {
+                        Object value = holder.d;
+                        sb.append(separator);
+                        if (value != null && value.getClass().isArray()) {
+                            // Wrapping the value lets deepToString print primitive and nested
+                            // arrays, and the outer brackets are then cut. For example, int[]{1,
+                            // 2} gives "[[1, 2]]" and prints as "[1, 2]".
+                            String arrayText = Arrays.deepToString(new Object[]{value});
+                            sb.append(arrayText, 1, arrayText.length() - 1);
+                        } else {
+                            sb.append(value);
+                        }
+                        holder = (u0.n_2) holder.c;
+                        separator = ", ";
+                    }
+                    return sb.append('}').toString();
+                }
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.cache.session;
+
+import app.engine.Session;
+import app.engine.ValueHolder;
+
+import app.flow.TransactionCallback;
+
+import f8.UNINITIALIZED_VALUE;
+import f8.m_2;
+
+/**
+ * Holds a lazily created Session; closing it leaves a never-created session uncreated.
+ */
+public final class CacheSession implements AutoCloseable {
+    public String name;
+
+    public ValueHolder store;
+
+    public m_2 lazyValue;
+
+    public TransactionCallback handle;
+    @Override
+    public final void close() throws Exception {
+        // lazyValue must be non-null here; checking it first means close never creates a session
+        // only to close it.
+        m_2 lazy = lazyValue;
+        // Only close the session if it was ever created.
+        if (lazy.c == UNINITIALIZED_VALUE.a) {
+            return;
+        }
+        ((Session) lazy.getValue()).close();
+    }
+}

@@ -1,0 +1,69 @@
+package app.cache.session;
+
+import android.support.v4.media.session.b_2;
+
+import animation.AndroidUtils;
+
+import app.engine.BaseCursor;
+
+import f8.Unit;
+
+import app.coroutine.context.Continuation;
+
+import app.coroutine.CoroutineSingletons;
+
+import l8.SuspendLambda;
+
+import t8.Function1;
+
+public final class LoadLambda extends SuspendLambda implements Function1 {
+
+    public final Function1 block;
+    public final String key;
+    public final CacheStore owner;
+
+    public LoadLambda(CacheStore owner, String key, Function1 block, Continuation completion) {
+        super(1, completion);
+        this.owner = owner;
+        this.key = key;
+        this.block = block;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        String key = this.key;
+        Function1 block = this.block;
+        return new LoadLambda(this.owner, key, block, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Runs a new instance with Unit as the starting result.
+        return ((LoadLambda) create((Continuation) p1)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object suspendStateForReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b_2.G($result);
+
+        // One cursor is opened for each run and closed on every path below.
+        BaseCursor cursor = this.owner.session.openCursor(this.key);
+        Object value;
+        try {
+            value = block.invoke(cursor);
+        } catch (Throwable t) {
+            // On failure the cursor is closed with the original throwable, and that same throwable
+            // is rethrown after the close.
+            try {
+                throw t;
+            } finally {
+                AndroidUtils.closeWithException(cursor, t);
+            }
+        }
+        // The cursor is closed before value is returned, so block must not return anything that
+        // still reads from the cursor.
+        AndroidUtils.closeWithException(cursor, null);
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.canvas
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** Shared snapshot state; starts out empty. */
+val state: MutableState<Any?> = mutableStateOf(null)

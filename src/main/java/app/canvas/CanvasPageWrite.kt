@@ -1,0 +1,9 @@
+package app.canvas
+
+/**
+ * Placements for the page at pageIndex, keyed by String.
+ */
+internal data class CanvasPageWrite(
+    val pageIndex: Int,
+    val placements: Map<String, Placement>,
+)

@@ -1,0 +1,181 @@
+package app.canvas;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import java.lang.invoke.VarHandle;
+
+import app.ixtelor.theme.JarnColors;
+import app.ixtelor.theme.JarnMotion;
+import app.ixtelor.theme.MotionToken;
+import app.launcher.JarnHelpers;
+import app.refresh.indicator.ClickableModifier;
+import app.ui.StateLambda;
+import app.ui.settings.Gift;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Tile frame content. It adds a drop-target scale and stroke, focus and click handling, and
+ * clipping, then places the content in a top-start box.
+ */
+public final class CanvasTileFrameContent implements Function2 {
+    public FolderDropState dragState;
+    public boolean dragging;
+    public FocusRequester focusRequester;
+    public Function0 onFocusGained;
+    public Shape shape;
+    public a0.k border;
+    public Function0 onDrop;
+    public boolean highlighted;
+    public JarnColors colors;
+    public Modifier extraModifier;
+    public Function3 content;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        FolderDropState dropState = this.dragState;
+        boolean dragging = this.dragging;
+        FocusRequester focusRequester = this.focusRequester;
+        Function0 onFocusGained = this.onFocusGained;
+        Shape shape = this.shape;
+        a0.k border = this.border;
+        Function0 onDrop = this.onDrop;
+        boolean highlighted = this.highlighted;
+        JarnColors colors = this.colors;
+        Modifier extraModifier = this.extraModifier;
+        Function3 content = this.content;
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
+        // Skips when the flags report unchanged and bit 0, the force bit, is clear.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1367268459, intValue, -1, "com.example.calvivio.canvas.CanvasTileFrame.<anonymous> (CanvasGridView.kt:309)");
+            }
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillSizeFraction = c0.b3_2.c(companion, 1.0F);
+            float spacingSmall = CanvasFolderDrop2.SpacingSmall;
+            composer.startReplaceGroup(-1048289397);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1048289397, 6, -1, "com.example.calvivio.canvas.canvasFolderDropTarget (CanvasFolderDrop.kt:133)");
+            }
+            JarnMotion motion = JarnHelpers.getMotion(composer, 0);
+            JarnColors themeColors = JarnHelpers.getColors(composer, 0);
+            Shape tileShape = JarnHelpers.getTileShape(composer, 0);
+            // Armed drop targets scale up unless reduced motion is on.
+            State hoverScale = u.d_2.b(dragging && dropState == FolderDropState.Armed && !motion.reduced ? 1.08F : 1.0F, MotionToken.toAnimationSpec(motion.hoverSpring), null, composer, 0, 28);
+            // With no drop state and the scale settled at 1, the drop modifiers are left out.
+            // While the scale animates back after the state clears, they stay applied.
+            if (dropState == null && ((Number) hoverScale.getValue()).floatValue() == 1.0F) {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                composer.endReplaceGroup();
+            } else {
+                int dropCase;
+                if (dropState == null) {
+                    dropCase = -1;
+                } else {
+                    // Mapped value 1 draws a thin borderColor stroke, 2 draws a thicker accent
+                    // stroke, and a null state draws no stroke.
+                    dropCase = FolderDropMappings.$SwitchMap$app$canvas$FolderDropState[dropState.ordinal()];
+                }
+                Modifier stroke;
+                if (dropCase != -1) {
+                    if (dropCase != 1) {
+                        if (dropCase != 2) {
+                            androidx.media3.exoplayer.audio.n_2.e();
+                            return null;
+                        }
+                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
+                    } else {
+                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingSmall, themeColors.borderColor, tileShape);
+                    }
+                } else {
+                    stroke = companion;
+                }
+                // The layer callback captures the state object, not its value, so it is rebuilt
+                // only when a different state is supplied.
+                boolean changed = composer.changed(hoverScale);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    StateLambda stateLambda = new StateLambda(16);
+                    rememberedValue = stateLambda;
+                    stateLambda.state = hoverScale;
+                    VarHandle.storeStoreFence();
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                // The stroke follows the graphics layer, so it scales with the tile.
+                fillSizeFraction = GraphicsLayerModifierKt.graphicsLayer(fillSizeFraction, (Function1) rememberedValue).then(stroke);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                composer.endReplaceGroup();
+            }
+            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(fillSizeFraction, focusRequester);
+            boolean focusCallbackChanged = composer.changed(onFocusGained);
+            Object focusCallback = composer.rememberedValue();
+            // The focus callback is rebuilt only when onFocusGained changes.
+            if (focusCallbackChanged || focusCallback == Composer.Companion.getEmpty()) {
+                Gift gift = new Gift(8);
+                focusCallback = gift;
+                gift.action = onFocusGained;
+                VarHandle.storeStoreFence();
+                composer.updateRememberedValue(focusCallback);
+            }
+            // Clicks use the tile shape, and clipping follows. The highlight and extra modifier
+            // come after the clip, so they are clipped to the shape.
+            Modifier clip = ClipKt.clip(ClickableModifier.clickable(FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusCallback), shape,
+                    border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? w.l_2.f(companion, colors.highlightColor) : companion)
+                    .then(extraModifier);
+            MeasurePolicy alignWithTransition = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clip);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 constructor = nodeCompanion.getConstructor();
+            // Emits a layout node. A new node is created only while inserting, and the existing
+            // one is reused otherwise.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Composer updater = Updater.constructor_impl(composer);
+            m.f0_2.v(nodeCompanion, updater, alignWithTransition, updater, currentCompositionLocalMap);
+            Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, compoundKeyHash, updater));
+            // The content runs inside the box with fixed changed flags of 6.
+            content.invoke(c0.a0_2.a, composer, 6);
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.canvas;
+
+// Fixed touch tuning values for the canvas; every instance is equal.
+public final class CanvasTouchThresholds {
+
+    @Override
+    public final boolean equals(Object o) {
+        // Every comparison is a constant against itself, so any two instances are equal.
+        return this == o || o instanceof CanvasTouchThresholds && Float.compare(8.0F, 8.0F) == 0
+                && Float.compare(10.0F, 10.0F) == 0
+                && Float.compare(3.0F, 3.0F) == 0 && Float.compare(0.25F, 0.25F) == 0
+                && Float.compare(32.0F, 32.0F) == 0 && Float.compare(16.0F, 16.0F) == 0
+                && Float.compare(0.15F, 0.15F) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the constants in the same order as toString, so the hash is the same for every
+        // instance.
+        int result = x2.d_2.a(420L,
+                m.f0_2.b(16.0F,
+                m.f0_2.b(32.0F,
+                m.f0_2.b(0.25F,
+                m.f0_2.b(3.0F, m.f0_2.b(10.0F, m.f0_2.b(8.0F, x2.d_2.a(500L, Long.hashCode(360L) * 31, 31), 31), 31),
+                31), 31), 31), 31), 31);
+        return Float.hashCode(0.15F) + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "CanvasTouchThresholds(liftMs=360, widgetLiftMs=500, slopDp=8.0, dragStartDp=10.0, widgetClaimDp=3.0, cellHysteresis=0.25, palmContactDp=32.0, palmEdgeDp=16.0, folderDwellMs=420, folderInset=0.15)";
+    }
+}

@@ -1,0 +1,24 @@
+package app.canvas;
+
+// Copies the gesture flags and the settle callback into [target].
+public final class DragStateUpdate implements jc.a_2 {
+
+    public SwipeState target;
+    public boolean edgeSnap;
+    public boolean snapEnabled;
+    public boolean animating;
+    public boolean dragging;
+    public jc.c_2 onRelease;
+
+    @Override
+    public final Object invoke() {
+        // The source and target fields have different names. The pairing is edgeSnap to isOpen,
+        // snapEnabled to hasHint, animating to isSnapped and dragging to isLocked.
+        target.isOpen = edgeSnap;
+        target.hasHint = snapEnabled;
+        target.isSnapped = animating;
+        target.isLocked = dragging;
+        target.onSettle = onRelease;
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.canvas
+
+/**
+ * All fields are var, and equality covers pages, homePage, recent and music.
+ */
+data class JarnCanvasSnapshot(
+    var pages: List<CanvasPage>,
+    var homePage: Int,
+    var recent: ArrayList<String>,
+    var music: MusicData?,
+)

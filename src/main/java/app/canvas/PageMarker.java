@@ -1,0 +1,6 @@
+package app.canvas;
+
+/**
+ * A marker type with no members.
+ */
+public interface PageMarker { }

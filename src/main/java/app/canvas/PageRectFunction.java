@@ -1,0 +1,44 @@
+package app.canvas;
+
+import java.util.Map;
+
+import app.grid.PageRect;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Functions over map entries whose values are PageRect, chosen by $id; a nonzero axis compares
+ * vertically, and zero compares horizontally.
+ */
+public final class PageRectFunction implements Function1 {
+    public PageRect target;
+    public final int $id;
+    public int axis;
+
+    public PageRectFunction(int id) {
+        this.$id = id;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        var overlap = (Map.Entry) p1;
+        switch ($id) {
+            case 0:
+
+                // A null entry throws NullPointerException.
+                overlap.getClass();
+                var rect = (PageRect) overlap.getValue();
+                // True when the entry's rect does not overlap the target along the chosen axis.
+                return (axis != 0 ? !(rect.top < target.bottom() && rect.bottom() > target.top) : !(rect.left < target.right() && rect.right() > target.left));
+            default:
+
+                // Distance between the start edges along the axis, for example tops 10 and 40 give
+                // 30.
+                overlap.getClass();
+                rect = (PageRect) overlap.getValue();
+                if (axis != 0) {
+                    return (Object) Integer.valueOf(Math.abs(rect.top - target.top));
+                }
+                return (Object) Integer.valueOf(Math.abs(rect.left - target.left));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.canvas;
+
+import androidx.compose.runtime.MutableState;
+
+import java.lang.invoke.VarHandle;
+
+import app.canvas2.LauncherRepository;
+import app.ui.PageMoveTask;
+
+// If [page] holds at most one item, [visible] receives a confirmation request
+// for [entry]; otherwise the move is launched on [scope] and [onDone] runs.
+public final class PageSelectAction implements jc.a_2 {
+
+    public CanvasFolder page;
+    public CanvasApp entry;
+    public uc.y_2 scope;
+    public jc.a_2 onDone;
+    public MutableState visible;
+    public LauncherRepository store;
+    public int position;
+    public MutableState pendingState;
+
+    @Override
+    public final Object invoke() {
+        // With zero or one item, the user is asked to confirm instead of moving.
+        if (page.items.size() <= 1) {
+            ConfirmLastApp request = new ConfirmLastApp();
+            request.itemId = entry.id;
+            VarHandle.storeStoreFence();
+            visible.setValue(request);
+        } else {
+            // The move is launched without waiting for it. The pending state is cleared and onDone
+            // runs before the move finishes.
+            uc.a0_2.A(scope, null, null, new PageMoveTask(store, position, page, entry, null, 5), 3);
+            pendingState.setValue(null);
+            onDone.invoke();
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.canvas;
+
+// Coroutine body that runs [action] once.
+public final class ScopedAction extends bc.i_2 implements jc.e_2 {
+
+    public final int kind;
+    public final jc.a_2 action;
+
+    /**
+     * Arity 2 means the body takes a scope and a continuation.
+     */
+    public ScopedAction(jc.a_2 action, zb.c_2 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final zb.c_2 create(Object scope, zb.c_2 continuation) {
+        // The copy keeps action and kind. Any kind above 2 becomes 3.
+        switch (kind) {
+            case 0:
+                return new ScopedAction(action, continuation, 0);
+            case 1:
+                return new ScopedAction(action, continuation, 1);
+            case 2:
+                return new ScopedAction(action, continuation, 2);
+            default:
+                return new ScopedAction(action, continuation, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        zb.c_2 completion = (zb.c_2) continuation;
+        switch (kind) {
+            case 0: {
+                // Builds a fresh copy and runs it right away on the calling thread. Unit is
+                // returned whatever the action does.
+                ScopedAction task = (ScopedAction) create(scope, completion);
+                task.invokeSuspend(vb.z_2.a);
+                return vb.z_2.a;
+            }
+            case 1: {
+                ScopedAction task = (ScopedAction) create(scope, completion);
+                task.invokeSuspend(vb.z_2.a);
+                return vb.z_2.a;
+            }
+            case 2: {
+                ScopedAction task = (ScopedAction) create(scope, completion);
+                task.invokeSuspend(vb.z_2.a);
+                return vb.z_2.a;
+            }
+            default: {
+                ScopedAction task = (ScopedAction) create(scope, completion);
+                task.invokeSuspend(vb.z_2.a);
+                return vb.z_2.a;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // All kinds behave the same. The body has no suspension point, so label is never used and
+        // action runs once per invocation.
+        switch (kind) {
+            case 0:
+                k5.m5_2.c0(result);
+                action.invoke();
+                return vb.z_2.a;
+            case 1:
+                k5.m5_2.c0(result);
+                action.invoke();
+                return vb.z_2.a;
+            case 2:
+                k5.m5_2.c0(result);
+                action.invoke();
+                return vb.z_2.a;
+            default:
+                k5.m5_2.c0(result);
+                action.invoke();
+                return vb.z_2.a;
+        }
+    }
+}

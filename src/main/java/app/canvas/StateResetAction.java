@@ -1,0 +1,141 @@
+package app.canvas;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+import app.canvas2.WidgetHostHandle;
+import app.dranenor.InputMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/* Writes a fixed value into the captured state; kind selects which value. */
+public final class StateResetAction implements Function0 {
+    public MutableState state;
+    public final int kind;
+
+    public StateResetAction(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Each kind writes one fixed value. Several kinds write the same value, so the value alone
+     * does not identify the kind.
+     */
+    @Override
+    public Object invoke() {
+        int kind = this.kind;
+        // state must be set before invoke, because every kind reads it.
+        MutableState state = this.state;
+        switch (kind) {
+            case 0:
+                state.setValue(IdleValue.INSTANCE);
+                break;
+            case 1:
+                state.setValue(ActiveValue.INSTANCE);
+                break;
+            case 2:
+                state.setValue(false);
+                break;
+            case 3:
+                state.setValue(true);
+                break;
+            case 4:
+                state.setValue(null);
+                break;
+            case 5:
+                state.setValue(null);
+                break;
+            case 6:
+                state.setValue(GameEventBus.INSTANCE);
+                break;
+            case 7:
+                state.setValue(FeedResult.INSTANCE);
+                break;
+            case 8:
+                state.setValue(CardFileStat.INSTANCE);
+                break;
+            case 9:
+                state.setValue(null);
+                break;
+            case 10:
+                state.setValue(null);
+                break;
+            case 11:
+                state.setValue(GameEvents.INSTANCE);
+                break;
+            case 12:
+                state.setValue(null);
+                break;
+            case 13:
+                state.setValue(false);
+                break;
+            case 14:
+                state.setValue(true);
+                break;
+            case 15:
+                state.setValue(true);
+                break;
+            case 16:
+                state.setValue(LanesState.List);
+                break;
+            case 17:
+                state.setValue(LanesState.Wallpaper);
+                break;
+            case 18:
+                state.setValue(LanesState.List);
+                break;
+            case 19:
+                // The bound host is closed before the reference is dropped, so it is not left open
+                // once unreachable. Null means nothing is bound.
+                WidgetHostHandle bound = (WidgetHostHandle) state.getValue();
+                if (bound != null) {
+                    bound.close();
+                }
+                state.setValue(null);
+                break;
+            case 20:
+                state.setValue(InputMode.Menu);
+                break;
+            case 21:
+                state.setValue(InputMode.Menu);
+                break;
+            case 22:
+                // Unlike the setters, kinds 22 and 23 only read the state and return the stored
+                // LayoutCoordinates instead of Unit.
+                LayoutCoordinates coords = (LayoutCoordinates) state.getValue();
+                if (coords == null) {
+                    b0.d_2.d("Required value was null.");
+                    ge.g_2.y();
+                    coords = null;
+                }
+                return coords;
+            case 23:
+                LayoutCoordinates coords2 = (LayoutCoordinates) state.getValue();
+                if (coords2 == null) {
+                    b0.d_2.d("Required value was null.");
+                    ge.g_2.y();
+                    coords2 = null;
+                }
+                return coords2;
+            case 24:
+                state.setValue(false);
+                break;
+            case 25:
+                state.setValue(null);
+                break;
+            case 26:
+                state.setValue(true);
+                break;
+            case 27:
+                state.setValue(true);
+                break;
+            case 28:
+                state.setValue(false);
+                break;
+            default:
+                state.setValue(false);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.canvas;
+
+/**
+ * Marker type with no members. WidgetSize implements it.
+ */
+public interface WidgetLike {
+}

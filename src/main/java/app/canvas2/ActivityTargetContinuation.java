@@ -1,0 +1,30 @@
+package app.canvas2;
+
+import android.app.Activity;
+
+import app.canvas.CanvasRssItem;
+
+/**
+ * Resumption state for CanvasWidgetManager.openLink; the activity and the rss item stay on this
+ * object between re-entries.
+ */
+public final class ActivityTargetContinuation extends bc.c_2 {
+   public Activity activity;
+   public Object result;
+   public int label;
+   public CanvasRssItem target;
+   public final CanvasWidgetManager owner;
+
+   public ActivityTargetContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // sign bit marks this call as a resumption
+      this.label = this.label | Integer.MIN_VALUE;
+      return this.owner.openLink(null, null, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.canvas2;
+
+import app.decode.MappingCollector;
+
+/**
+ * Same shape as EmitContinuation: it re-enters MappingCollector.emit on the collector fixed at
+ * construction.
+ */
+public final class CollectorEmitContinuation extends bc.c_2 {
+   public Object result;
+   public int label;
+   public final MappingCollector collector;
+
+   public CollectorEmitContinuation(MappingCollector collector, zb.c_2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // sign bit marks this call as a resumption
+      this.label = this.label | Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.canvas2;
+
+import app.decode.MappingCollector;
+
+/**
+ * Resumption state for MappingCollector.emit; it takes a zb.c_2 completion, where most states here
+ * take bc.c_2.
+ */
+public final class EmitContinuation extends bc.c_2 {
+   public Object result;
+   public int label;
+   public final MappingCollector collector;
+
+   public EmitContinuation(MappingCollector collector, zb.c_2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // sign bit marks this call as a resumption
+      this.label = this.label | Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

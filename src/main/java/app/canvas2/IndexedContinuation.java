@@ -1,0 +1,25 @@
+package app.canvas2;
+
+/**
+ * Resumption state for the static LauncherRepository.removeWidgets, so the owner is passed as an
+ * argument.
+ */
+public final class IndexedContinuation extends bc.c_2 {
+   public int index;
+   public Object result;
+   public int label;
+   public final LauncherRepository owner;
+
+   public IndexedContinuation(LauncherRepository owner, zb.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // sign bit marks this call as a resumption
+      this.label = this.label | Integer.MIN_VALUE;
+      return LauncherRepository.removeWidgets(0, this.owner, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.canvas2;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+public final class PendingListStore {
+   public SharedPreferences prefs;
+   public jd.s_2 json;
+
+   // Falls back to an empty list when nothing is stored or decoding fails.
+   public final List loadPending() {
+      // A missing key gives the empty list without calling the decoder.
+      String raw = this.prefs.getString("pending", null);
+      List empty = wb.y_2.b;
+      if (raw == null) {
+         return empty;
+      }
+      Object decoded;
+      try {
+         jd.c_2 format = this.json;
+         // The cast is inside the try, so output that is not a list falls back like a decode
+         // error.
+         decoded = (List) format.b(new id.d_2(PendingTileRemoval.Companion.serializer(), 0), raw);
+      } catch (Throwable e) {
+         decoded = k5.m5_2.o(e);
+      }
+      // A vb.k value also gives the empty list.
+      return (List) (!(decoded instanceof vb.k) ? decoded : empty);
+   }
+}

@@ -1,0 +1,53 @@
+package app.canvas2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
+ * argument is the completion.
+ */
+public final class ResultMapperFunction extends bc.i_2 implements jc.i_2 {
+   public List extra;
+   public Map rssI;
+   public int count;
+   public Map music;
+   public List items;
+
+   public ResultMapperFunction(zb.c_2 completion) {
+      super(6, completion);
+   }
+
+   @Override
+   public final Object invoke(Object itemsValue, Object countValue, Object rssValue, Object musicValue, Object extraValue, Object completionValue) {
+      List itemList = (List) itemsValue;
+      int itemCount = ((Number) countValue).intValue();
+      Map rssMap = (Map) rssValue;
+      Map musicMap = (Map) musicValue;
+      List extraList = (List) extraValue;
+      zb.c_2 completion = (zb.c_2) completionValue;
+      // A fresh instance on each call keeps concurrent invocations from sharing the captured
+      // fields.
+      ResultMapperFunction function = new ResultMapperFunction(completion);
+      function.items = itemList;
+      function.count = itemCount;
+      function.rssI = rssMap;
+      function.music = musicMap;
+      function.extra = extraList;
+      return function.invokeSuspend(vb.z_2.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      List itemList = this.items;
+      int itemCount = this.count;
+      Map rssMap = this.rssI;
+      Map musicMap = this.music;
+      List extraList = this.extra;
+      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+      k5.m5_2.c0(result);
+      // The five inputs pass through unchanged and in order; only the last constructor argument is
+      // fixed.
+      return new CanvasSources(itemList, itemCount, rssMap, musicMap, extraList, wb.z_2.b);
+   }
+}

@@ -1,0 +1,64 @@
+package app.colorpicker.slider;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Paint;
+
+import f8.y_2;
+
+/**
+ * Recomposition lambda that re-invokes Slider with the captured arguments.
+ */
+public final class ComposableInvoker implements t8.e_2 {
+    public t8.c_2 leading;
+    public t8.c_2 trailing;
+    public t8.f_2 label;
+    public t8.c_2 onClick;
+
+    // Outer-scope variables
+    public int changedFlags;
+    public int defaultFlags;
+
+    @Override
+    public Object invoke(Object composer, Object $changed) {
+        // Argument order follows Slider's parameters, not field order, so trailing comes before
+        // leading. changedFlags gets the force bit. defaultFlags passes through without it because
+        // it marks which parameters took defaults.
+        SliderKt.Slider(
+                modifier,
+                contentHandler,
+                width,
+                height,
+                color,
+                alpha,
+                shape,
+                elevation,
+                paint,
+                content,
+                onClick,
+                label,
+                trailing,
+                leading,
+                (Composer) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(defaultFlags)
+        );
+        return y_2.a;
+    }
+
+    /**
+     * Every field must be set before the scope first recomposes, since invoke reads them on each
+     * run.
+     */
+    public Modifier modifier;
+    public Buffer2 contentHandler;
+    public float width;
+    public float height;
+    public long color;
+    public float alpha;
+    public long shape;
+    public float elevation;
+    public Paint paint;
+    public t8.e_2 content;
+}

@@ -1,0 +1,10 @@
+package app.commandpanel;
+
+import android.util.AtomicFile;
+
+/**
+ * Holds the AtomicFile that FontThemeController.clearFonts deletes.
+ */
+public final class ThemeFileHolder {
+    public AtomicFile file;
+}

@@ -1,0 +1,137 @@
+package app.compose;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+
+import app.ui.compose2.m5_2;
+import app.ui.compose2.o5;
+import app.ui.compose2.r8;
+
+import app.launcher.ComposeUtils;
+
+import c0.c0_2;
+import c0.e0_2;
+import c0.j_2;
+import c0.l2_2;
+import c0.m2_2;
+import c0.m_2;
+import c0.s2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.nodes.ComposeNodeHelpers;
+
+import app.home.tasks.ReleaseAsset;
+import app.home.tasks.VariantFormatter;
+
+/**
+ * Card body: a row holding a weighted column (title over size details), followed by one more
+ * element driven by selected.
+ */
+public final class VariantSelectionCardContent implements Function2 {
+    public boolean selected;
+    public String title;
+    public ReleaseAsset variant;
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        boolean selected = this.selected;
+        String title = this.title;
+        ReleaseAsset variant = this.variant;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) flagsArg;
+        // If the low two bits of changed equal 2, no argument changed, so the body may be skipped
+        // unless bit 1 forces execution.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // The key and source label are used only while a trace is active.
+                ComposerKt.traceEventStart(807635508, changed, -1,
+                        "com.example.home.ui.components.update.VariantSelectionCard.<anonymous> (UpdateDialogComponents.kt:58)");
+            }
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = m_2.v(s2_2.e(companion, 1.0F), Dp.constructor_impl(16));
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment.Vertical centerVertically = alignment.getCenterVertically();
+            m2_2 rowPolicy = l2_2.a(j_2.g, centerVertically, composer, 54);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 rowConstructor = nodeCompanion.getConstructor();
+            // Nodes can be created only under a valid applier.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // A new node is created when inserting; otherwise the existing node at this position
+            // is reused. Each start must be paired with an endNode below.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowConstructor);
+            } else {
+                composer.useNode();
+            }
+            Composer rowUpdater = Updater.constructor_impl(composer);
+            ComposeNodeHelpers.applyRowNode(nodeCompanion, rowUpdater, rowPolicy, rowUpdater, rowLocals);
+            Updater.set_impl_2(rowUpdater, materializedRow, ComposeNodeHelpers.applyKeyHash(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater));
+            // The weight passed below must stay above zero. With 1.0 this check never fails.
+            if (!(1.0F > 0.0)) {
+                d0.a_2.a("invalid weight; must be greater than zero");
+            }
+            // With fill true, the column takes all row width left over by the trailing element.
+            Modifier columnModifier = ComposeNodeHelpers.weight(1.0F, true, companion);
+            e0_2 columnPolicy = c0_2.a(j_2.c, alignment.getStart(), composer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Function0 columnConstructor = nodeCompanion.getConstructor();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnConstructor);
+            } else {
+                composer.useNode();
+            }
+            Composer columnUpdater = Updater.constructor_impl(composer);
+            ComposeNodeHelpers.applyColumnNode(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocals);
+            Updater.set_impl_2(columnUpdater, materializedColumn, ComposeNodeHelpers.applyKeyHash(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater));
+            TextStyle titleStyle = o5.b(composer).h;
+            FontWeight.Companion fontWeights = FontWeight.Companion;
+            // The title is bold when selected and normal otherwise.
+            r8.b(title, null, 0L, 0L, null, selected ? fontWeights.getBold() : fontWeights.getNormal(), null, 0L, null, 0L, 0,
+                    false, 0, 0, titleStyle, composer, 0, 0, 131006);
+            ComposeUtils.arrangeSize(4, companion, composer, 6);
+            // variant must be non-null; its size is formatted for display.
+            String details = VariantFormatter.format(variant.size);
+            TextStyle detailStyle = o5.b(composer).k;
+            r8.b(details, null, o5.a(composer).s, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0,
+                    131066);
+            // Closes the column before the trailing element, so that element becomes a row
+            // sibling, not a column child.
+            composer.endNode();
+            m5_2.a(selected, null, false, null, composer, 48);
+            // Closes the row; node starts and ends must balance, or composition fails.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // With nothing changed, the previous output is kept unchanged.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,441 @@
+package app.compose.lambdas
+
+import app.accounts.AccountRepository
+import app.esde2.AppUtils
+import android.database.SQLException
+import android.media.AudioManager
+import android.os.Bundle
+import android.util.Log
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.lifecycle.LifecycleOwner
+import controls.ControlRegistry
+import app.library2.CollectionEntity
+import app.library2.CollectionGameEntity
+import app.library2.CollectionRepository
+import app.library2.DaoHolder
+import app.library2.GameDao
+import app.library2.GameMediaDeleter
+import app.library2.MediaEntity
+import app.library2.PlayHistoryEntity
+import app.library2.PlaySessionStore
+import app.library2.ScrapeJob
+import app.library2.SourceDao
+import app.library2.SourceEntity
+import app.library2.SystemEntity
+import app.library2.SystemRepository
+import app.bridge.DependencyDao
+import app.bridge.IndexState
+import effect.DisposeAction
+import app.theme4.EsdeThemeFolder
+import app.ui2.ColorProducerDelegate
+import grid.GridLineProvider
+import grid.ItemMeasurer
+import grid.SpanLayoutProvider
+import grid.ThemeStateFactory
+import brirevan.helpers.HomeUtils
+import keyboard.Backspace
+import keyboard.Clear
+import keyboard.Dismiss
+import keyboard.Enter
+import keyboard.KeyboardKey
+import app.keyboard2.Letter
+import keyboard.Shift
+import keyboard.Space
+import app.emulator.BelneRiaOptions
+import layout.ListHolder
+import savedstate.SaverConfig
+import calvivio.scraper.ScraperService
+import search.SearchState
+import search.SearchTab
+import serialization.Serializer
+import app.settings3.SettingsState
+import app.settings3.SettingsStore
+import database.DatabaseConnection
+import state.BoundsObserverNode
+import state.BoundsWaiter
+import state.EditorSpanState
+import text.StringUtils
+import app.filecache.ThemePreviewController
+import app.launcher.FrontendUtils
+import util.ServiceToggles
+import app.launcher.SettingsLoader
+
+/**
+ * Shared lambda body: [caseIndex] selects the behaviour, [first] and [second] hold the captured values.
+ */
+public class SwitchLambda(@JvmField public val caseIndex: Int) : (Any?) -> Any? {
+    @JvmField
+    public var first: Any? = null
+
+    @JvmField
+    public var second: Any? = null
+
+    /**
+     * Each case casts first, second and p1 to fixed types, so both fields must be set to the
+     * matching objects before invoking; a mismatch fails with ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val shape = first as Outline
+                val shadowColor = second as ColorProducerDelegate
+                (p1 as DrawScope).drawOutline(shape, shadowColor.invoke())
+                Unit
+            }
+            1 -> {
+                val repository = first as CollectionRepository
+                val entity = second as CollectionGameEntity
+                val connection = p1 as DatabaseConnection
+                repository.memberDao.insert(connection, entity)
+            }
+            2 -> {
+                val repository = first as CollectionRepository
+                val collection = second as CollectionEntity
+                val connection = p1 as DatabaseConnection
+                repository.collectionDao.insert(connection, collection)
+            }
+            3 -> {
+                val sql = first as String
+                val ids = second as ArrayList<*>
+                val connection = p1 as DatabaseConnection
+                val statement = connection.prepare(sql)
+                val result: ArrayList<Long>
+                try {
+                    // SQLite parameters are 1-based, so the first id binds at index 1. Every id
+                    // must be a Number.
+                    var index = 1
+                    for (id in ids) {
+                        statement.bindLong(index, (id as Number).toLong())
+                        index++
+                    }
+                    result = ArrayList()
+                    while (statement.step()) {
+                        result.add(statement.getLong(0))
+                    }
+                } finally {
+                    // Runs even if a bind or step throws, so the statement never outlives this
+                    // call.
+                    statement.close()
+                }
+                result
+            }
+            4 -> {
+                val dao = first as GameDao
+                val games = second as ArrayList<*>
+                val connection = p1 as DatabaseConnection
+                val adapter = dao.updateAdapter
+                // One statement serves the whole batch; null games are skipped and leave no entry.
+                connection.prepare("UPDATE OR ABORT `games` SET `id` = ?,`sourceId` = ?,`systemId` = ?,`relativePath` = ?,`absolutePath` = ?,`displayName` = ?,`description` = ?,`rating` = ?,`releaseDate` = ?,`developer` = ?,`publisher` = ?,`genre` = ?,`players` = ?,`isFavorite` = ?,`isHidden` = ?,`playCount` = ?,`playTimeMinutes` = ?,`lastPlayed` = ?,`crc32` = ?,`md5` = ?,`fileSizeBytes` = ?,`emulatorPackage` = ?,`launchCommand` = ?,`emulatorCore` = ? WHERE `id` = ?").use { statement ->
+                    for (game in games) {
+                        if (game != null) {
+                            adapter.bind(statement, game)
+                            statement.step()
+                            statement.reset()
+                            // The changed-row count is read but not returned; the case always
+                            // yields Unit.
+                            FrontendUtils.getTotalChangedRows(connection)
+                        }
+                    }
+                }
+                Unit
+            }
+            5 -> {
+                val dao = first as GameDao
+                val games = second as List<*>
+                val connection = p1 as DatabaseConnection
+                val adapter = dao.insertAdapter
+                buildList<Long> {
+                    // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh row id
+                    // rather than inserting row 0.
+                    connection.prepare("INSERT OR IGNORE INTO `games` (`id`,`sourceId`,`systemId`,`relativePath`,`absolutePath`,`displayName`,`description`,`rating`,`releaseDate`,`developer`,`publisher`,`genre`,`players`,`isFavorite`,`isHidden`,`playCount`,`playTimeMinutes`,`lastPlayed`,`crc32`,`md5`,`fileSizeBytes`,`emulatorPackage`,`launchCommand`,`emulatorCore`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)").use { statement ->
+                        for (game in games) {
+                            if (game != null) {
+                                adapter.bind(statement, game)
+                                // The prepared statement is reused for every game; reset after
+                                // each step clears it for the next bind.
+                                statement.step()
+                                statement.reset()
+                                add(FrontendUtils.getLastInsertedRowId(connection))
+                                continue
+                            }
+                            add(-1L)
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val deleter = first as GameMediaDeleter
+                val items = second as List<*>?
+                val connection = p1 as DatabaseConnection
+                val adapter = deleter.upsertAdapter
+                if (items != null) {
+                    for (item in items) {
+                        // An insert that fails with SQLException falls back to an update only if
+                        // checkUniqueConstraint returns without throwing. A null list does
+                        // nothing.
+                        try {
+                            (adapter.insertAdapter as AppUtils).insert(connection, item)
+                        } catch (e: SQLException) {
+                            DependencyDao.checkUniqueConstraint(e)
+                            (adapter.updateAdapter as HomeUtils).update(connection, item)
+                        }
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val deleter = first as GameMediaDeleter
+                val media = second as MediaEntity
+                val connection = p1 as DatabaseConnection
+                val adapter = deleter.upsertAdapter
+                // Same insert-then-update pattern as the list case, for one media row.
+                try {
+                    (adapter.insertAdapter as AppUtils).insert(connection, media)
+                } catch (e: SQLException) {
+                    DependencyDao.checkUniqueConstraint(e)
+                    (adapter.updateAdapter as HomeUtils).update(connection, media)
+                }
+                Unit
+            }
+            8 -> {
+                val store = first as PlaySessionStore
+                val session = second as PlayHistoryEntity
+                val connection = p1 as DatabaseConnection
+                store.helper.insert(connection, session)
+            }
+            9 -> {
+                val holder = first as DaoHolder
+                val job = second as ScrapeJob
+                val connection = p1 as DatabaseConnection
+                holder.insertAdapter.insert(connection, job)
+            }
+            10 -> {
+                val dao = first as SourceDao
+                val source = second as SourceEntity
+                val connection = p1 as DatabaseConnection
+                dao.insertAdapter.insert(connection, source)
+            }
+            11 -> {
+                val repository = first as SystemRepository
+                val system = second as SystemEntity
+                val connection = p1 as DatabaseConnection
+                val adapter = repository.upsertAdapter
+                // Insert first; the update path is reached only when checkUniqueConstraint lets
+                // the exception pass.
+                try {
+                    (adapter.insertAdapter as AppUtils).insert(connection, system)
+                } catch (e: SQLException) {
+                    DependencyDao.checkUniqueConstraint(e)
+                    (adapter.updateAdapter as HomeUtils).update(connection, system)
+                }
+                Unit
+            }
+            12 -> {
+                val state = first as IndexState
+                val options = second as BelneRiaOptions
+                val key = p1 as String
+                // The fallback from the options is used only when the lookup yields null.
+                AppUtils.lookup(state.settings as SettingsLoader, key) ?: options.fallback
+            }
+            13 -> {
+                val accounts = first as AccountRepository
+                val service = second as ScraperService
+                val enabled = p1 as Boolean
+                val settings = accounts.settings
+                // Only ordinals 0 and 1 are handled; any other service throws
+                // NoWhenBranchMatchedException.
+                when (service.ordinal) {
+                    0 -> ServiceToggles.setPrimaryEnabled(settings, enabled)
+                    1 -> ServiceToggles.setSecondaryEnabled(settings, enabled)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+            14 -> {
+                val spanProvider = first as SpanLayoutProvider
+                val lineProvider = second as GridLineProvider
+                val line = spanProvider.getLineConfiguration(p1 as Int)
+                var itemIndex = line.firstItemIndex
+                val spans = line.spans
+                val result = ArrayList<Pair<Int, Constraints>>(spans.size)
+                val size = spans.size
+                // Slots accumulate across the line: spans 2, 1, 1 start at slots 0, 2 and 3, with
+                // item indices counting up from firstItemIndex.
+                var startSlot = 0
+                for (i in 0 until size) {
+                    val span = (spans[i] as ThemeStateFactory).packedValue.toInt()
+                    result.add(Pair(itemIndex, lineProvider.childConstraints(startSlot, span)))
+                    itemIndex++
+                    startSlot += span
+                }
+                result
+            }
+            15 -> {
+                val lineProvider = first as GridLineProvider
+                val measurer = second as ItemMeasurer
+                val index = p1 as Int
+                val spanProvider = lineProvider.spanLayoutProvider
+                val slotsPerLine = spanProvider.slotsPerLine
+                val span = spanProvider.spanOf(index)
+                // The item is measured alone, starting at slot 0 with its own span.
+                measurer.getAndMeasure(index, 0, span, lineProvider.childConstraints(0, span), measurer.mainAxisSpacing)
+            }
+            16 -> {
+                val search = first as SearchState
+                val focusRequester = second as FocusRequester
+                val key = p1 as KeyboardKey
+                when {
+                    key is Letter -> search.append(key.value.toString())
+                    key == Space -> search.append(" ")
+                    key == Backspace -> search.query.value = StringUtils.dropLast(1, search.currentQuery())
+                    // Clearing also moves focus back to the requester.
+                    key == Clear -> {
+                        search.query.value = ""
+                        focusRequester.requestFocus()
+                    }
+                    // These keys are accepted but change nothing; an unlisted key type throws.
+                    key == Enter || key == Shift || key == Dismiss -> {}
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+            17 -> {
+                val search = first as SearchState
+                // p1 must be a valid index into the tab list, or the lookup throws.
+                val tab = (second as List<*>)[p1 as Int] as SearchTab
+                search.selectedTab.value = tab
+                Unit
+            }
+            18 -> {
+                val node = first as BoundsObserverNode
+                val waiter = second as BoundsWaiter
+                // Both references are nulled after use, so a second invocation finds nothing to
+                // unregister or complete.
+                node.registration?.unregister()
+                node.registration = null
+                waiter.pending?.complete(Unit)
+                waiter.pending = null
+                Unit
+            }
+            19 -> {
+                val holder = first as EditorSpanState
+                val key = second
+                // The entry is dropped now; the returned action carries the holder and key for its
+                // later disposal step.
+                holder.entries.remove(key)
+                DisposeAction(6).apply {
+                    owner = holder
+                    value = key
+                }
+            }
+            20 -> {
+                val registry = first as SaveableStateRegistry
+                val stateHolder = second as SaveableStateHolder
+                EditorSpanState(registry, p1 as Map<*, *>, stateHolder)
+            }
+            21 -> {
+                val audioManager = first as AudioManager
+                val volume = second as MutableFloatState
+                val value = p1 as Float
+                // State is updated before the system call, so the slider keeps the value even if
+                // setting the volume fails.
+                volume.floatValue = value
+                // The float is truncated, so 7.9 sets level 7.
+                val level = value.toInt()
+                try {
+                    // Stream 3 is AudioManager.STREAM_MUSIC and flag 1 is FLAG_SHOW_UI.
+                    audioManager.setStreamVolume(3, level, 1)
+                } catch (e: Exception) {
+                    Log.e("DualVolumeControls", "Failed to set primary volume", e)
+                }
+                Unit
+            }
+            22 -> {
+                val onChange = first as (Any?) -> Any?
+                val volume = second as MutableFloatState
+                val value = p1 as Float
+                // Local state changes before the callback sees the new value.
+                volume.floatValue = value
+                onChange(value)
+                Unit
+            }
+            23 -> {
+                val dragging = first as MutableState<Boolean>
+                val volume = second as MutableFloatState
+                val value = p1 as Float
+                // Marks a drag in progress as well as moving the value.
+                dragging.value = true
+                volume.floatValue = value
+                Unit
+            }
+            24 -> {
+                val store = first as SettingsStore?
+                val transform = second as (SettingsState, List<*>) -> SettingsState
+                val mappings = p1 as List<*>
+                // Without a store, a default state is built from the registry's current actions
+                // and buttons.
+                val current = store?.current() ?: SettingsState(
+                    ControlRegistry.actions.value.map { it.name },
+                    ControlRegistry.buttons().map { it.name },
+                    -402653185,
+                )
+                // The registry gets the transformed state at once, even when nothing is persisted.
+                ControlRegistry.apply(transform(current, mappings))
+                if (store != null) {
+                    // The store applies the transform again to its own latest value, not to the
+                    // state computed above. A null store persists nothing.
+                    store.update { transform(it, mappings) }
+                }
+                Unit
+            }
+            25 -> {
+                val transform = first as (SettingsState, List<*>) -> SettingsState
+                val mappings = second as List<*>
+                transform(p1 as SettingsState, mappings)
+            }
+            26 -> {
+                val trigger = first as MutableState<*>
+                val placeables = second as ArrayList<*>
+                val scope = p1 as Placeable.PlacementScope
+                scope.withMotionFrameOfReferencePlacement(ListHolder(0).apply { items = placeables })
+                // Read only so placement observes this state and runs again when it changes.
+                trigger.value
+                Unit
+            }
+            27 -> SerializableSaverKt.a(first as Serializer, second as SaverConfig, p1 as Bundle)
+            28 -> {
+                val lifecycleOwner = first as LifecycleOwner
+                val onEvent = second as () -> Any?
+                val observer = androidx.lifecycle.m_2(2).apply { c = onEvent }
+                lifecycleOwner.lifecycle.addObserver(observer)
+                // The returned action keeps the owner and observer together for later disposal.
+                DisposeAction(8).apply {
+                    owner = lifecycleOwner
+                    value = observer
+                }
+            }
+            else -> {
+                val controller = first as ThemePreviewController
+                val theme = second as EsdeThemeFolder
+                // Selecting sets the theme. Deselecting clears it only when this theme is the one
+                // shown, so deselecting another theme leaves the current preview in place.
+                if (p1 as Boolean) {
+                    controller.setTheme(theme)
+                } else if (theme == controller.theme) {
+                    controller.setTheme(null)
+                }
+                Unit
+            }
+        }
+    }
+}

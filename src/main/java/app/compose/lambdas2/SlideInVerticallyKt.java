@@ -1,0 +1,96 @@
+package app.compose.lambdas2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import java.lang.invoke.VarHandle;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import t.EnterTransition;
+import t.ExitTransition;
+import t.b1_2;
+import t.g0_2;
+
+import app.ui.ComposableLambdaWrapper;
+
+import app.update.UiCallbacks;
+
+public abstract class SlideInVerticallyKt {
+    /**
+     * Shows content with vertical slide-in/out transitions, each combined with a second
+     * transition. The animation always receives Modifier.Companion; the modifier argument is only
+     * handed back to the restart lambda.
+     */
+    public static final void slideInVertically(final boolean visible, Modifier modifier, final Function2 content, Composer composer, final int changed) {
+        int dirtyBase;
+        int dirty;
+        final Modifier resultModifier;
+        composer = composer.startRestartGroup(-1220796658);
+        // Each parameter owns three bits of changed, above bit 0. When the caller left visible's
+        // bits unset, 4 marks it changed and 2 marks it unchanged.
+        if ((changed & 6) == 0) {
+            dirtyBase = (composer.changed(visible) ? 4 : 2) | changed;
+        } else {
+            dirtyBase = changed;
+        }
+        // Filling the modifier's slot with 48 marks it static, so it never forces the body to run.
+        dirtyBase |= 48;
+        if ((changed & 384) == 0) {
+            dirty = (composer.changedInstance(content) ? 256 : 128) | dirtyBase;
+        } else {
+            dirty = dirtyBase;
+        }
+        // Masking with 147 gives 146 only when visible and content are unchanged and bit 0 is
+        // clear; only then may the body be skipped.
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1220796658, dirty, -1, "jr.brian.home.ui.animations.SlideInVertically (SlideInVertically.kt:15)");
+            }
+            // Remembered slots are read in call order, so these two reads must keep their order
+            // and count across compositions.
+            Object enterOffset = composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (enterOffset == composerCompanion.getEmpty()) {
+                enterOffset = new UiCallbacks(21);
+                composer.updateRememberedValue(enterOffset);
+            }
+            EnterTransition enterTransition = b1_2.l(1, (Function1) enterOffset).plus(b1_2.b(null, 3));
+            Object exitOffset = composer.rememberedValue();
+            if (exitOffset == composerCompanion.getEmpty()) {
+                exitOffset = new UiCallbacks(21);
+                composer.updateRememberedValue(exitOffset);
+            }
+            ExitTransition exitTransition = b1_2.o(1, (Function1) exitOffset).plus(b1_2.c(null, 3));
+            resultModifier = companion;
+            SectionContentLambda contentLambda = new SectionContentLambda(0);
+            contentLambda.content = content;
+            // Keeps the content field write ahead of the lambda's publication to the composer.
+            VarHandle.storeStoreFence();
+            g0_2.c(visible, resultModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1865915366, true, contentLambda, composer, 54), composer, (dirty & 14) | 200064 | (dirty & 112), 16);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            ComposableLambdaWrapper restart = new ComposableLambdaWrapper(3);
+            restart.flag = visible;
+            restart.modifier = resultModifier;
+            restart.function = content;
+            // The restart gets the caller's original changed, not dirty, so the flags are
+            // recomputed on restart.
+            restart.changed = changed;
+            VarHandle.storeStoreFence();
+            scope.updateScope(restart);
+        }
+    }
+}

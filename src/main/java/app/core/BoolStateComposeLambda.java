@@ -1,0 +1,22 @@
+package app.core;
+
+import t8.Function1;
+import t8.Function2;
+import f8.Unit;
+
+/**
+ * Restart lambda for MainContent. Flags and content slots are interleaved in the call, so the
+ * field order is not the parameter order.
+ */
+public final class BoolStateComposeLambda implements Function2 {
+    public boolean flagOne, flagTwo, flagThree; public Function1 slotOne, slotTwo, slotThree, slotFour;
+    public t8.a_2 contentOne, contentTwo;
+    public int changedBits;
+    @Override public final Object invoke(Object screen, Object version) {
+        MainContentKt.MainContent(this.flagOne, this.flagTwo, this.contentOne,
+                this.flagThree, this.contentTwo, this.slotOne, this.slotTwo,
+                this.slotThree, this.slotFour, (androidx.compose.runtime.Composer)screen,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import app.uwb.ComponentBuilder;
+
+import java.lang.invoke.VarHandle;
+import java.util.Map;
+
+import t5.t2_2;
+
+public final class ComponentHolder extends ActivityComponentEntryPoint {
+    public AppComponent componentBuilder;
+    public ComponentHolder parentComponent;
+    public ActivityRetainedComponentImpl viewModelFactory;
+
+    @Override
+    public final Map getViewModelKeys() {
+        // The 12 given to the size check and the builder equals the number of keys added below;
+        // keep them in step when a key is added or removed. Every key maps to TRUE.
+        t5.y_2.c(12, "expectedSize");
+        t5.c1_2 mapBuilder = new t5.c1_2(12);
+        Boolean included = Boolean.TRUE;
+        mapBuilder.c("m6.b", included);
+        mapBuilder.c("c8.c", included);
+        mapBuilder.c("c8.h", included);
+        mapBuilder.c("c8.k", included);
+        mapBuilder.c("c8.l", included);
+        mapBuilder.c("c8.m", included);
+        mapBuilder.c("c8.p", included);
+        mapBuilder.c("m6.c", included);
+        mapBuilder.c("m6.d", included);
+        mapBuilder.c("c8.u", included);
+        mapBuilder.c("c8.v", included);
+        mapBuilder.c("c8.e0", included);
+        t2_2 mapBuild = mapBuilder.a(true);
+        z5.b_2 viewModelKeys = new z5.b_2();
+        viewModelKeys.b = mapBuild;
+        // Keeps the write of the map ordered before the returned reference is published, so
+        // another thread never sees the holder without it.
+        VarHandle.storeStoreFence();
+        return viewModelKeys;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Each call builds a fresh key map and a fresh ViewModelComponentBuilderImpl over the same
+        // two components.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(this.componentBuilder, this.viewModelFactory));
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(this.componentBuilder, this.viewModelFactory);
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        ComponentBuilder builder = new ComponentBuilder(1);
+        // All three fields are set before the fence so they are published together with the
+        // builder.
+        builder.appComponent = this.componentBuilder;
+        builder.retainedComponent = this.viewModelFactory;
+        builder.activityComponent = this.parentComponent;
+        VarHandle.storeStoreFence();
+        return builder;
+    }
+
+    @Override
+    public final ViewComponentBuilder viewComponentBuilder() {
+        ViewComponentBuilderImpl viewComponentBuilder = new ViewComponentBuilderImpl();
+        VarHandle.storeStoreFence();
+        return viewComponentBuilder;
+    }
+}

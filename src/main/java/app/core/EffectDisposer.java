@@ -1,0 +1,148 @@
+package app.core;
+
+import android.content.Context;
+import android.view.Choreographer;
+import android.view.View;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.home.tasks.FpsFrameCallback;
+import app.ui.screens.PlayingStateListener;
+import app.ui.screens.ResumeEffectObserver;
+
+import c0.e3_2;
+
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+import l0.e2_2;
+
+/**
+ * One DisposableEffectResult for many effects. lambda$0 holds the owner and lambda$1 the item
+ * registered on it, and $type picks the undo step. Cases 0 and 7, and cases 10 and 13, do the same
+ * thing.
+ */
+public final class EffectDisposer implements DisposableEffectResult {
+    public Object lambda$0;
+    public Object lambda$1;
+    // Selects which cleanup dispose runs.
+    public final int $type;
+
+    public EffectDisposer(int i) {
+        this.$type = i;
+    }
+
+    @Override // androidx.compose.runtime.DisposableEffectResult
+    public final void dispose() {
+        switch (this.$type) {
+            case 0:
+                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
+                return;
+            case 1:
+                ((Context) this.lambda$0).unregisterReceiver((BroadcastHandler) this.lambda$1);
+                return;
+            case 2:
+                ((Choreographer) this.lambda$0).removeFrameCallback((FpsFrameCallback) this.lambda$1);
+                return;
+            case 3:
+                e3_2 holder = (e3_2) this.lambda$0;
+                View view = (View) this.lambda$1;
+                // u works as a use count. With u at 2, one dispose leaves 1 and keeps the
+                // listeners. Only the dispose that reaches 0 detaches the insets, animation and
+                // attach listeners.
+                int remaining = holder.u - 1;
+                holder.u = remaining;
+                if (remaining == 0) {
+                    WeakHashMap weakHashMap = androidx.core.view.c0_2.a;
+                    androidx.core.view.w_2.h(view, null);
+                    view.setWindowInsetsAnimationCallback(null);
+                    view.removeOnAttachStateChangeListener(holder.v);
+                    return;
+                }
+                return;
+            case 4:
+                ((e.c_2) this.lambda$0).b((d.g_2) this.lambda$1);
+                return;
+            case 5:
+                ((e.c_2) this.lambda$0).b((d.h_2) this.lambda$1);
+                return;
+            case 6:
+                ((g0.n1_2) this.lambda$0).d.j(this.lambda$1);
+                return;
+            case 7:
+                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
+                return;
+            case 8:
+                // A pending value is wrapped in a0.l_2 and passed to lambda$1 when that is
+                // non-null. The state is then cleared so a second dispose sends nothing.
+                MutableState mutableState = (MutableState) this.lambda$0;
+                a0.m_2 enter = (a0.m_2) mutableState.getValue();
+                if (enter != null) {
+                    a0.l_2 exit = new a0.l_2(enter);
+                    a0.k interactionSource = (a0.k) this.lambda$1;
+                    if (interactionSource != null) {
+                        interactionSource.b(exit);
+                    }
+                    mutableState.setValue(null);
+                    return;
+                }
+                return;
+            case 9:
+                ((e2_2) this.lambda$0).c.remove((t8.c_2) this.lambda$1);
+                return;
+            case 10:
+                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
+                return;
+            case 11:
+                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((ResumeEffectObserver) this.lambda$1);
+                return;
+            case 12:
+                ((ExoPlayer) this.lambda$0).removeListener((PlayingStateListener) this.lambda$1);
+                return;
+            case 13:
+                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
+                return;
+            case 14:
+                u.g0_2 infiniteTransition = (u.g0_2) this.lambda$0;
+                u.e0_2 animation = (u.e0_2) this.lambda$1;
+                infiniteTransition.a.remove(animation);
+                return;
+            case 15:
+                u.t1_2 transition = (u.t1_2) this.lambda$0;
+                u.t1_2 childTransition = (u.t1_2) this.lambda$1;
+                transition.j.remove(childTransition);
+                return;
+            case 16:
+                u.t1_2 transition2 = (u.t1_2) this.lambda$0;
+                u.o1_2 o1_2Var = (u.o1_2) this.lambda$1;
+                transition2.getClass();
+                // Nothing is removed if o1_2Var.b currently holds null.
+                u.n1_2 n1_2Var = (u.n1_2) o1_2Var.b.getValue();
+                if (n1_2Var != null) {
+                    u.r1 r1Var = n1_2Var.b;
+                    transition2.i.remove(r1Var);
+                    return;
+                }
+                return;
+            case 17:
+                u.t1_2 transition3 = (u.t1_2) this.lambda$0;
+                u.r1 r1Var2 = (u.r1) this.lambda$1;
+                transition3.i.remove(r1Var2);
+                return;
+            case 18:
+                ((w2.i_2) this.lambda$0).i.j.removeObserver((x2.k) this.lambda$1);
+                return;
+            default:
+                // Iterates the State's value at dispose time, not the value it held when the
+                // effect started.
+                Iterator it = ((Iterable) ((State) this.lambda$0).getValue()).iterator();
+                while (it.hasNext()) {
+                    ((x2.i_2) this.lambda$1).b().c((w2.i_2) it.next());
+                }
+                return;
+        }
+    }
+}

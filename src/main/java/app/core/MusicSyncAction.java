@@ -1,0 +1,136 @@
+package app.core;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.compose.runtime.MutableState;
+
+import app.core2.MusicManager;
+import app.core2.SettingsStore;
+import app.display.PlayerSessions;
+import app.home.AppsSortOrder;
+import app.launcher.IconPackLoader;
+import app.launcher.IconRepoCoroutine;
+import app.launcher.ImageLoader2;
+import app.model.IconPack;
+import app.setup.GenericType;
+import app.setup.PlayerState;
+import app.setup.PrefsState;
+import app.setup.ScreensaverBehavior;
+import app.util.CoreUtils;
+import app.viewmodel.ContentState;
+
+import jr.brian.home.MainActivity;
+
+/**
+ * Zero-argument callback. $type 0 starts the screensaver. 1 launches IconRepoCoroutine with an
+ * image loader. Any other value launches it with an icon pack.
+ */
+public final class MusicSyncAction implements t8.a_2 {
+    // Captured values; their types depend on $type.
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public Object fifth;
+    public Object sixth;
+    public final int $type;
+
+    public MusicSyncAction(int i) {
+        this.$type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$type) {
+            case 0:
+                // The slots are not filled in order: third, fourth and fifth map to function1,
+                // function12 and contentState. Callers must fill the matching fields.
+                SettingsStore settingsStore = (SettingsStore) this.first;
+                MainActivity mainActivity = (MainActivity) this.second;
+                t8.c_2 function1 = (t8.c_2) this.third;
+                ContentState contentState = (ContentState) this.fifth;
+                t8.c_2 function12 = (t8.c_2) this.fourth;
+                AppsSortOrder appsSortOrder = (AppsSortOrder) this.sixth;
+                ScreensaverBehavior screensaverBehavior = ((PrefsState) settingsStore.stateSource.b.getValue()).screensaverBehavior;
+                ScreensaverBehavior screensaverBehavior2 = ScreensaverBehavior.ShowAll;
+                // With ShowAll nothing happens at all, not even the callbacks.
+                if (screensaverBehavior != screensaverBehavior2) {
+                    mainActivity.getServices().managers.presentationController.getClass();
+                    PlayerSessions.dismissPresentation();
+                    mainActivity.getServices().managers.landatro.reset();
+                    function1.invoke(Boolean.TRUE);
+                    SettingsStore contentSettings = contentState.settings;
+                    ScreensaverBehavior screensaverBehavior3 = ((PrefsState) contentSettings.stateSource.b.getValue()).screensaverBehavior;
+                    // Checked again against contentState's own settings. If that store says
+                    // ShowAll, screensaver setup is skipped, but function12 and the power-off step
+                    // still run.
+                    if (screensaverBehavior3 != screensaverBehavior2) {
+                        contentState.onScreensaverStart();
+                        // The starting dim fraction is the system or game value, chosen by
+                        // systemMode. Ordinals 0 and 2 override it to 0.7, while 1 and 3 keep it.
+                        float systemBackgroundDimmingFraction = contentState.systemMode ? ((PrefsState) contentSettings.stateSource.b.getValue()).getSystemBackgroundDimmingFraction() : ((PrefsState) contentSettings.stateSource.b.getValue()).getGameBackgroundDimmingFraction();
+                        int ordinal = screensaverBehavior3.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal == 2) {
+                                    systemBackgroundDimmingFraction = 0.7f;
+                                } else if (ordinal != 3) {
+                                    // An ordinal above 3 leaves here, so uiState, music and
+                                    // function12 are all skipped.
+                                    androidx.media3.exoplayer.audio.i_2.p();
+                                    return null;
+                                }
+                            }
+                        } else {
+                            systemBackgroundDimmingFraction = 0.7f;
+                        }
+                        MutableState mutableState2 = contentState.uiState;
+                        mutableState2.setValue(PlayerState.copy((PlayerState) mutableState2.getValue(), null, null, null, false, 0, systemBackgroundDimmingFraction, 0.0f, null, 0, 0.0f, 0L, false, null, 0, 0, true, null, false, 0.0f, null, false, false, false, 133693311));
+                        MusicManager musicManager = contentState.musicManager;
+                        // Music stops if disabled globally or for the screensaver. If pickTrack
+                        // finds nothing, the current playback is left alone.
+                        if (!musicManager.isMusicEnabled()) {
+                            Log.d("MusicManager", "Music disabled globally");
+                            musicManager.stopMusic();
+                        } else if (!((PrefsState) musicManager.settings.stateSource.b.getValue()).musicScreensaverEnabled) {
+                            Log.d("MusicManager", "Screensaver music disabled");
+                            musicManager.stopMusic();
+                        } else {
+                            CoreUtils coreUtils = musicManager.pickTrack(GenericType.INSTANCE);
+                            if (coreUtils != null) {
+                                musicManager.play(coreUtils);
+                            }
+                        }
+                    }
+                    function12.invoke(Boolean.FALSE);
+                    // Powers off only for PowerOff and only if not already off, so the flow is not
+                    // written twice.
+                    if (screensaverBehavior == ScreensaverBehavior.PowerOff && !((Boolean) appsSortOrder.poweredOff.getValue()).booleanValue()) {
+                        appsSortOrder.poweredOff.i(null, Boolean.TRUE);
+                    }
+                }
+                return f8.y_2.a;
+            case 1:
+                e9.z_2 coroutineScope = (e9.z_2) this.first;
+                ImageLoader2 imageLoader2 = (ImageLoader2) this.second;
+                String str = (String) this.third;
+                Context context = (Context) this.fourth;
+                t8.a_2 function0 = (t8.a_2) this.fifth;
+                MutableState mutableState = (MutableState) this.sixth;
+                e9.c0_2.y(coroutineScope, null, new IconRepoCoroutine(imageLoader2, str, context, function0, mutableState, null), 3);
+                return f8.y_2.a;
+            default:
+                e9.z_2 coroutineScope2 = (e9.z_2) this.first;
+                IconPackLoader iconPackLoader = (IconPackLoader) this.second;
+                IconPack iconPack = (IconPack) this.fourth;
+                t8.a_2 function02 = (t8.a_2) this.fifth;
+                // Here third holds a callback, while type 1 reads it as a String. The field types
+                // follow $type.
+                t8.c_2 function13 = (t8.c_2) this.third;
+                MutableState mutableState3 = (MutableState) this.sixth;
+                e9.c0_2.y(coroutineScope2, null, new IconRepoCoroutine(iconPackLoader, iconPack, function02, function13, mutableState3, null, 5), 3);
+                return f8.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
+import java.lang.invoke.VarHandle;
+import java.util.Map;
+import java.util.Set;
+
+import jr.brian.home.MainActivity;
+
+import app.locals.SettingsViewModel;
+import f8.Unit;
+import t8.Function1;
+
+/**
+ * The kind fixes the behaviour. Case 0 builds a disposer, case 1 saves the ping display name, and
+ * the other two update the emulator-keyed state flows.
+ */
+public final class PreferenceEffectLambda implements Function1 {
+    public SettingsViewModel owner;
+    public final int kind;
+    public PreferenceEffectLambda(int kind) { this.kind = kind; }
+    @Override public final Object invoke(Object arg) {
+        switch (this.kind) {
+        case 0: {
+            DisposableEffectScope scope = (DisposableEffectScope) arg;
+            h9.i0_2 sharedFlow = MainActivity.sharedFlow;
+            // The effect scope is not read. The disposer only captures owner.
+            IAppKey disposer = new IAppKey(0);
+            disposer.target = (Object) this.owner;
+            VarHandle.storeStoreFence();
+            return disposer;
+        }
+        case 1: {
+            String input = (String) arg;
+            SettingsViewModel viewModel = owner;
+            viewModel.pingDisplayName.setValue(input);
+            // The in-memory state changes first. apply() writes to disk asynchronously, so readers
+            // of these prefs may briefly see the old name.
+            SharedPreferences sp = viewModel.context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putString("ping_display_name", input);
+            editor.apply();
+            return Unit.INSTANCE;
+        }
+        case 2: {
+            String emulatorKey = (String) arg;
+            SettingsViewModel viewModel = owner;
+            // Each update retries until the state flow accepts the new value.
+            h9.s0_2 marqueeMap = viewModel.marqueeMap;
+            Object mapValue;
+            // g must be handed a value recomputed from the freshly read one on each pass. The
+            // three flows are updated one after another, not together, so an observer can see one
+            // changed and the others not yet.
+            while (!marqueeMap.g(mapValue = marqueeMap.getValue(), g8.d0_2.O(emulatorKey, (Map) mapValue))) {}
+            h9.s0_2 hiddenSet = viewModel.hiddenSet;
+            Object setValue;
+            while (!hiddenSet.g(setValue = hiddenSet.getValue(), g8.h0_2.M((Set) setValue, emulatorKey))) {}
+            h9.s0_2 effectMap = viewModel.effectMap;
+            Object effectValue;
+            while (!effectMap.g(effectValue = effectMap.getValue(), g8.d0_2.O(emulatorKey, (Map) effectValue))) {}
+            return Unit.INSTANCE;
+        }
+        default: {
+            String key = (String) arg;
+            SettingsViewModel viewModel = owner;
+            // Each update retries until the state flow accepts the new value.
+            h9.s0_2 effectMap = viewModel.effectMap;
+            Object map;
+            // effectMap changes before effectSet. The two are not updated as one step.
+            while (!effectMap.g(map = effectMap.getValue(), g8.d0_2.O(key, (Map) map))) {}
+            h9.s0_2 effectSet = viewModel.effectSet;
+            Object set;
+            while (!effectSet.g(set = effectSet.getValue(), g8.h0_2.P((Set) set, key))) {}
+            return Unit.INSTANCE;
+        }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.core;
+
+import androidx.compose.runtime.MutableState;
+
+import app.core2.SettingsStore;
+import app.display.MainPresentation;
+import app.display.PlayerSessions;
+import app.setup.DefaultState;
+import app.viewmodel.ContentState;
+
+import app.ui.compose2.g9_2;
+
+/**
+ * Two-argument suspend lambda with six behaviours. this$0's type depends on $type, and Z$0 is the
+ * boolean each behaviour branches on.
+ */
+public final class SuspendAction extends l8.i_2 implements t8.e_2 {
+    public final int $type;
+    public final Object this$0;
+    public boolean Z$0;
+
+    public SuspendAction(Object obj, boolean z, j8.c_2 continuation, int i) {
+        super(2, continuation);
+        this.$type = i;
+        this.this$0 = obj;
+        this.Z$0 = z;
+    }
+
+    @Override
+    public final j8.c_2 create(Object obj, j8.c_2 continuation) {
+        switch (this.$type) {
+            case 0:
+                return new SuspendAction((ContentState) this.this$0, this.Z$0, continuation, 0);
+            case 1:
+                return new SuspendAction((t8.c_2) this.this$0, this.Z$0, continuation, 1);
+            case 2:
+                // Type 2 ignores the captured flag and takes Z$0 from the first argument of
+                // create, the emitted Boolean.
+                SuspendAction suspendAction = new SuspendAction((g9_2) this.this$0, continuation);
+                suspendAction.Z$0 = ((Boolean) obj).booleanValue();
+                return suspendAction;
+            case 3:
+                return new SuspendAction(this.Z$0, (MutableState) this.this$0, continuation, 3);
+            case 4:
+                return new SuspendAction(this.Z$0, (SettingsStore) this.this$0, continuation, 4);
+            default:
+                return new SuspendAction((VideoScaleMode) this.this$0, this.Z$0, continuation, 5);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$type) {
+            case 0:
+                // Each invoke builds a fresh instance through create and runs it. Shared state
+                // lives only in this$0.
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+            case 1:
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+            case 2:
+                // Only type 2 receives a Boolean as its first argument. All other types receive
+                // the coroutine scope, which they ignore.
+                return ((SuspendAction) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+            case 3:
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+            case 4:
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+            default:
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.$type) {
+            case 0:
+                k8.a_2 suspendState = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(obj);
+                ContentState contentState = (ContentState) this.this$0;
+                boolean z = this.Z$0;
+                // idle is always the inverse of the flag. resume runs only when the flag is true.
+                contentState.idle = !z;
+                if (z) {
+                    contentState.resume();
+                }
+                return f8.y_2.a;
+            case 1:
+                k8.a_2 suspendState2 = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(obj);
+                ((t8.c_2) this.this$0).invoke(Boolean.valueOf(this.Z$0));
+                // The callback always gets the flag first. Only a true flag then dismisses the
+                // presentation and clears the static field.
+                if (this.Z$0) {
+                    MainPresentation mainPresentation = PlayerSessions.presentation;
+                    if (mainPresentation != null) {
+                        mainPresentation.dismiss();
+                    }
+                    PlayerSessions.presentation = null;
+                }
+                return f8.y_2.a;
+            case 2:
+                k8.a_2 suspendState3 = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(obj);
+                if (!this.Z$0) {
+                    ((g9_2) this.this$0).a();
+                }
+                return f8.y_2.a;
+            case 3:
+                k8.a_2 suspendState4 = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(obj);
+                // A false flag leaves the state untouched rather than resetting it.
+                if (this.Z$0) {
+                    ((MutableState) this.this$0).setValue(DefaultState.INSTANCE);
+                }
+                return f8.y_2.a;
+            case 4:
+                k8.a_2 suspendState5 = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(obj);
+                // Locks only on false. A true flag never unlocks here.
+                if (!this.Z$0) {
+                    ((SettingsStore) this.this$0).setMarqueePositionLocked(true);
+                }
+                return f8.y_2.a;
+            default:
+                k8.a_2 suspendState6 = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(obj);
+                ((VideoScaleMode) this.this$0).invoke(this.Z$0);
+                return f8.y_2.a;
+        }
+    }
+
+    public SuspendAction(g9_2 state, j8.c_2 continuation) {
+        super(2, continuation);
+        this.$type = 2;
+        this.this$0 = state;
+    }
+
+    /**
+     * Same fields as the first constructor, with the boolean first. Types 3 and 4 use this order,
+     * so the two overloads differ only by parameter order.
+     */
+    public SuspendAction(boolean z, Object obj, j8.c_2 continuation, int i) {
+        super(2, continuation);
+        this.$type = i;
+        this.Z$0 = z;
+        this.this$0 = obj;
+    }
+}

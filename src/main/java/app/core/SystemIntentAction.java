@@ -1,0 +1,98 @@
+package app.core;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import coil.decode.ImageSources;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
+
+import app.instance.StateCollector;
+
+import ui.components.dialog.NotificationAccessDialogKt;
+
+import java.io.File;
+
+import jr.brian.home.R;
+import jr.brian.home.esde.ui.PriteNexResultsActivity;
+
+/**
+ * kind selects one action on context. Some kinds return a built object (image sources, caches or a
+ * state collector). The rest start an activity and return Unit.
+ */
+public final class SystemIntentAction implements t8.a_2 {
+    public Context context;
+    public final int kind;
+
+    public SystemIntentAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        f8.y_2 unit = f8.y_2.a;
+        Context context = this.context;
+        switch (kind) {
+            case 0:
+                NotificationAccessDialogKt.openAppSettings(context);
+                return unit;
+            case 1:
+                return ImageSources.a(context);
+            case 2:
+                return ImageSources.b(context);
+            case 3:
+                // 0.3 sets the memory cache to 30 percent of the app's available memory as Coil
+                // measures it.
+                return new MemoryCache.Builder(context).maxSizePercent(0.3d).build();
+            case 4:
+                // 100 MiB disk cache for images
+                DiskCache.Builder builder = new DiskCache.Builder();
+                File cacheDir = context.getCacheDir();
+                cacheDir.getClass();
+                // The directory lives under the app's cache dir, which the system may clear when
+                // storage runs low.
+                return builder.directory(q8.h_2.a0(cacheDir, "esde_image_cache")).maxSizeBytes(104857600L).build();
+            case 5:
+                Intent intent = new Intent(context, PriteNexResultsActivity.class);
+                // new task, clearing any existing one
+                intent.addFlags(268566528);
+                ActivityOptions makeBasic = ActivityOptions.makeBasic();
+                // open on the default display
+                makeBasic.setLaunchDisplayId(0);
+                context.startActivity(intent, makeBasic.toBundle());
+                return unit;
+            case 6:
+                // No new-task flag is added here or in kind 7, so context must be an Activity for
+                // these launches.
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.crash_logs_report_issue_url))));
+                return unit;
+            case 7:
+                context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                return unit;
+            case 8:
+                NotificationAccessDialogKt.openAppSettings(context);
+                return unit;
+            case 9:
+                return StateCollector.from(context);
+            case 10:
+                context.startActivity(new Intent("android.settings.panel.action.WIFI").addFlags(268435456));
+                return unit;
+            case 11:
+                context.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS").addFlags(268435456));
+                return unit;
+            case 12:
+                context.startActivity(new Intent("android.settings.SETTINGS").addFlags(268435456));
+                return unit;
+            default:
+                context.getClass();
+                Intent intent2 = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+                // The "package:" data scopes the settings page to this app's own entry.
+                intent2.setData(Uri.parse("package:" + context.getPackageName()));
+                intent2.setFlags(268435456);
+                context.startActivity(intent2);
+                return unit;
+        }
+    }
+}

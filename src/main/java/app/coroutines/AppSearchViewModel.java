@@ -1,0 +1,86 @@
+package app.coroutines;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.p0_2;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import app.launcher4.DataSourceHolder;
+import app.launcher4.SystemInfoFolderCleaner;
+import app.library.ComposeHelpers;
+import app.result.QuickDeleteUIState;
+import app.ui.SuspendTask;
+
+import uc.a0_2;
+import uc.k0_2;
+
+import xc.d1_2;
+import xc.n0_2;
+
+@HiltViewModel
+@StabilityInferred(parameters = 0)
+public final class AppSearchViewModel extends ViewModel {
+    public Context context;
+    public SystemInfoFolderCleaner folderCleaner;
+    public DataSourceHolder dataSourceHolder;
+    public d1_2 mutableUiState;
+    public n0_2 uiState;
+
+    // Walks the tree and groups file uri and length pairs under their lowercase extension.
+    public static void groupFilesByExtension(j2.a_2 directory, LinkedHashMap byName) {
+        for (j2.a_2 child : directory.j()) {
+            if (child.g()) {
+                groupFilesByExtension(child, byName);
+            } else if (child.h()) {
+                String name = child.e();
+                // Entries with no name are skipped rather than grouped.
+                if (name == null) {
+                    continue;
+                } else {
+                    String extension = rc.m_2.M0('.', name, "");
+                    // Locale.ROOT keeps lowercasing the same on every device language, for example
+                    // the Turkish dotless i.
+                    Locale locale = Locale.ROOT;
+                    String lowerCase = extension.toLowerCase(locale);
+                    // An empty extension means the file is left out of every group.
+                    if (lowerCase.length() != 0) {
+                        String lowerCase2 = name.toLowerCase(locale);
+                        // A name equal to its own extension, ignoring case, is also left out.
+                        if (!lowerCase.equals(lowerCase2)) {
+                            String uri = child.f().toString();
+                            long length = child.i();
+                            // A list is created the first time an extension appears; the
+                            // LinkedHashMap keeps extensions in first-seen order.
+                            Object files = byName.get(lowerCase);
+                            if (files == null) {
+                                files = ComposeHelpers.putNewList(byName, lowerCase);
+                            }
+                            ((List) files).add(new vb.j_2(uri, Long.valueOf(length)));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when there are no folder paths, so no job starts for an empty selection.
+     */
+    public final void startQuickDelete() {
+        List list = ((QuickDeleteUIState) this.mutableUiState.getValue()).folderPaths;
+        if (list.isEmpty()) {
+            return;
+        }
+        x2.a_2 scope = p0_2.i(this);
+        bd.e_2 defaultDispatcher = k0_2.a;
+        // Runs on bd.d_2.b with the folder list read when the call is made.
+        a0_2.A(scope, bd.d_2.b, null, new SuspendTask(this, list, null, 21), 2);
+    }
+}

@@ -1,0 +1,38 @@
+package app.coroutines;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.p0_2;
+
+import app.launcher4.IconPackLoader2;
+import app.launcher4.NameStore;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import uc.a0_2;
+import uc.k0_2;
+
+import xc.d1_2;
+import xc.n0_2;
+
+/**
+ * Hilt creates this view model; iconPackLoader and nameStore are plain public fields rather than
+ * constructor arguments.
+ */
+@HiltViewModel
+@StabilityInferred(parameters = 0)
+public final class WallpaperViewModel extends ViewModel {
+    public IconPackLoader2 iconPackLoader;
+    public NameStore nameStore;
+    public d1_2 mutableUiState;
+    public n0_2 uiState;
+    public d1_2 mutableStatus;
+
+    // Starts the loading job in the view model's scope.
+    public static void loadApps(WallpaperViewModel viewModel, Context context) {
+        // The job runs on k0_2.a and receives the view model and the context passed in.
+        a0_2.A(p0_2.i(viewModel), k0_2.a, null, new LoadAppsLambda(viewModel, context, null), 2);
+    }
+}

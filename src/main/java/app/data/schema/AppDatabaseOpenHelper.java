@@ -1,0 +1,185 @@
+package app.data.schema;
+
+import androidx.recyclerview.widget.y_2;
+
+import b9.t_2;
+
+import app.flow.k0_2;
+import app.flow.v_2;
+import app.flow.x_2;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+
+import jr.brian.home.data.database.AppDatabase_Impl;
+
+public final class AppDatabaseOpenHelper extends y_2 {
+    public final AppDatabase_Impl database;
+
+    public AppDatabaseOpenHelper(AppDatabase_Impl database) {
+        // The first hash must stay equal to the one that a() writes into room_master_table.
+        super(6, "37433a254fdfb06318d41e1ac73c6497", "7eba64836b3eb3ea84c7b8531b6bac1a");
+        this.database = database;
+    }
+
+    @Override // androidx.recyclerview.widget.y_2
+    public final void a(s3.a_2 connection) {
+        // Column names, types, NOT NULL flags and primary keys here must match the expectations in
+        // v() exactly, or validation fails.
+        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS `custom_icons` (`packageName` TEXT NOT NULL, `customIconPath` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
+        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS `rss_feeds` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `refreshIntervalMinutes` INTEGER NOT NULL, `lastRefreshedAt` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS `rss_items` (`id` TEXT NOT NULL, `feedUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `description` TEXT NOT NULL, `pubDate` TEXT NOT NULL, `pubDateTimestamp` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, PRIMARY KEY(`id`, `feedUrl`))");
+        r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // INSERT OR REPLACE on a fixed id keeps a single row, so running this again rewrites the
+        // stored hash rather than adding a row.
+        r4.a_2.t(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '37433a254fdfb06318d41e1ac73c6497')");
+    }
+
+    @Override // androidx.recyclerview.widget.y_2
+    public final void c(s3.a_2 connection) {
+        // Drops every app table but leaves room_master_table in place.
+        r4.a_2.t(connection, "DROP TABLE IF EXISTS `custom_icons`");
+        r4.a_2.t(connection, "DROP TABLE IF EXISTS `rss_feeds`");
+        r4.a_2.t(connection, "DROP TABLE IF EXISTS `rss_items`");
+    }
+
+    @Override // androidx.recyclerview.widget.y_2
+    public final void r(s3.a_2 connection) {
+    }
+
+    @Override // androidx.recyclerview.widget.y_2
+    public final void s(s3.a_2 connection) {
+        e3.g_2 internalTracker = this.database.e();
+        k0_2 tracker = internalTracker.b;
+        // The modification log is only set up on writable connections
+        s3.g_2 statement = connection.a("PRAGMA query_only");
+        boolean queryOnly;
+        try {
+            statement.k();
+            queryOnly = statement.b();
+        } catch (Throwable e) {
+            // The statement is closed on both paths, and a failure is rethrown after closing.
+            try {
+                throw e;
+            } finally {
+                a.a_2.s(statement, e);
+            }
+        }
+        a.a_2.s(statement, null);
+        if (!queryOnly) {
+            r4.a_2.t(connection, "PRAGMA temp_store = MEMORY");
+            r4.a_2.t(connection, "PRAGMA recursive_triggers = 1");
+            // Dropping first means a new connection starts without rows left in the log by an
+            // earlier connection.
+            r4.a_2.t(connection, "DROP TABLE IF EXISTS room_table_modification_log");
+            if (tracker.c) {
+                r4.a_2.t(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+            } else {
+                r4.a_2.t(connection, t_2.W("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+            }
+            // The flag is set under the tracker's lock so other threads holding that lock see it.
+            e3.k syncLock = tracker.g;
+            ReentrantLock reentrantLock = syncLock.a;
+            reentrantLock.lock();
+            try {
+                syncLock.d = true;
+            } finally {
+                reentrantLock.unlock();
+            }
+        }
+        synchronized (internalTracker.g) {
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.y_2
+    public final void t(s3.a_2 connection) {
+    }
+
+    /**
+     * All trigger names are read and the cursor closed before any DROP runs, so sqlite_master is
+     * not changed while it is being iterated.
+     */
+    @Override // androidx.recyclerview.widget.y_2
+    public final void u(s3.a_2 connection) {
+        h8.c_2 triggerNames = a.a_2.w();
+        s3.g_2 statement = connection.a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        try {
+            while (statement.k()) {
+                triggerNames.add(statement.e(0));
+            }
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                a.a_2.s(statement, e);
+            }
+        }
+        a.a_2.s(statement, null);
+        for (Object item : a.a_2.k(triggerNames)) {
+            String str = (String) item;
+            // Only triggers passing the "room_fts_content_sync_" prefix check are dropped; all
+            // others are kept.
+            if (t_2.X(str, "room_fts_content_sync_", false)) {
+                r4.a_2.t(connection, "DROP TRIGGER IF EXISTS ".concat(str));
+            }
+        }
+    }
+
+    /**
+     * This checks each table in turn and returns at the first mismatch, so later tables go
+     * unchecked and the message names only one table.
+     */
+    @Override // androidx.recyclerview.widget.y_2
+    public final x_2 v(s3.a_2 connection) {
+        Map map = new LinkedHashMap();
+        // The integer argument is the column's position in the primary key, and 0 means it is not
+        // part of the key.
+        map.put("packageName", new j3.e_2(1, "packageName", "TEXT", null, true, 1));
+        map.put("customIconPath", new j3.e_2(0, "customIconPath", "TEXT", null, true, 1));
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        LinkedHashSet linkedHashSet2 = new LinkedHashSet();
+        j3.h_2 tableInfo = new j3.h_2("custom_icons", map, linkedHashSet, linkedHashSet2);
+        j3.h_2 tableInfoB = v_2.B(connection, "custom_icons");
+        // A mismatch reports both the expected and the found table description so the difference
+        // can be read from the message.
+        if (!tableInfo.equals(tableInfoB)) {
+            return new x_2(false, "custom_icons(jr.brian.home.data.database.CustomIconEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoB);
+        }
+        Map map2 = new LinkedHashMap();
+        map2.put("url", new j3.e_2(1, "url", "TEXT", null, true, 1));
+        map2.put("title", new j3.e_2(0, "title", "TEXT", null, true, 1));
+        map2.put("description", new j3.e_2(0, "description", "TEXT", null, true, 1));
+        map2.put("refreshIntervalMinutes", new j3.e_2(0, "refreshIntervalMinutes", "INTEGER", null, true, 1));
+        map2.put("lastRefreshedAt", new j3.e_2(0, "lastRefreshedAt", "INTEGER", null, true, 1));
+        map2.put("sortOrder", new j3.e_2(0, "sortOrder", "INTEGER", null, true, 1));
+        LinkedHashSet linkedHashSet3 = new LinkedHashSet();
+        LinkedHashSet linkedHashSet4 = new LinkedHashSet();
+        j3.h_2 tableInfo2 = new j3.h_2("rss_feeds", map2, linkedHashSet3, linkedHashSet4);
+        j3.h_2 tableInfoB2 = v_2.B(connection, "rss_feeds");
+        if (!tableInfo2.equals(tableInfoB2)) {
+            return new x_2(false, "rss_feeds(jr.brian.home.data.database.RssFeedEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoB2);
+        }
+        Map map3 = new LinkedHashMap();
+        // id and feedUrl are positions 1 and 2, matching PRIMARY KEY(`id`, `feedUrl`) in a().
+        map3.put("id", new j3.e_2(1, "id", "TEXT", null, true, 1));
+        map3.put("feedUrl", new j3.e_2(2, "feedUrl", "TEXT", null, true, 1));
+        map3.put("title", new j3.e_2(0, "title", "TEXT", null, true, 1));
+        map3.put("link", new j3.e_2(0, "link", "TEXT", null, true, 1));
+        map3.put("description", new j3.e_2(0, "description", "TEXT", null, true, 1));
+        map3.put("pubDate", new j3.e_2(0, "pubDate", "TEXT", null, true, 1));
+        map3.put("pubDateTimestamp", new j3.e_2(0, "pubDateTimestamp", "INTEGER", null, true, 1));
+        map3.put("imageUrl", new j3.e_2(0, "imageUrl", "TEXT", null, true, 1));
+        map3.put("videoUrl", new j3.e_2(0, "videoUrl", "TEXT", null, true, 1));
+        map3.put("audioUrl", new j3.e_2(0, "audioUrl", "TEXT", null, true, 1));
+        LinkedHashSet linkedHashSet5 = new LinkedHashSet();
+        LinkedHashSet linkedHashSet6 = new LinkedHashSet();
+        j3.h_2 tableInfo3 = new j3.h_2("rss_items", map3, linkedHashSet5, linkedHashSet6);
+        j3.h_2 tableInfoB3 = v_2.B(connection, "rss_items");
+        if (!tableInfo3.equals(tableInfoB3)) {
+            return new x_2(false, "rss_items(jr.brian.home.data.database.RssItemEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoB3);
+        }
+        return new x_2(true, null);
+    }
+}

@@ -1,0 +1,31 @@
+package app.data.schema;
+
+import app.core.DispatchLambda;
+
+import f8.y_2;
+
+import java.lang.invoke.VarHandle;
+
+import jr.brian.home.data.database.AppDatabase;
+
+public final class FeedInserter {
+    public AppDatabase database;
+
+    public InsertAdapter rssFeedInserter;
+
+    /**
+     * The lambda gets this and the entity, then runs on the database. It returns
+     * COROUTINE_SUSPENDED when suspended and y_2.a otherwise.
+     */
+    public final Object insert(CustomIconEntity customIconEntity, l8.i_2 continuation) {
+        DispatchLambda lambda = new DispatchLambda(24);
+        lambda.first = this;
+        lambda.second = customIconEntity;
+        VarHandle.storeStoreFence();
+        Object result = v8.a_2.C(continuation, this.database, lambda, false, true);
+        if (result == k8.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return y_2.a;
+    }
+}

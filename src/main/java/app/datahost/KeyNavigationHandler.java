@@ -1,0 +1,53 @@
+package app.datahost;
+
+import android.view.KeyEvent;
+
+import androidx.compose.ui.input.key.Key;
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+import app.keyboard.AnimateColorCoroutine;
+
+import jc.Function1;
+
+import uc.CoroutineScope;
+
+import w.e2_2;
+
+public final class KeyNavigationHandler implements Function1 {
+    public float step;
+    public CoroutineScope scope;
+    public e2_2 scrollState;
+
+    @Override // jc.Function1
+    public final Object invoke(Object obj) {
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
+        float f = this.step;
+        e2_2 scrollState = this.scrollState;
+        long key = KeyEvent_androidKt.getKey_ZmokQxo(event);
+        Key.Companion companion = Key.Companion;
+        // D-pad down/up scroll by one step while the state can still move that way
+        Float delta;
+        if (Key.equals_impl0(key, companion.getDirectionDown_EK5gGoQ())) {
+            delta = f;
+            if (!scrollState.d()) {
+                delta = null;
+            }
+        } else if (Key.equals_impl0(key, companion.getDirectionUp_EK5gGoQ())) {
+            delta = -f;
+            if (!scrollState.b()) {
+                delta = null;
+            }
+        } else {
+            delta = null;
+        }
+        if (delta != null) {
+            float floatValue = delta.floatValue();
+            if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyDown_CS__XNY())) {
+                uc.a0_2.A(this.scope, null, null, new AnimateColorCoroutine(scrollState, floatValue, null, 3), 3);
+            }
+            return Boolean.TRUE;
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,4 @@
+package app.datahost
+
+/** The update failed. */
+data class UpdateFailed(val offer: JarnUpdateOffer, val variant: UpdateVariant) : StateAction

@@ -1,0 +1,34 @@
+package app.decode;
+
+import app.launcher.SettingsLoader;
+import app.launcher.SetupPreferences;
+import app.prefs.PrefsState;
+
+import java.io.File;
+
+import rc.m_2;
+
+public final class MediaDirectoryResolver {
+    public SettingsLoader container;
+    public SetupPreferences preferences;
+
+    /**
+     * Lookup order is customMediaPath from settings, then the stored media_path preference, then
+     * the fixed default. A blank result gives null, so callers must check.
+     */
+    public final File getMediaDirectory() {
+        String path = ((PrefsState) this.container.settingsState.b.getValue()).customMediaPath;
+        if (path == null) {
+            path = this.preferences.prefs.getString("media_path", "/storage/emulated/0/ES-DE/downloaded_media");
+            if (path == null) {
+                path = "/storage/emulated/0/ES-DE/downloaded_media";
+            }
+        }
+        // A blank path means no media directory.
+        String mediaPath = m_2.x0(path) ? null : path;
+        if (mediaPath != null) {
+            return new File(mediaPath);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.dranenor
+
+data class JarnBackChoice(
+    val shortcut: AppKind,
+    val appPackage: String?,
+)

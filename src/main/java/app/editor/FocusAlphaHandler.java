@@ -1,0 +1,33 @@
+package app.editor;
+
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
+public final class FocusAlphaHandler implements jc.c_2 {
+    public boolean focused;
+    public jc.a_2 onAction;
+    public final int classId;
+
+    public FocusAlphaHandler(int classId) {
+        this.classId = classId;
+    }
+
+    @Override // jc.c_2
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            // classId 0 runs onAction when focus is gained while focused is false.
+            case 0:
+                FocusState focusState = (FocusState) obj;
+                if (focusState.isFocused() && !this.focused) {
+                    this.onAction.invoke();
+                }
+                return vb.z_2.a;
+            default:
+                // Otherwise the alpha comes from onAction's Number when focused, else a fixed
+                // 0.55. onAction must return a Number here.
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
+                graphicsLayerScope.setAlpha(this.focused ? ((Number) this.onAction.invoke()).floatValue() : 0.55f);
+                return vb.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.editor;
+
+import androidx.compose.ui.unit.IntOffset;
+
+/**
+ * kind picks how the value read from scope is returned.
+ */
+public final class MetricLambda implements jc.a_2 {
+    public final int kind;
+    public u.b_2 scope;
+
+    public MetricLambda(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0: {
+                // This throws ClassCastException if the value is not an IntOffset.
+                return ((IntOffset)this.scope.d());
+            }
+            case 1: {
+                return ((Number)this.scope.d()).floatValue();
+            }
+            case 2: {
+                return ((Number)this.scope.d()).floatValue();
+            }
+            case 3: {
+                return ((Number)this.scope.d()).floatValue();
+            }
+            case 4: {
+                return ((Number)this.scope.d()).floatValue();
+            }
+            case 5: {
+                // Maps 0.55..1 onto 0..1, clamped
+                return Float.valueOf(android.support.v4.media.session.b_2.q((((Number)this.scope.d()).floatValue() - 0.55f) / 0.45f, 0f, 1f));
+            }
+            case 6: {
+                // Raises any value below 0.55 to 0.55, the lower end of the range used by kind 5.
+                return Float.valueOf(Math.max(((Number)this.scope.d()).floatValue(), 0.55f));
+            }
+            default: {
+                return ((Number)this.scope.d()).floatValue();
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.editor;
+
+import app.ui.h4_2;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import app.settings2.v3_2;
+
+import java.lang.invoke.VarHandle;
+
+public final class PointerInputHandler implements PointerInputEventHandler {
+    public SelectionState pager;
+    public int index;
+    public jc.a_2 onTap;
+    public float wheelStepPx;
+
+    @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
+    public Object invoke(PointerInputScope pointerInputScope, zb.c_2 continuation) {
+        // Each callback's fields are set before its fence, so the writes are ordered before the
+        // callback reaches the gesture detector.
+        h4_2 onStart = new h4_2(5);
+        onStart.d = this.pager;
+        onStart.c = this.index;
+        onStart.e = this.onTap;
+        VarHandle.storeStoreFence();
+        ib.k0_2 onEnd = new ib.k0_2(2);
+        onEnd.c = this.pager;
+        VarHandle.storeStoreFence();
+        ib.k0_2 onCancel = new ib.k0_2(3);
+        onCancel.c = this.pager;
+        VarHandle.storeStoreFence();
+        v3_2 onDrag = new v3_2(3);
+        onDrag.d = this.pager;
+        onDrag.c = this.wheelStepPx;
+        VarHandle.storeStoreFence();
+        java.lang.Object detectGestures = y.n0_2.g(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
+        // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Otherwise the unit
+        // result is returned.
+        return detectGestures == ac.a_2.COROUTINE_SUSPENDED ? detectGestures : vb.z_2.a;
+    }
+}

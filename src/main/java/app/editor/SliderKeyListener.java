@@ -1,0 +1,86 @@
+package app.editor;
+
+import android.support.v4.media.session.b_2;
+import android.view.KeyEvent;
+
+import androidx.compose.runtime.State;
+import androidx.compose.ui.input.key.Key;
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+import jc.Function1;
+
+/**
+ * Arrow-key handler for a slider. Left and right move the value by one step; in right-to-left
+ * layouts the two keys swap direction.
+ */
+public final class SliderKeyListener implements Function1 {
+
+    public State valueState;
+    public boolean rtl;
+    public boolean enabled;
+    public oc.d_2 range;
+    public int steps;
+    public State onChangeState;
+
+    @Override
+    public final Object invoke(Object obj) {
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
+        State valueState = this.valueState;
+        boolean rtl = this.rtl;
+
+        int direction;
+        long key = KeyEvent_androidKt.getKey_ZmokQxo(keyEvent);
+        Key.Companion companion = Key.Companion;
+        if (Key.equals_impl0(key, companion.getDirectionLeft_EK5gGoQ())) {
+            direction = rtl ? 1 : -1;
+        } else if (Key.equals_impl0(key, companion.getDirectionRight_EK5gGoQ())) {
+            direction = rtl ? -1 : 1;
+        } else {
+            // Keys other than the two arrows return false, so other handlers still see them.
+            return Boolean.FALSE;
+        }
+
+        // Arrow keys return true even when disabled or on key-up, so they are consumed without
+        // changing the value.
+        if (this.enabled) {
+            int type = KeyEvent_androidKt.getType_ZmokQxo(keyEvent);
+            KeyEventType.Companion keyCompanion = KeyEventType.Companion;
+            if (KeyEventType.equals_impl0(type, keyCompanion.getKeyDown_CS__XNY())) {
+                float currentValue = ((Number) valueState.getValue()).floatValue();
+                oc.d_2 range = this.range;
+                int steps = this.steps;
+
+                range.getClass();
+                oc.c_2 fr = (oc.c_2) range;
+                float span = fr.c - fr.b;
+                float newValue;
+
+                // With an empty or reversed range, or no steps, the value is only clamped into the
+                // range and does not move.
+                if (span <= 0.0f || steps <= 0) {
+                    newValue = ((Number) b_2.u(currentValue, range)).floatValue();
+                } else {
+                    // Snap to the nearest step, move one step in the key's direction and clamp to the range.
+                    float stepSize = span / steps;
+                    float fraction = (((Number) b_2.u(currentValue, range)).floatValue() - fr.b) / stepSize;
+                    int index = lc.a_2.N(fraction) + direction;
+                    // The index is kept within 0..steps, so the result stays on a step inside the
+                    // range. For example, range 0..10 with 4 steps gives a step size of 2.5, and
+                    // index 3 gives 7.5.
+                    int clampedIndex = b_2.r(index, 0, steps);
+                    newValue = ((Number) b_2.u(
+                            (clampedIndex * stepSize) + fr.b, range)).floatValue();
+                }
+
+                // The callback runs only when the value really changes, so pressing at either end
+                // emits nothing.
+                if (newValue != ((Number) valueState.getValue()).floatValue()) {
+                    ((Function1) this.onChangeState.getValue()).invoke(Float.valueOf(newValue));
+                }
+            }
+        }
+
+        return Boolean.TRUE;
+    }
+}

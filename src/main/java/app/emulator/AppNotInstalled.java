@@ -1,0 +1,30 @@
+package app.emulator;
+
+import app.strings.HashCombinerKt;
+
+/**
+ * AppNotInstalled case carrying only packageName; equality, hash and text use it alone, so it must
+ * be non-null.
+ */
+public final class AppNotInstalled implements AudioModeContent {
+
+    public String packageName;
+
+    @Override // java.lang.Object
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof AppNotInstalled && this.packageName.equals(((AppNotInstalled)other).packageName);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.packageName.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return HashCombinerKt.concat("AppNotInstalled(packageName=", this.packageName, ")");
+    }
+}

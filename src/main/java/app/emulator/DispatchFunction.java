@@ -1,0 +1,316 @@
+package app.emulator;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.focus.FocusState;
+
+import android.content.Context;
+
+import animation.AnimatedBounceBox;
+import animation.AnimationSpecs;
+import animation.StateLike;
+import app.dialog.ScraperSetupEffect;
+import brirevan.helpers.HomeUtils;
+import app.launcher.model2.AppInfo;
+import app.library5.LibraryState;
+import app.library5.LibrarySystem;
+import app.library5.NoNowState;
+import app.providers.StoredCustomTheme;
+import app.settings.FileStore;
+import app.ui.DisposeEffect;
+import app.util2.CommonUtils;
+import base.Pair;
+import base.Unit;
+import builders.SetBuilder;
+import collections.EmptyList;
+import collections.ListUtils;
+import compose.lambda.ImportJob;
+import database.SqlCursor;
+import favorites.backup.BackedUpFavorite;
+import flags.FlagsHolder;
+import flow.FlagFlowFactory;
+import functions.Function1;
+import grid.GridDefaults;
+import grid.GridLayoutInfo;
+import grid.GridStateHolder;
+import liststate.ListStateSpec;
+import liststate.SavedListLambda;
+import screens.Screen;
+import screens.ScreenMode;
+import screens.ScreenOption;
+import sync.Gate;
+import text.RegexMatch;
+import text.StringUtils;
+import text.TextKt;
+
+import java.io.File;
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * kind selects the conversion invoke performs. Any kind not listed treats the argument as an
+ * AppInfo and returns its packageName. Most cases reject a null argument through getClass().
+ */
+public final class DispatchFunction implements Function1 {
+    public final int kind;
+
+
+    public DispatchFunction(int i)
+    {
+        this.kind = i;
+    }
+
+
+    @Override
+    public final Object invoke(Object p0)
+    {
+        // Shared result for the boolean cases 7, 1 and 27. It starts true and each case clears it
+        // when its check fails.
+        boolean emuTruth2 = true;
+
+        // Every throwable, including the checked IOException from getCanonicalFile, leaves
+        // unchanged through rethrow.
+        try {
+
+            EmptyList emptyList = EmptyList.INSTANCE;
+            Unit unitSingle = Unit.INSTANCE;
+
+            int kind = this.kind;
+
+            switch (kind) {
+                case 6:
+                    File rootSelf = (File)p0;
+                    rootSelf.getClass();
+                    // getCanonicalFile can throw IOException, which propagates to the caller.
+                    File canonicalFile = rootSelf.getCanonicalFile();
+                    String absolutePath = canonicalFile.getAbsolutePath();
+                    absolutePath.getClass();
+                    FileStore fileStore = new FileStore();
+                    fileStore.gate = new Gate();
+                    fileStore.job = new ImportJob(13);
+                    fileStore.state = FlagFlowFactory.create(new ScraperSetupEffect(2, 3, null));
+                    // The fence orders the field writes above before the new object is published,
+                    // so another thread does not see it half-filled.
+                    VarHandle.storeStoreFence();
+                    return fileStore;
+                case 15:
+                    SqlCursor raw = (SqlCursor)p0;
+                    raw.getClass();
+                    SetBuilder ids = new SetBuilder();
+                    while (raw.moveToNext()) {
+                        // Column 0 is read as a long and narrowed to int. Values outside the int
+                        // range wrap.
+                        ids.add((int)raw.getLong(0));
+                    }
+                    return HomeUtils.nonEmptyOrDefault(ids);
+                case 18:
+                    FocusState focusState = (FocusState)p0;
+                    focusState.getClass();
+                    return unitSingle;
+                case 22:
+                    ScreenMode screenMode = (ScreenMode)p0;
+                    screenMode.getClass();
+                    String screenModeName = screenMode.name();
+                    return screenModeName;
+                case 9:
+                    BackedUpFavorite favoritePath = (BackedUpFavorite)p0;
+                    favoritePath.getClass();
+                    String relativePath = favoritePath.relativePath;
+                    return relativePath;
+                case 7:
+                    BackedUpFavorite favoriteTake = (BackedUpFavorite)p0;
+                    favoriteTake.getClass();
+                    // True only when both systemId and relativePath are non-blank.
+                    if (StringUtils.isBlank(favoriteTake.systemId)
+                            || StringUtils.isBlank(favoriteTake.relativePath)) {
+                        emuTruth2 = false;
+                    }
+                    return emuTruth2;
+                case 2:
+                    DisposableEffectScope targetToEmulator = (DisposableEffectScope)p0;
+                    targetToEmulator.getClass();
+                    DisposeEffect disposeEffect = new DisposeEffect(2);
+                    return disposeEffect;
+                case 24:
+                    List list = (List)p0;
+                    Object listStateCompanion = ListStateSpec.Companion;
+                    // The list must hold an Integer at index 0 and a Float at index 1. Otherwise
+                    // this throws IndexOutOfBoundsException or ClassCastException. The whole list
+                    // is kept in savedListLambda.
+                    Object leftVal = list.get(0);
+                    leftVal.getClass();
+                    int intVal = ((Integer)leftVal).intValue();
+                    Object rightVal = list.get(1);
+                    rightVal.getClass();
+                    float floatVal = ((Float)rightVal).floatValue();
+                    SavedListLambda savedListLambda = new SavedListLambda(0);
+                    savedListLambda.saved = list;
+                    VarHandle.storeStoreFence();
+                    ListStateSpec listStateSpec = new ListStateSpec(intVal, floatVal, savedListLambda);
+                    return listStateSpec;
+                case 21:
+                    Screen screenToJarn = (Screen)p0;
+                    screenToJarn.getClass();
+                    String screenName = screenToJarn.name();
+                    return screenName;
+                case 17:
+                    Integer ints = (Integer)p0;
+                    // Integer.MIN_VALUE negates to itself, and case 16 behaves the same.
+                    int neg = -ints.intValue();
+                    return Integer.valueOf(neg);
+                case 26:
+                    String inputString = (String)p0;
+                    inputString.getClass();
+                    String process = StringUtils.trim(inputString).toString();
+                    process.getClass();
+                    // Backslashes become forward slashes, e.g. "a\b\c" gives "a/b/c".
+                    String inputStringSetter = process.replace('\\', '/');
+                    inputStringSetter.getClass();
+                    return inputStringSetter;
+                case 12:
+                    Pair pairVal = (Pair)p0;
+                    pairVal.getClass();
+                    Comparable secondValue = (Comparable) pairVal.second;
+                    return secondValue;
+                case 1:
+                    String str8 = (String)p0;
+                    str8.getClass();
+                    // True when the string starts with "%EMULATOR_" or "%EXTRA".
+                    if (!TextKt.startsWith(str8, "%EMULATOR_", false)
+                            && !TextKt.startsWith(str8, "%EXTRA", false)) {
+                        emuTruth2 = false;
+                    }
+                    return emuTruth2;
+                case 16:
+                    Integer targetInt = (Integer)p0;
+                    return -targetInt.intValue();
+                case 20:
+                    StoredCustomTheme storedCustomTheme = (StoredCustomTheme)p0;
+                    storedCustomTheme.getClass();
+
+                    // Field order is themeId, themeName, primaryHex, secondaryHex, isSolid, joined
+                    // with ":::". For example: "t1:::Night:::#000000:::#FFFFFF:::true".
+                    String[] array = new String[5];
+                    array[0] = storedCustomTheme.themeId;
+                    array[1] = storedCustomTheme.themeName;
+                    array[2] = storedCustomTheme.primaryHex;
+                    array[3] = storedCustomTheme.secondaryHex;
+                    array[4] = String.valueOf(storedCustomTheme.isSolid);
+
+                    List argsList = CommonUtils.listOfArray(array);
+                    String joined = ListUtils.joinToString(argsList, ":::", null, null, null, 62);
+                    return joined;
+                case 8:
+                    BackedUpFavorite favoriteCheck = (BackedUpFavorite)p0;
+                    favoriteCheck.getClass();
+                    String systemId = favoriteCheck.systemId;
+                    return systemId;
+                case 27:
+                    String text = (String)p0;
+                    text.getClass();
+                    // Only the empty string is false. Whitespace-only text counts as non-empty.
+                    if (text.length() <= 0) {
+                        emuTruth2 = false;
+                    }
+                    return emuTruth2;
+                case 5:
+                    Integer retStat = (Integer)p0;
+                    retStat.getClass();
+                    GridLayoutInfo emptyInfoForIndex = GridDefaults.emptyLayoutInfo;
+                    // The index is only null-checked. The result is always -1, and case 4 always
+                    // gives an empty list.
+                    return -1;
+                case 4:
+                    Integer itemIndex = (Integer)p0;
+                    itemIndex.getClass();
+                    GridLayoutInfo emptyInfoForItems = GridDefaults.emptyLayoutInfo;
+                    return emptyList;
+                case 25:
+                    Context thisVal = (Context)p0;
+                    thisVal.getClass();
+                    return emptyList;
+                case 14:
+                    SqlCursor cursor = (SqlCursor)p0;
+                    cursor.getClass();
+                    // This advances the cursor by one row as a side effect.
+                    boolean hasNext = cursor.moveToNext();
+                    return Boolean.valueOf(hasNext);
+                case 11:
+                    Character thisChar = (Character)p0;
+                    String s1 = String.valueOf(thisChar.charValue());
+                    s1.getClass();
+                    // Locale.ROOT keeps the result independent of the device language, e.g.
+                    // Turkish dotted and dotless i.
+                    String upper = s1.toUpperCase(Locale.ROOT);
+                    upper.getClass();
+                    return upper;
+                case 10:
+                    LibraryState currentState = (LibraryState)p0;
+                    currentState.getClass();
+                    int mask = 1046527;
+                    // Returns a new state with NoNowState in place. The input state is not
+                    // modified.
+                    LibraryState scanningState = LibraryState.copy(currentState, null, null, null, null, null,
+                            null, null, null, null, null, null, NoNowState.INSTANCE, null, null, null, null,
+                            null, null, false, false, mask);
+                    return scanningState;
+                case 28:
+                    FlagsHolder flagsHolder = (FlagsHolder)p0;
+                    flagsHolder.getClass();
+                    // Mutates the holder in place and returns Unit.
+                    flagsHolder.allowUnknown = true;
+                    flagsHolder.lenient = true;
+                    return unitSingle;
+                case 3:
+                    List gridList = (List)p0;
+                    Object gridStateCompanion = GridStateHolder.Companion;
+                    // Accepts any Number at positions 0 and 1, truncated to int.
+                    int firstIndex = ((Number)gridList.get(0)).intValue();
+                    int secondIndex = ((Number)gridList.get(1)).intValue();
+                    GridStateHolder gridStateTake = new GridStateHolder(firstIndex, secondIndex);
+                    return gridStateTake;
+                case 0:
+                    RegexMatch input = (RegexMatch)p0;
+                    input.getClass();
+                    // group() with no index returns the whole match.
+                    String matched = input.matcher.group();
+                    matched.getClass();
+                    return matched;
+                case 23:
+                    ScreenOption screenOption = (ScreenOption)p0;
+                    screenOption.getClass();
+                    String screenOptionName = screenOption.name();
+                    return screenOptionName;
+                case 13:
+                    LibrarySystem librarySystem = (LibrarySystem)p0;
+                    librarySystem.getClass();
+                    String systemName = librarySystem.name;
+                    return systemName;
+                case 19:
+                    StateLike aliasCovariant = (StateLike)p0;
+                    aliasCovariant.getClass();
+                    // The state is only null-checked. The same enter/exit combination is returned
+                    // every time.
+                    return AnimatedBounceBox.combine(AnimationSpecs.enter(null, 3), AnimationSpecs.exit(null, 3));
+                default:
+                    AppInfo validInput = (AppInfo)p0;
+                    validInput.getClass();
+                    String validInputStore = validInput.packageName;
+                    return validInputStore;
+            }
+        } catch (Throwable e) {
+            // rethrow never returns. Writing "throw" lets the compiler treat this path as ending
+            // the method.
+            throw rethrow(e);
+        }
+
+    }
+
+    // Rethrows checked exceptions such as the IOException of getCanonicalFile without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+
+}

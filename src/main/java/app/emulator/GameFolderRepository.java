@@ -1,0 +1,305 @@
+package app.emulator;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import app.flows.MappedFlow;
+import brirevan.helpers.HomeUtils;
+import app.launcher.FrontendUtils;
+import app.launcher.JarnHelpers;
+import app.launcher.LauncherUtils;
+import app.launcher.QueryDispatcher;
+import app.launcher.SettingsStore;
+import app.library.CommonKt;
+import app.library.GameSortPreferences;
+import app.library2.GameDao;
+import app.library2.GameIdMergeKt;
+import app.library2.SourceDao;
+import app.library2.SystemRepository;
+import app.prefs.PrefsState;
+import app.prefs.SystemCustomization;
+import app.systems.SystemCatalog;
+import app.systems.SystemDef;
+import app.systems2.JarnSystemAppearance;
+import app.ui2.ResumableLambda;
+import app.util.JarnUtils;
+
+import kotlin.Result;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the observable game list by combining systems, the "games" table, settings state and game
+ * sources, plus derived flows for the sort and status settings.
+ */
+public final class GameFolderRepository {
+   public final Context context;
+   public final SettingsStore store;
+   public final GameIdMergeKt settings;
+   public final SystemCatalog database;
+   public final Provider scanProvider;
+   public final Provider cacheProvider;
+   public final GameSortPreferences prefs;
+   public final Provider uriProvider;
+   public final CoroutineScope scanner;
+   public final xc.d1_2 refreshTrigger;
+   public final xc.i_2 gameList;
+   public final MappedFlow sortCache;
+   public final MappedFlow statusCache;
+
+   public GameFolderRepository(Context context, SettingsStore store, SystemRepository systemRepository, GameIdMergeKt settings, SystemCatalog database, Provider scanProvider, Provider cacheProvider, GameSortPreferences prefs, SourceDao sourceDao, Provider uriProvider, CoroutineScope scanner) {
+      super();
+      this.context = context;
+      this.store = store;
+      this.settings = settings;
+      this.database = database;
+      this.scanProvider = scanProvider;
+      this.cacheProvider = cacheProvider;
+      this.prefs = prefs;
+      this.uriProvider = uriProvider;
+      this.scanner = scanner;
+      this.refreshTrigger = xc.s0_2.c(0);
+      i3.j_2 systems = systemRepository.observeSystems();
+      g3.t_2 gameDatabase = ((GameDao)settings).database;
+      String[] tables = new String[]{"games"};
+      QueryDispatcher query = new QueryDispatcher(13);
+      VarHandle.storeStoreFence();
+      i3.j_2 games = JarnHelpers.observeTables(gameDatabase, tables, query);
+      xc.n0_2 settingsState = store.scope;
+      i3.j_2 sources = xc.s0_2.v(this.refreshTrigger, sourceDao.observeSources(), new ResumableLambda(3, 2, null));
+      MappedFlow scopeFlow = new MappedFlow(2);
+      scopeFlow.source = settingsState;
+      VarHandle.storeStoreFence();
+      // AppListBuilder receives systems, games, settings, sources and the RomCollectCoroutine
+      // result together; that last input is derived from the settings state.
+      xc.i0_2 combined = xc.s0_2.m(systems, games, settingsState, sources, xc.s0_2.C(xc.s0_2.p(scopeFlow), new RomCollectCoroutine(0, this, null)), new AppListBuilder(this, null));
+      bd.e_2 defaultDispatcher = uc.k0_2.a;
+      this.gameList = xc.s0_2.x(combined, bd.d_2.b);
+      MappedFlow sortFlow = new MappedFlow(4);
+      sortFlow.source = settingsState;
+      VarHandle.storeStoreFence();
+      this.sortCache = sortFlow;
+      xc.n0_2 sorts = prefs.sortsFlow;
+      MappedFlow statusFlow = new MappedFlow(5);
+      statusFlow.source = sorts;
+      VarHandle.storeStoreFence();
+      this.statusCache = statusFlow;
+   }
+
+   /**
+    * Resolves a folder string. A plain path or non-tree URI comes back unchanged. A tree URI
+    * yields its storage path when CommonKt.toStoragePath gives one, and otherwise its raw document
+    * id. If parsing throws, the result is null.
+    */
+   public static final String resolveDocumentId(GameFolderRepository repository, String path) {
+      Object parsed;
+      try {
+         parsed = Uri.parse(path);
+      } catch (Throwable error) {
+         parsed = HomeUtils.createFailure(error);
+      }
+
+      String documentId = null;
+      Object documentIdResult = null;
+      Uri uri = (Uri)(parsed instanceof Result.Failure ? null : parsed);
+      if (uri != null) {
+         Object treeDocumentId;
+         try {
+            // getTreeDocumentId throws for URIs that are not document trees. That failure is
+            // caught and treated as no id, so the path is returned as given.
+            treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
+         } catch (Throwable error) {
+            treeDocumentId = HomeUtils.createFailure(error);
+         }
+
+         if (!(treeDocumentId instanceof Result.Failure)) {
+            documentIdResult = treeDocumentId;
+         }
+
+         documentId = (String)documentIdResult;
+         if (documentId == null) {
+            return path;
+         }
+
+         String storagePath = CommonKt.toStoragePath(documentId);
+         if (storagePath != null) {
+            return storagePath;
+         }
+      }
+
+      // This is null only when parsing failed. Otherwise it is a document id that had no
+      // storage-path form.
+      return documentId;
+   }
+
+   // Counts entries below the folder whose extension is in the set, descending at most depth levels.
+   public static final int countMatchingFiles(j2.a_2 folder, Set extensions, int depth) {
+      if (depth < 0) {
+         return 0;
+      } else {
+         Object listed;
+         try {
+            listed = folder.j();
+         } catch (Throwable error) {
+            listed = HomeUtils.createFailure(error);
+         }
+
+         j2.a_2[] noChildren = new j2.a_2[0];
+         Object[] children = (Object[])(listed instanceof Result.Failure ? noChildren : listed);
+         int childCount = children.length;
+         int total = 0;
+
+         for(int index = 0; index < childCount; ++index) {
+            j2.a_2 child = (j2.a_2)children[index];
+            String name = child.e();
+            if (name == null) {
+               name = "";
+            }
+
+            // The extension is lowercased with Locale.ROOT so case is ignored the same way in
+            // every locale. The set must therefore hold lowercase extensions.
+            String extension = rc.m_2.M0('.', name, "").toLowerCase(Locale.ROOT);
+            int count;
+            // Empty names count zero, and a null name was turned into an empty one above.
+            if (name.length() != 0 && !rc.t_2.f0(name, ".", false)) {
+               count = 1;
+               if (extension.length() <= 0 || !extensions.contains(extension)) {
+                  // Only entries without a listed extension and with child.g() true are descended,
+                  // one level less deep.
+                  if (child.g()) {
+                     count = countMatchingFiles(child, extensions, depth - 1);
+                  } else {
+                     count = 0;
+                  }
+               }
+            } else {
+               count = 0;
+            }
+
+            total += count;
+         }
+
+         return total;
+      }
+   }
+
+   /**
+    * Returns null when the URI has no tree document id, including when getTreeDocumentId throws.
+    */
+   public static final String getDocumentPath(Uri uri) {
+      Object treeDocumentId;
+      try {
+         treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
+      } catch (Throwable error) {
+         treeDocumentId = HomeUtils.createFailure(error);
+      }
+
+      String documentId = (String)(treeDocumentId instanceof Result.Failure ? null : treeDocumentId);
+      if (documentId == null) {
+         return null;
+      } else {
+         String folderPath = rc.m_2.Y0(rc.m_2.M0(':', documentId, documentId), '/');
+         if (folderPath == null) {
+            return null;
+         } else {
+            String lastSegment = rc.m_2.M0('/', folderPath, folderPath);
+            if (rc.m_2.x0(lastSegment)) {
+               lastSegment = null;
+            }
+
+            return lastSegment;
+         }
+      }
+   }
+
+   /**
+    * Passes the id and the system's folder aliases to JarnUtils.splitNonBlank. An id not in the
+    * catalog gets wb.y_2.b in place of aliases.
+    */
+   public final List loadEntries(String systemId) {
+      SystemDef system = this.database.getSystemById(systemId);
+      List aliases;
+      if (system != null) {
+         aliases = system.folderAliases;
+      } else {
+         aliases = null;
+      }
+
+      return JarnUtils.splitNonBlank(systemId, aliases == null ? wb.y_2.b : aliases);
+   }
+
+   /**
+    * Applies one hide or show change to several systems at once. It reads the current hidden set
+    * and writes the whole updated set back.
+    */
+   public final void updateSelection(ArrayList systemIds, boolean hide) {
+      Iterable ids = (Iterable)systemIds;
+      // A HashSet is used so that an entry shared by several systems is applied only once.
+      HashSet entries = new HashSet();
+      Iterator iterator = ids.iterator();
+
+      while(iterator.hasNext()) {
+         Object id = iterator.next();
+         wb.w_2.k0(entries, this.loadEntries((String)id));
+      }
+
+      SettingsStore store = this.store;
+      Set hidden = ((PrefsState)store.scope.b.getValue()).hiddenSystems;
+      Collection updated;
+      if (hide) {
+         updated = (Collection)wb.i0_2.k0(hidden, entries);
+      } else {
+         updated = (Collection)wb.i0_2.j0(hidden, entries);
+      }
+
+      LauncherUtils.updateHiddenSystems(store, updated);
+   }
+
+   /**
+    * The same customization is stored as a layout override under every entry, so the id and each
+    * alias look alike.
+    */
+   public final void applyMetadata(String systemId, JarnSystemAppearance appearance) {
+      String backgroundUri = appearance.backgroundUri;
+      boolean showName = appearance.showName;
+      Long solidColorArgb = appearance.solidColorArgb;
+      String focusBackgroundUri = appearance.focusBackgroundUri;
+      SystemCustomization customization = new SystemCustomization(solidColorArgb, backgroundUri, focusBackgroundUri, showName);
+      Iterator iterator = this.loadEntries(systemId).iterator();
+
+      while(iterator.hasNext()) {
+         String entry = (String)iterator.next();
+         FrontendUtils.putLayoutOverride(this.store, entry, customization);
+      }
+   }
+
+   /**
+    * Single-system form of updateSelection. When showing, the entries pass through wb.r_2.r1
+    * before j0.
+    */
+   public final void applySelection(String systemId, boolean hide) {
+      List entries = this.loadEntries(systemId);
+      SettingsStore store = this.store;
+      Set hidden = ((PrefsState)store.scope.b.getValue()).hiddenSystems;
+      Collection updated;
+      if (hide) {
+         updated = (Collection)wb.i0_2.k0(hidden, entries);
+      } else {
+         updated = (Collection)wb.i0_2.j0(hidden, (Iterable)wb.r_2.r1(entries));
+      }
+
+      LauncherUtils.updateHiddenSystems(store, updated);
+   }
+}

@@ -1,0 +1,12 @@
+package app.esde;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EsdeGameAltEmulatorCompanion {
+	/**
+	 * Hands back the shared StampSerializer instance, so no serializer is built per call.
+	 */
+	public final KSerializer serializer() {
+		return StampSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,26 @@
+package app.esde;
+
+/**
+ * Keeps the index and state of migrateIfNeeded while it is suspended.
+ */
+public final class FileContinuation extends bc.c_2 {
+
+   public Object result;
+   public int state;
+   public final app.esde.LegacyMigrator migrator;
+   public dd.a_2 coroutineState;
+   public int index;
+
+
+   public FileContinuation(LegacyMigrator migrator, bc.c_2 completion) {
+      super(completion);
+      this.migrator = migrator;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      this.state |= Integer.MIN_VALUE;
+      return this.migrator.migrateIfNeeded(this);
+   }
+}

@@ -1,0 +1,25 @@
+package app.esde;
+
+/**
+ * Keeps systemName while fetchCollectionTimestamp is suspended.
+ */
+public final class SystemContinuation extends bc.c_2 {
+
+   public Object result;
+   public int state;
+   public final app.esde.EsdeCollectionImporter importer;
+   public String systemName;
+
+
+   public SystemContinuation(EsdeCollectionImporter importer, bc.c_2 completion) {
+      super(completion);
+      this.importer = importer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      this.state |= Integer.MIN_VALUE;
+      return this.importer.fetchCollectionTimestamp(null, this);
+   }
+}

@@ -1,0 +1,7 @@
+package app.esde2;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface ActionClosure {
+}

@@ -1,0 +1,6 @@
+package app.esde2
+
+/**
+ * The object itself can be passed wherever a (String) -> Boolean is expected.
+ */
+private object ReadableFolderCheck : (String) -> Boolean by ::canReadFolder

@@ -1,0 +1,54 @@
+package app.faq;
+
+import app.keyboard.AnimateColorCoroutine;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import w.e2_2;
+
+/**
+ * Launches an AnimateColorCoroutine for state and amount in scope; kind picks the coroutine's
+ * variant: 0 gives 4, 1 gives 5, 2 gives 7, any other value gives 6.
+ */
+public final class ActionLambda implements Function0 {
+    public CoroutineScope scope;
+    public e2_2 state;
+    public float amount;
+    public final int kind;
+    /**
+     * scope, state and amount are assigned after construction and must be set before invoke runs.
+     */
+    public ActionLambda(int i) {
+        this.kind = i;
+    }
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                CoroutineScope coroutineScope = this.scope;
+                e2_2 panelState = this.state;
+                float f = this.amount;
+                uc.a0_2.A(coroutineScope, null, null, new AnimateColorCoroutine(panelState, f, null, 4), 3);
+                break;
+            case 1:
+                CoroutineScope coroutineScope2 = this.scope;
+                e2_2 panelState2 = this.state;
+                float f2 = this.amount;
+                uc.a0_2.A(coroutineScope2, null, null, new AnimateColorCoroutine(panelState2, f2, null, 5), 3);
+                break;
+            case 2:
+                CoroutineScope coroutineScope3 = this.scope;
+                e2_2 panelState3 = this.state;
+                float f3 = this.amount;
+                uc.a0_2.A(coroutineScope3, null, null, new AnimateColorCoroutine(panelState3, f3, null, 7), 3);
+                break;
+            default:
+                CoroutineScope coroutineScope4 = this.scope;
+                e2_2 panelState4 = this.state;
+                float f4 = this.amount;
+                uc.a0_2.A(coroutineScope4, null, null, new AnimateColorCoroutine(panelState4, f4, null, 6), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.faq
+
+/**
+ * Readings from one poll; the panel replaces the whole sample each time.
+ */
+data class JarnMonitorSample(
+    val ram: MemoryUsage,
+    val storage: MemoryUsage,
+    val cpu: CpuUsage,
+    val battery: JarnBattery,
+)

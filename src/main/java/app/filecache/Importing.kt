@@ -1,0 +1,4 @@
+package app.filecache
+
+/** Importing the theme named [name]. */
+data class Importing(val name: String) : CanvasFolderSheets

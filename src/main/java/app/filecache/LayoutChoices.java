@@ -1,0 +1,13 @@
+package app.filecache;
+
+import java.util.List;
+
+import app.settings3.FilterState;
+import app.util2.CommonUtils;
+
+public abstract class LayoutChoices {
+    /**
+     * The first entry is null, ahead of Grid and Carousel, so consumers must accept null.
+     */
+    public static final List layouts = CommonUtils.listOfArray(new FilterState[]{null, FilterState.Grid, FilterState.Carousel});
+}

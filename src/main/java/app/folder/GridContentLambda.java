@@ -1,0 +1,103 @@
+package app.folder;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
+import app.ui.ComposeLambda3;
+
+import grid.h0_2;
+import grid.j_2;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+import jc.a_2;
+import jc.c_2;
+
+import uc.y_2;
+
+import vb.z_2;
+
+/**
+ * Fills the lazy grid with two item blocks and a trailing item, passing the captured fields on to
+ * each block's cell lambda.
+ */
+public final class GridContentLambda implements c_2 {
+
+    public List items;
+    public List itemKeys;
+    public c_2 itemContent;
+    public c_2 headerContent;
+    public c_2 footerContent;
+    public int columns;
+    public y_2 spacing;
+    public h0_2 gridState;
+    public SnapshotStateMap focusRequesters;
+    public a_2 onItemClick;
+    public a_2 onItemLongClick;
+    public c_2 emptyContent;
+    public boolean enabled;
+    public List sections;
+    public c_2 loadingContent;
+
+    @Override
+    public Object invoke(Object o) {
+        List snapshot = this.items;
+        List copy = this.itemKeys;
+        c_2 content = this.itemContent;
+        c_2 previewContent = this.headerContent;
+        c_2 shape = this.footerContent;
+        int alpha = this.columns;
+        y_2 animatable = this.spacing;
+        h0_2 persistentList = this.gridState;
+        SnapshotStateMap snapshotStateList = this.focusRequesters;
+        a_2 content2 = this.onItemClick;
+        a_2 content3 = this.onItemLongClick;
+        c_2 emptyContent = this.emptyContent;
+        boolean enabled = this.enabled;
+        List list = this.sections;
+        c_2 loadingContent = this.loadingContent;
+        // Throws NullPointerException when no grid scope is passed.
+        j_2 $this$LazyVerticalGrid = (j_2) o;
+        $this$LazyVerticalGrid.getClass();
+
+        // The first block has one cell per entry of items. GridItemContent reads items by cell
+        // position, so the count and the list must come from the same list.
+        int size = snapshot.size();
+
+
+        GridItemContent gridItemContent = new GridItemContent();
+        gridItemContent.items = snapshot;
+        gridItemContent.onClick = content;
+        gridItemContent.onLongClick = previewContent;
+        gridItemContent.onFocusChange = shape;
+        // index receives the column count, not a cell index.
+        gridItemContent.index = alpha;
+        gridItemContent.gridState = animatable;
+        gridItemContent.focusState = persistentList;
+        gridItemContent.requesters = snapshotStateList;
+        gridItemContent.onEnter = content2;
+        gridItemContent.onExit = content3;
+        gridItemContent.content = emptyContent;
+        gridItemContent.enabled = enabled;
+
+        // Orders the field writes above before the object is handed on, so whoever receives it
+        // sees every field set.
+        VarHandle.storeStoreFence();
+        // The key here matches the one GridItemContent traces under.
+        j_2.s($this$LazyVerticalGrid, size, ComposableLambdaKt.composableLambdaInstance(-942642860, true, gridItemContent));
+
+        // The second block is sized by itemKeys, not by sections, even though both lists go to the
+        // same lambda.
+        int size2 = copy.size();
+        ComposeLambda3 composeLambda3 = new ComposeLambda3(4);
+        composeLambda3.capturedB = copy;
+        composeLambda3.capturedA = list;
+        composeLambda3.capturedC = loadingContent;
+
+        VarHandle.storeStoreFence();
+        j_2.s($this$LazyVerticalGrid, size2, ComposableLambdaKt.composableLambdaInstance(-950282883, true, composeLambda3));
+        j_2.q($this$LazyVerticalGrid, null, null, PreviewLambdasKt.previewLambda, 7);
+        return z_2.a;
+    }
+}

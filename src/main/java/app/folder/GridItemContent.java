@@ -1,0 +1,227 @@
+package app.folder;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusRequester;
+
+import app.launcher.model2.AppInfo;
+
+import canvas.ui.IntStepAction;
+
+import grid.h0_2;
+import grid.n_2;
+
+import java.util.List;
+
+import jc.a_2;
+import jc.c_2;
+import jc.g_2;
+
+import ui.components.apps.AppGridItemKt;
+import ui.components.apps.ItemClickAction;
+
+import ui.frontend.LambdaAction;
+
+import uc.y_2;
+
+import vb.z_2;
+
+    /**
+     * Builds one grid cell for the given position: a focus requester plus ten callbacks, each
+     * cached in a remembered slot.
+     */
+    public final class GridItemContent implements g_2 {
+        public List items;
+        public c_2 onClick;
+        public c_2 onLongClick;
+        public c_2 onFocusChange;
+        public int index;
+        public y_2 gridState;
+        public h0_2 focusState;
+        public SnapshotStateMap requesters;
+        public a_2 onEnter;
+        public a_2 onExit;
+        public c_2 content;
+        public boolean enabled;
+
+        @Override
+        public Object invoke(Object o, Object o2, Object o3, Object o4) {
+            AppInfo app;
+            List list = this.items;
+            c_2 onClick = this.onClick;
+            c_2 onLongClick = this.onLongClick;
+            c_2 onFocusChange = this.onFocusChange;
+            int columns = this.index;
+            y_2 coroutineScope = this.gridState;
+            h0_2 gridStateHolder = this.focusState;
+            SnapshotStateMap snapshotStateList = this.requesters;
+            a_2 onEnter = this.onEnter;
+            a_2 onExit = this.onExit;
+            c_2 content = this.content;
+            boolean enabled = this.enabled;
+
+            n_2 $this$items = (n_2) o;
+            int position = (Integer) o2;
+            Composer composer = (Composer) o3;
+            int flags;
+            flags = (Integer) o4;
+            $this$items.getClass();
+            // The 0x30 bits carry the position's change state: 32 means changed, 16 means
+            // unchanged, 0 means unknown.
+            if ((flags & 0x30) == 0) {
+                flags |= composer.changed(position) ? 32 : 16;
+            }
+            // The cell is skipped only when the position is known unchanged and bit 1 does not
+            // force a run.
+            if (!composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
+                composer.skipToGroupEnd();
+
+                return z_2.a;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-942642860, flags, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous>.<anonymous>.<anonymous> (AppGridLayout.kt:77)");
+            }
+                // Throws when position is outside items. The block count is items.size(), so the
+                // two must stay in step.
+                app = (AppInfo) list.get(position);
+                // Remembered slots are matched by call order. Adding, removing or reordering a
+                // rememberedValue call, or putting one behind a condition, would hand each slot
+                // another slot's cached object.
+                Object obj = composer.rememberedValue();
+                boolean changed;
+                boolean positionChanged = (flags & 0x70) == 32;
+
+                // A new requester is registered for the position whenever the position changes
+                if (positionChanged || obj == Composer.Companion.getEmpty()) {
+                    obj = new FocusRequester();
+                    snapshotStateList.put(position, obj);
+                    composer.updateRememberedValue(obj);
+                }
+                FocusRequester focusRequester = (FocusRequester) obj;
+                // The cached callback is rebuilt only when its handler or the app changes.
+                // Otherwise the same instance is passed on, so AppGridItem sees an unchanged
+                // argument.
+                changed = composer.changed(onClick) | composer.changedInstance(app);
+                obj = composer.rememberedValue();
+                if (changed || obj == Composer.Companion.getEmpty()) {
+
+                    ItemClickAction itemClickAction = new ItemClickAction(5);
+                    itemClickAction.onItemAction = onClick;
+                    itemClickAction.item = app;
+                    obj = itemClickAction;
+                    composer.updateRememberedValue(obj);
+                }
+                a_2 currentFunction = (a_2) obj;
+
+                changed = composer.changed(onLongClick) | composer.changedInstance(app);
+
+                obj = composer.rememberedValue();
+                if (changed || obj == Composer.Companion.getEmpty()) {
+
+                    ItemClickAction itemClickAction1 = new ItemClickAction(6);
+                    itemClickAction1.onItemAction = onLongClick;
+                    itemClickAction1.item = app;
+
+                    obj = itemClickAction1;
+                    composer.updateRememberedValue(obj);
+                }
+                a_2 currentFunction2 = (a_2) obj;
+                changed = composer.changed(onFocusChange) | composer.changedInstance(app);
+                obj = composer.rememberedValue();
+                if (changed || obj == Composer.Companion.getEmpty()) {
+
+                    ItemClickAction itemClickAction1 = new ItemClickAction(7);
+                    itemClickAction1.onItemAction = onFocusChange;
+                    itemClickAction1.item = app;
+
+                    obj = itemClickAction1;
+                    composer.updateRememberedValue(obj);
+                }
+                a_2 currentFunction3 = (a_2) obj;
+                // This callback holds the position, column count, scope, requester map and grid
+                // state, so a change in any of them rebuilds it.
+                changed = (composer.changed(columns) | (positionChanged | (composer.changedInstance(coroutineScope) | composer.changed(gridStateHolder)))) | composer.changed(snapshotStateList);
+                obj = composer.rememberedValue();
+                if (changed || obj == Composer.Companion.getEmpty()) {
+
+                    LambdaAction lambdaAction = new LambdaAction(1);
+                    lambdaAction.cursor = position;
+                    lambdaAction.anchor = columns;
+                    lambdaAction.target = coroutineScope;
+                    lambdaAction.handler = snapshotStateList;
+                    lambdaAction.value = gridStateHolder;
+
+                    obj = lambdaAction;
+                    composer.updateRememberedValue(obj);
+                }
+                a_2 currentFunction4 = (a_2) obj;
+                // The list and onEnter also count as keys here, because FocusIndexAction holds
+                // both.
+                changed = positionChanged | composer.changed(columns) | composer.changedInstance(list) | composer.changedInstance(coroutineScope) | composer.changed(gridStateHolder) |
+                        composer.changed(snapshotStateList) | composer.changed(onEnter);
+                obj = composer.rememberedValue();
+
+                if (changed || obj == Composer.Companion.getEmpty()) {
+                    FocusIndexAction focusIndexAction = new FocusIndexAction();
+                    focusIndexAction.baseIndex = position;
+                    focusIndexAction.offset = columns;
+                    focusIndexAction.items = list;
+                    focusIndexAction.scope = coroutineScope;
+                    focusIndexAction.requesters = snapshotStateList;
+                    focusIndexAction.onFallback = onEnter;
+                    focusIndexAction.listState = gridStateHolder;
+
+                    obj = focusIndexAction;
+                    composer.updateRememberedValue(obj);
+                }
+                a_2 currentFunction5 = (a_2) obj;
+                // The list is not a key here, because this action does not capture it.
+                changed = (composer.changed(columns) | positionChanged | composer.changed(onExit) | composer.changed(snapshotStateList));
+                obj = composer.rememberedValue();
+                if (changed || obj == Composer.Companion.getEmpty()) {
+                    FocusStepAction focusStepAction = new FocusStepAction(0);
+                    focusStepAction.index = position;
+                    focusStepAction.span = columns;
+                    focusStepAction.source = onExit;
+                    focusStepAction.requesters = snapshotStateList;
+
+                    obj = focusStepAction;
+                    composer.updateRememberedValue(obj);
+                }
+                a_2 currentFunction6 = (a_2) obj;
+                // Unlike the step action above, this one captures the list, so the list is a key.
+                changed = ((positionChanged | composer.changedInstance(list)) | composer.changed(columns)) | composer.changed(snapshotStateList);
+                obj = composer.rememberedValue();
+                if (changed || obj == Composer.Companion.getEmpty()) {
+                    FocusStepAction focusStepAction = new FocusStepAction(1);
+                    focusStepAction.index = position;
+                    focusStepAction.source = list;
+                    focusStepAction.span = columns;
+                    focusStepAction.requesters = snapshotStateList;
+
+                    obj = focusStepAction;
+                    composer.updateRememberedValue(obj);
+                }
+                a_2 currentFunction7 = (a_2) obj;
+
+                // Holds only content and position, so only those two rebuild it.
+                changed = composer.changed(content) | positionChanged;
+                obj = composer.rememberedValue();
+                if (changed || obj == Composer.Companion.getEmpty()) {
+
+                    IntStepAction intStepAction = new IntStepAction(3);
+                    intStepAction.callback = content;
+                    intStepAction.value = position;
+
+                    obj = intStepAction;
+                    composer.updateRememberedValue(obj);
+                }
+                AppGridItemKt.AppGridItem( app,  focusRequester,  currentFunction, currentFunction2,  currentFunction3,  currentFunction4,  currentFunction5,  currentFunction6,  currentFunction7, (a_2) obj,  enabled, composer, 8, 0);
+
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,97 @@
+package app.folder;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+
+import c0.b3_2;
+import c0.d0_2;
+import c0.e0_2;
+import c0.i_2;
+import c0.k2_2;
+import c0.l_2;
+import c0.m2_2;
+
+import grid.g_2;
+import grid.h0_2;
+
+import jc.c_2;
+import jc.f_2;
+
+import vb.z_2;
+
+/**
+ * Content of a constraints box: lays out a vertical grid whose column gap depends on the measured
+ * width.
+ */
+public final class GridLayoutContent implements f_2 {
+
+    public k2_2 layoutState;
+    public int columnCount;
+    public float padding;
+    public h0_2 gridState;
+    public boolean reverse;
+    public c_2 content;
+
+    @Override
+    public Object invoke(Object o, Object o2, Object o3) {
+        d0_2 boxConstraintsScope = (d0_2) o;
+        int flags = (Integer) o3;
+
+        k2_2 gridConfig = this.layoutState;
+        int columnCount = this.columnCount;
+        float padding = this.padding;
+        h0_2 gridState = this.gridState;
+        boolean reverse = this.reverse;
+        c_2 content = this.content;
+        Composer composer = (Composer) o2;
+
+        boxConstraintsScope.getClass();
+
+
+        // The 0x6 bits carry the change state of the scope parameter. When the caller leaves them
+        // clear, the composer is asked: 4 means changed, 2 means unchanged.
+        if ((flags & 6) == 0) {
+            flags |= composer.changed(boxConstraintsScope) ? 4 : 2;
+        }
+        // The body is skipped only when the scope is known unchanged and bit 1 does not force a
+        // run.
+        if (!composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+            composer.skipToGroupEnd();
+
+            return z_2.a;
+        }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1330594445, flags, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous> (AppGridLayout.kt:147)");
+            }
+            // The edge padding is used for left, top and right. Bottom padding is taken
+            // separately.
+            float edgePadding = gridConfig.d();
+
+            float bottomPadding = gridConfig.a();
+            // Spread the remaining width evenly between the columns, never below 4dp
+            float horizontalSpacing = columnCount > 1 ? ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(Dp.constructor_impl(
+                            ((e0_2) boxConstraintsScope).b() - Dp.constructor_impl(2 * edgePadding)) -
+                            Dp.constructor_impl(GridLayoutSupport.itemSpacing * columnCount)) /
+                            (columnCount - 1)))
+                    , Dp.box_impl(Dp.constructor_impl(4))))
+                    .unbox_impl() : Dp.constructor_impl(0);
+            // The column count comes from columnCount, and the columnCount > 1 test above keeps a
+            // single column from dividing by zero. Example: width 360, edge 16, itemSpacing 56 and
+            // 5 columns give (360 - 32 - 280) / 4 = 12dp.
+            f0.b_2 gridCells = new f0.b_2(columnCount);
+            Modifier modifier = b3_2.c(Modifier.Companion, 1.0F);
+            m2_2 paddingValues = new m2_2(edgePadding, edgePadding, edgePadding, bottomPadding);
+            i_2 horizontal = l_2.f(horizontalSpacing);
+        // padding is the vertical spacing between rows. The computed gap is the horizontal
+        // spacing.
+        g_2.b( gridCells,  modifier,  gridState,  paddingValues,  l_2.f(padding), horizontal,  null,  reverse, null, content, composer, 48,  0, 656);
+
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+
+        return z_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.game.flow
+
+/**
+ * Only absolutePath and sourceTreeUri may be omitted; every other field is required.
+ */
+data class JarnGameRef(
+    val systemName: String,
+    val path: String,
+    val title: String,
+    val absolutePath: String? = null,
+    val emulatorPackage: String?,
+    val launchCommand: String?,
+    val artworkPath: String?,
+    val sourceTreeUri: String? = null,
+)

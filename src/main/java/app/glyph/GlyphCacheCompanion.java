@@ -1,0 +1,14 @@
+package app.glyph;
+
+import f8.Lazy;
+import o9.KSerializer;
+
+public final class GlyphCacheCompanion {
+    /**
+     * The lazy delegate is resolved on the first call, and later calls return that same
+     * serializer.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) GlyphCache.serializerDelegate).getValue();
+    }
+}

@@ -1,0 +1,136 @@
+package app.grid;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
+import c0.a0_2;
+import c0.b0_2;
+import c0.f2;
+import c0.g_2;
+import c0.h2_2;
+import c0.j_2;
+import c0.s2_2;
+
+import app.layout.b_2;
+import app.layout.h0_2;
+import app.layout.i_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class AppGridLayoutContent implements Function3
+{
+    public f2 contentPadding;
+    public int columnCount;
+    public float itemSpacing;
+    public h0_2 layoutState;
+    public boolean enabled;
+    public Function1 content;
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2, final Object obj3)
+    {
+        f2 contentPadding = this.contentPadding;
+        int columnCount = this.columnCount;
+        float itemSpacing = this.itemSpacing;
+        h0_2 layoutState = this.layoutState;
+        boolean enabled = this.enabled;
+        Function1 content = this.content;
+
+        a0_2 constraintsScope = (a0_2) obj;
+        Composer composer = (Composer) obj2;
+        int changed = (Integer) obj3;
+        constraintsScope.getClass();
+        // Mask 6 holds the scope's change state. When the caller left it unset, the composer
+        // decides and records 4 (changed) or 2 (same).
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(constraintsScope) ? 4 : 2;
+        }
+
+        // Runs the body unless the flags show the scope unchanged with no forced recomposition.
+        // Otherwise skipToGroupEnd keeps the previous output.
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1451330369, changed, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous> (AppGridLayout.kt:141)");
+            }
+
+            final float horizontalPadding = contentPadding.d();
+
+            final float verticalPadding = contentPadding.a();
+
+            // gap between the fixed-size columns so that they fill the available width, never below 4.dp
+            final float spacing;
+            // The gap divides by columnCount - 1, so it is computed only for two or more columns.
+            // A single column gets no gap.
+            if (columnCount > 1) {
+                b0_2 boxScope = (b0_2) constraintsScope;
+                Density density = boxScope.b;
+                long constraints = boxScope.c;
+                // An unbounded width becomes Dp infinity instead of a pixel conversion.
+                float maxWidth = Constraints.getHasBoundedWidth_impl(constraints) ? density.toDp_u2uoSUM(Constraints.getMaxWidth_impl(constraints)) : Dp.Companion.getInfinity_D9Ej5fM();
+
+                // Example, if ItemSize were 100dp: a width of 400dp, padding of 16dp and 3 columns
+                // give (400 - 32 - 300) / 2 = 34dp.
+                Dp value =
+                        Dp.box_impl(
+                                Dp.constructor_impl(
+                                        Dp.constructor_impl(
+                                                Dp.constructor_impl(maxWidth - Dp.constructor_impl(2 * horizontalPadding))
+                                                        - Dp.constructor_impl(AppGridLayoutKt.ItemSize * columnCount)
+                                        ) / (columnCount - 1)));
+
+                Dp minSize = Dp.box_impl(Dp.constructor_impl(4));
+                value.getClass();
+                minSize.getClass();
+                if (value.compareTo(minSize) < 0) {
+                    value = minSize;
+                }
+
+                spacing = value.unbox_impl();
+            } else {
+                spacing = Dp.constructor_impl(0);
+            }
+
+            b_2 gridCells = new b_2(columnCount);
+
+            Modifier modifier = s2_2.c(Modifier.Companion_2, 1.0F);
+
+            // The horizontal padding is applied to three sides and the vertical padding to the
+            // fourth.
+            h2_2 contentPaddingN = new h2_2(horizontalPadding, horizontalPadding, horizontalPadding, verticalPadding);
+
+            g_2 spacedByGap = j_2.f(spacing);
+
+            g_2 spacedByItemSpacing = j_2.f(itemSpacing);
+
+            i_2.b(
+                    gridCells,
+                    modifier,
+                    layoutState,
+                    contentPaddingN,
+                    spacedByItemSpacing,
+                    spacedByGap,
+                    null,
+                    enabled,
+                    null,
+                    content,
+                    composer,
+                    48, 0, 656);
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        Unit unit = Unit.INSTANCE;
+
+        return unit;
+    }
+}

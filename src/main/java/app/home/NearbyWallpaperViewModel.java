@@ -1,0 +1,43 @@
+package app.home;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+
+import app.launcher.ThemeRepository;
+
+import app.ui.compose2.ItemFormatter;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import g8.r_2;
+
+import h9.e0_2;
+import h9.s0_2;
+
+import java.util.Map;
+
+@HiltViewModel
+@StabilityInferred(parameters = 0)
+public final class NearbyWallpaperViewModel extends ViewModel {
+
+    public s0_2 stateFlow;
+    public e0_2 updateFlow;
+    public ThemeRepository wallpaperRepository;
+    public Context context;
+    public e0_2 wallpaperFlow;
+
+    public final void continueSearch(Map map) {
+        // Entries are joined with "|||". Any reader that splits the string apart depends on no
+        // entry's own text containing that separator.
+        String joinToString = r_2.R0((Iterable) map.entrySet(), "|||", null, null, new ItemFormatter(26), 30);
+        // The file name and key must match wherever this value is read back.
+        SharedPreferences sharedPrefs = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPrefs.edit();
+        editor.putString("nearby_wallpapers", joinToString);
+        // apply() writes in the background and returns no success result, unlike commit().
+        editor.apply();
+    }
+}

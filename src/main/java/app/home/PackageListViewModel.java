@@ -1,0 +1,92 @@
+package app.home;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.n0_2;
+
+import app.core.PreferenceSyncEffect;
+import app.delete.result.QuickDeleteUiState;
+import app.launcher.FolderUtils;
+import app.launcher.PlaybackHolder;
+
+import b9.m_2;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import e9.c0_2;
+
+import f8.i_2;
+
+import h9.e0_2;
+import h9.s0_2;
+
+import i2.a_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import l9.d_2;
+
+@HiltViewModel
+@StabilityInferred(parameters = 0)
+public final class PackageListViewModel extends ViewModel {
+
+    public FolderUtils packageRepository;
+    public s0_2 feedState;
+    public e0_2 refreshFlow;
+    public PlaybackHolder settingsRepository;
+    public Context context;
+
+    // Walks the tree and groups every file (path, size) under its lower-case extension.
+    public static void collectPackages(a_2 dir, LinkedHashMap result) {
+        // Recurse into children for which g() holds; otherwise only children for which h() holds
+        // are recorded. Recursion depth follows the tree depth.
+        for (a_2 child : dir.j()) {
+            if (child.g()) {
+                collectPackages(child, result);
+            } else if (child.h()) {
+                String fileName = child.e();
+                // Children with no name are skipped.
+                if (fileName != null) {
+                    // Locale.ROOT keeps the lower-casing the same on every device locale, so keys
+                    // do not change with the user's language.
+                    String packageCandidate = m_2.A0('.', fileName, "").toLowerCase(Locale.ROOT);
+                    // An empty candidate never becomes a key.
+                    if (packageCandidate.length() > 0) {
+                        String lowercaseFileName = fileName.toLowerCase(Locale.ROOT);
+                        // Skip the file when the candidate equals the whole lower-cased name.
+                        if (!packageCandidate.equals(lowercaseFileName)) {
+                            String path = child.f().toString();
+                            long fileSize = child.i();
+                            // The list is created the first time a key is seen. The LinkedHashMap
+                            // keeps keys in that first-seen order.
+                            List existingFiles = (List) result.get(packageCandidate);
+                            if (existingFiles == null) {
+                                existingFiles = new ArrayList();
+                                result.put(packageCandidate, existingFiles);
+                            }
+                            existingFiles.add(new i_2(path, Long.valueOf(fileSize)));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With no items in the current state, this returns at once and starts nothing.
+     */
+    public final void processItems() {
+        List targetPackages = ((QuickDeleteUiState) this.feedState.getValue()).items;
+        if (targetPackages.isEmpty()) {
+            return;
+        }
+        // The items list is read once here and handed to PreferenceSyncEffect along with this view
+        // model.
+        c0_2.y(n0_2.h(this), d_2.b, new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
+    }
+}

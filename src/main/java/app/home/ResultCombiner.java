@@ -1,0 +1,41 @@
+package app.home;
+
+import f8.n_2;
+import f8.y_2;
+
+import app.coroutine.context.c_2;
+
+import java.util.List;
+import java.util.Set;
+
+import l8.i_2;
+
+import t8.g_2;
+
+public final class ResultCombiner extends i_2 implements g_2 {
+    public List firstList;
+    public List secondList;
+    public Set itemSet;
+
+    public ResultCombiner(int arity, c_2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object list, Object obj, Object obj2, Object obj3) {
+        // Each call builds a fresh instance, so the captured inputs of one call are never seen by
+        // another.
+        ResultCombiner resultCombiner = new ResultCombiner(4, (c_2) obj3);
+        resultCombiner.firstList = (List) list;
+        resultCombiner.secondList = (List) obj;
+        resultCombiner.itemSet = (Set) obj2;
+        return resultCombiner.invokeSuspend(y_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.G(obj);
+        // Packs the two lists and the set into one n_2, in argument order.
+        return new n_2(this.firstList, this.secondList, this.itemSet);
+    }
+}

@@ -1,0 +1,69 @@
+package app.input;
+
+import java.util.LinkedHashMap;
+
+import app.editor.DrawerState;
+import app.shell.b_2;
+import jc.a_2;
+
+public final class KeyBindingTable {
+	
+	public LinkedHashMap bindings;
+	
+	/**
+	 * A plain binding with only a tap count. Actions that never reach the focused composable are
+	 * reported through n_2.g and left unbound.
+	 */
+	public final void bindDefault(ActionType actionType, int i) {
+		actionType.getClass();
+		if (!actionType.reachesFocused) {
+			androidx.media3.exoplayer.audio.n_2.g(actionType, " never reaches the focused composable");
+		} else {
+			this.bindings.put(actionType, new KeyBinding(Integer.valueOf(i), false, null, null, null, null, null));
+		}
+	}
+	
+	// Each set bit of mask leaves the matching argument at its default.
+	public static void bind$default(KeyBindingTable keyBindingTable, ActionType actionType, Integer tapCount, boolean repeat, a_2 longPress, a_2 hold, Integer holdHint, b_2 hint, a_2 action, int mask) {
+		boolean repeats;
+		if ((mask & 2) != 0) {
+			tapCount = null;
+		}
+		b_2 hintOrNull = null;
+		if ((mask & 4) != 0) {
+			// When repeat is defaulted, only Dpad-category actions repeat.
+			repeats = actionType.category == DrawerState.Dpad;
+		} else {
+			repeats = repeat;
+		}
+		a_2 longPressOrNull = (mask & 8) != 0 ? null : longPress;
+		a_2 holdOrNull = (mask & 16) != 0 ? null : hold;
+		Integer holdHintOrNull = (mask & 32) != 0 ? null : holdHint;
+		b_2 hintArgument = (mask & 64) != 0 ? null : hint;
+		keyBindingTable.getClass();
+		actionType.getClass();
+		action.getClass();
+		// Each failed rule reports and returns without touching the table, so an earlier binding
+		// for the action stays.
+		if (repeats && longPressOrNull != null) {
+			androidx.media3.exoplayer.audio.n_2.g(actionType, " cannot both repeat and long press");
+			return;
+		}
+		if (holdHintOrNull != null && longPressOrNull == null) {
+			androidx.media3.exoplayer.audio.n_2.g(actionType, " has a hold hint but no long press");
+			return;
+		}
+		// Back must not repeat, since each press pops one layer.
+		if (repeats && actionType == ActionType.Back) {
+			androidx.media3.exoplayer.audio.n_2.q("Back pops one layer per press");
+			return;
+		}
+		LinkedHashMap linkedHashMap = keyBindingTable.bindings;
+		if (hintArgument != null) {
+			hintOrNull = hintArgument;
+		}
+		// put replaces any existing binding for the action.
+		linkedHashMap.put(actionType, new KeyBinding(tapCount, repeats, longPressOrNull, action, holdOrNull, holdHintOrNull, hintOrNull));
+	}
+	
+}

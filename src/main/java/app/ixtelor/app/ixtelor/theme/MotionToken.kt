@@ -1,0 +1,26 @@
+package app.ixtelor.theme
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.TweenSpec
+
+/** Reusable duration + easing curve pairing. */
+data class MotionToken(
+  /** Animation length in milliseconds. */
+  val durationMillis: Int,
+  /** Interpolation curve. */
+  val easing: Easing,
+) {
+  /** Converts to a tween spec without delay. */
+  fun <T> toAnimationSpec(): TweenSpec<T> =
+    TweenSpec(
+      durationMillis = durationMillis,
+      easing = easing,
+    )
+
+  /**
+   * Prints as "JarnMotionToken" instead of the data class default name. The spec built above
+   * starts with no delay.
+   */
+  override fun toString(): String =
+    "JarnMotionToken(durationMillis=$durationMillis, easing=$easing)"
+}

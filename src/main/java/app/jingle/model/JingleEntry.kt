@@ -1,0 +1,16 @@
+package app.jingle.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields missing from the input decode as empty strings; regex and platform may also be null.
+ */
+@Serializable
+data class JingleEntry(
+    var game: String = "",
+    var file: String = "",
+    var regex: String? = "",
+    var platform: String? = ""
+) {
+    companion object
+}

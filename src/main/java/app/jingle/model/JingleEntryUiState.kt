@@ -1,0 +1,20 @@
+package app.jingle.model
+
+import android.net.Uri
+import app.ui.support.AppUtils
+
+/**
+ * All fields default, so JingleEntryUiState() is an empty form with nothing selected.
+ */
+data class JingleEntryUiState(
+    val packName: String = "",
+    val existingPackPath: String? = null,
+    val gameName: String = "",
+    val fileName: String = "",
+    val platform: String = "",
+    val selectedMp3Uri: Uri? = null,
+    val selectedMp3DisplayName: String = "",
+    val isProcessing: Boolean = false,
+    val result: AppUtils? = null
+) {
+}

@@ -1,0 +1,8 @@
+package app.jingle.state
+
+data class Failure2(val message: String, val cause: Throwable? = null) : Result() {
+    /**
+     * Prints as "Failure", not "Failure2", so logs and string output show the shorter name.
+     */
+    override fun toString(): String = "Failure(message=$message, cause=$cause)"
+}

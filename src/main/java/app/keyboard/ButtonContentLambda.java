@@ -1,0 +1,28 @@
+package app.keyboard;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart lambda for ShadeColorSwatch. Fields go back in declaration order, with the force bit
+ * added to changedFlags only.
+ */
+public final class ButtonContentLambda implements jc.e_2 {
+    public long color;
+    public boolean enabled;
+    public long contentColor;
+    public jc.a_2 onClick;
+    public Modifier modifier;
+    public String text;
+    public int changedFlags;
+    public int defaultFlags;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        ShadeCustomizePageKt.ShadeColorSwatch(this.color, this.enabled, this.contentColor, this.onClick, this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,173 @@
+package app.keyboard;
+
+import androidx.compose.runtime.MutableState;
+import androidx.media3.exoplayer.audio.n_2;
+
+import java.util.Set;
+
+import app.prefs.CompleteStep;
+import app.prefs.CreateScriptsStep;
+import app.prefs.FolderPickStep;
+import app.prefs.MediaFolderStep;
+import app.prefs.MediaPathError;
+import app.prefs.MediaPathErrorKind;
+import app.prefs.SetupStep;
+import app.ui.search.NonStandardScriptsSwitchMap;
+import app.ui.search.SearchDefaultsKt;
+import brian.home.MainActivity;
+
+/**
+ * Each kind writes one fixed outcome into the held state: false, true, null, the negated boolean,
+ * a value from wb.y_2, or a setup step. The state's value type must fit the kind.
+ */
+public final class FlagResetAction implements jc.a_2 {
+    public final int kind;
+    public MutableState flag;
+
+    public FlagResetAction(MutableState mutableState, int i) {
+        this.kind = i;
+        this.flag = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        vb.z_2 unit = null;
+        switch (kind) {
+            case 0:
+                this.flag.setValue(Boolean.FALSE);
+                return vb.z_2.a;
+            case 1:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 2:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 3:
+                this.flag.setValue(Boolean.FALSE);
+                return vb.z_2.a;
+            case 4:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 5:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 6:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            case 7:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 8:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 9:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 10:
+                this.flag.setValue(Boolean.FALSE);
+                return vb.z_2.a;
+            case 11:
+                // Toggle kinds 11 and 15 need a non-null Boolean already in the state. Null fails
+                // on unboxing.
+                this.flag.setValue(Boolean.valueOf(!((Boolean) this.flag.getValue()).booleanValue()));
+                return vb.z_2.a;
+            case 12:
+                this.flag.setValue(Boolean.TRUE);
+                return vb.z_2.a;
+            case 13:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            case 14:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            case 15:
+                this.flag.setValue(Boolean.valueOf(!((Boolean) this.flag.getValue()).booleanValue()));
+                return vb.z_2.a;
+            case 16:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            case 17: {
+                xc.r0_2 sharedState = MainActivity.sharedState;
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            }
+            case 18:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            case 19:
+                this.flag.setValue(wb.y_2.b);
+                return vb.z_2.a;
+            case 20:
+                this.flag.setValue(Boolean.FALSE);
+                return vb.z_2.a;
+            case 21:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            case 22: {
+                MutableState mutableState = this.flag;
+                // The current value must be a SetupStep, or the cast throws. A step that is not a
+                // MediaPathError leaves the state untouched.
+                SetupStep setupStep = (SetupStep) mutableState.getValue();
+                MediaPathError mediaPathError;
+                if (setupStep instanceof MediaPathError) {
+                    mediaPathError = (MediaPathError) setupStep;
+                } else {
+                    mediaPathError = null;
+                }
+                MediaPathErrorKind errorKind = mediaPathError != null ? mediaPathError.kind : null;
+                // -1 means there is no error. Otherwise the switch map turns the enum ordinal into
+                // a case number from 1 to 3.
+                int i = errorKind == null ? -1 : NonStandardScriptsSwitchMap.$SwitchMap$app$prefs$MediaPathErrorKind[errorKind.ordinal()];
+                // Move from the error to the step matching its kind
+                if (i != -1) {
+                    if (i == 1) {
+                        mutableState.setValue(FolderPickStep.INSTANCE);
+                    } else if (i == 2) {
+                        mutableState.setValue(MediaFolderStep.INSTANCE);
+                    } else if (i == 3) {
+                        mutableState.setValue(CreateScriptsStep.INSTANCE);
+                    } else {
+                        // Any other case number calls n_2.e() and returns null, not the unit
+                        // value.
+                        n_2.e();
+                        return unit;
+                    }
+                }
+                unit = vb.z_2.a;
+                return unit;
+            }
+            case 23:
+                // Kind 23 goes straight to CompleteStep whatever the current step is.
+                this.flag.setValue(CompleteStep.INSTANCE);
+                return vb.z_2.a;
+            case 24:
+                this.flag.setValue(Boolean.FALSE);
+                return vb.z_2.a;
+            case 25:
+                this.flag.setValue(Boolean.FALSE);
+                return vb.z_2.a;
+            case 26: {
+                Set defaultSet = SearchDefaultsKt.defaultSet;
+                this.flag.setValue(Boolean.FALSE);
+                return vb.z_2.a;
+            }
+            case 27:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            case 28:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+            default:
+                this.flag.setValue(null);
+                return vb.z_2.a;
+        }
+    }
+
+    /**
+     * This constructor leaves flag unset. It must be assigned before invoke, because every kind
+     * dereferences it.
+     */
+    public FlagResetAction(int i) {
+        this.kind = i;
+    }
+}

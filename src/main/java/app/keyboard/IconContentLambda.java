@@ -1,0 +1,33 @@
+package app.keyboard;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Restart lambda for IconContent. It stores every argument so the composable can be called again
+ * with the same values when its scope recomposes.
+ */
+public final class IconContentLambda implements jc.e_2 {
+    public ImageVector imageVector;
+    public long containerColor;
+    public String title;
+    public String contentDescription;
+    public float alpha;
+    public oc.c_2 onClick;
+    public int changedFlags;
+    public jc.c_2 onAction;
+    public Modifier modifier;
+    public int defaultFlags;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The incoming int is ignored. OR-ing 1 into defaultFlags sets the force bit, so the
+        // re-call runs instead of skipping.
+        ShadeCustomizePageKt.IconContent(this.imageVector, this.containerColor, this.title, this.contentDescription, this.alpha, this.onClick, this.changedFlags, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
+        return vb.z_2.a;
+    }
+}

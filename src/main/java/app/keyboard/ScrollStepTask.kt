@@ -1,0 +1,31 @@
+package app.keyboard
+
+import kotlinx.coroutines.CoroutineScope
+import scrolling.ScrollSupport
+
+/**
+ * Coroutine body that scrolls [state] by [amount]; [variant] picks the scroll call and its direction.
+ */
+class ScrollStepTask(
+    @JvmField val state: w.e2_2,
+    @JvmField val amount: Float,
+    @JvmField val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Variants 2, 4 and 6 scroll by the negated amount; 5, 7 and any unlisted variant act the same
+     * as 3.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (variant) {
+            0 -> y.b2.b(state, amount)
+            1 -> ScrollSupport.smoothScrollBy(state, amount)
+            2 -> ScrollSupport.smoothScrollBy(state, -amount)
+            3 -> y.b2.c(state, amount)
+            4 -> y.b2.c(state, -amount)
+            5 -> y.b2.c(state, amount)
+            6 -> y.b2.c(state, -amount)
+            7 -> y.b2.c(state, amount)
+            else -> y.b2.c(state, amount)
+        }
+    }
+}

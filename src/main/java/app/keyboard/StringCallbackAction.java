@@ -1,0 +1,41 @@
+package app.keyboard;
+
+/**
+ * Every kind behaves the same way. onResult receives prefix with suffix appended, so "ab" and 'c'
+ * give "abc". A null prefix becomes "null" through string concatenation.
+ */
+public final class StringCallbackAction implements jc.a_2 {
+    public final int kind;
+    public jc.c_2 onResult;
+    public String prefix;
+    public char suffix;
+
+    public StringCallbackAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                this.onResult.invoke(this.prefix + this.suffix);
+                break;
+            case 1:
+                this.onResult.invoke(this.prefix + this.suffix);
+                break;
+            case 2:
+                this.onResult.invoke(this.prefix + this.suffix);
+                break;
+            case 3:
+                this.onResult.invoke(this.prefix + this.suffix);
+                break;
+            case 4:
+                this.onResult.invoke(this.prefix + this.suffix);
+                break;
+            default:
+                this.onResult.invoke(this.prefix + this.suffix);
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.keyboard2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import jc.Function0;
+import jc.Function1;
+import jc.Function2;
+
+import vb.Unit;
+
+/**
+ * Restart lambda that re-invokes JarnTextKeyboard with the captured arguments and flags.
+ */
+public final class KeyboardContent implements Function2 {
+    public String text;
+    public boolean enabled;
+    public Function1 onTextChange;
+    public Function0 onDone;
+    public Modifier modifier;
+    public String hint;
+    public int maxLength;
+    public boolean readOnly;
+    public Function1 onKeyPress;
+    public int changedFlags;
+    public int unchangedFlags;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        TextKeyboardKt.JarnTextKeyboard(text, enabled, onTextChange, onDone, modifier, hint, maxLength, readOnly,
+                onKeyPress, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), unchangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package app.landatro;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.Set;
+
+import app.library.MediaScanner;
+import app.ui2.FocusRequesterFactory;
+
+import c.y_2;
+
+import wb.EmptyList;
+import wb.EmptySet;
+
+/**
+ * A single observer class covers four behaviours. kind fixes the casts of source and target, so a
+ * pair of the wrong types throws ClassCastException at the first event, not at construction.
+ */
+public final class JingleLifecycleObserver implements LifecycleEventObserver {
+    public Object source;
+    public Object target;
+    public final int kind;
+
+    public JingleLifecycleObserver(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        // The meaning of source and target depends on kind.
+        switch (kind) {
+            case 0:
+                SharedPreferences sharedPreferences = (SharedPreferences) source;
+                MutableState mutableState = (MutableState) target;
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    // Reread on every resume, so the state shows what is currently stored. A
+                    // missing key gives the empty set, and a null result still leaves an empty
+                    // list.
+                    Set<String> stringSet = sharedPreferences.getStringSet("jingle_local_folders", EmptySet.INSTANCE);
+                    mutableState.setValue(stringSet != null ? wb.r_2.f1(wb.r_2.n1((Iterable) stringSet)) : EmptyList.INSTANCE);
+                    break;
+                }
+                break;
+            case 1:
+                y_2 backDispatcher = (y_2) source;
+                Activity activity = (c.j_2) target;
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    backDispatcher.c(activity.getOnBackInvokedDispatcher());
+                    break;
+                }
+                break;
+            case 2:
+                // Only the event stored in source triggers the action. All other events are
+                // ignored.
+                Lifecycle.Event expectedEvent = (Lifecycle.Event) source;
+                State state = (State) target;
+                if (event == expectedEvent) {
+                    ((jc.Function0) state.getValue()).invoke();
+                    break;
+                }
+                break;
+            default:
+                MediaScanner mediaScanner = (MediaScanner) source;
+                MutableIntState mutableIntState = (MutableIntState) target;
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    // A null scanner only skips the refresh. The int state is still set to 1 on
+                    // every resume.
+                    if (mediaScanner != null) {
+                        mediaScanner.requestRefresh(false);
+                    }
+                    FocusRequesterFactory.setIntValue(mutableIntState, 1);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.landatro;
+
+import androidx.lifecycle.p0_2;
+
+import app.ui2.LaunchTask;
+
+import app.coroutines.CleanerViewModel;
+
+import vb.Unit;
+
+/**
+ * Kind 0 reloads. Any other kind runs the guarded task below, and settings must be assigned first.
+ */
+public final class ScreenActionHandler implements jc.Function0 {
+    public CleanerViewModel settings;
+    public final int kind;
+
+    public ScreenActionHandler(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        CleanerViewModel cleanerViewModel = this.settings;
+        switch (i) {
+            case 0:
+                cleanerViewModel.reload();
+                break;
+            default:
+                // Starts the task only once until the running flag is cleared.
+                if (!((Boolean) cleanerViewModel.isRunning.getValue()).booleanValue()) {
+                    // The flag is set before prepare and launch, so a call made while prepare is
+                    // still running already sees true and returns.
+                    cleanerViewModel.isRunning.k(null, Boolean.TRUE);
+                    cleanerViewModel.settingsRepository.prepare();
+                    uc.a0_2.A(p0_2.i(cleanerViewModel), null, null, new LaunchTask(19, cleanerViewModel, null), 3);
+                    break;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.landatro;
+
+import androidx.compose.runtime.MutableState;
+
+import app.belneria.AppInfoHolder;
+
+import app.prefs.PlatformImagesFolderType;
+
+import vb.Unit;
+
+/**
+ * Both public fields are left unset by the constructor and must be assigned before invoke; a null
+ * viewModel or modeState throws NullPointerException there.
+ */
+public final class StateResetAction implements jc.Function0 {
+    public AppInfoHolder viewModel;
+    public MutableState modeState;
+    public final int kind;
+
+    public StateResetAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each kind stores a different mode value before launching.
+        switch (kind) {
+            case 0:
+                AppInfoHolder viewModel = this.viewModel;
+                modeState.setValue(Boolean.FALSE);
+                viewModel.launch(null);
+                break;
+            case 1:
+                AppInfoHolder viewModel2 = this.viewModel;
+                modeState.setValue(PlatformImagesFolderType.Smart);
+                viewModel2.launch(null);
+                break;
+            // Any kind other than 0 and 1 lands here and stores Default.
+            default:
+                AppInfoHolder viewModel3 = this.viewModel;
+                modeState.setValue(PlatformImagesFolderType.Default);
+                viewModel3.launch(null);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.launcher;
+
+import android.content.Context;
+
+import f8.Unit;
+import app.coroutine.CoroutineSingletons;
+import l8.ContinuationImpl;
+import l8.SuspendLambda;
+
+public final class DataRepository {
+
+    public Context context;
+
+    /**
+     * Runs VisibleAppsCoroutine mode 0 in the context's scope. COROUTINE_SUSPENDED is passed
+     * through, otherwise Unit is returned.
+     */
+    public final Object runTask(int i9, String str, ContinuationImpl continuationImpl) {
+        Object result = la.k.F(ContextScopes.scopeOf(this.context), new VisibleAppsCoroutine(i9, str, null, 0), continuationImpl);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.a;
+    }
+
+    /**
+     * Same as runTask, but uses VisibleAppsCoroutine mode 1 and continues with the given lambda.
+     */
+    public final Object runTaskFromLambda(int i9, String str, SuspendLambda suspendLambda) {
+        Object result = la.k.F(ContextScopes.scopeOf(this.context), new VisibleAppsCoroutine(i9, str, null, 1), suspendLambda);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.a;
+    }
+}

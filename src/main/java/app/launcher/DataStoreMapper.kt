@@ -1,0 +1,141 @@
+package app.launcher
+
+import app.coroutine.flow.ValueCollector
+import app.data.schema.CustomIconEntity
+import app.data.schema.RecordList
+import app.data.schema.RssFeedEntity
+import app.data.schema.RssItemEntity
+import app.datastore.DataStoreResult
+import app.serialization.ListSerializer
+import app.util.Check
+import app.util.CollectionsKt2
+import app.util.EmptyList
+import app.util.EmptySetHolder
+import app.util.ListScope
+import app.util.MapsKt
+import rss.model.RssFeed
+import rss.model.RssItem
+
+// Converts each emitted value according to mode and passes it on to downstream.
+class DataStoreMapper(@JvmField val mode: Int) : ValueCollector<Any?> {
+    /**
+     * This must be assigned before the first emit, because every branch dereferences it with !!.
+     */
+    @JvmField
+    var downstream: ValueCollector<Any?>?
+
+    init {
+        this.downstream = null
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (this.mode) {
+            0 -> {
+                val list = value as List<CustomIconEntity>
+                val capacity = MapsKt.mapCapacity(CollectionsKt2.collectionSizeOrDefault(list, 10))
+                // The map is presized with a floor of 16 slots, so a list of 3 icons still gets
+                // 16.
+                val linkedHashMap = LinkedHashMap<String, String>(if (capacity < 16) 16 else capacity)
+                for (element in list) {
+                    // If a package name appears twice, the later path wins, but the key keeps its
+                    // first position.
+                    linkedHashMap.put(element.packageName, element.customIconPath)
+                }
+                this.downstream!!.emit(linkedHashMap)
+                return
+            }
+            5 -> {
+                val list2 = (value as ListScope).get(WidgetConfigStore.widgetConfigsKey) as String?
+                val list3 = if (list2 != null) list2 else "[]"
+                // A stored value that cannot be decoded yields an empty list, so the flow keeps
+                // going instead of failing.
+                var records: List<RecordList> = try {
+                    val lazy = WidgetConfigStore.widgetConfigsLazy
+                    lazy.decodeFromString(list3, ListSerializer(RecordList.serializer())) as List<RecordList>
+                } catch (e: Exception) {
+                    EmptyList.INSTANCE
+                }
+                this.downstream!!.emit(records)
+            }
+            1 -> {
+                val list3 = (value as ListScope).get(FolderPathKeys.folderPathsKey) as Set<*>?
+                if (list3 != null) {
+                    this.downstream!!.emit(list3)
+                } else {
+                    // A missing folder set is emitted as an empty set, so downstream never
+                    // receives null.
+                    this.downstream!!.emit(EmptySetHolder.INSTANCE)
+                }
+            }
+            2 -> {
+                val list3 = (value as ListScope).get(PreferenceKeys.folderPathsKey) as Set<*>?
+                if (list3 != null) {
+                    this.downstream!!.emit(list3)
+                } else {
+                    this.downstream!!.emit(EmptySetHolder.INSTANCE)
+                }
+            }
+            6 -> {
+                val dataStoreResult = value as DataStoreResult
+                if (dataStoreResult is DataStoreResult.FailureResult) {
+                    // A failed read rethrows its exception into the collecting coroutine instead
+                    // of emitting anything downstream.
+                    throw dataStoreResult.exception
+                }
+                if (dataStoreResult is DataStoreResult.Result<*>) {
+                    this.downstream!!.emit(dataStoreResult.value)
+                } else if (dataStoreResult is DataStoreResult.ClearedResult ||
+                    dataStoreResult is DataStoreResult.ReplacedResult ||
+                    dataStoreResult is DataStoreResult.EmptyResult) {
+                    // Cleared, replaced and empty results are not expected from this read and are
+                    // reported as an illegal state.
+                    Check.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                } else {
+                    androidx.media3.exoplayer.audio.i_2.p()
+                }
+            }
+            3 -> {
+                val list4 = value as List<RssFeedEntity>
+                // Presizing to the list size means the output keeps the input order with no
+                // regrowth.
+                val arrayList = ArrayList<RssFeed>(CollectionsKt2.collectionSizeOrDefault(list4, 10))
+                for (entity in list4) {
+                    val feed = RssFeed().apply {
+                        url = entity.url
+                        title = entity.title
+                        description = entity.description
+                        refreshIntervalMinutes = entity.refreshIntervalMinutes
+                        lastRefreshedAt = entity.lastRefreshedAt
+                    }
+                    arrayList.add(feed)
+                }
+                this.downstream!!.emit(arrayList)
+            }
+            4 -> {
+                val list4 = value as List<RssItemEntity>
+                val arrayList2 = ArrayList<RssItem>(CollectionsKt2.collectionSizeOrDefault(list4, 10))
+                for (entity in list4) {
+                    val item = RssItem().apply {
+                        id = entity.id
+                        feedUrl = entity.feedUrl
+                        title = entity.title
+                        link = entity.link
+                        description = entity.description
+                        pubDate = entity.pubDate
+                        imageUrl = entity.imageUrl
+                        videoUrl = entity.videoUrl
+                        audioUrl = entity.audioUrl
+                    }
+                    arrayList2.add(item)
+                }
+                this.downstream!!.emit(arrayList2)
+            }
+            else -> {
+                // Null values are dropped here and never reach downstream.
+                if (value != null) {
+                    this.downstream!!.emit(value)
+                }
+            }
+        }
+    }
+}

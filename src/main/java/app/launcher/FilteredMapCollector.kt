@@ -1,0 +1,14 @@
+package app.launcher
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FilteredMapCollector : FlowCollector<Any?> {
+    lateinit var delegate: FlowCollector<List<*>>
+    lateinit var key: String
+    var pageNumber: Int = 0
+
+    override suspend fun emit(value: Any?) {
+        // A missing page entry emits an empty list rather than null.
+        delegate.emit((value as Map<*, *>)[AppsViewModel.pageKey(pageNumber, key)] as List<*>? ?: emptyList<Any>())
+    }
+}

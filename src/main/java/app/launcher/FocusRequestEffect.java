@@ -1,0 +1,70 @@
+package app.launcher;
+
+import android.support.v4.media.session.b_2;
+
+import androidx.media3.common.Player;
+
+import e9.CoroutineScope;
+import f8.Unit;
+import app.coroutine.context.Continuation;
+import app.coroutine.CoroutineSingletons;
+import l8.SuspendLambda;
+import t8.Function2;
+
+/**
+ * Applies a requested volume to the player, treating exactly 0 as a request to pause.
+ */
+public final class FocusRequestEffect extends SuspendLambda implements Function2 {
+
+    public final EsdeCleanupRunner runner;
+
+    public final float volume;
+
+    public FocusRequestEffect(EsdeCleanupRunner esdeCleanupRunner, float f6, Continuation continuation) {
+        super(2, continuation);
+        this.runner = esdeCleanupRunner;
+        this.volume = f6;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FocusRequestEffect focusRequestEffect = (FocusRequestEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.a;
+        focusRequestEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FocusRequestEffect(this.runner, this.volume, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b_2.G(obj);
+        EsdeCleanupRunner esdeCleanupRunner = this.runner;
+        Player player = esdeCleanupRunner.mediaPlayer;
+        if (player != null) {
+            float f6 = this.volume;
+            // Only exactly 0.0 pauses, so a tiny positive volume keeps playing at that level.
+            if (f6 == 0.0f) {
+                boolean playing = player.isPlaying();
+                player.pause();
+                // Recording only real playback keeps a later volume change from starting audio
+                // that was already stopped.
+                if (playing) {
+                    esdeCleanupRunner.wasPlaying = true;
+                }
+            } else if (esdeCleanupRunner.wasPlaying) {
+                esdeCleanupRunner.wasPlaying = false;
+                player.setVolume(f6);
+                player.play();
+            } else {
+                player.setVolume(f6);
+            }
+        }
+        return unit;
+    }
+}

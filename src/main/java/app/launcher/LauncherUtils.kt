@@ -1,0 +1,1096 @@
+package app.launcher
+
+import app.library.LaunchTarget
+import app.library.r1_2
+
+import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentCompositeKeyHashCode
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.edit
+
+import app.colors.AppColor
+
+import app.commandpanel.rememberStacksColor
+
+import app.library2.GameEntry
+
+import dagger.hilt.android.EntryPointAccessors
+
+import app.feed.dialogContainerColor
+
+import app.providers.AppearanceManager
+import app.providers.ColorManager
+import app.providers.LauncherPrefs
+import app.providers.LocalAppearanceManager
+import app.providers.LocalColorManager
+import app.providers.LocalLauncherPrefs
+import app.providers.LocalSymbolMaps
+import app.providers.SymbolMaps
+
+import gb.TapControl
+
+import ui.components.apps.AppOptionsMenuContent
+
+import java.io.FileInputStream
+import java.io.IOException
+import java.nio.MappedByteBuffer
+import java.nio.channels.FileChannel
+import java.util.Arrays
+import java.util.Collections
+
+import brian.home.R
+
+import brirevan.helpers.isDarkTheme
+import brirevan.helpers.moveToDisplay
+import brirevan.helpers.rememberShellState
+
+import app.esde2.lastPathSegment
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+
+import app.systems.SystemCatalog
+
+import esde.ui.components.SettingsSection
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+import app.launcher2.ResidingDisplay
+import app.launcher2.StageState
+
+import app.faq.CpuTimes
+
+import app.theme5.ItemGroup
+
+import ui.settings.sections.DualScreenSettingsItems
+
+import app.launcher.model.ButtonMapping
+
+import app.launcher.model2.AppEntry
+
+import app.input.NavAction
+import app.input.ScreenSlot
+
+import x2.removeKey
+
+import app.ixtelor.theme.JarnTheme
+
+import app.launcher4.AppDisplay
+import app.launcher4.LauncherEntryPoint
+
+import app.game.flow.ShellAction
+
+import app.library5.ColumnKind
+import app.library5.ListColumn
+import app.library5.normalizeText
+
+/** Shared launcher helpers. */
+object LauncherUtils {
+	const val ZERO = 0
+
+	/** Handle the Home key; returns true when it was consumed. */
+	fun handleHomeKey(activity: c.j_2, event: KeyEvent): Boolean {
+		if (event.keyCode != KeyEvent.KEYCODE_HOME) return false
+		val entryPoint =
+			runCatching {
+				EntryPointAccessors.fromApplication(
+					activity.applicationContext,
+					LauncherEntryPoint::class.java,
+				)
+			}.getOrNull() ?: return false
+		val singleDisplay = entryPoint.gridState.singleDisplay.state.value
+		if (!singleDisplay) return false
+		val shouldMove =
+			event.action == KeyEvent.ACTION_DOWN &&
+				event.repeatCount == 0 &&
+				!entryPoint.deviceGate.shouldShowStage(
+					activity,
+					StageState.Single,
+					false,
+					null,
+				)
+		if (shouldMove) {
+			moveToDisplay(
+				activity,
+				ResidingDisplay.BOTTOM,
+				entryPoint.gridState.controlPaneMode.state.value,
+				entryPoint.settingsRepository.settings.state.value.gridText,
+			)
+		}
+		// In single-display mode the Home key is consumed for every action, including up events
+		// and repeats. Only the first down press may move to the bottom display.
+		return true
+	}
+
+	/** Whether the target has no required screen or its screen is in [screens]. */
+	fun isAllowed(target: LaunchTarget, screens: Set<app.launcher2.ScreenKind>): Boolean {
+		val allowed = target.requiredScreen
+		return allowed == null || allowed in screens
+	}
+
+	/** Test whether a double is finite by inspecting its raw IEEE 754 exponent. */
+	fun isFiniteDouble(value: Double): Boolean {
+		// Math.getExponent returns 1024 for NaN and the infinities. Every finite value, zero and
+		// subnormals included, stays at or below 1023.
+		return Math.getExponent(value) <= 1023
+	}
+
+	/** Whether the entry's custom name differs from the name of its system. */
+	fun isExcludedPackage(
+		candidate: GameEntry,
+		installedApps: SystemCatalog,
+	): Boolean {
+		val excluded = candidate.customName ?: return false
+		val installed = installedApps.findSystem(lastPathSegment(candidate.path))
+		// If no system matches the path, the null name never equals the custom name, so the entry
+		// counts as excluded.
+		val displayMatches = installed?.name.equals(excluded, ignoreCase = true)
+		return !displayMatches
+	}
+
+	/** Parse total and idle CPU time from a `cpu` stat line. */
+	fun parseCpuStat(content: String?): CpuTimes? {
+		val aggregateLine =
+			content
+				?.trim()
+				?.split(Regex("\\s+"))
+				?: return null
+		// Needs "cpu" plus eight numeric fields. For example, "cpu 1 2 3 4 5 6 7 8" gives total 36
+		// and idle 4, the fourth field.
+		if (aggregateLine.firstOrNull() != "cpu" || aggregateLine.size <= 8) {
+			return null
+		}
+		val values =
+			aggregateLine
+				.subList(1, 9)
+				.map { it.toLongOrNull() ?: return null }
+		return CpuTimes(values.sum(), values[3])
+	}
+
+	/** Scale the media color's alpha by [opacity] and composite it over the carrier color. */
+	fun alphaBlend(
+		opacity: Float,
+		carrierColor: Int,
+		mediaColor: Int,
+	): Int {
+		val effectiveColor =
+			r1.a_2.d(
+				mediaColor,
+				Math.round(Color.alpha(mediaColor) * opacity),
+			)
+		return r1.a_2.b(effectiveColor, carrierColor)
+	}
+
+	/** Whether the column shows names. */
+	fun isNameType(component: ListColumn): Boolean {
+		return component.kind == ColumnKind.Name
+	}
+
+	/** Apply a transformation and then normalize the result. */
+	fun transformAndNormalize(
+		input: String,
+		action: (String) -> String,
+	): String {
+		return normalizeText(action(input))
+	}
+
+	/**
+	 * Forward: index of the first code after [startIndex] that differs from it.
+	 * Backward: start of the run containing [startIndex], or of the run before it.
+	 */
+	fun findRunBoundary(
+		length: Int,
+		startIndex: Int,
+		forward: Boolean,
+		codeAt: (Int) -> String,
+	): Int? {
+		if (startIndex < 0 || startIndex >= length) {
+			return null
+		}
+		val target = codeAt(startIndex)
+		if (forward) {
+			// Returns null when every code after startIndex matches it.
+			for (idx in startIndex + 1 until length) {
+				if (codeAt(idx) != target) {
+					return idx
+				}
+			}
+			return null
+		}
+		// In the backward direction, an index inside a run moves to that run's start. An index
+		// already at a run start moves to the previous run's start. For codes A A B B: 3 gives 2,
+		// 2 gives 0, and 0 gives null.
+		val runStart = startOfRun(startIndex, codeAt)
+		if (runStart < startIndex) {
+			return runStart
+		}
+		if (runStart == 0) return null
+		return startOfRun(runStart - 1, codeAt)
+	}
+
+	/** Map a content URI into a read-only MappedByteBuffer, returning null on failure. */
+	fun mapUriToBuffer(
+		context: Context,
+		uri: Uri,
+	): MappedByteBuffer? {
+		return try {
+			val descriptor =
+				context.contentResolver.openFileDescriptor(uri, "r", null)
+					?: return null
+			descriptor.use { pfd ->
+				FileInputStream(pfd.fileDescriptor).use { stream ->
+					val channel = stream.channel
+					// The mapping stays readable after the channel and descriptor are closed.
+					channel.map(
+						FileChannel.MapMode.READ_ONLY,
+						0L,
+						channel.size(),
+					)
+				}
+			}
+		} catch (_: IOException) {
+			null
+		}
+	}
+
+	/** Lowercase custom names whose group does not contain the given entry. */
+	fun excludeOwnPackage(
+		currentPackageName: GameEntry,
+		all: List<GameEntry>,
+	): Set<String> {
+		// Only renamed entries with a custom name are grouped, so names from other entries never
+		// appear in the result.
+		val groupedMap = all.groupByLowercaseName()
+		val result = mutableListOf<String>()
+		for ((key, entries) in groupedMap) {
+			if (currentPackageName.id !in entries) result.add(key)
+		}
+		return result.toSet()
+	}
+
+	/** Parse Cache-Control and Pragma header values into cache directives. */
+	fun parseCacheControl(headers: td.o_2): td.d_2 {
+		var noCache = false
+		var noStore = false
+		// -1 marks a numeric directive as absent.
+		var maxAgeSeconds = -1
+		var sMaxAgeSeconds = -1
+		var isPrivate = false
+		var isPublic = false
+		var mustRevalidate = false
+		var maxStaleSeconds = -1
+		var minFreshSeconds = -1
+		var onlyIfCached = false
+		var noTransform = false
+		var immutable = false
+		var headerValue: String? = null
+		var canUseHeaderValue = true
+		for (i in 0 until headers.size()) {
+			val fieldName = headers.c(i)
+			val value = headers.e(i)
+			if (fieldName.equals("Cache-Control", ignoreCase = true)) {
+				if (headerValue == null) {
+					headerValue = value
+				} else {
+					canUseHeaderValue = false
+				}
+			} else if (fieldName.equals("Pragma", ignoreCase = true)) {
+				canUseHeaderValue = false
+			} else {
+				continue
+			}
+			var pos = 0
+			while (pos < value.length) {
+				val tokenStart = pos
+				// A directive name ends at '=', ',' or ';'. Whitespace around it is trimmed
+				// afterwards.
+				while (pos < value.length && value[pos] !in "=,;") {
+					pos++
+				}
+				val directiveName = value.substring(tokenStart, pos).trim()
+				val parameter: String?
+				if (pos == value.length || value[pos] == ',' || value[pos] == ';') {
+					pos++ // consume ',' or ';' (if necessary)
+					parameter = null
+				} else {
+					pos++ // consume '='
+					while (pos < value.length && (value[pos] == ' ' || value[pos] == '\t')) {
+						pos++
+					}
+					if (pos < value.length && value[pos] == '\"') {
+						// Quoted string.
+						pos++ // consume '"' open quote
+						val parameterStart = pos
+						pos = value.indexOf('"', pos)
+						parameter = value.substring(parameterStart, pos)
+						pos++ // consume '"' close quote (if necessary)
+					} else {
+						// Unquoted string.
+						val parameterStart = pos
+						// An unquoted parameter runs up to the next ',' or ';'. For example,
+						// "max-age=60, private" gives max-age "60".
+						while (pos < value.length && value[pos] !in ",;") {
+							pos++
+						}
+						parameter = value.substring(parameterStart, pos).trim()
+					}
+				}
+				when {
+					"no-cache".equals(directiveName, ignoreCase = true) -> noCache = true
+					"no-store".equals(directiveName, ignoreCase = true) -> noStore = true
+					"max-age".equals(directiveName, ignoreCase = true) -> maxAgeSeconds = ud.b_2.w(parameter, -1)
+					"s-maxage".equals(directiveName, ignoreCase = true) -> sMaxAgeSeconds = ud.b_2.w(parameter, -1)
+					"private".equals(directiveName, ignoreCase = true) -> isPrivate = true
+					"public".equals(directiveName, ignoreCase = true) -> isPublic = true
+					"must-revalidate".equals(directiveName, ignoreCase = true) -> mustRevalidate = true
+					"max-stale".equals(directiveName, ignoreCase = true) -> maxStaleSeconds = ud.b_2.w(parameter, Int.MAX_VALUE)
+					"min-fresh".equals(directiveName, ignoreCase = true) -> minFreshSeconds = ud.b_2.w(parameter, -1)
+					"only-if-cached".equals(directiveName, ignoreCase = true) -> onlyIfCached = true
+					"no-transform".equals(directiveName, ignoreCase = true) -> noTransform = true
+					"immutable".equals(directiveName, ignoreCase = true) -> immutable = true
+				}
+			}
+		}
+		// The header value is passed on only when it can stand for the whole set of directives;
+		// otherwise null is passed.
+		return td.d_2(
+			noCache,
+			noStore,
+			maxAgeSeconds,
+			sMaxAgeSeconds,
+			isPrivate,
+			isPublic,
+			mustRevalidate,
+			maxStaleSeconds,
+			minFreshSeconds,
+			onlyIfCached,
+			noTransform,
+			immutable,
+			if (canUseHeaderValue) headerValue else null,
+		)
+	}
+
+	/** Read foreign key rows from an SQLite statement into a sorted list. */
+	fun readForeignKeyRows(cursor: r3.c_2): List<l3.f_2> {
+		val idColumnIndex = columnIndexOf(cursor, "id")
+		val seqColumnIndex = columnIndexOf(cursor, "seq")
+		val tableColumnIndex = columnIndexOf(cursor, "from")
+		val onColumnIndex = columnIndexOf(cursor, "to")
+		return buildList {
+			while (cursor.E()) {
+				add(
+					l3.f_2(
+						cursor.getLong(idColumnIndex).toInt(),
+						cursor.getLong(seqColumnIndex).toInt(),
+						cursor.w(tableColumnIndex),
+						cursor.w(onColumnIndex),
+					),
+				)
+			}
+		}.sorted()
+	}
+
+	/** Read an index's columns and orders, or null if the pragma lacks one of its columns. */
+	fun readIndexInfo(
+		database: r3.a_2,
+		indexName: String,
+		unique: Boolean,
+	): l3.i_2? {
+		database.H("PRAGMA index_xinfo(`$indexName`)")
+			.use { cursor: r3.c_2 ->
+				val seqnoColumnIndex = columnIndexOf(cursor, "seqno")
+				val cidColumnIndex = columnIndexOf(cursor, "cid")
+				val nameColumnIndex = columnIndexOf(cursor, "name")
+				val descColumnIndex = columnIndexOf(cursor, "desc")
+				// columnIndexOf yields -1 for a missing column, and any missing column makes the
+				// result null.
+				if (
+					seqnoColumnIndex == -1 ||
+					cidColumnIndex == -1 ||
+					nameColumnIndex == -1 ||
+					descColumnIndex == -1
+				) {
+					return null
+				}
+				// Rows are keyed by seqno and then sorted, so the column order follows seqno
+				// whatever order the cursor returns.
+				val seqnoToColumnMap: MutableMap<Int, String> = mutableMapOf()
+				val seqnoToOrderMap: MutableMap<Int, String> = mutableMapOf()
+				while (cursor.E()) {
+					val cid = cursor.getLong(cidColumnIndex).toInt()
+					if (cid < 0) {
+						// Skip rows with a negative column id.
+						continue
+					}
+					val seqno = cursor.getLong(seqnoColumnIndex).toInt()
+					seqnoToColumnMap[seqno] = cursor.w(nameColumnIndex)
+					// A positive desc flag means descending; zero means ascending.
+					val order = if (cursor.getLong(descColumnIndex) > 0) "DESC" else "ASC"
+					seqnoToOrderMap[seqno] = order
+				}
+				val columns =
+					seqnoToColumnMap.entries
+						.sortedBy { it.key }
+						.map { it.value }
+						.toList()
+				val orders =
+					seqnoToOrderMap.entries
+						.sortedBy { it.key }
+						.map { it.value }
+						.toList()
+				val index =
+					l3.i_2(
+						indexName,
+						unique,
+						columns,
+						orders,
+					)
+				return index
+			}
+	}
+
+	/** Resolve the Stacks LED color as opaque ARGB, falling back to the theme accent. */
+	@Composable
+	fun rememberLedColor(hasSelectedStacks: Boolean): State<Int> {
+		val stacksNonCompanionLed =
+			rememberStacksColor(hasSelectedStacks)
+				.value
+		val colors = JarnTheme.colors
+		val colorsLedArgb = colors.accent.toArgb()
+		// OR with 0xFF000000 forces full alpha. A stacks LED colour of 0 counts as unset and falls
+		// back to the accent.
+		val colorsLedArgbSafe = colorsLedArgb or 0xFF000000.toInt()
+		val led =
+			stacksNonCompanionLed
+				?.ledColor
+				?.takeIf { it != 0 }
+				?.or(0xFF000000.toInt())
+				?: colorsLedArgbSafe
+		return rememberUpdatedState(led)
+	}
+
+	/** Clear the thread's interrupted flag, then run [block] blocking the current thread. */
+	fun <T> runBlockingUninterrupted(block: suspend CoroutineScope.() -> T): T {
+		// This clears and discards any pending interrupt, so an interrupt delivered before the
+		// call cannot make runBlocking fail with InterruptedException.
+		Thread.interrupted()
+		return runBlocking(EmptyCoroutineContext) {
+			block()
+		}
+	}
+
+	/** Clamp a Long to the valid Int range. */
+	fun clampToInt(value: Long): Int {
+		if (value > Int.MAX_VALUE) return Int.MAX_VALUE
+		if (value < Int.MIN_VALUE) return Int.MIN_VALUE
+		return value.toInt()
+	}
+
+	/** Replace the hidden systems in the settings and persist them. */
+	fun setHiddenSystems(
+		repository: SettingsRepository,
+		hidden: kotlin.collections.Collection<String>,
+	) {
+		val hiddenSet = hidden.toSet()
+		val settingsFlow = repository.settingsFlow
+		// The in-memory settings are updated before persisting, so observers see the change even
+		// if the write is delayed.
+		settingsFlow.value = settingsFlow.value.copy(hiddenSystems = hiddenSet)
+		// An empty set removes the key rather than storing an empty JSON array.
+		if (hiddenSet.isEmpty()) {
+			repository.prefs.removeKey("hidden_systems")
+		} else {
+			repository.prefs.edit {
+				putString("hidden_systems", JSONArray(hiddenSet.toList()).toString())
+			}
+		}
+	}
+
+	/** Whether the action is neither [ShellAction.Actions] nor [ShellAction.CompanionLaunch]. */
+	fun isNavigableAction(action: ShellAction): Boolean {
+		return action != ShellAction.Actions &&
+			action != ShellAction.CompanionLaunch
+	}
+
+	/** Copy a collection of numbers into an int array. */
+	fun kotlin.collections.Collection<Number>.toIntArray(): IntArray {
+		if (this is m6.b_2) {
+			return Arrays.copyOfRange(b, c, d)
+		}
+		val boxed = toTypedArray<Any?>()
+		val length = boxed.size
+		val array = IntArray(length)
+		for (i in 0 until length) {
+			// A null element throws NullPointerException.
+			array[i] = (boxed[i]!! as Number).toInt()
+		}
+		return array
+	}
+
+	/** Hexadecimal string for an Int, without leading zeros. */
+	fun Int.toHexString(): String {
+		// Zero is special-cased because stripping leading zeros would leave an empty string.
+		// Shifting with ushr gives negative values all eight digits.
+		if (this == 0) return "0"
+		val chars = CharArray(8)
+		chars[0] = he.b_2.a[(this ushr 28) and 0xF]
+		chars[1] = he.b_2.a[(this ushr 24) and 0xF]
+		chars[2] = he.b_2.a[(this ushr 20) and 0xF]
+		chars[3] = he.b_2.a[(this ushr 16) and 0xF]
+		chars[4] = he.b_2.a[(this ushr 12) and 0xF]
+		chars[5] = he.b_2.a[(this ushr 8) and 0xF]
+		chars[6] = he.b_2.a[(this ushr 4) and 0xF]
+		chars[7] = he.b_2.a[this and 0xF]
+		// For example, 255 becomes eight digits with six leading zeros, which are then dropped.
+		val leadingZeros = chars.takeWhile { it == '0' }.size
+		return String(chars, leadingZeros, chars.size - leadingZeros)
+	}
+
+	/** Serialize a map of launch targets to JSON by enum name. */
+	fun Map<String, LaunchTarget>.toJsonEnumNames(): JSONObject {
+		val json = JSONObject()
+		for ((key, value) in this) {
+			json.put(key, value.name)
+		}
+		return json
+	}
+
+	/** Serialize a package-name-to-AppColor map to a JSONObject. */
+	fun Map<String, AppColor>.toJsonColors(): JSONObject {
+		val json = JSONObject()
+		for ((packageName, appColor) in this) {
+			val entry =
+				JSONObject()
+					.put("color", appColor.color)
+					.put("darkText", appColor.darkText)
+			// led and autoText are written only for LED colours. Readers must treat their absence
+			// as led = false.
+			if (appColor.led) {
+				entry
+					.put("led", true)
+					.put("autoText", appColor.autoText)
+			}
+			json.put(packageName, entry)
+		}
+		return json
+	}
+
+	/** Parse a signed decimal Int, returning null for overflow, missing digits, or non-digit characters. */
+	fun String.parseIntOrNull(): Int? {
+		// Digits are accumulated as a negative number, because the negative range reaches one
+		// further than the positive one. That lets "-9223372036854775808" pass through without
+		// overflowing before the sign is applied.
+		if (isEmpty()) return null
+		var index = 0
+		val negative = this[0] == '-'
+		if (negative) {
+			index++
+			if (index == length) return null
+		}
+		var result = 0L
+		val limit = Long.MIN_VALUE / 10
+		while (index < length) {
+			val ch = this[index]
+			// Characters at or above 0x80 are rejected before the table is indexed, so the lookup
+			// never reads past its end.
+			val digit = if (ch.code < 0x80) m6.c_2.a[ch.code].toInt() else -1
+			if (digit < 0 || digit >= 10) return null
+			// Checking against Long.MIN_VALUE / 10 before multiplying keeps result * 10 from
+			// wrapping. The check on the next step keeps result - digit from wrapping.
+			if (result < limit) return null
+			result *= 10
+			if (result < Long.MIN_VALUE + digit) return null
+			result -= digit
+			index++
+		}
+		// Without a minus sign, Long.MIN_VALUE has no positive counterpart, so negating it would
+		// overflow.
+		if (!negative && result == Long.MIN_VALUE) return null
+		result = if (negative) result else -result
+		// Narrowing round-trip check. "2147483648" negates to 2147483648, which does not survive
+		// toInt(), so the result is null. "-2147483648" survives.
+		return if (result == result.toInt().toLong()) {
+			result.toInt()
+		} else {
+			null
+		}
+	}
+
+	/** Options dialog for a single app. */
+	@Composable
+	fun AppOptionsMenu(
+		appLabel: String,
+		currentDisplay: AppDisplay,
+		app: AppEntry? = null,
+		showBadge: Boolean = false,
+		iconSize: Float = 64f,
+		onDismiss: () -> Unit,
+		onAppInfo: () -> Unit,
+		onDisplaySelected: (AppDisplay) -> Unit,
+		onIconSizeChange: (Float) -> Unit = {},
+		onUninstall: (() -> Unit)? = null,
+		onHide: () -> Unit = {},
+		onRename: () -> Unit = {},
+		onCustomIcon: () -> Unit = {},
+		isLocked: Boolean = false,
+		onLockedChange: ((Boolean) -> Unit)? = null,
+	) {
+		val isDark = isDarkTheme()
+		val containerColor = dialogContainerColor()
+		AlertDialog(
+			onDismissRequest = onDismiss,
+			confirmButton = {},
+			dismissButton = {},
+			title = {},
+			text = {
+				AppOptionsMenuContent(
+					appLabel,
+					currentDisplay,
+					isDark,
+					app,
+					iconSize,
+					showBadge,
+					onDismiss,
+					onAppInfo,
+					onDisplaySelected,
+					onIconSizeChange,
+					onUninstall,
+					onHide,
+					onRename,
+					onCustomIcon,
+					isLocked,
+					onLockedChange,
+				)
+			},
+			shape = RoundedCornerShape(16.dp),
+			containerColor = containerColor,
+		)
+	}
+
+	/** Route back presses to [onBack] while [enabled]. */
+	@Composable
+	fun BackHandler(
+		enabled: Boolean = true,
+		onBack: () -> Unit,
+	) {
+		val owner =
+			d3.a_2.a() ?: d.k.a()
+				?: error(
+					"No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.",
+				)
+		val dispatcher =
+			remember(owner) {
+				e.c_2(
+					(owner as? c3.d_2)?.navigationEventDispatcher,
+					(owner as? c.a0_2)?.onBackPressedDispatcher,
+				)
+			}
+		val compositeKey = currentCompositeKeyHashCode
+		val handler =
+			remember(dispatcher, compositeKey) {
+				d.g_2 { owner to compositeKey }.apply { c = {} }
+			}
+		// Runs after every successful composition, so the registered handler always calls the
+		// latest onBack without re-registering.
+		SideEffect {
+			handler.c = onBack
+		}
+		g5.a_2.f(enabled, handler, null) {
+			handler.d = enabled
+		}
+		// Registers while in composition and unregisters on leave, or when the dispatcher or
+		// handler changes.
+		DisposableEffect(dispatcher, handler) {
+			dispatcher.a(handler)
+			onDispose { dispatcher.b(handler) }
+		}
+	}
+
+	/** Dual screen section of the settings. */
+	@Composable
+	fun DualScreenSectionContent(onClick: () -> Unit) {
+		SettingsSection(
+			title = stringResource(R.string.esde_settings_section_dual_screen),
+			onClick = onClick,
+		) {
+			DualScreenSettingsItems()
+		}
+	}
+
+	/** Keep the tap controls in sync with the screen and the grid mode. */
+	@Composable
+	fun JarnTapControlEffects(screen: ScreenSlot) {
+		val jingle = TapControl.isEnabledFor(screen)
+		val gridState = rememberShellState().gridMode
+		LaunchedEffect(screen, jingle) {
+			TapControl.applyGate(screen, jingle)
+		}
+		LaunchedEffect(gridState) {
+			TapControl.onGridModeChanged(gridState)
+		}
+	}
+
+	/** Provides the launcher managers to [content]. */
+	@Composable
+	fun LauncherTheme(content: @Composable () -> Unit) {
+		val context = LocalContext.current
+		// Keyless remember creates each manager once per entry into composition, even if the
+		// context changes.
+		val prefs = remember { LauncherPrefs(context) }
+		val colorManager = remember { ColorManager(context) }
+		val appearance = remember { AppearanceManager(context) }
+		val symbolMaps = remember { SymbolMaps(context) }
+
+		// Runs after the first composition, so content can read the providers before initialize
+		// has finished.
+		LaunchedEffect(Unit) {
+			prefs.initialize(colorManager, appearance, symbolMaps)
+		}
+
+		CompositionLocalProvider(
+			LocalLauncherPrefs provides prefs,
+			LocalColorManager provides colorManager,
+			LocalAppearanceManager provides appearance,
+			LocalSymbolMaps provides symbolMaps,
+		) {
+			content()
+		}
+	}
+
+	/** Encode the colors of all entries whose key is not blank. */
+	fun Map<String, AppColor>.encodeNonBlank(): LinkedHashMap<String, String> {
+		// LinkedHashMap keeps the source map's iteration order. Blank keys are skipped.
+		val result: LinkedHashMap<String, String> = LinkedHashMap()
+		for ((key, color) in this) {
+			if (key.isBlank()) continue
+			result[key] = color.encode()
+		}
+		return result
+	}
+
+	/** Check whether a non-LED color has the same RGB as a non-LED color in [pack]. */
+	fun AppColor.isColorDuplicate(pack: List<AppColor>): Boolean {
+		if (led || pack.isEmpty()) return false
+		// Alpha is ignored when comparing, so two colours that differ only in alpha count as
+		// duplicates.
+		val myColor = color or 0xFF000000.toInt()
+		return pack.any { (it.color or 0xFF000000.toInt()) == myColor && !it.led }
+	}
+
+	/** Map a key code to a [NavAction]. Returns null for unknown codes. */
+	fun keyCodeToAction(
+		event: Int,
+		shiftPressed: Boolean,
+	): NavAction? =
+		when (event) {
+			KeyEvent.KEYCODE_BUTTON_A,
+			KeyEvent.KEYCODE_ENTER,
+			KeyEvent.KEYCODE_NUMPAD_ENTER,
+			KeyEvent.KEYCODE_DPAD_CENTER,
+			-> NavAction.Confirm
+
+			KeyEvent.KEYCODE_BUTTON_B,
+			KeyEvent.KEYCODE_BACK,
+			KeyEvent.KEYCODE_ESCAPE,
+			-> NavAction.Back
+
+			KeyEvent.KEYCODE_DPAD_UP -> NavAction.MoveUp
+
+			KeyEvent.KEYCODE_DPAD_DOWN -> NavAction.MoveDown
+
+			KeyEvent.KEYCODE_DPAD_LEFT -> NavAction.MoveLeft
+
+			KeyEvent.KEYCODE_DPAD_RIGHT -> NavAction.MoveRight
+
+			KeyEvent.KEYCODE_BUTTON_X -> NavAction.SwitchScreen
+
+			KeyEvent.KEYCODE_BUTTON_Y -> NavAction.Search
+
+			KeyEvent.KEYCODE_BUTTON_L1 -> NavAction.TabPrevious
+
+			KeyEvent.KEYCODE_BUTTON_R1 -> NavAction.TabNext
+
+			KeyEvent.KEYCODE_BUTTON_L2 -> NavAction.BottomTabPrevious
+
+			KeyEvent.KEYCODE_BUTTON_R2 -> NavAction.BottomTabNext
+
+			KeyEvent.KEYCODE_BUTTON_START -> NavAction.Menu
+
+			KeyEvent.KEYCODE_BUTTON_SELECT -> NavAction.Context
+
+			KeyEvent.KEYCODE_BUTTON_THUMBL,
+			KeyEvent.KEYCODE_BUTTON_THUMBR,
+			-> {
+				// With shift held, the thumb buttons mute the landatro or the music instead of
+				// swapping.
+				if (shiftPressed) {
+					if (event == KeyEvent.KEYCODE_BUTTON_THUMBL) {
+						NavAction.MuteLandatro
+					} else {
+						NavAction.MuteMusic
+					}
+				} else {
+					NavAction.Swap
+				}
+			}
+
+			else -> {
+				null
+			}
+		}
+
+	/** Animated rotation angle that turns a full circle whenever [forward] changes. */
+	@Composable
+	fun animatedRotation(
+		forward: Boolean,
+		durationMillis: Int = 800,
+	): Float {
+		val rotation = remember { mutableIntStateOf(0) }
+		// This also runs on the first composition, so forward = true first animates from 0 to 360
+		// degrees. Each later change adds or removes one whole turn, and the target is the counter
+		// times 360.
+		LaunchedEffect(forward) {
+			val start =
+				if (forward) {
+					rotation.intValue + 1
+				} else {
+					rotation.intValue - 1
+				}
+			rotation.intValue = start
+		}
+		val animatedRotation by animateFloatAsState(
+			targetValue = rotation.intValue * 360f,
+			animationSpec =
+				tween(
+					durationMillis = durationMillis,
+					easing = u.w_2.a,
+				),
+			label = "rotation",
+		)
+		return animatedRotation
+	}
+
+	/** Compare [byteCount] bytes of [a] from [aOffset] with [b] from [bOffset]. */
+	fun arrayRangeEquals(
+		a: ByteArray,
+		aOffset: Int,
+		b: ByteArray,
+		bOffset: Int,
+		byteCount: Int,
+	): Boolean {
+		// A byteCount of zero or less returns true. Indexes past either array's end throw
+		// ArrayIndexOutOfBoundsException.
+		for (i in 0 until byteCount) {
+			if (a[i + aOffset] != b[i + bOffset]) {
+				return false
+			}
+		}
+		return true
+	}
+
+	/** List view over the given ints. */
+	fun intListOf(vararg values: Int): List<Int> {
+		if (values.isEmpty()) {
+			return Collections.emptyList()
+		}
+		return m6.b_2(0, values.size, values)
+	}
+
+	/** Check that every key also present in [other] maps to an equal value. */
+	fun Map<String, ButtonMapping>.allEntriesMatch(other: Map<String, ButtonMapping>): Boolean {
+		if (isEmpty()) return true
+		return all { (key, value) ->
+			val otherValue = other[key] ?: return@all true
+			otherValue == value
+		}
+	}
+
+	/** Throw if a required value was not set. */
+	fun checkInjected(
+		value: Any?,
+		type: Class<*>,
+	) {
+		if (value == null) {
+			throw IllegalStateException("${type.canonicalName} must be set")
+		}
+	}
+
+	/** Throw if a provider returned null. */
+	fun checkNotNullProvided(value: Any?) {
+		if (value == null) {
+			throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+		}
+	}
+
+	/** Checks that it is safe to slice a buffer with the given offset and count. */
+	fun checkOffsetAndCount(
+		size: Long,
+		offset: Long,
+		byteCount: Long,
+	) {
+		// OR-ing offset and byteCount tests both for negativity at once. Comparing size - offset
+		// with byteCount avoids the overflow that offset + byteCount could cause.
+		if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
+			throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+		}
+	}
+
+	/** Checked cast from Long to Int. */
+	fun Long.toIntChecked(): Int {
+		val asIntValue = this.toInt()
+		// Widening the narrowed value back exposes truncation. For example, 2^31 narrows to -2^31
+		// and fails the check.
+		r1_2.q(asIntValue.toLong() == this, "Out of range: %s", this)
+		return asIntValue
+	}
+
+	/** Parse a string-valued map from an optional JSON object, skipping non-string values. */
+	fun JSONObject.parseStringMap(key: String): Map<String, String> {
+		val obj = optJSONObject(key) ?: return emptyMap()
+		return obj
+			.keys()
+			.asSequence()
+			.mapNotNull { k -> (obj.opt(k) as? String)?.let { k to it } }
+			.toMap()
+	}
+
+	/** Parse an optional string-valued map from a JSON object, skipping blank values. */
+	fun JSONObject.parseOptionalMap(key: String): Map<String, String> {
+		val obj = optJSONObject(key) ?: return emptyMap()
+		return obj
+			.keys()
+			.asSequence()
+			.mapNotNull { k ->
+				val raw = obj.optString(k)
+				raw.takeIf { it.isNotBlank() }?.let { k to it }
+			}.toMap()
+	}
+
+	/** Clamp [size] to at least [minValue] and at most 2^30. */
+	fun clampSize(
+		size: Int,
+		minValue: Int,
+	): Int {
+		r1_2.m(
+			minValue,
+			1073741823,
+			"min (%s) must be less than or equal to max (%s)",
+			minValue <= 1073741823,
+		)
+		// For example, size 5 with minValue 10 gives 10, and sizes above 1073741823 are cut to it.
+		return Math.min(Math.max(size, minValue), 1073741823)
+	}
+
+	/** Group renamed entries by lowercase custom name into sets of their ids. */
+	fun List<GameEntry>.groupByLowercaseName(): Map<String, Set<String>> {
+		val byLowercase = filter { it.isRenamed && it.customName != null }.groupBy { it.customName!!.lowercase() }
+		return byLowercase.mapValues { (_, pkgs) -> pkgs.mapTo(HashSet()) { it.id } }
+	}
+
+	/** Pack 4 bytes into a single [Int]. */
+	fun bytesToInt(
+		b1: Byte,
+		b2: Byte,
+		b3: Byte,
+		b4: Byte,
+	): Int =
+		(b1.toInt() shl 24) or
+			((b2.toInt() and 0xFF) shl 16) or
+			((b3.toInt() and 0xFF) shl 8) or
+			(b4.toInt() and 0xFF)
+
+	/** Resolve a color attribute to its int value, or 0 if it is not set. */
+	@ColorInt
+	fun resolveColorAttr(
+		context: Context,
+		attributeResId: Int,
+	): Int {
+		val typedValue = be.k.N(context, attributeResId)
+		// A nonzero resourceId means the attribute refers to a colour resource. Otherwise the
+		// colour is held inline in data.
+		val resourceId = typedValue?.resourceId.takeIf { it != 0 }
+		return resourceId?.let { context.getColor(it) } ?: typedValue?.data ?: 0
+	}
+
+	/** Resolve a color attribute, throwing if the theme does not set it. */
+	@ColorInt
+	fun View.getColorFromTheme(
+		@AttrRes resId: Int,
+	): Int {
+		val typedValue =
+			be.k.N(context, resId)
+				?: throw IllegalArgumentException(
+					String.format(
+						"%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
+						javaClass.canonicalName,
+						context.resources.getResourceName(resId),
+					),
+				)
+		val resourceId = typedValue.resourceId
+		if (resourceId != 0) {
+			return context.getColor(resourceId)
+		}
+		return typedValue.data
+	}
+
+	/** All items of a group, the primary one first. */
+	fun ItemGroup.collectAllItems(): List<Any?> {
+		return listOfNotNull(primary) + extras
+	}
+
+	/** Significand bits of a finite double, with the implicit leading bit for normal values. */
+	fun doubleToMantissaBits(value: Double): Long {
+		r1_2.p(isFiniteDouble(value), "not a normal value")
+		val exponent = Math.getExponent(value)
+		var bits = java.lang.Double.doubleToRawLongBits(value) and 0x000fffffffffffffL
+		bits =
+			if (exponent == -1023) {
+				bits shl 1
+			} else {
+				// Normal values get the implicit leading bit. For example, 1.0 has a zero fraction
+				// and yields 0x0010000000000000.
+				bits or 0x0010000000000000L
+			}
+		return bits
+	}
+
+	/** Index where the run of equal codes containing [index] starts. */
+	fun startOfRun(
+		index: Int,
+		codeAt: (Int) -> String,
+	): Int {
+		val target = codeAt(index)
+		var runStart = index
+		while (runStart > 0 && codeAt(runStart - 1) == target) {
+			runStart--
+		}
+		return runStart
+	}
+}

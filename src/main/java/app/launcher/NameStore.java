@@ -1,0 +1,74 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import g8.MapsKt;
+import h9.StateFlowImpl;
+import h9.e0_2;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class NameStore {
+
+    public SharedPreferences preferences;
+
+    public StateFlowImpl names;
+
+    public e0_2 namesFlow;
+
+    // Collects every "name_"-prefixed preference, keyed without the prefix.
+    public final LinkedHashMap a() {
+        Map<String, ?> all = this.preferences.getAll();
+        all.getClass();
+        // For example, "name_foo" becomes the key "foo". Other preferences are skipped.
+        LinkedHashMap prefixedEntries = new LinkedHashMap();
+        for (Map.Entry<String, ?> entry : all.entrySet()) {
+            String key = entry.getKey();
+            key.getClass();
+            if (b9.t_2.X(key, "name_", false)) {
+                prefixedEntries.put(entry.getKey(), entry.getValue());
+            }
+        }
+        LinkedHashMap strippedEntries = new LinkedHashMap(MapsKt.M(prefixedEntries.size()));
+        Iterator it = prefixedEntries.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry2 = (Map.Entry) it.next();
+            Object key2 = entry2.getKey();
+            key2.getClass();
+            strippedEntries.put(b9.m_2.t0((String) key2, "name_"), entry2.getValue());
+        }
+        LinkedHashMap result = new LinkedHashMap(MapsKt.M(strippedEntries.size()));
+        for (Object item : strippedEntries.entrySet()) {
+            Map.Entry entry3 = (Map.Entry) item;
+            Object key3 = entry3.getKey();
+            Object value = entry3.getValue();
+            // Every matching value must be a non-null String, otherwise this throws.
+            value.getClass();
+            result.put(key3, (String) value);
+        }
+        return result;
+    }
+
+    /**
+     * Removes one name and republishes the whole map read back from preferences.
+     */
+    public final void b(String str) {
+        str.getClass();
+        this.preferences.edit().remove("name_".concat(str)).apply();
+        this.names.i(null, a());
+    }
+
+    public final void c(String str, String str2) {
+        str.getClass();
+        str2.getClass();
+        // When n0 accepts the new name, the entry is removed instead of stored.
+        if (b9.m_2.n0(str2)) {
+            b(str);
+        } else {
+            this.preferences.edit().putString("name_".concat(str), b9.m_2.I0(str2).toString()).apply();
+            this.names.i(null, a());
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.model.PageType;
+import h9.e0_2;
+import h9.s0_2;
+
+/**
+ * Manages page configuration persistence.
+ */
+public final class PagePersistence {
+	/** SharedPreferences for persisting configuration */
+	public SharedPreferences prefs;
+
+		// Page configuration state
+
+		public s0_2 pages;
+
+		public e0_2 pagesFlow;
+
+		// Persistence helpers
+
+		public final void savePages(final List newPages) {
+				s0_2 pagesState = pages;
+				pagesState.i(null, newPages);
+			// Writes page_count, the same key PageCountManager uses, plus page_type_0 to
+			// page_type_(n-1) in one editor. For example, 3 pages write page_count=3 and
+			// page_type_0 to page_type_2.
+			android.content.SharedPreferences.Editor editor = prefs.edit();
+			editor.putInt("page_count", newPages.size());
+
+			Iterator iterator = newPages.iterator();
+			int index = 0;
+			while (iterator.hasNext()) {
+				PageType item = (PageType) iterator.next();
+				editor.putString(m.f0_2.m(index, "page_type_"), item.name());
+				index++;
+			}
+
+			editor.apply();
+		}
+
+		/**
+		 * Add a new page and persist it.
+		 */
+		public final void addPage(final PageType page) {
+			s0_2 pagesState = pages;
+			ArrayList newList = g8.r_2.j1((Collection) pagesState.getValue());
+			newList.add(page);
+			pagesState.i(null, newList);
+			// The new page's index is size minus 1, so a fourth page is written as page_type_3.
+			// Earlier keys are left untouched.
+			int newIndex = newList.size() - 1;
+			android.content.SharedPreferences.Editor editor = prefs.edit();
+			editor.putInt("page_count", newList.size());
+			editor.putString("page_type_" + newIndex, page.name());
+			editor.apply();
+		}
+	}

@@ -1,0 +1,155 @@
+package app.launcher;
+
+import android.media.audiofx.AudioEffect;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+/**
+ * Coroutine body controlling the playback controller's player, with behaviour selected
+ * by {@code variant}.
+ */
+public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
+	/**
+	 * variant selects the body. 0 applies mute or volume, 1 and 4 stop and reset paused and
+	 * ducking, 2 only stops, and 3 releases the effect and the player.
+	 */
+	public final int variant;
+	public final EsdeCleanupRunner playbackController;
+
+	public PlayerControlContinuation(EsdeCleanupRunner playbackController, j8.c_2 continuation, int variant) {
+		super(2, continuation);
+		this.variant = variant;
+		this.playbackController = playbackController;
+	}
+
+	@Override
+	public final j8.c_2 create(final Object value, final j8.c_2 continuation) {
+		// create must pass the same variant, or the fresh body would run a different action.
+		switch (variant) {
+			case 0:
+				return new PlayerControlContinuation(playbackController, continuation, 0);
+			case 1:
+				return new PlayerControlContinuation(playbackController, continuation, 1);
+			case 2:
+				return new PlayerControlContinuation(playbackController, continuation, 2);
+			case 3:
+				return new PlayerControlContinuation(playbackController, continuation, 3);
+			default:
+				return new PlayerControlContinuation(playbackController, continuation, 4);
+		}
+	}
+
+	@Override
+	public final Object invoke(final Object scope, final Object continuation) {
+		int variant = this.variant;
+		e9.z_2 coroutineScope = (e9.z_2) scope;
+		j8.c_2 cont = (j8.c_2) continuation;
+		// Variant 2 returns the result of invokeSuspend, which is null when there was no player.
+		// All other variants always return the unit value.
+		switch (variant) {
+			case 0: {
+				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
+				f8.y_2 unit = f8.y_2.a;
+				body.invokeSuspend(unit);
+				return unit;
+			}
+			case 1: {
+				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
+				f8.y_2 unit = f8.y_2.a;
+				body.invokeSuspend(unit);
+				return unit;
+			}
+			case 2:
+				return ((PlayerControlContinuation) create(coroutineScope, cont)).invokeSuspend(f8.y_2.a);
+			case 3: {
+				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
+				f8.y_2 unit = f8.y_2.a;
+				body.invokeSuspend(unit);
+				return unit;
+			}
+			default: {
+				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
+				f8.y_2 unit = f8.y_2.a;
+				body.invokeSuspend(unit);
+				return unit;
+			}
+		}
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		int variant = this.variant;
+		f8.y_2 stopped = null;
+		switch (variant) {
+			case 0: {
+				android.support.v4.media.session.b_2.G(result);
+				// ensurePlayer runs before the player field is read.
+				EsdeCleanupRunner.ensurePlayer(this.playbackController);
+				boolean muted = (Boolean) this.playbackController.mutedState.getValue();
+				EsdeCleanupRunner controller = this.playbackController;
+				Player player = controller.player;
+				// When muted, paused is set true even if no player exists. Otherwise the volume
+				// from volumeState is applied.
+				if (muted) {
+					if (player != null) {
+						player.pause();
+					}
+					this.playbackController.paused = true;
+				} else if (player != null) {
+					player.setVolume(((Number) controller.volumeState.getValue()).floatValue());
+				}
+				return f8.y_2.a;
+			}
+			case 1: {
+				android.support.v4.media.session.b_2.G(result);
+				Player player = this.playbackController.player;
+				if (player != null) {
+					player.stop();
+				}
+				this.playbackController.paused = false;
+				this.playbackController.audioPlayer.unduck();
+				return f8.y_2.a;
+			}
+			case 2: {
+				android.support.v4.media.session.b_2.G(result);
+				Player player = this.playbackController.player;
+				if (player != null) {
+					player.stop();
+					stopped = f8.y_2.a;
+				}
+				return stopped;
+			}
+			case 3: {
+				android.support.v4.media.session.b_2.G(result);
+				// The effect is released before the player, and both references are nulled, so
+				// neither released object is used again through this controller.
+				AudioEffect audioEffect = this.playbackController.audioEffect;
+				if (audioEffect != null) {
+					audioEffect.release();
+				}
+				EsdeCleanupRunner controller = this.playbackController;
+				controller.audioEffect = null;
+				ExoPlayer player = controller.player;
+				if (player != null) {
+					player.release();
+				}
+				EsdeCleanupRunner released = this.playbackController;
+				released.player = null;
+				released.paused = false;
+				this.playbackController.audioPlayer.unduck();
+				return f8.y_2.a;
+			}
+			default: {
+				android.support.v4.media.session.b_2.G(result);
+				Player player = this.playbackController.player;
+				if (player != null) {
+					player.stop();
+				}
+				this.playbackController.paused = false;
+				this.playbackController.audioPlayer.unduck();
+				return f8.y_2.a;
+			}
+		}
+	}
+}

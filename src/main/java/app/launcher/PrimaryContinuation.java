@@ -1,0 +1,31 @@
+package app.launcher;
+
+import f8.Result;
+import app.coroutine.CoroutineSingletons;
+import l8.ContinuationImpl;
+
+public final class PrimaryContinuation extends ContinuationImpl {
+
+	public Object result;
+	public int label;
+
+	public final ImageLoader2 owner;
+
+	public PrimaryContinuation(ImageLoader2 imageLoader, ContinuationImpl completion) {
+		super(completion);
+		this.owner = imageLoader;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Setting the sign bit marks this as a resumption, so cacheUri continues from the state
+		// stored here.
+		label |= Integer.MIN_VALUE;
+		Object r = owner.cacheUri(null, null, this);
+		if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+		// Only a finished value is wrapped via Result.a; the suspension marker goes back
+		// unchanged.
+		return Result.a(r);
+	}
+}

@@ -1,0 +1,25 @@
+package app.launcher;
+
+import app.flow.MutableStateFlow2;
+import app.shizuku.ResetListener;
+
+public final class ResetCallback
+implements ResetListener {
+
+    public ShizukuManager controller;
+
+    /**
+     * Sets Shizuku to neither available nor permitted, whatever the flags held before.
+     */
+    @Override
+    public final void onReset() {
+        ShizukuManager shizukuController = this.controller;
+
+        MutableStateFlow2 shizukuAvailableFlow = shizukuController.shizukuAvailable;
+        Boolean falseBool = Boolean.FALSE;
+        shizukuAvailableFlow.update(null, falseBool);
+
+        MutableStateFlow2 shizukuPermittedFlow = shizukuController.shizukuPermitted;
+        shizukuPermittedFlow.update(null, falseBool);
+    }
+}

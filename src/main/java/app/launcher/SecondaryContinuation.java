@@ -1,0 +1,31 @@
+package app.launcher;
+
+import f8.Result;
+import app.coroutine.CoroutineSingletons;
+import l8.ContinuationImpl;
+
+public final class SecondaryContinuation extends ContinuationImpl {
+
+	public Object result;
+	public int label;
+
+	public final PositionedLambda owner;
+
+	public SecondaryContinuation(PositionedLambda positionedLambda, ContinuationImpl completion) {
+		super(completion);
+		this.owner = positionedLambda;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Setting the sign bit marks this as a resumption, so layout continues from the state
+		// stored here.
+		label |= Integer.MIN_VALUE;
+		Object r = owner.layout(null, null, this);
+		if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+		// Only a finished value is wrapped via Result.a; the suspension marker goes back
+		// unchanged.
+		return Result.a(r);
+	}
+}

@@ -1,0 +1,58 @@
+package app.launcher;
+
+import h9.s0_2;
+
+/**
+ * Manages Shizuku availability and permissions
+ */
+public final class ShizukuManager {
+	/** Current availability state */
+	public s0_2 shizukuAvailable;
+	public s0_2 shizukuPermitted;
+
+	public BinderReceivedListener binderReceivedListener;
+
+	public BinderDeadListener binderDeadListener;
+
+	public ShizukuPermissionListener permissionCallback;
+
+	public ra.h_2 userServiceArgs;
+
+	// AIDL service connection for executing shell commands
+	public ShizukuServiceConnection serviceConnection;
+
+	/** Bind to the Shizuku UserService for shell command execution */
+	public final void bindService() {
+		try {
+			// Binding happens only when ra.i_2.i() is true and permission is recorded. Any
+			// exception is swallowed and leaves the service unbound.
+			if (ra.i_2.i() && (Boolean) shizukuPermitted.getValue()) {
+				ra.i_2.f(userServiceArgs, serviceConnection);
+			}
+		} catch (Exception e) {
+			// Shizuku may not be available
+		}
+	}
+
+	/** Refresh Shizuku availability and permission state */
+	public final void refreshState() {
+		s0_2 availableState = shizukuAvailable;
+		s0_2 permittedState = shizukuPermitted;
+
+		// On any exception both states are set false, the same as when unavailable, so permitted
+		// is never true while available is false.
+		try {
+			if (ra.i_2.i()) {
+				availableState.i(null, Boolean.TRUE);
+				permittedState.i(null, ra.i_2.g() == android.content.pm.PackageManager.PERMISSION_GRANTED);
+				return;
+			}
+			availableState.i(null, Boolean.FALSE);
+			permittedState.i(null, Boolean.FALSE);
+		} catch (Exception e) {
+			// Shizuku not available
+			availableState.i(null, Boolean.FALSE);
+			permittedState.i(null, Boolean.FALSE);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.launcher;
+
+import android.content.pm.PackageManager;
+
+/**
+ * Shizuku permission result listener for the {@link ShizukuManager}.
+ */
+public final class ShizukuPermissionListener implements ra.g_2 {
+	public ShizukuManager shizukuManager;
+
+	@Override
+	public final void a(final int result) {
+		ShizukuManager manager = this.shizukuManager;
+		boolean granted = result == PackageManager.PERMISSION_GRANTED;
+		// Update permission state
+		manager.shizukuPermitted.i(null, Boolean.valueOf(granted));
+
+		// Binding is tried only on a grant, and bindService checks the permitted state again
+		// itself.
+		if (granted) {
+			// If we got permission, try to bind the service
+			manager.bindService();
+		}
+	}
+}

@@ -1,0 +1,122 @@
+package app.launcher;
+
+import android.support.v4.media.session.b_2;
+
+import app.common.util.CommonUtils;
+import b9.m_2;
+import f8.Unit;
+import g8.a0_2;
+import g8.h0_2;
+import g8.r_2;
+import h2.a_2;
+import app.coroutine.context.Continuation;
+import app.coroutine.CoroutineSingletons;
+import l8.SuspendLambda;
+import t8.Function2;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Kind 0 adds packageName to a page's comma-separated visible-apps list; any other kind removes
+ * it. store holds the value passed to create.
+ */
+public final class VisibleAppsCoroutine extends SuspendLambda implements Function2 {
+    public Object store;
+    public final int kind;
+    public final int page;
+    public final String packageName;
+
+    public VisibleAppsCoroutine(int page, String packageName, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.page = page;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        switch (kind) {
+            case 0: {
+                String str = packageName;
+                VisibleAppsCoroutine coroutine = new VisibleAppsCoroutine(page, str, continuation, 0);
+                coroutine.store = value;
+                return coroutine;
+            }
+            default: {
+                String str = packageName;
+                VisibleAppsCoroutine coroutine = new VisibleAppsCoroutine(page, str, continuation, 1);
+                coroutine.store = value;
+                return coroutine;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object completion) {
+        int kind = this.kind;
+        a_2 store = (a_2) preferences;
+        Continuation continuation = (Continuation) completion;
+        switch (kind) {
+            case 0: {
+                VisibleAppsCoroutine visibleAppsCoroutine = (VisibleAppsCoroutine) create(store, continuation);
+                Object unit = Unit.INSTANCE;
+                visibleAppsCoroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                VisibleAppsCoroutine visibleAppsCoroutine = (VisibleAppsCoroutine) create(store, continuation);
+                Object unit = Unit.INSTANCE;
+                visibleAppsCoroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspendState;
+        int kind = this.kind;
+        Object unit = Unit.INSTANCE;
+        String packageName = this.packageName;
+        Set emptySet = a0_2.b;
+        String current = "";
+        int page = this.page;
+        a_2 store = (a_2) this.store;
+        switch (kind) {
+            case 0: {
+                suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                b_2.G(result);
+                // One key per page, e.g. page 2 uses "visible_apps_page_2".
+                String keyString = "visible_apps_page_" + page;
+                String stored = (String) store.c(CommonUtils.createNameHolder(keyString));
+                // A missing key is treated as an empty string.
+                if (stored != null) {
+                    current = stored;
+                }
+                // Add the package to the comma-separated list for this page
+                LinkedHashSet updated = h0_2.P(current.length() != 0
+                        ? r_2.m1(m_2.y0(current, new String[]{","}, 0, 6))
+                        : emptySet, packageName);
+                // The set is joined back with commas under the same key, replacing the old value.
+                store.f(CommonUtils.createNameHolder(keyString), r_2.R0(updated, ",", null, null, null, 62));
+                return unit;
+            }
+            default: {
+                suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                b_2.G(result);
+                String keyString = "visible_apps_page_" + page;
+                String stored = (String) store.c(CommonUtils.createNameHolder(keyString));
+                if (stored != null) {
+                    current = stored;
+                }
+                // Remove the package from the comma-separated list for this page
+                LinkedHashSet updated = h0_2.M(current.length() != 0
+                        ? r_2.m1(m_2.y0(current, new String[]{","}, 0, 6))
+                        : emptySet, packageName);
+                store.f(CommonUtils.createNameHolder(keyString), r_2.R0(updated, ",", null, null, null, 62));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.launcher;
+
+import android.media.audiofx.AudioEffect;
+import android.support.v4.media.session.b_2;
+
+import androidx.media3.common.Player;
+
+import e9.CoroutineScope;
+import f8.Unit;
+import app.coroutine.context.Continuation;
+import app.coroutine.CoroutineSingletons;
+import l8.SuspendLambda;
+import t8.Function2;
+
+/**
+ * Two effects share this class. Mode 0 pauses or resumes playback, and mode 1 attaches or releases
+ * an audio effect. The constructor's argument order selects the mode.
+ */
+public final class VolumeEffectLambda extends SuspendLambda implements Function2 {
+
+    public final int mode;
+
+    public final EsdeCleanupRunner runner;
+
+    public final boolean active;
+
+    public VolumeEffectLambda(EsdeCleanupRunner esdeCleanupRunner, boolean z2, Continuation continuation) {
+        super(2, continuation);
+        this.mode = 0;
+        this.runner = esdeCleanupRunner;
+        this.active = z2;
+    }
+
+    public VolumeEffectLambda(boolean z2, EsdeCleanupRunner esdeCleanupRunner, Continuation continuation) {
+        super(2, continuation);
+        this.mode = 1;
+        this.active = z2;
+        this.runner = esdeCleanupRunner;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly. It never suspends, so it always returns Unit.
+        switch (this.mode) {
+            case 0:
+                VolumeEffectLambda volumeEffectLambda = (VolumeEffectLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.a;
+                volumeEffectLambda.invokeSuspend(unit);
+                return unit;
+            default:
+                VolumeEffectLambda volumeEffectLambda2 = (VolumeEffectLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = Unit.a;
+                volumeEffectLambda2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.mode) {
+            case 0:
+                return new VolumeEffectLambda(this.runner, this.active, continuation);
+            default:
+                return new VolumeEffectLambda(this.active, this.runner, continuation);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.a;
+        int currentMode = this.mode;
+        EsdeCleanupRunner esdeCleanupRunner = this.runner;
+        switch (currentMode) {
+            case 0:
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                b_2.G(obj);
+                Player player = esdeCleanupRunner.mediaPlayer;
+                if (player != null) {
+                    boolean pauseRequested = this.active;
+                    // wasPlaying is set only if this call paused audio that was playing. A later
+                    // false then resumes only what was paused here.
+                    if (pauseRequested) {
+                        boolean playing = player.isPlaying();
+                        player.pause();
+                        if (playing) {
+                            esdeCleanupRunner.wasPlaying = true;
+                        }
+                    } else if (esdeCleanupRunner.wasPlaying) {
+                        esdeCleanupRunner.wasPlaying = false;
+                        // The stored volume is applied before play so playback resumes at the
+                        // current level.
+                        player.setVolume(((Number) esdeCleanupRunner.volumeState.getValue()).floatValue());
+                        player.play();
+                    }
+                }
+                return unit;
+            default:
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                b_2.G(obj);
+                boolean attach = this.active;
+                if (attach) {
+                    Player player2 = esdeCleanupRunner.mediaPlayer;
+                    if (player2 != null) {
+                        int audioSessionId = player2.getAudioSessionId();
+                        // Session id 0 means no audio session has been assigned yet, so no effect
+                        // is attached.
+                        if (audioSessionId != 0) {
+                            EsdeCleanupRunner.attachEffect(esdeCleanupRunner, audioSessionId);
+                        }
+                    }
+                } else {
+                    AudioEffect audioEffect = esdeCleanupRunner.audioEffect;
+                    if (audioEffect != null) {
+                        audioEffect.release();
+                    }
+                    // Cleared even when no effect existed, so a later attach starts fresh.
+                    esdeCleanupRunner.audioEffect = null;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.launcher;
+
+import android.content.Context;
+
+import app.common.util.CommonUtils;
+import app.common.util.CommonUtils2;
+import app.prefs.PreferenceEditLambda;
+
+import f8.Unit;
+
+import app.coroutine.CoroutineSingletons;
+
+import l8.ContinuationImpl;
+
+import app.nearby.internal.AppUtils;
+
+import v6.RecordList;
+
+public final class WidgetConfigStore {
+
+	/**
+	 * This string is the stored key name; changing it points at a different entry from data
+	 * already saved.
+	 */
+	public static final h2.c_2 widgetConfigsKey = CommonUtils.createNameHolder("widget_configs");
+
+	public static final t9.s_2 widgetConfigsLazy = AppUtils.createPrettyJson(new b1.i5_2(10));
+
+	public Context context;
+	public FlowWrapper widgetConfigsHolder;
+
+	/**
+	 * context must be assigned first; both writes go through the same store, properties[0].
+	 */
+	public final Object saveWidgetConfig(RecordList list, l8.i_2 continuation) {
+		Context ctx = context;
+		Object a = CommonUtils2.awaitWithScope(WidgetDataStore.dataStore.a(ctx, WidgetDataStore.properties[0]), new PreferenceEditLambda(list, null, 5), continuation);
+		// The suspension marker must go back to the caller unchanged; any other result is dropped
+		// for Unit.
+		if (a == CoroutineSingletons.COROUTINE_SUSPENDED) {
+			return a;
+		}
+		return Unit.INSTANCE;
+	}
+
+	/**
+	 * Same store as saveWidgetConfig, so both edits land in one data set.
+	 */
+	public final Object setWidgetCount(int i, ContinuationImpl continuation) {
+		Context ctx = context;
+		Object a = CommonUtils2.awaitWithScope(WidgetDataStore.dataStore.a(ctx, WidgetDataStore.properties[0]), new CountEditLambda(i, 2, null), continuation);
+		// Suspension marker passes through; otherwise the edit finished and Unit is returned.
+		if (a == CoroutineSingletons.COROUTINE_SUSPENDED) {
+			return a;
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,42 @@
+package app.launcher.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CanvasLayout(
+    val activeOrientation: Orientation = Orientation.HORIZONTAL,
+    val verticalColumns: Int = 4,
+    val horizontalRows: Int = 6,
+    val items: List<CanvasItem> = emptyList(),
+    val verticalArrangement: Map<String, String> = emptyMap(),
+    val horizontalArrangement: Map<String, String> = emptyMap(),
+    val editMode: Boolean = false,
+    val menuButtonVisible: Boolean = true,
+    val version: Int = 2
+) {
+    /**
+     * Every orientation other than HORIZONTAL shares the vertical arrangement map.
+     */
+    fun arrangementFor(orientation: Orientation): Map<String, String> = when (orientation) {
+        Orientation.HORIZONTAL -> horizontalArrangement
+        else -> verticalArrangement
+    }
+
+    /**
+     * HORIZONTAL uses the row count, any other orientation the column count.
+     */
+    fun countFor(orientation: Orientation): Int = when (orientation) {
+        Orientation.HORIZONTAL -> horizontalRows
+        else -> verticalColumns
+    }
+
+    val activeArrangement: Map<String, String> get() = arrangementFor(activeOrientation)
+
+    /**
+     * Returns a copy; the other orientation's arrangement and all other fields stay unchanged.
+     */
+    fun withArrangement(orientation: Orientation, arrangement: Map<String, String>): CanvasLayout = when (orientation) {
+        Orientation.HORIZONTAL -> copy(horizontalArrangement = arrangement)
+        else -> copy(verticalArrangement = arrangement)
+    }
+}

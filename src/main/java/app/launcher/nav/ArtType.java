@@ -1,0 +1,55 @@
+package app.launcher.nav;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.media3.exoplayer.audio.n_2;
+
+import app.esde.AppUtils;
+
+import app.coroutines.ToggleViewModel;
+
+import app.jingle.model.MenuAction;
+
+import app.launcher4.AppRepository;
+
+import navigation.DialogController;
+
+public abstract class ArtType {
+
+    public static final void handleMenuAction(
+            DialogController dialogs, ToggleViewModel toggleModel,
+            MutableState showVideoPlayer, MutableState showMusicPlayer, MutableState showApps,
+            MutableState showAchievements, MutableState showEmulation, MutableState showWifi,
+            Context context, AppRepository repository, MenuAction menuAction, String videoUrl) {
+        // Dispatches on the enum's declaration order. Reordering or inserting MenuAction constants
+        // silently changes which branch each action takes.
+        switch (menuAction.ordinal()) {
+            case 0: showVideoPlayer.setValue(Boolean.TRUE); break;
+            case 1: DialogController.navigate(dialogs, "settings"); break;
+            case 2: showMusicPlayer.setValue(Boolean.TRUE); break;
+            case 3: DialogController.navigate(dialogs, "rom_search"); break;
+            case 4: toggleModel.toggle(); break;
+            case 5: showApps.setValue(Boolean.TRUE); break;
+            case 6: showAchievements.setValue(Boolean.TRUE); break;
+            case 7: showEmulation.setValue(Boolean.TRUE); break;
+            case 8: showWifi.setValue(Boolean.TRUE); break;
+            case 9: DialogController.navigate(dialogs, "volume_controls"); break;
+            case 10: DialogController.navigate(dialogs, "recent_apps"); break;
+            case 11:
+                // Without a video URL, action 11 does nothing.
+                if (videoUrl != null) {
+                    // The looked-up repository entry is passed along with the raw URL. The last
+                    // argument is always null here.
+                    AppUtils.launchApp(context,videoUrl,repository.lookup(videoUrl),null);
+                    break;
+                } else {
+                    break;
+                }
+            // Ordinals past 11 go to n_2.e().
+            default:
+                n_2.e();
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.launcher2;
+
+import lazy.Lazy;
+
+import serialization.Serializer;
+
+public final class DelegatingSerializer {
+
+  public final serialization.Serializer serializer() {
+    // Returns the lazily created ArtKind serializer, built on first use.
+    return (Serializer) ((Lazy) ArtKind.cachedSerializer).getValue();
+  }
+}

@@ -1,0 +1,93 @@
+package app.launcher2
+
+import android.os.Bundle
+import app.launcher.model.Orientation
+import app.motion.ComposeSelectionState
+import grid2.Direction
+import java.util.UUID
+import jr.brian.ping.PingService
+
+/**
+ * Builds a t3.g_2 from the fields of p and attaches its deferred initializer before returning it.
+ */
+class LaunchHelper : s3.c_2 {
+    override fun b(p: s3.b_2): s3.d_2 {
+        val context = p.a
+        val name = p.b
+        val config = p.c
+        val forceNew = p.d
+        val trackUsage = p.e
+        val helper = t3.g_2()
+        helper.b = context
+        helper.c = name
+        helper.d = config
+        helper.e = forceNew
+        helper.f = trackUsage
+        // Deferred initializer bound to the helper it belongs to
+        val initializer = r0.k(10)
+        initializer.c = helper
+        helper.g = vb.n_2(initializer)
+        return helper
+    }
+
+    companion object {
+        /**
+         * Matches on key, not on the entry name; an unknown value falls back to JarnSlide.
+         */
+        fun findByValue(value: String): ComposeSelectionState =
+                ComposeSelectionState.entries.firstOrNull { it.key == value }
+                        ?: ComposeSelectionState.JarnSlide
+
+        /**
+         * A null or unknown name gives UNKNOWN instead of throwing.
+         */
+        fun findByName(key: String?): GameRecord =
+                GameRecord.entries.find { it.name == key } ?: GameRecord.UNKNOWN
+
+        fun findEdgeByName(name: String?): CompanionItem =
+                CompanionItem.entries.firstOrNull { it.name == name } ?: CompanionItem.BOTTOM
+
+        fun findGroupByName(name: String?): ArtSource =
+                ArtSource.entries.find { it.name == name } ?: ArtSource.DEFAULT
+
+        /**
+         * Runs at most once per key within scanWindowMillis. A key never seen counts as time 0, so
+         * its first call passes. The timestamp is recorded even when instance is null, so that
+         * call is still used up. With a 1000 ms window, calls at 0 and 500 ms send only the first.
+         */
+        fun throttle(k: String, args: tb.l_2) {
+            val now = System.currentTimeMillis()
+            if (now - (PingService.seenDevices[k] ?: 0L) > PingService.scanWindowMillis) {
+                PingService.seenDevices[k] = now
+                PingService.instance?.invoke(k, args)
+            }
+        }
+
+        /**
+         * Each call gets a fresh random UUID string, so equal arguments still produce distinct
+         * sessions.
+         */
+        fun createSession(
+                initializer: b3.e_2?,
+                destination: y2.r_2,
+                arguments: Bundle?,
+                lifecycleOwner: androidx.lifecycle.q_2,
+                selectionState: y2.l_2?
+        ): y2.i_2 =
+                y2.i_2(
+                        initializer,
+                        destination,
+                        arguments,
+                        lifecycleOwner,
+                        selectionState,
+                        UUID.randomUUID().toString(),
+                        null
+                )
+
+        fun toDirection(orientation: Orientation): Direction =
+                when (orientation) {
+                    Orientation.HORIZONTAL -> Direction.RIGHT
+                    Orientation.VERTICAL -> Direction.DOWN
+                }
+    }
+}

@@ -1,0 +1,21 @@
+package app.launcher4;
+
+public final class CollectorEmitContinuation extends app.coroutine.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final RssFeedConfigCompanion target;
+
+    public CollectorEmitContinuation(RssFeedConfigCompanion rssFeedConfigCompanion, zb.Continuation continuation) {
+        this.target = rssFeedConfigCompanion;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this continuation as resumed, so emit continues from
+        // its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.target.emit(null, this);
+    }
+}

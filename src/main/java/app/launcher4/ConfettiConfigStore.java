@@ -1,0 +1,102 @@
+package app.launcher4;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableState;
+
+import confetti.ConfettiConfig;
+import confetti.ConfettiType;
+import confetti.ConfettiTypeCompanion;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
+ * confetti parties from it.
+ */
+public final class ConfettiConfigStore {
+
+    public SharedPreferences prefs;
+    public jd.s_2 json;
+    public MutableState configState;
+
+    public final ConfettiConfig getConfig() {
+        return (ConfettiConfig) this.configState.getValue();
+    }
+
+    /**
+     * The in-memory state changes first, and apply() writes to disk in the background. A crash
+     * right after this call can leave the stored JSON older than getConfig().
+     */
+    public final void saveConfig(ConfettiConfig config) {
+        config.getClass();
+        this.configState.setValue(config);
+
+        SharedPreferences.Editor editor = this.prefs.edit();
+        String encodeToString = this.json.c((ed.a_2) ConfettiConfig.Companion.serializer(), config);
+        editor.putString("game_konfetti_config", encodeToString);
+        editor.apply();
+    }
+
+    public final List createParticles(List colors, rd.e_2 onlyShape) {
+        colors.getClass();
+        ConfettiConfig config = getConfig();
+        
+        // When a preset type is enabled, every manual field below is ignored. LETTER_BURST returns
+        // the fixed wb.y_2.b list instead of built particles.
+        if (config.typeEnabled) {
+            ConfettiTypeCompanion companion = ConfettiType.Companion;
+            String typeName = config.typeName;
+            companion.getClass();
+            ConfettiType type = ConfettiTypeCompanion.fromName(typeName);
+            return type == ConfettiType.LETTER_BURST ? wb.y_2.b : ConfettiTypeCompanion.buildParticles(type, colors, onlyShape);
+        }
+
+        List shapes = onlyShape != null 
+        ? g3.v_2.K(onlyShape) 
+        : g3.v_2.L(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
+        
+        qd.c_2 emitter = new qd.c_2(new qd.b_2(config.emitDuration, TimeUnit.MILLISECONDS));
+        // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
+        // frequency of 0 gives Infinity, because float division throws nothing.
+        emitter.b = 1f / config.frequency;
+
+        pd.g_2 start = new pd.g_2(0.0d, 0.0d);
+        pd.g_2 end = new pd.g_2(1.0d, 0.0d);
+        pd.f_2 region = new pd.f_2();
+        region.b = start;
+        region.c = end;
+        // Publish the region's fields before it is shared.
+        VarHandle.storeStoreFence();
+
+        pd.b_2 base = new pd.b_2(
+            config.angle,
+            config.spread,
+            config.speed,
+            config.maxSpeed,
+            config.damping,
+            null,
+            colors,
+            shapes,
+            config.timeToLive,
+            region,
+            null,
+            emitter,
+            6688
+        );
+
+        pd.b_2 rising = pd.b_2.a(base, 0, 0, 0.0f, 0.0f, null,
+            null,
+            new pd.g_2(0.5d, 1.0d), null, 15359);
+
+        // This points the emission the opposite way. For example, an angle of 270 becomes 90, and
+        // 300 becomes (480 % 360) = 120.
+        pd.b_2 reverse = pd.b_2.a(base, (config.angle + 180) % 360, 0, 0.0f, 0.0f, null,
+            null,
+            new pd.g_2(1.0d, 0.5d), null, 15358);
+
+        return g3.v_2.L(new pd.b_2[]{base, rising, reverse});
+    }
+}

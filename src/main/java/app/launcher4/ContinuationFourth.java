@@ -1,0 +1,32 @@
+package app.launcher4;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import app.prefs.PrefsState;
+
+/**
+ * Carries the iterator, source and map of saveTracks across suspensions; the sign bit on label
+ * marks a resume.
+ */
+public final class ContinuationFourth extends bc.c_2 {
+
+    public Iterator iterator;
+    public PrefsState source;
+    public Map map;
+    public Object result;
+    public int label;
+    public final PlaylistResolver owner;
+
+    public ContinuationFourth(PlaylistResolver playlistResolver, bc.c_2 continuation) {
+        super(continuation);
+        this.owner = playlistResolver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.saveTracks(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher4;
+
+/**
+ * Resume state for JingleLoader.fetchArt.
+ */
+public final class ContinuationSecond extends bc.c_2 {
+
+    public Object result;
+    public int label;
+    public final JingleLoader loader;
+
+    public ContinuationSecond(JingleLoader jingleLoader, bc.c_2 continuation) {
+        super(continuation);
+        this.loader = jingleLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object fetchArt = this.loader.fetchArt(null, null, this);
+        // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
+        // first.
+        return fetchArt == ac.a_2.COROUTINE_SUSPENDED ? fetchArt : vb.l_2.a(fetchArt);
+    }
+}

@@ -1,0 +1,31 @@
+package app.launcher4;
+
+import app.jingle.model.JingleEntry;
+import app.prefs.JingleSource;
+
+/**
+ * Carries playJingle's locals, such as name and lastItem, across suspensions; the sign bit on
+ * label marks a resume.
+ */
+public final class ContinuationThird extends bc.c_2 {
+
+    public String name;
+    public JingleEntry artwork;
+    public dd.c_2 lastItem;
+    public JingleSource metadata;
+    public Object result;
+    public int label;
+    public final AppComponent owner;
+
+    public ContinuationThird(AppComponent playerModel, bc.c_2 continuation) {
+        super(continuation);
+        this.owner = playerModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AppComponent.playJingle(this.owner, null, this);
+    }
+}

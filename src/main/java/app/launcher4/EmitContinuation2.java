@@ -1,0 +1,25 @@
+package app.launcher4;
+
+import app.decode.MappingCollector;
+
+/**
+ * Resume state for MappingCollector.emit; the sign bit on label marks a resumed call.
+ */
+public final class EmitContinuation2 extends bc.c_2 {
+
+    public Object result;
+    public int label;
+    public final MappingCollector target;
+
+    public EmitContinuation2(MappingCollector mappingCollector, zb.c_2 continuation) {
+        super(continuation);
+        this.target = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.target.emit(null, this);
+    }
+}

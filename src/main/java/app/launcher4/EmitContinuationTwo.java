@@ -1,0 +1,23 @@
+package app.launcher4;
+
+/**
+ * Resume state for RecentTrackCollector.emit; the sign bit on label marks a resumed call.
+ */
+public final class EmitContinuationTwo extends bc.c_2 {
+
+    public Object result;
+    public int label;
+    public final RecentTrackCollector collector;
+
+    public EmitContinuationTwo(RecentTrackCollector recentTrackCollector, zb.c_2 continuation) {
+        super(continuation);
+        this.collector = recentTrackCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.launcher4;
+
+import app.animation2.JingleCollector;
+
+public final class FlowEmitContinuation2 extends app.coroutine.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final JingleCollector target;
+
+    public FlowEmitContinuation2(JingleCollector jingleCollector, zb.Continuation continuation) {
+        super(continuation);
+        this.target = jingleCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this continuation as resumed, so emit continues from
+        // its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.target.emit(null, this);
+    }
+}

@@ -1,0 +1,68 @@
+package app.launcher4;
+
+import android.content.SharedPreferences;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Keeps user names in SharedPreferences under "name_" plus an id, and republishes the whole map to
+ * namesFlow after every change.
+ */
+public final class NameStore {
+
+    public xc.d1_2 namesFlow;
+    public xc.n0_2 namesStore;
+    public SharedPreferences prefs;
+
+    // Collects every "name_"-prefixed preference, keyed by the part after the prefix.
+    public final LinkedHashMap getNames() {
+        Map<String, ?> all = this.prefs.getAll();
+        LinkedHashMap prefixed = new LinkedHashMap();
+        for (Map.Entry entry : all.entrySet()) {
+            String key = (String) entry.getKey();
+            if (rc.t_2.f0(key, "name_", false)) {
+                prefixed.put(entry.getKey(), entry.getValue());
+            }
+        }
+        LinkedHashMap stripped = new LinkedHashMap(wb.e0_2.b0(prefixed.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) prefixed.entrySet()) {
+            Object key = entry.getKey();
+            stripped.put(rc.m_2.D0((String) key, "name_"), entry.getValue());
+        }
+        LinkedHashMap names = new LinkedHashMap(wb.e0_2.b0(stripped.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) stripped.entrySet()) {
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            // A non-String value under a matching key makes this cast throw ClassCastException.
+            names.put(key, (String) value);
+        }
+        return names;
+    }
+
+    public final void removeName(String str) {
+        this.prefs.edit().remove("name_".concat(str)).apply();
+        xc.d1_2 flow = this.namesFlow;
+        // apply() updates the in-memory preferences at once, so this read already reflects the
+        // removal.
+        LinkedHashMap names = getNames();
+
+        flow.k(null, names);
+    }
+
+    public final void setName(String str, String str2) {
+
+        // When str2 fails this check, the key is removed instead of written.
+        if (rc.m_2.x0(str2)) {
+            removeName(str);
+            return;
+        }
+        this.prefs.edit().putString("name_".concat(str), rc.m_2.V0(str2).toString()).apply();
+        xc.d1_2 flow = this.namesFlow;
+        // This read already includes the value just applied.
+        LinkedHashMap names = getNames();
+
+        flow.k(null, names);
+    }
+}

@@ -1,0 +1,15 @@
+package app.launcher4
+
+import app.layout2.LayoutRepository
+
+/**
+ * Groups the page-related managers; all properties are val and fixed once constructed.
+ */
+data class PageManagers(
+    val pageCountManager: PageCountManager,
+    val pageTypeManager: PageTypeManager,
+    val homeTabManager: HomeTabManager,
+    val widgetPageAppManager: WidgetPageAppManager,
+    val canvasLayoutManager: LayoutRepository,
+    val pageOrderCoordinator: PageOrderCoordinator,
+)

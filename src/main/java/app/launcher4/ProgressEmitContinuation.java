@@ -1,0 +1,21 @@
+package app.launcher4;
+
+import app.decode.MappingCollector;
+
+public final class ProgressEmitContinuation extends app.coroutine.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MappingCollector target;
+    public ProgressEmitContinuation(final MappingCollector target, final zb.Continuation continuation) {
+        this.target = target;
+        super(continuation);
+    }
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks this continuation as resumed, so emit continues from
+        // its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.target.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher4;
+
+/**
+ * Resume state for JingleLoader.loadImage.
+ */
+public final class ResultContinuation extends bc.c_2 {
+
+    public Object result;
+    public int label;
+    public final JingleLoader loader;
+
+    public ResultContinuation(JingleLoader jingleLoader, bc.c_2 continuation) {
+        super(continuation);
+        this.loader = jingleLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object loadImage = this.loader.loadImage(null, null, this);
+        // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
+        // first.
+        return loadImage == ac.a_2.COROUTINE_SUSPENDED ? loadImage : vb.l_2.a(loadImage);
+    }
+}

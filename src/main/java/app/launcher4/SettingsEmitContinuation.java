@@ -1,0 +1,22 @@
+package app.launcher4;
+
+// Suspended state of RssFeedConfigCompanion.emit.
+public final class SettingsEmitContinuation extends bc.c_2 {
+    public int label;
+    public Object result;
+    public final RssFeedConfigCompanion owner;
+
+    public SettingsEmitContinuation(RssFeedConfigCompanion owner, zb.c_2 continuation) { 
+        super(continuation); 
+        this.owner = owner; 
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume call, so emit continues from the saved label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

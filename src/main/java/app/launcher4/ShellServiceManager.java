@@ -1,0 +1,90 @@
+package app.launcher4;
+
+import ie.h_2;
+
+import brian.home.IShellService;
+
+/**
+ * rootFlow follows h_2.i(); shellFlow is true only when that holds and h_2.g() returns 0.
+ */
+public final class ShellServiceManager {
+
+    public xc.d1_2 rootFlow;
+    public xc.n0_2 rootValue;
+    public xc.d1_2 shellFlow;
+    public xc.n0_2 shellValue;
+    public IShellService shellService;
+    public RefreshCallback refreshCallback;
+    public ResetCallback resetCallback;
+    public SwitchCallback switchCallback;
+    public com.google.android.gms.common.api.internal.t_2 sessionCallback;
+    public ShellServiceConnection serviceConnection;
+
+    public final void registerListener() {
+
+        // Binds only when shellFlow is true; every exception is swallowed.
+        try {
+
+            if (!h_2.i()) {
+                return;
+            }
+            if (((Boolean) shellFlow.getValue()).booleanValue()) {
+                h_2.f(sessionCallback, serviceConnection);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void refreshStatus() {
+        xc.d1_2 availableState = rootFlow;
+        xc.d1_2 grantedState = shellFlow;
+        // Any exception sets both flows false, so a failure reads the same as unavailable.
+        try {
+
+            if (!h_2.i()) {
+
+                Boolean unavailable = false;
+
+                availableState.k(null, unavailable);
+
+                grantedState.k(null, unavailable);
+                return;
+            }
+
+            Boolean available = true;
+            availableState.k(null, available);
+
+            Boolean granted = h_2.g() == 0;
+
+            grantedState.k(null, granted);
+        } catch (Exception unused) {
+            Boolean failed = false;
+
+            availableState.k(null, failed);
+
+            grantedState.k(null, failed);
+        }
+    }
+
+    public final boolean putSetting(String str, String str2) {
+
+        // True only when shellFlow is true, a service is bound and putSetting returns 0 for the
+        // "system" namespace.
+        if (((Boolean) shellFlow.getValue()).booleanValue()) {
+            try {
+                IShellService service = shellService;
+                if (service != null) {
+                    int result = service.putSetting("system", str, str2);
+
+                    return result == 0;
+                }
+                // With no bound service this starts a bind and still returns false; the caller
+                // must retry.
+                registerListener();
+
+            } catch (Exception unused) {
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.launcher4;
+
+import app.nodes.ComposeHelpers;
+
+public final class SwitchCallback implements ie.g_2 {
+    public ShellServiceManager panel;
+
+    @Override
+    public void a(int index) {
+        ShellServiceManager ShellServiceManager = this.panel;
+        // Only index 0 passes true to applyValue and registers the listener. Other indexes pass
+        // false and register nothing.
+        boolean z = index == 0;
+        ComposeHelpers.applyValue(z, ShellServiceManager.shellFlow, null);
+        if (z) {
+            ShellServiceManager.registerListener();
+        }
+    }
+}

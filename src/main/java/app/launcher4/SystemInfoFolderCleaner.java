@@ -1,0 +1,91 @@
+package app.launcher4;
+
+import android.content.Context;
+
+public final class SystemInfoFolderCleaner {
+    public Context context;
+
+    /**
+     * Counts the subfolders that would be deleted, without deleting anything.
+     */
+    public static int countDeletableFolders(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
+        final j2.DocumentFile[] children = documentNode.j();
+        int count = 0;
+        // A qualifying child counts as one and is not descended into. Unlike
+        // deleteFoldersRecursive, no nested pass runs before the check.
+        for (final j2.DocumentFile fileEntry : children) {
+            if (fileEntry.g()) {
+                if (isSystemInfoOnly(fileEntry, ignoreSystemInfo)) {
+                    count++;
+                } else {
+                    count = countDeletableFolders(fileEntry, ignoreSystemInfo) + count;
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Deletes empty subfolders bottom-up; returns the number deleted and the number that failed.
+     */
+    public static vb.Pair deleteFoldersRecursive(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
+        final j2.DocumentFile[] children = documentNode.j();
+        int deleted = 0;
+        int failed = 0;
+        for (final j2.DocumentFile documentNode2 : children) {
+            if (documentNode2.g()) {
+                // The nested pass runs before this folder's own check, so the check sees the
+                // folder's contents after it.
+                final vb.Pair nested = deleteFoldersRecursive(documentNode2, ignoreSystemInfo);
+                deleted += ((Number) nested.b).intValue();
+                failed += ((Number) nested.c).intValue();
+                if (isSystemInfoOnly(documentNode2, ignoreSystemInfo)) {
+                    // With ignoreSystemInfo, a matching systeminfo.txt gets its own a() call
+                    // first. That call's result is not counted.
+                    if (ignoreSystemInfo) {
+                        final j2.DocumentFile[] j = documentNode2.j();
+                        for (final j2.DocumentFile documentNode3 : j) {
+                            if (documentNode3.h()) {
+                                final String name = documentNode3.e();
+                                if (name != null && name.equalsIgnoreCase("systeminfo.txt")) {
+                                    documentNode3.a();
+                                }
+                            }
+                        }
+                    }
+                    // Only the folder's own a() result is tallied, so deleted plus failed equals
+                    // the number of qualifying folders.
+                    if (documentNode2.a()) {
+                        deleted++;
+                    } else {
+                        failed++;
+                    }
+                }
+            }
+        }
+        return new vb.Pair(deleted, failed);
+    }
+
+    /**
+     * True for an empty folder, or for one holding only systeminfo.txt when that file is ignored.
+     */
+    public static boolean isSystemInfoOnly(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
+        final j2.DocumentFile[] j = documentNode.j();
+        if (j.length != 0) {
+            // The name match ignores case. A second entry, or a single entry failing either check,
+            // disqualifies the folder.
+            if (ignoreSystemInfo && j.length == 1) {
+                final j2.DocumentFile first = j[0];
+                if (first.h()) {
+                    final String name = first.e();
+                    if (name != null && name.equalsIgnoreCase("systeminfo.txt")) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        // No children qualifies regardless of ignoreSystemInfo.
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package app.launcher4;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.launcher2.LaunchCoordinator;
+import app.themeeditor.SuspendStepTask;
+
+public final class ThorDeviceCheck {
+    public Context context;
+    public LaunchCoordinator launchCoordinator;
+    public uc.CoroutineScope scope;
+    public AppLauncher settings;
+
+    /**
+     * Starts the Thor-specific task, but only on an AYN Thor device.
+     */
+    public final void checkThorDevice() {
+        // A null MANUFACTURER or MODEL falls back to an empty string, so an unknown device never
+        // throws.
+        final String trimmedManufacturer;
+        if (Build.MANUFACTURER != null) {
+            trimmedManufacturer = rc.StringsKt.V0(Build.MANUFACTURER).toString();
+        } else {
+            trimmedManufacturer = null;
+        }
+        String trimmedManufacturer2 = trimmedManufacturer;
+        if (trimmedManufacturer2 == null) {
+            trimmedManufacturer2 = "";
+        }
+        final String trimmedModel;
+        if (Build.MODEL != null) {
+            trimmedModel = rc.StringsKt.V0(Build.MODEL).toString();
+        } else {
+            trimmedModel = null;
+        }
+        String trimmedModel2 = trimmedModel;
+        if (trimmedModel2 == null) {
+            trimmedModel2 = "";
+        }
+        // Both checks must pass. Any other device returns here, and no coroutine is launched in
+        // scope.
+        if (!(trimmedManufacturer2.equalsIgnoreCase("AYN") && rc.StringsKt.l0(trimmedModel2, "Thor", true))) {
+            return;
+        }
+        uc.a0_2.A(this.scope, null, null,
+                new SuspendStepTask(15, this, null), 3);
+    }
+}

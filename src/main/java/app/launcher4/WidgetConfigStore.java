@@ -1,0 +1,43 @@
+package app.launcher4;
+
+import android.content.Context;
+
+import app.dranenor.CollectingFlow;
+import app.launcher.FrontendUtils;
+import app.theme4.FeedLoader;
+import selection.SelectionMiscLambda;
+import widget.model.WidgetConfig;
+
+public final class WidgetConfigStore {
+    public static final i2.c_2 widgetConfigsKey;
+    public static final jd.s_2 widgetStore;
+    public Context context;
+    public CollectingFlow repository;
+    static {
+        // Built once at class load and shared by every instance.
+        widgetConfigsKey = be.k.Q("widget_configs");
+        widgetStore = k5.m5_2.b(new SelectionMiscLambda(18));
+
+    }
+    /**
+     * Runs FeedLoader mode 23 against the second widget data store. Returns COROUTINE_SUSPENDED
+     * when suspending, otherwise Unit. Any other result is dropped.
+     */
+    public final Object updateWidgetConfigs(final WidgetConfig widgetConfig, final app.coroutine.SuspendLambda continuation) {
+        final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new FeedLoader(23, widgetConfig, null), continuation);
+        if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return vb.Unit.a;
+    }
+    /**
+     * Same contract as updateWidgetConfigs, using HeaderContent mode 2 keyed by n.
+     */
+    public final Object removeWidgetConfig(final int n, final app.coroutine.SuspendLambda continuation) {
+        final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new HeaderContent(n, 2, null), continuation);
+        if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return vb.Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.layout;
+
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class SvgPatterns {
+
+    public static final rc.k viewBoxPattern = new rc.k("viewBox\\s*=\\s*[\"']\\s*[-\\d.]+[\\s,]+[-\\d.]+[\\s,]+([\\d.]+)[\\s,]+([\\d.]+)");
+    public static final rc.k widthPattern = new rc.k("<svg[^>]*?\\swidth\\s*=\\s*[\"']([\\d.]+)");
+    public static final rc.k heightPattern = new rc.k("<svg[^>]*?\\sheight\\s*=\\s*[\"']([\\d.]+)");
+
+    /**
+     * Averages one 8-bit channel, picked by shift. Example: shift 16 on 0xFF336699 reads 0x33.
+     * Division truncates, and an empty list divides by zero.
+     */
+    public static final int averageChannel(int shift, List colors) {
+        Iterator iterator = colors.iterator();
+        int sum = 0;
+        while (iterator.hasNext()) {
+            sum += ((((Number) iterator.next()).intValue() >>> shift) & 0xFF);
+        }
+        return sum / colors.size();
+    }
+}

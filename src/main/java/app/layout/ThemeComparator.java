@@ -1,0 +1,83 @@
+package app.layout;
+
+import app.theme5.ThemeEntry;
+import app.theme5.ThemeSource;
+import java.io.File;
+import java.util.Comparator;
+import java.util.Locale;
+
+import brirevan.helpers.m5_2;
+
+public final class ThemeComparator implements Comparator {
+
+    public final int kind;
+
+    public ThemeComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        switch (kind) {
+            case 0: {
+                // Options whose name or label mentions "dark" sort first.
+                NamedOption left = (NamedOption) b;
+                boolean leftDark;
+                {
+                    String value = left.name;
+                    Locale locale = Locale.ROOT;
+                    // Locale.ROOT keeps the lowercase match independent of the device locale.
+                    String lower = value.toLowerCase(locale);
+                    boolean contains = rc.m_2.l0(lower, "dark", false);
+                    if (!contains) {
+                        String label = left.label;
+                        // A missing label counts as empty, so only the name can mark the option as
+                        // dark.
+                        if (label == null) {
+                            label = "";
+                        }
+                        lower = label.toLowerCase(locale);
+                        contains = rc.m_2.l0(lower, "dark", false);
+                    }
+                    leftDark = contains;
+                }
+                Boolean leftFlag = Boolean.valueOf(leftDark);
+                NamedOption right = (NamedOption) a;
+                boolean rightDark;
+                {
+                    String value = right.name;
+                    Locale locale = Locale.ROOT;
+                    String lower = value.toLowerCase(locale);
+                    boolean contains = rc.m_2.l0(lower, "dark", false);
+                    if (!contains) {
+                        String label = right.label;
+                        if (label == null) {
+                            label = "";
+                        }
+                        lower = label.toLowerCase(locale);
+                        contains = rc.m_2.l0(lower, "dark", false);
+                    }
+                    rightDark = contains;
+                }
+                return m5_2.n(leftFlag, rightDark);
+            }
+            // Orders sources by the order DrawableConfig gives to their position.
+            case 1:
+                return m5_2.n(
+                    DrawableConfig.orderOf(((ThemeSource) a).getPosition()),
+                    DrawableConfig.orderOf(((ThemeSource) b).getPosition())
+                );
+            // Orders elements by resolved z-index, which falls back to the type default.
+            case 2:
+                return m5_2.n(ViewDefaults.zIndexOf((ThemeElement) a), ViewDefaults.zIndexOf((ThemeElement) b));
+            case 3:
+                return m5_2.n(((ThemeEntry) a).name, ((ThemeEntry) b).name);
+            case 4:
+                // Orders files by name only, ignoring their folder.
+                return m5_2.n(((File) a).getName(), ((File) b).getName());
+            // Any kind other than 0 to 4 orders sources by label.
+            default:
+                return m5_2.n(((ThemeSource) a).getLabel(), ((ThemeSource) b).getLabel());
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.layout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ThemeElement {
+
+    public Map attributes;
+    public ArrayList variants;
+    public boolean enabled;
+    public ElementKey type;
+
+    /** Parses a boolean-ish attribute. Case-insensitive "true"/"false" only; anything else is null. */
+    public final Boolean getBoolean(String key) {
+        String raw = (String) attributes.get(key);
+        if (raw != null) {
+            // Lowercasing with Locale.ROOT keeps "TRUE" matching on any device locale.
+            String value = rc.m_2.V0(raw).toString().toLowerCase(Locale.ROOT);
+            switch (value) {
+                case "true":
+                    return true;
+                case "false":
+                    return false;
+                default:
+                    return null;
+            }
+        }
+        return null;
+    }
+
+    /** Parses a size attribute as (width, height), null when absent or unreadable. */
+    public final vb.j_2 parseSizePair(String key) {
+        Map attributes = this.attributes;
+        String raw = (String) attributes.get(key);
+        if (raw != null) {
+            CharSequence value = rc.m_2.V0(raw).toString();
+            if (value != null) {
+                // Parts are split on runs of whitespace. Example: "0.5 0.25" gives (0.5, 0.25).
+                Pattern pattern = Pattern.compile("\\s+");
+                rc.m_2.G0(0);
+                Matcher matcher = pattern.matcher(value);
+                List parts;
+                // With no whitespace there is a single part, which fails the two-part check below.
+                if (!matcher.find()) {
+                    parts = g3.v_2.K(value.toString());
+                } else {
+                    ArrayList pieces = new ArrayList(10);
+                    int start = 0;
+                    do {
+                        pieces.add(value.subSequence(start, matcher.start()).toString());
+                        start = matcher.end();
+                    } while (matcher.find());
+                    pieces.add(value.subSequence(start, value.length()).toString());
+                    parts = pieces;
+                }
+                // Exactly two parts are needed, so "1 2 3" gives null. Both parts must yield a
+                // Float.
+                if (parts.size() == 2) {
+                    Float width = rc.s_2.X((String) parts.get(0));
+                    if (width != null) {
+                        Float height = rc.s_2.X((String) parts.get(1));
+                        if (height != null) {
+                            return new vb.j_2(width, height);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a prop takes more than one value across the element's variants. */
+    public final boolean hasDistinctValues(String key) {
+        ArrayList variants = this.variants;
+        ArrayList mapped = new ArrayList(wb.s_2.f0(variants, 10));
+        Iterator iterator = variants.iterator();
+        while (iterator.hasNext()) {
+            Object variant = iterator.next();
+            // A variant whose props lack key contributes null to the list.
+            mapped.add((String) ((Map) ((vb.j_2) variant).c).get(key));
+        }
+        return wb.r_2.n1(wb.r_2.q1(mapped)).size() > 1;
+    }
+}

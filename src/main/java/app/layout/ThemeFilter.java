@@ -1,0 +1,24 @@
+package app.layout;
+
+public final class ThemeFilter implements jc.c_2 {
+
+    public ThemeModel theme;
+    public final int kind;
+
+    public ThemeFilter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NamedOption option = (NamedOption) obj;
+        switch (kind) {
+            case 0:
+                // Both kinds keep selectable options other than the one named by the current
+                // colour scheme.
+                return option.selectable && !option.name.equals(theme.selection.colorScheme);
+            default:
+                return option.selectable && !option.name.equals(theme.selection.colorScheme);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.layout;
+
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class ThemeHelpers {
+
+    public static final Set listLayouts = wb.q_2.H0(new String[]{
+        "textlist",
+        "grid",
+        "carousel"
+    });
+
+    public static final Set textLayouts = wb.q_2.H0(new String[]{"text", "datetime"});
+
+    /**
+     * Each element that passes visible is read for key through parseColor, which gives null for
+     * missing or unusable values.
+     */
+    public static final Color findFirstColor(
+        ArrayList<Element> elements,
+        jc.c_2 visible,
+        String key
+    ) {
+        ViewPropertyMapper mapper = new ViewPropertyMapper(0);
+        mapper.key = key;
+        return (Color) qc.m_2.J0(
+            qc.m_2.M0(
+                new qc.g_2(
+                    wb.r_2.w0(elements),
+                    true,
+                    visible
+                ),
+                mapper
+            )
+        );
+    }
+
+    /**
+     * Output order is the order of the systems map, then the order of ImportTarget.targets, then
+     * each view's element order. A target with no view in a system contributes nothing.
+     */
+    public static final ArrayList<Element> flattenViews(ThemeModel model) {
+        Map elements = (Map) model.systems;
+        List targets = ImportTarget.targets;
+        ArrayList allElements = new ArrayList();
+        Iterator values = elements.values().iterator();
+        while (values.hasNext()) {
+            Object element = values.next();
+            SystemTheme system = (SystemTheme) element;
+            Iterator targetsIterator = targets.iterator();
+            ArrayList elementsList = new ArrayList();
+            while (targetsIterator.hasNext()) {
+                Object targetElement = targetsIterator.next();
+                ImportTarget target = (ImportTarget) targetElement;
+                EsdeViewModel view = (EsdeViewModel) system.views.get(target);
+                Map view_elements = view == null ? null : view.elements;
+                if (view_elements == null) {
+                    view_elements = wb.z_2.b;
+                }
+                ArrayList viewList = new ArrayList(view_elements.size());
+                Iterator entries = view_elements.entrySet().iterator();
+                while (entries.hasNext()) {
+                    Object entry = entries.next();
+                    Map.Entry mapEntry = (Map.Entry) entry;
+                    ElementKey elementKey = (ElementKey) mapEntry.getKey();
+                    Map elementProps = (Map) mapEntry.getValue();
+                    viewList.add(
+                        new Element(target, elementKey, elementProps)
+                    );
+                }
+                wb.w_2.k0(elementsList, viewList);
+            }
+            wb.w_2.k0(allElements, elementsList);
+        }
+        return allElements;
+    }
+
+    /**
+     * Only 6 or 8 characters are accepted after the step on the preceding line. With 8, the low
+     * byte of the value is alpha and the upper 24 bits are the colour.
+     */
+    public static final Color parseColor(String color) {
+        if (color != null) {
+            String cleaned = rc.m_2.V0(color).toString();
+            if (cleaned != null) {
+                String processed = rc.m_2.D0(cleaned, "#");
+                int length = processed.length();
+                if (length == 6 || length == 8) {
+                    Long hexLong = rc.t_2.j0(16, processed);
+                    if (hexLong != null) {
+                        long hexValue = hexLong;
+                        int alpha = processed.length() == 8 ? (int) (hexValue & 0xFFL) : 255;
+                        // Alpha below 128 rejects the colour, and an accepted colour is always
+                        // made opaque. Example: 0xFF000080 has alpha 128 and gives opaque red.
+                        // 0xFF00007F has alpha 127 and gives null.
+                        if (alpha >= 128) {
+                            long rgb = processed.length() == 8 ? hexValue >>> 8 : hexValue;
+                            return Color.box_impl(ColorKt.Color(rgb | 0xFF000000L));
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,104 @@
+package app.library;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import core.FailureResult;
+import flow.BooleanFlow;
+import flow.FlagFlowFactory;
+import flow.MutableStateFlow;
+import functions.Function1;
+import brirevan.helpers.HomeUtils;
+import app.launcher.LauncherUtils;
+import text.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps GameArtChoices as one JSON string under "choices" in its own preferences file. The state
+ * flow is the in-memory value, and every update writes it back.
+ */
+public final class ArtChoiceStore {
+    public final BooleanFlow flow;
+    public final SharedPreferences prefs;
+    public final MutableStateFlow state;
+
+    public ArtChoiceStore(Context context) {
+        context.getClass();
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("calvivio_art_choice_prefs", 0);
+        this.prefs = sharedPreferences;
+        MutableStateFlow flagFlow;
+
+        GameArtChoices parsed = null;
+        // A missing, blank or unparsable value falls back to a default GameArtChoices, so
+        // construction never fails on stored data.
+        String raw = sharedPreferences.getString("choices", null);
+        if (raw != null && !StringUtils.isBlank((CharSequence) raw)) {
+            Object result;
+            try {
+                result = new JSONObject(raw);
+            } catch (Throwable th) {
+                result = HomeUtils.wrapFailure(th);
+            }
+            Object wrap = result;
+            if (wrap instanceof FailureResult) {
+                wrap = null;
+            }
+
+            JSONObject json = (JSONObject) wrap;
+            if (json == null) {
+                parsed = new GameArtChoices();
+            } else {
+                parsed = new GameArtChoices(LauncherUtils.parseStringMap(json, "topBySystem"), LauncherUtils.parseStringMap(json, "bottomBySystem"), LauncherUtils.parseStringMap(json, "topByGame"), LauncherUtils.parseStringMap(json, "bottomByGame"));
+            }
+        } else {
+            parsed = new GameArtChoices();
+        }
+
+        flagFlow = FlagFlowFactory.create(parsed);
+        this.state = flagFlow;
+        this.flow = new BooleanFlow(this.state);
+    }
+
+    /**
+     * The compare-and-set loop reruns block whenever another update got in first. Block may
+     * therefore run more than once and must have no side effects.
+     */
+    public final void update(Function1 block) {
+        Object oldValue;
+        Object newValue;
+        do {
+            oldValue = this.state.getValue();
+            newValue = block.invoke(oldValue);
+        } while (!this.state.compareAndSet(oldValue, newValue));
+        SharedPreferences prefs = this.prefs;
+        prefs.getClass();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.getClass();
+        // Saves the state read after the loop, which may already include a later concurrent
+        // update. The apply call writes to disk asynchronously.
+        GameArtChoices choices = (GameArtChoices) this.state.getValue();
+        choices.getClass();
+        String jsonString;
+        try {
+            jsonString = (new JSONObject()).put("topBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.topBySystem))
+                .put("bottomBySystem", (Object) LauncherUtils.toJsonEnumNames(choices.bottomBySystem))
+                .put("topByGame", (Object) LauncherUtils.toJsonEnumNames(choices.topByGame))
+                .put("bottomByGame", (Object) LauncherUtils.toJsonEnumNames(choices.bottomByGame))
+                .toString();
+        } catch (JSONException e) {
+            // Rethrown unchanged without declaring the checked exception
+            throw sneakyThrow(e);
+        }
+        jsonString.getClass();
+        edit.putString("choices", jsonString);
+        edit.apply();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

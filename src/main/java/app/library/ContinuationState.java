@@ -1,0 +1,28 @@
+package app.library;
+
+import app.coroutine.c_2;
+import dd.a_2;
+
+public final class ContinuationState extends c_2 {
+    public Object result;
+    public int suspendState;
+    public final MediaRepository owner;
+    public a_2 collector;
+    public int label;
+    public long gameId;
+
+    public ContinuationState(MediaRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * The sign bit of suspendState tells loadMap that this is a resumption carrying result, not a
+     * fresh call.
+     */
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.suspendState |= Integer.MIN_VALUE;
+        return owner.loadMap(this);
+    }
+}

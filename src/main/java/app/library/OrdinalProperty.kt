@@ -1,0 +1,6 @@
+package app.library
+
+/**
+ * Property reference; invoking it on a Rank returns its ordinal.
+ */
+internal val ordinalProperty = Rank::ordinal

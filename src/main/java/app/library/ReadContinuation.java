@@ -1,0 +1,25 @@
+package app.library;
+
+import app.coroutine.ContextContinuation;
+
+/**
+ * Holds the resume result for fetchTags between suspensions.
+ */
+public final class ReadContinuation extends ContextContinuation {
+    public Object result;
+    public int label;
+    public final GameRepository repository;
+
+    public ReadContinuation(GameRepository gameRepository, ContextContinuation contextContinuation) {
+        super(contextContinuation);
+        this.repository = gameRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit tells fetchTags it is being resumed rather than freshly called.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchTags(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.library;
+
+import ac.CoroutineSingletons;
+import app.launcher2.ArtSource;
+import app.coroutine.SuspendLambda;
+import jc.Function4;
+import brirevan.helpers.m5_2;
+import vb.Pair;
+import vb.Unit;
+import zb.Continuation;
+
+public final class ShelfRecordSuspend extends SuspendLambda implements Function4 {
+    public VisibleList games;
+    public ArtSource profile;
+
+    public ShelfRecordSuspend(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    /**
+     * The third argument is unboxed as a long but not kept; only games and profile reach the Pair.
+     * A null third argument fails when it is unboxed.
+     */
+    @Override
+    public final Object invoke(Object games, Object profile, Object time, Object completion) {
+        VisibleList visibleGames = (VisibleList) games;
+        ArtSource artProfile = (ArtSource) profile;
+        long prefsVersion = ((Number) time).longValue();
+        Continuation continuation = (Continuation) completion;
+        // Each call builds a new instance, so the fields of this one are never written.
+        ShelfRecordSuspend action = new ShelfRecordSuspend(4, continuation);
+        action.games = visibleGames;
+        action.profile = artProfile;
+        return action.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        VisibleList visibleGames = games;
+        ArtSource artProfile = profile;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m5_2.c0(obj);
+        return new Pair(visibleGames, artProfile);
+    }
+}

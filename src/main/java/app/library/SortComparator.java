@@ -1,0 +1,264 @@
+package app.library;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p_2;
+
+import app.launcher.model2.AppInfo;
+import app.backup.BackedUpCollection;
+import core.Pair;
+import dates.DateParser;
+import app.library2.CollectionGameEntity;
+import app.esde.EsdeCollectionSource;
+import app.jingle.model.FileExtensionInfo;
+import app.esde2.GameFolder;
+import gestures.GestureEntry;
+import brirevan.helpers.HomeUtils;
+import app.launcher4.Item;
+import app.game.flow.JarnAppOption;
+import app.rss.RssItem;
+import app.systems2.JarnHiddenGame;
+import app.systems2.SystemChoice;
+import widget.model.WidgetConfig;
+import widget.model.WidgetInfo;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Each kind fixes both the element type and the sort key, so a comparator built with one kind may
+ * only sort that type; any other element fails with ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // The arguments are passed in swapped order, so this sorts descending by the Long
+                // in Pair.second.
+                return HomeUtils.compareNullable((Long) ((Pair) obj2).second, (Long) ((Pair) obj).second);
+
+            case 1:
+                // Labels are folded with Locale.ROOT so the order does not change with the device
+                // language. The getClass calls throw NullPointerException on a null label.
+                String str = ((AppInfo) obj).label;
+                Locale locale = Locale.ROOT;
+                str.getClass();
+                String upperCase = str.toUpperCase(locale);
+                upperCase.getClass();
+                String str2 = ((AppInfo) obj2).label;
+                str2.getClass();
+                String upperCase2 = str2.toUpperCase(locale);
+                upperCase2.getClass();
+                return HomeUtils.compareNullable(upperCase, upperCase2);
+
+            case 2:
+                String str3 = ((AppInfo) obj).label;
+                Locale locale2 = Locale.ROOT;
+                str3.getClass();
+                String upperCase3 = str3.toUpperCase(locale2);
+                upperCase3.getClass();
+                String str4 = ((AppInfo) obj2).label;
+                str4.getClass();
+                String upperCase4 = str4.toUpperCase(locale2);
+                upperCase4.getClass();
+                return HomeUtils.compareNullable(upperCase3, upperCase4);
+
+            // Orders entries with a non-null d first, then those with a true, then b descending,
+            // then c ascending.
+            case 3:
+                p_2 task = (p_2) obj;
+                p_2 otherTask = (p_2) obj2;
+                RecyclerView recyclerView = task.d;
+                if ((recyclerView == null) != (otherTask.d == null)) {
+                    return recyclerView == null ? 1 : -1;
+                }
+                boolean z = task.a;
+                if (z != otherTask.a) {
+                    return z ? -1 : 1;
+                }
+                int i = otherTask.b - task.b;
+                if (i != 0) {
+                    return i;
+                }
+                int i2 = task.c - otherTask.c;
+                return i2 != 0 ? i2 : 0;
+
+            case 4:
+                return HomeUtils.compareNullable(((CollectionGameEntity) obj).addedAt, ((CollectionGameEntity) obj2).addedAt);
+
+            case 5:
+                return HomeUtils.compareNullable(((BackedUpCollection) obj).position, ((BackedUpCollection) obj2).position);
+
+            case 6:
+                // Compares full absolute paths as they are, with no case folding.
+                return HomeUtils.compareNullable(((File) obj).getAbsolutePath(), ((File) obj2).getAbsolutePath());
+
+            case 7:
+                return HomeUtils.compareNullable(((File) obj).getAbsolutePath(), ((File) obj2).getAbsolutePath());
+
+            case 8:
+                // Descending by sortKey, because the arguments are swapped.
+                return HomeUtils.compareNullable(((Item) obj2).sortKey, ((Item) obj).sortKey);
+
+            case 9:
+                // Kinds 9, 11, 14, 16, 17, 22, 23 and 24 fold to lower case, while 1, 2 and 18
+                // fold to upper case, and the two can order differently. Upper case sorts "B"
+                // before "_A" ('B' is 66, '_' is 95). Lower case sorts "_a" before "b" ('_' is 95,
+                // 'b' is 98).
+                String str5 = ((JarnAppOption) obj).label;
+                Locale locale3 = Locale.ROOT;
+                str5.getClass();
+                String lowerCase = str5.toLowerCase(locale3);
+                lowerCase.getClass();
+                String str6 = ((JarnAppOption) obj2).label;
+                str6.getClass();
+                String lowerCase2 = str6.toLowerCase(locale3);
+                lowerCase2.getClass();
+                return HomeUtils.compareNullable(lowerCase, lowerCase2);
+
+            case 10:
+                // Descending on matchesFolder, because the arguments are swapped.
+                return HomeUtils.compareNullable(((SystemChoice) obj2).matchesFolder, ((SystemChoice) obj).matchesFolder);
+
+            case 11:
+                String str7 = ((JarnHiddenGame) obj).title;
+                Locale locale4 = Locale.ROOT;
+                str7.getClass();
+                String lowerCase3 = str7.toLowerCase(locale4);
+                lowerCase3.getClass();
+                String str8 = ((JarnHiddenGame) obj2).title;
+                str8.getClass();
+                String lowerCase4 = str8.toLowerCase(locale4);
+                lowerCase4.getClass();
+                return HomeUtils.compareNullable(lowerCase3, lowerCase4);
+
+            case 12:
+                return HomeUtils.compareNullable(((File) obj).getName(), ((File) obj2).getName());
+
+            case 13:
+                return HomeUtils.compareNullable(((File) obj).getName(), ((File) obj2).getName());
+
+            case 14:
+                String str9 = ((EsdeCollectionSource) obj).name;
+                Locale locale5 = Locale.ROOT;
+                str9.getClass();
+                String lowerCase5 = str9.toLowerCase(locale5);
+                lowerCase5.getClass();
+                String str10 = ((EsdeCollectionSource) obj2).name;
+                str10.getClass();
+                String lowerCase6 = str10.toLowerCase(locale5);
+                lowerCase6.getClass();
+                return HomeUtils.compareNullable(lowerCase5, lowerCase6);
+
+            case 15:
+                return HomeUtils.compareNullable(((File) obj).getName(), ((File) obj2).getName());
+
+            case 16:
+                String str11 = ((AppInfo) obj).label;
+                Locale locale6 = Locale.ROOT;
+                str11.getClass();
+                String lowerCase7 = str11.toLowerCase(locale6);
+                lowerCase7.getClass();
+                String str12 = ((AppInfo) obj2).label;
+                str12.getClass();
+                String lowerCase8 = str12.toLowerCase(locale6);
+                lowerCase8.getClass();
+                return HomeUtils.compareNullable(lowerCase7, lowerCase8);
+
+            case 17:
+                String str13 = ((AppInfo) obj).label;
+                Locale locale7 = Locale.ROOT;
+                str13.getClass();
+                String lowerCase9 = str13.toLowerCase(locale7);
+                lowerCase9.getClass();
+                String str14 = ((AppInfo) obj2).label;
+                str14.getClass();
+                String lowerCase10 = str14.toLowerCase(locale7);
+                lowerCase10.getClass();
+                return HomeUtils.compareNullable(lowerCase9, lowerCase10);
+
+            case 18:
+                String str15 = ((AppInfo) obj).label;
+                Locale locale8 = Locale.ROOT;
+                str15.getClass();
+                String upperCase5 = str15.toUpperCase(locale8);
+                upperCase5.getClass();
+                String str16 = ((AppInfo) obj2).label;
+                str16.getClass();
+                String upperCase6 = str16.toUpperCase(locale8);
+                upperCase6.getClass();
+                return HomeUtils.compareNullable(upperCase5, upperCase6);
+
+            case 19:
+                // Both dates are parsed again on every comparison. With the arguments swapped, the
+                // newest items come first.
+                return HomeUtils.compareNullable(DateParser.parse(((RssItem) obj2).pubDate), DateParser.parse(((RssItem) obj).pubDate));
+
+            case 20:
+                return HomeUtils.compareNullable(((GestureEntry) obj).name, ((GestureEntry) obj2).name);
+
+            case 21:
+                return HomeUtils.compareNullable(((File) obj).getName(), ((File) obj2).getName());
+
+            case 22:
+                String str17 = ((GameFolder) obj).name;
+                Locale locale9 = Locale.ROOT;
+                str17.getClass();
+                String lowerCase11 = str17.toLowerCase(locale9);
+                lowerCase11.getClass();
+                String str18 = ((GameFolder) obj2).name;
+                str18.getClass();
+                String lowerCase12 = str18.toLowerCase(locale9);
+                lowerCase12.getClass();
+                return HomeUtils.compareNullable(lowerCase11, lowerCase12);
+
+            case 23:
+                String str19 = (String) ((Pair) obj).first;
+                Locale locale10 = Locale.ROOT;
+                str19.getClass();
+                String lowerCase13 = str19.toLowerCase(locale10);
+                lowerCase13.getClass();
+                String str20 = (String) ((Pair) obj2).first;
+                str20.getClass();
+                String lowerCase14 = str20.toLowerCase(locale10);
+                lowerCase14.getClass();
+                return HomeUtils.compareNullable(lowerCase13, lowerCase14);
+
+            case 24:
+                String str21 = ((AppInfo) obj).label;
+                Locale locale11 = Locale.ROOT;
+                str21.getClass();
+                String lowerCase15 = str21.toLowerCase(locale11);
+                lowerCase15.getClass();
+                String str22 = ((AppInfo) obj2).label;
+                str22.getClass();
+                String lowerCase16 = str22.toLowerCase(locale11);
+                lowerCase16.getClass();
+                return HomeUtils.compareNullable(lowerCase15, lowerCase16);
+
+            case 25:
+                // Descending by fileCount, so extensions with the most files come first.
+                return HomeUtils.compareNullable(((FileExtensionInfo) obj2).fileCount, ((FileExtensionInfo) obj).fileCount);
+
+            case 26:
+                return HomeUtils.compareNullable(((WidgetConfig) obj).order, ((WidgetConfig) obj2).order);
+
+            case 27:
+                return HomeUtils.compareNullable(((WidgetInfo) obj).order, ((WidgetInfo) obj2).order);
+
+            case 28:
+                // Any kind above 28 falls through to default, which sorts the same way as 28.
+                return HomeUtils.compareNullable((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+
+            default:
+                return HomeUtils.compareNullable((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+        }
+    }
+}

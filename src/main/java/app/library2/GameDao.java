@@ -1,0 +1,91 @@
+package app.library2;
+
+import app.core.Unit;
+import app.coroutine.ContextContinuation;
+import app.flow.SystemListFlow;
+import app.intrinsics.CoroutineSingletons;
+import app.launcher.DaoHelpers;
+import app.launcher.QueryDispatcher;
+import app.library.ComposeHelpers;
+import app.shell.util.ComposeUiHelpers;
+import app.theme.ViewModelStoreHelper;
+import app.ui2.ActionDispatcher;
+import app.util2.RemoteService;
+import java.util.List;
+
+public final class GameDao implements ArtType {
+ public RemoteService db;
+ public AppIconImageArgs insertionAdapterOfGameEntity;
+ public AppIconImageArgs insertionAdapterOfMediaEntity;
+ public GameMediaUpdateAdapter updateAdapterOfGameEntity;
+
+ @Override // ArtType
+ public final Object deleteGamesByIds(final List ids, final ContextContinuation continuation) {
+  StringBuilder builder = ComposeHelpers.newBuilderWith("DELETE FROM games WHERE id IN (");
+  ViewModelStoreHelper.appendPlaceholders(builder, ids.size());
+  String sql = builder.append(")").toString();
+  QueryTask task = new QueryTask(0);
+  task.sql = sql;
+  task.ids = ids;
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, task, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+
+ @Override // ArtType
+ public final Object upsertGame(final GameEntity gameEntity, final ContextContinuation continuation) {
+  DaoTransaction transaction = new DaoTransaction(1);
+  transaction.dao = this;
+  transaction.entity = gameEntity;
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, transaction, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+
+ @Override // ArtType
+ public final Object updateGameFields(long id, ContextContinuation continuation, String value, String extra) {
+  RemoteService targetDb = this.db;
+  GameLookup lookup = new GameLookup(1);
+  // The id is carried in the field named color.
+  lookup.color = id;
+  lookup.value = value;
+  lookup.extra = extra;
+
+  return ComposeUiHelpers.runInTransactionWithFlags(targetDb, lookup, continuation, true, false);
+ }
+
+ @Override // ArtType
+ public final SystemListFlow observeGamesBySystem(String value) {
+  RemoteService targetDb = this.db;
+  ActionDispatcher action = new ActionDispatcher(8);
+  action.text = value;
+
+  return DaoHelpers.observeTables(targetDb, new String[]{"games"}, action);
+ }
+
+ @Override // ArtType
+ public final SystemListFlow observeAllGames() {
+  return DaoHelpers.observeTables(db, new String[]{"games"}, new QueryDispatcher(16));
+ }
+
+ @Override // ArtType
+ public final Object setGameHidden(final long id, final boolean hidden, final ContextContinuation continuation) {
+  FavoriteToggleLambda toggle = new FavoriteToggleLambda(0);
+  toggle.enabled = hidden;
+  toggle.id = id;
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, toggle, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+
+ @Override // ArtType
+ public final Object getAllGamesOnce(final ContextContinuation continuation) {
+  return ComposeUiHelpers.runInTransactionWithFlags(db, new QueryDispatcher(11), continuation, true, false);
+ }
+}

@@ -1,0 +1,35 @@
+package app.library2
+
+import app.bridge.DependencyDao
+import app.compose.lambdas.SwitchLambda
+import app.theme.ViewModelStoreHelper
+import app.util2.RemoteService
+
+class GameMediaDeleter {
+    lateinit var database: RemoteService
+    lateinit var mediaDao: DependencyDao
+
+    suspend fun deleteMediaForGames(ids: ArrayList<Long>, existingPaths: ArrayList<Any?>) {
+        // Delete the media rows in chunks of 500 game ids per statement
+        for (chunk in ids.chunked(500)) {
+            val keysToDelete = StringBuilder()
+            keysToDelete.append("DELETE FROM media WHERE gameId IN (")
+            // One placeholder per id in this chunk, matching params below.
+            ViewModelStoreHelper.appendPlaceholders(keysToDelete, chunk.size)
+            keysToDelete.append(")")
+            val query = keysToDelete.toString()
+
+            RoomDatabaseHelper.runInTransaction(database, false, true, QueryTask(4).apply {
+                sql = query
+                params = chunk
+            })
+        }
+        // The path step is skipped entirely when no paths are given.
+        if (existingPaths.isNotEmpty()) {
+            RoomDatabaseHelper.runInTransaction(database, false, true, SwitchLambda(6).apply {
+                first = this@GameMediaDeleter
+                second = existingPaths
+            })
+        }
+    }
+}

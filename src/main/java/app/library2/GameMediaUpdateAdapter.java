@@ -1,0 +1,205 @@
+package app.library2;
+
+import brirevan.helpers.HomeUtils;
+import database.SqlCursor;
+
+/**
+ * Bind indices here must match the ? positions in the SQL from kindName. Adding a column means
+ * renumbering both.
+ */
+public final class GameMediaUpdateAdapter extends HomeUtils {
+ // 0 updates games, any other kind updates media.
+ public final int kind;
+
+ public GameMediaUpdateAdapter(int kind) {
+  this.kind = kind;
+ }
+
+ /**
+  * With kind 0 the object must be a GameEntity, and with any other kind a MediaEntity, or the cast
+  * throws.
+  */
+ @Override // HomeUtils
+ public final void writeValue(SqlCursor sqlCursor, Object obj) {
+  switch (this.kind) {
+   case 0:
+    GameEntity gameEntity = (GameEntity) obj;
+    // Throws NullPointerException before any binding if the cursor is null.
+    sqlCursor.getClass();
+    // The id is bound twice, as the new value at 1 and as the WHERE key at 25, so the row keeps
+    // its id.
+    long id = gameEntity.id;
+    sqlCursor.bindLong(1, id);
+    sqlCursor.bindLong(2, gameEntity.sourceId);
+    sqlCursor.bindString(3, gameEntity.systemId);
+    sqlCursor.bindString(4, gameEntity.relativePath);
+    String absolutePath = gameEntity.absolutePath;
+    if (absolutePath == null) {
+     sqlCursor.bindNull(5);
+    } else {
+     sqlCursor.bindString(5, absolutePath);
+    }
+    sqlCursor.bindString(6, gameEntity.displayName);
+    String description = gameEntity.description;
+    if (description == null) {
+     sqlCursor.bindNull(7);
+    } else {
+     sqlCursor.bindString(7, description);
+    }
+    Float rating = gameEntity.rating;
+    if (rating == null) {
+     sqlCursor.bindNull(8);
+    } else {
+     sqlCursor.bindDouble(rating.floatValue());
+    }
+    String releaseDate = gameEntity.releaseDate;
+    if (releaseDate == null) {
+     sqlCursor.bindNull(9);
+    } else {
+     sqlCursor.bindString(9, releaseDate);
+    }
+    String developer = gameEntity.developer;
+    if (developer == null) {
+     sqlCursor.bindNull(10);
+    } else {
+     sqlCursor.bindString(10, developer);
+    }
+    String publisher = gameEntity.publisher;
+    if (publisher == null) {
+     sqlCursor.bindNull(11);
+    } else {
+     sqlCursor.bindString(11, publisher);
+    }
+    String genre = gameEntity.genre;
+    if (genre == null) {
+     sqlCursor.bindNull(12);
+    } else {
+     sqlCursor.bindString(12, genre);
+    }
+    String players = gameEntity.players;
+    if (players == null) {
+     sqlCursor.bindNull(13);
+    } else {
+     sqlCursor.bindString(13, players);
+    }
+    // Flags are stored as 1 or 0, matching the read side, which treats 0 as false.
+    sqlCursor.bindLong(14, gameEntity.isFavorite ? 1 : 0);
+    sqlCursor.bindLong(15, gameEntity.isHidden ? 1 : 0);
+    sqlCursor.bindLong(16, gameEntity.playCount);
+    sqlCursor.bindLong(17, gameEntity.playTimeMinutes);
+    Long lastPlayed = gameEntity.lastPlayed;
+    if (lastPlayed == null) {
+     sqlCursor.bindNull(18);
+    } else {
+     sqlCursor.bindLong(18, lastPlayed.longValue());
+    }
+    String crc32 = gameEntity.crc32;
+    if (crc32 == null) {
+     sqlCursor.bindNull(19);
+    } else {
+     sqlCursor.bindString(19, crc32);
+    }
+    String md5 = gameEntity.md5;
+    if (md5 == null) {
+     sqlCursor.bindNull(20);
+    } else {
+     sqlCursor.bindString(20, md5);
+    }
+    Long fileSizeBytes = gameEntity.fileSizeBytes;
+    if (fileSizeBytes == null) {
+     sqlCursor.bindNull(21);
+    } else {
+     sqlCursor.bindLong(21, fileSizeBytes.longValue());
+    }
+    String emulatorPackage = gameEntity.emulatorPackage;
+    if (emulatorPackage == null) {
+     sqlCursor.bindNull(22);
+    } else {
+     sqlCursor.bindString(22, emulatorPackage);
+    }
+    String launchCommand = gameEntity.launchCommand;
+    if (launchCommand == null) {
+     sqlCursor.bindNull(23);
+    } else {
+     sqlCursor.bindString(23, launchCommand);
+    }
+    String emulatorCore = gameEntity.emulatorCore;
+    if (emulatorCore == null) {
+     sqlCursor.bindNull(24);
+    } else {
+     sqlCursor.bindString(24, emulatorCore);
+    }
+    sqlCursor.bindLong(25, id);
+    return;
+   default:
+    MediaEntity mediaEntity = (MediaEntity) obj;
+    sqlCursor.getClass();
+    // Bound at 1 and again at 11 as the WHERE key, so the media row keeps its id.
+    long mediaId = mediaEntity.databaseId;
+    sqlCursor.bindLong(1, mediaId);
+    sqlCursor.bindLong(2, mediaEntity.gameId);
+    String coverPath = mediaEntity.coverPath;
+    if (coverPath == null) {
+     sqlCursor.bindNull(3);
+    } else {
+     sqlCursor.bindString(3, coverPath);
+    }
+    String marqueePath = mediaEntity.marqueePath;
+    if (marqueePath == null) {
+     sqlCursor.bindNull(4);
+    } else {
+     sqlCursor.bindString(4, marqueePath);
+    }
+    String fanartPath = mediaEntity.fanartPath;
+    if (fanartPath == null) {
+     sqlCursor.bindNull(5);
+    } else {
+     sqlCursor.bindString(5, fanartPath);
+    }
+    String screenshotPath = mediaEntity.screenshotPath;
+    if (screenshotPath == null) {
+     sqlCursor.bindNull(6);
+    } else {
+     sqlCursor.bindString(6, screenshotPath);
+    }
+    String titlescreenPath = mediaEntity.titlescreenPath;
+    if (titlescreenPath == null) {
+     sqlCursor.bindNull(7);
+    } else {
+     sqlCursor.bindString(7, titlescreenPath);
+    }
+    String miximagePath = mediaEntity.miximagePath;
+    if (miximagePath == null) {
+     sqlCursor.bindNull(8);
+    } else {
+     sqlCursor.bindString(8, miximagePath);
+    }
+    String physicalMediaPath = mediaEntity.physicalMediaPath;
+    if (physicalMediaPath == null) {
+     sqlCursor.bindNull(9);
+    } else {
+     sqlCursor.bindString(9, physicalMediaPath);
+    }
+    String videoPath = mediaEntity.videoPath;
+    if (videoPath == null) {
+     sqlCursor.bindNull(10);
+    } else {
+     sqlCursor.bindString(10, videoPath);
+    }
+    sqlCursor.bindLong(11, mediaId);
+    return;
+  }
+ }
+
+ @Override // HomeUtils
+ public final String kindName() {
+  switch (this.kind) {
+   case 0:
+    // OR ABORT makes a constraint violation cancel this statement's changes and raise an error,
+    // which is also SQLite's default for the media statement.
+    return "UPDATE OR ABORT `games` SET `id` = ?,`sourceId` = ?,`systemId` = ?,`relativePath` = ?,`absolutePath` = ?,`displayName` = ?,`description` = ?,`rating` = ?,`releaseDate` = ?,`developer` = ?,`publisher` = ?,`genre` = ?,`players` = ?,`isFavorite` = ?,`isHidden` = ?,`playCount` = ?,`playTimeMinutes` = ?,`lastPlayed` = ?,`crc32` = ?,`md5` = ?,`fileSizeBytes` = ?,`emulatorPackage` = ?,`launchCommand` = ?,`emulatorCore` = ? WHERE `id` = ?";
+   default:
+    return "UPDATE `media` SET `id` = ?,`gameId` = ?,`coverPath` = ?,`marqueePath` = ?,`fanartPath` = ?,`screenshotPath` = ?,`titlescreenPath` = ?,`miximagePath` = ?,`physicalMediaPath` = ?,`videoPath` = ? WHERE `id` = ?";
+  }
+ }
+}

@@ -1,0 +1,442 @@
+package app.library2;
+
+import app.entity.CustomIconEntity;
+import app.entity.RssFeedEntity;
+import app.entity.RssItemEntity;
+import app.esde2.AppUtils;
+import database.SqlCursor;
+
+/**
+ * Binds one entity per insert. kind picks both the SQL in getTypeName and the binding order in
+ * writeValue, so the two switches must stay in step.
+ */
+public final class RoomInsertAdapter extends AppUtils {
+    public final int kind;
+
+    /**
+     * Kinds 0 to 9 each name one table. Any other value falls to the rss_items statement.
+     */
+    public RoomInsertAdapter(int i) {
+        this.kind = i;
+    }
+
+    @Override // app.esde2.AppUtils
+    public final void writeValue(SqlCursor statement, Object obj) {
+        // Starts at 0 and only becomes 1 for an exclusive source in kind 7.
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                CollectionEntity entity = (CollectionEntity) obj;
+                // The id is bound as-is. nullif(?, 0) in the SQL turns 0 into NULL so the database
+                // generates the id. An entityId of 5 targets id 5, and OR ABORT fails if that row
+                // exists.
+                statement.bindLong(1, entity.entityId);
+                statement.bindString(2, entity.name);
+                statement.bindLong(3, entity.createdAt);
+                statement.bindLong(4, entity.position);
+                String str = entity.imagePath;
+                // Nullable fields go through bindNull so the column holds SQL NULL. Non-null
+                // columns are bound directly.
+                if (str == null) {
+                    statement.bindNull(5);
+                    return;
+                } else {
+                    statement.bindString(5, str);
+                    return;
+                }
+            // There is no id column here. With OR IGNORE, a row that hits a constraint conflict is
+            // skipped without an error.
+            case 1:
+                CollectionGameEntity entity2 = (CollectionGameEntity) obj;
+                statement.bindLong(1, entity2.collectionId);
+                statement.bindString(2, entity2.systemId);
+                statement.bindString(3, entity2.relativePath);
+                statement.bindLong(4, entity2.addedAt);
+                return;
+            // Kinds 2 and 3 bind the same 24 columns in the same order. Kind 2 replaces a
+            // conflicting row, so a change to this list must be mirrored in case 3.
+            case 2:
+                GameEntity game = (GameEntity) obj;
+                statement.bindLong(1, game.id);
+                statement.bindLong(2, game.sourceId);
+                statement.bindString(3, game.systemId);
+                statement.bindString(4, game.relativePath);
+                String str2 = game.absolutePath;
+                if (str2 == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, str2);
+                }
+                statement.bindString(6, game.displayName);
+                String str3 = game.description;
+                if (str3 == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, str3);
+                }
+                Float f = game.rating;
+                if (f == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindFloat(f.floatValue());
+                }
+                String str4 = game.releaseDate;
+                if (str4 == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, str4);
+                }
+                String str5 = game.developer;
+                if (str5 == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindString(10, str5);
+                }
+                String str6 = game.publisher;
+                if (str6 == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, str6);
+                }
+                String str7 = game.genre;
+                if (str7 == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, str7);
+                }
+                String str8 = game.players;
+                if (str8 == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, str8);
+                }
+                // Booleans are stored as INTEGER 1 or 0.
+                statement.bindLong(14, game.isFavorite ? 1 : 0);
+                statement.bindLong(15, game.isHidden ? 1 : 0);
+                statement.bindLong(16, game.playCount);
+                statement.bindLong(17, game.playTimeMinutes);
+                // A null lastPlayed stays NULL rather than 0. IncrementPlayCountQuery reads it
+                // through COALESCE(lastPlayed, 0).
+                Long l = game.lastPlayed;
+                if (l == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindLong(18, l);
+                }
+                String str9 = game.crc32;
+                if (str9 == null) {
+                    statement.bindNull(19);
+                } else {
+                    statement.bindString(19, str9);
+                }
+                String str10 = game.md5;
+                if (str10 == null) {
+                    statement.bindNull(20);
+                } else {
+                    statement.bindString(20, str10);
+                }
+                Long l2 = game.fileSizeBytes;
+                if (l2 == null) {
+                    statement.bindNull(21);
+                } else {
+                    statement.bindLong(21, l2);
+                }
+                String str11 = game.emulatorPackage;
+                if (str11 == null) {
+                    statement.bindNull(22);
+                } else {
+                    statement.bindString(22, str11);
+                }
+                String str12 = game.launchCommand;
+                if (str12 == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindString(23, str12);
+                }
+                String str13 = game.emulatorCore;
+                if (str13 == null) {
+                    statement.bindNull(24);
+                    return;
+                } else {
+                    statement.bindString(24, str13);
+                    return;
+                }
+            // Same bindings as kind 2, but OR IGNORE leaves an existing conflicting game row
+            // untouched.
+            case 3:
+                GameEntity game2 = (GameEntity) obj;
+                statement.bindLong(1, game2.id);
+                statement.bindLong(2, game2.sourceId);
+                statement.bindString(3, game2.systemId);
+                statement.bindString(4, game2.relativePath);
+                String str14 = game2.absolutePath;
+                if (str14 == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, str14);
+                }
+                statement.bindString(6, game2.displayName);
+                String str15 = game2.description;
+                if (str15 == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, str15);
+                }
+                Float f2 = game2.rating;
+                if (f2 == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindFloat(f2.floatValue());
+                }
+                String str16 = game2.releaseDate;
+                if (str16 == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, str16);
+                }
+                String str17 = game2.developer;
+                if (str17 == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindString(10, str17);
+                }
+                String str18 = game2.publisher;
+                if (str18 == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, str18);
+                }
+                String str19 = game2.genre;
+                if (str19 == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, str19);
+                }
+                String str20 = game2.players;
+                if (str20 == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, str20);
+                }
+                statement.bindLong(14, game2.isFavorite ? 1 : 0);
+                statement.bindLong(15, game2.isHidden ? 1 : 0);
+                statement.bindLong(16, game2.playCount);
+                statement.bindLong(17, game2.playTimeMinutes);
+                Long l3 = game2.lastPlayed;
+                if (l3 == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindLong(18, l3);
+                }
+                String str21 = game2.crc32;
+                if (str21 == null) {
+                    statement.bindNull(19);
+                } else {
+                    statement.bindString(19, str21);
+                }
+                String str22 = game2.md5;
+                if (str22 == null) {
+                    statement.bindNull(20);
+                } else {
+                    statement.bindString(20, str22);
+                }
+                Long l4 = game2.fileSizeBytes;
+                if (l4 == null) {
+                    statement.bindNull(21);
+                } else {
+                    statement.bindLong(21, l4);
+                }
+                String str23 = game2.emulatorPackage;
+                if (str23 == null) {
+                    statement.bindNull(22);
+                } else {
+                    statement.bindString(22, str23);
+                }
+                String str24 = game2.launchCommand;
+                if (str24 == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindString(23, str24);
+                }
+                String str25 = game2.emulatorCore;
+                if (str25 == null) {
+                    statement.bindNull(24);
+                    return;
+                } else {
+                    statement.bindString(24, str25);
+                    return;
+                }
+            // Plain INSERT has no conflict clause, so a conflict aborts the statement instead of
+            // skipping or replacing.
+            case 4:
+                MediaEntity mediaEntity = (MediaEntity) obj;
+                // A databaseId of 0 becomes NULL through nullif and gets a generated id.
+                statement.bindLong(1, mediaEntity.databaseId);
+                statement.bindLong(2, mediaEntity.gameId);
+                String str26 = mediaEntity.coverPath;
+                if (str26 == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, str26);
+                }
+                String str27 = mediaEntity.marqueePath;
+                if (str27 == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, str27);
+                }
+                String str28 = mediaEntity.fanartPath;
+                if (str28 == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, str28);
+                }
+                String str29 = mediaEntity.screenshotPath;
+                if (str29 == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, str29);
+                }
+                String str30 = mediaEntity.titlescreenPath;
+                if (str30 == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, str30);
+                }
+                String str31 = mediaEntity.miximagePath;
+                if (str31 == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, str31);
+                }
+                String str32 = mediaEntity.physicalMediaPath;
+                if (str32 == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, str32);
+                }
+                String str33 = mediaEntity.videoPath;
+                if (str33 == null) {
+                    statement.bindNull(10);
+                    return;
+                } else {
+                    statement.bindString(10, str33);
+                    return;
+                }
+            // The id is always bound as 0, so every call inserts a new history row.
+            // durationSeconds always starts NULL here.
+            case 5:
+                PlayHistoryEntity entity3 = (PlayHistoryEntity) obj;
+                statement.bindLong(1, 0L);
+                statement.bindLong(2, entity3.gameId);
+                statement.bindLong(3, entity3.startedAt);
+                statement.bindNull(4);
+                return;
+            // The id is always 0, so each job gets a new id. The backend column is always
+            // "combined", whatever the job holds.
+            case 6:
+                ScrapeJob scrapeJob = (ScrapeJob) obj;
+                statement.bindLong(1, 0L);
+                statement.bindLong(2, scrapeJob.gameId);
+                statement.bindString(3, "combined");
+                statement.bindString(4, scrapeJob.state);
+                String str34 = scrapeJob.errorMessage;
+                if (str34 == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, str34);
+                }
+                statement.bindLong(6, scrapeJob.startedAt);
+                statement.bindLong(7, scrapeJob.finishedAt);
+                statement.bindLong(8, scrapeJob.mediaKindsWritten);
+                return;
+            case 7:
+                SourceEntity entity4 = (SourceEntity) obj;
+                statement.bindLong(1, entity4.id);
+                statement.bindString(2, entity4.treeUri);
+                statement.bindString(3, entity4.displayPath);
+                String str35 = entity4.volumeId;
+                if (str35 == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, str35);
+                }
+                statement.bindLong(5, entity4.hasPersistedGrant ? 1 : 0);
+                statement.bindLong(6, entity4.lastScannedAt);
+                String str36 = entity4.systemId;
+                if (str36 == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, str36);
+                }
+                // exclusive is written as 1 or 0 through i.
+                if (entity4.exclusive) {
+                    i = 1;
+                }
+                statement.bindLong(8, i);
+                return;
+            // OR REPLACE: a conflicting icon row is overwritten with the new path.
+            case 8:
+                CustomIconEntity entity5 = (CustomIconEntity) obj;
+                statement.bindString(1, entity5.packageName);
+                statement.bindString(2, entity5.customIconPath);
+                return;
+            // OR IGNORE: a feed row that conflicts keeps its stored title and refresh state.
+            case 9:
+                RssFeedEntity entity6 = (RssFeedEntity) obj;
+                statement.bindString(1, entity6.url);
+                statement.bindString(2, entity6.title);
+                statement.bindString(3, entity6.description);
+                statement.bindLong(4, entity6.refreshIntervalMinutes);
+                statement.bindLong(5, entity6.lastRefreshedAt);
+                statement.bindLong(6, entity6.sortOrder);
+                return;
+            // Covers every kind other than 0 to 9. Passing anything but an RssItemEntity throws
+            // ClassCastException at the cast.
+            default:
+                // All ten columns are bound without null checks.
+                RssItemEntity entity7 = (RssItemEntity) obj;
+                statement.bindString(1, entity7.id);
+                statement.bindString(2, entity7.feedUrl);
+                statement.bindString(3, entity7.title);
+                statement.bindString(4, entity7.link);
+                statement.bindString(5, entity7.description);
+                statement.bindString(6, entity7.pubDate);
+                statement.bindLong(7, entity7.pubDateTimestamp);
+                statement.bindString(8, entity7.imageUrl);
+                statement.bindString(9, entity7.videoUrl);
+                statement.bindString(10, entity7.audioUrl);
+                return;
+        }
+    }
+
+    @Override // app.esde2.AppUtils
+    public final String getTypeName() {
+        switch (this.kind) {
+            case 0:
+                // nullif(?, 0) lets callers pass 0 to mean "generate an id". The other statements
+                // with nullif on id rely on the same rule.
+                return "INSERT OR ABORT INTO `collections` (`id`,`name`,`createdAt`,`position`,`imagePath`) VALUES (nullif(?, 0),?,?,?,?)";
+            case 1:
+                return "INSERT OR IGNORE INTO `collection_games` (`collectionId`,`systemId`,`relativePath`,`addedAt`) VALUES (?,?,?,?)";
+            case 2:
+                return "INSERT OR REPLACE INTO `games` (`id`,`sourceId`,`systemId`,`relativePath`,`absolutePath`,`displayName`,`description`,`rating`,`releaseDate`,`developer`,`publisher`,`genre`,`players`,`isFavorite`,`isHidden`,`playCount`,`playTimeMinutes`,`lastPlayed`,`crc32`,`md5`,`fileSizeBytes`,`emulatorPackage`,`launchCommand`,`emulatorCore`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 3:
+                return "INSERT OR IGNORE INTO `games` (`id`,`sourceId`,`systemId`,`relativePath`,`absolutePath`,`displayName`,`description`,`rating`,`releaseDate`,`developer`,`publisher`,`genre`,`players`,`isFavorite`,`isHidden`,`playCount`,`playTimeMinutes`,`lastPlayed`,`crc32`,`md5`,`fileSizeBytes`,`emulatorPackage`,`launchCommand`,`emulatorCore`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 4:
+                return "INSERT INTO `media` (`id`,`gameId`,`coverPath`,`marqueePath`,`fanartPath`,`screenshotPath`,`titlescreenPath`,`miximagePath`,`physicalMediaPath`,`videoPath`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+            case 5:
+                return "INSERT OR REPLACE INTO `play_history` (`id`,`gameId`,`startedAt`,`durationSeconds`) VALUES (nullif(?, 0),?,?,?)";
+            case 6:
+                return "INSERT OR REPLACE INTO `scrape_jobs` (`id`,`gameId`,`backend`,`state`,`errorMessage`,`startedAt`,`finishedAt`,`mediaKindsWritten`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            case 7:
+                return "INSERT OR IGNORE INTO `sources` (`id`,`treeUri`,`displayPath`,`volumeId`,`hasPersistedGrant`,`lastScannedAt`,`systemId`,`exclusive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            case 8:
+                return "INSERT OR REPLACE INTO `custom_icons` (`packageName`,`customIconPath`) VALUES (?,?)";
+            case 9:
+                return "INSERT OR IGNORE INTO `rss_feeds` (`url`,`title`,`description`,`refreshIntervalMinutes`,`lastRefreshedAt`,`sortOrder`) VALUES (?,?,?,?,?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.library2;
+
+import app.core.Unit;
+import app.coroutine.ContextContinuation;
+import app.coroutine.SuspendLambda2;
+import app.flow.SystemListFlow;
+import app.intrinsics.CoroutineSingletons;
+import app.launcher.DaoHelpers;
+import app.launcher.QueryDispatcher;
+import app.library.ComposeHelpers;
+import app.shell.util.ComposeUiHelpers;
+import app.theme.ViewModelStoreHelper;
+import app.ui2.ActionDispatcher;
+import app.ui2.MultiActionLambda;
+import app.util2.RemoteService;
+import java.util.List;
+
+/**
+ * Each write runs with flags (false, true) and each one-shot read with (true, false). Writes map a
+ * finished result to Unit.
+ */
+public final class SourceDao {
+ public RemoteService db;
+ public AppIconImageArgs insertAdapterOfSourceEntity;
+
+ /**
+  * When the transaction suspends, COROUTINE_SUSPENDED is passed up so the caller resumes later.
+  * Otherwise the caller gets Unit.
+  */
+ public final Object deleteSource(final long id, final SuspendLambda2 continuation) {
+  CardLayout action = new CardLayout(7);
+  action.id = id;
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+
+ public final Object getAllSourcesOnce(final ContextContinuation continuation) {
+  return ComposeUiHelpers.runInTransactionWithFlags(db, new QueryDispatcher(21), continuation, true, false);
+ }
+
+ /**
+  * Tied to the sources table, so the flow is linked to changes there.
+  */
+ public final SystemListFlow getAllSourcesFlow() {
+  return DaoHelpers.observeTables(db, new String[]{"sources"}, new QueryDispatcher(22));
+ }
+
+ public final Object insertSource(final String text, final SuspendLambda2 continuation) {
+  ActionDispatcher action = new ActionDispatcher(11);
+  action.text = text;
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+
+ public final Object updateSourcesSystem(final List ids, final String systemId, final boolean exclusive, final ContextContinuation continuation) {
+  // exclusive is quoted with backticks because EXCLUSIVE is an SQL keyword.
+  StringBuilder builder = ComposeHelpers.newBuilderWith("UPDATE sources SET systemId = ?, `exclusive` = ? WHERE id IN (");
+  // One placeholder is added per id, so the SQL text changes with ids.size() and is built on every
+  // call.
+  ViewModelStoreHelper.appendPlaceholders(builder, ids.size());
+  String sql = builder.append(")").toString();
+  MultiActionLambda action = new MultiActionLambda(1);
+  action.sql = sql;
+  action.systemId = systemId;
+  action.exclusive = exclusive;
+  action.ids = ids;
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+
+ public final Object updateSourceSortOrder(final long id, final long sortOrder, final ContextContinuation continuation) {
+  SimpleGameQuery action = new SimpleGameQuery(2);
+  action.value = sortOrder;
+  action.id = id;
+  Object result = ComposeUiHelpers.runInTransactionWithFlags(db, action, continuation, false, true);
+  if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+   return result;
+  }
+  return Unit.INSTANCE;
+ }
+}

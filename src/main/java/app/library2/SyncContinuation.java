@@ -1,0 +1,27 @@
+package app.library2;
+
+import app.coroutine.ContextContinuation;
+import java.util.Iterator;
+
+public final class SyncContinuation extends ContextContinuation {
+    public Iterator L$0;
+    public GameMerge L$1;
+    public GameIdMergeKt L$2;
+    public Object result;
+    public final GameIdMergeKt this$0;
+    public int label;
+
+    public SyncContinuation(GameIdMergeKt gameIdMergeKt, ContextContinuation continuation) {
+        super(continuation);
+        this.this$0 = gameIdMergeKt;
+    }
+
+    @Override // app.coroutine.ContextContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption, so remapPlayHistory reuses this frame. The null argument is
+        // ignored, and the state lives in the L$ fields.
+        this.label |= Integer.MIN_VALUE;
+        return GameIdMergeKt.remapPlayHistory(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.library2;
+
+import java.util.List;
+import java.util.Set;
+
+import app.esde2.AppUtils;
+import collections.ListUtils;
+import database.SqlCursor;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppHelpers;
+
+public final class SystemInsertAdapter extends AppUtils {
+    public SystemRepository database;
+
+    @Override
+    public final void writeValue(SqlCursor cursor, Object obj) {
+        SystemEntity entity = (SystemEntity) obj;
+        Intrinsics.checkNotNullParameter(cursor, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        cursor.bindString(1, entity.systemId);
+        cursor.bindString(2, entity.displayName);
+        AppHelpers helpers = this.database.dispatcher;
+        List list = entity.folderAliases;
+        helpers.getClass();
+        // Collections are stored as one pipe-joined string. A null list becomes an empty string,
+        // so null and empty are stored the same way.
+        cursor.bindString(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
+        Set set = entity.extensions;
+        helpers.getClass();
+        cursor.bindString(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
+        Integer num = entity.screenScraperSystemId;
+        // Missing ids bind SQL NULL rather than a default value.
+        if (num == null) {
+            cursor.bindNull(5);
+        } else {
+            cursor.bindLong(5, num.intValue());
+        }
+        String str = entity.retroArchSystemId;
+        if (str == null) {
+            cursor.bindNull(6);
+        } else {
+            cursor.bindString(6, str);
+        }
+    }
+
+    @Override
+    public final String getTypeName() {
+        // The placeholder order must match bind indexes 1 to 6 in writeValue.
+        return "INSERT INTO `systems` (`id`,`displayName`,`folderAliases`,`extensions`,`screenScraperSystemId`,`retroArchSystemId`) VALUES (?,?,?,?,?,?)";
+    }
+}

@@ -1,0 +1,50 @@
+package app.library2
+
+import app.bridge.DependencyDao
+import app.compose.lambdas.SwitchLambda
+import app.launcher.JarnHelpers
+import app.library.SwitchFunction
+import app.shell.util.ComposeUiHelpers
+import app.systemlist.SystemListFlow
+import app.util.AppHelpers
+import app.util2.RemoteService
+
+class SystemRepository(
+    var database: RemoteService,
+    var mapper: DependencyDao,
+) {
+    /**
+     * Must be assigned before first read, or Kotlin throws on access.
+     */
+    lateinit var dispatcher: AppHelpers
+
+    /**
+     * An empty list makes no calls; systems are written in list order.
+     */
+    suspend fun saveSystems(systems: ArrayList<SystemEntity>) {
+
+        // Each system is written in its own transactional call.
+        for (system in systems) {
+            // The repository and current system are set on the lambda before it is handed to the
+            // transactional call.
+            ComposeUiHelpers.runInTransactionWithFlags(database, SwitchLambda(11).apply {
+                first = this@SystemRepository
+                second = system
+            },
+                false,
+            true)
+        }
+    }
+
+    fun observeSystems(): SystemListFlow {
+        val tables = arrayOf<String>("systems")
+        val executor = SwitchFunction(arity = 18).apply {
+            first = this@SystemRepository
+        }
+        return JarnHelpers.observeTables(
+            database,
+            tables,
+            executor
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.library2;
+
+import java.util.List;
+import java.util.Set;
+
+import collections.ListUtils;
+import database.SqlCursor;
+import brirevan.helpers.HomeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppHelpers;
+
+public final class SystemUpdateAdapter extends HomeUtils {
+    public SystemRepository database;
+
+    @Override
+    public final void writeValue(SqlCursor cursor, Object obj) {
+        SystemEntity entity = (SystemEntity) obj;
+        Intrinsics.checkNotNullParameter(cursor, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        String str = entity.systemId;
+        // The same id is bound both as the new value and as the WHERE key, so this statement never
+        // changes a row's id.
+        cursor.bindString(1, str);
+        cursor.bindString(2, entity.displayName);
+        AppHelpers helpers = this.database.dispatcher;
+        List list = entity.folderAliases;
+        helpers.getClass();
+        // This uses the same pipe-joined encoding as the insert adapter. Null collections are
+        // stored as an empty string.
+        cursor.bindString(3, list != null ? ListUtils.joinToString(list, "|", null, null, null, 62) : "");
+        Set set = entity.extensions;
+        helpers.getClass();
+        cursor.bindString(4, set != null ? ListUtils.joinToString(set, "|", null, null, null, 62) : "");
+        Integer num = entity.screenScraperSystemId;
+        if (num == null) {
+            cursor.bindNull(5);
+        } else {
+            cursor.bindLong(5, num.intValue());
+        }
+        String str2 = entity.retroArchSystemId;
+        if (str2 == null) {
+            cursor.bindNull(6);
+        } else {
+            cursor.bindString(6, str2);
+        }
+        // WHERE clause matches on the original id
+        cursor.bindString(7, str);
+    }
+
+    @Override
+    public final String kindName() {
+        // There are seven placeholders: six SET columns in writeValue's bind order, then the id in
+        // the WHERE clause.
+        return "UPDATE `systems` SET `id` = ?,`displayName` = ?,`folderAliases` = ?,`extensions` = ?,`screenScraperSystemId` = ?,`retroArchSystemId` = ? WHERE `id` = ?";
+    }
+}

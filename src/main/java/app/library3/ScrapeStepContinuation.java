@@ -1,0 +1,28 @@
+package app.library3;
+
+import app.coroutine.ContextContinuation;
+import app.intrinsics.CoroutineSignals;
+import app.result.NullCheck;
+
+public final class ScrapeStepContinuation extends ContextContinuation {
+    public final CompanionInfo owner;
+    public Object result;
+    public int label;
+
+    public ScrapeStepContinuation(CompanionInfo companionInfo, ContextContinuation contextContinuation) {
+        super(contextContinuation);
+        this.owner = companionInfo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // OR keeps the low bits, which hold the resume point, and sets the sign bit to mark this
+        // call as a resume.
+        this.label |= Integer.MIN_VALUE;
+        object = this.owner.scrapeStep(null, null, this);
+        // COROUTINE_SUSPENDED passes through unchanged; any other result goes through
+        // NullCheck.box.
+        return object == CoroutineSignals.COROUTINE_SUSPENDED ? object : NullCheck.box(object);
+    }
+}

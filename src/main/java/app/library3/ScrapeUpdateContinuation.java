@@ -1,0 +1,26 @@
+package app.library3;
+
+import app.coroutine.ContextContinuation;
+import app.intrinsics.CoroutineSignals;
+import app.result.NullCheck;
+
+public final class ScrapeUpdateContinuation extends ContextContinuation {
+    public final HttpSource owner;
+    public Object result;
+    public int label;
+
+    public ScrapeUpdateContinuation(HttpSource httpSource, ContextContinuation contextContinuation) {
+        super(contextContinuation);
+        this.owner = httpSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // Only this object carries state; the other arguments are null.
+        object = this.owner.download(null, null, null, null, null, this);
+        // COROUTINE_SUSPENDED passes through unchanged; other results are boxed.
+        return object == CoroutineSignals.COROUTINE_SUSPENDED ? object : NullCheck.box(object);
+    }
+}

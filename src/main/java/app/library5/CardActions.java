@@ -1,0 +1,31 @@
+package app.library5;
+
+import config.ActionDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+public final class CardActions {
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
+    public final Function1 labelFormatter;
+    public final Function1 iconProvider;
+
+    /**
+     * The dispatchers are stored as Function1 fields, so ActionDispatcher must be usable as a
+     * one-argument function.
+     */
+    public CardActions(Function0 primaryAction, Function0 secondaryAction, ActionDispatcher actionDispatcher, ActionDispatcher actionDispatcher2) {
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        this.labelFormatter = actionDispatcher;
+        this.iconProvider = actionDispatcher2;
+    }
+
+    public final ArrayList buildItems() {
+        // The array holds a marker only for each non-null action, primary first. Null entries
+        // stand for missing actions.
+        return wb.q_2.o0(new ItemMarker[]{primaryAction != null ? PrimaryMarker.INSTANCE : null, secondaryAction != null ? SecondaryMarker.INSTANCE : null});
+    }
+}

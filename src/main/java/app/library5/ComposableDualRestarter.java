@@ -1,0 +1,54 @@
+package app.library5;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import jc.Function2;
+import vb.Unit;
+
+/**
+ * Restart block for the card-file drawer. Kind 0 repeats CardFileDrawerPlay, and any other kind
+ * repeats CardFileDrawerBack, both with the same four captured values.
+ */
+public final class ComposableDualRestarter implements Function2 {
+    public final int kind;
+    public int changedFlags;
+    public LibraryGame first;
+    public FocusHolder second;
+    public jc.a_2 onAction;
+    public StateHolder2 config;
+
+    public ComposableDualRestarter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // jc.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0: {
+                LibraryGame libraryGame = this.first;
+                FocusHolder focusHolder = this.second;
+                jc.a_2 action = this.onAction;
+                StateHolder2 stateHolder = this.config;
+                int flags = this.changedFlags;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // OR 1 sets the force bit so the drawer recomposes instead of skipping.
+                LibraryCardFileDrawerKt.CardFileDrawerPlay(libraryGame, focusHolder, action, stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                break;
+            }
+            default: {
+                LibraryGame libraryGame = this.first;
+                FocusHolder focusHolder = this.second;
+                jc.a_2 action = this.onAction;
+                StateHolder2 stateHolder = this.config;
+                int flags = this.changedFlags;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                LibraryCardFileDrawerKt.CardFileDrawerBack(libraryGame, focusHolder, action, stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

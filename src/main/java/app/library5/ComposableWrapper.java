@@ -1,0 +1,29 @@
+package app.library5;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.theme5.ArtFit;
+
+/**
+ * Restart callback re-invoking libraryCollectionItemTile; changed | 1 forces the re-run, and
+ * defaults passes through so omitted parameters keep their defaults.
+ */
+public final class ComposableWrapper implements jc.e_2 {
+    public KeyedTitle item;
+    public jc.a_2 onClick;
+    public Modifier modifier;
+    public float size;
+    public jc.a_2 onFocus;
+    public ArtFit artFit;
+    public int changed;
+    public int defaults;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        LibraryCollectionItemsKt.libraryCollectionItemTile(this.item, this.onClick, this.modifier, this.size, this.onFocus, this.artFit, (Composer) obj, updateChangedFlags, this.defaults);
+        return vb.z_2.a;
+    }
+}

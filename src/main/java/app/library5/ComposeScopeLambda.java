@@ -1,0 +1,65 @@
+package app.library5;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import app.refresh.indicator.GlideState;
+
+import java.util.List;
+
+/**
+ * Holds every argument of the last libraryFocusGrid call and replays them when that recompose
+ * scope reruns. Three flags words are needed because the parameter list is too long for one.
+ */
+public final class ComposeScopeLambda implements jc.e_2 {
+    public List items;
+    public jc.c_2 onSelect;
+    public String title;
+    public jc.c_2 onDismiss;
+    public LibraryGridGeometry cardFile;
+    public Modifier modifier;
+    public int selectedIndex;
+    public int columns;
+    public jc.e_2 content;
+    public LibraryJump slot;
+    public jc.c_2 onLongPress;
+    public jc.c_2 onClick;
+    public boolean enabled;
+    public jc.c_2 onValueChange;
+    public GlideState style;
+    public boolean visible;
+    public jc.g_2 layout;
+    public int flagsA;
+    public int flagsB;
+    public int flagsC;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        List list = this.items;
+        jc.c_2 function1 = this.onSelect;
+        String str = this.title;
+        jc.c_2 function12 = this.onDismiss;
+        LibraryGridGeometry libraryGridGeometry = this.cardFile;
+        Modifier modifier = this.modifier;
+        int i = this.selectedIndex;
+        int i2 = this.columns;
+        jc.e_2 function2 = this.content;
+        LibraryJump libraryJump = this.slot;
+        jc.c_2 function13 = this.onLongPress;
+        jc.c_2 function14 = this.onClick;
+        boolean z = this.enabled;
+        jc.c_2 function15 = this.onValueChange;
+        GlideState glideState = this.style;
+        boolean z2 = this.visible;
+        jc.g_2 function4 = this.layout;
+        int i3 = this.flagsA;
+        int i4 = this.flagsB;
+        int i5 = this.flagsC;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only the first word gets bit 0, which forces the rerun; the second is normalized without
+        // it and the third is passed unchanged.
+        LibraryFocusGridKt.libraryFocusGrid(list, function1, str, function12, libraryGridGeometry, modifier, i, i2, function2, libraryJump, function13, function14, z, function15, glideState, z2, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), RecomposeScopeImplKt.updateChangedFlags(i4), i5);
+        return vb.z_2.a;
+    }
+}

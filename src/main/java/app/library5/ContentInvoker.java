@@ -1,0 +1,30 @@
+package app.library5;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import layout.BoxScope3;
+import app.actions.GameVideosRepository;
+
+public final class ContentInvoker implements jc.e_2 {
+    public BoxScope3 scope;
+    public GameVideosRepository repository;
+    public String text;
+    public boolean enabled;
+    public boolean selected;
+    public boolean focused;
+    public StateHolder state;
+    public boolean visible;
+    public int changed;
+
+    /**
+     * Restart callback that re-runs NowVideoPlayer with the captured arguments. OR-ing 1 into
+     * changed sets the force bit so the call is not skipped.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        NowSceneVideo.NowVideoPlayer(this.scope, this.repository, this.text, this.enabled, this.selected, this.focused, this.state, this.visible, (Composer) obj, updateChangedFlags);
+        return vb.z_2.a;
+    }
+}

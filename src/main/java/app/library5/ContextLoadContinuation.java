@@ -1,0 +1,37 @@
+package app.library5;
+
+import android.content.Context;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Holds createCollage's locals across suspension points, with label tracking where to resume.
+ */
+public final class ContextLoadContinuation extends bc.c_2 {
+    public Object result;
+    public int label;
+    public CoverWallKey loader;
+    public int step;
+    public Context context;
+    public LibraryCoverWallLayout store;
+    public Iterator iterator;
+    public Collection items;
+    public Collection pending;
+    public int pageIndex;
+    public int count;
+    public int total;
+
+    public ContextLoadContinuation(zb.c_2 c) {
+        super(c);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object v) {
+        this.result = v;
+        // The sign bit marks this call to createCollage as a resumption of the saved state rather
+        // than a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return BitmapLoaderKt.createCollage(null, null, this);
+    }
+}

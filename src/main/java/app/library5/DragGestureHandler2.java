@@ -1,0 +1,25 @@
+package app.library5;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import app.keyboard.ConsumePointerEvents;
+
+/**
+ * Holds no state, so the single INSTANCE can be shared.
+ */
+public final class DragGestureHandler2 implements PointerInputEventHandler {
+    public static final DragGestureHandler2 INSTANCE = new DragGestureHandler2();
+
+    @Override
+    public Object invoke(
+            PointerInputScope context,
+            zb.c_2 completion) {
+        Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
+        // Pass suspension through to the caller.
+        if (result == ac.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        // Any non-suspended result of the call is dropped in favour of vb.z_2.a.
+        return vb.z_2.a;
+    }
+}

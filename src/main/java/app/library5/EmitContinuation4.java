@@ -1,0 +1,25 @@
+package app.library5;
+
+import app.ui.MultiActionCollector;
+
+public final class EmitContinuation4 extends bc.c_2 {
+    public final MultiActionCollector collector;
+
+    public Object result;
+
+    public int label;
+
+    public EmitContinuation4(MultiActionCollector multiActionCollector, zb.c_2 continuation) {
+        super(continuation);
+        this.collector = multiActionCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks this as a resumption of the suspended emit, with the resumed value
+        // kept in result.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.library5
+
+object EntryTitleAccessor {
+    /**
+     * Returns the stored title as is, with no formatting or fallback.
+     */
+    fun get(game: LibraryGame): String {
+        return game.title
+    }
+}

@@ -1,0 +1,6 @@
+package app.library5
+
+/**
+ * Launch target pairing a game with its resume flag.
+ */
+data class Game(val game: LibraryGame, val resume: Boolean) : LibraryLaunchTarget

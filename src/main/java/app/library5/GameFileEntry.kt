@@ -1,0 +1,30 @@
+package app.library5
+
+/**
+ * Equality and hashing use both game and group, so the same game in two sections gives two
+ * distinct entries.
+ */
+internal class GameFileEntry(
+    val game: LibraryGame,
+    val group: GameSection
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GameFileEntry) return false
+
+        if (game != other.game) return false
+        if (group != other.group) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = game.hashCode()
+        result = 31 * result + group.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "JarnShelfGame(game=$game, group=$group)"
+    }
+}

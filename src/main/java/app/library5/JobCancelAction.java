@@ -1,0 +1,35 @@
+package app.library5;
+
+public final class JobCancelAction implements jc.a_2 {
+    public uc.q1_2 job;
+
+    public final int variant;
+
+    public JobCancelAction(int i) {
+        this.variant = i;
+    }
+
+    /**
+     * Every variant does the same thing: it cancels job with a null cause. job must be set before
+     * the action runs.
+     */
+    @Override
+    public final Object invoke() {
+        uc.k1_2 job = this.job;
+        switch (this.variant) {
+            case 0:
+                job.cancel(null);
+                break;
+            case 1:
+                job.cancel(null);
+                break;
+            case 2:
+                job.cancel(null);
+                break;
+            default:
+                job.cancel(null);
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

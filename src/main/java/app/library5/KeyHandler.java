@@ -1,0 +1,28 @@
+package app.library5;
+
+import android.view.KeyEvent;
+
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+/**
+ * While a callback is set, every key event is consumed, but the callback fires only on key down.
+ * With no callback, events pass through unconsumed.
+ */
+public final class KeyHandler implements jc.c_2 {
+    public MutableStateHolder callbackState;
+
+    @Override
+    public final Object invoke(Object onKeyEvent) {
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) onKeyEvent).unbox_impl();
+        event.getClass();
+        jc.a_2 callback = (jc.a_2) this.callbackState.state.getValue();
+        if (callback == null) {
+            return Boolean.valueOf(false);
+        }
+        if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyDown_CS__XNY())) {
+            callback.invoke();
+        }
+        return Boolean.valueOf(true);
+    }
+}

@@ -1,0 +1,6 @@
+package app.library5
+
+/**
+ * Equality and hashing depend only on key.
+ */
+data class Lane(val key: String) : AppLauncher

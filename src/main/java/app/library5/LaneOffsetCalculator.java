@@ -1,0 +1,29 @@
+package app.library5;
+
+import androidx.compose.ui.unit.IntOffset;
+
+import app.animation3.AnimatedValueScope;
+import kotlin.jvm.functions.Function1;
+
+public final class LaneOffsetCalculator implements Function1 {
+    public LibraryShelfGeometry lane;
+    public int index;
+    public AnimatedValueScope sizeSource;
+    public float offset;
+
+    /**
+     * IntOffset keeps x in the upper 32 bits and y in the lower 32. The mask stops a negative y
+     * from spilling into x, so x=0, y=5 packs to 5.
+     */
+    @Override
+    public Object invoke(Object density) {
+        LibraryShelfGeometry geometry = this.lane;
+        int index = this.index;
+        AnimatedValueScope sizeSource = this.sizeSource;
+        float offset = this.offset;
+        // In a vertical lane only y moves, otherwise only x
+        return IntOffset.box_impl(IntOffset.constructor_impl(geometry.vertical
+                ? lc.a_2.N(((Number) sizeSource.getValue()).floatValue()) + index & 0xffffffffL | (long) 0 << 32
+                : (long) lc.a_2.N(((Number) sizeSource.getValue()).floatValue() + offset) << 32 | index & 0xffffffffL));
+    }
+}

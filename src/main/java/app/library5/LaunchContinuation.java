@@ -1,0 +1,34 @@
+package app.library5;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+import containers.ItemContainer;
+import continuations.TaskContinuation;
+import app.coroutine.ContextContinuation;
+import grid.GridStateHolder;
+
+/**
+ * Suspend state for restoreFocus. Its fields carry locals across suspension points.
+ */
+public final class LaunchContinuation extends ContextContinuation {
+    public ItemContainer container;
+    public FocusRequester requester;
+    public GridStateHolder gridState;
+    public PendingAction action;
+    public int index;
+    public Object result;
+    public int label;
+
+    public LaunchContinuation(TaskContinuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call as a resume, so restoreFocus continues
+        // from this object. The null arguments are then not used.
+        this.label |= Integer.MIN_VALUE;
+        return LibraryFocusGridKt.restoreFocus(null, 0, null, null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.library5;
+
+/**
+ * Key the letter jump filters on.
+ */
+public interface LetterKey {
+}

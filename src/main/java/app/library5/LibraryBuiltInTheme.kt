@@ -1,0 +1,11 @@
+package app.library5
+
+import app.theme5.JarnThemeSpec
+
+/**
+ * Pins are keyed by GridState, so lookups rely on its equality.
+ */
+data class LibraryBuiltInTheme(
+    val spec: JarnThemeSpec,
+    val pins: Map<GridState, GameRolePack>,
+)

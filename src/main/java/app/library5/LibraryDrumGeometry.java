@@ -1,0 +1,40 @@
+package app.library5;
+
+import app.nodes.ComposeHelpers;
+
+/**
+ * Compared by value over all three fields.
+ */
+public final class LibraryDrumGeometry {
+    public int behindCount;
+    public Float itemAspect;
+    public boolean letterTabs;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LibraryDrumGeometry)) {
+            return false;
+        }
+        LibraryDrumGeometry rhs = (LibraryDrumGeometry) obj;
+        // itemAspect is dereferenced, so a null on this side throws, while Float.equals treats NaN
+        // as equal to NaN.
+        if (this.behindCount == rhs.behindCount && this.letterTabs == rhs.letterTabs && this.itemAspect.equals(rhs.itemAspect)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same null rule as equals; combines behindCount, then letterTabs, then itemAspect.
+        return this.itemAspect.hashCode() + ComposeHelpers.combineBooleanHash(Integer.hashCode(this.behindCount) * 31, 31, this.letterTabs);
+    }
+
+    @Override
+    public final String toString() {
+        return "LibraryDrumGeometry(behindCount=" + this.behindCount + ", letterTabs=" + this.letterTabs + ", itemAspect=" + this.itemAspect + ")";
+    }
+}

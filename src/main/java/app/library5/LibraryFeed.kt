@@ -1,0 +1,9 @@
+package app.library5
+
+/** A library feed: its items, load status, hidden-item count and sort. */
+data class JarnLibraryFeed(
+    val items: List<Any> = emptyList(),
+    val status: FeedStatus = LoadingState(null, null),
+    val hiddenCount: Int = 0,
+    val sort: SortOrder? = null,
+)

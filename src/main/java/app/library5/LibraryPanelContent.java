@@ -1,0 +1,92 @@
+package app.library5;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+import app.ui.settings2.ComposeLambda;
+import app.ui.dialog.ListItemLambda;
+import app.canvas.IndexedMapper;
+
+/**
+ * Lazy-grid content builder. It adds an optional header, then one item per list entry. Fields are
+ * copied into locals first so the lambdas capture them.
+ */
+public final class LibraryPanelContent implements jc.c_2 {
+    public jc.e_2 onRemoveSelected;
+    public List target;
+    public MutableIntState sortMode;
+    public jc.c_2 onSelect;
+    public String focusedLabel;
+    public FocusRequester panelFocus;
+    public PanelFocusState focusState;
+    public String filter;
+    public boolean inMulti;
+    public MutableState dragSizePx;
+    public jc.g_2 onEmpty;
+    public LibraryGridGeometry gridSizes;
+    public jc.c_2 onMove;
+
+    @Override
+    public final Object invoke(Object obj) {
+        jc.e_2 onRemoveSelected = this.onRemoveSelected;
+        List list = this.target;
+        MutableIntState sortMode = this.sortMode;
+        jc.c_2 onSelect = this.onSelect;
+        String focusedLabel = this.focusedLabel;
+        FocusRequester panelFocus = this.panelFocus;
+        PanelFocusState focusState = this.focusState;
+        String filter = this.filter;
+        boolean inMulti = this.inMulti;
+        MutableState dragSizePx = this.dragSizePx;
+        jc.g_2 onEmpty = this.onEmpty;
+        LibraryGridGeometry gridSizes = this.gridSizes;
+        jc.c_2 onMove = this.onMove;
+        f0.j_2 scope = (f0.j_2) obj;
+        scope.getClass();
+        // The header is added only when a remove callback is set. Its key and content type are
+        // both "library_header", so no other item may use that key.
+        if (onRemoveSelected != null) {
+            ClearSemanticsBlock headerSpan = new ClearSemanticsBlock(5);
+            ComposeLambda headerLambda = new ComposeLambda(16);
+            headerLambda.first = sortMode;
+            headerLambda.second = onRemoveSelected;
+            // Orders the captured-field writes before each lambda is published. The same applies
+            // to the fences below.
+            VarHandle.storeStoreFence();
+            scope.p("library_header", "library_header", headerSpan, ComposableLambdaKt.composableLambdaInstance(50562220, true, headerLambda));
+        }
+        f0.i_2 keyLambda = new f0.i_2(4);
+        keyLambda.c = onSelect;
+        VarHandle.storeStoreFence();
+        // The item count is read once here. The key, content-type and content lambdas all index
+        // into this same list.
+        int size = list.size();
+        IndexedMapper indexedMapper = new IndexedMapper(9);
+        indexedMapper.captured = keyLambda;
+        indexedMapper.target = list;
+        VarHandle.storeStoreFence();
+        ListItemLambda listItemLambda = new ListItemLambda(10);
+        listItemLambda.items = list;
+        VarHandle.storeStoreFence();
+        LazyGridItemsLambda itemsLambda = new LazyGridItemsLambda();
+        itemsLambda.items = list;
+        itemsLambda.keyOf = onSelect;
+        itemsLambda.selectedKey = focusedLabel;
+        itemsLambda.selectedRequester = panelFocus;
+        itemsLambda.focusState = focusState;
+        itemsLambda.fallbackKey = filter;
+        itemsLambda.hasFocus = inMulti;
+        itemsLambda.selectedState = dragSizePx;
+        itemsLambda.inner = onEmpty;
+        itemsLambda.itemStates = gridSizes;
+        itemsLambda.onSelect = onMove;
+        VarHandle.storeStoreFence();
+        scope.r(size, indexedMapper, listItemLambda, ComposableLambdaKt.composableLambdaInstance(-1942245546, true, itemsLambda));
+        return vb.z_2.a;
+    }
+}

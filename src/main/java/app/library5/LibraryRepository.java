@@ -1,0 +1,39 @@
+package app.library5;
+
+import app.ui2.HomeEffectCoroutine;
+import app.ui.compose3.TextHighlightAction;
+import app.theme3.VideoStateProducer;
+
+/**
+ * Continuations come last in every call except fetchItems and fetchPage. Those two take the
+ * continuation before key, so argument order must be kept when calling them.
+ */
+public interface LibraryRepository {
+    xc.i_2 observeAll();
+
+    xc.i_2 observeByKey(String key);
+
+    xc.i_2 observeById(long id);
+
+    xc.i_2 observeByName(String name);
+
+    Object insertCollection(String name, RouteContinuation continuation);
+
+    Object updateTitle(long id, String title, bc.i_2 continuation);
+
+    Object updateDescription(long id, String description, TextHighlightAction continuation);
+
+    Object setCover(long id, String key, VideoStateProducer continuation);
+
+    Object updateSettings(long id, String json, HomeEffectCoroutine continuation);
+
+    Object addItem(long id, TimedCoroutine continuation);
+
+    Object removeItem(long id, TimedCoroutine continuation);
+
+    Object moveItem(long id, int newIndex, PageScrollJob continuation);
+
+    Object fetchItems(long id, bc.c_2 continuation, String key);
+
+    Object fetchPage(long id, bc.c_2 continuation, String key);
+}

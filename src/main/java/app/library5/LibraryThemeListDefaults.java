@@ -1,0 +1,8 @@
+package app.library5;
+
+public abstract class LibraryThemeListDefaults {
+   /**
+    * Single shared instance; any change to it is seen by all users.
+    */
+   public static final ShelfViewState defaults = new ShelfViewState();
+}

@@ -1,0 +1,54 @@
+package app.library5;
+
+import androidx.compose.runtime.MutableState;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+
+/**
+ * Runs one of two updates, chosen by variant; both read actions and focusController, so both must
+ * be set before invoke.
+ */
+public final class ListStateSetter implements jc.a_2 {
+    public CardActions actions;
+    public FocusController focusController;
+    public final int variant;
+
+    public ListStateSetter(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        vb.z_2 unit = vb.z_2.a;
+        CardActions listActions = this.actions;
+        switch (i) {
+            case 0: {
+                FocusController controller = this.focusController;
+                ArrayList items = listActions.buildItems();
+                controller.getClass();
+                // Variant 0 stores the freshly built items directly into emptyItems.
+                controller.emptyItems.setValue(items);
+                return unit;
+            }
+            default: {
+                FocusController controller = this.focusController;
+                MutableState mutableState = PendingSelectionState.selectedItem;
+                listActions.getClass();
+                controller.getClass();
+                NowShortcutStatus status = new NowShortcutStatus();
+                status.onClearItems = listActions;
+                status.emptyItems = controller;
+                // Fence keeps both field writes ahead of publishing status through shared state.
+                VarHandle.storeStoreFence();
+                // An empty item list publishes null instead of a status, clearing selectedItem.
+                if (listActions.buildItems().isEmpty()) {
+                    status = null;
+                }
+                PendingSelectionState.selectedItem.setValue(status);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.library5;
+
+public final class LoadContinuation extends bc.c_2 {
+    public Object result;
+    public int stateBits;
+
+    public int limit;
+    public e0.e0_2 request;
+    public int offset;
+    public int count;
+    public boolean done;
+
+    public LoadContinuation(zb.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit before re-entering pollUntilReady with this continuation, which
+        // carries the saved fields.
+        this.stateBits |= Integer.MIN_VALUE;
+        return LibraryLanes.pollUntilReady(null, 0, false, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.library5;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Continuation for loadArtwork. Its fields hold the loop state across suspension points.
+ */
+public final class LoaderContinuation extends bc.c_2 {
+    public List pending;
+    public u.i_2 owner;
+    public Object accumulator;
+    public jc.e_2 action;
+    public LibrarySource source;
+    public Iterator iterator;
+    public String key;
+    public Object result;
+    public int label;
+    public final ArtworkLoader host;
+
+    public LoaderContinuation(ArtworkLoader host, bc.c_2 continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label marks this call as a resume of the suspended call rather than a
+        // new one.
+        this.label |= 0x80000000;
+        return host.loadArtwork(null, null, null, null, this);
+    }
+}

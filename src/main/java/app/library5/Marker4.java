@@ -1,0 +1,6 @@
+package app.library5;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface Marker4 {}

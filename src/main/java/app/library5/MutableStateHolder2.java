@@ -1,0 +1,10 @@
+package app.library5;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Holder that lets one MutableState reference be shared or swapped.
+ */
+public final class MutableStateHolder2 {
+    public MutableState state;
+}

@@ -1,0 +1,29 @@
+package app.library5;
+
+import app.launcher.LauncherUtils;
+
+import java.util.List;
+
+public final class NameLookupLambda implements jc.c_2 {
+    public LibraryListConfig names;
+    public List indices;
+    public jc.c_2 onClick;
+    // Selects which of the shared lambda bodies runs.
+    public final int kind;
+
+    public NameLookupLambda(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // The argument is a position in indices, not a key. The entry at that position is
+                // what gets looked up, so an out-of-range position throws.
+                return LauncherUtils.transformAndNormalize((String) this.names.secondaryKeyProperty.get(this.indices.get(((Integer) obj).intValue())), this.onClick);
+            default:
+                return LauncherUtils.transformAndNormalize((String) this.names.secondaryKeyProperty.get(this.indices.get(((Integer) obj).intValue())), this.onClick);
+        }
+    }
+}

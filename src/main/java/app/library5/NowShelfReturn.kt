@@ -1,0 +1,12 @@
+package app.library5
+
+import navigation.Screen
+
+/**
+ * Mutable fields, so equality and hashCode change when they are reassigned.
+ */
+data class NowShelfReturn(
+    var systemId: String,
+    var gameId: String,
+    var route: Screen,
+)

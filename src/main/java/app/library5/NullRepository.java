@@ -1,0 +1,123 @@
+package app.library5;
+
+import backup.BackupResult;
+import collections.EmptyList;
+import collections.EmptySet;
+import app.colors.ColorConfig;
+import app.ui.compose3.TextHighlightAction;
+import app.coroutine.ContextContinuation;
+import app.coroutine.SuspendLambda2;
+import flow.AppFilter;
+import flow.FlagFlowFactory;
+import app.ui2.HomeEffectCoroutine;
+import java.util.Iterator;
+import app.theme3.VideoStateProducer;
+
+public final class NullRepository implements LibraryRepository {
+    public static volatile DiskColorCache lastEntry;
+    public static final NullRepository idle = new NullRepository();
+    public static final NullRepository paused = new NullRepository();
+    public static final NullRepository stopped = new NullRepository();
+
+    /**
+     * Returns the first ConsoleColor whose argb equals the config's argb. Returns null for a null
+     * config, a config with led set, or no matching entry.
+     */
+    public static ConsoleColor findEntry(ColorConfig colorConfig) {
+        if (colorConfig != null) {
+            if (colorConfig.led) {
+                colorConfig = null;
+            }
+            if (colorConfig != null) {
+                Iterator it = ConsoleColor.entries.iterator();
+                Object match = null;
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (((ConsoleColor) next).argb == colorConfig.argb) {
+                        match = next;
+                        break;
+                    }
+                }
+                return (ConsoleColor) match;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public AppFilter observeAll() {
+        // An empty list with a count of 0, so observers see a library with no items.
+        return FlagFlowFactory.wrap(new LibraryFeed(EmptyList.INSTANCE, JarnApplicationHolder.INSTANCE, 0, null));
+    }
+
+    @Override
+    public AppFilter observeByName(String str) {
+        // Forces a NullPointerException on a null name, even though the name is otherwise unused.
+        str.getClass();
+        return FlagFlowFactory.wrap(EmptySet.INSTANCE);
+    }
+
+    @Override
+    public Object fetchItems(long j, ContextContinuation continuation, String str) {
+        // Returns FALSE at once without suspending, and the continuation is ignored. The other
+        // writes below follow the same pattern.
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object fetchPage(long j, ContextContinuation continuation, String str) {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object insertCollection(String str, RouteContinuation continuation) {
+        // Returns the shared BackupResult.INSTANCE rather than a Boolean; nothing is inserted.
+        return BackupResult.INSTANCE;
+    }
+
+    @Override
+    public Object updateTitle(long j, String str, SuspendLambda2 continuation) {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object updateDescription(long j, String str, TextHighlightAction continuation) {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object updateSettings(long j, String str, HomeEffectCoroutine continuation) {
+        return BackupResult.INSTANCE;
+    }
+
+    @Override
+    public Object moveItem(long j, int i, PageScrollJob continuation) {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object addItem(long j, TimedCoroutine continuation) {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object removeItem(long j, TimedCoroutine continuation) {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public Object setCover(long j, String str, VideoStateProducer continuation) {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public AppFilter observeById(long j) {
+        return FlagFlowFactory.wrap(new LibraryFeed(EmptyList.INSTANCE, JarnApplicationHolder.INSTANCE, 0, null));
+    }
+
+    @Override
+    public AppFilter observeByKey(String str) {
+        str.getClass();
+        return FlagFlowFactory.wrap(EmptySet.INSTANCE);
+    }
+}

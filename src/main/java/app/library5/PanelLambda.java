@@ -1,0 +1,42 @@
+package app.library5;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart lambda for NowVideoSheetReport. Both kinds make the same call with the same captured
+ * state and flags.
+ */
+public final class PanelLambda implements jc.e_2 {
+    public w.e2_2 state;
+    public int changedFlags;
+    public final int kind;
+
+    public PanelLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        switch (this.kind) {
+            case 0: {
+                w.e2_2 sceneState = this.state;
+                int flags = this.changedFlags;
+                Composer composer = (Composer)o;
+                ((Number)o2).intValue();
+                // Setting bit 0 forces the re-run to execute rather than skip.
+                NowSceneVideo.NowVideoSheetReport(sceneState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                break;
+            }
+            default: {
+                w.e2_2 sceneState = this.state;
+                int flags = this.changedFlags;
+                Composer composer = (Composer)o;
+                ((Number)o2).intValue();
+                NowSceneVideo.NowVideoSheetReport(sceneState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                break;
+            }
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.library5;
+
+public final class ParameterizedContinuation extends bc.c_2 {
+    public Object result;
+
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks a resumption of loadBitmapBytes, with the resumed value kept in
+        // result.
+        this.label |= Integer.MIN_VALUE;
+        Object bytes = BitmapLoaderKt.loadBitmapBytes(null, null, 0, 0, this);
+        return bytes;
+    }
+
+    public ParameterizedContinuation(zb.c_2 continuation) {
+        super(continuation);
+    }
+}

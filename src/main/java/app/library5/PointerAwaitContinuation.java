@@ -1,0 +1,28 @@
+package app.library5;
+
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import app.coroutine.ContextContinuation;
+import zb.Continuation;
+
+public final class PointerAwaitContinuation extends ContextContinuation {
+   public AwaitPointerEventScope scope;
+   public PointerInputChange change;
+   public float offset;
+   public Object result;
+   public int label;
+
+   public PointerAwaitContinuation(Continuation completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this as a resume, so awaitTapUp continues from the state held
+      // here instead of starting over.
+      this.label |= Integer.MIN_VALUE;
+      return NowVideoVisibility.awaitTapUp(null, null, 0.0F, this);
+   }
+}

@@ -1,0 +1,28 @@
+package app.library5;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import java.lang.invoke.VarHandle;
+
+public final class PointerHandler implements PointerInputEventHandler {
+    public jc.c_2 block;
+    public int pointerFlags;
+
+    @Override
+    public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
+        jc.c_2 block = this.block;
+        int fh = this.pointerFlags;
+        androidx.compose.runtime.snapshots.d_2 callback =
+                new androidx.compose.runtime.snapshots.d_2(10);
+        callback.d = block;
+        callback.c = fh;
+        // Orders the callback's field stores before the callback is handed to the gesture call.
+        VarHandle.storeStoreFence();
+        Object r = y.j3_2.e(
+                scope, null, null, null, callback, continuation, 7);
+        // The suspension marker is returned unchanged so the caller suspends; any other result
+        // becomes vb.z_2.a.
+        return r == ac.a_2.COROUTINE_SUSPENDED ? r : vb.z_2.a;
+    }
+}

@@ -1,0 +1,6 @@
+package app.library5
+
+/**
+ * item may be null.
+ */
+data class PreviewShelfSlot(val item: Any?, val distance: Int)

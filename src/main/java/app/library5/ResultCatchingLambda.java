@@ -1,0 +1,75 @@
+package app.library5;
+
+import app.esde2.RomFolderLocator;
+
+/**
+ * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
+ * the task throws is caught.
+ */
+public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
+    public Object value;
+    public final RomFolderLocator task;
+    public final int kind;
+
+    public ResultCatchingLambda(RomFolderLocator task, zb.c_2 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public zb.c_2 create(Object value, zb.c_2 continuation) {
+        switch (this.kind) {
+            case 0: {
+                ResultCatchingLambda copy = new ResultCatchingLambda(task, continuation, 0);
+                copy.value = value;
+                return copy;
+            }
+            default: {
+                ResultCatchingLambda copy = new ResultCatchingLambda(task, continuation, 1);
+                copy.value = value;
+                return copy;
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        switch (this.kind) {
+            case 0:
+                // Each call builds a fresh copy, so value and progress are never shared between
+                // invocations.
+                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+            default:
+                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+        }
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        switch (this.kind) {
+            case 0: {
+                Object outcome;
+                k5.m5_2.c0(result);
+                try {
+                    outcome = task.findRomDirectory();
+                } catch (Throwable throwable) {
+                    outcome = k5.m5_2.o(throwable);
+                }
+                // An outcome of type vb.k is returned as null.
+                return (outcome instanceof vb.k) ? null : outcome;
+            }
+            default: {
+                Object outcome;
+                k5.m5_2.c0(result);
+                try {
+                    outcome = task.hasAnyFolder();
+                } catch (Throwable throwable) {
+                    outcome = k5.m5_2.o(throwable);
+                }
+                // An outcome of type vb.k is returned as false.
+                return (outcome instanceof vb.k) ? Boolean.FALSE : outcome;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.library5;
+
+import app.backup.SavedCollectionKey;
+
+import app.continuation.Continuation;
+
+import app.coroutine.ContextContinuation;
+
+import app.storage.StorageUtils;
+
+public final class RouteContinuation extends ContextContinuation {
+    public int label;
+    public LibraryRepository routeState;
+    public RouteFlow routeChanges;
+    public SavedCollectionKey source;
+    public Object result;
+
+    public RouteContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit marks a resumption. The fields hold state across suspension while
+        // fetchSuspending continues from label.
+        label |= Integer.MIN_VALUE;
+        return StorageUtils.fetchSuspending(null, null, null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.library5;
+
+import androidx.compose.runtime.snapshots.d_2;
+
+import app.ixtelor.theme.MotionToken;
+import app.shell.util.ComposeUiHelpers;
+
+/**
+ * Continuation state for {@link ComposeUiHelpers#scrollToFocusedItem}.
+ */
+public final class SuspendCollector extends bc.c_2 {
+    public d_2 snapshotHolder;
+    public f0.h0_2 coroutine;
+    public MotionToken viewState;
+    public int index; public int total; public int step;
+    public float startX; public float startY;
+    public boolean done; public int phase;
+    public Object result;
+    public int stateBits;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result = obj;
+        this.result = result;
+        // Setting the sign bit marks this call as a resumption for scrollToFocusedItem. The result
+        // must be stored before it.
+        stateBits |= Integer.MIN_VALUE;
+        return ComposeUiHelpers.scrollToFocusedItem(null, 0, null, false, this);
+    }
+
+    public SuspendCollector(zb.c_2 continuation) {
+        super(continuation);
+    }
+}

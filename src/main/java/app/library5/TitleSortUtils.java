@@ -1,0 +1,108 @@
+package app.library5;
+
+import java.lang.invoke.VarHandle;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import brirevan.helpers.HomeUtils;
+import app.sorting.DelegatingComparator;
+import app.util2.CommonUtils;
+import org.jetbrains.annotations.NotNull;
+import rc.StringUtils;
+import rc.TextKt;
+import wb.ListUtils;
+
+public abstract class TitleSortUtils {
+
+    /**
+     * Matched against trimmed, lowercased text, so entries must be lowercase and end in a space;
+     * the space keeps "another" from matching "a ".
+     */
+    public static final List ARTICLE_PREFIXES = CommonUtils.listOfArray(new String[]{"the ", "a "});
+
+    public static final DelegatingComparator titleComparator;
+
+    static {
+        // Innermost comparator is built first. Each wrapper gets its delegate before the next one
+        // is built, and the fence orders that field write before the wrapper is published.
+        final SortComparator firstChain = new SortComparator(3);
+        final DelegatingComparator naturalKeySort = new DelegatingComparator(11);
+        naturalKeySort.delegate = firstChain;
+        VarHandle.storeStoreFence();
+        final DelegatingComparator titleNaturalSort = new DelegatingComparator(12);
+        titleNaturalSort.delegate = naturalKeySort;
+        VarHandle.storeStoreFence();
+        titleComparator = titleNaturalSort;
+    }
+
+    /**
+     * Parses the year taken from the release date in base 10. Returns null when no year is
+     * extracted or it does not parse.
+     */
+    public static final Integer parseTrackNumber(LibraryGame game) {
+        String trackNumber = NowGameFacts.extractYear(game.metadata.releaseDate);
+        if (trackNumber != null) {
+            return TextKt.parseIntOrNull(10, trackNumber);
+        }
+        return null;
+    }
+
+    /**
+     * Trims, then lowercases with Locale.ROOT so the key does not change with device language,
+     * then drops one leading article, e.g. "  The Legend " gives "legend".
+     */
+    public static final String normalizeTitle(@NotNull String title) {
+        String lowered = StringUtils.trim(title).toString();
+        Locale locale = Locale.ROOT;
+        lowered = lowered.toLowerCase(locale);
+
+        // A leading article is dropped so that "The X" sorts under X.
+        for (Object entry : ARTICLE_PREFIXES) {
+            String prefix = (String) entry;
+            // Only the first matching article is removed, so "The A Team" becomes "a team".
+            if (TextKt.startsWith(lowered, prefix, false) && lowered.length() > prefix.length()) {
+                prefix = StringUtils.trim(StringUtils.removePrefix(lowered, prefix)).toString();
+                return prefix;
+            }
+        }
+
+        return lowered;
+    }
+
+    /**
+     * Every order falls back to titleComparator for ties. The branch is chosen by ordinal, so
+     * reordering the SortOrder constants changes which sort runs.
+     */
+    public static final List sortByOrder(@NotNull List games, @NotNull SortOrder order) {
+        Comparator comparator;
+        int i = order.ordinal();
+        comparator = titleComparator;
+        switch (i) {
+            case 0:
+                break;
+            case 1:
+                SortComparator byYear = new SortComparator(0);
+                DelegatingComparator yearSort = new DelegatingComparator(10);
+                yearSort.delegate = byYear;
+                VarHandle.storeStoreFence();
+                comparator = HomeUtils.comparatorChain(yearSort, comparator);
+                break;
+            case 2:
+                SortComparator naturalTitle = new SortComparator(2);
+                comparator = HomeUtils.comparatorChain(naturalTitle, comparator);
+                break;
+            case 3:
+                SortComparator byPlayTime = new SortComparator(1);
+                DelegatingComparator naturalPlayTime = new DelegatingComparator(9);
+                naturalPlayTime.delegate = byPlayTime;
+                VarHandle.storeStoreFence();
+                comparator = HomeUtils.comparatorChain(naturalPlayTime, comparator);
+                break;
+            default:
+                androidx.media3.exoplayer.audio.n_2.e();
+                return null;
+        }
+        return ListUtils.sortedWith(games, comparator);
+    }
+}

@@ -1,0 +1,25 @@
+package app.library5;
+
+import androidx.compose.runtime.MutableLongState;
+import easing.ComposeHelpers;
+
+public final class TransitionAlphaState {
+    public u.b_2 progress;
+    public u.b_2 target;
+    public MutableLongState lastFrame;
+    public u.b_2 opacity;
+
+    /**
+     * For example, prog 2.3 gives index 2 a raw weight of 0.7 and index 4 a negative one floored
+     * to 0. Opacity then scales the result.
+     */
+    public float computeAlpha(int index) {
+        float prog = ((Number)progress.d()).floatValue();
+        float op = ((Number)opacity.d()).floatValue();
+        // Weight falls off linearly with the distance from the current position.
+        float weight = 1.0F - Math.abs(index - prog);
+        weight = android.support.v4.media.session.b_2.q(weight < 0.0F ? 0.0F : weight, 0.0F, 1.0F);
+        weight = ComposeHelpers.lerpScaled(weight, 2.0F, 3.0F, weight * weight);
+        return android.support.v4.media.session.b_2.q(op, 0.0F, 1.0F) * weight;
+    }
+}

@@ -1,0 +1,25 @@
+package app.library5;
+
+/**
+ * Holds the resume state (result, label) for a loadBitmap call made with 0L.
+ */
+public final class ZeroDelayContinuation extends bc.c_2 {
+    public Object result;
+    public int label;
+    public final CoilBitmapLoader loader;
+
+    public ZeroDelayContinuation(CoilBitmapLoader loader, bc.c_2 completion) {
+        this.loader = loader;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit tells the suspend function that it is being resumed
+        this.label |= 0x80000000;
+        // Re-enters loadBitmap with this object, so it continues from label instead of starting
+        // again.
+        return this.loader.loadBitmap(0L, this, null);
+    }
+}

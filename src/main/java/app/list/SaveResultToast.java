@@ -1,0 +1,75 @@
+package app.list;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.util.CoroutineUtils;
+
+import app.coroutine.SuspendLambda;
+
+import jc.Function2;
+
+import uc.CoroutineScope;
+
+import vb.Unit;
+
+import zb.Continuation;
+
+/**
+ * Variant 0 reports a successful save and any other variant reports a failure. Neither uses a
+ * receiver, so create drops obj.
+ */
+public final class SaveResultToast extends SuspendLambda implements Function2 {
+    public final int variant;
+    public final Context context;
+
+    public SaveResultToast(Context context, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (this.variant) {
+            case 0:
+                SaveResultToast saveResultToast = (SaveResultToast) create(coroutineScope, continuation);
+                Unit unit = Unit.INSTANCE;
+                saveResultToast.invokeSuspend(unit);
+                return unit;
+            default:
+                SaveResultToast saveResultToast2 = (SaveResultToast) create(coroutineScope, continuation);
+                Unit unit2 = Unit.INSTANCE;
+                saveResultToast2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                return new SaveResultToast(this.context, continuation, 0);
+            default:
+                return new SaveResultToast(this.context, continuation, 1);
+        }
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        switch (this.variant) {
+            case 0:
+                CoroutineUtils.throwIfFailure(result);
+                // A duration of 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a
+                // Looper, so this must run on such a dispatcher, for example the main thread.
+                Toast.makeText(this.context, "Saved to Downloads", 0).show();
+                return Unit.INSTANCE;
+            default:
+                CoroutineUtils.throwIfFailure(result);
+                Toast.makeText(this.context, "Failed to save wallpaper", 0).show();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package app.mapping;
+
+import android.content.Context;
+
+import androidx.compose.ui.graphics.Color;
+
+import app.core.NetworkBridge;
+import app.data.schema.CustomIconEntity;
+import app.data.schema.RssFeedEntity;
+import app.data.schema.RssItemEntity;
+import app.model.CrashLog;
+import app.model.GitHubRepoResult;
+import app.model2.AppInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+// Row mappers and small selectors, chosen by variant.
+public final class QueryRowMapper implements t8.c_2 {
+    public final int variant;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Character valueOf;
+        // The variant is fixed at construction. Each case is an independent function over its own
+        // input type.
+        switch (this.variant) {
+            case 0:
+                valueOf = (Character) obj;
+                return valueOf.charValue() == ':';
+            case 1:
+                valueOf = (Character) obj;
+                return valueOf.charValue() == ':';
+            case 2:
+                valueOf = (Character) obj;
+                // In ASCII ':' comes right after '9', so this holds exactly for '0' through '9'
+                // (0x30–0x39).
+                return '0' <= valueOf && valueOf < ':';
+            case 3: {
+                s3.a_2 queryResult = (s3.a_2) obj;
+                s3.g_2 cursor = queryResult.a("SELECT * FROM custom_icons");
+                // The cursor is closed in finally even when reading a row throws.
+                try {
+                    // Column indices are computed once, before the row loop.
+                    int packageColumnIndex = a.a_2.A(cursor, "packageName");
+                    int iconColumnIndex = a.a_2.A(cursor, "customIconPath");
+                    List records = new ArrayList();
+                    while (cursor.k()) {
+                        String packageName = cursor.e(packageColumnIndex);
+                        String iconPath = cursor.e(iconColumnIndex);
+                        records.add(new CustomIconEntity(packageName, iconPath));
+                    }
+                    return records;
+                } finally {
+                    cursor.close();
+                }
+            }
+            case 4: {
+                s3.a_2 dbAccessor = (s3.a_2) obj;
+                s3.g_2 cursor = dbAccessor.a("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
+                try {
+                    int urlColumn = a.a_2.A(cursor, "url");
+                    int titleColumn = a.a_2.A(cursor, "title");
+                    int descriptionColumn = a.a_2.A(cursor, "description");
+                    int intervalColumn = a.a_2.A(cursor, "refreshIntervalMinutes");
+                    int lastRefreshColumn = a.a_2.A(cursor, "lastRefreshedAt");
+                    int sortOrderColumn = a.a_2.A(cursor, "sortOrder");
+                    List feeds = new ArrayList();
+                    while (cursor.k()) {
+                        String url = cursor.e(urlColumn);
+                        String title = cursor.e(titleColumn);
+                        String description = cursor.e(descriptionColumn);
+                        long interval = cursor.getLong(intervalColumn);
+                        // Casting to int keeps only the low 32 bits, so a stored value outside int
+                        // range wraps. For example, 4294967297 becomes 1.
+                        int intervalMinutes = (int) interval;
+                        long lastRefreshedAt = cursor.getLong(lastRefreshColumn);
+                        long order = cursor.getLong(sortOrderColumn);
+                        int sortOrder = (int) order;
+                        feeds.add(new RssFeedEntity(url, title, description, intervalMinutes, lastRefreshedAt, sortOrder));
+                    }
+                    return feeds;
+                } finally {
+                    cursor.close();
+                }
+            }
+            case 5: {
+                s3.a_2 database = (s3.a_2) obj;
+                s3.g_2 baseCursor2 = database.a("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
+                try {
+                    int urlColumn = a.a_2.A(baseCursor2, "url");
+                    int titleColumn = a.a_2.A(baseCursor2, "title");
+                    int descriptionColumn = a.a_2.A(baseCursor2, "description");
+                    int intervalColumn = a.a_2.A(baseCursor2, "refreshIntervalMinutes");
+                    int lastRefreshColumn = a.a_2.A(baseCursor2, "lastRefreshedAt");
+                    int sortOrderColumn = a.a_2.A(baseCursor2, "sortOrder");
+                    List list = new ArrayList();
+                    while (baseCursor2.k()) {
+                        String url = baseCursor2.e(urlColumn);
+                        String title = baseCursor2.e(titleColumn);
+                        String description = baseCursor2.e(descriptionColumn);
+                        int intervalMinutes = (int) baseCursor2.getLong(intervalColumn);
+                        long lastRefreshedAt = baseCursor2.getLong(lastRefreshColumn);
+                        int sortOrder = (int) baseCursor2.getLong(sortOrderColumn);
+                        list.add(new RssFeedEntity(url, title, description, intervalMinutes, lastRefreshedAt, sortOrder));
+                    }
+                    return list;
+                } finally {
+                    baseCursor2.close();
+                }
+            }
+            case 6: {
+                s3.a_2 database = (s3.a_2) obj;
+                // Items with equal timestamps are then ordered by the pubDate text, newest first.
+                s3.g_2 baseCursor2 = database.a("SELECT * FROM rss_items ORDER BY pubDateTimestamp DESC, pubDate DESC");
+                try {
+                    int idColumn = a.a_2.A(baseCursor2, "id");
+                    int feedUrlColumn = a.a_2.A(baseCursor2, "feedUrl");
+                    int titleColumn = a.a_2.A(baseCursor2, "title");
+                    int linkColumn = a.a_2.A(baseCursor2, "link");
+                    int descriptionColumn = a.a_2.A(baseCursor2, "description");
+                    int pubDateColumn = a.a_2.A(baseCursor2, "pubDate");
+                    int timestampColumn = a.a_2.A(baseCursor2, "pubDateTimestamp");
+                    int imageColumn = a.a_2.A(baseCursor2, "imageUrl");
+                    int videoColumn = a.a_2.A(baseCursor2, "videoUrl");
+                    int audioColumn = a.a_2.A(baseCursor2, "audioUrl");
+                    List list = new ArrayList();
+                    while (baseCursor2.k()) {
+                        String id = baseCursor2.e(idColumn);
+                        String feedUrl = baseCursor2.e(feedUrlColumn);
+                        String title = baseCursor2.e(titleColumn);
+                        String link = baseCursor2.e(linkColumn);
+                        String description = baseCursor2.e(descriptionColumn);
+                        String pubDate = baseCursor2.e(pubDateColumn);
+                        long pubDateTimestamp = baseCursor2.getLong(timestampColumn);
+                        String imageUrl = baseCursor2.e(imageColumn);
+                        String videoUrl = baseCursor2.e(videoColumn);
+                        String audioUrl = baseCursor2.e(audioColumn);
+                        list.add(new RssItemEntity(id, feedUrl, title, link, description, pubDate, pubDateTimestamp, imageUrl, videoUrl, audioUrl));
+                    }
+                    return list;
+                } finally {
+                    baseCursor2.close();
+                }
+            }
+            case 7: {
+                CrashLog crashLog = (CrashLog) obj;
+                return crashLog.fileName;
+            }
+            case 8: {
+                List list = (List) obj;
+                return g8.r_2.e1(list);
+            }
+            case 9:
+                ((Integer) obj).intValue();
+                return null;
+            case 10: {
+                List offsets = (List) obj;
+                // The list must hold at least two Numbers; otherwise get throws
+                // IndexOutOfBoundsException.
+                int index = ((Number) offsets.get(0)).intValue();
+                int offset = ((Number) offsets.get(1)).intValue();
+                return new e0.h0_2(index, offset);
+            }
+            case 11: {
+                g0.a1_2 balance = (g0.a1_2) obj;
+                return f8.y_2.a;
+            }
+            case 12: {
+                File dir = (File) obj;
+                try {
+                    // An IOException from resolving the canonical path is rethrown unchanged and
+                    // unwrapped, although invoke declares no checked exceptions.
+                    dir.getCanonicalFile().getAbsolutePath();
+                } catch (IOException ioException) {
+                    throw sneakyThrow(ioException);
+                }
+                e2.r0_2 dispatcher = new e2.r0_2();
+                dispatcher.a = new n9.b_2();
+                dispatcher.b = new NetworkBridge(9);
+                dispatcher.c = h9.j0_2.m(new a8.e_2(2, 4, null));
+                // The fence orders the three field writes above before any later store of the
+                // dispatcher reference.
+                VarHandle.storeStoreFence();
+                return dispatcher;
+            }
+            case 13: {
+                s3.g_2 cursor2 = (s3.g_2) obj;
+                return cursor2.k();
+            }
+            case 14: {
+                s3.g_2 cursor2 = (s3.g_2) obj;
+                h8.j_2 packageIndices = new h8.j_2();
+                while (cursor2.k()) {
+                    // Only column 0 of each row is read, narrowed to int.
+                    packageIndices.add((int) cursor2.getLong(0));
+                }
+                return e3.v_2.d(packageIndices);
+            }
+            case 15:
+                AppInfo paragraph = (AppInfo) obj;
+                return paragraph.packageName;
+            case 16:
+                paragraph = (AppInfo) obj;
+                return paragraph.packageName;
+            case 17:
+                paragraph = (AppInfo) obj;
+                return paragraph.packageName;
+            case 18:
+                AppInfo wordId = (AppInfo) obj;
+                return wordId.packageName;
+            case 19:
+                GitHubRepoResult repoResult = (GitHubRepoResult) obj;
+                return repoResult.fullName;
+            case 20: {
+                j8.e_2 element = (j8.e_2) obj;
+                // Any element that is not an e9.w_2 yields null.
+                return element instanceof e9.w_2 ? (e9.w_2) element : null;
+            }
+            case 21: {
+                List totals = (List) obj;
+                int index = ((Number) totals.get(0)).intValue();
+                int offset = ((Number) totals.get(1)).intValue();
+                return new f0.h0_2(index, offset);
+            }
+            case 22:
+                ((Integer) obj).intValue();
+                return g8.y_2.b;
+            case 23:
+                ((Integer) obj).intValue();
+                return -1;
+            case 24:
+                Context context = (Context) obj;
+                return g8.y_2.b;
+            case 25: {
+                List dimensions = (List) obj;
+                // Unboxing requires element 0 to be an Integer and element 1 a Float. A null in
+                // either slot throws.
+                int pageIndex = (Integer) dimensions.get(0);
+                float pageOffset = (Float) dimensions.get(1);
+                a1.a_2 pageCount = new a1.a_2(20);
+                pageCount.c = dimensions;
+                VarHandle.storeStoreFence();
+                return new h0.c_2(pageIndex, pageOffset, pageCount);
+            }
+            case 26: {
+                Map.Entry entry = (Map.Entry) obj;
+                Object value = entry.getValue();
+                // Byte arrays go through C0 with ", ", because String.valueOf on an array prints
+                // only its type and hash.
+                String formatted = value instanceof byte[] ? g8.q_2.C0((byte[]) value, ", ", null, 56)
+                        : String.valueOf(entry.getValue());
+                // Produces lines such as "  key = value", indented by two spaces.
+                return "  " + ((h2.c_2) entry.getKey()).a + " = " + formatted;
+            }
+            case 27: {
+                h4.h_2 state = (h4.h_2) obj;
+                return ((Number) state.i.getValue()).floatValue();
+            }
+            case 28: {
+                h4.h_2 state = (h4.h_2) obj;
+                // The order is fixed: black first, then the color held in state.g.
+                return a.a_2.O(new Color[]{Color.box_impl(Color.Companion.getBlack_0d7_KjU()),
+                        (Color) state.g.getValue()});
+            }
+            // Every variant outside 0–28 ends up here. The casts fail if b or c is not a String.
+            default: {
+                f8.i_2 pair = (f8.i_2) obj;
+                return "\u2022 " + (String) pair.b + " \u2014 " + (String) pair.c;
+            }
+        }
+    }
+
+    /**
+     * T is inferred as an unchecked type at the call site, so a checked exception escapes without
+     * being declared. The return type only lets callers write "throw", which ends their branch;
+     * this method never returns.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public QueryRowMapper(int variant) {
+        this.variant = variant;
+    }
+}

@@ -1,0 +1,12 @@
+package app.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ComicPopMessageSerializer {
+    /**
+     * Returns the shared JingleIndexSerializer instance; no serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return JingleIndexSerializer.INSTANCE;
+    }
+}

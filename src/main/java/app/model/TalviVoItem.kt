@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Pairs a label with an optional ControlButton; mappedButton may be null.
+ */
+data class TalviVoItem(val label: String, val mappedButton: ControlButton?)

@@ -1,0 +1,83 @@
+package app.nav
+
+import android.os.Bundle
+import androidx.lifecycle.p0_2
+import androidx.lifecycle.q_2
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.z_2
+import m3.f_2
+import vb.n_2
+import navigation.i_2
+import navigation.l_2
+import navigation.r_2
+import config.d2_2
+
+class BackStackEntry {
+    lateinit var navigator: i_2
+    var destination: r_2? = null
+    var arguments: Bundle? = null
+    lateinit var lifecycle: z_2
+    var savedStateRegistered = false
+    lateinit var  targetState: q_2
+    lateinit var id: String
+    var graph: l_2? = null
+    var savedState: Bundle? = null
+    lateinit var viewModelHolder: n_2
+    lateinit var currentState: q_2
+    lateinit var viewModelStore: s0_2
+    lateinit var savedStateController: f_2
+
+    /**
+     * Null when nothing is saved; otherwise a bundle from d2_2.k() holding every entry of
+     * savedState.
+     */
+    fun copySavedState() = savedState?.let { bundle ->
+        d2_2.k().apply {
+            putAll(bundle)
+        }
+    }
+
+    /**
+     * On the first call attaches and restores the saved state, then moves [lifecycle]
+     * to the lower of [currentState] and [targetState].
+     */
+    fun advanceLifecycle() {
+        val controller = savedStateController
+        // Only on the first call: attach, handle graph, then restore from arguments, in that
+        // order.
+        if (savedStateRegistered.not()) {
+            controller.a.a()
+            savedStateRegistered = true
+            graph?.let {
+                p0_2.d(navigator)
+            }
+            controller.a(arguments)
+        }
+        (
+            currentState.ordinal
+            < targetState
+                .ordinal
+        ).let { belowTarget ->
+            if (belowTarget) {
+                // Moving to the lower of the two states means lifecycle never passes currentState;
+                // equal ordinals take the else branch with the same value.
+                val value = currentState
+                lifecycle.let {
+                    it.b("setCurrentState")
+                    it.d(value)
+                }
+            } else {
+                val value = targetState
+                lifecycle.let {
+                    it.b("setCurrentState")
+                    it.d(value)
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        val simpleName = i_2::class.simpleName
+        return "$simpleName($id) destination=$destination"
+    }
+}

@@ -1,0 +1,99 @@
+package app.nav;
+
+import app.bridge.RequestBuilder;
+import app.splitter.StringSeparator;
+import app.library.ComposeHelpers;
+import app.themeeditor.EditorUtils;
+import app.themeeditor.ThemeEditorSnapshot;
+import app.themeeditor.ThemeEditorState;
+import app.theme5.JarnThemeSpec;
+import app.library5.CardFileLetterRequest;
+import app.library5.SharedState;
+
+import java.lang.invoke.VarHandle;
+
+import core.Unit;
+
+import http.HeadersBuilder;
+
+/**
+ * Zero-argument actions selected by `mode`, each working on `argument`.
+ */
+public final class RemoteTaskSupplier implements functions.Function0 {
+    /**
+     * Its meaning depends on mode: separator, bearer token, item name or letter.
+     */
+    public String argument;
+    public final int mode;
+
+    public RemoteTaskSupplier(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        int which = this.mode;
+        Unit result = Unit.INSTANCE;
+        String name = this.argument;
+        switch (which) {
+            case 0: {
+                // Mode 0: argument is the separator the pattern is built from.
+                StringSeparator splitter = new StringSeparator(6);
+                splitter.separator = name;
+                return splitter.buildPattern();
+            }
+            case 1: {
+                RequestBuilder builder = new RequestBuilder();
+                // Mode 1: fixed search request; argument is the token sent in the Authorization
+                // header.
+                builder.url("https://www.steamgriddb.com/api/v2/search/autocomplete/mario");
+                String value = ComposeHelpers.concat("Bearer ", name);
+                ((HeadersBuilder) builder.headers).set("Authorization", value);
+                return builder.build();
+            }
+            case 2: {
+                ThemeEditorState editor = ThemeEditorState.INSTANCE;
+                ThemeEditorSnapshot curr = ThemeEditorState.getCurrent();
+                // With no current snapshot nothing moves, but Unit is still returned.
+                if (curr != null) {
+                    JarnThemeSpec spec = curr.spec;
+                    // Moves the named item by +1; undo is pushed only when the spec changed, so a
+                    // no-op move leaves history untouched.
+                    curr = EditorUtils.moveItem(curr, name, 1);
+                    if (!curr.spec.equals(spec)) {
+                        ThemeEditorState.pushUndo(spec);
+                    }
+                    ThemeEditorState.setCurrent(curr);
+                }
+                return result;
+            }
+            case 3: {
+                ThemeEditorState editor2 = ThemeEditorState.INSTANCE;
+                ThemeEditorSnapshot curr2 = ThemeEditorState.getCurrent();
+                if (curr2 != null) {
+                    JarnThemeSpec spec2 = curr2.spec;
+                    // Same as mode 2 but moves the item by -1.
+                    curr2 = EditorUtils.moveItem(curr2, name, -1);
+                    if (!curr2.spec.equals(spec2)) {
+                        ThemeEditorState.pushUndo(spec2);
+                    }
+                    ThemeEditorState.setCurrent(curr2);
+                }
+                return result;
+            }
+            default: {
+                SharedState shared = SharedState.INSTANCE;
+                // Bumped before building the event so each request gets a fresh id, and repeated
+                // requests for one letter still differ.
+                SharedState.timestamp++;
+                CardFileLetterRequest ev = new CardFileLetterRequest();
+                ev.letter = name;
+                ev.id = SharedState.timestamp;
+                // Orders the letter and id stores before the event is published to shared state.
+                VarHandle.storeStoreFence();
+                SharedState.secondaryState.setValue(ev);
+                return result;
+            }
+        }
+    }
+}

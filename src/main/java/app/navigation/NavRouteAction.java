@@ -1,0 +1,102 @@
+package app.navigation;
+
+import c.v_2;
+
+import g8.p_2;
+
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import w2.i_2;
+import w2.u_2;
+import w2.x_2;
+import w2.y_2;
+
+/**
+ * Parameterless callback whose routeIndex picks one action on navController, which must be set
+ * before invoke. Indexes 0 to 6 each pass a fixed route string to x_2.b.
+ */
+public final class NavRouteAction implements Function0 {
+	public x_2 navController;
+	public final int routeIndex;
+
+	public NavRouteAction(int routeIndex) {
+		this.routeIndex = routeIndex;
+	}
+
+	@Override
+	public final Object invoke() {
+		x_2 navController = this.navController;
+		switch (routeIndex) {
+			case 0: {
+				x_2.b(navController, "settings");
+				break;
+			}
+			case 1: {
+				x_2.b(navController, "app_search");
+				break;
+			}
+			case 2: {
+				x_2.b(navController, "app_dock_settings");
+				break;
+			}
+			case 3: {
+				x_2.b(navController, "esde_system_apps");
+				break;
+			}
+			case 4: {
+				x_2.b(navController, "rom_search");
+				break;
+			}
+			case 5: {
+				x_2.b(navController, "rss_settings");
+				break;
+			}
+			case 6: {
+				x_2.b(navController, "trackpad");
+				break;
+			}
+			case 7: {
+				navController.c();
+				break;
+			}
+			case 8: {
+				// Enabled only when more than one non-graph entry is on the back stack.
+				v_2 backCallback = navController.f;
+				boolean enabled = false;
+
+				// When navController.g is false, the callback is disabled without counting.
+				if (navController.g) {
+					p_2 entries = navController.b.f;
+					int entryCount;
+					if (entries != null && entries.isEmpty()) {
+						entryCount = 0;
+					}
+					else {
+						Iterator iterator = entries.iterator();
+						entryCount = 0;
+						while (iterator.hasNext()) {
+							// The negative check can only trip if the counter overflows int.
+							if (!(((i_2) iterator.next()).c instanceof u_2) && ++entryCount < 0) {
+								a.a_2.a0();
+								throw null;
+							}
+						}
+					}
+					if (entryCount > 1) {
+						enabled = true;
+					}
+				}
+				backCallback.e(enabled);
+				break;
+			}
+			default: {
+				// Unknown indexes return a new y_2 instead of Unit.
+				return new y_2();
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

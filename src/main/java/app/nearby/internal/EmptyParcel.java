@@ -1,0 +1,30 @@
+package app.nearby.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import animation.AndroidUtils;
+import m4.AbstractParcelable;
+
+/**
+ * Has no fields, so every instance equals every other, and hashCode stays constant to keep equals
+ * and hashCode consistent.
+ */
+public final class EmptyParcel extends AbstractParcelable {
+    public static final Parcelable.Creator<EmptyParcel> CREATOR = new ParcelCreator(9);
+
+    @Override
+    public final boolean equals(Object o) {
+        return this == o || (o instanceof EmptyParcel);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        AndroidUtils.finishParcelSection(parcel, AndroidUtils.writeHeader(parcel, 20293));
+    }
+}

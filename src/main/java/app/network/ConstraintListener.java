@@ -1,0 +1,10 @@
+package app.network;
+
+import app.bridge.WorkSpec;
+
+/**
+ * Receives the current constraint state of a work spec each time it changes.
+ */
+public interface ConstraintListener {
+    void onConstraintChanged(WorkSpec workSpec, ConstraintState constraintState);
+}

@@ -1,0 +1,61 @@
+package app.options;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.faq.UtilityComponents;
+
+import jc.Function2;
+
+import vb.Unit;
+
+/**
+ * Restart lambda that keeps the title, modifier and both flag ints captured at first composition,
+ * so the same text composable can be called again on recomposition.
+ */
+public final class ComposableLambda2 implements Function2 {
+    public final int kind;
+    public String title;
+    public int changedFlags;
+    public Modifier modifier;
+    public int flags;
+    public ComposableLambda2(int id) {
+        this.kind = id;
+    }
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // kind selects which composable this restart lambda re-invokes
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) p1;
+                ((Integer) p2).intValue();
+                String label = this.title;
+                Modifier modifier = this.modifier;
+                int flags = this.flags;
+                int changed = this.changedFlags;
+                // Here changedFlags is passed first as it stands, and flags goes second with bit 0
+                // set; the two Utility cases below do the reverse.
+                AppIcons.appNameLabel(changed, RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier, label);
+                break;
+            case 1:
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).intValue();
+                String text = this.title;
+                Modifier modifier2 = this.modifier;
+                int flags2 = this.flags;
+                int changed2 = this.changedFlags;
+                // Setting bit 0 before updateChangedFlags forces the restarted call to run its
+                // body instead of skipping it.
+                UtilityComponents.UtilityNote(RecomposeScopeImplKt.updateChangedFlags(changed2 | 1), flags2, composer2, modifier2, text);
+                break;
+            default:
+                Composer composer3 = (Composer) p1;
+                ((Integer) p2).intValue();
+                String text2 = this.title;
+                UtilityComponents.UtilityTitle(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags, composer3, this.modifier, text2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

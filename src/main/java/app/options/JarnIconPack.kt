@@ -1,0 +1,10 @@
+package app.options
+
+import android.graphics.drawable.Drawable
+
+/** An installed icon pack. */
+internal data class JarnIconPack(
+    var packageName: String,
+    var name: String,
+    var icon: Drawable?,
+)

@@ -1,0 +1,8 @@
+package app.options;
+
+/**
+ * Rows that expose a string key for keyed list items.
+ */
+public interface ListKeyed {
+    String getKey();
+}

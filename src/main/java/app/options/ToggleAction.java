@@ -1,0 +1,53 @@
+package app.options;
+
+import androidx.compose.runtime.MutableState;
+
+import jc.Function0;
+
+import vb.Unit;
+
+/**
+ * Click handler shared by the pin row (kind 0) and the hide row (other kinds). It flips one flag
+ * and writes it to both actions and stateHolder.
+ */
+public final class ToggleAction implements Function0 {
+    public final int kind;
+    public AppActions actions;
+    public MutableState stateHolder;
+    public Function0 action;
+    public JarnAppOptionsTarget app;
+    public ToggleAction(int i) {
+        this.kind = i;
+    }
+    @Override
+    public final Object invoke() {
+        // kind 0 toggles the pinned flag, otherwise the hidden flag
+        switch (this.kind) {
+            case 0:
+                Function0 action = this.action;
+                AppActions actions = this.actions;
+                JarnAppOptionsTarget app = this.app;
+                MutableState stateHolder = this.stateHolder;
+                // The new value is the opposite of what stateHolder holds now, read before action
+                // runs.
+                boolean pinned = !((AppOptions) stateHolder.getValue()).pinned;
+                action.invoke();
+                actions.setPinned(app.packageName, pinned);
+                // State is replaced with a copy, not changed in place, so MutableState sees a new
+                // value and readers recompose.
+                stateHolder.setValue(AppOptions.copy((AppOptions) stateHolder.getValue(), null, false, pinned, false, 47));
+                break;
+            default:
+                Function0 action2 = this.action;
+                AppActions actions2 = this.actions;
+                JarnAppOptionsTarget app2 = this.app;
+                MutableState stateHolder2 = this.stateHolder;
+                boolean hidden = !((AppOptions) stateHolder2.getValue()).hidden;
+                action2.invoke();
+                actions2.setHidden(app2.packageName, hidden);
+                stateHolder2.setValue(AppOptions.copy((AppOptions) stateHolder2.getValue(), null, false, false, hidden, 31));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

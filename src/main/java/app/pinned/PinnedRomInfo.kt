@@ -1,0 +1,39 @@
+package app.pinned
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Media paths default to null, so serialized data without them still decodes.
+ */
+@Serializable
+data class PinnedRomInfo(
+    var key: String,
+    var name: String,
+    var systemName: String,
+    var path: String,
+    var artworkPath: String?,
+    var marqueeImagePath: String? = null,
+    var screenshotPath: String? = null,
+    var fanartPath: String? = null,
+    var titlescreenPath: String? = null,
+    var miximagePath: String? = null,
+    var physicalMediaPath: String? = null,
+    var emulatorPackage: String?,
+    var launchCommand: String?,
+    /** Display media type label; replaced via [withDisplayMediaType]. */
+    var displayMediaType: String? = null,
+) {
+    /**
+     * Leaves info unchanged; copy carries every other field over to the result.
+     */
+    companion object {
+        /** Returns a copy of [info] with [displayMediaType] replaced. */
+        fun withDisplayMediaType(
+            info: PinnedRomInfo,
+            displayMediaType: String?,
+        ): PinnedRomInfo =
+            info.copy(
+                displayMediaType = displayMediaType,
+            )
+    }
+}

@@ -1,0 +1,15 @@
+package app.playback;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+public final class PlayerErrorListener implements Player.Listener {
+    public jc.a_2 onError;
+
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayerError(PlaybackException playbackException) {
+        // getClass() throws on a null exception before onError is invoked.
+        playbackException.getClass();
+        onError.invoke();
+    }
+}

@@ -1,0 +1,103 @@
+package app.playback;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import brirevan.helpers.HomeUtils;
+
+/**
+ * All three variants hold the same fields and run identical code, so the variant number only picks
+ * which branch runs.
+ */
+public final class StateUpdateCoroutine extends bc.i_2 implements jc.e_2 {
+    public final int variant;
+    public final Context context;
+    public final String prefKey;
+    public final MutableState state;
+
+    public StateUpdateCoroutine(Context context, String prefKey, MutableState state, zb.c_2 completion, int variant) {
+        super(2, completion);
+        this.variant = variant;
+        this.context = context;
+        this.prefKey = prefKey;
+        this.state = state;
+    }
+
+    @Override
+    public final zb.c_2 create(Object value, zb.c_2 completion) {
+        switch (variant) {
+            case 0: {
+                MutableState state = this.state;
+                return new StateUpdateCoroutine(context, prefKey, state, completion, 0);
+            }
+            case 1: {
+                MutableState state = this.state;
+                return new StateUpdateCoroutine(context, prefKey, state, completion, 1);
+            }
+            default: {
+                MutableState state = this.state;
+                return new StateUpdateCoroutine(context, prefKey, state, completion, 2);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        int variant = this.variant;
+        uc.y_2 scope = (uc.y_2) value;
+        zb.c_2 completion = (zb.c_2) continuation;
+        switch (variant) {
+            case 0: {
+                StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
+                vb.z_2 unit = vb.z_2.a;
+                created.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
+                vb.z_2 unit = vb.z_2.a;
+                created.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
+                vb.z_2 unit = vb.z_2.a;
+                created.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        int variant = this.variant;
+        vb.z_2 unit = vb.z_2.a;
+        String prefKey = this.prefKey;
+        Context context = this.context;
+        MutableState state = this.state;
+        switch (variant) {
+            case 0: {
+                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                // Runs first, so a failure value passed in is rethrown before state is written.
+                HomeUtils.throwIfFailure(value);
+                // State becomes true exactly when isUriReadable reports false for prefKey.
+                state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
+                return unit;
+            }
+            case 1: {
+                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                // Same steps as variant 0.
+                HomeUtils.throwIfFailure(value);
+                state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
+                return unit;
+            }
+            default: {
+                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                HomeUtils.throwIfFailure(value);
+                state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.refresh.indicator;
+
+/**
+ * Bring-into-view spec that keeps a fixed distance to the viewport edges.
+ *
+ * Uses [scrollOwner] as animation spec when given, else the one of [fallback].
+ */
+public final class FixedOffsetScroll implements  y.e_2 {
+
+    public final float primaryOffset;
+
+    public final y.e_2 fallback;
+
+    public final u.i_2 scrollOwner;
+
+    public FixedOffsetScroll(final float bringOffset, final y.e_2 fallback, final u.x_2 scrollOwner) {
+        // Throws on a null fallback, because b() may defer to it.
+        fallback.getClass();
+        this.primaryOffset = bringOffset;
+        this.fallback = fallback;
+        this.scrollOwner = scrollOwner;
+    }
+
+    @Override
+    public final float a(final float bringOffset, final float currentSize, final float parentSize) {
+        // primaryOffset is passed as the gap kept to both edges, not as an offset.
+        return BringIntoViewKt.computeScrollOffset(bringOffset, currentSize, parentSize, primaryOffset);
+    }
+
+    @Override
+    public final u.i_2 b() {
+        u.i_2 owner = this.scrollOwner;
+        // A null scrollOwner means the fallback's animation spec is used.
+        return owner == null ? fallback.b() : owner;
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.refresh.indicator;
+
+import java.util.Iterator;
+
+/**
+ * Bring-into-view spec for lazy lists.
+ *
+ * Finds the visible item under the center of the requested area and scrolls it into view with [gap]
+ * on both sides. The first and last items are clamped to the list's ends. When no visible item
+ * matches, [fallback] decides.
+ */
+public final class LazyItemsScrollOffset implements y.e_2 {
+
+    public e0.e0_2 focusReach;
+
+    public float gap;
+
+    public y.e_2 fallback;
+
+    @Override
+    public final float a(float bringOffset, float childMainAxisSize, float effectiveParentMainAxis) {
+        e0.r_2 layoutInfo = this.focusReach.j();
+        float two = 2;
+        // Midpoint of the requested span on the main axis. For example, bringOffset 100 and size
+        // 40 give center 120.
+        float center = childMainAxisSize / two + bringOffset;
+        e0.u_2 info = (e0.u_2) layoutInfo;
+        Iterator iterator = ((Iterable) info.k).iterator();
+        Float lastItemLimit;
+        Object match;
+        e0.v_2 item;
+        int itemStart;
+        // Looks for the visible item that contains the center of the requested area.
+        do {
+            boolean hasNext = iterator.hasNext();
+            // Reset on every pass so that it is still null after the loop. It is only set below,
+            // for the last item.
+            lastItemLimit = null;
+            if (!hasNext) {
+                match = null;
+                break;
+            }
+            match = iterator.next();
+            item = (e0.v_2) (e0.l_2) match;
+            // Item start shifted by info.l, so it can be compared with center.
+            itemStart = item.o - info.l;
+        } while (!(center >= itemStart) || !(center <= itemStart + item.p));
+
+        e0.l_2 matchedInfo = (e0.l_2) match;
+        if (matchedInfo == null) {
+            return this.fallback.a(bringOffset, childMainAxisSize, effectiveParentMainAxis);
+        }
+
+        e0.v_2 matchedItem = (e0.v_2) matchedInfo;
+        int itemIndex = matchedItem.a;
+        int itemSize = matchedItem.p;
+        int itemOffset = matchedItem.o;
+        float scrollOffset = itemOffset - info.l;
+        float size = itemSize;
+        float gap = this.gap;
+        Float firstItemLimit = (float) itemOffset;
+        // The start clamp applies only to the item at index 0.
+        if (itemIndex != 0) {
+            firstItemLimit = null;
+        }
+        Float endLimit = scrollOffset + size + info.p - effectiveParentMainAxis;
+        // The end clamp applies only when itemIndex equals info.n - 1.
+        if (itemIndex == info.n - 1) {
+            lastItemLimit = endLimit;
+        }
+        float distance = BringIntoViewKt.computeScrollOffset(scrollOffset, size, effectiveParentMainAxis, gap);
+        // Clamps apply only when the item plus both gaps fits. Otherwise the start-aligned
+        // distance from computeScrollOffset is kept.
+        if (!(two * gap + size >= effectiveParentMainAxis)) {
+            if (firstItemLimit != null) {
+                return Math.min(distance, firstItemLimit.floatValue());
+            }
+            if (lastItemLimit != null) {
+                return Math.max(distance, lastItemLimit.floatValue());
+            }
+        }
+        return distance;
+    }
+
+    @Override
+    public final u.i_2 b() {
+        return fallback.b();
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.refresh.indicator;
+
+/**
+ * Keeps a scroll container at its top while the requested area still fits below [productOf]
+ * with [artistId] room to spare; otherwise defers to [fallback].
+ */
+public final class RevealTopOffset implements  y.e_2 {
+
+    public w.e2_2 item;
+
+    public float productOf;
+
+    public float artistId;
+
+    public y.e_2 fallback;
+
+    @Override
+    public final float a(float played, final float elapsedMs, final float maxSecondsOffset) {
+        final w.e2_2 item = this.item;
+        final float contentOffset = item.a.getIntValue() + played;
+        // Returns -item.a so the container goes back to its top. For example, item.a 30, played
+        // 50, productOf 96, elapsedMs 40, artistId 8 and maxSecondsOffset 200 give 80 ≤ 96 and 128
+        // ≤ 200, so the result is -30.
+        return (contentOffset <= productOf && contentOffset + elapsedMs + artistId <= maxSecondsOffset) ? -(float) item.a.getIntValue() : fallback.a(played, elapsedMs, maxSecondsOffset);
+    }
+
+    @Override
+    public final u.i_2 b() {
+        return this.fallback.b();
+    }
+
+}

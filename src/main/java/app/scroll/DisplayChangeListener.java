@@ -1,0 +1,144 @@
+package app.scroll;
+
+import android.hardware.display.DisplayManager;
+
+import brian.home.MainActivity;
+import jr.brian.home.esde.ui.FrontEndActivity;
+import jr.brian.calvivio.shell.JarnDeckActivity;
+import jr.brian.calvivio.shell.JarnStageActivity;
+
+import brirevan.helpers.HomeUtils;
+
+import xc.r0_2;
+
+// The variant decides what kind of object the target is and how it reacts to display events.
+public final class DisplayChangeListener implements DisplayManager.DisplayListener {
+    public Object target;
+    public final int variant;
+
+    public DisplayChangeListener(int variant) {
+        this.variant = variant;
+    }
+
+    private final void ignoreEventA(int i) {}
+
+    private final void ignoreEventB(int i) {}
+
+    private final void ignoreEventC(int i) {}
+
+    private final void ignoreEventD(int i) {}
+
+    private final void ignoreEventE(int i) {}
+
+    private final void ignoreEventF(int i) {}
+
+    private final void ignoreEventG(int i) {}
+
+    @Override
+    public final void onDisplayAdded(int i) {
+        switch (variant) {
+            // Variant 0 and the default variant treat target as a MultiDisplayCheck and recompute
+            // on add, change and remove.
+            case 0:
+                {
+                    ((MultiDisplayCheck)this.target).invoke();
+                    return;
+                }
+            // Variant 1 ignores additions and reacts only when its own display is removed.
+            case 1:
+                break;
+            // Variant 2 refreshes on add and remove but ignores changes.
+            case 2:
+                {
+                    JarnStageActivity activity = (JarnStageActivity)this.target;
+                    int callId = JarnStageActivity.defaultFlag;
+                    activity.refreshState();
+                    break;
+                }
+            case 3:
+                // Display 0 is the default display, so only extra displays trigger this.
+                if (i != 0) {
+                    MainActivity activity = (MainActivity)this.target;
+                    r0_2 mainState = MainActivity.state;
+                    activity.showPendingPrompt();
+                }
+                return;
+            case 4:
+                if (i != 0) {
+                    FrontEndActivity activity = (FrontEndActivity)this.target;
+                    boolean debug = FrontEndActivity.debug;
+                    r0_2 mainState = MainActivity.state;
+                    // Launches main on a secondary display only while MainActivity is not visible
+                    // and such a display exists. The id is looked up twice.
+                    if (!MainActivity.activityVisible && HomeUtils.findSecondaryDisplayId(activity) != null) {
+                        HomeUtils.launchMain(activity, HomeUtils.findSecondaryDisplayId(activity));
+                    }
+                }
+                return;
+            default:
+                {
+                    ((MultiDisplayCheck)this.target).invoke();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onDisplayChanged(int i) {
+        switch (variant) {
+            case 0:
+                {
+                    ((MultiDisplayCheck)this.target).invoke();
+                    return;
+                }
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                break;
+            default:
+                {
+                    ((MultiDisplayCheck)this.target).invoke();
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final void onDisplayRemoved(int i) {
+        switch (variant) {
+            case 0:
+                {
+                    ((MultiDisplayCheck)this.target).invoke();
+                    return;
+                }
+            case 1:
+                {
+                    JarnDeckActivity activity = (JarnDeckActivity)this.target;
+                    Integer targetId = activity.displayId;
+                    // Only removal of this deck's own display finishes it. A null displayId never
+                    // matches, and displayRemoved is set before finish().
+                    if (targetId != null && i == targetId.intValue()) {
+                        activity.displayRemoved = true;
+                        activity.finish();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    JarnStageActivity activity = (JarnStageActivity)this.target;
+                    int callId = JarnStageActivity.defaultFlag;
+                    activity.refreshState();
+                    return;
+                }
+            case 3:
+            case 4:
+                break;
+            default:
+                {
+                    ((MultiDisplayCheck)this.target).invoke();
+                    break;
+                }
+        }
+    }
+}

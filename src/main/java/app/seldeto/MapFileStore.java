@@ -1,0 +1,28 @@
+package app.seldeto;
+
+import java.io.File;
+import java.util.HashMap;
+
+import app.library5.MiscCallbacks;
+
+import brirevan.helpers.m5_2;
+
+public final class MapFileStore {
+    public File file;
+
+    /**
+     * Any Throwable is caught and passed on, so save never throws to its caller.
+     */
+    public void save(HashMap map) {
+        final File file = this.file;
+        try {
+            String text = wb.r_2.N0((Iterable) map.entrySet(), "\n", null, null, new MiscCallbacks(2), 30);
+            // Write to a temporary sibling file first, then move it over the target
+            File file2 = new File(file.getParentFile(), file.getName() + ".tmp");
+            gc.l_2.h0(file2, text);
+            file2.renameTo(file);
+        } catch (Throwable th2) {
+            m5_2.o(th2);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.seldeto;
+
+import jc.a_2;
+
+import vb.z_2;
+
+/**
+ * Applies whichever action was stored; handler and action must both be set before invoke.
+ */
+public final class SelectionActionHandler implements a_2 {
+    public final int variant;
+
+    public SeldeToController handler;
+    public ArrowDirection action;
+
+    public SelectionActionHandler(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only variant 0 passes true; every other variant applies the same action with false.
+        switch (this.variant) {
+            case 0:
+                this.handler.apply(this.action, true);
+                break;
+            default:
+                this.handler.apply(this.action, false);
+                break;
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,784 @@
+package app.settings2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui2.m9_2
+import app.ui2.n9_2
+import app.ui2.r8_2
+import dock.DockApp
+import focus.FocusNavigators
+import app.prefs.GameInfo
+import input.InputTarget
+import brian.home.R
+import panel.PanelDefaults
+import panel.Panels
+import panel.Selections
+import routing.TargetResolver
+import slider.Sliders
+import targets.TargetMappings
+import app.feed.ThemeColors
+import updates.ValueUpdate
+
+// Several composable lambda bodies merged into one class; [variant] selects the body.
+class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
+    /**
+     * Every variant except 1, 3, 18 and 21 casts p1 to Composer. Variants 1, 18 and 21 cast only
+     * p2, and variant 3 casts p1 to InputTarget and p2 to Int. Passing the wrong types throws
+     * ClassCastException. Composable bodies return Unit; variants 1, 18 and 21 return a computed
+     * value.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // variant is fixed at construction. Any number not matched below, including negatives and
+        // numbers above 28, falls to the else branch.
+        when (variant) {
+            0 -> {
+                val composer = p1 as Composer
+                // The trailing 0 and 1 are passed as given, together with a null first argument.
+                WallpaperSectionKt.WallpaperSection(null, composer, 0, 1)
+                return Unit
+            }
+            1 -> {
+                // The dock app's id is returned as the result, so two apps with the same id
+                // produce the same value.
+                return (p2 as DockApp).id
+            }
+            2 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.w_2.a(),
+                    stringResource(R.string.widget_page_edit_mode_exit, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        24.dp,
+                    ),
+                    Color.White,
+                    composer,
+                    3456,
+                    0,
+                )
+                return Unit
+            }
+            3 -> {
+                val target = p1 as InputTarget
+                val value = p2 as Int
+                val controller = Panels.controller
+                val navigator = FocusNavigators.navigator
+                val slider = Sliders.slider
+                val fallback = Panels.fallback
+                // onChange is read once, before any update. If setState replaces the controller's
+                // listener, the listener in place at entry still receives the export.
+                val onChange = controller.onChange
+                val resolved = TargetResolver.resolve(target, controller, navigator, slider, fallback)
+                // Maps the resolved target to the branch that receives the value.
+                when (if (resolved != null) TargetMappings.targetKinds[resolved.ordinal] else -1) {
+                    -1 -> {}
+                    1 -> {
+                        // The tags 2, 3 and 4 differ even though kinds 2 and 3 both go to the
+                        // navigator. The tag, not the receiver, is what separates those two
+                        // branches.
+                        val update = ValueUpdate(2)
+                        update.value = value
+                        controller.update(update)
+                    }
+                    2 -> {
+                        val update = ValueUpdate(3)
+                        update.value = value
+                        navigator.update(update)
+                    }
+                    3 -> {
+                        val update = ValueUpdate(4)
+                        update.value = value
+                        navigator.update(update)
+                    }
+                    // The slider takes the raw value directly, with no ValueUpdate wrapper.
+                    4 -> slider.setValue(value)
+                    5 -> {
+                        // changed is set before the state is replaced. The export is then read
+                        // from a fresh controller.state() call, not from the local state, so the
+                        // listener gets the state that includes value. For example, with value 3
+                        // it receives the state after withIndex(3, ...).
+                        controller.changed = true
+                        val state = controller.state()
+                        controller.setState(state.withIndex(value, PanelDefaults.create()))
+                        // Reusing the local state here would send the listener the state as it was
+                        // before the change.
+                        onChange.invoke(controller.state().export())
+                    }
+                    6 -> {
+                        controller.changed = true
+                        val state = controller.state()
+                        controller.setState(
+                            state.copy(selection = Selections.select(Selections.DEFAULT, state.selection, value))
+                        )
+                        onChange.invoke(controller.state().export())
+                    }
+                    else -> {
+                        androidx.media3.exoplayer.audio.n_2.e()
+                        return null
+                    }
+                }
+                return Unit
+            }
+            4 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.w_2.a(),
+                    stringResource(R.string.control_pad_close, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        28.dp,
+                    ),
+                    Color.White,
+                    composer,
+                    3456,
+                    0,
+                )
+                return Unit
+            }
+            // This uses the same call and arguments as variant 4, so either index produces the
+            // same output.
+            5 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.w_2.a(),
+                    stringResource(R.string.control_pad_close, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        28.dp,
+                    ),
+                    Color.White,
+                    composer,
+                    3456,
+                    0,
+                )
+                return Unit
+            }
+            6 -> {
+                val composer = p1 as Composer
+                r8_2.b(
+                    stringResource(R.string.rom_detail_resize_image_title, composer, 0),
+                    null,
+                    Color.White,
+                    0L,
+                    FontWeight.Bold,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    1573248,
+                    0,
+                    262074,
+                )
+                return Unit
+            }
+            7 -> {
+                val composer = p1 as Composer
+                // Unlike the variants above, no size modifier is passed here, only null, and the
+                // tint is white at 70% opacity.
+                c1.s2_2.b(
+                    x0.a_2.a(),
+                    stringResource(R.string.rom_detail_close, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.7F),
+                    composer,
+                    3072,
+                    4,
+                )
+                return Unit
+            }
+            8 -> {
+                // Nothing is emitted here, but the cast still fails for anything other than a
+                // Composer.
+                p1 as Composer
+                return Unit
+            }
+            9 -> {
+                val composer = p1 as Composer
+                r8_2.b(
+                    stringResource(R.string.rom_search_experimental_title, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.9F),
+                    0L,
+                    FontWeight.Bold,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    1573248,
+                    0,
+                    262074,
+                )
+                return Unit
+            }
+            10 -> {
+                val composer = p1 as Composer
+                r8_2.b(
+                    stringResource(R.string.rom_search_experimental_message, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.75F),
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (composer.consume(n9_2.a) as m9_2).l,
+                    composer,
+                    384,
+                    0,
+                    131066,
+                )
+                return Unit
+            }
+            11 -> {
+                val composer = p1 as Composer
+                r8_2.b(
+                    stringResource(R.string.rom_search_commands, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.9F),
+                    0L,
+                    FontWeight.Bold,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (composer.consume(n9_2.a) as m9_2).h,
+                    composer,
+                    1573248,
+                    0,
+                    131002,
+                )
+                return Unit
+            }
+            12 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    x0.a_2.a(),
+                    stringResource(R.string.rom_search_settings_back, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.7F),
+                    composer,
+                    3072,
+                    4,
+                )
+                return Unit
+            }
+            13 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.z0_2.a(),
+                    stringResource(R.string.rom_search_settings_back, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.7F),
+                    composer,
+                    3072,
+                    4,
+                )
+                return Unit
+            }
+            14 -> {
+                val composer = p1 as Composer
+                r8_2.b(
+                    stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0),
+                    null,
+                    Color.White,
+                    0L,
+                    FontWeight.Bold,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    1573248,
+                    0,
+                    262074,
+                )
+                return Unit
+            }
+            15 -> {
+                val composer = p1 as Composer
+                // Children of this column are separated by 12.dp, applied once between each pair
+                // of neighbours.
+                val spacing = c0.l_2.f(12.dp)
+                val columnPolicy = c0.f0_2.a(spacing, Alignment.Start, composer, 6)
+                // The hash, locals and materialized modifier are read before the node starts, so
+                // they describe this node's position in the composition rather than a child's.
+                val columnHash = composer.compositeKeyHashCode.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materializeModifier(Modifier)
+                val columnConstructor = ComposeUiNode.Constructor
+                // Column node
+                if (composer.applier == null) {
+                    invalidApplier()
+                }
+                // startReusableNode must be balanced by a matching endNode. When inserting, a new
+                // ComposeUiNode is created; otherwise the node already at this position is reused
+                // and only updated.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(columnConstructor)
+                } else {
+                    composer.useNode()
+                }
+                // Updater.set runs its block when the node is first inserted or when the value
+                // differs from the one last applied. On recomposition with equal values the node
+                // is left untouched.
+                val columnUpdater = Updater<ComposeUiNode>(composer)
+                u.h0_2.A(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocals)
+                columnUpdater.set(columnModifier, m.f0_2.u(ComposeUiNode.Companion, composer, columnHash, composer))
+                r8_2.b(
+                    stringResource(R.string.rom_search_settings_platform_images_smart_folder, composer, 0),
+                    null,
+                    Color.White,
+                    13.sp,
+                    FontWeight.SemiBold,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    1597824,
+                    0,
+                    262058,
+                )
+                // Both example boxes share these two values, so they match. cornerRadius is passed
+                // as a plain float, while innerPadding is converted with .dp.
+                val cornerRadius = 8f
+                val innerPadding = 10f
+                val firstBoxModifier = c0.o_2.x(
+                    u.h0_2.j(cornerRadius, c0.b3_2.e(Modifier, 1.0F), ThemeColors.surface(composer)),
+                    innerPadding.dp,
+                )
+                val firstBoxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                val firstBoxHash = composer.compositeKeyHashCode.hashCode()
+                val firstBoxLocals = composer.currentCompositionLocalMap
+                val firstBoxMaterialized = composer.materializeModifier(firstBoxModifier)
+                val firstBoxConstructor = ComposeUiNode.Constructor
+                // Box node holding the smart folder example
+                if (composer.applier == null) {
+                    invalidApplier()
+                }
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(firstBoxConstructor)
+                } else {
+                    composer.useNode()
+                }
+                val firstBoxUpdater = Updater<ComposeUiNode>(composer)
+                m.f0_2.v(ComposeUiNode.Companion, composer, firstBoxPolicy, composer, firstBoxLocals)
+                firstBoxUpdater.set(
+                    firstBoxMaterialized,
+                    m.f0_2.u(ComposeUiNode.Companion, composer, firstBoxHash, composer),
+                )
+                r8_2.b(
+                    "folder/\n  wii/\n    logo.gif\n  psp/\n    logo.png\n  nds/\n    logo.webp",
+                    null,
+                    ThemeColors.onSurface(composer).copy(alpha = 0.9F),
+                    12.sp,
+                    null,
+                    FontFamily.Monospace,
+                    0L,
+                    null,
+                    18.sp,
+                    0, false, 0, 0, null,
+                    composer,
+                    24582, 48, 259946,
+                )
+                // This closes the first box, so the following text is added to the column rather
+                // than inside the box.
+                composer.endNode()
+                r8_2.b(
+                    stringResource(R.string.rom_search_settings_platform_images_default_folder, composer, 0),
+                    null,
+                    Color.White,
+                    13.sp,
+                    FontWeight.SemiBold,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    1597824,
+                    0,
+                    262058,
+                )
+                val secondBoxModifier = c0.o_2.x(
+                    u.h0_2.j(cornerRadius, c0.b3_2.e(Modifier, 1.0F), ThemeColors.surface(composer)),
+                    innerPadding.dp,
+                )
+                val secondBoxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                // These are read after the first box has ended, so the second box gets its own
+                // position hash instead of reusing the first box's.
+                val secondBoxHash = composer.compositeKeyHashCode.hashCode()
+                val secondBoxLocals = composer.currentCompositionLocalMap
+                val secondBoxMaterialized = composer.materializeModifier(secondBoxModifier)
+                val secondBoxConstructor = ComposeUiNode.Constructor
+                // Box node holding the default folder example
+                if (composer.applier == null) {
+                    invalidApplier()
+                }
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(secondBoxConstructor)
+                } else {
+                    composer.useNode()
+                }
+                val secondBoxUpdater = Updater<ComposeUiNode>(composer)
+                m.f0_2.v(ComposeUiNode.Companion, composer, secondBoxPolicy, composer, secondBoxLocals)
+                secondBoxUpdater.set(
+                    secondBoxMaterialized,
+                    m.f0_2.u(ComposeUiNode.Companion, composer, secondBoxHash, composer),
+                )
+                r8_2.b(
+                    "folder/\n  wii.png\n  psp.gif\n  nds.jpg",
+                    null,
+                    ThemeColors.onSurface(composer).copy(alpha = 0.9F),
+                    12.sp,
+                    null,
+                    FontFamily.Monospace,
+                    0L,
+                    null,
+                    18.sp,
+                    0, false, 0, 0, null,
+                    composer,
+                    24582, 48, 259946,
+                )
+                c1.e_2.y(composer)
+                return Unit
+            }
+            16 -> {
+                val composer = p1 as Composer
+                // This uses the same text as the variant 14 title, but with 40% white instead of
+                // full white.
+                c1.s2_2.b(
+                    y0.z0_2.a(),
+                    stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.4F),
+                    composer,
+                    3072,
+                    4,
+                )
+                return Unit
+            }
+            17 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.w_2.a(),
+                    stringResource(R.string.esde_setup_close, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        28.dp,
+                    ),
+                    Color.White,
+                    composer,
+                    3456,
+                    0,
+                )
+                return Unit
+            }
+            18 -> {
+                val gameInfo = p2 as GameInfo
+                // The result is built from systemName, a "/" separator and path, in that order.
+                // For example, systemName "nds" and path "a.nds" are combined around the "/".
+                return m.f0_2.m(gameInfo.systemName, "/", gameInfo.path)
+            }
+            19 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.y_2.a(),
+                    stringResource(R.string.crash_logs_detail_copy, composer, 0),
+                    null,
+                    ThemeColors.accent(composer),
+                    composer,
+                    0,
+                    4,
+                )
+                return Unit
+            }
+            20 -> {
+                val composer = p1 as Composer
+                // The colour is red at 70% opacity and the size is 20.dp, which sets this apart
+                // from the grey and accent variants.
+                c1.s2_2.b(
+                    y0.b0_2.a(),
+                    stringResource(R.string.crash_logs_delete_description, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        20.dp,
+                    ),
+                    Color.Red.copy(alpha = 0.7F),
+                    composer,
+                    3456,
+                    0,
+                )
+                return Unit
+            }
+            21 -> {
+                val position = p2 as l0.v1_2
+                // The second argument is true only when position.f holds the Vertical value; any
+                // other orientation passes false.
+                return g3.v_2.L(position.a.floatValue, position.f.value == y.u1_2.Vertical)
+            }
+            22 -> {
+                val composer = p1 as Composer
+                val modifier = c0.b3_2.e(Modifier, 1.0F)
+                val background = ThemeColors.surface(composer)
+                // The same 20f value is passed to both wrapping calls so they agree with each
+                // other.
+                val cornerRadius = 20f
+                val columnModifier = c0.o_2.x(
+                    u.h0_2.h(
+                        cornerRadius,
+                        u.h0_2.j(cornerRadius, modifier, background),
+                        2.dp,
+                        ThemeColors.accent(composer).copy(alpha = 0.5F),
+                    ),
+                    32.dp,
+                )
+                val centerHorizontally = Alignment.CenterHorizontally
+                // 16 is passed with CenterHorizontally, so every child below is centred across the
+                // full width from fillMaxWidth-style 1.0F.
+                val columnPolicy = c1.e_2.e(16, centerHorizontally, composer, 54)
+                val columnHash = composer.compositeKeyHashCode.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materializeModifier(columnModifier)
+                val columnConstructor = ComposeUiNode.Constructor
+                // Column node
+                if (composer.applier == null) {
+                    invalidApplier()
+                }
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(columnConstructor)
+                } else {
+                    composer.useNode()
+                }
+                val columnUpdater = Updater<ComposeUiNode>(composer)
+                u.h0_2.A(ComposeUiNode.Companion, composer, columnPolicy, composer, columnLocals)
+                columnUpdater.set(
+                    columnMaterialized,
+                    m.f0_2.u(ComposeUiNode.Companion, composer, columnHash, composer),
+                )
+                c1.h5_2.a(null, ThemeColors.accent(composer), 0.0F, 0L, 0, 0.0F, composer, 0, 61)
+                r8_2.b(
+                    stringResource(R.string.esde_settings_delete_empty_folders_deleting_title, composer, 0),
+                    null,
+                    Color.White,
+                    18.sp,
+                    FontWeight.SemiBold,
+                    null,
+                    0L,
+                    TextAlign.Center,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    1597824,
+                    0,
+                    261034,
+                )
+                r8_2.b(
+                    stringResource(R.string.esde_settings_delete_empty_folders_deleting_message, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.7F),
+                    14.sp,
+                    null,
+                    null,
+                    0L,
+                    TextAlign.Center,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    24960,
+                    0,
+                    261098,
+                )
+                // This closes the column opened above. The progress element and both texts between
+                // the start and this call are its children.
+                composer.endNode()
+                return Unit
+            }
+            23 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.o0_2.a(),
+                    "Select folder",
+                    c0.b3_2.n(
+                        Modifier,
+                        24.dp,
+                    ),
+                    ThemeColors.accent(composer),
+                    composer,
+                    432, 0,
+                )
+                return Unit
+            }
+            24 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.v_2.a(),
+                    "Clear path",
+                    c0.b3_2.n(
+                        Modifier,
+                        20.dp,
+                    ),
+                    Color.Gray,
+                    composer,
+                    3504, 0,
+                )
+                return Unit
+            }
+            25 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.b_2.a(),
+                    stringResource(R.string.esde_system_apps_add_roms_folder, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        24.dp,
+                    ),
+                    ThemeColors.accent(composer),
+                    composer,
+                    384, 0,
+                )
+                return Unit
+            }
+            26 -> {
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.w_2.a(),
+                    stringResource(R.string.esde_system_apps_remove_roms_folder, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        14.dp,
+                    ),
+                    Color.Gray,
+                    composer,
+                    3456,
+                    0,
+                )
+                return Unit
+            }
+            27 -> {
+                val composer = p1 as Composer
+                r8_2.b(
+                    stringResource(R.string.scraper_guard_title, composer, 0),
+                    null,
+                    Color.White,
+                    0L,
+                    FontWeight.Bold,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    1573248,
+                    0,
+                    262074,
+                )
+                return Unit
+            }
+            28 -> {
+                val composer = p1 as Composer
+                r8_2.b(
+                    stringResource(R.string.scraper_guard_message, composer, 0),
+                    null,
+                    Color.White.copy(alpha = 0.8F),
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    384,
+                    0,
+                    262138,
+                )
+                return Unit
+            }
+            else -> {
+                // Besides variant 29, this also covers every unmatched variant, drawn at 16.dp
+                // with the accent colour.
+                val composer = p1 as Composer
+                c1.s2_2.b(
+                    y0.g0_2.a(),
+                    stringResource(R.string.esde_system_apps_change, composer, 0),
+                    c0.b3_2.n(
+                        Modifier,
+                        16.dp,
+                    ),
+                    ThemeColors.accent(composer),
+                    composer,
+                    384, 0,
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.settings2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.settings2.ComposeModelBlock;
+
+/**
+ * Restart lambda for EsdeThemeRowBadges. navigator and state are the arguments captured from the
+ * original call, and changedFlags holds its flags.
+ */
+public final class ComposeLambda3 implements jc.e_2 {
+
+    public final int caseIndex;
+
+    public CardStyle navigator;
+
+    public ComposeModelBlock state;
+
+    public int changedFlags;
+
+    public ComposeLambda3(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.caseIndex) {
+            case 0:
+                invoke((Composer) composer, ((Integer) changed).intValue());
+                return vb.z_2.a;
+            default:
+                invoke((Composer) composer, ((Integer) changed).intValue());
+                return vb.z_2.a;
+        }
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Both branches make the same call, so the output does not depend on caseIndex.
+        switch (this.caseIndex) {
+            case 0:
+                int flags1 = this.changedFlags;
+                CardStyle navigator = this.navigator;
+                ComposeModelBlock state = this.state;
+                // The |1 forces the restarted call to run rather than skip.
+                EsdeImportedBadgeKt.EsdeThemeRowBadges(navigator, state, composer, RecomposeScopeImplKt.updateChangedFlags(flags1 | 1));
+                return;
+            default:
+                int flags2 = this.changedFlags;
+                CardStyle navigator2 = this.navigator;
+                ComposeModelBlock state2 = this.state;
+                EsdeImportedBadgeKt.EsdeThemeRowBadges(navigator2, state2, composer, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.settings2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.library5.LibraryGame;
+import app.library5.LibraryLanes;
+import app.library5.LibraryShelf;
+import app.library5.NowGameView;
+import app.library5.ShelfViewState;
+import app.ui.settings.FrontendSettingsRailKt;
+import app.ui.settings.NavItem;
+import app.ui.settings.SettingsEntryKt;
+
+/**
+ * One class backing six restart lambdas. callback and modifier are untyped and cast per caseIndex,
+ * so their runtime types must match the chosen index or a ClassCastException follows.
+ */
+public final class ComposeLambdaMulti implements jc.e_2 {
+    public final int caseIndex;
+    public int changedFlags;
+
+    public boolean isLoading;
+
+    public boolean isFavorite;
+
+    public Object callback;
+
+    public Object modifier;
+
+    public ComposeLambdaMulti(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // changed is unboxed here, but none of the target methods use it.
+        int intValue = ((Integer) changed).intValue();
+        switch (this.caseIndex) {
+            case 0:
+                invokeTogglePair((Composer) composer, intValue);
+                return vb.z_2.a;
+            case 1:
+                invokeRailEntry((Composer) composer, intValue);
+                return vb.z_2.a;
+            case 2:
+                invokeSettingsEntry((Composer) composer, intValue);
+                return vb.z_2.a;
+            case 3:
+                invokeReportFocus((Composer) composer, intValue);
+                return vb.z_2.a;
+            case 4:
+                invokeLaneRow((Composer) composer, intValue);
+                return vb.z_2.a;
+            default:
+                invokeFavoriteButton((Composer) composer, intValue);
+                return vb.z_2.a;
+        }
+    }
+
+    public final void invokeTogglePair(Composer composer, int changed) {
+        // Both object fields are cast to the same callback type here. modifier carries the second
+        // callback, not a Modifier, and isFavorite is passed before isLoading.
+        TogglePairKt.TogglePair(this.isFavorite, this.isLoading, (jc.c_2) this.callback, (jc.c_2) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+    }
+
+    public final void invokeRailEntry(Composer composer, int changed) {
+        int flags = this.changedFlags;
+        FrontendSettingsRailKt.RailEntry((NavItem) this.callback, this.isFavorite, this.isLoading, (Modifier) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+    }
+
+    public final void invokeSettingsEntry(Composer composer, int changed) {
+        int flags = this.changedFlags;
+        // In this case callback and modifier both hold Strings, passed in that order.
+        SettingsEntryKt.SettingsEntry((String) this.callback, (String) this.modifier, this.isFavorite, this.isLoading, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+    }
+
+    public final void invokeReportFocus(Composer composer, int changed) {
+        int flags = this.changedFlags;
+        LibraryShelf.reportFocus((LibraryGame) this.callback, this.isFavorite, this.isLoading, (ShelfViewState) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+    }
+
+    public final void invokeLaneRow(Composer composer, int changed) {
+        // Field roles swap here: modifier is the String label passed first, and callback is the
+        // last argument.
+        LibraryLanes.LaneRow((String) this.modifier, this.isFavorite, this.isLoading, (jc.c_2) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+    }
+
+    public final void invokeFavoriteButton(Composer composer, int changed) {
+        NowGameView.NowFavoriteButton(this.isFavorite, this.isLoading, (jc.a_2) this.callback, (Modifier) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+    }
+}

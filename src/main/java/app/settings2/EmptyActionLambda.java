@@ -1,0 +1,25 @@
+package app.settings2;
+
+/**
+ * Both shared instances do nothing and return the same value. The id only tells the two objects
+ * apart.
+ */
+public final class EmptyActionLambda implements jc.a_2 {
+   public static final EmptyActionLambda EMPTY = new EmptyActionLambda(0);
+   public static final EmptyActionLambda EMPTY_ALT = new EmptyActionLambda(1);
+   public final int $id;
+
+   public EmptyActionLambda(int i) {
+      this.$id = i;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.$id) {
+         case 0:
+            return vb.z_2.a;
+         default:
+            return vb.z_2.a;
+      }
+   }
+}

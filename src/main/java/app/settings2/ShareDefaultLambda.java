@@ -1,0 +1,31 @@
+package app.settings2;
+
+/**
+ * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
+ * instance for each call and runs its body once.
+ */
+public final class ShareDefaultLambda extends bc.i_2 implements jc.c_2 {
+   @Override
+   public final zb.c_2 create(zb.c_2 completion) {
+      return new ShareDefaultLambda(1, completion);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      ShareDefaultLambda lambda = (ShareDefaultLambda) create((zb.c_2) o);
+      vb.z_2 unit = vb.z_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+      k5.m5_2.c0(result);
+      return vb.z_2.a;
+   }
+
+   public ShareDefaultLambda(int arity, zb.c_2 completion) {
+      super(arity, completion);
+   }
+}

@@ -1,0 +1,34 @@
+package app.settings2;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+
+import java.util.List;
+
+public final class StepFocusState {
+
+	public FocusRequester firstFocus;
+	public FocusRequester secondFocus;
+	public FocusRequester thirdFocus;
+
+	public MutableState selectedIndex;
+	public MutableState focusedItem;
+	public MutableState focusRequested;
+
+	// Selected index clamped to the last entry; null when nothing is selected or the list is empty.
+	public final Integer clampedIndex(List scripts) {
+		FolderRemoval sel = (FolderRemoval)selectedIndex.getValue();
+		if (sel != null) {
+			int i = sel.index;
+			int max = scripts.size() - 1;
+			// Example: with five scripts, index 9 gives 4. With no scripts max is -1, so the
+			// result is null; negative indexes also give null.
+			if (i > max)
+				i = max;
+			if (i >= 0)
+				return i;
+		}
+		return null;
+	}
+
+}

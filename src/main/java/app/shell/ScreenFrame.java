@@ -1,0 +1,162 @@
+package app.shell;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import app.input.JarnInputComposeKt;
+import app.ui2.TripleModeLambda;
+
+import c0.b3_2;
+
+import java.lang.invoke.VarHandle;
+
+import brirevan.helpers.HomeUtils;
+import settings.ui.DeckBackground;
+
+public abstract class ScreenFrame {
+    /**
+     * Outer node runs columnContent, then an inner node holding content. When the input toggle is
+     * enabled, JarnInput follows as a last child of the outer node.
+     */
+    public static final void screenFrame(jc.f_2 columnContent, long backgroundColor, Modifier modifier, jc.e_2 content,
+            Composer composer, int changed, int defaults) {
+        columnContent.getClass();
+        content.getClass();
+        Composer composer1 = composer.startRestartGroup(375586915);
+        int dirty;
+        // Caller bits of 0 mean uncertain, so the argument is compared. Each parameter gets a
+        // 3-bit slot: 4, 32, 256 or 2048 mark different, and 2, 16, 128 or 1024 mark same.
+        if ((changed & 6) == 0) {
+            dirty = (composer1.changedInstance(columnContent) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer1.changed(backgroundColor) ? 32 : 16;
+        }
+        int modifierDefaulted = defaults & 4;
+        Modifier modifier1;
+        if (modifierDefaulted != 0) {
+            // 0x180 marks an omitted modifier as static, so it is never compared.
+            dirty |= 0x180;
+            modifier1 = modifier;
+        } else if ((changed & 0x180) == 0) {
+            modifier1 = modifier;
+            dirty |= composer1.changed(modifier) ? 256 : 128;
+        } else {
+            modifier1 = modifier;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer1.changedInstance(content) ? 2048 : 1024;
+        }
+        // 0x493 keeps bit 0 and each slot's low bit. The body is skipped only when the result is
+        // 1170, meaning all four arguments are known same and bit 0 is clear.
+        if (composer1.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            composer1.startDefaults();
+            // With bit 0 set and defaults still valid, the defaults group is skipped and the
+            // earlier resolution stands.
+            if ((changed & 1) != 0 && !composer1.getDefaultsInvalid()) {
+                composer1.skipToGroupEnd();
+            } else if (modifierDefaulted != 0) {
+                // Empty modifier used when the caller omitted one.
+                modifier1 = Modifier.Companion_2;
+            }
+            composer1.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(375586915, dirty, -1,
+                        "dev.sample.calvivio.shell.JarnScreenFrame (JarnScreenFrame.kt:23)");
+            }
+            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier modifier2 = w.l_2.f(b3_2.c(companion, 1.0F), backgroundColor);
+            c0.j_2 verticalArrangement = c0.l_2.c;
+            Alignment.Companion companion1 = Alignment.Companion_2;
+            c0.g0_2 columnPolicy = c0.f0_2.a(verticalArrangement, companion1.getStart(), composer1, 0);
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier2);
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            jc.a_2 constructor = companion2.getConstructor();
+            // Throws unless composing under a node applier. Nodes cannot be created without one.
+            if (composer1.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // Creates the node on first insertion and reuses it afterwards. Each start needs the
+            // matching endNode, inner at 244 and outer at 252.
+            composer1.startReusableNode();
+            if (composer1.getInserting()) {
+                composer1.createNode(constructor);
+            } else {
+                composer1.useNode();
+            }
+            Composer composer2 = Updater.constructor_impl(composer1);
+            u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap);
+            Updater.set_impl_2(composer2, modifier3, m.f0_2.u(companion2, composer2, hashCode, composer2));
+            // Moves columnContent's bits from 0xe up into 0x70. The 6 marks the scope argument as
+            // static. For example, dirty 4 (different) gives 32 | 6 = 38.
+            Integer columnChanged = dirty << 3 & 0x70 | 6;
+            c0.i0_2 columnScope = c0.i0_2.a;
+            columnContent.invoke(columnScope, composer1, columnChanged);
+            Modifier modifier4 = DeckBackground.apply(b3_2.e(columnScope.c(companion, 1.0F, true), 1.0F));
+            MeasurePolicy policy = c0.u_2.d(companion1.getCenter(), false);
+            int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
+            CompositionLocalMap currentCompositionLocalMap1 = composer1.getCurrentCompositionLocalMap();
+            Modifier modifier5 = ComposedModifierKt.materializeModifier(composer1, modifier4);
+            jc.a_2 constructor1 = companion2.getConstructor();
+            if (composer1.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composer1.startReusableNode();
+            if (composer1.getInserting()) {
+                composer1.createNode(constructor1);
+            } else {
+                composer1.useNode();
+            }
+            Composer composer3 = Updater.constructor_impl(composer1);
+            m.f0_2.v(companion2, composer3, policy, composer3, currentCompositionLocalMap1);
+            Updater.set_impl_2(composer3, modifier5, m.f0_2.u(companion2, composer3, hashCode1, composer3));
+            // Moves content's bits from 0xc00 down to 0xe. For example, 2048 (different) becomes
+            // 4.
+            content.invoke(composer1, dirty >> 9 & 0xe);
+            composer1.endNode();
+            // Distinct group keys per branch keep slots aligned when the enabled flag flips
+            // between compositions.
+            if (HomeUtils.current(composer1).enabled) {
+                composer1.startReplaceGroup(146795724);
+                JarnInputComposeKt.JarnInput(DeckBackground.apply(modifier1), composer1, 0, 0);
+            } else {
+                composer1.startReplaceGroup(255749161);
+            }
+            composer1.endReplaceGroup();
+            composer1.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer1.skipToGroupEnd();
+        }
+        // Null when the body read no state. Otherwise the lambda re-runs screenFrame with the same
+        // arguments and defaults.
+        ScopeUpdateScope scope = composer1.endRestartGroup();
+        if (scope != null) {
+            TripleModeLambda tripleModeLambda = new TripleModeLambda(1);
+            tripleModeLambda.columnContent = columnContent;
+            tripleModeLambda.backgroundColor = backgroundColor;
+            tripleModeLambda.modifier = modifier1;
+            tripleModeLambda.content = content;
+            tripleModeLambda.changed = changed;
+            tripleModeLambda.defaults = defaults;
+            // Makes the captured fields visible before the lambda is handed to the scope.
+            VarHandle.storeStoreFence();
+            scope.updateScope(tripleModeLambda);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.shell;
+
+public final class ToastMetrics {
+    public float padding;
+    /**
+     * A boxed Long, so the duration may be null.
+     */
+    public Long durationMillis;
+}

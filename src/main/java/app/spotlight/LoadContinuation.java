@@ -1,0 +1,26 @@
+package app.spotlight;
+
+import app.spotlight.Game;
+
+/**
+ * Keeps game, repository, result and label for resolveGameMedia between suspensions.
+ */
+public final class LoadContinuation extends bc.c_2 {
+    public Game game;
+    public GameRepository repository;
+    public Object result;
+    public int label;
+
+    // Stores the result, marks the resume and re-enters the suspend function.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return DeckFocusBoardKt.resolveGameMedia((Game) null, (GameRepository) null, this);
+    }
+
+    public LoadContinuation(zb.c_2 continuation) {
+        super(continuation);
+    }
+}

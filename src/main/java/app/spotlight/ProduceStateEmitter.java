@@ -1,0 +1,87 @@
+package app.spotlight;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProduceStateScope;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.library.ArtSource;
+import app.library.GameArt;
+import app.library5.HeldArt;
+import app.library5.LibraryGame;
+
+/**
+ * Collector that turns each emitted value into the produce-state value for game.
+ */
+public final class ProduceStateEmitter implements xc.j_2 {
+    public ProduceStateScope scope;
+    public LibraryGame game;
+    public final int variant;
+
+    public ProduceStateEmitter(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object emit(Object obj, zb.c_2 continuation) {
+        vb.z_2 unit = vb.z_2.a;
+        switch (this.variant) {
+            case 0:
+                // Candidates are the emitted string followed by the game's alias.
+                String[] strArr = new String[2];
+                strArr[0] = (String) obj;
+                MutableState mutableState = this.scope;
+                LibraryGame libraryGame = this.game;
+                String packageName = libraryGame.packageName;
+                strArr[1] = libraryGame.alias;
+                ArrayList candidates = wb.q_2.o0(strArr);
+                ArrayList nonBlank = new ArrayList<>();
+                int size = candidates.size();
+                int i = 0;
+                while (i < size) {
+                    Object candidate = candidates.get(i);
+                    i++;
+                    // Candidates for which x0 holds are dropped.
+                    if (!rc.m_2.x0((String) candidate)) {
+                        nonBlank.add(candidate);
+                    }
+                }
+                List names = wb.r_2.n1(wb.r_2.q1(nonBlank));
+                // The package name goes with the list so readers know which game it was built for.
+                mutableState.setValue(new vb.j_2(packageName, names));
+                break;
+            case 1:
+                GameArt gameArt = (GameArt) obj;
+                MutableState mutableState2 = this.scope;
+                String packageName2 = this.game.packageName;
+                Map sources = gameArt.sources;
+                // Variant 1 keeps each source key but stores only its ArtSource value, in the same
+                // order as sources.
+                Map values = new LinkedHashMap<>(wb.e0_2.b0(sources.size()));
+                for (Map.Entry entry : (Set<Map.Entry>) sources.entrySet()) {
+                    values.put(entry.getKey(), ((ArtSource) entry.getValue()).value);
+                }
+                mutableState2.setValue(new vb.j_2(packageName2, values));
+                break;
+            default:
+                String str = (String) obj;
+                MutableState mutableState3 = this.scope;
+                String str2 = this.game.packageName;
+                // Other variants wrap the emitted path together with the package name in a
+                // HeldArt.
+                HeldArt heldArt = new HeldArt();
+                heldArt.packageName = str2;
+                heldArt.path = str;
+                // The fence orders the field writes before the HeldArt is handed to the state.
+                VarHandle.storeStoreFence();
+                mutableState3.setValue(heldArt);
+                break;
+        }
+        return unit;
+    }
+}

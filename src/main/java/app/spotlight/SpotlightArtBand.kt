@@ -1,0 +1,4 @@
+package app.spotlight
+
+/** A titled group of hints shown in the spotlight. */
+data class SpotlightArtBand(val title: String, val hints: List<EditorBlock>)

@@ -1,0 +1,35 @@
+package app.spotlight;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.library5.StacksBoxColorRowsKt;
+
+/**
+ * Restart lambda that draws one colour, either as the hero rule or as a box colour dot.
+ */
+public final class WallpaperComposable implements jc.e_2 {
+    public long color;
+    public int changed;
+    public final int variant;
+
+    public WallpaperComposable(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.variant;
+        Composer composer = (Composer) obj;
+        switch (kind) {
+            case 0:
+                // Variant 0 draws the rule; every other variant draws the dot.
+                SpotlightHero.rule(this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                break;
+            default:
+                StacksBoxColorRowsKt.BoxColorDot(this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

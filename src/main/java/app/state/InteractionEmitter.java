@@ -1,0 +1,26 @@
+package app.state;
+
+import vb.Unit;
+
+import xc.ContentKey;
+
+import ac.CoroutineSingletons;
+
+import zb.Continuation;
+
+public final class InteractionEmitter {
+
+    public ContentKey emitter;
+
+    public final Object emitSuspend(final InteractionEvent event, final Continuation continuation) {
+        final Object emit = emitter.emit(event, continuation);
+        // The suspend marker is passed straight back so the caller suspends. Any other result
+        // completes as Unit.
+        if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) return emit;
+        return Unit.INSTANCE;
+    }
+
+    public final void send(final InteractionEvent event) {
+        this.emitter.dispatch(event);
+    }
+}

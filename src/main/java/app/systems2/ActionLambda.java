@@ -1,0 +1,48 @@
+package app.systems2;
+
+import java.lang.invoke.VarHandle;
+import jc.Function0;
+import jc.Function1;
+import vb.Unit;
+
+/**
+ * Kinds 0 and 1 both pass the raw system id. Kind 2 wraps the id in Emulators with false, and any
+ * other kind wraps it in HiddenGames.
+ */
+public final class ActionLambda implements Function0 {
+    public Function1 callback;
+    public JarnManagedSystem system;
+
+    public ActionLambda(int kind) { this.kind = kind; }
+
+    @Override
+    public Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                this.callback.invoke(this.system.id);
+                return unit;
+            case 1:
+                this.callback.invoke(this.system.id);
+                return unit;
+            case 2: {
+                Function1 function1 = this.callback;
+                String systemId = this.system.id;
+                function1.invoke(new Emulators(systemId, false));
+                return unit;
+            }
+            default: {
+                Function1 function1 = this.callback;
+                String systemId = this.system.id;
+                // A null system id throws here, before a HiddenGames destination is built.
+                systemId.getClass();
+                HiddenGames hiddenGames = new HiddenGames();
+                hiddenGames.systemId = systemId;
+                VarHandle.storeStoreFence();
+                function1.invoke(hiddenGames);
+                return unit;
+            }
+        }
+    }
+    public final int kind;
+}

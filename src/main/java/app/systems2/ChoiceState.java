@@ -1,0 +1,7 @@
+package app.systems2;
+
+/**
+ * This marker has no members. AddChoose implements it.
+ */
+public interface ChoiceState {
+}

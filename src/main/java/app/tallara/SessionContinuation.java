@@ -1,0 +1,21 @@
+package app.tallara;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SessionContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PlaySessionStore this$0;
+
+    public SessionContinuation(PlaySessionStore playSessionStore, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = playSessionStore;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.applyAnchorAction(null, null, this);
+    }
+}

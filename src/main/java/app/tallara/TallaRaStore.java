@@ -1,0 +1,28 @@
+package app.tallara;
+
+import android.content.Context;
+
+import app.library.StartupAction;
+
+import java.lang.invoke.VarHandle;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TallaRaStore {
+    public final vb.n_2 dataStore;
+    public final id.d_2 sessionCache;
+
+    public TallaRaStore(Context context) {
+        // The getClass() calls only force a NullPointerException on a null argument before
+        // anything is built.
+        context.getClass();
+        StartupAction startupAction = new StartupAction(15);
+        startupAction.context = context;
+        // Orders the context store before startupAction is handed to the constructor below.
+        VarHandle.storeStoreFence();
+        this.dataStore = new vb.n_2(startupAction);
+        KSerializer serializer = BackedUpPlayStat.Companion.serializer();
+        serializer.getClass();
+        this.sessionCache = new id.d_2(serializer, 0);
+    }
+}

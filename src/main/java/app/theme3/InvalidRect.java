@@ -1,0 +1,31 @@
+package app.theme3;
+
+/**
+ * Equality and hash depend only on layerId. layerId must be non-null before either is called, or
+ * they throw NullPointerException.
+ */
+public final class InvalidRect implements ThemeTextLayer {
+    public String layerId;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if ((obj instanceof InvalidRect) && this.layerId.equals(((InvalidRect) obj).layerId)) {
+            return true;
+        }
+        return false;
+    }
+
+    public String getLayerId() {
+        return layerId;
+    }
+
+    public final int hashCode() {
+        return this.layerId.hashCode();
+    }
+
+    public final String toString() {
+        return "InvalidRect(layerId=" + this.layerId + ")";
+    }
+}

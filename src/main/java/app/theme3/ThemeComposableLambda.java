@@ -1,0 +1,50 @@
+package app.theme3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Every kind re-calls ThemeBoundPicture with the stored layer, settings and fallback. All three
+ * fields must be set before the first call, and obj2 is ignored.
+ */
+public final class ThemeComposableLambda implements jc.Function2 {
+    public int changedFlags;
+    public app.theme5.ThemePicture layer;
+    public ThemePxSize fallback;
+    public ThemeDecorFocus settings;
+    public final int kind;
+
+    public ThemeComposableLambda(int i) {
+        this.kind = i;
+    }
+
+    public final Object invoke(Object obj, final Object obj2) {
+        vb.Unit unit = vb.Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                app.theme5.ThemePicture picture = this.layer;
+                ThemeDecorFocus themeDecorFocus = this.settings;
+                ThemePxSize themePxSize = this.fallback;
+                // Bit 0 is set as the Compose force flag before the flags are updated for this
+                // restart.
+                final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                JarnThemeDecorKt.ThemeBoundPicture(picture, themeDecorFocus, themePxSize, (Composer) obj, updateChangedFlags);
+                break;
+            case 1:
+                app.theme5.ThemePicture picture2 = this.layer;
+                ThemeDecorFocus themeDecorFocus2 = this.settings;
+                ThemePxSize themePxSize2 = this.fallback;
+                final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                JarnThemeDecorKt.ThemeBoundPicture(picture2, themeDecorFocus2, themePxSize2, (Composer) obj, updateChangedFlags2);
+                break;
+            default:
+                app.theme5.ThemePicture picture3 = this.layer;
+                ThemeDecorFocus themeDecorFocus3 = this.settings;
+                ThemePxSize themePxSize3 = this.fallback;
+                final int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                JarnThemeDecorKt.ThemeBoundPicture(picture3, themeDecorFocus3, themePxSize3, (Composer) obj, updateChangedFlags3);
+                break;
+        }
+        return unit;
+    }
+}

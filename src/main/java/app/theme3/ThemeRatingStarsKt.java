@@ -1,0 +1,85 @@
+package app.theme3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+
+import app.ui2.DrawScopeLambda;
+
+import java.lang.invoke.VarHandle;
+
+public abstract class ThemeRatingStarsKt {
+    /**
+     * Draws the rating bar. scale is the filled fraction and is coerced to 0..1 before drawing.
+     */
+    public static final void ThemeRatingStars(final float scale, final long color, Composer composer, final int $changed) {
+        float coerced;
+
+        Composer $composer = composer.startRestartGroup(446855912);
+
+        int $dirty = $changed;
+        // Each parameter owns a group of bits: mask 6 for scale and 48 for color. An empty group
+        // means the caller did not know, so the composer is asked.
+        if (($changed & 6) == 0) {
+            $dirty |= $composer.changed(scale) ? 4 : 2;
+        }
+        if (($changed & 48) == 0) {
+            boolean colorChanged = $composer.changed(color);
+            int colorBits = colorChanged ? 32 : 16;
+            $dirty |= colorBits;
+        }
+        // Mask 19 keeps bit 0 and the low bit of each group. 18 means both arguments are known
+        // unchanged, which allows skipping unless bit 0 forces a run.
+        if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(446855912, $dirty, -1, "dev.example.calvivio.themekit.ThemeRatingStars (ThemeRatingStars.kt:25)");
+            }
+            coerced = android.support.v4.media.session.b_2.q(scale, 0.0f, 1.0f);
+
+
+            Modifier fullWidth = c0.b3_2.b(Modifier.Companion_2, 1.0f);
+
+            Modifier modifier = TestTagKt.testTag(c0.o_2.g(fullWidth, 5.0f, false), "theme_rating_stars");
+
+            Composer $composer2 = $composer;
+
+            // changed(coerced) is called first on every pass so the composer's slot order stays
+            // fixed. A value of 32 in the color bits means color changed.
+            boolean changed = $composer2.changed(coerced) || ($dirty & 112) == 32;
+            Object value = $composer2.rememberedValue();
+            if (changed || value == Composer.Companion_2.getEmpty()) {
+                DrawScopeLambda drawLambda = new DrawScopeLambda(1);
+                value = drawLambda;
+                drawLambda.color = color;
+                drawLambda.fraction = coerced;
+                // Publishes the field writes before the object becomes reachable from the
+                // composer.
+                VarHandle.storeStoreFence();
+                $composer2.updateRememberedValue(value);
+            }
+            Modifier canvasModifier = modifier;
+
+            w.l_2.b(0, $composer2, canvasModifier, (jc.c_2) value);
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+
+            ThemeRenderLambda restartLambda = new ThemeRenderLambda();
+            restartLambda.scale = scale;
+            restartLambda.color = color;
+            // The restart keeps the caller's original flags, not the dirty ones.
+            restartLambda.flags = $changed;
+            VarHandle.storeStoreFence();
+            endRestartGroup.updateScope(restartLambda);
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.theme3;
+
+import app.animation3.LayoutModifiers;
+
+public final class ThemeScreen {
+
+
+    public int width;
+
+    public int height;
+
+    public ThemeInsets insets;
+
+    // Area left inside the insets, clamped to the screen
+    public final ThemePxRect getBounds() {
+
+
+        int left = android.support.v4.media.session.b_2.r(this.insets.left, 0, this.width);
+        int top = android.support.v4.media.session.b_2.r(this.insets.top, 0, this.height);
+
+        // Example: width 1080 with a left inset of 40 and a right inset of 60 gives left 40 and
+        // right 1020, a span of 980. Using left and top as the lower limits keeps spans from going
+        // negative when opposing insets overlap.
+        int right = android.support.v4.media.session.b_2.r(this.width - this.insets.right, left, this.width);
+        int bottom = android.support.v4.media.session.b_2.r(this.height - this.insets.bottom, top, this.height);
+        return new ThemePxRect(left, top, right - left, bottom - top);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof ThemeScreen) && this.width == ((ThemeScreen) other).width && this.height == ((ThemeScreen) other).height && this.insets.equals(((ThemeScreen) other).insets);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines all three fields that equals compares, so equal screens hash alike.
+        return this.insets.hashCode() + LayoutModifiers.hashStep(this.height, Integer.hashCode(this.width) * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        int width = this.width;
+        int height = this.height;
+        ThemeInsets themeInsets = this.insets;
+        StringBuilder builder = m.f0_2.s("ThemeScreen(width=", width, ", height=", height, ", insets=");
+        builder.append(themeInsets);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,9 @@
+package app.theme4
+
+/**
+ * update and drop are independent, so both, either or neither may be set.
+ */
+data class EsdeRestoreCheck(
+    val update: ThemeStamp?,
+    val drop: Boolean,
+)

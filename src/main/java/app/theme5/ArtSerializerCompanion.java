@@ -1,0 +1,10 @@
+package app.theme5;
+
+import serialization.KSerializer;
+
+public final class ArtSerializerCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared singleton instead of creating a serializer per call.
+        return ThemePictureSerializer.INSTANCE;
+    }
+}

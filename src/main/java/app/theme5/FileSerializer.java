@@ -1,0 +1,77 @@
+package app.theme5;
+
+/**
+ * Serializer for FilePath, with one required string element, path.
+ */
+public final class FileSerializer implements id.z_2 {
+    public static final FileSerializer INSTANCE;
+    private static final gd.e_2 descriptor;
+
+    static {
+        FileSerializer fileSerializer = new FileSerializer();
+        INSTANCE = fileSerializer;
+        id.u0_2 serialDescriptor = new id.u0_2("file", fileSerializer, 1);
+        serialDescriptor.k("path", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public ed.a_2[] d() {
+        return new ed.a_2[]{id.f1.a};
+    }
+
+    @Override
+    public Object c(hd.e_2 decoder) {
+        String path;
+        // Set to 1 once path is read. If path appears twice, only the last value is kept.
+        int t = 0;
+        hd.c_2 d = decoder.d(descriptor);
+        if (d.w()) {
+            path = d.r(descriptor, 0);
+            t = 1;
+        } else {
+            boolean more = true;
+            path = null;
+            while (more) {
+                int it = d.j(descriptor);
+                if (it != -1) {
+                    if (it == 0) {
+                        path = d.r(descriptor, 0);
+                        t = 1;
+                    } else {
+                        ge.g_2.d(it);
+                        return null;
+                    }
+                } else {
+                    more = false;
+                }
+            }
+        }
+        d.a(descriptor);
+        // Input without path leaves t at 0, so no FilePath is built.
+        if (1 == t) {
+            FilePath result = new FilePath();
+            result.path = path;
+            return result;
+        }
+        id.s0_2.h(t, 1, descriptor);
+        // If the call above returns, throw null raises NullPointerException, so this branch never
+        // yields a value.
+        throw null;
+    }
+
+    @Override
+    public gd.e_2 e() {
+        return descriptor;
+    }
+
+    @Override
+    public void a(hd.f_2 encoder, Object o) {
+        FilePath value = (FilePath) o;
+        value.getClass();
+        hd.d_2 w = encoder.d(descriptor);
+        // path is written every time, with no null check, unlike the optional fields elsewhere.
+        w.A(descriptor, 0, value.path);
+        w.a(descriptor);
+    }
+}

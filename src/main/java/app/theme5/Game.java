@@ -1,0 +1,34 @@
+package app.theme5;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+@ed.g_2
+public final class Game implements SystemBase {
+    public static final GameCompanion Companion = new GameCompanion();
+    /**
+     * A single entry, which belongs to mode.
+     */
+    public static final vb.g_2[] childSerializers = {h7.m_2.J(vb.h_2.PUBLICATION, new ModelSerializerFactory(25))};
+    public GameMode mode;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Modes are compared by reference with ==, not with equals.
+        return (other instanceof Game) && this.mode == ((Game) other).mode;
+    }
+
+    @Override
+    public int hashCode() {
+        // Equal Games hold the same mode reference, so their hash codes match.
+        return this.mode.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Game(field=" + this.mode + ")";
+    }
+}

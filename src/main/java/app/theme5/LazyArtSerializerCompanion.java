@@ -1,0 +1,11 @@
+package app.theme5;
+
+import serialization.KSerializer;
+import vb.Lazy;
+
+public final class LazyArtSerializerCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same instance held by the lazy.
+        return (KSerializer) ((Lazy) CachedSerializerType.cachedSerializer).getValue();
+    }
+}

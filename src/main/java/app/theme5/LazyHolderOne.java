@@ -1,0 +1,9 @@
+package app.theme5;
+
+public final class LazyHolderOne {
+    public final ed.a_2 serializer() {
+        // Reads SerialTypeOne.cachedSerializer on each call; a value of another type fails the
+        // cast.
+        return (ed.a_2) ((vb.g_2) SerialTypeOne.cachedSerializer).getValue();
+    }
+}

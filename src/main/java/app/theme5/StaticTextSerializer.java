@@ -1,0 +1,77 @@
+package app.theme5;
+
+/**
+ * Serializer for StaticText, with one required string element, text.
+ */
+public final class StaticTextSerializer implements id.z_2 {
+    public static final StaticTextSerializer INSTANCE;
+    private static final gd.e_2 descriptor;
+
+    static {
+        StaticTextSerializer staticTextSerializer = new StaticTextSerializer();
+        INSTANCE = staticTextSerializer;
+        id.u0_2 serialDescriptor = new id.u0_2("static", staticTextSerializer, 1);
+        serialDescriptor.k("text", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public ed.a_2[] d() {
+        return new ed.a_2[]{id.f1.a};
+    }
+
+    @Override
+    public Object c(hd.e_2 decoder) {
+        String text;
+        // Set to 1 once text is read. If text appears twice, only the last value is kept.
+        int t = 0;
+        hd.c_2 d = decoder.d(descriptor);
+        if (d.w()) {
+            text = d.r(descriptor, 0);
+            t = 1;
+        } else {
+            boolean more = true;
+            text = null;
+            while (more) {
+                int it = d.j(descriptor);
+                if (it != -1) {
+                    if (it == 0) {
+                        text = d.r(descriptor, 0);
+                        t = 1;
+                    } else {
+                        ge.g_2.d(it);
+                        return null;
+                    }
+                } else {
+                    more = false;
+                }
+            }
+        }
+        d.a(descriptor);
+        // Input without text leaves t at 0, so no StaticText is built.
+        if (1 == t) {
+            StaticText result = new StaticText();
+            result.text = text;
+            return result;
+        }
+        id.s0_2.h(t, 1, descriptor);
+        // If the call above returns, throw null raises NullPointerException, so this branch never
+        // yields a value.
+        throw null;
+    }
+
+    @Override
+    public gd.e_2 e() {
+        return descriptor;
+    }
+
+    @Override
+    public void a(hd.f_2 encoder, Object o) {
+        StaticText value = (StaticText) o;
+        value.getClass();
+        hd.d_2 w = encoder.d(descriptor);
+        // text is written every time, with no null check here.
+        w.A(descriptor, 0, value.text);
+        w.a(descriptor);
+    }
+}

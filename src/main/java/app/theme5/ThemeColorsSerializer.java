@@ -1,0 +1,201 @@
+package app.theme5;
+
+import serialization.KSerializer;
+import gd.SerialDescriptor;
+import app.serial.CompositeDecoder;
+import app.serial.CompositeEncoder;
+import app.serial.Decoder;
+import app.serial.Encoder;
+import id.GeneratedSerializer;
+import id.PluginExceptionsKt;
+import id.PluginGeneratedSerialDescriptor;
+import java.lang.invoke.VarHandle;
+
+/**
+ * Eleven color elements. The first nine are required; line and focus are nullable, optional and
+ * default to null.
+ */
+public final class ThemeColorsSerializer implements GeneratedSerializer {
+
+    public static final ThemeColorsSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        ThemeColorsSerializer serializer = new ThemeColorsSerializer();
+        INSTANCE = serializer;
+        // Element indices follow the order of the addElement calls. The first element is named
+        // "bg" but maps to the model's background field.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("org.example.core.model.theme.ThemeColors", serializer, 11);
+        serialDescriptor.addElement("bg", false);
+        serialDescriptor.addElement("surface", false);
+        serialDescriptor.addElement("raised", false);
+        serialDescriptor.addElement("textHigh", false);
+        serialDescriptor.addElement("textMid", false);
+        serialDescriptor.addElement("textLow", false);
+        serialDescriptor.addElement("accent", false);
+        serialDescriptor.addElement("danger", false);
+        serialDescriptor.addElement("success", false);
+        serialDescriptor.addElement("line", true);
+        serialDescriptor.addElement("focus", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        ThemeColors self = (ThemeColors) value;
+        // Dereferences the value, so a null input fails with NullPointerException before any
+        // structure is begun.
+        self.getClass();
+
+        SerialDescriptor descriptor = ThemeColorsSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        KSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
+
+        // The model stores required colors as ARGB values, which are wrapped in ThemeColor only
+        // for encoding.
+        output.encodeSerializableElement(descriptor, 0, colorSerializer, ThemeColor.fromArgb(self.background));
+        output.encodeSerializableElement(descriptor, 1, colorSerializer, ThemeColor.fromArgb(self.surface));
+        output.encodeSerializableElement(descriptor, 2, colorSerializer, ThemeColor.fromArgb(self.raised));
+        output.encodeSerializableElement(descriptor, 3, colorSerializer, ThemeColor.fromArgb(self.textHigh));
+        output.encodeSerializableElement(descriptor, 4, colorSerializer, ThemeColor.fromArgb(self.textMid));
+        output.encodeSerializableElement(descriptor, 5, colorSerializer, ThemeColor.fromArgb(self.textLow));
+        output.encodeSerializableElement(descriptor, 6, colorSerializer, ThemeColor.fromArgb(self.accent));
+        output.encodeSerializableElement(descriptor, 7, colorSerializer, ThemeColor.fromArgb(self.danger));
+        output.encodeSerializableElement(descriptor, 8, colorSerializer, ThemeColor.fromArgb(self.success));
+        ThemeColor color = self.line;
+
+        // Optional colors are written only when defaults are encoded or a value is set
+        if (output.G(descriptor) || color != null) {
+            // A null color is written only when defaults are encoded. Otherwise the element is
+            // left out and decodes back to null.
+            output.encodeNullableSerializableElement(descriptor, 9, colorSerializer, color);
+        }
+
+        ThemeColor color2 = self.focus;
+
+        if (output.G(descriptor) || color2 != null) {
+            output.encodeNullableSerializableElement(descriptor, 10, colorSerializer, color2);
+        }
+
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = ThemeColorsSerializer.descriptor;
+        CompositeDecoder reader = decoder.beginStructure(descriptor);
+
+        ThemeColor bg;
+        ThemeColor surface;
+        ThemeColor raised;
+        ThemeColor textHigh;
+        ThemeColor textMid;
+        ThemeColor textLow;
+        ThemeColor accent;
+        ThemeColor danger;
+        ThemeColor success;
+        ThemeColor line;
+        ThemeColor focus;
+
+        // These nulls are placeholders. The required-field check below ensures the first nine were
+        // decoded before their argb is read.
+        bg = surface = raised = textHigh = textMid = textLow = accent = danger = success = line = focus = null;
+
+        int flags;
+
+        if (reader.decodeSequentially()) {
+            KSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
+
+            bg = (ThemeColor) reader.decodeSerializableElement(descriptor, 0, colorSerializer, null);
+            surface = (ThemeColor) reader.decodeSerializableElement(descriptor, 1, colorSerializer, null);
+            raised = (ThemeColor) reader.decodeSerializableElement(descriptor, 2, colorSerializer, null);
+            textHigh = (ThemeColor) reader.decodeSerializableElement(descriptor, 3, colorSerializer, null);
+            textMid = (ThemeColor) reader.decodeSerializableElement(descriptor, 4, colorSerializer, null);
+            textLow = (ThemeColor) reader.decodeSerializableElement(descriptor, 5, colorSerializer, null);
+            accent = (ThemeColor) reader.decodeSerializableElement(descriptor, 6, colorSerializer, null);
+            danger = (ThemeColor) reader.decodeSerializableElement(descriptor, 7, colorSerializer, null);
+            success = (ThemeColor) reader.decodeSerializableElement(descriptor, 8, colorSerializer, null);
+            line = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 9, colorSerializer, null);
+            focus = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 10, colorSerializer, null);
+            // 2047 sets all eleven bits, because sequential mode delivers every element in order.
+            flags = 2047;
+        }
+        else {
+            flags = 0;
+            boolean cont = true;
+
+            while (cont) {
+                int slot = reader.decodeElementIndex(descriptor);
+                switch (slot) {
+                    // -1 ends the element stream. A repeated index is decoded again with the value
+                    // read so far passed along.
+                    case -1: cont = false; break;
+                    case 0: bg = (ThemeColor) reader.decodeSerializableElement(descriptor, 0, ThemeColorSerializer.INSTANCE, bg); flags |= 1; break;
+                    case 1: surface = (ThemeColor) reader.decodeSerializableElement(descriptor, 1, ThemeColorSerializer.INSTANCE, surface); flags |= 2; break;
+                    case 2: raised = (ThemeColor) reader.decodeSerializableElement(descriptor, 2, ThemeColorSerializer.INSTANCE, raised); flags |= 4; break;
+                    case 3: textHigh = (ThemeColor) reader.decodeSerializableElement(descriptor, 3, ThemeColorSerializer.INSTANCE, textHigh); flags |= 8; break;
+                    case 4: textMid = (ThemeColor) reader.decodeSerializableElement(descriptor, 4, ThemeColorSerializer.INSTANCE, textMid); flags |= 16; break;
+                    case 5: textLow = (ThemeColor) reader.decodeSerializableElement(descriptor, 5, ThemeColorSerializer.INSTANCE, textLow); flags |= 32; break;
+                    case 6: accent = (ThemeColor) reader.decodeSerializableElement(descriptor, 6, ThemeColorSerializer.INSTANCE, accent); flags |= 64; break;
+                    case 7: danger = (ThemeColor) reader.decodeSerializableElement(descriptor, 7, ThemeColorSerializer.INSTANCE, danger); flags |= 128; break;
+                    case 8: success = (ThemeColor) reader.decodeSerializableElement(descriptor, 8, ThemeColorSerializer.INSTANCE, success); flags |= 256; break;
+                    case 9: line = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 9, ThemeColorSerializer.INSTANCE, line); flags |= 512; break;
+                    case 10: focus = (ThemeColor) reader.decodeNullableSerializableElement(descriptor, 10, ThemeColorSerializer.INSTANCE, focus); flags |= 1024; break;
+                    default: ge.g_2.d(slot); return null;
+                }
+            }
+        }
+
+        reader.endStructure(descriptor);
+
+        // The first nine colors are required
+        if (511 != (flags & 511)) {
+            // Example: if only surface is missing, flags & 511 is 509, which is not 511, so
+            // decoding fails and reports the missing field.
+            PluginExceptionsKt.throwMissingFieldException(flags, 511, ThemeColorsSerializer.descriptor);
+            throw null;
+        }
+
+        ThemeColors model = new ThemeColors();
+        model.background = bg.argb;
+        model.surface = surface.argb;
+        model.raised = raised.argb;
+        model.textHigh = textHigh.argb;
+        model.textMid = textMid.argb;
+        model.textLow = textLow.argb;
+        model.accent = accent.argb;
+        model.danger = danger.argb;
+        model.success = success.argb;
+
+        // An absent optional color defaults to null, the same value serialize leaves out.
+        if ((flags & 512) == 0) {
+            model.line = null;
+        }
+        else {
+            model.line = line;
+        }
+
+        if ((flags & 1024) == 0) {
+            model.focus = null;
+        }
+        else {
+            model.focus = focus;
+        }
+
+        VarHandle.storeStoreFence();
+        return model;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        ThemeColorSerializer color = ThemeColorSerializer.INSTANCE;
+        // The order must match the element indices. The last two entries serve the nullable line
+        // and focus elements.
+        return new KSerializer[]{color, color, color, color, color, color, color, color, color, g3.v_2.H(color), g3.v_2.H(color)};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

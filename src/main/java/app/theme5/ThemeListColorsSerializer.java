@@ -1,0 +1,144 @@
+package app.theme5;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
+ * only instance the companion hands out.
+ */
+public final class ThemeListColorsSerializer implements id.z_2 {
+    public static final ThemeListColorsSerializer INSTANCE;
+    private static final gd.e_2 descriptor;
+
+    static {
+        ThemeListColorsSerializer themeListColorsSerializer = new ThemeListColorsSerializer();
+        INSTANCE = themeListColorsSerializer;
+        // The element count 4 must equal the number of names registered below. Their order fixes
+        // the indices 0 to 3 used in c and a.
+        id.u0_2 serialDescriptor = new id.u0_2("com.example.core.model.theme.ThemeListColors", themeListColorsSerializer, 4);
+        serialDescriptor.k("surface", true);
+        serialDescriptor.k("text", true);
+        serialDescriptor.k("focusFill", true);
+        serialDescriptor.k("focusText", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public ed.a_2[] d() {
+        ThemeColorSerializer themeColorSerializer = ThemeColorSerializer.INSTANCE;
+        // One entry per element, in the same index order as the descriptor names, each wrapping
+        // ThemeColorSerializer.
+        return new ed.a_2[]{g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer)};
+    }
+
+    @Override
+    public Object c(hd.e_2 decoder) {
+        ThemeColor surface;
+        ThemeColor text;
+        ThemeColor focusFill;
+        ThemeColor focusText;
+        // Bit mask of the indices seen: 1 is surface, 2 text, 4 focusFill, 8 focusText. If only
+        // surface and focusText arrive, t ends as 9.
+        int t = 0;
+        hd.c_2 d = decoder.d(descriptor);
+        if (!d.w()) {
+            surface = null;
+            text = null;
+            focusFill = null;
+            focusText = null;
+            boolean more = true;
+            while (more) {
+                int it = d.j(descriptor);
+                // -1 ends the loop. A repeated index sets the same bit again, so the mask does not
+                // change.
+                if (it != -1) {
+                    if (it == 0) {
+                        surface = (ThemeColor) app.belneria.A(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
+                        t |= 1;
+                    } else if (it == 1) {
+                        text = (ThemeColor) app.belneria.A(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
+                        t |= 2;
+                    } else if (it == 2) {
+                        focusFill = (ThemeColor) app.belneria.A(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
+                        t |= 4;
+                    } else if (it == 3) {
+                        focusText = (ThemeColor) app.belneria.A(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
+                        t |= 8;
+                    } else {
+                        // Any index outside 0 to 3 makes the method return null after this call.
+                        ge.g_2.d(it);
+                        return null;
+                    }
+                } else {
+                    more = false;
+                }
+            }
+        } else {
+            surface = (ThemeColor) app.belneria.A(descriptor, 0, ThemeColorSerializer.INSTANCE, null);
+            text = (ThemeColor) app.belneria.A(descriptor, 1, ThemeColorSerializer.INSTANCE, null);
+            focusFill = (ThemeColor) app.belneria.A(descriptor, 2, ThemeColorSerializer.INSTANCE, null);
+            focusText = (ThemeColor) app.belneria.A(descriptor, 3, ThemeColorSerializer.INSTANCE, null);
+            // This branch reads all four indices in order, so every bit is set: 1+2+4+8 = 15.
+            t = 15;
+        }
+        d.a(descriptor);
+        // Every field is assigned below, so an element missing from the input ends up null
+        // whatever the constructor set.
+        ThemeListColors result = new ThemeListColors();
+        if ((t & 1) == 0) {
+            result.surface = null;
+        } else {
+            result.surface = surface;
+        }
+        if ((t & 2) == 0) {
+            result.text = null;
+        } else {
+            result.text = text;
+        }
+        if ((t & 4) == 0) {
+            result.focusFill = null;
+        } else {
+            result.focusFill = focusFill;
+        }
+        if ((t & 8) == 0) {
+            result.focusText = null;
+        } else {
+            result.focusText = focusText;
+        }
+        // Stops the field stores above from being reordered after later stores, such as the one
+        // that publishes the result.
+        VarHandle.storeStoreFence();
+        return result;
+    }
+
+    @Override
+    public gd.e_2 e() {
+        return descriptor;
+    }
+
+    @Override
+    public void a(hd.f_2 encoder, Object o) {
+        ThemeListColors value = (ThemeListColors) o;
+        value.getClass();
+        ThemeColor surface = value.surface;
+        ThemeColor text = value.text;
+        ThemeColor focusFill = value.focusFill;
+        ThemeColor focusText = value.focusText;
+        hd.d_2 w = encoder.d(descriptor);
+        // A null field is left out unless w.G returns true. Non-null fields are always written, in
+        // index order.
+        if (w.G(descriptor) || surface != null) {
+            w.e(descriptor, 0, ThemeColorSerializer.INSTANCE, surface);
+        }
+        if (w.G(descriptor) || text != null) {
+            w.e(descriptor, 1, ThemeColorSerializer.INSTANCE, text);
+        }
+        if (w.G(descriptor) || focusFill != null) {
+            w.e(descriptor, 2, ThemeColorSerializer.INSTANCE, focusFill);
+        }
+        if (w.G(descriptor) || focusText != null) {
+            w.e(descriptor, 3, ThemeColorSerializer.INSTANCE, focusText);
+        }
+        w.a(descriptor);
+    }
+}

@@ -1,0 +1,129 @@
+package app.theme5;
+
+import brirevan.helpers.HomeUtils;
+import java.lang.invoke.VarHandle;
+import java.util.Iterator;
+import lambdas.Lambdas;
+import util.JarnUtils;
+
+/**
+ * Parses theme JSON: a schema above the supported version (2) is reported
+ * as too new, a schema below 1 or any other failure is invalid with a reason.
+ */
+public abstract class ThemeParser {
+    /**
+     * A single shared JSON instance used for both parseTheme and toJson.
+     */
+    public static final jd.s_2 themeJson = HomeUtils.createJsonWriter(new Lambdas(14));
+
+    /**
+     * ed.h_2 parse errors and IllegalArgumentException from decoding become InvalidThemeResult;
+     * any other exception propagates to the caller.
+     */
+    public static DecodeResult parseTheme(final String text) {
+        // pre-gate on the version number so a too-new theme is reported
+        // as too-new rather than failing field validation first.
+        jd.c_2 json;
+        jd.d0_2 schema;
+        jd.z_2 root;
+        try {
+            json = themeJson;
+            final jd.m_2 element = json.d(text);
+            schema = null;
+            // A root that is an array or a primitive gets the "Not a JSON object" reason below.
+            if (element instanceof jd.z_2) {
+                root = (jd.z_2) element;
+            } else {
+                root = null;
+            }
+        } catch (ed.h_2 e) {
+            final String message = e.getMessage();
+            final InvalidThemeResult invalid = new InvalidThemeResult();
+            invalid.reason = message == null ? "Not JSON" : message;
+            VarHandle.storeStoreFence();
+            return invalid;
+        }
+        if (root == null) {
+            final InvalidThemeResult invalid = new InvalidThemeResult();
+            invalid.reason = "Not a JSON object";
+            VarHandle.storeStoreFence();
+            return invalid;
+        }
+        final Object schemaValue = root.get("schema");
+        final jd.d0_2 schemaPrimitive = schemaValue instanceof jd.d0_2 ? (jd.d0_2) schemaValue : null;
+        if (schemaPrimitive != null) {
+            // A primitive for which c() is true counts as a missing schema.
+            if (!schemaPrimitive.c()) {
+                schema = schemaPrimitive;
+            }
+            if (schema != null) {
+                // A null version falls through to the "Missing or non-numeric schema" reason.
+                final Integer version = jd.n_2.e(schema);
+                if (version != null) {
+                    final int schemaVersion = version;
+                    // Schema 3 returns TooNew(schema=3, supported=2) before any field is decoded.
+                    if (schemaVersion > 2) {
+                        final TooNewThemeResult tooNew = new TooNewThemeResult();
+                        tooNew.schema = schemaVersion;
+                        VarHandle.storeStoreFence();
+                        return tooNew;
+                    }
+                    // Zero and negative values are rejected, so only schemas 1 and 2 reach
+                    // decoding.
+                    if (schemaVersion < 1) {
+                        final InvalidThemeResult invalid = new InvalidThemeResult();
+                        invalid.reason = "Unknown schema " + schemaVersion;
+                        VarHandle.storeStoreFence();
+                        return invalid;
+                    }
+                    try {
+                        // Decodes from the tree already parsed above instead of parsing the text a
+                        // second time.
+                        final JarnThemeSpec spec = (JarnThemeSpec) json.a((ed.a_2) JarnThemeSpec.Companion.serializer(), root);
+                        final DecodedSpecResult decoded = new DecodedSpecResult();
+                        decoded.spec = spec;
+                        VarHandle.storeStoreFence();
+                        return decoded;
+                    } catch (IllegalArgumentException e) {
+                        final String message = e.getMessage();
+                        final InvalidThemeResult invalid = new InvalidThemeResult();
+                        invalid.reason = message == null ? "Malformed theme" : message;
+                        VarHandle.storeStoreFence();
+                        return invalid;
+                    }
+                }
+            }
+        }
+        final InvalidThemeResult invalid = new InvalidThemeResult();
+        invalid.reason = "Missing or non-numeric schema";
+        VarHandle.storeStoreFence();
+        return invalid;
+    }
+
+    /** Encodes the spec with its schema set to the highest type code of its views' primaries (1 if none). */
+    public static String toJson(final JarnThemeSpec spec) {
+        final ed.a_2 serializer = (ed.a_2) JarnThemeSpec.Companion.serializer();
+        // Only the systems and games views decide the schema that is written.
+        final ViewSpec[] viewSpecs = new ViewSpec[2];
+        final ThemeViews views = spec.views;
+        viewSpecs[0] = views.systems;
+        viewSpecs[1] = views.games;
+        final Iterator iterator = wb.q_2.o0(viewSpecs).iterator();
+        Integer maxTypeCode;
+        if (!iterator.hasNext()) {
+            maxTypeCode = null;
+        } else {
+            maxTypeCode = JarnUtils.getTypeCode(((ViewSpec) iterator.next()).primary);
+            while (iterator.hasNext()) {
+                final Integer typeCode = JarnUtils.getTypeCode(((ViewSpec) iterator.next()).primary);
+                // Keeps the larger code; for example, codes 1 and 2 give schema 2.
+                if (maxTypeCode.compareTo(typeCode) < 0) {
+                    maxTypeCode = typeCode;
+                }
+            }
+        }
+        // The copy carries the computed schema, falling back to 1 when no type code was found.
+        final JarnThemeSpec copy = JarnThemeSpec.copy(spec, maxTypeCode != null ? maxTypeCode.intValue() : 1, null, null, null, null, 30);
+        return themeJson.c(serializer, copy);
+    }
+}

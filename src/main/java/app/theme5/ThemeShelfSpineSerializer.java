@@ -1,0 +1,150 @@
+package app.theme5;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Serializer for {@link ThemeShelfSpine}; every field is optional and
+ * falls back to its default.
+ */
+public final class ThemeShelfSpineSerializer implements id.z_2 {
+    public static final ThemeShelfSpineSerializer INSTANCE = new ThemeShelfSpineSerializer();
+    private static final gd.e_2 descriptor;
+
+    static {
+        // Element indices 0, 1, 2 come from the order of these k calls and are used in a, c and d.
+        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeShelfSpine", INSTANCE, 3);
+        serialDescriptor.k("restWidth", true);
+        serialDescriptor.k("lean", true);
+        serialDescriptor.k("letterTabs", true);
+        descriptor = serialDescriptor;
+    }
+
+    /**
+     * Writes the fields; values equal to their defaults are skipped unless
+     * the encoder asks for defaults.
+     *
+     * @param  target encoder to write to
+     * @param  value ThemeShelfSpine object to process
+     */
+    @Override
+    public final void a(final hd.f_2 target, final Object value) {
+        final ThemeShelfSpine spine = (ThemeShelfSpine) value;
+        final boolean letterTabs = spine.letterTabs;
+        final float lean = spine.lean;
+        final float restWidth = spine.restWidth;
+        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final hd.d_2 output = target.d(descriptor);
+        // Written only if it differs from the 0.15 default or defaults are requested;
+        // Float.compare treats NaN as equal to NaN and -0.0 as different from 0.0.
+        if (output.G(descriptor) || Float.compare(restWidth, 0.15F) != 0) {
+            output.v(descriptor, 0, restWidth);
+        }
+        if (output.G(descriptor) || Float.compare(lean, 2.4F) != 0) {
+            output.v(descriptor, 1, lean);
+        }
+        // letterTabs defaults to true, so only false is written.
+        if (output.G(descriptor) || !letterTabs) {
+            output.f(descriptor, 2, letterTabs);
+        }
+        output.a(descriptor);
+    }
+
+    /**
+     * Reads a ThemeShelfSpine; fields that are absent get their defaults.
+     *
+     * @param  source decoder to read from
+     * @return the decoded ThemeShelfSpine
+     */
+    @Override
+    public final Object c(final hd.e_2 source) {
+        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final hd.c_2 input = source.d(descriptor);
+        float restWidth;
+        float lean;
+        boolean letterTabs;
+        int seen;
+        // Sequential mode reads all three in order; 7 marks bits 1, 2 and 4 as seen.
+        if (input.w()) {
+            restWidth = input.u(descriptor, 0);
+            lean = input.u(descriptor, 1);
+            letterTabs = input.s(descriptor, 2);
+            seen = 7;
+        } else {
+            restWidth = 0.0F;
+            lean = 0.0F;
+            letterTabs = false;
+            seen = 0;
+            boolean readAll = true;
+            while (readAll) {
+                // Index -1 ends the object; an index other than 0 to 2 goes to ge.g_2.d and the
+                // method returns null.
+                final int index = input.j(descriptor);
+                switch (index) {
+                    default: {
+                        ge.g_2.d(index);
+                        return null;
+                    }
+                    case 0: {
+                        restWidth = input.u(descriptor, 0);
+                        seen |= 1;
+                        continue;
+                    }
+                    case 1: {
+                        lean = input.u(descriptor, 1);
+                        seen |= 2;
+                        continue;
+                    }
+                    case 2: {
+                        letterTabs = input.s(descriptor, 2);
+                        seen |= 4;
+                        continue;
+                    }
+                    case -1: {
+                        break;
+                    }
+                }
+                readAll = false;
+            }
+        }
+        input.a(descriptor);
+        final ThemeShelfSpine data = new ThemeShelfSpine();
+        // Bits 1, 2, 4 of seen stand for restWidth, lean, letterTabs; each unread field takes its
+        // default of 0.15, 2.4 or true.
+        if ((seen & 1) == 0) {
+            data.restWidth = 0.15F;
+        } else {
+            data.restWidth = restWidth;
+        }
+        if ((seen & 2) == 0) {
+            data.lean = 2.4F;
+        } else {
+            data.lean = lean;
+        }
+        if ((seen & 4) == 0) {
+            data.letterTabs = true;
+            // Orders the field stores before the object is returned.
+            VarHandle.storeStoreFence();
+            return data;
+        }
+        data.letterTabs = letterTabs;
+        VarHandle.storeStoreFence();
+        return data;
+    }
+
+    /**
+     * Method to return a list of serializers for each persistent field.
+     *
+     * @return Array containing Serializers
+     */
+    @Override
+    public final ed.a_2[] d() {
+        // One entry per element in index order: the same serializer for both floats, another for
+        // letterTabs.
+        return new ed.a_2[] {id.y_2.a, id.y_2.a, id.g_2.a};
+    }
+
+    @Override
+    public final gd.e_2 e() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,114 @@
+package app.theme5;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Serializer for {@link ThemeSize}; both fields are required.
+ */
+public final class ThemeSizeSerializer implements id.z_2 {
+    public static final ThemeSizeSerializer INSTANCE = new ThemeSizeSerializer();
+    private static final gd.e_2 descriptor;
+
+    static {
+        // Both elements are required; c rejects input that lacks either one.
+        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeSize", INSTANCE, 2);
+        serialDescriptor.k("width", false);
+        serialDescriptor.k("height", false);
+        descriptor = serialDescriptor;
+    }
+
+    /**
+     * Writes width and height.
+     *
+     * @param  target encoder to write to
+     * @param  value ThemeSize object to process
+     */
+    @Override
+    public final void a(final hd.f_2 target, final Object value) {
+        final ThemeSize themeSize = (ThemeSize) value;
+        final gd.e_2 descriptor = ThemeSizeSerializer.descriptor;
+        final hd.d_2 output = target.d(descriptor);
+        output.v(descriptor, 0, themeSize.width);
+        output.v(descriptor, 1, themeSize.height);
+        output.a(descriptor);
+    }
+
+    /**
+     * Reads a ThemeSize; a missing field is an error.
+     *
+     * @param  source decoder to read from
+     * @return the decoded ThemeSize
+     */
+    @Override
+    public final Object c(final hd.e_2 source) {
+        final gd.e_2 descriptor = ThemeSizeSerializer.descriptor;
+        final hd.c_2 input = source.d(descriptor);
+        float width;
+        float height;
+        int seen;
+        // Sequential mode reads both in order; 3 marks bits 1 and 2 as seen.
+        if (input.w()) {
+            width = input.u(descriptor, 0);
+            height = input.u(descriptor, 1);
+            seen = 3;
+        } else {
+            width = 0.0F;
+            height = 0.0F;
+            seen = 0;
+            boolean readAll = true;
+            while (readAll) {
+                // Index -1 ends the object; any index other than 0 or 1 goes to ge.g_2.d and the
+                // method returns null.
+                final int index = input.j(descriptor);
+                switch (index) {
+                    default: {
+                        ge.g_2.d(index);
+                        return null;
+                    }
+                    case 0: {
+                        width = input.u(descriptor, 0);
+                        seen |= 1;
+                        continue;
+                    }
+                    case 1: {
+                        height = input.u(descriptor, 1);
+                        seen |= 2;
+                        continue;
+                    }
+                    case -1: {
+                        break;
+                    }
+                }
+                readAll = false;
+            }
+        }
+        input.a(descriptor);
+        // Bit 1 is width and bit 2 is height; seen 1 means height is missing. If h returns, throw
+        // null raises a NullPointerException.
+        if (3 != (seen & 3)) {
+            id.s0_2.h(seen, 3, ThemeSizeSerializer.descriptor);
+            throw null;
+        }
+        final ThemeSize themeSize = new ThemeSize();
+        themeSize.width = width;
+        themeSize.height = height;
+        VarHandle.storeStoreFence();
+        return themeSize;
+    }
+
+    /**
+     * Method to return a list of serializers for each persistent field.
+     *
+     * @return Array containing Serializers
+     */
+    @Override
+    public final ed.a_2[] d() {
+        // One serializer per element, in element index order.
+        return new ed.a_2[] {id.y_2.a, id.y_2.a};
+    }
+
+    @Override
+    public final gd.e_2 e() {
+        return descriptor;
+    }
+}

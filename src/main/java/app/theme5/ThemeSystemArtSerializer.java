@@ -1,0 +1,101 @@
+package app.theme5;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Serializer for ThemeSystemArt: two optional strings, logo at index 0 and background at index 1.
+ */
+public final class ThemeSystemArtSerializer implements id.z_2 {
+    public static final ThemeSystemArtSerializer INSTANCE;
+    private static final gd.e_2 descriptor;
+
+    static {
+        ThemeSystemArtSerializer themeSystemArtSerializer = new ThemeSystemArtSerializer();
+        INSTANCE = themeSystemArtSerializer;
+        id.u0_2 serialDescriptor = new id.u0_2("com.example.core.model.theme.ThemeSystemArt", themeSystemArtSerializer, 2);
+        serialDescriptor.k("logo", true);
+        serialDescriptor.k("background", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public ed.a_2[] d() {
+        id.f1 stringSerializer = id.f1.a;
+        return new ed.a_2[]{g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer)};
+    }
+
+    @Override
+    public Object c(hd.e_2 decoder) {
+        String logo;
+        String background;
+        // Bit 1 marks logo and bit 2 marks background; the other branch sets 3. Input with only
+        // background leaves t at 2 and logo null.
+        int t = 0;
+        hd.c_2 d = decoder.d(descriptor);
+        if (d.w()) {
+            logo = (String) app.belneria.A(descriptor, 0, id.f1.a, null);
+            background = (String) app.belneria.A(descriptor, 1, id.f1.a, null);
+            t = 3;
+        } else {
+            background = null;
+            logo = null;
+            boolean more = true;
+            while (more) {
+                int it = d.j(descriptor);
+                if (it != -1) {
+                    if (it == 0) {
+                        logo = (String) app.belneria.A(descriptor, 0, id.f1.a, logo);
+                        t |= 1;
+                    } else if (it == 1) {
+                        background = (String) app.belneria.A(descriptor, 1, id.f1.a, background);
+                        t |= 2;
+                    } else {
+                        // An index other than 0 or 1 makes the method return null after this call.
+                        ge.g_2.d(it);
+                        return null;
+                    }
+                } else {
+                    more = false;
+                }
+            }
+        }
+        d.a(descriptor);
+        ThemeSystemArt result = new ThemeSystemArt();
+        if ((t & 1) == 0) {
+            result.logo = null;
+        } else {
+            result.logo = logo;
+        }
+        if ((t & 2) == 0) {
+            result.background = null;
+        } else {
+            result.background = background;
+        }
+        // Keeps the field stores above ordered before the store that hands out the reference.
+        VarHandle.storeStoreFence();
+        return result;
+    }
+
+    @Override
+    public gd.e_2 e() {
+        return descriptor;
+    }
+
+    @Override
+    public void a(hd.f_2 encoder, Object o) {
+        ThemeSystemArt value = (ThemeSystemArt) o;
+        value.getClass();
+        String background = value.background;
+        String logo = value.logo;
+        hd.d_2 w = encoder.d(descriptor);
+        // A null string is skipped unless w.G returns true. logo is always written before
+        // background, whatever order they were read in.
+        if (w.G(descriptor) || logo != null) {
+            w.e(descriptor, 0, id.f1.a, logo);
+        }
+        if (w.G(descriptor) || background != null) {
+            w.e(descriptor, 1, id.f1.a, background);
+        }
+        w.a(descriptor);
+    }
+}

@@ -1,0 +1,167 @@
+package app.theme5;
+
+import serialization.KSerializer;
+import gd.SerialDescriptor;
+import app.serial.CompositeDecoder;
+import app.serial.CompositeEncoder;
+import app.serial.Decoder;
+import app.serial.Encoder;
+import id.FloatSerializer;
+import id.GeneratedSerializer;
+import id.IntSerializer;
+import id.PluginExceptionsKt;
+import id.PluginGeneratedSerialDescriptor;
+import id.StringSerializer;
+import java.lang.invoke.VarHandle;
+
+/**
+ * Four elements, and only size is required. lineHeight and font default to null, and weight
+ * defaults to 400.
+ */
+public final class ThemeTextStyleSerializer implements GeneratedSerializer {
+
+    public static final ThemeTextStyleSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        ThemeTextStyleSerializer serializer = new ThemeTextStyleSerializer();
+        INSTANCE = serializer;
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("org.example.core.model.theme.ThemeTextStyle", serializer, 4);
+        serialDescriptor.addElement("size", false);
+        serialDescriptor.addElement("lineHeight", true);
+        serialDescriptor.addElement("weight", true);
+        serialDescriptor.addElement("font", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        ThemeTextStyle self = (ThemeTextStyle) value;
+        // Dereferences the value, so a null input fails with NullPointerException before any
+        // structure is begun.
+        self.getClass();
+
+        SerialDescriptor descriptor = ThemeTextStyleSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        float size = self.size;
+        String font = self.font;
+        int weight = self.weight;
+        Float lineHeight = self.lineHeight;
+
+        output.encodeFloatElement(descriptor, 0, size);
+
+        // Optional fields are written only when defaults are encoded or the value differs from the default
+        if (output.G(descriptor) || lineHeight != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, lineHeight);
+        }
+
+        // 400 is the default weight. It must stay equal to the fallback in deserialize, or an
+        // omitted weight would read back as a different value.
+        if (output.G(descriptor) || weight != 400) {
+            output.y(2, weight, descriptor);
+        }
+
+        if (output.G(descriptor) || font != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, font);
+        }
+
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = ThemeTextStyleSerializer.descriptor;
+        CompositeDecoder reader = decoder.beginStructure(descriptor);
+
+        float size;
+        Float lineHeight;
+        int weight;
+        String font;
+        int flags;
+
+        // Sequential mode delivers all four elements in order, so every bit is set (15 = 0b1111).
+        if (reader.decodeSequentially()) {
+            size = reader.decodeFloatElement(descriptor, 0);
+            lineHeight = (Float) reader.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, null);
+            weight = reader.decodeIntElement(descriptor, 2);
+            font = (String) reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+            flags = 15;
+        }
+        else {
+            // These are placeholders. size is checked below, and weight is replaced by 400 if it
+            // never arrived.
+            size = 0.0F;
+            weight = 0;
+
+            lineHeight = null;
+            font = null;
+            flags = 0;
+            boolean cont = true;
+
+            while (cont) {
+                int slot = reader.decodeElementIndex(descriptor);
+                switch (slot) {
+                    // -1 ends the element stream. A repeated index overwrites the earlier value.
+                    case -1: cont = false; break;
+                    case 0: size = reader.decodeFloatElement(descriptor, 0); flags |= 1; break;
+                    case 1: lineHeight = (Float) reader.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, lineHeight); flags |= 2; break;
+                    case 2: weight = reader.decodeIntElement(descriptor, 2); flags |= 4; break;
+                    case 3: font = (String) reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, font); flags |= 8; break;
+                    default: ge.g_2.d(slot); return null;
+                }
+            }
+        }
+
+        reader.endStructure(descriptor);
+
+        // Only size is required
+        if (1 != (flags & 1)) {
+            // Example: input carrying only size gives flags 1, which passes. weight then becomes
+            // 400, and lineHeight and font stay null.
+            PluginExceptionsKt.throwMissingFieldException(flags, 1, ThemeTextStyleSerializer.descriptor);
+            throw null;
+        }
+
+        ThemeTextStyle model = new ThemeTextStyle();
+        model.size = size;
+
+        if ((flags & 2) == 0) {
+            model.lineHeight = null;
+        }
+        else {
+            model.lineHeight = lineHeight;
+        }
+
+        if ((flags & 4) == 0) {
+            // This is the same default that serialize leaves out.
+            model.weight = 400;
+        }
+        else {
+            model.weight = weight;
+        }
+
+        if ((flags & 8) == 0) {
+            model.font = null;
+        }
+        else {
+            model.font = font;
+        }
+
+        // Orders the field stores before the reference is returned, so a thread that receives it
+        // through a data race still sees the filled fields.
+        VarHandle.storeStoreFence();
+        return model;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // The order must match the element indices. Entries 1 and 3 serve the nullable lineHeight
+        // and font elements.
+        return new KSerializer[]{FloatSerializer.INSTANCE, g3.v_2.H(FloatSerializer.INSTANCE), IntSerializer.INSTANCE, g3.v_2.H(StringSerializer.INSTANCE)};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

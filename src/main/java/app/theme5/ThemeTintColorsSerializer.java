@@ -1,0 +1,137 @@
+package app.theme5;
+
+import app.util2.CommonUtils;
+import java.lang.invoke.VarHandle;
+
+/**
+ * Serializer for {@link ThemeTintColors}: a required {@code color} and an
+ * optional, nullable {@code end}.
+ */
+public final class ThemeTintColorsSerializer implements id.z_2 {
+    public static final ThemeTintColorsSerializer INSTANCE = new ThemeTintColorsSerializer();
+    private static final gd.e_2 descriptor;
+
+    static {
+        // Element 0 is color and is required, element 1 is end and is optional; a, c and d rely on
+        // this order.
+        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeTintColors", INSTANCE, 2);
+        serialDescriptor.k("color", false);
+        serialDescriptor.k("end", true);
+        descriptor = serialDescriptor;
+    }
+
+    /**
+     * Writes the color, and the end color when set or when defaults are encoded.
+     *
+     * @param  target encoder to write to
+     * @param  value ThemeTintColors object to process
+     */
+    @Override
+    public final void a(final hd.f_2 target, final Object value) {
+        final ThemeTintColors tintColors = (ThemeTintColors) value;
+        final gd.e_2 descriptor = ThemeTintColorsSerializer.descriptor;
+        final hd.d_2 output = target.d(descriptor);
+        final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
+        final int color = tintColors.color;
+        final ThemeColor end = tintColors.end;
+        // The stored int argb is wrapped in a ThemeColor so the shared color serializer can write
+        // it.
+        output.r(descriptor, 0, colorSerializer, ThemeColor.fromArgb(color));
+        // end is left out when null unless defaults are requested, and then it is written even as
+        // null.
+        if (output.G(descriptor) || end != null) {
+            output.e(descriptor, 1, colorSerializer, end);
+        }
+        output.a(descriptor);
+    }
+
+    /**
+     * Reads a ThemeTintColors; {@code color} is required, {@code end}
+     * defaults to null.
+     *
+     * @param  source decoder to read from
+     * @return the decoded ThemeTintColors
+     */
+    @Override
+    public final Object c(final hd.e_2 source) {
+        final gd.e_2 descriptor = ThemeTintColorsSerializer.descriptor;
+        final hd.c_2 input = source.d(descriptor);
+        ThemeColor color;
+        ThemeColor end;
+        int seen;
+        if (input.w()) {
+            final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
+            // Sequential mode reads both elements; end goes through A, unlike color, which goes
+            // through y.
+            color = (ThemeColor) input.y(descriptor, 0, colorSerializer, null);
+            end = (ThemeColor) input.A(descriptor, 1, colorSerializer, null);
+            seen = 3;
+        } else {
+            boolean readAll = true;
+            seen = 0;
+            end = null;
+            color = null;
+            while (readAll) {
+                final int index = input.j(descriptor);
+                switch (index) {
+                    default: {
+                        ge.g_2.d(index);
+                        return null;
+                    }
+                    case 0: {
+                        // The value read so far is passed in when the same key appears again.
+                        color = (ThemeColor) input.y(descriptor, 0, ThemeColorSerializer.INSTANCE, color);
+                        seen |= 1;
+                        continue;
+                    }
+                    case 1: {
+                        end = (ThemeColor) input.A(descriptor, 1, ThemeColorSerializer.INSTANCE, end);
+                        seen |= 2;
+                        continue;
+                    }
+                    case -1: {
+                        break;
+                    }
+                }
+                readAll = false;
+            }
+        }
+        input.a(descriptor);
+        // Only bit 1, color, is required; when end is missing it stays null.
+        if (1 != (seen & 1)) {
+            id.s0_2.h(seen, 1, ThemeTintColorsSerializer.descriptor);
+            throw null;
+        }
+        final ThemeTintColors tintColors = new ThemeTintColors();
+        // Reaching here means bit 1 is set, so color came from the input; only its int argb is
+        // stored.
+        tintColors.color = color.argb;
+        if ((seen & 2) == 0) {
+            tintColors.end = null;
+        } else {
+            tintColors.end = end;
+        }
+        VarHandle.storeStoreFence();
+        return tintColors;
+    }
+
+    /**
+     * Method to return a list of serializers for each persistent field.
+     *
+     * @return Array containing Serializers
+     */
+    @Override
+    public final ed.a_2[] d() {
+        final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
+        // The second entry wraps the color serializer for end; entries follow element index order.
+        return new ed.a_2[] {
+            colorSerializer,
+            CommonUtils.wrapWithCache(colorSerializer)
+        };
+    }
+
+    @Override
+    public final gd.e_2 e() {
+        return descriptor;
+    }
+}

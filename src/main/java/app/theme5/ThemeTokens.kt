@@ -1,0 +1,16 @@
+package app.theme5
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only colors is required; type and radius fall back to instances with their own defaults.
+ */
+@Serializable
+data class ThemeTokens(
+    val colors: ThemeColors,
+    val type: ThemeTypeScale = ThemeTypeScale(),
+    val radius: ThemeRadius = ThemeRadius()
+) {
+    companion object {
+    }
+}

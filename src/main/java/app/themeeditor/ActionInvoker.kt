@@ -1,0 +1,174 @@
+package app.themeeditor
+
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import editing.snapToNearestPoint
+import editing.updateSelected
+import app.refresh.indicator.ColorTheme
+import app.refresh.indicator.TabSwitchFocus
+import jingle.JingleModel
+import brian.home.R
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import library.AppLibraryState56
+import library.pendingCallback
+import notifications.refreshNotifications
+import ping.FlagValue
+import ping.ListValue
+import ping.NumberValue
+import ping.PingValue
+import ping.TextValue
+import app.theme5.SyncStatus
+
+// Shared action callbacks; [action] selects which one runs.
+class ActionInvoker(val action: Int) : () -> Any? {
+  @OptIn(InternalSerializationApi::class)
+  override fun invoke(): Any? {
+    // When current is null, every editor action here leaves it null and does nothing else.
+    return when (action) {
+      0 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleLayer(-1); Unit }
+      1 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleLayer(1); Unit }
+      2 -> {
+        ThemeEditorStore.current =
+          ThemeEditorStore.current?.let { it.copy(axis = if (it.axis == Axis.Width) Axis.Height else Axis.Width) }
+        Unit
+      }
+      3 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleTab(-1); Unit }
+      4 -> { ThemeEditorStore.current = ThemeEditorStore.current?.cycleTab(1); Unit }
+      5 -> { ThemeEditorStore.current = ThemeEditorStore.current?.snapToNearestPoint(dDir = 0, dPt = -1); Unit }
+      6 -> { ThemeEditorStore.current = ThemeEditorStore.current?.snapToNearestPoint(dDir = 0, dPt = 1); Unit }
+      7 -> { ThemeEditorStore.current = ThemeEditorStore.current?.snapToNearestPoint(dDir = -1, dPt = 0); Unit }
+      8 -> {
+        val start = ThemeEditorStore.current
+        if (start != null) {
+          val startSpec = start.spec
+          // Removes the selected layer, then drops the selection if that layer is gone; undo is
+          // pushed only when the spec actually changed.
+          var s = start.updateSelected { null }
+          if (s.selected !in s.items()) s = s.copy(selected = NoSelection)
+          if (s.spec != startSpec) ThemeEditorStore.pushUndo(startSpec)
+          ThemeEditorStore.current = s
+        }
+        Unit
+      }
+      9 -> {
+        val start = ThemeEditorStore.current
+        if (start != null) {
+          val startSpec = start.spec
+          // Resets every layer's z-order to 0 and keeps its id; undo is pushed only if that
+          // changed the spec.
+          val s = updateAll(start) { it.withId(it.id, 0) }
+          if (s.spec != startSpec) ThemeEditorStore.pushUndo(startSpec)
+          ThemeEditorStore.current = s
+        }
+        Unit
+      }
+      10 -> {
+        Unit
+      }
+      11 -> {
+        ThemeEditorStore.current = ThemeEditorStore.current?.let { start ->
+          val entries = SyncStatus.entries
+          // Wraps to the first view after the last one; the selection is cleared because it
+          // belonged to the previous view.
+          val nextView = entries[(start.view.ordinal + 1) % entries.size]
+          start.copy(view = nextView, selected = NoSelection)
+        }
+        Unit
+      }
+      12 -> {
+        ThemeEditorStore.current = ThemeEditorStore.current?.let { start ->
+          val s = start.copy(podLayout = !start.podLayout)
+          // Toggling the pod layout can remove the selected item from items(), so the selection is
+          // dropped in that case.
+          if (s.selected !in s.items()) s.copy(selected = NoSelection) else s
+        }
+        Unit
+      }
+      13 -> {
+        ThemeEditorState3.applyThemeEditor()
+        Unit
+      }
+      14 -> {
+        val library = AppLibraryState56.snapshot()
+        val settings = ThemeState.currentThemeState()
+        // randomOrNull gives null on an empty list, so an empty library clears the ids instead of
+        // throwing.
+        val selectedSystemId: String? = library.systems.items.randomOrNull()?.id
+        val game = library.games.items.randomOrNull()
+        ThemeState.themeState.value = settings.copy(systemId = selectedSystemId, gameId = game?.id)
+        Unit
+      }
+      15 -> {
+        ThemeEditorStore.current = ThemeEditorStore.current?.copy(sheetOpen = false)
+        Unit
+      }
+      16 -> {
+        // Bumping the counter first gives this notice a new `at` value, so it differs from the
+        // previous one.
+        ThemeEditorState3.editCount++
+
+        ThemeEditorState3.toast.value = TryItNotice(
+          text = R.string.calvivio_editor_try_no_games,
+          at = ThemeEditorState3.editCount
+        )
+        Unit
+      }
+      17 -> {
+        MapSerializer(String.serializer(), PingValue.serializer())
+      }
+      18 -> {
+        SealedClassSerializer(
+          "com.example.ping.PingValue",
+          PingValue::class,
+          arrayOf(TextValue::class, NumberValue::class, FlagValue::class, ListValue::class),
+          arrayOf(TextValue.serializer(), NumberValue.serializer(), FlagValue.serializer(), ListValue.serializer())
+        )
+      }
+      19 -> {
+        // Change notifications run immediately on the thread that delivers them; start() begins
+        // observing before the observer is returned.
+        val observer = SnapshotStateObserver { command -> command() }
+        observer.start()
+        observer
+      }
+      20 -> {
+        true
+      }
+      21 -> {
+        TabSwitchFocus.None
+      }
+      22 -> {
+        ColorTheme()
+      }
+      23 -> {
+        Unit
+      }
+      24 -> {
+        refreshNotifications()
+        Unit
+      }
+      25 -> {
+        refreshNotifications()
+        Unit
+      }
+      26 -> {
+        ListSerializer(JingleModel.serializer())
+      }
+      27 -> {
+        null
+      }
+      28 -> {
+        // A pending callback, if there is one, receives null.
+        pendingCallback()?.invoke(null)
+        Unit
+      }
+      else -> {
+        pendingCallback()?.invoke(null)
+        Unit
+      }
+    }
+  }
+}

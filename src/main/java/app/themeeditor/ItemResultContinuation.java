@@ -1,0 +1,23 @@
+package app.themeeditor;
+
+import app.filecache.ThemeStore;
+
+public final class ItemResultContinuation extends bc.c_2 {
+    public ThemeEditorState editorState;
+    public ThemeStore item;
+    public Object result;
+    public int state;
+
+    public ItemResultContinuation(zb.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed result and sets the sign bit of state, then re-enters
+        // saveAndReloadHistory with this continuation.
+        this.state |= 0x80000000;
+        return ThemeEditorSavingKt.saveAndReloadHistory(null, null, this);
+    }
+}

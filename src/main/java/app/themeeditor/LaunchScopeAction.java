@@ -1,0 +1,27 @@
+package app.themeeditor;
+
+import app.route.SuspendTaskLambda;
+
+/**
+ * Type 0 passes a new SuspendTaskLambda to uc.a0_2.A on scope; other types read the scope's
+ * coroutine context.
+ */
+public final class LaunchScopeAction implements jc.a_2 {
+    public uc.y_2 scope;
+    public final int type;
+
+    public LaunchScopeAction(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                uc.a0_2.A(this.scope, null, null, new SuspendTaskLambda(2, 3, null), 3);
+                return vb.z_2.a;
+            default:
+                return u.k1_2.h(this.scope.getCoroutineContext());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.themeeditor;
+
+public final class ResultContinuation extends bc.c_2 {
+    public ThemeEditorState editorState;
+    public Object result;
+    public int state;
+
+    public ResultContinuation(zb.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of state to mark a resume, then re-enters loadHistoryList with this
+        // continuation.
+        this.state |= 0x80000000;
+        return ThemeEditorSavingKt.loadHistoryList(null, this);
+    }
+}

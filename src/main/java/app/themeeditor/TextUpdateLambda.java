@@ -1,0 +1,43 @@
+package app.themeeditor;
+
+import app.theme5.ArtSpec;
+import app.theme5.Picture2;
+import app.theme5.ThemeSource;
+import app.theme5.Video;
+
+/**
+ * Writes value into a Picture2 (types 0 and 1, at different fields) or a Video (other types);
+ * sources that do not match are returned unchanged.
+ */
+public final class TextUpdateLambda implements jc.c_2 {
+    public ArtSpec value;
+    public final int type;
+
+    public TextUpdateLambda(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                ThemeSource themeSource = (ThemeSource) obj;
+                themeSource.getClass();
+                Picture2 picture2 = themeSource instanceof Picture2 ? (Picture2) themeSource : null;
+                // Mask 4063 leaves only bit 5 clear, the position of this.value.
+                return picture2 != null ? Picture2.copy(picture2, null, null, 0, 0.0f, null, this.value, null, null, null, null, null, 4063) : themeSource;
+            case 1:
+                ThemeSource themeSource2 = (ThemeSource) obj;
+                themeSource2.getClass();
+                Picture2 picture22 = themeSource2 instanceof Picture2 ? (Picture2) themeSource2 : null;
+                // Here value goes through g3.v_2.M first; mask 3839 leaves only bit 8 clear, which
+                // is where that result sits.
+                return picture22 != null ? Picture2.copy(picture22, null, null, 0, 0.0f, null, null, null, null, g3.v_2.M(this.value), null, null, 3839) : themeSource2;
+            default:
+                ThemeSource themeSource3 = (ThemeSource) obj;
+                themeSource3.getClass();
+                Video video = themeSource3 instanceof Video ? (Video) themeSource3 : null;
+                return video != null ? Video.copy(video, null, null, 0, 0.0f, null, false, this.value, null, null, 1919) : themeSource3;
+        }
+    }
+}

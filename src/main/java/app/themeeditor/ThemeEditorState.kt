@@ -1,0 +1,164 @@
+package app.themeeditor
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.editing.JarnUtils
+import app.navigation.FeatureFlags
+import app.navigation.Screen
+import app.shell.util.ComposeUiHelpers
+import app.theme5.JarnThemeSpec
+
+/**
+ * Singleton holding hoisted state for the theme editor.
+ *
+ * The state lives outside the Compose tree. [closeEditor] clears it when the
+ * user exits the editor.
+ */
+object ThemeEditorState {
+    /** @see getCurrent */
+    val state: MutableState<ThemeEditorState2?> = mutableStateOf(null)
+
+    /** Undo history stack (bottom = oldest), capped at 100 entries. */
+    val undoStack = ArrayDeque<JarnThemeSpec>()
+    /** Redo history stack (bottom = oldest), cleared on new edit. */
+    val redoStack = ArrayDeque<JarnThemeSpec>()
+
+    /** Reactive flag: true when the undo stack is non-empty. */
+    val canUndo = mutableStateOf(false)
+    /** Reactive flag: true when the redo stack is non-empty. */
+    val canRedo = mutableStateOf(false)
+    var undoDepth = 0
+
+    val loadingState = mutableStateOf<List<Any>>(emptyList())
+    val pendingState = mutableStateOf<List<Any>>(emptyList())
+
+    var lastAppliedState: JarnThemeSpec? = null
+    var pendingRestore: JarnThemeSpec? = null
+
+    /** Counter passed to [ComposeUiHelpers.spanForWidth]; reset by manual edits. */
+    var retryCount = 0
+
+    /**
+     * This does nothing when no editor state is open. Edits that leave the spec equal, such as
+     * selection-only changes, keep both the undo and redo stacks intact.
+     */
+    fun applyEdit(update: (ThemeEditorState2) -> ThemeEditorState2) {
+        val cur = getCurrent() ?: return
+        val oldSpec = cur.spec
+        val updated = update(cur)
+        // Only push to undo if the spec actually changed.
+        if (updated.spec != oldSpec) {
+            pushUndo(oldSpec)
+        }
+        setCurrent(updated)
+    }
+
+    val generation = mutableIntStateOf(0)
+
+    /**
+     * Reads the current editor state from the singleton.
+     */
+    fun getCurrent(): ThemeEditorState2? = state.value
+
+    /**
+     * Writes new editor state into the singleton.
+     */
+    fun setCurrent(o: ThemeEditorState2?) {
+        state.value = o
+    }
+
+    /** Clears the editor state and, if the editor screen is current, navigates away from it. */
+    fun closeEditor() {
+        setCurrent(null)
+        FeatureFlags.also {
+            if (it.currentEntry().screen() == Screen.ThemeEditor) {
+                it.exiting = true
+                it.navigate(it.currentEntry().parent())
+                c1.e_2.t(it, it.host)
+            }
+        }
+    }
+
+    /**
+     * Moves the current state to position [i] without touching the undo history.
+     *
+     * @param i Target index.
+     * @param manual `true` resets the shared counter; `false` increments it.
+     */
+    fun applyMove(
+        i: Int,
+        manual: Boolean,
+    ) {
+        // A manual move restarts the counter at 0, and each automatic move adds 1 before it
+        // reaches spanForWidth.
+        retryCount = if (manual) 0 else retryCount + 1
+        // A null state stays null. Moves never touch the undo history, so they cannot be undone.
+        setCurrent(getCurrent()?.let { JarnUtils.withPosition(it, i, ComposeUiHelpers.spanForWidth(retryCount)) })
+    }
+
+    fun applyRange(
+        i: Int,
+        i_2: Int,
+        manual: Boolean,
+    ) {
+        retryCount = if (manual) 0 else retryCount + 1
+        setCurrent(getCurrent()?.let { JarnUtils.withRange(it, i, i_2, ComposeUiHelpers.spanForWidth(retryCount)) })
+    }
+
+    /**
+     * Consumes [pendingRestore]: while a layer is held and the spec differs from it,
+     * pushes it onto the undo stack and remembers the current spec.
+     */
+    fun undo() {
+        val target = pendingRestore ?: return
+        // This is cleared before the checks below, so a pending restore is used at most once even
+        // when undo returns early.
+        pendingRestore = null
+        val o = getCurrent() ?: return
+        val current = o.spec
+        // Nothing is recorded when no layer is held or the spec already equals the target.
+        if (getCurrent()?.held == null || current == target) return
+
+        pushUndo(target)
+        // This counts only pushes made here, not those from applyEdit.
+        undoDepth++
+        lastAppliedState = current
+    }
+
+    /**
+     * Pushes [oldSpec] onto the undo stack, clearing redo, and caps undo at 100 entries.
+     */
+    fun pushUndo(oldSpec: JarnThemeSpec) {
+        undoStack.addLast(oldSpec)
+        // The 101st entry drops the oldest, so after 150 edits only the latest 100 remain.
+        if (undoStack.size > 100) {
+            undoStack.removeFirst()
+        }
+        redoStack.clear()
+        refreshFlags()
+    }
+
+    /**
+     * Pops a spec from [shift] and pushes the current spec onto [push], unless a layer is held.
+     */
+    fun shiftHistory(shift: ArrayDeque<JarnThemeSpec>, push: ArrayDeque<JarnThemeSpec>) {
+        val o = getCurrent() ?: return
+        // History cannot be shifted while a layer is held.
+        if (o.held != null) return
+        val prev = if (shift.isEmpty()) null else shift.removeLast()
+        if (prev != null) {
+            push.addLast(o.spec)
+            val n = o.copy(spec = prev)
+            // The restored spec may lack the selected layer, so the selection falls back to
+            // NoSelection rather than pointing at a layer that is gone.
+            setCurrent(if (n.getLayers().contains(n.selected)) n else n.copy(selected = NoSelection))
+            refreshFlags()
+        }
+    }
+
+    fun refreshFlags() {
+        canUndo.value = !undoStack.isEmpty()
+        canRedo.value = !redoStack.isEmpty()
+    }
+}

@@ -1,0 +1,167 @@
+package app.ui
+
+import android.content.SharedPreferences
+import android.os.Environment
+import app.actions.HistoryStore
+import app.actions.PlayerState2
+import app.commandpanel.FontThemeController
+import app.commandpanel.FontWatcher
+import app.launcher4.PlayerController
+import app.library.ChainedSuspendTask
+import app.library.GameRepository
+import calvivio.scraper.DialogState
+import app.scroll.HapticSelectionState
+import app.settings2.Browse
+import app.settings2.PermissionRequest
+import app.settings2.ScreenState
+import app.settings2.StoragePermissionModel
+import app.ui.compose2.FeedsSource
+import app.ui.compose2.ReorderableListState
+import app.ui.compose2.RssSheetMarker
+import favorites.backup.PendingStore
+
+/**
+ * Bound function reference shared by several call sites; [callSite] selects the target that
+ * [invoke] runs on the bound receiver.
+ */
+class CallbackInvoker private constructor(
+    val callSite: Int,
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : kotlin.jvm.internal.l_2(arity, flags, owner, receiver, name, signature), () -> Any {
+
+    /**
+     * Binds call site 0, so invoke() dismisses the given HapticSelectionState.
+     */
+    constructor(receiver: HapticSelectionState) : this(0, 0, 0, HapticSelectionState::class.java, receiver, "dismiss", "dismiss()V")
+
+    /**
+     * Parameter order differs from the primary constructor: call site comes last here and is moved
+     * to the front.
+     */
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, callSite: Int)
+            : this(callSite, arity, flags, owner, receiver, name, signature)
+
+    /**
+     * Each branch casts the receiver to its own type, so a call site paired with the wrong
+     * receiver throws ClassCastException. Only call site 18 returns a value; the others return
+     * Unit.
+     */
+    override fun invoke(): Any {
+        when (callSite) {
+            0 -> (this.receiver as HapticSelectionState).dismiss()
+            1 -> (this.receiver as HapticSelectionState).dismiss()
+            2 -> (this.receiver as HapticSelectionState).dismiss()
+            3 -> (this.receiver as HapticSelectionState).dismiss()
+            4 -> (this.receiver as HapticSelectionState).dismiss()
+            5 -> (this.receiver as HapticSelectionState).dismiss()
+            6 -> (this.receiver as HapticSelectionState).dismiss()
+            7 -> (this.receiver as HapticSelectionState).dismiss()
+            8 -> (this.receiver as HapticSelectionState).dismiss()
+            9 -> (this.receiver as HapticSelectionState).dismiss()
+            10 -> (this.receiver as HapticSelectionState).dismiss()
+            11 -> (this.receiver as FontThemeController).dismiss()
+            12 -> (this.receiver as FontWatcher).resume()
+            13 -> (((this.receiver as FeedsSource) as HistoryStore).controllerProvider.get() as PlayerController).togglePlayPause()
+            14 -> {
+                val player = ((this.receiver as RssSheetMarker) as PlayerState2).player
+                // Inverts the current flag, so each call toggles between playing and paused.
+                player.playWhenReady = !player.playWhenReady
+            }
+            15 -> {
+                val receiver = this.receiver as ReorderableListState
+                // Runs the beforeChange callback before the task is launched in the receiver's
+                // scope.
+                receiver.beforeChange.invoke()
+                uc.a0_2.A(receiver.scope, null, null, ChainedSuspendTask(20, receiver, null), 3)
+            }
+            16 -> {
+                val context = (this.receiver as GameRepository).appContext.context
+                val workManager = d4.q_2.a(context)
+                val tracer = workManager.b.m
+                // The label resolves to "CancelWorkByName_frontend_scrape_all".
+                val label = "CancelWorkByName_" + "frontend_scrape_all"
+                val executor = workManager.d.a
+                d4.s_2.A(tracer, label, executor, c4.a0_2(workManager, 4))
+            }
+            17 -> DialogState.setVisible(false)
+            18 -> {
+                val receiver = this.receiver as PendingStore
+                // A missing "pending" key yields an empty list instead of null.
+                val string = (receiver.preferences.value as SharedPreferences).getString("pending", null)
+                    ?: return emptyList<Any?>()
+                // A stored value that fails to deserialize also yields an empty list rather than
+                // throwing.
+                return runCatching {
+                    jd.c_2.d.b(receiver.serializer, string) as List<*>
+                }.getOrDefault(emptyList<Any?>())
+            }
+            19 -> {
+                val receiver = this.receiver as g3.t_2
+                // Throws before any cleanup if the scope was never set. Order: cancel the scope,
+                // call j(), then close the connection manager's resources.
+                val coroutineScope = receiver.a
+                    ?: throw UninitializedPropertyAccessException("lateinit property coroutineScope has not been initialized")
+                uc.a0_2.g(coroutineScope, null)
+                receiver.j()
+                val connectionManager = receiver.e
+                    ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
+                (connectionManager.f as i3.b_2).close()
+                (connectionManager.g as s3.d_2?)?.close()
+            }
+            20 -> (this.receiver as HapticSelectionState).dismiss()
+            21 -> (this.receiver as HapticSelectionState).dismiss()
+            22 -> (this.receiver as HapticSelectionState).dismiss()
+            23 -> (this.receiver as HapticSelectionState).dismiss()
+            24 -> {
+                val receiver = this.receiver as StoragePermissionModel
+                val step = receiver.step
+                // Acts only while granted is set; clearing it first means a repeat call does
+                // nothing until it is set again.
+                if (receiver.granted) {
+                    receiver.granted = false
+                    // The step advances whether or not storage-manager access is held.
+                    step.intValue++
+                    val externalStorageManager = Environment.isExternalStorageManager()
+                    if (externalStorageManager) {
+                        receiver.beginCheck()
+                    } else {
+                        receiver.setState(PermissionRequest)
+                    }
+                }
+            }
+            25 -> (this.receiver as StoragePermissionModel).pendingRequest.value = null
+            26 -> (this.receiver as StoragePermissionModel).pendingRequest.value = null
+            27 -> {
+                val receiver = this.receiver as ScreenState
+                val errorState = receiver.errorState
+                // The controller runs only while an error is shown, and the error flag is cleared
+                // afterwards. Call sites 27 and 28 do the same thing.
+                if (errorState.value) {
+                    receiver.controller.invoke()
+                    errorState.value = false
+                }
+            }
+            28 -> {
+                val receiver = this.receiver as ScreenState
+                val errorState = receiver.errorState
+                if (errorState.value) {
+                    receiver.controller.invoke()
+                    errorState.value = false
+                }
+            }
+            else -> {
+                // Any call site outside 0..28 lands here, so its receiver must be a ScreenState.
+                val receiver = this.receiver as ScreenState
+                if (receiver.repository.invoke() as Boolean) {
+                    receiver.setSelectedItem(Browse)
+                }
+            }
+        }
+        return Unit
+    }
+}

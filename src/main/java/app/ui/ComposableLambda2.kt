@@ -1,0 +1,340 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.ContentPaste
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import app.feed.accentColor
+import brian.home.R
+
+/**
+ * Single function object whose behaviour is chosen by index. Indices 0 to 26 draw a fixed
+ * composable body and return Unit. Indices 27 and 28 call SaversKt save functions. Every other
+ * index, including negatives and values above 28, falls to the TextGeometricTransform saver.
+ */
+internal class ComposableLambda(private val index: Int) : Function2<Any, Any, Any> {
+    @Composable
+    private fun helpIconContent() {
+        // The arguments are positional: image, description, then modifier and tint, in Icon's
+        // parameter order.
+        Icon(
+            Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.volume_controls_help),
+            Modifier.size(28.dp), accentColor()
+        )
+    }
+
+    @Composable
+    private fun copyButtonContent() {
+        Icon(
+            Icons.Filled.ContentCopy, stringResource(R.string.volume_controls_copy),
+            tint = accentColor()
+        )
+    }
+
+    // Invokes a composable body with the composer and change flags this lambda receives.
+    private fun runComposable(composer: Any, changed: Any, body: @Composable () -> Unit) {
+        // The cast assumes a composable lambda takes the composer and the change flags as its two
+        // arguments at runtime. p1 must be a Composer and p2 an Int, or these casts throw
+        // ClassCastException.
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+    }
+
+    /**
+     * The result is Unit for every composable index. For the saver indices it is whatever the
+     * SaversKt call returns.
+     */
+    override fun invoke(p1: Any, p2: Any): Any {
+        return when (index) {
+            0 -> runComposable(p1, p2) {
+                Icon(
+                    imageVector = Icons.Filled.Close, contentDescription = "Close App Drawer",
+                    tint = MaterialTheme.colorScheme.primary
+                )
+            }
+            1 -> runComposable(p1, p2) {
+                Text(
+                    stringResource(R.string.crash_logs_clear_all_dialog_title),
+                    color = Color.White
+                )
+            }
+            2 -> runComposable(p1, p2) {
+                // Items are emitted in call order, which is the order the questions appear on
+                // screen.
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_keyboard_question),
+                    answer = stringResource(R.string.faq_keyboard_answer)
+                )
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_app_close_question),
+                    answer = stringResource(R.string.faq_app_close_answer)
+                )
+            }
+            3 -> runComposable(p1, p2) {
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_landatro_what_question),
+                    answer = stringResource(R.string.faq_landatro_what_answer)
+                )
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_landatro_offline_question),
+                    answer = stringResource(R.string.faq_landatro_offline_answer)
+                )
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_landatro_matching_question),
+                    answer = stringResource(R.string.faq_landatro_matching_answer)
+                )
+                // code is passed only for items that show a sample. The other items omit it.
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_landatro_format_question),
+                    answer = stringResource(R.string.faq_landatro_format_answer),
+                    code = stringResource(R.string.faq_landatro_format_code)
+                )
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_landatro_troubleshoot_question),
+                    answer = stringResource(R.string.faq_landatro_troubleshoot_answer)
+                )
+                // When codeAlt is supplied, codeLabel names the alternative sample. Here the flat
+                // code and the grouped code are both given.
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_landatro_defaults_question),
+                    answer = stringResource(R.string.faq_landatro_defaults_answer),
+                    code = stringResource(R.string.faq_landatro_defaults_flat_code),
+                    codeAlt = stringResource(R.string.faq_landatro_defaults_grouped_code),
+                    codeLabel = "Grouped format"
+                )
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.landatro_faq_inconsistent_q),
+                    answer = stringResource(R.string.landatro_faq_inconsistent_a)
+                )
+            }
+            4 -> runComposable(p1, p2) {
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_rom_search_what_question),
+                    answer = stringResource(R.string.faq_rom_search_what_answer)
+                )
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_rom_search_emulator_question),
+                    answer = stringResource(R.string.faq_rom_search_emulator_answer)
+                )
+            }
+            5 -> runComposable(p1, p2) {
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_rss_nowplaying_question),
+                    answer = stringResource(R.string.faq_rss_nowplaying_answer)
+                )
+                // Runs after the FAQ item, so the extras appear below it in the same group.
+                FaqScreen.RssFaqExtras()
+            }
+            6 -> runComposable(p1, p2) {
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_theme_sharing_question),
+                    answer = stringResource(R.string.faq_theme_sharing_answer)
+                )
+                FaqScreen.FaqItem(
+                    question = stringResource(R.string.faq_wallpaper_sharing_question),
+                    answer = stringResource(R.string.faq_wallpaper_sharing_answer)
+                )
+                // Follows both sharing items, so the extras sit at the end of this group.
+                FaqScreen.SharingFaqExtras()
+            }
+            // Alpha 0.3 matches the placeholder text at index 21. This text renders dimmer than
+            // labels such as index 20 at 0.6.
+            7 -> runComposable(p1, p2) {
+                Text(
+                    text = "Auto (game's first letter)",
+                    color = Color.White.copy(alpha = 0.3f)
+                )
+            }
+            8 -> runComposable(p1, p2) {
+                Icon(
+                    y0.e_2.a(), "Open App Drawer",
+                    modifier = Modifier.size(20.dp)
+                )
+            }
+            9 -> runComposable(p1, p2) {
+                // The 14dp padding on the full-width box keeps the bar 14dp below the top edge.
+                // The bar stays horizontally centred.
+                Box(
+                    modifier = Modifier.fillMaxWidth().padding(14.dp), contentAlignment = Alignment.TopCenter
+                ) {
+                    // The corner radius is half the 6dp height, so the 36x6 bar has fully rounded
+                    // ends.
+                    Box(
+                        modifier = Modifier.size(36.dp, 6.dp)
+                            .background(accentColor(), RoundedCornerShape(3.dp))
+                    )
+                }
+            }
+            10 -> runComposable(p1, p2) {
+                Icon(
+                    Icons.Filled.Close, stringResource(R.string.clean_folders_close),
+                    tint = Color.White
+                )
+            }
+            11 -> runComposable(p1, p2) {
+                // The title's 16dp top and 4dp bottom padding sets the header's height. The Row
+                // adds no padding of its own.
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = stringResource(R.string.recent_apps_screen_title),
+                        modifier = Modifier.padding(top = 16.dp, bottom = 4.dp),
+                        fontSize = 20.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                }
+            }
+            12 -> runComposable(p1, p2) {
+                // Padding is applied to the icon itself, so the 16dp top and 4dp bottom enlarge
+                // its layout bounds. The 24dp default icon is not shrunk.
+                val modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)
+                Icon(
+                    imageVector = x0.a_2.a(),
+                    contentDescription = stringResource(R.string.update_close_description),
+                    tint = Color.White,
+                    modifier = modifier
+                )
+            }
+            13 -> runComposable(p1, p2) {
+                // The tint alphas grade emphasis within this screen: 0.8 for refresh-all, 0.7 for
+                // per-feed refresh, 0.5 for paste.
+                Icon(
+                    Icons.Filled.Refresh,
+                    stringResource(R.string.rss_settings_refresh_all_cd),
+                    Modifier.size(24.dp),
+                    Color.White.copy(alpha = 0.8f)
+                )
+            }
+            14 -> runComposable(p1, p2) {
+                Icon(
+                    Icons.Filled.ContentPaste,
+                    stringResource(R.string.rss_settings_dialog_paste_cd),
+                    Modifier.size(20.dp),
+                    Color.White.copy(alpha = 0.5f)
+                )
+            }
+            15 -> runComposable(p1, p2) {
+                Icon(
+                    Icons.Filled.Add, stringResource(R.string.rss_settings_add_feed_cd),
+                    Modifier.size(26.dp), accentColor()
+                )
+            }
+            16 -> runComposable(p1, p2) {
+                Icon(
+                    y0.t_2.a(),
+                    stringResource(R.string.rss_settings_save_cd),
+                    Modifier.size(26.dp),
+                    accentColor()
+                )
+            }
+            17 -> runComposable(p1, p2) {
+                Icon(
+                    Icons.Filled.Refresh,
+                    stringResource(R.string.rss_settings_feed_refresh_cd),
+                    Modifier.size(20.dp),
+                    Color.White.copy(alpha = 0.7f)
+                )
+            }
+            18 -> runComposable(p1, p2) {
+                // Same fully opaque red tint (alpha byte FF) as the delete icon at index 19.
+                // Change both together to keep the delete actions consistent.
+                Icon(
+                    Icons.Filled.Delete,
+                    stringResource(R.string.rss_settings_feed_delete_cd),
+                    Modifier.size(20.dp),
+                    Color(0xFFFF5252)
+                )
+            }
+            19 -> runComposable(p1, p2) {
+                Icon(
+                    Icons.Filled.Delete, "Clear saved playtimes",
+                    modifier = Modifier.size(20.dp),
+                    tint = Color(0xFFFF5252)
+                )
+            }
+            20 -> runComposable(p1, p2) {
+                Text(
+                    stringResource(R.string.rss_settings_dialog_url_label),
+                    color = Color.White.copy(alpha = 0.6f)
+                )
+            }
+            21 -> runComposable(p1, p2) {
+                Text(
+                    stringResource(R.string.rss_settings_dialog_url_placeholder),
+                    color = Color.White.copy(alpha = 0.3f)
+                )
+            }
+            22 -> runComposable(p1, p2) {
+                Icon(
+                    Icons.Filled.Clear,
+                    stringResource(R.string.rss_tab_clear_search_cd),
+                    Modifier.size(16.dp),
+                    Color.White.copy(alpha = 0.6f)
+                )
+            }
+            23 -> runComposable(p1, p2) {
+                Icon(
+                    Icons.Filled.Clear,
+                    stringResource(R.string.settings_clear_search_cd),
+                    Modifier.size(18.dp),
+                    Color.White.copy(alpha = 0.6f)
+                )
+            }
+            24 -> runComposable(p1, p2) {
+            }
+            // Indices 25 and 26 delegate to helper functions so that the icon, description and
+            // tint are defined in one place.
+            25 -> runComposable(p1, p2) {
+                helpIconContent()
+            }
+            26 -> runComposable(p1, p2) {
+                copyButtonContent()
+            }
+            // p1 must be a SaverScope and p2 an AnnotatedString. A null or a different type throws
+            // at the cast instead of reaching the saver.
+            27 -> SaversKt.n(
+                p1 as SaverScope, p2 as AnnotatedString
+            )
+            28 -> SaversKt.p(
+                p1 as SaverScope, p2 as TextDecoration
+            )
+            else -> SaversKt.g(
+                p1 as SaverScope,
+                p2 as TextGeometricTransform
+            )
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.keyboard.ShadeNotificationsPage;
+import canvas.ui.CanvasRomPickerDialogKt;
+
+import java.util.List;
+
+/**
+ * Restart callback shared by four composables with the same parameter list. kind picks the target:
+ * 0, 1 and 2 map to their own cases, and any other kind goes to CanvasRomPickerDialog.
+ */
+public final class ComposeLambdaDispatch implements jc.e_2 {
+    public final int kind;
+    public int changedFlags;
+    public jc.a_2 action1;
+    public jc.c_2 callback;
+    public jc.a_2 action2;
+    public List items;
+    public ComposeLambdaDispatch(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object changed) {
+        // Every branch passes the stored changedFlags with bit 0 set, not the changed argument it
+        // receives. A new branch should do the same.
+        switch (kind) {
+            case 0:
+                AllNotificationsScreenKt.AllNotificationsScreen(
+                    items,
+                    callback,
+                    action1,
+                    action2,
+                    (Composer) composer,
+                    RecomposeScopeImplKt.updateChangedFlags((changedFlags) | 1)
+                );
+                break;
+
+            case 1:
+                ShadeNotificationsPage.actionsAndNotificationsPage(
+                    items,
+                    callback,
+                    action1,
+                    action2,
+                    (Composer) composer,
+                    RecomposeScopeImplKt.updateChangedFlags((changedFlags) | 1)
+                );
+                break;
+
+            case 2:
+                ShadeNotificationsPage.shadeNotificationsSection(
+                    items,
+                    callback,
+                    action1,
+                    action2,
+                    (Composer) composer,
+                    RecomposeScopeImplKt.updateChangedFlags((changedFlags) | 1)
+                );
+                break;
+
+            default:
+                CanvasRomPickerDialogKt.CanvasRomPickerDialog(
+                    items,
+                    callback,
+                    action1,
+                    action2,
+                    (Composer) composer,
+                    RecomposeScopeImplKt.updateChangedFlags((changedFlags) | 1)
+                );
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

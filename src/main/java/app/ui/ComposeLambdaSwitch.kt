@@ -1,0 +1,957 @@
+package app.ui
+
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.ConstraintsKt
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnitKt
+import callbacks.CallbackLambda
+import canvas.CanvasFabLambdas
+import talvivo.TalviVoButtons
+import talvivo.TalviVoLambdas
+import dialogs.HelpSections
+import dialogs.ThemeShareInfoLambdas
+import dialogs.VolumeControlsHelpLambdas
+import java.lang.invoke.VarHandle
+import brian.home.R
+import lists.ListContentLambda
+import placement.PlacementLambda
+import sections.SettingsExtraRow
+import settings.SettingsActionRow
+import settings.SettingsLinkRow
+import app.feed.ThemeColors
+import themes.ThemeSelectorEntries
+import themes.ThemeTopBars
+import widgets.WidgetHeaderLambdas
+
+/** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
+class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
+  /**
+   * Content is shared by every case and read once at the start of each body. Setting it after
+   * invoke has started does not affect that call.
+   */
+  @JvmField
+  var content: (() -> Any?)? = null
+
+  /**
+   * This is the body for case 11: a column with a title row and close button, permission steps, a
+   * bordered note box and a full-width button. The same content lambda is passed to both buttons.
+   */
+  private fun volumeControlsHelpContent(p1: Any?, p2: Any?, p3: Any?): Any? {
+    val content = content
+    val columnScope = p1 as c0.h0_2
+    val composer = p2 as Composer
+    val changed = p3 as Int
+    // The changed bits decide whether this body runs at all. When shouldExecute is false, the
+    // previous output is kept through skipToGroupEnd instead of being rebuilt.
+    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(248525710, changed, -1,
+            "com.example.home.ui.components.dialog.VolumeControlsHelpDialog.<anonymous> (VolumeControlsHelpDialog.kt:40)")
+      }
+      val companion = Modifier.Companion
+      val modifier = w.l_2.n(c0.b3_2.e(companion, 1.0f), w.l_2.k(composer), 14)
+      val outerPadding = 24f
+      // The 24 dp padding is applied horizontally and again below, so the column has no top
+      // padding here.
+      val modifier1 = c0.o_2.B(c0.o_2.z(modifier, Dp.constructor_impl(outerPadding), 0.0f, 2), 0.0f, 0.0f, 0.0f,
+          Dp.constructor_impl(outerPadding), 7)
+      val alignment = Alignment.Companion
+      val centerHorizontally = alignment.getCenterHorizontally()
+      val arrangement = c0.l_2.a
+      val sectionSpacing = 16f
+      val columnPolicy = c1.e_2.e(sectionSpacing, centerHorizontally, composer, 54)
+      // The key hash is read before the node opens, so it identifies this call site. It is then
+      // stored on the node together with the local map.
+      val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val localMap = composer.getCurrentCompositionLocalMap()
+      val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
+      val node = ComposeUiNode.Companion
+      val constructor = node.getConstructor()
+      // Without an applier no node can be attached, so this fails immediately rather than emitting
+      // into nothing.
+      if (composer.getApplier() == null) {
+        ComposablesKt.invalidApplier()
+      }
+      // Each startReusableNode must be paired with exactly one endNode, in nesting order. On first
+      // composition a fresh node is created, and on later passes the existing one is reused.
+      composer.startReusableNode()
+      if (composer.getInserting()) {
+        composer.createNode(constructor)
+      } else {
+        composer.useNode()
+      }
+      val nodeComposer = Updater.constructor_impl(composer)
+      u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+      Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+      val modifier3 = c0.b3_2.e(companion, 1.0f)
+      val smallSpacing = 8f
+      val modifier4 = c0.o_2.B(modifier3, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(smallSpacing), 7)
+      val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+      val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val localMap1 = composer.getCurrentCompositionLocalMap()
+      val modifier5 = ComposedModifierKt.materializeModifier(composer, modifier4)
+      val constructor1 = node.getConstructor()
+      if (composer.getApplier() == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.getInserting()) {
+        composer.createNode(constructor1)
+      } else {
+        composer.useNode()
+      }
+      val nodeComposer1 = Updater.constructor_impl(composer)
+      u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+      Updater.set_impl_2(nodeComposer1, modifier5, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+      val title = StringResources_androidKt.stringResource(R.string.volume_controls_help_title, composer, 0)
+      val colors = Color.Companion
+      val white = colors.getWhite_0d7_KjU()
+      val titleSize = TextUnitKt.getSp(24)
+      val fontWeights = FontWeight.Companion
+      val bold = fontWeights.getBold()
+      // There are eight slots, filled in display order: six numbered steps, then the note, then
+      // the finish line. Every slot is assigned before the list is passed on, so none stays null.
+      val steps = arrayOfNulls<String>(8)
+      c1.r8_2.b(title, null, white, titleSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
+          262058)
+      val buttonHeight = 48f
+      // The header icon button and the full-width button at the bottom both receive the same
+      // content lambda.
+      c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(buttonHeight)), false, null, null,
+          VolumeControlsHelpLambdas.iconButtonContent, composer, 1572912, 60)
+      // This closes the title row. Everything after it is laid out in the outer column.
+      composer.endNode()
+      val sectionTitle = StringResources_androidKt.stringResource(R.string.volume_controls_help_section_permission,
+          composer, 0)
+      steps[0] = StringResources_androidKt.stringResource(R.string.control_pad_help_termux_1, composer, 0)
+      steps[1] = StringResources_androidKt.stringResource(R.string.control_pad_help_termux_2, composer, 0)
+      steps[2] = StringResources_androidKt.stringResource(R.string.control_pad_help_termux_3, composer, 0)
+      steps[3] = StringResources_androidKt.stringResource(R.string.control_pad_help_termux_4, composer, 0)
+      steps[4] = StringResources_androidKt.stringResource(R.string.control_pad_help_termux_5, composer, 0)
+      steps[5] = StringResources_androidKt.stringResource(R.string.control_pad_help_termux_6, composer, 0)
+      steps[6] = StringResources_androidKt.stringResource(R.string.volume_controls_help_termux_note, composer, 0)
+      steps[7] = StringResources_androidKt.stringResource(R.string.volume_controls_help_finish, composer, 0)
+      // helpSection receives the steps as a list in array order. Reordering the assignments above
+      // reorders the shown steps.
+      HelpSections.helpSection(sectionTitle, steps.asList(), composer, 0)
+      val modifier6 = c0.b3_2.e(companion, 1.0f)
+      val noteBackground = ColorKt.Color(4280953386L)
+      val cornerRadius = 12f
+      // The note box is filled with the fixed background colour and bordered 1 dp wide in the
+      // primary colour at 0.3 alpha. It is then padded by the same 16 dp used for section spacing.
+      val modifier7 = c0.o_2.x(u.h0_2.h(cornerRadius, u.h0_2.j(cornerRadius, modifier6, noteBackground),
+          Dp.constructor_impl(1f),
+          Color.`copy_wmQWz5c$default`(ThemeColors.primaryColor(composer), 0.3f, 0.0f, 0.0f, 0.0f, 14, null)),
+          Dp.constructor_impl(sectionSpacing))
+      val boxPolicy = c0.u_2.d(alignment.getTopStart(), false)
+      val hashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val localMap2 = composer.getCurrentCompositionLocalMap()
+      val modifier8 = ComposedModifierKt.materializeModifier(composer, modifier7)
+      val constructor2 = node.getConstructor()
+      if (composer.getApplier() == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.getInserting()) {
+        composer.createNode(constructor2)
+      } else {
+        composer.useNode()
+      }
+      val nodeComposer2 = Updater.constructor_impl(composer)
+      m.f0_2.v(node, nodeComposer2, boxPolicy, nodeComposer2, localMap2)
+      Updater.set_impl_2(nodeComposer2, modifier8, m.f0_2.u(node, nodeComposer2, hashCode2, nodeComposer2))
+      val noteColumnPolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(smallSpacing)), alignment.getStart(), composer, 6)
+      val hashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val localMap3 = composer.getCurrentCompositionLocalMap()
+      val modifier9 = ComposedModifierKt.materializeModifier(composer, companion)
+      val constructor3 = node.getConstructor()
+      if (composer.getApplier() == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.getInserting()) {
+        composer.createNode(constructor3)
+      } else {
+        composer.useNode()
+      }
+      val nodeComposer3 = Updater.constructor_impl(composer)
+      u.h0_2.A(node, nodeComposer3, noteColumnPolicy, nodeComposer3, localMap3)
+      Updater.set_impl_2(nodeComposer3, modifier9, m.f0_2.u(node, nodeComposer3, hashCode3, nodeComposer3))
+      c1.r8_2.b(StringResources_androidKt.stringResource(R.string.volume_controls_help_note_title, composer, 0),
+          null, ThemeColors.primaryColor(composer), TextUnitKt.getSp(16), fontWeights.getBold(), null, 0L, null, 0L, 0,
+          false, 0, 0, null, composer, 1597440, 0, 262058)
+      c1.r8_2.b(StringResources_androidKt.stringResource(R.string.volume_controls_help_note, composer, 0), null,
+          colors.getGray_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
+          false, 0, 0, null, composer, 24960, 48, 260074)
+      // These two calls close the note column and then its surrounding box, in the reverse order
+      // of opening.
+      composer.endNode()
+      composer.endNode()
+      c0.o_2.d(c0.b3_2.g(companion, Dp.constructor_impl(smallSpacing)), composer, 6)
+      val buttonDefaults = c1.e0_2.a
+      // The button uses the primary colour, with black as its second colour, and has 12 dp rounded
+      // corners.
+      val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer), colors.getBlack_0d7_KjU(), composer)
+      val shape = k0.h_2.a(Dp.constructor_impl(cornerRadius))
+      c1.n0_2.a(content, c0.b3_2.g(c0.b3_2.e(companion, 1.0f), Dp.constructor_impl(buttonHeight)), false, shape,
+          buttonColors, null, null, null, null, VolumeControlsHelpLambdas.buttonContent, composer, 805306416, 484)
+      // This closes the outer column opened at the top of the body, and it must come last.
+      composer.endNode()
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd()
+      }
+    } else {
+      // Skipping must consume the whole group. Emitting nothing here without this call would
+      // desynchronise the composer.
+      composer.skipToGroupEnd()
+    }
+    return Unit
+  }
+
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    // Each index selects one body. The composable cases return Unit, cases 5 and 13 return the
+    // layout result, and any index outside 0 to 15 falls through to the clickable modifier body.
+    return when (caseIndex) {
+      0 -> {
+        val content = content
+        val visibilityScope = p1 as t.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // This case has no skip check, so the body runs every time the lambda is invoked.
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(2131860033, changed, -1,
+              "com.example.home.ui.screens.RssVideoPlayerDialog.<anonymous>.<anonymous>.<anonymous> (RssVideoPlayerDialog.kt:144)")
+        }
+        val companion = Modifier.Companion
+        val modifier = c0.b3_2.n(companion, Dp.constructor_impl(40f))
+        val colors = Color.Companion
+        val modifier1 = w.x_2.c(w.l_2.e(modifier,
+            Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null),
+            k0.h_2.a), false, null, content, 15)
+        val boxPolicy = c0.u_2.d(Alignment.Companion.getCenter(), false)
+        val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+        val localMap = composer.getCurrentCompositionLocalMap()
+        val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
+        val node = ComposeUiNode.Companion
+        val constructor = node.getConstructor()
+        if (composer.getApplier() == null) {
+          ComposablesKt.invalidApplier()
+        }
+        composer.startReusableNode()
+        if (composer.getInserting()) {
+          composer.createNode(constructor)
+        } else {
+          composer.useNode()
+        }
+        val nodeComposer = Updater.constructor_impl(composer)
+        m.f0_2.v(node, nodeComposer, boxPolicy, nodeComposer, localMap)
+        Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+        val vector = y0.w_2.a()
+        val white = colors.getWhite_0d7_KjU()
+        c1.s2_2.b(vector, "Close", c0.b3_2.n(companion, Dp.constructor_impl(20f)), white, composer, 3504, 0)
+        composer.endNode()
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd()
+        }
+        Unit
+      }
+
+      1 -> {
+        val content = content
+        val itemScope = p1 as e0.d_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-372258106, changed, -1,
+                "com.example.home.ui.screens.SettingsContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:536)")
+          }
+          // The value has no key, so it is built the first time and kept for the life of this call
+          // site. Content is passed separately on each recomposition.
+          var remembered = composer.rememberedValue()
+          if (remembered === Composer.Companion.getEmpty()) {
+            remembered = c1.o5_2(8)
+            composer.updateRememberedValue(remembered)
+          }
+          SettingsLinkRow.row(remembered as () -> Any?, content, composer, 54)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      2 -> {
+        val content = content
+        val itemScope = p1 as e0.d_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1189447817, changed, -1,
+                "com.example.home.ui.screens.SettingsContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:556)")
+          }
+          // Same pattern as case 1: built once, reused, and not tied to content.
+          var remembered = composer.rememberedValue()
+          if (remembered === Composer.Companion.getEmpty()) {
+            remembered = c1.o5_2(8)
+            composer.updateRememberedValue(remembered)
+          }
+          SettingsActionRow.row(remembered as () -> Any?, content, composer, 54)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      3 -> {
+        val content = content
+        val itemScope = p1 as e0.d_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1710016458, changed, -1,
+                "com.example.home.ui.screens.SettingsContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:563)")
+          }
+          // Same pattern as case 1: built once, reused, and not tied to content.
+          var remembered = composer.rememberedValue()
+          if (remembered === Composer.Companion.getEmpty()) {
+            remembered = c1.o5_2(8)
+            composer.updateRememberedValue(remembered)
+          }
+          SettingsExtraRow.row(remembered as () -> Any?, content, composer, 54)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      4 -> {
+        val content = content
+        val itemScope = p1 as e0.d_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1821774554, changed, -1,
+                "com.example.home.ui.screens.ThemeShareScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ThemeShareScreen.kt:137)")
+          }
+          ThemeTopBars.topBar(false, null, content, composer, 0, 3)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      5 -> {
+        val content = content
+        val scope = p1 as MeasureScope
+        val measurable = p2 as Measurable
+        val constraints = p3 as Constraints
+        // Content must be set and must return a Dp for this layout case. A null content throws
+        // here, and any other return type fails the cast.
+        val maxHeight = (content!!.invoke() as Dp).unbox_impl()
+        // Unspecified falls back to 0 px, and constrainHeight then clamps the value into the
+        // incoming height range. For example, 100.dp at density 2 gives 200 px, and with
+        // constraints of 0 to 150 px that becomes 150. With an unspecified Dp and a min height of
+        // 0, the result is 0.
+        val constrainedHeight = ConstraintsKt.constrainHeight_K40F9xA(constraints.unbox_impl(),
+            if (!Dp.equals_impl0(maxHeight, Dp.Companion.getUnspecified_D9Ej5fM()))
+              scope.roundToPx_0680j_4(maxHeight) else 0)
+        // The child is measured under the incoming constraints, with one height bound replaced by
+        // constrainedHeight. The width bounds pass through unchanged.
+        val placeable = measurable.measure_BRTryo0(Constraints.`copy_Zbe2FdA$default`(constraints.unbox_impl(),
+            0, 0, constrainedHeight, 0, 11, null))
+        val width = placeable.getWidth()
+        val height = placeable.getHeight()
+        val placeBlock = c0.p_2(6)
+        placeBlock.c = placeable
+        // The fence keeps the write of placeable into placeBlock from being reordered after the
+        // handoff below. The layout lambda may run later, and it must see the placeable that was
+        // just measured.
+        VarHandle.storeStoreFence()
+        // The layout takes exactly the child's measured size, so this wrapper adds no space of its
+        // own. The placement is deferred to placeBlock.
+        MeasureScope.`layout$default`(scope, width, height, null, placeBlock, 4, null)
+      }
+
+      6 -> {
+        val content = content
+        val columnScope = p1 as c0.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(230535151, changed, -1,
+                "com.example.home.ui.components.appsandwidgets.WidgetSwapModeHeaderCard.<anonymous> (AppsAndWidgetsCards.kt:61)")
+          }
+          val companion = Modifier.Companion
+          val modifier = c0.o_2.x(c0.b3_2.e(companion, 1.0f), Dp.constructor_impl(16f))
+          val spaceBetween = c0.l_2.g
+          val alignment = Alignment.Companion
+          val rowPolicy = c0.q2_2.a(spaceBetween, alignment.getCenterVertically(), composer, 54)
+          val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap = composer.getCurrentCompositionLocalMap()
+          val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
+          val node = ComposeUiNode.Companion
+          val constructor = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer = Updater.constructor_impl(composer)
+          u.h0_2.B(node, nodeComposer, rowPolicy, nodeComposer, localMap)
+          Updater.set_impl_2(nodeComposer, modifier1, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          if (!(1.0f > 0.0)) {
+            d0.a_2.a("invalid weight; must be greater than zero")
+          }
+          val modifier2 = u.h0_2.l(1.0f, true, companion)
+          val columnPolicy = c0.f0_2.a(c0.l_2.c, alignment.getStart(), composer, 0)
+          val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap1 = composer.getCurrentCompositionLocalMap()
+          val modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2)
+          val constructor1 = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor1)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer1 = Updater.constructor_impl(composer)
+          u.h0_2.A(node, nodeComposer1, columnPolicy, nodeComposer1, localMap1)
+          Updater.set_impl_2(nodeComposer1, modifier3, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          val title = StringResources_androidKt.stringResource(R.string.widget_swap_mode_title, composer, 0)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-942794935, 0, -1,
+                "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
+          }
+          // The typography is read from the composition local at this point, so a theme change
+          // above takes effect on the next recomposition.
+          val typographyLocal = c1.n9_2.a
+          val typography = composer.consume(typographyLocal) as c1.m9_2
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+          val titleStyle = typography.h
+          val colors = Color.Companion
+          c1.r8_2.b(title, null, colors.getWhite_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+              titleStyle, composer, 384, 0, 131066)
+          val instructions = StringResources_androidKt.stringResource(R.string.widget_swap_mode_instructions,
+              composer, 0)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-942794935, 0, -1,
+                "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
+          }
+          // The typography is read again rather than reused. It comes from the same local, so both
+          // texts follow the same theme.
+          val typography1 = composer.consume(typographyLocal) as c1.m9_2
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+          val instructionsStyle = typography1.l
+          c1.r8_2.b(instructions, null,
+              Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null,
+              null, 0L, null, 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 131066)
+          composer.endNode()
+          val buttonDefaults = c1.e0_2.a
+          c1.n0_2.c(content, null, false, null, c1.e0_2.g(48, 13, colors.getWhite_0d7_KjU(), 0L, composer),
+              null, WidgetHeaderLambdas.textButtonContent, composer, 805306368, 494)
+          composer.endNode()
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      7 -> {
+        val content = content
+        val columnScope = p1 as c0.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-78130842, changed, -1,
+                "com.example.home.ui.components.appsandwidgets.WidgetEditModeHeaderCard.<anonymous> (AppsAndWidgetsCards.kt:103)")
+          }
+          val companion = Modifier.Companion
+          val modifier = c0.o_2.x(c0.b3_2.e(companion, 1.0f), Dp.constructor_impl(16f))
+          val top = c0.l_2.c
+          val alignment = Alignment.Companion
+          val columnPolicy = c0.f0_2.a(top, alignment.getStart(), composer, 0)
+          val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap = composer.getCurrentCompositionLocalMap()
+          val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
+          val node = ComposeUiNode.Companion
+          val constructor = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer = Updater.constructor_impl(composer)
+          u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+          Updater.set_impl_2(nodeComposer, modifier1, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          val modifier2 = c0.b3_2.e(companion, 1.0f)
+          val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+          val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap1 = composer.getCurrentCompositionLocalMap()
+          val modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2)
+          val constructor1 = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor1)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer1 = Updater.constructor_impl(composer)
+          u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+          Updater.set_impl_2(nodeComposer1, modifier3, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          val title = StringResources_androidKt.stringResource(R.string.widget_page_edit_mode_active,
+              composer, 0)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-942794935, 0, -1,
+                "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
+          }
+          val typographyLocal = c1.n9_2.a
+          val typography = composer.consume(typographyLocal) as c1.m9_2
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+          val titleStyle = typography.h
+          val colors = Color.Companion
+          c1.r8_2.b(title, null, colors.getWhite_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+              titleStyle, composer, 384, 0, 131066)
+          c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(40f)), false, null, null,
+              WidgetHeaderLambdas.iconButtonContent, composer, 1572912, 60)
+          composer.endNode()
+          val instruction = StringResources_androidKt.stringResource(R.string.widget_edit_tap_instruction,
+              composer, 0)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-942794935, 0, -1,
+                "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)")
+          }
+          val typography1 = composer.consume(typographyLocal) as c1.m9_2
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+          val instructionStyle = typography1.l
+          val instructionColor = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14,
+              null)
+          c1.r8_2.b(instruction, c0.o_2.B(companion, 0.0f, Dp.constructor_impl(4f), 0.0f, 0.0f, 13),
+              instructionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, instructionStyle, composer, 432, 0,
+              131064)
+          composer.endNode()
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      8 -> {
+        val content = content
+        val visibilityScope = p1 as t.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // This case has no skip check either. The same string resource is used for both text
+        // arguments of the action button.
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(-1667646106, changed, -1,
+              "com.example.home.ui.components.talvivo.BottomActionButtons.<anonymous>.<anonymous> (TalviVoComponents.kt:391)")
+        }
+        val label = StringResources_androidKt.stringResource(R.string.control_pad_reset, composer, 0)
+        TalviVoButtons.actionButton(3072, composer, y0.x1_2.a(), label,
+            StringResources_androidKt.stringResource(R.string.control_pad_reset, composer, 0), content, false)
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd()
+        }
+        Unit
+      }
+
+      9 -> {
+        val content = content
+        val columnScope = p1 as c0.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(129416731, changed, -1,
+                "com.example.home.ui.components.talvivo.GamePadHelpDialog.<anonymous> (TalviVoDialogs.kt:161)")
+          }
+          val companion = Modifier.Companion
+          val modifier = c0.b3_2.e(companion, 1.0f)
+          val outerPadding = 24f
+          val modifier1 = c0.o_2.B(c0.o_2.z(modifier, Dp.constructor_impl(outerPadding), 0.0f, 2), 0.0f, 0.0f,
+              0.0f, Dp.constructor_impl(outerPadding), 7)
+          val alignment = Alignment.Companion
+          val centerHorizontally = alignment.getCenterHorizontally()
+          val columnPolicy = c0.f0_2.a(c0.l_2.c, centerHorizontally, composer, 48)
+          val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap = composer.getCurrentCompositionLocalMap()
+          val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
+          val node = ComposeUiNode.Companion
+          val constructor = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer = Updater.constructor_impl(composer)
+          u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+          Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          val modifier3 = c0.o_2.z(c0.b3_2.e(companion, 1.0f), 0.0f, Dp.constructor_impl(4f), 1)
+          val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+          val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap1 = composer.getCurrentCompositionLocalMap()
+          val modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3)
+          val constructor1 = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor1)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer1 = Updater.constructor_impl(composer)
+          u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+          Updater.set_impl_2(nodeComposer1, modifier4, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          c1.r8_2.b(StringResources_androidKt.stringResource(R.string.control_pad_help_title, composer, 0),
+              null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24),
+              FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+              1597824, 0, 262058)
+          c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(48f)), false, null, null,
+              TalviVoLambdas.iconButtonContent, composer, 1572912, 60)
+          composer.endNode()
+          u.h0_2.u(12, companion, composer, 6)
+          val modifier5 = c0.b3_2.i(c0.b3_2.e(companion, 1.0f), 0.0f, Dp.constructor_impl(520f), 1)
+          val spacing = c0.l_2.f(Dp.constructor_impl(8f))
+          // The list content lambda is remembered without keys, so the same instance is handed to
+          // the list on every recomposition.
+          var listContent = composer.rememberedValue()
+          if (listContent === Composer.Companion.getEmpty()) {
+            listContent = ListContentLambda(10)
+            composer.updateRememberedValue(listContent)
+          }
+          e0.c_2.a(modifier5, null, null, spacing, null, null, false, null, listContent as (Any?) -> Any?, composer,
+              805330950, 494)
+          composer.endNode()
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      10 -> {
+        val content = content
+        val columnScope = p1 as c0.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-168977752, changed, -1,
+                "com.example.home.ui.components.dialog.ThemeShareInfoDialog.<anonymous> (ThemeShareInfoDialog.kt:42)")
+          }
+          val companion = Modifier.Companion
+          val modifier = w.l_2.n(c0.b3_2.e(companion, 1.0f), w.l_2.k(composer), 14)
+          val outerPadding = 24f
+          val modifier1 = c0.o_2.B(c0.o_2.z(modifier, Dp.constructor_impl(outerPadding), 0.0f, 2), 0.0f, 0.0f,
+              0.0f, Dp.constructor_impl(outerPadding), 7)
+          val arrangement = c0.l_2.a
+          val sectionSpacing = c0.l_2.f(Dp.constructor_impl(16f))
+          val alignment = Alignment.Companion
+          val columnPolicy = c0.f0_2.a(sectionSpacing, alignment.getStart(), composer, 6)
+          val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap = composer.getCurrentCompositionLocalMap()
+          val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
+          val node = ComposeUiNode.Companion
+          val constructor = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer = Updater.constructor_impl(composer)
+          u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
+          Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
+          val modifier3 = c0.o_2.B(c0.b3_2.e(companion, 1.0f), 0.0f, 0.0f, 0.0f,
+              Dp.constructor_impl(8f), 7)
+          val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+          val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap1 = composer.getCurrentCompositionLocalMap()
+          val modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3)
+          val constructor1 = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor1)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer1 = Updater.constructor_impl(composer)
+          u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
+          Updater.set_impl_2(nodeComposer1, modifier4, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
+          c1.r8_2.b(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_title,
+              composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24),
+              FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+              1597824, 0, 262058)
+          val buttonHeight = 48f
+          c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(buttonHeight)), false, null, null,
+              ThemeShareInfoLambdas.iconButtonContent, composer, 1572912, 60)
+          composer.endNode()
+          val bulletColumnPolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(10f)), alignment.getStart(), composer, 6)
+          val hashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+          val localMap2 = composer.getCurrentCompositionLocalMap()
+          val modifier5 = ComposedModifierKt.materializeModifier(composer, companion)
+          val constructor2 = node.getConstructor()
+          if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier()
+          }
+          composer.startReusableNode()
+          if (composer.getInserting()) {
+            composer.createNode(constructor2)
+          } else {
+            composer.useNode()
+          }
+          val nodeComposer2 = Updater.constructor_impl(composer)
+          u.h0_2.A(node, nodeComposer2, bulletColumnPolicy, nodeComposer2, localMap2)
+          Updater.set_impl_2(nodeComposer2, modifier5, m.f0_2.u(node, nodeComposer2, hashCode2, nodeComposer2))
+          // The bullet loop gets its own replace group, so the repeated text calls stay grouped
+          // together. Changing how many bullets there are must not disturb the slots that follow.
+          composer.startReplaceGroup(-1267372548)
+          // Five bullets are shown, in this order, each in light gray at 14 sp with a 20 sp line
+          // height.
+          val iterator = listOf(R.string.theme_share_info_dialog_bullet_1,
+              R.string.theme_share_info_dialog_bullet_2,
+              R.string.theme_share_info_dialog_bullet_3,
+              R.string.theme_share_info_dialog_bullet_4,
+              R.string.theme_share_info_dialog_bullet_5).iterator()
+          while (iterator.hasNext()) {
+            val bulletRes = iterator.next()
+            c1.r8_2.b(StringResources_androidKt.stringResource(bulletRes, composer, 0), null,
+                Color.Companion.getLightGray_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null,
+                TextUnitKt.getSp(20), 0, false, 0, 0, null, composer, 24960, 48, 260074)
+          }
+          composer.endReplaceGroup()
+          composer.endNode()
+          val companion1 = Modifier.Companion
+          u.h0_2.u(4, companion1, composer, 6)
+          c1.r8_2.b(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_faq_hint,
+              composer, 0), null,
+              Color.`copy_wmQWz5c$default`(ThemeColors.secondaryColor(composer), 0.7f, 0.0f, 0.0f, 0.0f, 14, null),
+              TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576,
+              0, 262122)
+          val buttonDefaults = c1.e0_2.a
+          // Same button styling as in the volume help dialog: the primary colour with black, and
+          // 12 dp corners.
+          val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer),
+              Color.Companion.getBlack_0d7_KjU(), composer)
+          val shape = k0.h_2.a(Dp.constructor_impl(12f))
+          c1.n0_2.a(content, c0.b3_2.g(c0.b3_2.e(companion1, 1.0f), Dp.constructor_impl(buttonHeight)), false,
+              shape, buttonColors, null, null, null, null, ThemeShareInfoLambdas.buttonContent, composer, 805306416,
+              484)
+          composer.endNode()
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      // Case 11 is a separate method so that its long body does not sit inline in the switch.
+      11 -> volumeControlsHelpContent(p1, p2, p3)
+
+      12 -> {
+        val content = content
+        val itemScope = p1 as e0.d_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1160426440, changed, -1,
+                "com.example.home.ui.components.settings.ThemeSelectorItem.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ThemeSelectorItem.kt:167)")
+          }
+          // Content is a key here, unlike cases 1 to 3. When a different content lambda arrives, a
+          // new CallbackLambda is built around it, so the entry never calls a replaced callback.
+          val contentChanged = composer.changed(content)
+          var action = composer.rememberedValue()
+          if (contentChanged || action === Composer.Companion.getEmpty()) {
+            val callbackLambda = CallbackLambda(10)
+            action = callbackLambda
+            callbackLambda.callback = content
+            // The fence orders the callback write ahead of storing the lambda in the slot table. A
+            // later recomposition that reads it back then sees the callback already set.
+            VarHandle.storeStoreFence()
+            composer.updateRememberedValue(action)
+          }
+          ThemeSelectorEntries.entry(action as () -> Any?, composer, 0)
+          if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
+          }
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+
+      13 -> {
+        val content = content
+        val scope = p1 as MeasureScope
+        val measurable = p2 as Measurable
+        val constraints = p3 as Constraints
+        // Here the child is measured with the constraints unchanged, and its size becomes the
+        // layout size.
+        val placeable = measurable.measure_BRTryo0(constraints.unbox_impl())
+        val width = placeable.getWidth()
+        val height = placeable.getHeight()
+        val placementLambda = PlacementLambda(11)
+        placementLambda.placeable = placeable
+        placementLambda.callback = content
+        // Both fields are written before this fence, so the placement lambda passed to layout
+        // never sees a missing placeable or callback.
+        VarHandle.storeStoreFence()
+        MeasureScope.`layout$default`(scope, width, height, null, placementLambda, 4, null)
+      }
+
+      14 -> {
+        val content = content
+        val visibilityScope = p1 as t.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // No skip check here: the FAB is re-emitted on every invocation with the current content.
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(2002944145, changed, -1,
+              "com.example.home.canvas.ui.CanvasEditModeDoneFab.<anonymous> (UnifiedCanvasTab.kt:831)")
+        }
+        c1.n2_2.a(content, null, null, 0L, 0L, null, CanvasFabLambdas.doneFabContent, composer, 12582912, 126)
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd()
+        }
+        Unit
+      }
+
+      15 -> {
+        val content = content
+        val visibilityScope = p1 as t.h0_2
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // No skip check here: the FAB is re-emitted on every invocation with the current content.
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(-906029351, changed, -1,
+              "com.example.home.canvas.ui.CanvasEditModeTidyFab.<anonymous> (UnifiedCanvasTab.kt:852)")
+        }
+        c1.n2_2.a(content, null, null, 0L, 0L, null, CanvasFabLambdas.tidyFabContent, composer, 12582912, 126)
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd()
+        }
+        Unit
+      }
+
+      else -> {
+        val content = content
+        val composedModifier = p1 as Modifier
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // This whole branch sits in one replace group, so the groups it opens stay grouped apart
+        // from the caller's slots. It must be closed by the endReplaceGroup just before
+        // clickableModifier is returned.
+        composer.startReplaceGroup(-756081143)
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventStart(-756081143, changed, -1,
+              "androidx.compose.foundation.clickable.<anonymous> (Clickable.kt:141)")
+        }
+        val indication = composer.consume(w.e1_2.a) as w.h1?
+        val interactionSource: a0.k?
+        if (indication != null) {
+          // An empty group with its own key keeps both branches group-shaped. Switching between
+          // the two branches across recompositions then replaces the group instead of misaligning
+          // the remembered slot.
+          composer.startReplaceGroup(-1604682242)
+          composer.endReplaceGroup()
+          interactionSource = null
+        } else {
+          composer.startReplaceGroup(-1604549624)
+          // The interaction source is created once per call site and reused on every recomposition
+          // while this branch stays active.
+          var remembered = composer.rememberedValue()
+          if (remembered === Composer.Companion.getEmpty()) {
+            remembered = a7.r1_2.d()
+            composer.updateRememberedValue(remembered)
+          }
+          interactionSource = remembered as a0.k
+          composer.endReplaceGroup()
+        }
+        // The modifier is always created as enabled, with content as the click action and the
+        // indication from the local.
+        val clickableModifier = w.x_2.a(Modifier.Companion, interactionSource, indication, true, null, content)
+        if (ComposerKt.isTraceInProgress()) {
+          ComposerKt.traceEventEnd()
+        }
+        composer.endReplaceGroup()
+        clickableModifier
+      }
+    }
+  }
+}

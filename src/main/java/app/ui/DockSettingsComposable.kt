@@ -1,0 +1,395 @@
+package app.ui
+
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import app.feed.ThemeColors
+import app.launcher4.AppearanceStores
+import app.launcher4.DockSize
+import brian.home.R
+import ui.components.dock.DockSizeOption
+import ui.components.dock.MaxDockAppsOption
+
+/**
+ * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
+ * the color choices, 2 the max app count, and any other value the dock size. settings and
+ * selectedSize must be assigned before the first invoke, or reading them throws
+ * UninitializedPropertyAccessException.
+ */
+class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
+    lateinit var settings: AppearanceStores
+    /**
+     * The value type depends on caseId: Boolean for 0, a Number for 2 and DockSize for the default
+     * branch, while 1 only passes it on. A State holding another type fails the cast with
+     * ClassCastException.
+     */
+    lateinit var selectedSize: State<*>
+
+    override fun invoke(composer: Composer, changed: Int) {
+        when (caseId) {
+            0 -> {
+                // Dock visibility row: title, description and a switch
+                val settings = this.settings
+                val selectedSize = this.selectedSize
+                // The low two bits of changed equal 2 when the caller reports nothing changed. In
+                // that case the body may be skipped, and skipToGroupEnd keeps the slot table
+                // aligned.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    // traceEventStart and traceEventEnd sit behind the same check, so they stay
+                    // paired.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1108268220, changed, -1,
+                            "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:105)")
+                    }
+                    val companion = Modifier
+                    val modifier = c0.b3_2.e(companion, 1.0f)
+                    val horizontalArrangement = c0.l_2.g
+                    val companion1 = Alignment
+                    val rowPolicy = c0.q2_2.a(horizontalArrangement, companion1.CenterVertically, composer, 54)
+                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materializeModifier(modifier)
+                    val companion2 = ComposeUiNode.Companion
+                    val constructor = companion2.Constructor
+                    // A node can only be emitted through an applier, and invalidApplier throws
+                    // when there is none.
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    // On first composition a fresh layout node is created, and on recomposition
+                    // the existing one is reused. Every startReusableNode needs exactly one
+                    // matching endNode.
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer1 = Updater.constructor_impl(composer)
+                    u.h0_2.B(companion2, composer1, rowPolicy, composer1, currentCompositionLocalMap)
+                    Updater.set_impl_2(composer1, modifier1, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    // A weight must be greater than zero. The constant 1.0 passes, so this message
+                    // is not reached with the current value.
+                    if (!(1.0f > 0.0)) {
+                        d0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val modifier2 = u.h0_2.l(1.0f, true, companion)
+                    val columnPolicy = c0.f0_2.a(c0.l_2.c, companion1.Start, composer, 0)
+                    val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
+                    val modifier3 = composer.materializeModifier(modifier2)
+                    val constructor1 = companion2.Constructor
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor1)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer2 = Updater.constructor_impl(composer)
+                    u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
+                    Updater.set_impl_2(composer2, modifier3, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    val s = StringResources_androidKt.stringResource(R.string.dock_visibility_title, composer, 0)
+                    val companion3 = Color.Companion
+                    c1.r8_2.b(s, null, companion3.White, 16.sp,
+                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        1597824, 0, 262058)
+                    u.h0_2.u(4, companion, composer, 6)
+                    c1.r8_2.b(StringResources_androidKt.stringResource(R.string.dock_visibility_description,
+                        composer, 0), null,
+                        companion3.Gray.copy(alpha = 0.7f), 13.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        24960, 0, 262122)
+                    // Closes the inner column holding the two texts. The calls after it, up to the
+                    // second endNode, belong to the outer node opened first.
+                    composer.endNode()
+                    c0.o_2.d(c0.b3_2.r(companion, Dp(12f)), composer, 6)
+                    // This cast throws if selectedSize does not hold a Boolean for this case.
+                    val booleanValue = selectedSize.value as Boolean
+                    // The callback is rebuilt only when settings is a different instance.
+                    // Otherwise the cached one is reused, so the switch gets the same listener on
+                    // every recomposition.
+                    val changedInstance = composer.changedInstance(settings)
+                    var remembered = composer.rememberedValue()
+                    if (changedInstance || remembered === Composer.Empty) {
+                        val action = ListSlotAction(0)
+                        remembered = action
+                        action.settings = settings
+                        composer.updateRememberedValue(remembered)
+                    }
+                    // This slot only ever holds the ListSlotAction stored above, so the cast
+                    // relies on that type taking a Boolean.
+                    @Suppress("UNCHECKED_CAST")
+                    val onCheckedChange = remembered as Function1<Boolean, Unit>
+                    val switchColors = c1.i8_2.a(ThemeColors.primary(composer),
+                        ThemeColors.primary(composer).copy(alpha = 0.5f),
+                        companion3.Gray,
+                        companion3.DarkGray.copy(alpha = 0.3f), 0L, 0L, composer, 221184, 0, 65484)
+                    c1.k8_2.a(booleanValue, onCheckedChange, null, false, switchColors, composer, 0, 92)
+                    // Closes the outer node, matching the first startReusableNode of this case.
+                    composer.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                // Dock color section: title and a flow of color choices
+                val settings = this.settings
+                val selectedSize = this.selectedSize
+                // Same skip rule as case 0: the low two bits equal to 2 mean no change.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1004264718, changed, -1,
+                            "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:177)")
+                    }
+                    val companion = Modifier
+                    val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifier = composer.materializeModifier(companion)
+                    val companion1 = ComposeUiNode.Companion
+                    val constructor = companion1.Constructor
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer1 = Updater.constructor_impl(composer)
+                    u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion1, composer1, hashCode, composer1))
+                    c1.r8_2.b(StringResources_androidKt.stringResource(R.string.dock_color_title, composer, 0),
+                        null, Color.White, 14.sp,
+                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        1597824, 0, 262058)
+                    u.h0_2.u(12, companion, composer, 6)
+                    val modifier1 = c0.b3_2.e(companion, 1.0f)
+                    // The same 10 dp gap is used both across and down between color choices.
+                    val spacing = 10f
+                    val horizontalSpacing = c0.l_2.f(Dp(spacing))
+                    val verticalSpacing = c0.l_2.f(Dp(spacing))
+                    // A new content object is built on every composition. rememberComposableLambda
+                    // keeps one stable lambda under this key and swaps in the latest block, so new
+                    // settings or state still reach it.
+                    val content = ComposeScreenLambda(0)
+                    content.settings = settings
+                    content.state = selectedSize
+                    c0.y0_2.a(modifier1, horizontalSpacing, verticalSpacing, null, 0, 0,
+                        ComposableLambdaKt.rememberComposableLambda(-1067445997, true, content, composer, 54),
+                        composer, 1573302, 56)
+                    composer.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            2 -> {
+                // Max dock apps section: title, description and one option per count
+                val settings = this.settings
+                val selectedSize = this.selectedSize
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1827064561, changed, -1,
+                            "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:231)")
+                    }
+                    val companion = Modifier
+                    val verticalArrangement = c0.l_2.c
+                    val companion1 = Alignment
+                    val columnPolicy = c0.f0_2.a(verticalArrangement, companion1.Start, composer, 0)
+                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifier = composer.materializeModifier(companion)
+                    val companion2 = ComposeUiNode.Companion
+                    val constructor = companion2.Constructor
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer1 = Updater.constructor_impl(composer)
+                    u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    val s = StringResources_androidKt.stringResource(R.string.dock_max_apps_title, composer, 0)
+                    val companion3 = Color.Companion
+                    c1.r8_2.b(s, null, companion3.White, 14.sp,
+                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        1597824, 0, 262058)
+                    val s1 = StringResources_androidKt.stringResource(R.string.dock_max_apps_description,
+                        composer, 0)
+                    val l = companion3.Gray.copy(alpha = 0.7f)
+                    val sp = 13.sp
+                    c1.r8_2.b(s1, c0.o_2.B(companion, 0.0f, Dp(4f), 0.0f, 0.0f, 13), l, sp, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120)
+                    u.h0_2.u(12, companion, composer, 6)
+                    val modifier1 = c0.b3_2.e(companion, 1.0f)
+                    val rowPolicy = c0.q2_2.a(c0.l_2.f(Dp(10f)), companion1.Top, composer, 6)
+                    val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
+                    val modifier2 = composer.materializeModifier(modifier1)
+                    val constructor1 = companion2.Constructor
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor1)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer2 = Updater.constructor_impl(composer)
+                    u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                    Updater.set_impl_2(composer2, modifier2, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    // The replace group brackets the loop. The fixed list always gives four
+                    // passes, each with its own remembered slot in the same order on every
+                    // composition.
+                    composer.startReplaceGroup(1307990309)
+                    for (count in listOf(2, 3, 4, 5)) {
+                        // A value outside 2 to 5 leaves no option selected, and a non-Number value
+                        // throws ClassCastException.
+                        val selected = (selectedSize.value as Number).toInt() == count
+                        // The holder is keyed on both settings and count. The non-short-circuit or
+                        // runs both change checks, because each one records a value in the slot
+                        // table, and skipping one would shift later slots.
+                        val changedAny = composer.changedInstance(settings) or composer.changed(count)
+                        var remembered = composer.rememberedValue()
+                        if (changedAny || remembered === Composer.Empty) {
+                            val holder = ComposeItemHolder(0)
+                            remembered = holder
+                            holder.capsule = settings
+                            holder.mode = count
+                            composer.updateRememberedValue(remembered)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val onClick = remembered as Function0<Unit>
+                        val companion4 = Modifier
+                        if (!(1.0f > 0.0)) {
+                            d0.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        MaxDockAppsOption(count, 0, composer, u.h0_2.l(1.0f, true, companion4), onClick, selected)
+                    }
+                    // Closes the open groups and nodes, then reports whether tracing is active
+                    if (u.h0_2.C(composer)) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                // Dock size section: title and one option per dock size
+                val settings = this.settings
+                val selectedSize = this.selectedSize
+                // Same skip rule as case 0.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-363426544, changed, -1,
+                            "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:262)")
+                    }
+                    val companion = Modifier
+                    val verticalArrangement = c0.l_2.c
+                    val companion1 = Alignment
+                    val columnPolicy = c0.f0_2.a(verticalArrangement, companion1.Start, composer, 0)
+                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifier = composer.materializeModifier(companion)
+                    val companion2 = ComposeUiNode.Companion
+                    val constructor = companion2.Constructor
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer1 = Updater.constructor_impl(composer)
+                    u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
+                    Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
+                    c1.r8_2.b(StringResources_androidKt.stringResource(R.string.dock_size_title, composer, 0), null,
+                        Color.White, 14.sp,
+                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        1597824, 0, 262058)
+                    u.h0_2.u(12, companion, composer, 6)
+                    val modifier1 = c0.b3_2.e(companion, 1.0f)
+                    val rowPolicy = c0.q2_2.a(c0.l_2.f(Dp(10f)), companion1.Top, composer, 6)
+                    val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
+                    val modifier2 = composer.materializeModifier(modifier1)
+                    val constructor1 = companion2.Constructor
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor1)
+                    } else {
+                        composer.useNode()
+                    }
+                    val composer2 = Updater.constructor_impl(composer)
+                    u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
+                    Updater.set_impl_2(composer2, modifier2, m.f0_2.u(companion2, composer2, hashCode1, composer2))
+                    // As in case 2, the group brackets a loop of fixed length, here the number of
+                    // DockSize entries.
+                    composer.startReplaceGroup(-885148520)
+                    // Options appear in DockSize declaration order. Exactly one is selected when
+                    // the state holds one of these entries.
+                    for (size in DockSize.entries) {
+                        // This cast throws if selectedSize holds anything other than a DockSize.
+                        val selected = (selectedSize.value as DockSize) == size
+                        // The ordinal stands in for the size in the change check. The
+                        // non-short-circuit or again keeps both checks running, so their slots
+                        // stay in step.
+                        val changedAny = composer.changedInstance(settings) or composer.changed(size.ordinal)
+                        var remembered = composer.rememberedValue()
+                        if (changedAny || remembered === Composer.Empty) {
+                            val invoker = ActionInvoker2(0)
+                            remembered = invoker
+                            invoker.something = settings
+                            invoker.size = size
+                            composer.updateRememberedValue(remembered)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val onClick = remembered as Function0<Unit>
+                        val companion3 = Modifier
+                        if (!(1.0f > 0.0)) {
+                            d0.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        DockSizeOption(size, selected, onClick, u.h0_2.l(1.0f, true, companion3), composer, 0)
+                    }
+                    // Closes the open groups and nodes, then reports whether tracing is active
+                    if (u.h0_2.C(composer)) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+    }
+}

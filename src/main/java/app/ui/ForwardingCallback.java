@@ -1,0 +1,187 @@
+package app.ui;
+
+import android.net.Uri;
+
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.platform.InspectorInfo;
+
+import app.prefs.GameInfo;
+import app.settings2.ConfigCopier;
+import search.SearchTextKt;
+import ui.frontend.SystemTile;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Adapter that reshapes value for callback. Most kinds return vb.z_2.a, but kinds 3 and 6 return
+ * their computed result.
+ */
+public final class ForwardingCallback implements jc.c_2 {
+    public final int kind;
+    public jc.c_2 callback;
+    public ForwardingCallback(final jc.c_2 callback,
+        final int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    public ForwardingCallback(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object value) {
+        switch (kind) {
+            case 0:
+                callback.invoke((Object)((Integer) value));
+                break;
+            case 1:
+                callback.invoke((Object)((Integer) value));
+                break;
+            case 2:
+                callback.invoke((Object)((Integer) value));
+                break;
+            case 3:
+                // The result of SnapshotKt.b is returned as is.
+                return SnapshotKt.b(callback, (SnapshotIdSet) value);
+            case 4:
+                ((InspectorInfo) value).setName("offset");
+                ((InspectorInfo) value).getProperties().set("offset", callback);
+                break;
+            case 5:
+                ((InspectorInfo) value).setName("absoluteOffset");
+                ((InspectorInfo) value).getProperties().set("offset", callback);
+                break;
+            case 6:
+                return SearchTextKt.normalize((String) callback.invoke(((vb.j_2) value).b));
+            case 7:
+                callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));
+                break;
+            case 8:
+                // The cast truncates toward zero, so 2.7 becomes 2 and -2.7 becomes -2. The
+                // default case does the same. kind 9 converts through lc.a_2.N instead.
+                callback.invoke((Object)Integer.valueOf((int)((Float) value).floatValue()));
+                break;
+            case 9:
+                callback.invoke((Object)Integer.valueOf(lc.a_2.N((Float) value)));
+                break;
+            case 10:
+                callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));
+                break;
+            case 11:
+                callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));
+                break;
+            case 12: {
+                ConfigCopier copier = new ConfigCopier(21);
+                copier.flag = ((Boolean) value).booleanValue();
+                VarHandle.storeStoreFence();
+                callback.invoke((Object) copier);
+                break;
+            }
+            case 13: {
+                ConfigCopier copier = new ConfigCopier(22);
+                copier.flag = ((Boolean) value).booleanValue();
+                VarHandle.storeStoreFence();
+                callback.invoke((Object) copier);
+                break;
+            }
+            case 14:
+                callback.invoke((Object)((GameInfo) value));
+                break;
+            case 15:
+                // A null Uri is skipped. kind 15 forwards the string form, while kinds 19 and 20
+                // forward the Uri itself.
+                if (((Uri) value) != null) {
+                    callback.invoke((Object)((Uri) value).toString());
+                    break;
+                }
+                break;
+            case 16:
+                // There is no null check here, unlike kind 17, so a null tile throws.
+                callback.invoke((Object)((SystemTile) value).systemName);
+                break;
+            case 17:
+                if (((SystemTile) value) != null) {
+                    callback.invoke((Object)((SystemTile) value));
+                }
+                break;
+            case 18:
+                // The callback may be null for this kind only.
+                if (callback != null) {
+                    // the low 32 bits of the packed window position hold the y coordinate
+                    callback.invoke((Object)(Float.intBitsToFloat((int)(LayoutCoordinatesKt.positionInWindow((LayoutCoordinates) value) & 0xffffffffL))));
+                }
+                break;
+            case 19:
+                if (((Uri) value) != null) {
+                    callback.invoke((Object)((Uri) value));
+                    break;
+                }
+                break;
+            case 20:
+                if (((Uri) value) != null) {
+                    callback.invoke((Object)((Uri) value));
+                    break;
+                }
+                break;
+            case 21:
+                // The callback fires only when focus is gained, and it receives null. Losing focus
+                // does nothing.
+                if (((FocusState) value).isFocused()) {
+                    callback.invoke((Object)null);
+                    break;
+                }
+                break;
+            case 22:
+                if (((FocusState) value).isFocused()) {
+                    callback.invoke((Object)null);
+                    break;
+                }
+                break;
+            case 23:
+                if (((FocusState) value).isFocused()) {
+                    callback.invoke((Object)null);
+                    break;
+                }
+                break;
+            case 24:
+                // Zero is dropped and negative numbers pass through. A null value throws when
+                // unboxed.
+                if (Integer.valueOf(((Integer) value)).intValue() != 0) {
+                    callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                    break;
+                }
+                break;
+            case 25:
+                if (Integer.valueOf(((Integer) value)).intValue() != 0) {
+                    callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                    break;
+                }
+                break;
+            case 26:
+                if (Integer.valueOf(((Integer) value)).intValue() != 0) {
+                    callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                    break;
+                }
+                break;
+            case 27:
+                // Only positive counts trigger the callback, and it receives null, not the count.
+                if (Integer.valueOf(((Integer) value)).intValue() > 0) {
+                    callback.invoke((Object)null);
+                    break;
+                }
+                break;
+            case 28:
+                callback.invoke((Object)Integer.valueOf(((Integer) value)));
+                break;
+            default:
+                callback.invoke((Object)Integer.valueOf((int)((Float) value).floatValue()));
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,191 @@
+package app.ui;
+
+import android.view.KeyEvent;
+
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.emulator.DispatchFunction;
+import app.feed.FeedItemRenderer;
+import app.launcher.QueryDispatcher;
+import app.launcher.SettingsLoader;
+import app.library.SwitchFunction;
+import app.links.FieldFocusState;
+import app.links.FocusMode;
+import app.options.MultiLambda;
+import app.prefs.LaunchTrigger;
+import app.settings2.ComposableLambdas2;
+import app.ui.search.SearchActionLambda;
+import app.windowing.Mapper1;
+import dock.DockApp;
+import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.Unit;
+import selection.FocusStateHandler;
+import ui.components.apps.LambdaDispatcher;
+
+/**
+ * Per-item adapter. The incoming Number is usually an index into items, and the element goes to
+ * itemRenderer. An index outside items throws IndexOutOfBoundsException.
+ */
+public final class ItemCallback implements functions.Function1 {
+    public Object items;
+    public Object itemRenderer;
+    public final int kind;
+
+    public ItemCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object rawIndex) {
+        // Kind fixes the types of items and itemRenderer. A mismatch throws ClassCastException on
+        // the first call.
+        switch (kind) {
+            case 0: {
+                int index = ((Number) rawIndex).intValue();
+                return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 1: {
+                int index = ((Number) rawIndex).intValue();
+                return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 2: {
+                int index = ((Number) rawIndex).intValue();
+                return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 3: {
+                int index = ((Number) rawIndex).intValue();
+                return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 4: {
+                int index = ((Number) rawIndex).intValue();
+                return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 5: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SwitchFunction) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 6: {
+                int index = ((Number) rawIndex).intValue();
+                return ((Mapper1) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 7: {
+                int index = ((Number) rawIndex).intValue();
+                // This case, kind 13 and the default also pass the index, so the renderer sees
+                // both position and element.
+                return ((androidx.compose.ui.text.ComposableSingletonLambda) itemRenderer).invoke(index, ((List) items).get(index));
+            }
+            case 8: {
+                int index = ((Number) rawIndex).intValue();
+                return ((QueryDispatcher) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 9: {
+                int index = ((Number) rawIndex).intValue();
+                return ((QueryDispatcher) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 10: {
+                int index = ((Number) rawIndex).intValue();
+                return ((QueryDispatcher) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 11: {
+                int index = ((Number) rawIndex).intValue();
+                return ((DispatchFunction) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 12: {
+                // Here the argument is a Boolean, not an index. items is a single DockApp, and its
+                // packageName is forwarded along with the flag.
+                Boolean flag = (Boolean) rawIndex;
+                ((functions.Function2) itemRenderer).invoke(((DockApp) items).packageName, flag);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                int index = ((Number) rawIndex).intValue();
+                return ((ComposableLambdas2) itemRenderer).invoke(index, ((List) items).get(index));
+            }
+            case 14: {
+                int index = ((Number) rawIndex).intValue();
+                return ((LambdaDispatcher) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 15: {
+                int index = ((Number) rawIndex).intValue();
+                return ((LambdaDispatcher) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 16: {
+                // The argument is the chosen trigger. items is a Map.Entry, and its String key is
+                // passed along with the trigger.
+                LaunchTrigger trigger = (LaunchTrigger) rawIndex;
+                JarnComposeUtilKt.saveSystemLaunchTrigger((SettingsLoader) itemRenderer, (String) ((Map.Entry) items).getKey(), trigger);
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 18: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 19: {
+                // Returns a boxed Boolean. Only a key-up counts, so the matching key-down returns
+                // false and stays available to other handlers.
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) rawIndex).unbox_impl();
+                boolean handled;
+                // Back key (code 4) released while in selection mode clears the focus.
+                if (((FieldFocusState) itemRenderer).getMode() == FocusMode.Selection && keyEvent.getKeyCode() == 4
+                        && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent),
+                        KeyEventType.Companion.getKeyUp_CS__XNY())) {
+                    ((FocusStateHandler) items).clearFocus(null);
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+            case 20: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 21: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 22: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 23: {
+                int index = ((Number) rawIndex).intValue();
+                // Here and in kind 24, items must be an actual ArrayList. Any other List type
+                // fails the cast.
+                return ((SearchActionLambda) itemRenderer).invoke(((ArrayList) items).get(index));
+            }
+            case 24: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SearchActionLambda) itemRenderer).invoke(((ArrayList) items).get(index));
+            }
+            case 25: {
+                int index = ((Number) rawIndex).intValue();
+                return ((SearchActionLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 26: {
+                int index = ((Number) rawIndex).intValue();
+                return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 27: {
+                int index = ((Number) rawIndex).intValue(); return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            case 28: {
+                int index = ((Number) rawIndex).intValue(); return ((MultiLambda) itemRenderer).invoke(((List) items).get(index));
+            }
+            default: {
+                int index = ((Number) rawIndex).intValue();
+                return ((FeedItemRenderer) itemRenderer).invoke(index, ((List) items).get(index));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.coroutines.ColorScheme;
+import app.launcher4.WidgetProviderRepo;
+import app.belneria.AppInfoHolder;
+import kotlin.Unit;
+import widget.model.WidgetProviderInfo;
+
+/**
+ * Called once per chosen provider. It starts the bind coroutine in scope and returns at once
+ * without waiting for it.
+ */
+public final class LaunchHandler implements functions.Function1 {
+    public coroutines.CoroutineScope scope;
+    public ColorScheme store;
+    public Context context;
+    public WidgetProviderRepo settings;
+    public int flags;
+    public functions.Function0 onStart;
+    public functions.Function0 onStop;
+    public AppInfoHolder controller;
+
+    @Override
+    public Object invoke(Object providerInfo) {
+        WidgetProviderInfo p = (WidgetProviderInfo) providerInfo;
+        // The trailing 3 marks the two null arguments as omitted, so launch applies its own
+        // defaults for them.
+        coroutines.CoroutineLauncher.launch(scope, null, null,
+            new WidgetBindContinuation(store, context, p, settings, flags, onStart, onStop, controller, null),
+            3);
+        return Unit.INSTANCE;
+    }
+}

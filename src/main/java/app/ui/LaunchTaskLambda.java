@@ -1,0 +1,148 @@
+package app.ui;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+import app.canvas.Column3;
+import app.editor.ActionClosure;
+import app.editor.SelectionState;
+import app.launcher4.AppSearchRepository;
+import app.library5.CardFileDrawerView;
+import app.library5.RowBinding;
+import app.library5.SectionIndex;
+import app.ui.compose2.FeedRemoveRequest;
+import app.ui.compose2.PlayerEffects;
+import app.ui.compose2.ReorderableListState;
+import app.ui.compose2.RssFeed;
+import app.util2.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * primary, secondary and count mean different things per case, and each case casts them to its own
+ * types. Case 3 and case 8 return a value; every other case returns Unit.
+ */
+public final class LaunchTaskLambda implements Function0 {
+    public final int caseIndex;
+    public Object primary;
+    public int count;
+    public Object secondary;
+
+    public LaunchTaskLambda(CoroutineScope coroutineScope, AppSearchRepository repository, int i) {
+        this.caseIndex = 0;
+        this.secondary = coroutineScope;
+        this.primary = repository;
+        this.count = i;
+    }
+
+    /**
+     * Fixes case 1. count is the bound checked against state.l().
+     */
+    public LaunchTaskLambda(int i, h0.c_2 state, CoroutineScope coroutineScope) {
+        this.caseIndex = 1;
+        this.primary = state;
+        this.count = i;
+        this.secondary = coroutineScope;
+    }
+
+    /**
+     * For cases 2 to 9 and beyond, the fields must be assigned after construction and before
+     * invoke.
+     */
+    public LaunchTaskLambda(int i) {
+        this.caseIndex = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0: {
+                CoroutineScope scope = (CoroutineScope) this.secondary;
+                AppSearchRepository repository = (AppSearchRepository) this.primary;
+                uc.a0_2.A(scope, null, null, new BackgroundTaskCoroutine(repository, this.count, null, 0), 3);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                h0.e0_2 state = (h0.e0_2) this.primary;
+                CoroutineScope scope = (CoroutineScope) this.secondary;
+                // Proceeds only while state.l() is below count - 1. With a count of 5, that means
+                // values 0 to 3.
+                if (state.l() < this.count - 1) {
+                    uc.a0_2.A(scope, null, null, new ScrollPagerLambda(2, state, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ReorderableListState listState = (ReorderableListState) this.secondary;
+                RssFeed feed = (RssFeed) this.primary;
+                uc.a0_2.A(listState.scope, null, null, new PlayerEffects(listState, feed, this.count, null, 0), 3);
+                Function1 onItemClick = listState.onItemClick;
+                String url = feed.url;
+                // The request carries only the feed's url.
+                onItemClick.invoke(new FeedRemoveRequest(url));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                String serialName = (String) this.secondary;
+                id.u0_2 descriptor = (id.u_2) this.primary;
+                // One descriptor per element, named "<serialName>.<element>".
+                gd.e_2[] elementDescriptors = new gd.e_2[this.count];
+                for (int i = 0; i < this.count; i++) {
+                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], gd.j_2.g, new gd.e_2[0]);
+                }
+                return elementDescriptors;
+            }
+            // Clears secondary before writing count into primary.
+            case 4:
+                ((MutableState) this.secondary).setValue(null);
+                ((MutableState) this.primary).setValue(this.count);
+                return Unit.INSTANCE;
+            case 5: {
+                List source = (List) this.secondary;
+                MutableState overlayState = (MutableState) this.primary;
+                List order = wb.r_2.n1(CommonUtils.indicesOf(source));
+                Column3 overlay = new Column3();
+                // count becomes originY, and order is derived from the indices of source.
+                overlay.originY = this.count;
+                overlay.order = order;
+                VarHandle.storeStoreFence();
+                overlayState.setValue(overlay);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ActionClosure data = (ActionClosure) this.secondary;
+                String value = (String) this.primary;
+                ((String[]) data.value)[0] = value;
+                ((Function1) data.clearAction).invoke(this.count);
+                return Unit.INSTANCE;
+            }
+            case 7:
+                ((SelectionState) this.secondary).beginSelection(this.count, ((List) ((ActionClosure) this.primary).items).size());
+                return Unit.INSTANCE;
+            case 8: {
+                SectionIndex sectionIndex = (SectionIndex) this.secondary;
+                // The stored function is invoked anew on each call, so total is always current
+                // when the view is built.
+                int total = ((Number) ((Function0) ((State) this.primary).getValue()).invoke()).intValue();
+                CardFileDrawerView collapsedContent = new CardFileDrawerView();
+                collapsedContent.letters = sectionIndex;
+                collapsedContent.count = total;
+                collapsedContent.index = this.count;
+                VarHandle.storeStoreFence();
+                return collapsedContent;
+            }
+            default: {
+                RowBinding row = (RowBinding) this.secondary;
+                List rows = (List) this.primary;
+                // count is used as an index and must lie in 0..rows.size()-1.
+                row.onSelect.invoke(rows.get(this.count));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

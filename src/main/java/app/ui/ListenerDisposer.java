@@ -1,0 +1,256 @@
+package app.ui;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.view.Choreographer;
+import android.view.View;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.WeakHashMap;
+
+import app.animation3.AnimatedValue;
+import app.animation3.BrushFactory;
+import app.animation3.DragCallback;
+import app.animation3.DragEntry;
+import app.animation3.DragState;
+import app.animation3.ListHolder;
+import app.backdrop.tone.CacheHolder;
+import app.input.InputHints;
+import app.input.InputLayer;
+import app.input.InputLayerState;
+import app.landatro.JingleLifecycleObserver;
+import app.keyboard.VolumeObserver;
+import app.navigation.DispatcherBridge;
+import app.refresh.indicator.ColorTheme;
+import app.belneria.ActionHolder;
+import app.belneria.FocusTarget;
+import app.scroll.DisplayChangeListener;
+import app.settings2.ResumeStateObserver;
+import app.ui.search.PlayerLifecycleObserver;
+import app.uicompose3.DisableListener;
+import app.update.FrameTicker;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Undoes one registration when a DisposableEffect leaves composition. kind picks the registry type
+ * held in owner and the listener type. Both must be the same objects used when registering.
+ */
+public final class ListenerDisposer implements DisposableEffectResult {
+
+    public final int kind;
+    public Object listener;
+    public Object owner;
+
+    public ListenerDisposer(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Each branch casts owner and listener unchecked, so a kind paired with the wrong objects
+     * throws ClassCastException on dispose.
+     */
+    @Override // androidx.compose.runtime.DisposableEffectResult
+    public final void dispose() {
+        switch (this.kind) {
+            case 0:
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;
+                Object obj = this.listener;
+                lifecycleOwner.getLifecycle().removeObserver((HeldArtDecoderFactory) obj);
+                break;
+            case 1:
+                ExoPlayer exoPlayer = (ExoPlayer) this.owner;
+                Object obj2 = this.listener;
+                exoPlayer.removeListener((PlayerListener) obj2);
+                break;
+            case 2:
+                LifecycleOwner lifecycleOwner2 = (LifecycleOwner) this.owner;
+                Object obj3 = this.listener;
+                lifecycleOwner2.getLifecycle().removeObserver((JingleLifecycleObserver) obj3);
+                break;
+            case 3:
+                c0.p3_2 viewHolderSpec = (c0.p3_2) this.owner;
+                View view = (View) this.listener;
+                int i = viewHolderSpec.u;
+                // The shared view spec is counted per user. The insets callbacks and attach
+                // listener are detached only when the count reaches exactly zero, so extra
+                // disposals past zero never repeat the cleanup.
+                viewHolderSpec.u = i - 1;
+                if (0 == viewHolderSpec.u) {
+                    // the value itself is unused
+                    WeakHashMap viewMap = androidx.core.view.d0_2.a;
+                    androidx.core.view.x_2.h(view, null);
+                    view.setWindowInsetsAnimationCallback(null);
+                    view.removeOnAttachStateChangeListener(viewHolderSpec.v);
+                    break;
+                }
+                break;
+            case 4:
+                DispatcherBridge dispatcherBridge = (DispatcherBridge) this.owner;
+                Object obj4 = this.listener;
+                dispatcherBridge.dispose((ActionHolder) obj4);
+                break;
+            case 5:
+                DispatcherBridge dispatcherBridge2 = (DispatcherBridge) this.owner;
+                Object obj5 = this.listener;
+                dispatcherBridge2.dispose((FocusTarget) obj5);
+                break;
+            case 6:
+                DisableListener disableListener = (DisableListener) this.owner;
+                Object obj6 = this.listener;
+                disableListener.callbacks.unregister(obj6);
+                break;
+            case 7:
+                DisplayManager displayManager = (DisplayManager) this.owner;
+                Object obj7 = this.listener;
+                displayManager.unregisterDisplayListener((DisplayChangeListener) obj7);
+                break;
+            case 8:
+                LifecycleOwner lifecycleOwner3 = (LifecycleOwner) this.owner;
+                Object obj8 = this.listener;
+                lifecycleOwner3.getLifecycle().removeObserver((androidx.lifecycle.m_2) obj8);
+                break;
+            case 9:
+                Choreographer choreographer = (Choreographer) this.owner;
+                Object obj9 = this.listener;
+                choreographer.removeFrameCallback((FrameTicker) obj9);
+                break;
+            case 10:
+                Context context = (Context) this.owner;
+                Object obj10 = this.listener;
+                // Android throws IllegalArgumentException if this receiver is not currently
+                // registered, so the matching registration must have succeeded.
+                context.unregisterReceiver((com.google.android.gms.common.api.internal.g0_2) obj10);
+                break;
+            case 11:
+                LifecycleOwner lifecycleOwner4 = (LifecycleOwner) this.owner;
+                Object obj11 = this.listener;
+                lifecycleOwner4.getLifecycle().removeObserver((androidx.lifecycle.m_2) obj11);
+                break;
+            case 12:
+                Context context2 = (Context) this.owner;
+                Object obj12 = this.listener;
+                context2.unregisterReceiver((com.google.android.gms.common.api.internal.g0_2) obj12);
+                break;
+            case 13:
+                LifecycleOwner lifecycleOwner5 = (LifecycleOwner) this.owner;
+                Object obj13 = this.listener;
+                lifecycleOwner5.getLifecycle().removeObserver((PlayerLifecycleObserver) obj13);
+                break;
+            case 14:
+                LifecycleOwner lifecycleOwner6 = (LifecycleOwner) this.owner;
+                Object obj14 = this.listener;
+                lifecycleOwner6.getLifecycle().removeObserver((PlayerLifecycleObserver) obj14);
+                break;
+            case 15:
+                MutableState mutableState = (MutableState) this.owner;
+                Object obj15 = this.listener;
+                // Only a pending interaction is acted on. When an emitter exists, it receives a
+                // new interaction built from the pending one. The state is cleared either way, so
+                // a second dispose emits nothing.
+                a0.m_2 hoverInteraction = (a0.m_2) mutableState.getValue();
+                if (hoverInteraction != null) {
+                    a0.l_2 dragInteraction = new a0.l_2(hoverInteraction);
+                    a0.k interactionEmitter = (a0.k) obj15;
+                    if (interactionEmitter != null) {
+                        interactionEmitter.b(dragInteraction);
+                    }
+                    mutableState.setValue(null);
+                    break;
+                }
+                break;
+            case 16:
+                l0.z1 textLinkScope = (l0.z1) this.owner;
+                textLinkScope.c.remove((Function1) this.listener);
+                break;
+            case 17:
+                CacheHolder cacheHolder = (CacheHolder) this.owner;
+                cacheHolder.entries.remove(this.listener);
+                break;
+            case 18:
+                DisplayManager displayManager2 = (DisplayManager) this.owner;
+                Object obj16 = this.listener;
+                displayManager2.unregisterDisplayListener((DisplayChangeListener) obj16);
+                break;
+            case 19:
+                LifecycleOwner lifecycleOwner7 = (LifecycleOwner) this.owner;
+                Object obj17 = this.listener;
+                lifecycleOwner7.getLifecycle().removeObserver((ResumeStateObserver) obj17);
+                break;
+            case 20:
+                LifecycleOwner lifecycleOwner8 = (LifecycleOwner) this.owner;
+                Object obj18 = this.listener;
+                lifecycleOwner8.getLifecycle().removeObserver((JingleLifecycleObserver) obj18);
+                break;
+            case 21:
+                ColorTheme colorTheme = (ColorTheme) this.owner;
+                colorTheme.setActive(this.listener, false);
+                break;
+            case 22:
+                LifecycleOwner lifecycleOwner9 = (LifecycleOwner) this.owner;
+                Object obj19 = this.listener;
+                lifecycleOwner9.getLifecycle().removeObserver((ResumeStateObserver) obj19);
+                break;
+            case 23:
+                ListHolder listHolder = (ListHolder) this.owner;
+                listHolder.items.remove((BrushFactory) this.listener);
+                break;
+            case 24:
+                DragState dragState = (DragState) this.owner;
+                dragState.children.remove((DragState) this.listener);
+                break;
+            case 25:
+                DragState dragState2 = (DragState) this.owner;
+                DragCallback dragCallback = (DragCallback) this.listener;
+                // Throws on a null owner before touching the entry.
+                dragState2.getClass();
+                DragEntry dragEntry = (DragEntry) dragCallback.entryState.getValue();
+                // With no entry present, nothing was added, so there is nothing to remove.
+                if (dragEntry != null) {
+                    dragState2.values.remove(dragEntry.value);
+                    break;
+                }
+                break;
+            case 26:
+                DragState dragState3 = (DragState) this.owner;
+                AnimatedValue animatedValue = (AnimatedValue) this.listener;
+                dragState3.values.remove(animatedValue);
+                break;
+            case 27:
+                LifecycleOwner lifecycleOwner10 = (LifecycleOwner) this.owner;
+                Object obj20 = this.listener;
+                lifecycleOwner10.getLifecycle().removeObserver((JingleLifecycleObserver) obj20);
+                break;
+            case 28:
+                InputLayerState inputLayerState = (InputLayerState) this.owner;
+                InputLayer layer = (InputLayer) this.listener;
+                inputLayerState.getClass();
+                // Must be decided before the layer is removed, because afterwards findTopLayer
+                // would no longer return it.
+                boolean wasTopLayer = layer == inputLayerState.findTopLayer();
+                layer.attached = false;
+                inputLayerState.layers.remove(layer);
+                // Only removing the top layer resets the hints. The new empty hints go to the
+                // removed layer's own callback, if it has one.
+                if (wasTopLayer) {
+                    InputHints hints = new InputHints();
+                    inputLayerState.hintBuilder = hints;
+                    LayerChangeCallback callback = layer.onHintsChanged;
+                    if (callback != null) {
+                        callback.invoke(hints);
+                        break;
+                    }
+                }
+                break;
+            // Covers kind 29 and above.
+            default:
+                ContentResolver contentResolver = (ContentResolver) this.owner;
+                contentResolver.unregisterContentObserver((VolumeObserver) this.listener);
+                break;
+        }
+    }
+}

@@ -1,0 +1,357 @@
+package app.ui
+
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.Display
+import android.widget.Toast
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
+
+import java.lang.invoke.VarHandle
+import java.util.ArrayList
+import java.util.Objects
+
+import kotlin.math.abs
+
+import brian.home.MainActivity
+import jr.brian.home.esde.ui.PriteNexResultsActivity
+
+import animation.WheelMoveAnimation
+import display.PresentationRequest
+import model.HomeUiState
+import presentation.MediaPresentation
+import presentation.PresentationManager
+import viewmodel.HomeViewModel
+import widgets.SelectionEvent
+import widgets.SelectionList
+import widgets.WheelMotion
+import widgets.WheelMoveEvent
+import widgets.WheelState
+
+/**
+ * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
+ * hold the captured values that the selected mode works on.
+ */
+class MultiActionCollector(
+    private val mode: Int
+) : xc.j_2 {
+    var target: Any? = null
+    var scope: Any? = null
+    var context: Any? = null
+
+    override fun emit(value: Any?, continuation: zb.c_2): Any? {
+        val result = vb.z_2.a
+        when (mode) {
+            0 -> {
+                val l6Val = value as c1.l6_2
+                val isFirstRun = target as kotlin.jvm.internal.u_2
+                val sProgressActive = scope as MutableState<Boolean>
+                val isLoading = context as MutableState<Boolean>
+                // The flag latches on the first non-Hidden value, so a Hidden value that arrives
+                // before anything has been shown leaves both loading flags as they are.
+                if (l6Val != c1.l6_2.Hidden) isFirstRun.b = true
+                if (l6Val == c1.l6_2.Hidden && isFirstRun.b) {
+                    sProgressActive.value = false
+                    isLoading.value = false
+                }
+                return result
+            }
+            1 -> {
+                val action = value as a0.j_2
+                val actions = target as ArrayList<Any?>
+                when (action) {
+                    is a0.h_2 -> actions.add(action)
+                    is a0.i_2 -> actions.remove(action.a)
+                    is a0.d_2 -> actions.add(action)
+                    is a0.e_2 -> actions.remove(action.a)
+                    is a0.m_2 -> actions.add(action)
+                    is a0.n_2 -> actions.remove(action.a)
+                    is a0.l_2 -> actions.remove(action.a)
+                }
+                // The newest action still in the list, or null once it is empty, is handed to the
+                // launched block. A removal therefore falls back to whichever earlier action
+                // remains.
+                val last = wb.r_2.P0(actions) as a0.j_2?
+                uc.a0_2.A(scope as uc.y_2, null, null, a7.j1(context as c1.h2_2, last, null, 12), 3)
+                return result
+            }
+            2 -> {
+                val sJob = target as kotlin.jvm.internal.y_2
+                // A set sign bit marks a continuation that is resuming this call.
+                val cc = if (continuation is d1.h_2 && (continuation.e and Int.MIN_VALUE) != 0) {
+                    continuation.e -= Int.MIN_VALUE
+                    continuation
+                } else d1.h_2(this, continuation)
+                var nv = value
+                when (cc.e) {
+                    0 -> {
+                        k5.m5_2.c0(cc.c)
+                        // The previous job is cancelled and this call suspends on its x call
+                        // before a new job is started. Without this, two jobs could be live at
+                        // once.
+                        val prev = sJob.b as uc.d1_2?
+                        if (prev != null) {
+                            prev.cancel(d1.e_2())
+                            // The emitted value is kept in the frame so that it survives the
+                            // suspension. Label 1 reads it back.
+                            cc.b = nv
+                            cc.e = 1
+                            if (prev.x(cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        nv = cc.b
+                        k5.m5_2.c0(cc.c)
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val sScope = scope as uc.y_2
+                // With UNDISPATCHED start, the new block runs on the current thread until its
+                // first suspension. Its job is then stored for the next emission to cancel.
+                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as jc.e_2, nv, sScope, null), 1)
+                return result
+            }
+            3 -> {
+                val cc = if (continuation is i3.i_2 && (continuation.c and Int.MIN_VALUE) != 0) {
+                    continuation.c -= Int.MIN_VALUE
+                    continuation
+                } else i3.i_2(this, continuation)
+                var valu = cc.b
+                val collector = when (cc.c) {
+                    0 -> {
+                        k5.m5_2.c0(valu)
+                        val coll = target as xc.j_2
+                        val sc = scope as g3.t_2
+                        val pr = context as jc.c_2
+                        // The collector is kept in the frame because it is needed after be.c_2.D
+                        // resumes.
+                        cc.d = coll
+                        cc.c = 1
+                        valu = be.c_2.D(sc, pr, cc, true, false)
+                        if (valu == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        coll
+                    }
+                    1 -> {
+                        k5.m5_2.c0(valu)
+                        cc.d as xc.j_2
+                    }
+                    2 -> {
+                        k5.m5_2.c0(valu)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The frame drops the collector before the final emit. Label 2 then only finishes.
+                cc.d = null
+                cc.c = 2
+                if (collector.emit(valu, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                return result
+            }
+            4 -> {
+                val trailer = value as PresentationRequest
+                val isConsuming = (target as HomeViewModel).uiState.value as HomeUiState
+                val tState = (scope as ka.l_2).b.b.value as Boolean
+                // Nothing is shown while the flag read from scope is set or the UI state blocks
+                // presentations. The current presentation is then also left open.
+                if (!tState && !isConsuming.presentationBlocked) {
+                    val mainAct = context as MainActivity
+                    // Any presentation already showing is dismissed first, so only the one stored
+                    // below stays tracked.
+                    PresentationManager.dismissCurrent()
+                    val ds = mainAct.getSystemService("display") as DisplayManager
+                    val pr = ds.getDisplays("android.hardware.display.category.PRESENTATION")
+                    // Without a presentation display, use the first non-default display, else the default one.
+                    val target = if (pr.isEmpty()) {
+                        var secondary: Display? = null
+                        // Display id 0 is the default display, so this picks the first other
+                        // display if there is one.
+                        for (d in ds.displays) if (d.displayId != 0) { secondary = d; break }
+                        secondary ?: ds.getDisplay(0)
+                    } else pr[0]
+                    if (target != null) {
+                        val pres = MediaPresentation(Objects.requireNonNull(mainAct.applicationContext), target).apply {
+                            filePath = trailer.filePath
+                            muted = trailer.muted
+                            resizeMode = trailer.resizeMode
+                            showControls = trailer.showControls
+                            handler = Handler(Looper.getMainLooper())
+                            // The fence orders the field writes above before show() can hand the
+                            // object to other threads.
+                            VarHandle.storeStoreFence()
+                            show()
+                        }
+                        PresentationManager.current = pres
+                    }
+                }
+                return result
+            }
+            5 -> {
+                PriteNexResultsActivity.handleSearchTrigger(target as uc.y_2, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
+                return result
+            }
+            6 -> {
+                val nowElapsed = SystemClock.elapsedRealtime()
+                val lastTapState = target as kotlin.jvm.internal.x_2
+                // The toast is throttled to at most one per 3500 ms. elapsedRealtime is monotonic,
+                // so changing the wall clock cannot bypass or stall the throttle.
+                if (nowElapsed - lastTapState.b >= 3500L) {
+                    lastTapState.b = nowElapsed
+                    Toast.makeText(scope as Context, context as String, Toast.LENGTH_SHORT).show()
+                }
+                return result
+            }
+            7 -> {
+                val isVisible = value as Boolean
+                val commands = scope as u.s1
+                (target as ProduceStateScope<Boolean>).value = if (isVisible) {
+                    val isDeadSelected = (context as State<*>).value as jc.e_2
+                    isDeadSelected.invoke(commands.a.b(), commands.d.value) as Boolean
+                } else false
+                return result
+            }
+            8 -> {
+                val cc = if (continuation is xc.x_2 && (continuation.f and Int.MIN_VALUE) != 0) {
+                    continuation.f -= Int.MIN_VALUE
+                    continuation
+                } else xc.x_2(this, continuation)
+                var sEmit = false
+                var emitValue = value
+                var owner = this
+                when (cc.f) {
+                    0 -> {
+                        k5.m5_2.c0(cc.d)
+                        // After the predicate has failed once, the flag is set and values go
+                        // straight downstream without testing.
+                        if ((target as kotlin.jvm.internal.u_2).b) {
+                            val collector = scope as xc.j_2
+                            cc.f = 1
+                            if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                            return result
+                        }
+                        val sPred = context as bc.i_2
+                        // The owner and value are saved in the frame because the predicate may
+                        // suspend. Label 2 restores them.
+                        cc.b = this
+                        cc.c = value
+                        cc.f = 2
+                        val nv = (sPred as jc.e_2).invoke(value, cc)
+                        if (nv == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        sEmit = nv as Boolean
+                    }
+                    1 -> {
+                        k5.m5_2.c0(cc.d)
+                        return result
+                    }
+                    2 -> {
+                        emitValue = cc.c
+                        owner = cc.b as MultiActionCollector
+                        k5.m5_2.c0(cc.d)
+                        sEmit = cc.d as Boolean
+                    }
+                    3 -> {
+                        k5.m5_2.c0(cc.d)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Once the predicate fails, every later value is passed through.
+                if (!sEmit) {
+                    (owner.target as kotlin.jvm.internal.u_2).b = true
+                    val collector = owner.scope as xc.j_2
+                    // Frame references are cleared before the last emit so they are not kept alive
+                    // while it suspends.
+                    cc.b = null
+                    cc.c = null
+                    cc.f = 3
+                    if (collector.emit(emitValue, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                }
+                return result
+            }
+            9 -> {
+                val r = yc.c_2.c(target as zb.g_2, value, scope, context as u0.a_2, continuation)
+                // Only the suspension marker is passed through; any other result becomes Unit.
+                return if (r == ac.a_2.COROUTINE_SUSPENDED) r else result
+            }
+            10 -> {
+                val event = value as c.a_2
+                val stabilityVals = target as State<List<*>>
+                // With zero or one value, both states stay untouched.
+                if (stabilityVals.value.size > 1) {
+                    (scope as MutableState<Boolean>).value = true
+                    (context as MutableFloatState).floatValue = event.c
+                }
+                return result
+            }
+            11 -> {
+                val cc = if (continuation is za.q1_2 && (continuation.c and Int.MIN_VALUE) != 0) {
+                    continuation.c -= Int.MIN_VALUE
+                    continuation
+                } else za.q1_2(this, continuation)
+                when (cc.c) {
+                    0 -> {
+                        k5.m5_2.c0(cc.b)
+                        val sCol = target as xc.j_2
+                        val sEnv = value as la.o0_2
+                        // Each emitted value is combined with the captured collection, and only
+                        // the combined result goes downstream.
+                        val sss = (scope as jc.e_2).invoke(context as Collection<*>, sEnv)
+                        cc.c = 1
+                        if (sCol.emit(sss, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                    }
+                    1 -> k5.m5_2.c0(cc.b)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return result
+            }
+            12 -> {
+                val event = value as SelectionEvent
+                val t = event.timestamp
+                // The array's first element holds the last applied timestamp. It has to be shared
+                // across emissions for the check below to work.
+                val sState = target as LongArray
+                // Only events newer than the last handled one are applied.
+                if (t > sState[0]) {
+                    // The comparison is strict, so an event with the same timestamp as the last
+                    // one is dropped.
+                    sState[0] = t
+                    val sDetails = scope as SelectionList
+                    val sVal = event.id
+                    val isActivePlayer = sDetails.ids.indexOf(sVal)
+                    // An id that is not in the list gives no index, and the callback is skipped.
+                    val aIndex = if (isActivePlayer >= 0) isActivePlayer else null
+                    if (aIndex != null) {
+                        val nextState = context as State<*>
+                        (nextState.value as jc.c_2).invoke(aIndex.toInt())
+                    }
+                }
+                return result
+            }
+            else -> {
+                val mEvent = value as WheelMoveEvent
+                // Instant moves start no animation here.
+                if (!mEvent.instant) {
+                    val currentVal = ((target as WheelState).position.d() as Number).toFloat()
+                    val targetVal = mEvent.targetValue
+                    val delta = abs(targetVal - currentVal)
+                    // Example for style 1: current 3 and target 20 give a delta of 17, which is
+                    // Spin, while a delta of 12 gives Jump. For style 2, a delta of 1.5 gives
+                    // Glide and a delta of 2 gives Snap.
+                    val outcome = when (mEvent.style.ordinal) {
+                        0 -> WheelMotion.Glide
+                        1 -> if (delta > 12f) WheelMotion.Spin else WheelMotion.Jump
+                        2 -> if (delta <= 1.5f) WheelMotion.Glide else WheelMotion.Snap
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    uc.a0_2.A(scope as uc.y_2, null, null, WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3), 3)
+                }
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.ui;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutines.AppSearchViewModel;
+import app.coroutines.ClearFolderLambda;
+import app.compose.lambdas2.AnimationPreset;
+import app.faq.CrashEntry;
+import app.faq.RecentApp;
+import app.dranenor.AppKind;
+import app.jingle.model.ButtonType;
+import app.jingle.model.FileExtensionInfo;
+import app.jingle.model.GitHubRepoResult;
+import app.jingle.model.IconPack;
+import app.launcher.SettingsLoader;
+import app.launcher.model2.RecentAppInfo;
+import app.launcher4.AppDrawerSettings;
+import app.launcher4.Item;
+import app.prefs.LaunchTrigger;
+import app.prefs.PrefsState;
+import app.result.QuickDeleteUIState;
+import app.pritenex.ComposableSpecHolder;
+import app.storage.HashCombinerKt;
+import app.ui.compose2.FeedSelected;
+import app.ui.compose2.HistoryState;
+import app.ui.compose2.RssItem;
+
+import dock.DockApp;
+
+import calvivio.ui.util.JarnComposeUtilKt;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+import widget.model.WidgetWithCategory;
+
+/**
+ * One no-argument callback for many call sites, with kind picking the branch. target and argument
+ * must hold the types that branch casts them to.
+ */
+public final class MultiActionHandler implements jc.a_2 {
+    public Object target;
+    public Object argument;
+    public final int kind;
+
+    public MultiActionHandler(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((jc.c_2) this.target).invoke(((Item) this.argument).id);
+                return vb.z_2.a;
+            case 1:
+                AppSearchViewModel appSearchViewModel = (AppSearchViewModel) this.target;
+                String packageName = (String) this.argument;
+                packageName.getClass();
+                uc.a0_2.A(androidx.lifecycle.p0_2.i(appSearchViewModel), null, null, new ClearFolderLambda(appSearchViewModel, packageName, null, 1), 3);
+                return vb.z_2.a;
+            // Tries three ways to open the folder, each only if the previous start throws.
+            // Failures are printed and never rethrown.
+            case 2:
+                Context context = (Context) this.target;
+                String path = (String) this.argument;
+                try {
+                    Uri parse = Uri.parse(path);
+                    ActivityOptions makeBasic = ActivityOptions.makeBasic();
+                    // Display 0 is the default display.
+                    makeBasic.setLaunchDisplayId(0);
+                    try {
+                        Intent intent = new Intent("android.provider.action.BROWSE");
+                        intent.setData(parse);
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not
+                        // an activity. 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app
+                        // can read the URI.
+                        intent.addFlags(268435456);
+                        intent.addFlags(1);
+                        intent.addCategory("android.intent.category.DEFAULT");
+                        context.startActivity(intent, makeBasic.toBundle());
+                    } catch (Exception e) {
+                        try {
+                            Intent intent2 = new Intent("android.intent.action.VIEW");
+                            intent2.setData(parse);
+                            intent2.setType("vnd.android.document/directory");
+                            intent2.addFlags(268435456);
+                            intent2.addFlags(1);
+                            context.startActivity(intent2, makeBasic.toBundle());
+                        } catch (Exception e2) {
+                            // Last resort: open the system documents UI directly
+                            try {
+                                // This is null when that package has no launch intent. In that
+                                // case nothing opens and nothing is printed.
+                                Intent launchIntent = context.getPackageManager()
+                                        .getLaunchIntentForPackage("com.android.documentsui");
+                                if (launchIntent != null) {
+                                    launchIntent.setData(parse);
+                                    launchIntent.addFlags(268435456);
+                                    context.startActivity(launchIntent, makeBasic.toBundle());
+                                }
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
+                            }
+                        }
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                return vb.z_2.a;
+            case 3:
+                AppSearchViewModel appSearchViewModel2 = (AppSearchViewModel) this.target;
+                String extension = ((FileExtensionInfo) this.argument).extension;
+                extension.getClass();
+                xc.d1_2 mutableStateFlow = appSearchViewModel2.indexState;
+                // Re-reads the state and tries again whenever the i call returns false.
+                while (true) {
+                    Object value = mutableStateFlow.getValue();
+                    QuickDeleteUIState quickDeleteUIState = (QuickDeleteUIState) value;
+                    Set selectedExtensions = quickDeleteUIState.selectedExtensions;
+                    // An already selected extension takes the i0 path and any other takes the l0
+                    // path, so repeated calls alternate between the two.
+                    if (mutableStateFlow.i(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? wb.i0_2.i0(selectedExtensions, extension) : wb.i0_2.l0(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
+                        return vb.z_2.a;
+                    }
+                }
+            case 4:
+                ((jc.c_2) this.target).invoke(((SectionInfo) this.argument).key);
+                return vb.z_2.a;
+            case 5:
+                AnimationPreset animationPreset = (AnimationPreset) this.target;
+                // The preset named "None" is stored as an empty string, both in state and in
+                // preferences.
+                String str = animationPreset.name;
+                if (str.equals("None")) {
+                    str = "";
+                }
+                AppDrawerSettings appDrawerSettings = (AppDrawerSettings) this.argument;
+                appDrawerSettings.tabTransitionAnimation.setValue(str);
+                HashCombinerKt.putString(appDrawerSettings.preferences, "tab_transition_animation", str);
+                return vb.z_2.a;
+            case 6:
+                ae.o_2 handler = (ae.o_2) this.argument;
+                ae.r_2 reader = (ae.r_2) this.target;
+                // The first read must succeed as the preface; after that, reads repeat until d
+                // returns false. Each outcome reports its own codes to handler, and
+                // ud.b_2.c(reader) runs on every path.
+                try {
+                    if (!reader.d(true, this)) {
+                        throw new IOException("Required SETTINGS preface not received");
+                    }
+                    while (reader.d(false, this)) {
+                    }
+                } catch (IOException e3) {
+                    handler.d(2, 2, e3);
+                    ud.b_2.c(reader);
+                    return vb.z_2.a;
+                } catch (Throwable th) {
+                    handler.d(3, 3, null);
+                    ud.b_2.c(reader);
+                    throw th;
+                }
+                handler.d(1, 9, null);
+                ud.b_2.c(reader);
+                return vb.z_2.a;
+            case 7:
+                ((jc.c_2) this.target).invoke((RecentAppInfo) this.argument);
+                return vb.z_2.a;
+            case 8:
+                ((jc.c_2) this.target).invoke((RssItem) this.argument);
+                return vb.z_2.a;
+            case 9:
+                ((jc.c_2) this.target).invoke((HistoryState) this.argument);
+                return vb.z_2.a;
+            case 10:
+                ((jc.c_2) this.target).invoke((FeedSelected) this.argument);
+                return vb.z_2.a;
+            case 11:
+                ((jc.c_2) this.target).invoke((ButtonType) this.argument);
+                return vb.z_2.a;
+            case 12:
+                SettingsLoader settingsLoader = (SettingsLoader) this.target;
+                String key = (String) ((Map.Entry) this.argument).getKey();
+                key.getClass();
+                xc.d1_2 mutableStateFlow2 = settingsLoader.dispatcher;
+                Set topScreenSet = ((PrefsState) mutableStateFlow2.getValue()).systemTopScreenSet;
+                // A key that is already present takes the i0 path and an absent one takes the l0
+                // path.
+                LinkedHashSet updatedSet = topScreenSet.contains(key) ? wb.i0_2.i0(topScreenSet, key) : wb.i0_2.l0(topScreenSet, key);
+                // Only updatedSet is new in this copy. The state is written before the preference.
+                mutableStateFlow2.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, updatedSet, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65, -1, 15));
+                // An empty set removes the preference key instead of writing an empty JSON array.
+                if (updatedSet.isEmpty()) {
+                    HashCombinerKt.removeKey(settingsLoader.preferences, "system_top_screen");
+                } else {
+                    SharedPreferences.Editor edit = settingsLoader.preferences.edit();
+                    edit.putString("system_top_screen", new JSONArray(wb.r_2.n1(updatedSet)).toString());
+                    edit.apply();
+                }
+                return vb.z_2.a;
+            case 13:
+                ((MutableState) this.argument).setValue((String) ((Map.Entry) this.target).getKey());
+                return vb.z_2.a;
+            case 14:
+                ComposableSpecHolder composableSpecHolder = (ComposableSpecHolder) this.target;
+                String key2 = (String) ((Map.Entry) this.argument).getKey();
+                key2.getClass();
+                SettingsLoader settingsLoader2 = composableSpecHolder.settingsLoader;
+                Map systemAppMap = ((PrefsState) settingsLoader2.scope.b.getValue()).systemAppMap;
+                // Copies the map so that removing the key does not change the map held in the
+                // current state.
+                LinkedHashMap map = new LinkedHashMap<>(systemAppMap);
+                map.remove(key2);
+                JarnComposeUtilKt.saveSystemAppMap(settingsLoader2, map);
+                // After the key is removed, its launch trigger is reset to NoAction.
+                JarnComposeUtilKt.saveSystemLaunchTrigger(settingsLoader2, key2, LaunchTrigger.NoAction);
+                return vb.z_2.a;
+            case 15:
+                ((jc.c_2) this.target).invoke((IconPack) this.argument);
+                return vb.z_2.a;
+            case 16:
+                ((jc.c_2) this.target).invoke((Drawable) this.argument);
+                return vb.z_2.a;
+            case 17:
+                ((jc.c_2) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
+                return vb.z_2.a;
+            case 18:
+                ((jc.c_2) this.target).invoke(((DockApp) this.argument).packageName);
+                return vb.z_2.a;
+            case 19:
+                ((jc.c_2) this.target).invoke((AppKind) this.argument);
+                return vb.z_2.a;
+            case 20:
+                ((jc.c_2) this.target).invoke((CrashEntry) this.argument);
+                return vb.z_2.a;
+            case 21:
+                ((jc.c_2) this.target).invoke((RecentApp) this.argument);
+                return vb.z_2.a;
+            // Kind 22 and every unlisted kind pass on the widget of a WidgetWithCategory.
+            default:
+                ((jc.c_2) this.target).invoke(((WidgetWithCategory) this.argument).widget);
+                return vb.z_2.a;
+        }
+    }
+}

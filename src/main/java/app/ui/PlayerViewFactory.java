@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * kinds 0, 2, 5 and 6 wrap player in an ExoPlayerDisposer of a matching kind. kinds 1, 3 and the
+ * default build a PlayerView without controls. kind 4 reattaches player to an existing view.
+ */
+public final class PlayerViewFactory implements jc.c_2 {
+    public final int kind;
+    public ExoPlayer player;
+    public PlayerViewFactory(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object value) {
+        switch (kind) {
+            case 0:
+                ExoPlayerDisposer ref = new ExoPlayerDisposer(0);
+                ref.player = player;
+                VarHandle.storeStoreFence();
+                return ref;
+
+            case 1:
+                Context context = (Context) value;
+                PlayerView view = new PlayerView(context);
+                view.setPlayer(player);
+                view.setUseController(false);
+                view.setResizeMode(0);
+                // -16777216 is 0xFF000000, opaque black. kind 3 uses 0 instead, which is fully
+                // transparent.
+                view.setBackgroundColor(-16777216);
+                return view;
+
+            case 2:
+                ExoPlayerDisposer ref2 = new ExoPlayerDisposer(1);
+                ref2.player = player;
+                VarHandle.storeStoreFence();
+                return ref2;
+
+            case 3:
+                Context context2 = (Context) value;
+                PlayerView view2 = new PlayerView(context2);
+                view2.setPlayer(player);
+                view2.setUseController(false);
+                view2.setResizeMode(0);
+                view2.setBackgroundColor(0);
+                // -1 is MATCH_PARENT for both width and height. kind 1 sets no layout params.
+                view2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                return view2;
+
+            case 4:
+                ((PlayerView) value).setPlayer(player);
+                return vb.z_2.a;
+
+            case 5:
+                ExoPlayerDisposer ref3 = new ExoPlayerDisposer(2);
+                ref3.player = player;
+                VarHandle.storeStoreFence();
+                return ref3;
+
+            case 6:
+                ExoPlayerDisposer ref4 = new ExoPlayerDisposer(3);
+                ref4.player = player;
+                VarHandle.storeStoreFence();
+                return ref4;
+
+            default:
+                Context context3 = (Context) value;
+                PlayerView view3 = new PlayerView(context3);
+                view3.setPlayer(player);
+                view3.setUseController(false);
+                // Resize mode 4 is ZOOM, which crops to fill. kinds 1 and 3 use 0, which is FIT.
+                view3.setResizeMode(4);
+                view3.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                return view3;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui;
+
+import app.animation3.LayoutModifiers;
+import app.launcher4.AppDrawerSettings;
+import app.launcher4.DisplayMode;
+
+/**
+ * Writes one AppDrawerSettings value per kind. settings must be set before invoke, and obj must
+ * match the setter's boxed type, so a Long passed where an Integer is expected throws
+ * ClassCastException.
+ */
+public final class PreferenceUpdater implements jc.c_2 {
+    public final int kind;
+    public AppDrawerSettings settings;
+
+    public PreferenceUpdater(AppDrawerSettings appDrawerSettings, int i) {
+        this.kind = i;
+        this.settings = appDrawerSettings;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        AppDrawerSettings appDrawerSettings = this.settings;
+        // Kinds repeat in groups of four: 0-3, 4-7, 8-11 and 18-21 each set duration, count, scale
+        // and delay, in that order.
+        switch (kind) {
+            case 0:
+                appDrawerSettings.setDuration((Long) obj);
+                return vb.z_2.a;
+            case 1:
+                appDrawerSettings.setCount((Integer) obj);
+                return vb.z_2.a;
+            case 2:
+                appDrawerSettings.setScale((Float) obj);
+                return vb.z_2.a;
+            case 3:
+                appDrawerSettings.setDelay((Long) obj);
+                return vb.z_2.a;
+            case 4:
+                appDrawerSettings.setDuration((Long) obj);
+                return vb.z_2.a;
+            case 5:
+                appDrawerSettings.setCount((Integer) obj);
+                return vb.z_2.a;
+            case 6:
+                appDrawerSettings.setScale((Float) obj);
+                return vb.z_2.a;
+            case 7:
+                appDrawerSettings.setDelay((Long) obj);
+                return vb.z_2.a;
+            case 8:
+                appDrawerSettings.setDuration((Long) obj);
+                return vb.z_2.a;
+            case 9:
+                appDrawerSettings.setCount((Integer) obj);
+                return vb.z_2.a;
+            case 10:
+                appDrawerSettings.setScale((Float) obj);
+                return vb.z_2.a;
+            case 11:
+                appDrawerSettings.setDelay((Long) obj);
+                return vb.z_2.a;
+            case 12:
+                appDrawerSettings.setColumnCount((Integer) obj);
+                return vb.z_2.a;
+            case 13:
+                appDrawerSettings.setRowCount((Integer) obj);
+                return vb.z_2.a;
+            case 14: {
+                Boolean enabled = (Boolean) obj;
+                boolean booleanValue = enabled;
+                // Each toggle updates the in-memory state first and then stores the same value
+                // under its own preference key, so both must change together if a key is renamed.
+                appDrawerSettings.notificationShadeEnabled.setValue(enabled);
+                LayoutModifiers.putBoolean(appDrawerSettings.preferences, "notification_shade_enabled", booleanValue);
+                return vb.z_2.a;
+            }
+            case 15: {
+                Boolean enabled = (Boolean) obj;
+                boolean booleanValue = enabled;
+                appDrawerSettings.bottomFlingAppDrawerEnabled.setValue(enabled);
+                LayoutModifiers.putBoolean(appDrawerSettings.preferences, "bottom_fling_app_drawer_enabled", booleanValue);
+                return vb.z_2.a;
+            }
+            case 16: {
+                Boolean enabled = (Boolean) obj;
+                boolean booleanValue = enabled;
+                appDrawerSettings.iconSnapEnabled.setValue(enabled);
+                LayoutModifiers.putBoolean(appDrawerSettings.preferences, "icon_snap_enabled", booleanValue);
+                return vb.z_2.a;
+            }
+            case 17:
+                DisplayMode it = (DisplayMode) obj;
+                it.getClass();
+                appDrawerSettings.setDisplayMode(it);
+                return vb.z_2.a;
+            case 18:
+                appDrawerSettings.setDuration((Long) obj);
+                return vb.z_2.a;
+            case 19:
+                appDrawerSettings.setCount((Integer) obj);
+                return vb.z_2.a;
+            case 20:
+                appDrawerSettings.setScale((Float) obj);
+                return vb.z_2.a;
+            // Kind 21 and every unlisted kind, including negatives, set delay.
+            default:
+                appDrawerSettings.setDelay((Long) obj);
+                return vb.z_2.a;
+        }
+    }
+
+    /**
+     * Leaves settings null, so invoke cannot run until settings is assigned.
+     */
+    public PreferenceUpdater(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui
+
+class RefreshSuspendLambda private constructor(
+    private val mode: Int,
+    private val owner: f0.h0_2,
+    private var step: Int,
+    continuation: zb.c_2?
+) : bc.i_2(2, continuation), jc.e_2 {
+    constructor(owner: f0.h0_2, step: Int, continuation: zb.c_2?) : this(2, owner, step, continuation)
+
+    /**
+     * In modes 0 and 1, step starts at 0 because it serves as the resume label.
+     */
+    constructor(owner: f0.h0_2, continuation: zb.c_2?, mode: Int) : this(mode, owner, 0, continuation)
+
+    override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
+        return when (mode) {
+            // Modes 0 and 1 get a fresh step of 0. Mode 2 copies step because there it is the
+            // argument for owner.m.
+            0, 1 -> RefreshSuspendLambda(owner, completion, mode)
+            else -> RefreshSuspendLambda(owner, step, completion)
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (mode) {
+            0, 1 -> (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(vb.z_2.a)
+            else -> {
+                val unit = vb.z_2.a
+                (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(unit)
+                unit
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val aa = vb.z_2.a
+        // In modes 0 and 1 `step` is the resume label; in mode 2 it is the value passed to `owner.m`.
+        if (mode == 0 || mode == 1) {
+            when (step) {
+                0 -> {
+                    k5.m5_2.c0(result)
+                    // The label is set before the call so that a resumption lands in branch 1.
+                    step = 1
+                    if (f0.h0_2.l(owner, 0, this) == ac.a_2.COROUTINE_SUSPENDED) {
+                        return ac.a_2.COROUTINE_SUSPENDED
+                    }
+                }
+                1 -> {
+                    k5.m5_2.c0(result)
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        } else {
+            k5.m5_2.c0(result)
+            owner.m(step)
+        }
+        return aa
+    }
+}

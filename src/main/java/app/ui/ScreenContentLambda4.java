@@ -1,0 +1,89 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+/**
+ * Content lambda shared by four screens. The kind chooses only the trace label, and every kind
+ * makes the same call with state. state must be set before the first invoke.
+ */
+public final class ScreenContentLambda4 implements jc.e_2 {
+    public c1.u7_2 state;
+    public final int kind;
+
+    public ScreenContentLambda4(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        c1.u7_2 hostState = this.state;
+        // Kinds 0, 1 and 2 each have their own branch. Kind 3, and any value not listed, falls to
+        // default.
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int flags = ((Number) obj2).intValue();
+                // When the low two bits equal 2, no input changed and the body may be skipped.
+                // skipToGroupEnd then keeps the earlier output.
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-500962134, flags, -1, "dev.example.home.ui.screens.QuickDeleteScreen.<anonymous> (QuickDeleteScreen.kt:170)");
+                    }
+                    c1.q7_2.b(hostState, null, null, composer, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return vb.z_2.a;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int flags2 = ((Number) obj2).intValue();
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-770396543, flags2, -1, "dev.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:152)");
+                    }
+                    c1.q7_2.b(hostState, null, null, composer2, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return vb.z_2.a;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int flags3 = ((Number) obj2).intValue();
+                if (composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2063823953, flags3, -1, "dev.example.home.esde.ui.ESDESettingsScreen.<anonymous> (ESDESettingsScreen.kt:76)");
+                    }
+                    c1.q7_2.b(hostState, null, null, composer3, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return vb.z_2.a;
+            default:
+                Composer composer4 = (Composer) obj;
+                int flags4 = ((Number) obj2).intValue();
+                if (composer4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-703851978, flags4, -1, "dev.example.home.esde.ui.SystemAppsScreen.<anonymous> (SystemAppsScreen.kt:103)");
+                    }
+                    c1.q7_2.b(hostState, null, null, composer4, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return vb.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import brian.home.MainActivity;
+
+/**
+ * Acts only when index is 0 and ignores every other index. Case 0 sets state to false; any other
+ * caseIndex sets it to null. state must be assigned before a is called.
+ */
+public final class StateResetCallback implements od.d_2 {
+    public final int caseIndex;
+    public MutableState state;
+
+    public StateResetCallback(int i) {
+        this.caseIndex = i;
+    }
+
+    @Override // od.d_2
+    public void a(pd.d_2 event, int index) {
+        switch (this.caseIndex) {
+            case 0: {
+                if (index == 0) {
+                    this.state.setValue(Boolean.FALSE);
+                    break;
+                }
+                break;
+            }
+            default:
+                if (index == 0) {
+                    MutableState state = this.state;
+                    xc.r0_2 shared = MainActivity.sharedState;
+                    state.setValue(null);
+                }
+        }
+    }
+}

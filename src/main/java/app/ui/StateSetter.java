@@ -1,0 +1,214 @@
+package app.ui;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.IntSize;
+
+import java.lang.invoke.VarHandle;
+import java.util.Locale;
+
+import app.animation3.LayoutModifiers;
+import app.pinned.PinnedRomInfo;
+import app.ui2.l6_2;
+import ui.lazy.k;
+import jc.c_2;
+import vb.z_2;
+
+/**
+ * One-argument callback that writes its argument, or a value derived from it, into the held state.
+ * The kind picks the conversion.
+ */
+public final class StateSetter implements c_2 {
+    public final int kind;
+    public MutableState state;
+
+    public StateSetter(MutableState mutableState, int i) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            default: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 28: {
+                ((String)value).getClass();
+                // Locale.ROOT keeps the result independent of the device language. Under a Turkish
+                // locale, for example, "I" would lower to a dotless i.
+                String lowercase = ((String)value).toLowerCase(Locale.ROOT);
+                this.state.setValue((Object)lowercase);
+                return z_2.a;
+            }
+            case 27: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 26: {
+                LayoutModifiers.applyFocusState((FocusState)value, this.state);
+                return z_2.a;
+            }
+            case 25: {
+                LayoutModifiers.applyFocusState((FocusState)value, this.state);
+                return z_2.a;
+            }
+            case 24: {
+                LayoutModifiers.applyFocusState((FocusState)value, this.state);
+                return z_2.a;
+            }
+            case 23: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 22: {
+                // The IntSize is unboxed and boxed again, so the state receives an IntSize rather
+                // than a raw long.
+                this.state.setValue((Object)IntSize.box_impl((long)((IntSize)value).unbox_impl()));
+                return z_2.a;
+            }
+            case 21: {
+                // the lower 32 bits of the packed size hold the height
+                this.state.setValue((Object)(int)(((IntSize)value).unbox_impl() & 0xffffffffL));
+                return z_2.a;
+            }
+            case 20: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 19: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 18: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 17: {
+                Offset offset = (Offset)value;
+                // The offset itself is ignored; any offset sets the state to true.
+                this.state.setValue(Boolean.TRUE);
+                return z_2.a;
+            }
+            case 16: {
+                Offset offset = (Offset)value;
+                this.state.setValue(Boolean.TRUE);
+                return z_2.a;
+            }
+            case 15: {
+                this.state.setValue((Object)IntSize.box_impl((long)((IntSize)value).unbox_impl()));
+                return z_2.a;
+            }
+            case 14: {
+                ((Boolean)value).getClass();
+                this.state.setValue((Object)((Boolean)value));
+                return z_2.a;
+            }
+            case 13: {
+                ((Boolean)value).booleanValue();
+                this.state.setValue((Object)((Boolean)value));
+                return z_2.a;
+            }
+            case 12: {
+                ((l6_2)value).getClass();
+                if (((Boolean)this.state.getValue()).booleanValue() && (l6_2)value == l6_2.Hidden) {
+                    return false;
+                }
+                return true;
+            }
+            case 11: {
+                ((k)value).getClass();
+                // Registers five screens under fixed route names in this order. Each gets a fresh
+                // content lambda that shares this state.
+                ScreenContentLambda content = new ScreenContentLambda(3);
+                content.state = this.state;
+                // The fence orders the write of content.state before the stores that hand the
+                // lambda on. A reader on another thread then never sees the field unset.
+                VarHandle.storeStoreFence();
+                k.q((k)value, "general", ComposableLambdaKt.composableLambdaInstance((int)-1832260086, (boolean)true, content), 2);
+                content = new ScreenContentLambda(4);
+                content.state = this.state;
+                VarHandle.storeStoreFence();
+                k.q((k)value, "landatro", ComposableLambdaKt.composableLambdaInstance((int)-1541108749, (boolean)true, content), 2);
+                content = new ScreenContentLambda(5);
+                content.state = this.state;
+                VarHandle.storeStoreFence();
+                k.q((k)value, "rom_search", ComposableLambdaKt.composableLambdaInstance((int)-1407521838, (boolean)true, content), 2);
+                content = new ScreenContentLambda(6);
+                content.state = this.state;
+                VarHandle.storeStoreFence();
+                k.q((k)value, "rss", ComposableLambdaKt.composableLambdaInstance((int)-1273934927, (boolean)true, content), 2);
+                content = new ScreenContentLambda(7);
+                content.state = this.state;
+                VarHandle.storeStoreFence();
+                k.q((k)value, "theming", ComposableLambdaKt.composableLambdaInstance((int)-1140348016, (boolean)true, content), 2);
+                return z_2.a;
+            }
+            case 10: {
+                LayoutModifiers.applyFocusState((FocusState)value, this.state);
+                return z_2.a;
+            }
+            case 9: {
+                LayoutModifiers.applyFocusState((FocusState)value, this.state);
+                return z_2.a;
+            }
+            case 8: {
+                ((Boolean)value).booleanValue();
+                this.state.setValue((Object)((Boolean)value));
+                return z_2.a;
+            }
+            case 7: {
+                LayoutModifiers.applyFocusState((FocusState)value, this.state);
+                return z_2.a;
+            }
+            case 6: {
+                ((Boolean)value).getClass();
+                this.state.setValue((Object)((Boolean)value));
+                return z_2.a;
+            }
+            case 5: {
+                ((FocusState)value).getClass();
+                // Only whether focus is held is stored; the rest of the focus state is dropped.
+                this.state.setValue((Object)((FocusState)value).getHasFocus());
+                return z_2.a;
+            }
+            case 4: {
+                ((PinnedRomInfo)value).getClass();
+                this.state.setValue((Object)((PinnedRomInfo)value));
+                return z_2.a;
+            }
+            case 3: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 2: {
+                ((String)value).getClass();
+                this.state.setValue((Object)((String)value));
+                return z_2.a;
+            }
+            case 1: {
+                LayoutModifiers.applyFocusState((FocusState)value, this.state);
+                return z_2.a;
+            }
+            // Kind 0 leaves the switch and reaches the shared focus update below. The default
+            // branch is written first but still only takes kinds that have no case.
+            case 0: 
+        }
+        LayoutModifiers.applyFocusState((FocusState)value, this.state);
+        return z_2.a;
+    }
+
+    public StateSetter(int i) {
+        this.kind = i;
+    }
+}

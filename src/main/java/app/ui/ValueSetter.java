@@ -1,0 +1,49 @@
+package app.ui;
+
+import app.launcher4.AppearanceStores;
+
+/**
+ * Passes a single value on to the target; {@code kind} selects the setter.
+ */
+public final class ValueSetter implements jc.c_2 {
+
+    public final int kind;
+    /**
+     * Must be set before invoke. A null target fails on the first call.
+     */
+    public AppearanceStores target;
+
+    public ValueSetter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        // Only kind 0 expects a Boolean. Kinds 1, 2 and any other value all unbox an Integer and
+        // call setInt the same way. An argument of the wrong type throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                Boolean value = (Boolean) argument;
+                target.setBoolean(value.booleanValue());
+                return vb.z_2.a;
+            }
+            case 1: {
+                Integer value3 = (Integer) argument;
+                target.setInt(value3.intValue());
+                return vb.z_2.a;
+            }
+            case 2: {
+                Integer value2 = (Integer) argument;
+                target.setInt(value2.intValue());
+                return vb.z_2.a;
+            }
+            default: {
+                Integer value4 = (Integer) argument;
+                target.setInt(value4.intValue());
+                return vb.z_2.a;
+            }
+        }
+    }
+
+
+}

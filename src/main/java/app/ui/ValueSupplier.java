@@ -1,0 +1,44 @@
+package app.ui;
+
+import h0.e0_2;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads one value from source according to kind and returns it boxed as a Float. source must be
+ * set first.
+ */
+public final class ValueSupplier implements Function0 {
+    public final int kind;
+    public e0_2 source;
+
+    public ValueSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        float value;
+        switch (this.kind) {
+            case 0:
+                e0_2 animationState = this.source;
+                // Only kind 0 takes the absolute value, so it never returns a negative number;
+                // -3.5 reads as 3.5.
+                value = Math.abs(animationState.m());
+                break;
+            case 1:
+                e0_2 animationState2 = this.source;
+                value = animationState2.l();
+                break;
+            case 2:
+                e0_2 animationState3 = this.source;
+                value = animationState3.o();
+                break;
+            // Kind 3 and any higher kind read the same value as kind 2.
+            default:
+                e0_2 animationState4 = this.source;
+                value = animationState4.o();
+                break;
+        }
+        return Float.valueOf(value);
+    }
+}

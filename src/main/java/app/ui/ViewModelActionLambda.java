@@ -1,0 +1,136 @@
+package app.ui;
+
+import app.coroutines.AppSearchViewModel;
+import app.coroutines.FolderActionLambda;
+import app.jingle.model.FileExtensionInfo;
+import app.library.ThemeWorkerTask;
+import app.result.QuickDeleteUIState;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Actions on the view model's indexState, chosen by id.
+ */
+public final class ViewModelActionLambda implements Function0 {
+   public AppSearchViewModel viewModel;
+   public final int id;
+
+   public ViewModelActionLambda(int id) {
+      this.id = id;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.id) {
+      case 0: {
+         // select every known extension
+         xc.d1_2 indexState = this.viewModel.indexState;
+         Object current;
+         QuickDeleteUIState state;
+         ArrayList extensions;
+         // Retry loop: the new state is built from the value just read, and the loop repeats until
+         // i accepts it against that value, so concurrent updates are not lost. The extension list
+         // is rebuilt on every retry.
+         do {
+            current = indexState.getValue();
+            state = (QuickDeleteUIState)current;
+            Iterable fileExtensions = state.fileExtensions;
+            extensions = new ArrayList<>(wb.s_2.f0(fileExtensions, 10));
+            for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
+               extensions.add(info.extension);
+            }
+         } while(!indexState.i(current, QuickDeleteUIState.copy(state, null, null, wb.r_2.r1(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
+
+         return Unit.INSTANCE;
+      }
+      case 1: {
+         xc.d1_2 indexState = this.viewModel.indexState;
+         Object current;
+         do {
+            current = indexState.getValue();
+         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, wb.a0_2.b, false, false, false, false, false, 0, false, null, null, 4091)));
+
+         return Unit.INSTANCE;
+      }
+      case 2: {
+         AppSearchViewModel viewModel = this.viewModel;
+         // folderPaths is read once, and the coroutine receives that list.
+         List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
+         // With no folder paths, nothing is launched.
+         if (!folderPaths.isEmpty()) {
+            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            bd.e_2 defaultDispatcher = uc.k0_2.a;
+            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 1), 2);
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 3: {
+         AppSearchViewModel viewModel = this.viewModel;
+         xc.d1_2 indexState = viewModel.indexState;
+         Set selected = ((QuickDeleteUIState)indexState.getValue()).selectedExtensions;
+         List fileExtensions = ((QuickDeleteUIState)indexState.getValue()).fileExtensions;
+         // Work starts only when at least one extension is selected. The coroutine gets the sets
+         // read here.
+         if (!selected.isEmpty()) {
+            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            bd.e_2 defaultDispatcher = uc.k0_2.a;
+            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18), 2);
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 4:
+         this.viewModel.indexApps();
+         return Unit.INSTANCE;
+      case 5: {
+         xc.d1_2 indexState = this.viewModel.indexState;
+         // The check reads the state once, outside the loop, so the flag is set only if something
+         // was selected at that moment.
+         if (!((QuickDeleteUIState)indexState.getValue()).selectedExtensions.isEmpty()) {
+            Object current;
+            do {
+               current = indexState.getValue();
+            } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, true, false, 0, false, null, null, 4031)));
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 6: {
+         xc.d1_2 indexState = this.viewModel.indexState;
+         Object current;
+         do {
+            current = indexState.getValue();
+         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 4031)));
+
+         return Unit.INSTANCE;
+      }
+      case 7: {
+         AppSearchViewModel viewModel = this.viewModel;
+         List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
+         if (!folderPaths.isEmpty()) {
+            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            bd.e_2 defaultDispatcher = uc.k0_2.a;
+            // This differs from case 2 only in the last FolderActionLambda argument.
+            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 0), 2);
+         }
+
+         return Unit.INSTANCE;
+      }
+      default: {
+         xc.d1_2 indexState = this.viewModel.indexState;
+         Object current;
+         do {
+            current = indexState.getValue();
+         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 3967)));
+
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.coroutines.ColorScheme;
+import app.launcher4.WidgetProviderRepo;
+
+import g.a_2;
+
+/**
+ * Turns the result of a widget request into an import job. All fields must be set before invoke,
+ * because they are passed on as they are.
+ */
+public final class WidgetIntentHandler implements jc.c_2 {
+    public uc.y_2 scope;
+    public Context context;
+    public WidgetProviderRepo state;
+    public int mode;
+    public ColorScheme repository;
+    public jc.a_2 onSuccess;
+    public jc.a_2 onFailure;
+
+    @Override
+    public final Object invoke(Object obj) {
+        uc.y_2 coroutineScope = this.scope;
+        Context context = this.context;
+        WidgetProviderRepo widgetProviderRepo = this.state;
+        int mode = this.mode;
+        ColorScheme colorScheme = this.repository;
+        jc.a_2 onSuccess = this.onSuccess;
+        jc.a_2 onFailure = this.onFailure;
+        a_2 resultLauncher = (a_2) obj;
+        resultLauncher.getClass();
+        Intent intent = resultLauncher.c;
+        // A missing intent and a missing "appWidgetId" extra both give -1, so in both cases no job
+        // starts and invoke still returns normally.
+        int intExtra = intent != null ? intent.getIntExtra("appWidgetId", -1) : -1;
+        if (intExtra != -1) {
+            uc.a0_2.A(coroutineScope, null, null, new RomIndexImportJob(context, intExtra, widgetProviderRepo, mode, colorScheme, onSuccess, onFailure, null), 3);
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.components;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.home.tasks.ReleaseAsset;
+import app.home.tasks.UpdateInfo;
+
+import e9.z_2;
+
+import f8.Unit;
+
+import t8.Function0;
+
+/**
+ * Zero-argument callback that starts a download of the ReleaseAsset held in callbackState and
+ * hands over every state holder the download must update.
+ */
+public final class DownloadCompleteAction implements Function0 {
+  public MutableState callbackState;
+  public UpdateInfo fileName;
+  public Context context;
+  public Function0 onDismiss;
+  public z_2 scope;
+  public MutableState fileNameState;
+  public MutableLongState downloadedBytes;
+  public Function0 onComplete;
+  public MutableIntState progressState;
+  public MutableLongState totalBytes;
+  public MutableState statusState;
+  public MutableState errorState;
+  public final int kind;
+
+  public DownloadCompleteAction(int i) {
+    this.kind = i;
+  }
+
+  @Override
+  public final Object invoke() {
+    // kind does not change behaviour: both branches make the same call.
+    switch (kind) {
+      case 0:
+        State state = this.callbackState;
+        // The asset is read from callbackState when the action runs, not when it was built, so the
+        // latest selection is the one downloaded.
+        UpdateDialogKt.startDownload(fileName, context, onDismiss, scope, fileNameState, downloadedBytes, onComplete, progressState, totalBytes, statusState, errorState, (ReleaseAsset) state.getValue());
+        return Unit.INSTANCE;
+      default:
+        State state2 = this.callbackState;
+        UpdateDialogKt.startDownload(fileName, context, onDismiss, scope, fileNameState, downloadedBytes, onComplete, progressState, totalBytes, statusState, errorState, (ReleaseAsset) state2.getValue());
+        return Unit.INSTANCE;
+    }
+  }
+}

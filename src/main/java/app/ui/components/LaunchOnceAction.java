@@ -1,0 +1,66 @@
+package app.ui.components;
+
+import androidx.compose.runtime.MutableState;
+
+import e9.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts a size lookup at most once at a time. Mode 0 passes 1 to FetchSizeCoroutine, any other
+ * mode passes 0.
+ */
+public final class LaunchOnceAction implements Function0 {
+	public CoroutineScope scope;
+	public MutableState started;
+	public MutableState sizeState;
+	public MutableState loading;
+	public Function1 callback;
+	public final int mode;
+
+	public LaunchOnceAction(int mode) {
+		this.mode = mode;
+	}
+
+	// Launches the lookup only when no size is known yet and none is already loading.
+	@Override
+	public final Object invoke() {
+		switch (mode) {
+			case 0: {
+				CoroutineScope scope = this.scope;
+				MutableState started = this.started;
+				MutableState sizeState = this.sizeState;
+				MutableState loading = this.loading;
+				Function1 callback = this.callback;
+				// Set on every call, even when no lookup is launched.
+				started.setValue(Boolean.TRUE);
+				// sizeState must hold a Long or null and loading a non-null Boolean; other values
+				// throw.
+				if (((Long) sizeState.getValue()) == null && !((Boolean) loading.getValue())) {
+					// Marked before launching so a second call before the coroutine runs cannot
+					// start another lookup.
+					loading.setValue(Boolean.TRUE);
+					c0_2.y(scope, null, new FetchSizeCoroutine(callback, sizeState, loading, null, 1), 3);
+				}
+				return Unit.INSTANCE;
+			}
+			default: {
+				CoroutineScope scope2 = this.scope;
+				MutableState started = this.started;
+				MutableState sizeState = this.sizeState;
+				MutableState loading = this.loading;
+				Function1 callback = this.callback;
+				started.setValue(Boolean.TRUE);
+				if (((Long) sizeState.getValue()) == null && !((Boolean) loading.getValue())) {
+					loading.setValue(Boolean.TRUE);
+					c0_2.y(scope2, null, new FetchSizeCoroutine(callback, sizeState, loading, null, 0), 3);
+				}
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import app.alignment.AlignmentState;
+import kotlin.jvm.functions.Function1;
+import lambdas.RestartScopeLambda;
+
+import java.lang.invoke.VarHandle;
+
+public abstract class AlignmentOverlayKt {
+
+    public static final void AlignmentOverlay(AlignmentState alignmentState, Modifier modifier, Composer composer, int changed) {
+        // The group key must stay fixed and unique, or stored state will not line up across
+        // recompositions.
+        Composer restartComposer = composer.startRestartGroup(-1494480564);
+        // The modifier parameter is always treated as defaulted.
+        int dirty = ((changed & 6) == 0 ? (restartComposer.changedInstance(alignmentState) ? 4 : 2) | changed : changed) | 0x30;
+        // Worked example: the state is unchanged (2) and the modifier bits are 0x30, so dirty &
+        // 0x13 is 0x12 = 18. The body is skipped only then, and only when the force bit is clear.
+        if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            // The modifier passed in is always replaced here.
+            modifier = Modifier.Companion;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1494480564, dirty, -1, "com.example.home.ui.components.apps.AlignmentOverlay (AlignmentOverlay.kt:28)");
+            }
+            Modifier alignmentOverlay = c0.s2_2.c(modifier, 1.0F);
+            boolean stateChanged = restartComposer.changedInstance(alignmentState);
+            // The drawer is remembered and rebuilt only when another alignmentState instance
+            // arrives.
+            Object drawAction = restartComposer.rememberedValue();
+            if (stateChanged || drawAction == Composer.Companion.getEmpty()) {
+                OverlayDrawer drawer = new OverlayDrawer(0);
+                drawAction = drawer;
+                drawer.state = alignmentState;
+                // The fence makes the drawer's state field visible before the drawer is stored and
+                // shared.
+                VarHandle.storeStoreFence();
+                restartComposer.updateRememberedValue(drawAction);
+            }
+            w.m_2.b(0, restartComposer, alignmentOverlay, (Function1) drawAction);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            restartComposer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart captures the caller's original changed value, not dirty.
+            RestartScopeLambda restart = new RestartScopeLambda(1);
+            restart.state = alignmentState;
+            restart.modifier = modifier;
+            restart.changed = changed;
+            VarHandle.storeStoreFence();
+            endRestartGroup.updateScope(restart);
+        }
+    }
+}

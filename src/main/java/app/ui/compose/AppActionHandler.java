@@ -1,0 +1,45 @@
+package app.ui.compose;
+
+import app.launcher.ActionConsumer;
+import app.launcher.ActionEvent;
+import app.model2.AppInfo;
+
+/**
+ * Forwards an ActionEvent to the handler with the target's id. Every kind, including values
+ * outside 0–6, takes the same path.
+ */
+public final class AppActionHandler implements t8.c_2 {
+    public final int kind;
+    public ActionConsumer handler;
+    public AppInfo target;
+
+    public AppActionHandler(ActionConsumer handler, AppInfo target, int action) {
+        this(action);
+        this.handler = handler;
+        this.target = target;
+    }
+
+    /**
+     * This constructor leaves handler and target null, so invoke throws NullPointerException until
+     * both are assigned.
+     */
+    public AppActionHandler(int action) {
+        this.kind = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-null argument that is not an ActionEvent fails here with ClassCastException.
+        ActionEvent it = (ActionEvent) obj;
+        switch (this.kind) {
+            case 0: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            case 1: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            case 2: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            case 3: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            case 4: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            case 5: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            case 6: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            default: this.handler.handle(this.target.id, it); return f8.y_2.a;
+        }
+    }
+}

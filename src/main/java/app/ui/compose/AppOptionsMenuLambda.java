@@ -1,0 +1,89 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
+import app.core.MutableFloatStateSetter;
+import app.model2.AppInfo;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Composes the resize preview for one app and builds its three callbacks in remember slots, so
+ * recompositions reuse the callback instances until their keys change.
+ */
+public final class AppOptionsMenuLambda implements t8.f_2 {
+    public t8.a_2 onAction;
+    public t8.c_2 onDismiss;
+    public AppInfo menuState;
+    public MutableFloatState scrollState;
+    public MutableState visibleState;
+    public float alpha;
+
+    @Override
+    public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
+        Composer $composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(74561459, changed, -1, "org.example.home.ui.components.apps.AppOptionsMenuContent.<anonymous>.<anonymous> (AppOptionsMenuContent.kt:220)");
+        }
+
+        // Reading the float value during composition subscribes this lambda, so a scroll change
+        // re-runs it.
+        float currentScrollValue = this.scrollState.getFloatValue();
+
+        // Remember slots are positional. These three blocks must stay in this order, or each would
+        // read another's stored value.
+        boolean scrollChanged = $composer.changed(this.scrollState);
+        Object rememberedValue = $composer.rememberedValue();
+        // A new setter is built on first composition, or when scrollState is a different object.
+        if (scrollChanged || rememberedValue == Composer.Companion_2.getEmpty()) {
+            rememberedValue = new MutableFloatStateSetter(1);
+            ((MutableFloatStateSetter) rememberedValue).state = this.scrollState;
+            // The fence orders the field writes before the object is stored, so no reader sees it
+            // half-filled.
+            VarHandle.storeStoreFence();
+            $composer.updateRememberedValue(rememberedValue);
+        }
+
+        t8.c_2 rememberedOnScroll = (t8.c_2) rememberedValue;
+
+        // The non-short-circuit | runs every changed call. Each call records its key in the
+        // composer, so skipping one would shift later slots.
+        boolean setterChanged = $composer.changed(this.scrollState) | $composer.changed(this.alpha);
+        Object rememberedValue2 = $composer.rememberedValue();
+        if (setterChanged || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            rememberedValue2 = new StateSetterAction(0);
+            ((StateSetterAction) rememberedValue2).value = this.alpha;
+            ((StateSetterAction) rememberedValue2).flag = this.visibleState;
+            ((StateSetterAction) rememberedValue2).floatState = this.scrollState;
+            VarHandle.storeStoreFence();
+            $composer.updateRememberedValue(rememberedValue2);
+        }
+
+        t8.a_2 rememberedOnDismiss = (t8.a_2) rememberedValue2;
+
+        boolean dismissChanged = $composer.changed(this.onDismiss) | $composer.changed(this.scrollState) | $composer.changed(this.onAction);
+        Object rememberedValue3 = $composer.rememberedValue();
+        if (dismissChanged || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+            rememberedValue3 = new SliderDismissAction(0);
+            ((SliderDismissAction) rememberedValue3).onValueChange = this.onDismiss;
+            ((SliderDismissAction) rememberedValue3).onDismiss = this.onAction;
+            ((SliderDismissAction) rememberedValue3).sliderValue = this.scrollState;
+            ((SliderDismissAction) rememberedValue3).visibleState = this.visibleState;
+            VarHandle.storeStoreFence();
+            $composer.updateRememberedValue(rememberedValue3);
+        }
+
+        // Passing 0 as flags marks no parameter as known-unchanged, so the preview compares each
+        // one itself.
+        AppResizePreviewKt.AppResizePreview(this.menuState, currentScrollValue, rememberedOnScroll, rememberedOnDismiss, (t8.a_2) rememberedValue3, $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+
+        return f8.y_2.a;
+    }
+}

@@ -1,0 +1,223 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.ui.window.PopupPositionProvider;
+
+import app.launcher.ActionEvent;
+import app.launcher.ImageLoader2;
+import app.model.IconPack;
+import app.model2.AppInfo;
+import ui.components.dialog.FolderContentsDialogKt;
+import ui.components.dialog.IconPackBrowseDialogKt;
+import esde.ui.components.RomsPathCardKt;
+import esde.ui.sections.ExtrasSection;
+import app.ui.screens.AppSearchScreenKt;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
+ * fields are cast, so one field plays different roles. For example, $content is a Modifier for id
+ * 10, an ImageLoader2 for id 6 and a callback elsewhere. Fields filled for one id throw
+ * ClassCastException under another.
+ */
+public final class ComposableDispatcher implements t8.e_2 {
+    public final int $id;
+    public boolean $enabled;
+    public int $$changed;
+    public Object $subject;
+    public Object $action;
+    public Object $option;
+    public Object $extra;
+    public Object $content;
+
+    public ComposableDispatcher(int id) {
+        this.$id = id;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Ids 0 to 10 each have their own call, and any other id falls through to the x.f_2.c call
+        // after the switch. In every branch changedArg is unboxed and ignored, and bit 0 is set on
+        // the stored $$changed.
+        switch (this.$id) {
+            case 0: {
+                ActionEvent actionEvent = (ActionEvent)this.$subject;
+                t8.a_2 onAction = (t8.a_2)this.$action;
+                t8.c_2 onSelect = (t8.c_2)this.$content;
+                t8.a_2 onOption = (t8.a_2)this.$option;
+                boolean enabled = this.$enabled;
+                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // Argument order differs from field order: $content goes third as onSelect, before
+                // $option and $enabled.
+                SearchAppOptionsMenu.searchAppOptionsMenuContent(actionEvent, onAction, onSelect, onOption, enabled, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 1: {
+                boolean enabled = this.$enabled;
+                ToggleableState toggleableState = (ToggleableState)this.$subject;
+                Modifier modifier = (Modifier)this.$action;
+                b1.y0_2 colors = (b1.y0_2)this.$option;
+                Stroke stroke = (Stroke)this.$extra;
+                Stroke stroke2 = (Stroke)this.$content;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // The two Stroke parameters come from $extra and then $content, in that order.
+                b1.g1.b(enabled, toggleableState, modifier, colors, stroke, stroke2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 2: {
+                Modifier modifier = (Modifier)this.$subject;
+                t8.a_2 onClick = (t8.a_2)this.$action;
+                boolean enabled = this.$enabled;
+                Shape shape = (Shape)this.$option;
+                b1.q2 style = (b1.q2)this.$extra;
+                t8.e_2 content = (t8.e_2)this.$content;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $subject is the Modifier here, and $content is passed last.
+                b1.s2_2.b(modifier, onClick, enabled, shape, style, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 3: {
+                Modifier modifier = (Modifier)this.$subject;
+                b1.l7_2 sliderState = (b1.l7_2)this.$action;
+                boolean enabled = this.$enabled;
+                a0.k interactionSource = (a0.k)this.$option;
+                t8.f_2 thumb = (t8.f_2)this.$extra;
+                t8.f_2 track = (t8.f_2)this.$content;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $extra is passed as thumb and $content as track, so swapping the fields swaps
+                // the two arguments.
+                b1.j7_2.d(modifier, sliderState, enabled, interactionSource, thumb, track, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 4: {
+                PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
+                t8.f_2 tooltip = (t8.f_2)this.$action;
+                b1.g9_2 tooltipState = (b1.g9_2)this.$option;
+                Modifier modifier = (Modifier)this.$extra;
+                boolean enabled = this.$enabled;
+                t8.e_2 content = (t8.e_2)this.$content;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $enabled comes fifth here, after the Modifier taken from $extra.
+                b1.b9_2.b(popupPositionProvider, tooltip, tooltipState, modifier, enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 5: {
+                PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
+                b1.g9_2 tooltipState = (b1.g9_2)this.$action;
+                e9.z_2 coroutineScope = (e9.z_2)this.$option;
+                boolean enabled = this.$enabled;
+                MutableState mutableState = (MutableState)this.$extra;
+                t8.e_2 content = (t8.e_2)this.$content;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // For this id, $option holds a coroutine scope and $extra a MutableState.
+                c1.a0_2.b(popupPositionProvider, tooltipState, coroutineScope, enabled, mutableState, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 6: {
+                AppInfo appInfo = (AppInfo)this.$subject;
+                ImageLoader2 imageLoader = (ImageLoader2)this.$content;
+                boolean enabled = this.$enabled;
+                t8.a_2 onAction = (t8.a_2)this.$action;
+                t8.a_2 onOption = (t8.a_2)this.$option;
+                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $content holds the image loader here and is passed second.
+                FolderContentsDialogKt.FolderAppItem(appInfo, imageLoader, enabled, onAction, onOption, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 7: {
+                IconPack iconPack = (IconPack)this.$subject;
+                Map map = (Map)this.$extra;
+                boolean enabled = this.$enabled;
+                t8.c_2 onSelect = (t8.c_2)this.$content;
+                t8.a_2 onAction = (t8.a_2)this.$action;
+                t8.a_2 onOption = (t8.a_2)this.$option;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $extra holds a Map here and is passed second.
+                IconPackBrowseDialogKt.DrawableSelectionDialog(iconPack, map, enabled, onSelect, onAction, onOption, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 8: {
+                List list = (List)this.$subject;
+                boolean enabled = this.$enabled;
+                t8.a_2 onAction = (t8.a_2)this.$action;
+                t8.c_2 onSelect = (t8.c_2)this.$content;
+                t8.a_2 onOption = (t8.a_2)this.$option;
+                Modifier modifier = (Modifier)this.$extra;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $enabled follows the list, and $extra supplies the trailing Modifier.
+                RomsPathCardKt.RomsPathCard(list, enabled, onAction, onSelect, onOption, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 9: {
+                boolean enabled = this.$enabled;
+                t8.c_2 onSelect = (t8.c_2)this.$content;
+                List list = (List)this.$subject;
+                t8.a_2 onAction = (t8.a_2)this.$action;
+                t8.c_2 onExtra = (t8.c_2)this.$extra;
+                t8.a_2 onOption = (t8.a_2)this.$option;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $enabled is passed first and the list from $subject third. $extra is a second
+                // callback of the same type as $content.
+                ExtrasSection.ExtrasSectionContent(enabled, onSelect, list, onAction, onExtra, onOption, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            case 10: {
+                AppInfo appInfo = (AppInfo)this.$subject;
+                Modifier modifier = (Modifier)this.$content;
+                boolean enabled = this.$enabled;
+                t8.a_2 onAction = (t8.a_2)this.$action;
+                t8.a_2 onOption = (t8.a_2)this.$option;
+                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                int changed = this.$$changed;
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
+                // $content holds the Modifier and is passed second.
+                AppSearchScreenKt.horizontalAppGridItem(appInfo, modifier, enabled, onAction, onOption, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return f8.y_2.a;
+            }
+            default: 
+        }
+        // Fallback for every id outside 0 to 10. $subject is the text, and $action is passed last.
+        String text = (String)this.$subject;
+        boolean enabled = this.$enabled;
+        x.c_2 holder = (x.c_2)this.$option;
+        Modifier modifier = (Modifier)this.$extra;
+        t8.f_2 content = (t8.f_2)this.$content;
+        t8.a_2 onAction = (t8.a_2)this.$action;
+        int changed = this.$$changed;
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
+        x.f_2.c(text, enabled, holder, modifier, content, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return f8.y_2.a;
+    }
+}

@@ -1,0 +1,205 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SaversKt;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.intl.Locale;
+import androidx.compose.ui.text.intl.LocaleList;
+import androidx.compose.ui.text.style.BaselineShift;
+import androidx.compose.ui.text.style.Hyphens;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextDirection;
+import androidx.compose.ui.text.style.TextGeometricTransform;
+import androidx.compose.ui.text.style.TextIndent;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.unit.TextUnitType;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+import jr.brian.home.R;
+
+/**
+ * One Function2 shared by several lambdas. The index given at construction picks the body. Indices
+ * 0 to 3 are composable bodies taking (Composer, Integer changed flags). The other indices take
+ * (SaverScope, value).
+ */
+final public class ComposeLambdaDispatch implements Function2 {
+    public final int i;
+
+    public ComposeLambdaDispatch(int i) {
+        this.i = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        // This is a local, so it starts true on every call.
+        boolean z = true;
+        switch (this.i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // When the low two bits of the changed flags equal 2, the arguments are treated as
+                // unchanged and the composer may skip this body. Bit 0 is passed as the force
+                // flag, which makes the body run even then.
+                if ((intValue & 3) == 2) {
+                    z = false;
+                }
+                if (!composer.shouldExecute(z, intValue & 1)) {
+                    // Skipping has to be reported to the composer so its group bookkeeping stays
+                    // balanced.
+                    composer.skipToGroupEnd();
+                    return unit;
+                }
+                // The key matches the one passed for this lambda in ComposableSingletons. The
+                // trailing string is only a trace label.
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-253717892, intValue, -1, "com.example.home.ui.components.apps.ComposableSingletons$AppOptionsMenuKt.lambda$-253717892.<anonymous> (AppOptionsMenu.kt:59)");
+                }
+                // Tracing state is checked again here, and traceEventEnd is called only while
+                // tracing is in progress.
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                    return unit;
+                }
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if ((intValue2 & 3) == 2) {
+                    z = false;
+                }
+                if (!composer2.shouldExecute(z, intValue2 & 1)) {
+                    composer2.skipToGroupEnd();
+                    return unit;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1442510466, intValue2, -1, "com.example.home.ui.components.apps.ComposableSingletons$AppOptionsMenuKt.lambda$-1442510466.<anonymous> (AppOptionsMenu.kt:60)");
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                    return unit;
+                }
+                return unit;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int intValue3 = ((Integer) obj2).intValue();
+                if ((intValue3 & 3) == 2) {
+                    z = false;
+                }
+                if (!composer3.shouldExecute(z, intValue3 & 1)) {
+                    composer3.skipToGroupEnd();
+                    return unit;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    // Same key as titleLambda in ComposableSingletons.
+                    ComposerKt.traceEventStart(1663664256, intValue3, -1, "com.example.home.ui.components.apps.ComposableSingletons$AppOptionsMenuKt.lambda$1663664256.<anonymous> (AppOptionsMenu.kt:36)");
+                }
+                // The title text is looked up through the current composer, so it follows the
+                // active locale, and it is drawn in white.
+                b1.r8.b(StringResources_androidKt.stringResource(R.string.app_options_menu_title, composer3, 0), null, Color.Companion.getWhite_0d7_KjU(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 384, 0, 262138);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                    return unit;
+                }
+                return unit;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                int intValue4 = ((Integer) obj2).intValue();
+                if ((intValue4 & 3) == 2) {
+                    z = false;
+                }
+                if (!composer4.shouldExecute(z, intValue4 & 1)) {
+                    composer4.skipToGroupEnd();
+                    return unit;
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-682977960, intValue4, -1, "com.example.home.ui.components.apps.ComposableSingletons$AppVisibilityDialogKt.lambda$-682977960.<anonymous> (AppVisibilityDialog.kt:139)");
+                }
+                // Indices 3 and up have no matching entry in ComposableSingletons.
+                long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+                // The close label is looked up through the composer, and a 24 dp value is applied
+                // to an empty Modifier.
+                b1.v2_2.b(y0.t_2.a(), StringResources_androidKt.stringResource(R.string.dialog_app_visibility_close, composer4, 0), c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(24)), white_0d7_KjU, composer4, 3456, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                    return unit;
+                }
+                return unit;
+            // From here on, the index alone decides the cast. If obj2 is not the type that index
+            // expects, the cast throws ClassCastException.
+            case 4:
+                return SaversKt.n((SaverScope) obj, (AnnotatedString) obj2);
+            case 5:
+                return SaversKt.p((SaverScope) obj, (TextDecoration) obj2);
+            case 6:
+                return SaversKt.g((SaverScope) obj, (TextGeometricTransform) obj2);
+            case 7:
+                return SaversKt.e((SaverScope) obj, (TextIndent) obj2);
+            case 8:
+                return SaversKt.W((SaverScope) obj, (FontWeight) obj2);
+            case 9:
+                return SaversKt.Y((SaverScope) obj, (LinkAnnotation.Url) obj2);
+            case 10:
+                return SaversKt.Z((SaverScope) obj, (BaselineShift) obj2);
+            case 11:
+                return SaversKt.g0((SaverScope) obj, (List) obj2);
+            case 12:
+                return SaversKt.X((SaverScope) obj, (TextRange) obj2);
+            case 13:
+                return SaversKt.v((SaverScope) obj, (Shadow) obj2);
+            case 14:
+                return SaversKt.C((SaverScope) obj, (TextAlign) obj2);
+            case 15:
+                return SaversKt.h0((SaverScope) obj, (TextDirection) obj2);
+            case 16:
+                return SaversKt.c((SaverScope) obj, (Hyphens) obj2);
+            case 17:
+                return SaversKt.m((SaverScope) obj, (FontStyle) obj2);
+            case 18:
+                return SaversKt.i((SaverScope) obj, (FontSynthesis) obj2);
+            case 19:
+                return SaversKt.N((SaverScope) obj, (TextUnit) obj2);
+            case 20:
+                return SaversKt.t((SaverScope) obj, (LinkAnnotation.Clickable) obj2);
+            case 21:
+                return SaversKt.u((SaverScope) obj, (TextUnitType) obj2);
+            case 22:
+                return SaversKt.K((SaverScope) obj, (Offset) obj2);
+            case 23:
+                return SaversKt.Q((SaverScope) obj, (AnnotatedString.Range) obj2);
+            case 24:
+                return SaversKt.M((SaverScope) obj, (LocaleList) obj2);
+            case 25:
+                return SaversKt.a0((SaverScope) obj, (Locale) obj2);
+            case 26:
+                return SaversKt.l((SaverScope) obj, (LineHeightStyle) obj2);
+            case 27:
+                return SaversKt.O((SaverScope) obj, (LineHeightStyle.Alignment) obj2);
+            case 28:
+                return SaversKt.R((SaverScope) obj, (LineHeightStyle.Trim) obj2);
+            // Covers index 29 and any other value not listed above.
+            default:
+                return SaversKt.V((SaverScope) obj, (LineHeightStyle.Mode) obj2);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.compose;
+
+import app.display.HandleState;
+import app.model2.AppInfo;
+
+/**
+ * Every kind runs the same steps. The single-argument constructor leaves primary and secondary
+ * null, so invoke on such an instance throws NullPointerException.
+ */
+public final class DeferredActionRunner implements t8.a_2 {
+    public final int kind;
+    public HandleState primary;
+    public AppInfo argument;
+    public HandleState secondary;
+
+    public DeferredActionRunner(HandleState primary, AppInfo argument, HandleState secondary, int action) {
+        this(action);
+        this.primary = primary;
+        this.argument = argument;
+        this.secondary = secondary;
+    }
+
+    public DeferredActionRunner(int action) {
+        this.kind = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // primary is updated before secondary is closed. If update throws, close is not
+            // reached.
+            case 0: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+            case 1: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+            case 2: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+            case 3: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+            case 4: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+            default: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+        }
+    }
+}

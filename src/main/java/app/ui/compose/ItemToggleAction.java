@@ -1,0 +1,52 @@
+package app.ui.compose;
+
+import app.launcher.HiddenAppsPrefs;
+
+import app.model2.AppInfo;
+
+import java.util.Set;
+
+public final class ItemToggleAction implements t8.a_2 {
+    public t8.c_2 onSelect;
+
+    public Set selectedKeys;
+
+
+    public AppInfo item;
+
+
+    public HiddenAppsPrefs selectionState;
+
+
+    public int position;
+
+    public ItemToggleAction() {
+    }
+
+
+    /**
+     * When onSelect is set, it alone receives the package name. Otherwise the package's hidden-set
+     * entry for position is updated, with setHiddenApps when the package is in selectedKeys and
+     * with hideApp when it is not.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.position;
+        String v = this.item.packageName;
+        t8.c_2 f = this.onSelect;
+        if (f != null) {
+            f.invoke(v);
+
+        } else {
+            if (this.selectedKeys.contains(v)) {
+                this.selectionState.setHiddenApps(i, g8.h0_2.M(this.selectionState.getHiddenApps(i), v));
+            } else {
+                this.selectionState.hideApp(i, v);
+
+            }
+
+        }
+
+        return f8.y_2.a;
+    }
+}

@@ -1,0 +1,425 @@
+package app.ui.compose
+
+import app.ui.StateSetterLambda
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import c0.b3_2
+import c0.o_2
+import c0.q2_2
+import c0.u_2
+
+import app.ui2.e_2
+import app.ui2.h5_2
+import app.ui2.i7_2
+import app.ui2.r8_2
+import app.ui2.v6_2
+
+import app.feed.ThemeColors
+
+import app.scroll.TimeFormat
+
+import brian.home.R
+
+import corner.shape.h_2
+
+import app.nodes.f0_2
+
+import app.animation3.h0_2
+
+import w.x_2
+
+import app.launcher4.NowPlayingInfo
+
+import y0.k2_2
+import y0.l2_2
+import y0.s1
+import y0.u0_2
+import y0.u1_2
+
+// Content of the now playing dialog: header, title and artist, seek slider with times,
+// optional volume section and the previous / play-pause / next controls.
+class NowPlayingContent : Function2<Composer, Int, Unit> {
+  /**
+   * Every lateinit field must be assigned before the first invoke. Reading one that is unassigned
+   * throws UninitializedPropertyAccessException.
+   */
+  lateinit var state: NowPlayingInfo
+  var progress: Float = 0.0f
+  var durationMs: Long = 0
+  lateinit var onSeek: (Float) -> Unit
+  lateinit var seeking: MutableState<Boolean>
+  lateinit var seekFraction: MutableState<Float>
+  var seekPositionMs: Long = 0
+  var volume: Float = 0.0f
+  lateinit var onSeekChange: (Float) -> Unit
+  lateinit var onPrevious: () -> Unit
+  lateinit var onPlayPause: () -> Unit
+  lateinit var onNext: () -> Unit
+
+  /**
+   * Fields are copied into locals once per pass. Assigning new field values during a pass does not
+   * affect the tree being built.
+   */
+  override operator fun invoke(composer: Composer, changedFlags: Int) {
+    val state = state
+    val isPlaying = state.isPlaying
+    val isBuffering = state.isBuffering
+    val progress = progress
+    val durationMs = durationMs
+    val onSeek = onSeek
+    val seeking = seeking
+    val seekFraction = seekFraction
+    // This is a var because it is replaced by the dragged position while seeking.
+    var seekPositionMs = seekPositionMs
+    val volume = volume
+    val onSeekChange = onSeekChange
+    val onPrevious = onPrevious
+    val onPlayPause = onPlayPause
+    val onNext = onNext
+    // This body can be skipped only when the low bits of changedFlags equal 2 and the composer
+    // allows skipping. Otherwise every node below is emitted again.
+    if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(1826352111, changedFlags, -1, "jr.brian.home.ui.screens.rss.NowPlayingDialog.<anonymous> (NowPlayingDialog.kt:72)")
+      }
+      val modifier = b3_2.e(Modifier.Companion, 1.0F)
+      val modifier2 = o_2.x(h0_2.h(20f, w.l_2.f(h0_2.m(modifier, 20f), Color(4279900698)), 1.dp, ThemeColors.accentColor(composer).copy(0.25F)), 24.dp)
+      val alignment = u_2.d(Alignment.Companion.TopStart, false)
+      val compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap = composer.currentCompositionLocalMap
+      val materialized = ComposedModifierKt.materializeModifier(composer, modifier2)
+      val constructor = ComposeUiNode.Companion.Constructor
+      // Without an applier, invalidApplier throws before any node is started.
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      // Each startReusableNode is paired with an endNode below. This outer box closes last. A new
+      // node is created only while inserting; otherwise the existing node is reused.
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl = Updater.constructor_impl(composer)
+      // The measure policy and composition locals are written before the modifier, and the
+      // composite key hash is attached to the same node.
+      f0_2.v(ComposeUiNode.Companion, constructor_impl, alignment, constructor_impl, currentCompositionLocalMap)
+      Updater.set_impl_2(constructor_impl, materialized, f0_2.u(ComposeUiNode.Companion, constructor_impl, compositeKeyHashCode, constructor_impl))
+      val centerHorizontally = Alignment.Companion.CenterHorizontally
+      val columnMeasurePolicy2 = e_2.e(16f, centerHorizontally, composer, 54)
+      val compositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
+      val materialized2 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion)
+      val constructor2 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      // This column holds the header row, the title block, the slider block and the control row.
+      // It is closed by the second-to-last endNode.
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor2)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl2 = Updater.constructor_impl(composer)
+      h0_2.A(ComposeUiNode.Companion, constructor_impl2, columnMeasurePolicy2, constructor_impl2, currentCompositionLocalMap2)
+      Updater.set_impl_2(constructor_impl2, materialized2, f0_2.u(ComposeUiNode.Companion, constructor_impl2, compositeKeyHashCode2, constructor_impl2))
+      val centerVertically = Alignment.Companion.CenterVertically
+      val rowMeasurePolicy = h0_2.r(6f, centerVertically, composer, 54)
+      val compositeKeyHashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
+      val materialized3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion)
+      val constructor3 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor3)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl3 = Updater.constructor_impl(composer)
+      h0_2.B(ComposeUiNode.Companion, constructor_impl3, rowMeasurePolicy, constructor_impl3, currentCompositionLocalMap3)
+      Updater.set_impl_2(constructor_impl3, materialized3, f0_2.u(ComposeUiNode.Companion, constructor_impl3, compositeKeyHashCode3, constructor_impl3))
+      c1.s2_2.b(u0_2.a(), null, b3_2.n(Modifier.Companion, 14.dp), ThemeColors.accentColor(composer), composer, 432, 0)
+      val stringResource = StringResources_androidKt.stringResource(R.string.rss_tab_now_playing, composer, 0)
+      val headerColor = ThemeColors.accentColor(composer)
+      val sp = 12.sp
+      val semiBold = FontWeight.Companion.SemiBold
+      r8_2.b(stringResource, null, headerColor, sp, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
+      // This closes the header row. The title column opened next is its sibling inside the column.
+      composer.endNode()
+      val columnMeasurePolicy = c0.f0_2.a(c0.l_2.f(6.dp), Alignment.Companion.CenterHorizontally, composer, 54)
+      val compositeKeyHashCode4 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
+      val materialized4 = ComposedModifierKt.materializeModifier(composer, b3_2.e(Modifier.Companion, 1.0F))
+      val constructor4 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor4)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl4 = Updater.constructor_impl(composer)
+      h0_2.A(ComposeUiNode.Companion, constructor_impl4, columnMeasurePolicy, constructor_impl4, currentCompositionLocalMap4)
+      Updater.set_impl_2(constructor_impl4, materialized4, f0_2.u(ComposeUiNode.Companion, constructor_impl4, compositeKeyHashCode4, constructor_impl4))
+      val title = state.title
+      val white = Color.Companion.White
+      val sp2 = 16.sp
+      val semiBold2 = FontWeight.Companion.SemiBold
+      val centerAlign = TextAlign.Companion.Center
+      r8_2.b(title, w.l_2.g(b3_2.e(Modifier.Companion, 1.0F)), white, sp2, semiBold2, null, 0L, centerAlign, 0L, 0, false, 1, 0, null, composer, 1597872, 24576, 244648)
+      // The artist line is wrapped in a replace group. When the artist is null, an empty group
+      // with a different key is emitted, so the group structure stays balanced either way.
+      if (state.artist != null) {
+        composer.startReplaceGroup(-1031349696)
+        val artist = state.artist
+        val artistColor = Color.Companion.White.copy(0.55F)
+        val sp3 = 13.sp
+        val centerAlign2 = TextAlign.Companion.Center
+        r8_2.b(artist, b3_2.e(Modifier.Companion, 1.0F), artistColor, sp3, null, null, 0L, centerAlign2, 0L, 0, false, 1, 0, null, composer, 25008, 24576, 244712)
+        composer.endReplaceGroup()
+      } else {
+        composer.startReplaceGroup(-1030984795)
+        composer.endReplaceGroup()
+      }
+      // This closes the title column. The artist group above must already be ended at this point.
+      composer.endNode()
+      val modifier3 = b3_2.e(Modifier.Companion, 1.0F)
+      val columnMeasurePolicy3 = c0.f0_2.a(c0.l_2.c, Alignment.Companion.Start, composer, 0)
+      val compositeKeyHashCode5 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap5 = composer.currentCompositionLocalMap
+      val materialized5 = ComposedModifierKt.materializeModifier(composer, modifier3)
+      val constructor5 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor5)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl5 = Updater.constructor_impl(composer)
+      h0_2.A(ComposeUiNode.Companion, constructor_impl5, columnMeasurePolicy3, constructor_impl5, currentCompositionLocalMap5)
+      Updater.set_impl_2(constructor_impl5, materialized5, f0_2.u(ComposeUiNode.Companion, constructor_impl5, compositeKeyHashCode5, constructor_impl5))
+      val modifier4 = b3_2.e(Modifier.Companion, 1.0F)
+      val sliderColors = v6_2.e(ThemeColors.accentColor(composer), ThemeColors.accentColor(composer), ThemeColors.accentColor(composer).copy(0.25F), 0L, 0L, 0L, composer, 0, 1012)
+      var rememberedValue = composer.rememberedValue()
+      val empty = Composer.Companion.Empty
+      // This value-change lambda has no keys, so it is built on the first composition only. Later
+      // passes reuse the same instance, holding the states it captured then.
+      if (rememberedValue == empty) {
+        val valueChange = StateSetterLambda(4)
+        valueChange.state = seeking
+        valueChange.otherState = seekFraction
+        rememberedValue = valueChange
+        composer.updateRememberedValue(rememberedValue)
+      }
+      val composable2 = rememberedValue as (Float) -> Unit
+      // Both changed() calls use a non-short-circuit or so that each always runs; each call reads
+      // a slot of the composer, and skipping one would misalign the slots read after it.
+      val changed = composer.changed(durationMs) or composer.changed(onSeek)
+      var rememberedValue2 = composer.rememberedValue()
+      // The seek-finished action is rebuilt only when durationMs or onSeek changes, so it always
+      // reports against the current duration and callback. The seeking and seekFraction states it
+      // holds are not keys here.
+      if (changed || rememberedValue2 == empty) {
+        val seekAction = ProgressReportAction(0)
+        seekAction.duration = durationMs
+        seekAction.onProgress = onSeek
+        seekAction.progressState = seekFraction
+        seekAction.runningState = seeking
+        rememberedValue2 = seekAction
+        composer.updateRememberedValue(rememberedValue2)
+      }
+      val composable3 = rememberedValue2 as () -> Unit
+      // The states are read below through these read-only views. Reading value during composition
+      // subscribes this scope, so changes to the drag state recompose the time labels.
+      val seekingState: State<Boolean> = seeking
+      val fractionState: State<Float> = seekFraction
+      // The slider value is progress, not seekFraction. The remembered lambdas are passed in, so
+      // their identity stays stable across recompositions.
+      i7_2.b(progress, composable2, modifier4, false, null, 0, composable3, sliderColors, null, composer, 432, 312)
+      val rowMeasurePolicy2 = q2_2.a(c0.l_2.g, Alignment.Companion.Top, composer, 6)
+      val compositeKeyHashCode6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap6 = composer.currentCompositionLocalMap
+      val materialized6 = ComposedModifierKt.materializeModifier(composer, b3_2.e(Modifier.Companion, 1.0F))
+      val constructor6 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor6)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl6 = Updater.constructor_impl(composer)
+      h0_2.B(ComposeUiNode.Companion, constructor_impl6, rowMeasurePolicy2, constructor_impl6, currentCompositionLocalMap6)
+      Updater.set_impl_2(constructor_impl6, materialized6, f0_2.u(ComposeUiNode.Companion, constructor_impl6, compositeKeyHashCode6, constructor_impl6))
+      // While the user drags the slider, show the position under the thumb instead of the playback position
+      if (seekingState.value && durationMs > 0L) {
+        seekPositionMs = (fractionState.value * durationMs).toLong()
+      }
+      r8_2.b(TimeFormat.formatTime(seekPositionMs), null, Color.Companion.White.copy(0.5F), 11.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+      r8_2.b(TimeFormat.formatTime(durationMs), null, Color.Companion.White.copy(0.5F), 11.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+      // The first endNode closes the time row and the second closes the slider column.
+      composer.endNode()
+      composer.endNode()
+      // The volume section is emitted only for media that is not system media. Its content lambda
+      // is remembered under a fixed key, so its identity survives recomposition.
+      val visible = !state.isSystemMedia
+      val composable4 = NowPlayingLambda(0)
+      composable4.volume = volume
+      composable4.onValueChange = onSeekChange
+      t.g0_2.d(visible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(947973531, true, composable4, composer, 54), composer, 1572870, 30)
+      val rowMeasurePolicy3 = h0_2.r(16f, Alignment.Companion.CenterVertically, composer, 54)
+      val compositeKeyHashCode7 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap7 = composer.currentCompositionLocalMap
+      val materialized7 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion)
+      val constructor7 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor7)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl7 = Updater.constructor_impl(composer)
+      h0_2.B(ComposeUiNode.Companion, constructor_impl7, rowMeasurePolicy3, constructor_impl7, currentCompositionLocalMap7)
+      Updater.set_impl_2(constructor_impl7, materialized7, f0_2.u(ComposeUiNode.Companion, constructor_impl7, compositeKeyHashCode7, constructor_impl7))
+      val modifier5 = ClipKt.clip(b3_2.n(Modifier.Companion, 40.dp), h_2.a)
+      val previousBackground = ThemeColors.accentColor(composer)
+      val modifierBackground = w.l_2.f(modifier5, previousBackground.copy(0.15F))
+      val onPrevious2 = onPrevious
+      val modifierClickable = x_2.c(modifierBackground, false, null, onPrevious2, 15)
+      val boxMeasurePolicy = u_2.d(Alignment.Companion.Center, false)
+      val compositeKeyHashCode8 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap8 = composer.currentCompositionLocalMap
+      val materialized8 = ComposedModifierKt.materializeModifier(composer, modifierClickable)
+      val constructor8 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor8)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl8 = Updater.constructor_impl(composer)
+      f0_2.v(ComposeUiNode.Companion, constructor_impl8, boxMeasurePolicy, constructor_impl8, currentCompositionLocalMap8)
+      Updater.set_impl_2(constructor_impl8, materialized8, f0_2.u(ComposeUiNode.Companion, constructor_impl8, compositeKeyHashCode8, constructor_impl8))
+      val skipPrevious = l2_2.a()
+      val stringResource2 = StringResources_androidKt.stringResource(R.string.rss_tab_previous_cd, composer, 0)
+      val previousTint = ThemeColors.accentColor(composer)
+      c1.s2_2.b(skipPrevious, stringResource2, b3_2.n(Modifier.Companion, 22.dp), previousTint, composer, 384, 0)
+      composer.endNode()
+      val modifier6 = ClipKt.clip(b3_2.n(Modifier.Companion, 56.dp), h_2.a)
+      val playBackground = ThemeColors.accentColor(composer)
+      val modifierBackground2 = w.l_2.f(modifier6, playBackground)
+      // While buffering, the play button gets no click modifier, so taps do nothing. The accent
+      // background is still drawn in both cases.
+      val modifier7 = if (isBuffering) Modifier.Companion else x_2.c(Modifier.Companion, false, null, onPlayPause, 15)
+      val boxMeasurePolicy2 = u_2.d(Alignment.Companion.Center, false)
+      val compositeKeyHashCode9 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap9 = composer.currentCompositionLocalMap
+      val materialized9 = ComposedModifierKt.materializeModifier(composer, modifierBackground2.then(modifier7))
+      val constructor9 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor9)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl9 = Updater.constructor_impl(composer)
+      f0_2.v(ComposeUiNode.Companion, constructor_impl9, boxMeasurePolicy2, constructor_impl9, currentCompositionLocalMap9)
+      Updater.set_impl_2(constructor_impl9, materialized9, f0_2.u(ComposeUiNode.Companion, constructor_impl9, compositeKeyHashCode9, constructor_impl9))
+      // Each branch opens its own replace group with a distinct key, so switching between the
+      // spinner and the icon replaces the slot contents instead of reusing them.
+      if (isBuffering) {
+        composer.startReplaceGroup(839888708)
+        h5_2.a(b3_2.n(Modifier.Companion, 26.dp), ThemeColors.onAccentColor(composer), 2.5.dp, 0L, 0, 0.0F, composer, 390, 56)
+        composer.endReplaceGroup()
+      } else {
+        composer.startReplaceGroup(840217618)
+        val icon = if (isPlaying) s1.a() else u1_2.a()
+        // The group key and the content description both switch on isPlaying, so the pause and
+        // play labels live in separate groups.
+        val stringResource3 = h0_2.s(composer, if (isPlaying) 2105319620 else 2105321123, if (isPlaying) R.string.rss_tab_pause_cd else R.string.rss_tab_play_cd, composer, 0)
+        val playTint = ThemeColors.onAccentColor(composer)
+        c1.s2_2.b(icon, stringResource3, b3_2.n(Modifier.Companion, 28.dp), playTint, composer, 384, 0)
+        composer.endReplaceGroup()
+      }
+      composer.endNode()
+      val modifier8 = ClipKt.clip(b3_2.n(Modifier.Companion, 40.dp), h_2.a)
+      val nextBackground = ThemeColors.accentColor(composer)
+      val modifierBackground3 = w.l_2.f(modifier8, nextBackground.copy(0.15F))
+      val onNext2 = onNext
+      val modifierClickable2 = x_2.c(modifierBackground3, false, null, onNext2, 15)
+      val boxMeasurePolicy3 = u_2.d(Alignment.Companion.Center, false)
+      val compositeKeyHashCode10 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+      val currentCompositionLocalMap10 = composer.currentCompositionLocalMap
+      val materialized10 = ComposedModifierKt.materializeModifier(composer, modifierClickable2)
+      val constructor10 = ComposeUiNode.Companion.Constructor
+      if (composer.applier == null) {
+        ComposablesKt.invalidApplier()
+      }
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(constructor10)
+      } else {
+        composer.useNode()
+      }
+      val constructor_impl10 = Updater.constructor_impl(composer)
+      f0_2.v(ComposeUiNode.Companion, constructor_impl10, boxMeasurePolicy3, constructor_impl10, currentCompositionLocalMap10)
+      Updater.set_impl_2(constructor_impl10, materialized10, f0_2.u(ComposeUiNode.Companion, constructor_impl10, compositeKeyHashCode10, constructor_impl10))
+      val skipNext = k2_2.a()
+      val stringResource4 = StringResources_androidKt.stringResource(R.string.rss_tab_next_cd, composer, 0)
+      val nextTint = ThemeColors.accentColor(composer)
+      val modifierSizeN = b3_2.n(Modifier.Companion, 22.dp)
+      c1.s2_2.b(skipNext, stringResource4, modifierSizeN, nextTint, composer, 384, 0)
+      composer.endNode()
+      // These close, in order, the control row, the inner column and the outer box.
+      composer.endNode()
+      composer.endNode()
+      composer.endNode()
+      // traceEventEnd is called only when tracing is active, matching the guarded traceEventStart.
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd()
+      }
+    } else {
+      // On a skipped pass, the nodes from the previous composition are kept as they are.
+      composer.skipToGroupEnd()
+    }
+  }
+}

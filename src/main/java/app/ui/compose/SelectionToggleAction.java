@@ -1,0 +1,34 @@
+package app.ui.compose;
+
+import java.util.Set;
+
+import app.rss.RssFeed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import util.SetUtils;
+
+/**
+ * Closes both layers first, then reports the selection with the feed id added when include is true
+ * and removed otherwise. Feed must be non-null.
+ */
+public final class SelectionToggleAction implements Function0 {
+    public boolean include;
+    public Function1 onVisibleChange;
+    public Set selectedIds;
+    public Function1 onParentVisibleChange;
+    public RssFeed feed;
+    public Function1 onSelectionChange;
+
+    @Override
+    public final Object invoke() {
+        this.onVisibleChange.invoke(Boolean.FALSE);
+        this.onParentVisibleChange.invoke(Boolean.FALSE);
+        Function1 onSelectionChange = this.onSelectionChange;
+        String id = this.feed.id;
+        onSelectionChange.invoke(this.include ? SetUtils.plus(this.selectedIds, id) : SetUtils.minus(this.selectedIds, id));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.MutableState;
+
+import app.launcher.AppsViewModel;
+import app.jalvotec.PinnedRomInfo;
+
+/**
+ * Copies the pinned entry with the chosen value, stores it at page, then clears selectedState.
+ */
+public final class TabSelectCallback implements t8.c_2 {
+    public final int tabIndex;
+    public final AppsViewModel pager;
+    public final int page;
+    public final PinnedRomInfo category;
+    public final MutableState selectedState;
+
+    public TabSelectCallback(AppsViewModel pager, int page, PinnedRomInfo category, MutableState selectedState, int tabIndex) {
+        this.tabIndex = tabIndex;
+        this.pager = pager;
+        this.page = page;
+        this.category = category;
+        this.selectedState = selectedState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String mediaType = (String) obj;
+        // tabIndex 0 files the update under "apps". Every other value, negatives included, files
+        // it under "widgets".
+        switch (this.tabIndex) {
+            case 0: {
+                PinnedRomInfo updated = PinnedRomInfo.copyWith(this.category, mediaType);
+                this.pager.updateEntry(this.page, updated, "apps");
+                // Clearing comes after updateEntry, so if that call throws, the selection stays
+                // set.
+                this.selectedState.setValue(null);
+                return f8.y_2.a;
+            }
+            default:
+                this.pager.updateEntry(this.page, PinnedRomInfo.copyWith(this.category, mediaType), "widgets");
+                this.selectedState.setValue(null);
+                return f8.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.compose2;
+
+import app.library.ChainedSuspendTask;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ReorderableListState {
+    public jc.a_2 onDone;
+    public FeedsSource host;
+    public uc.y_2 scope;
+    public List items;
+    public List allItems;
+    public jc.c_2 onItemClick;
+    public jc.c_2 onAdd;
+    public jc.c_2 onRename;
+    public ActionDispatcher beforeChange;
+
+    /**
+     * Moves the feed with this url by delta places and hands the full url order to the task. Every
+     * entry in items must be an RssFeed.
+     */
+    public final void moveItem(int delta, String url) {
+        url.getClass();
+        Iterable current = this.items;
+        ArrayList order = new ArrayList(wb.s_2.f0(current, 10));
+        for (RssFeed feed : (Iterable<RssFeed>) current) {
+            order.add(feed.url);
+        }
+        List copier = TextUtils2.sleepTimerMinutes;
+        // An unknown url, or a move that lands on the same index, still launches the task with the
+        // unchanged order.
+        int from = order.indexOf(url);
+        if (from >= 0) {
+            int to = android.support.v4.media.session.b_2.s(from + delta, g3.v_2.F(order));
+            if (to != from) {
+                ArrayList reordered = new ArrayList(order);
+                // Removing first shifts later entries down, so inserting at to leaves the item at
+                // index to. For example, [a,b,c] with from = 1 and to = 2 gives [a,c,b].
+                reordered.add(to, reordered.remove(from));
+                order = reordered;
+            }
+        }
+        uc.a0_2.A(this.scope, null, null, new ChainedSuspendTask(this, order, null, 19), 3);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.compose2;
+
+import coroutines.CoroutineScope;
+
+/**
+ * Plain holder that pairs a feeds source with a coroutine scope.
+ */
+public final class SettingsHolder {
+    public FeedsSource state;
+    public CoroutineScope viewModel;
+}

@@ -1,0 +1,48 @@
+package app.ui.compose2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content of a dropdown menu; skips to the group end when the composer allows it.
+ */
+public final class r_2 implements Function2 {
+    public Modifier b;
+    public u.k0_2 c;
+    public MutableState d;
+    public w.c2_2 e;
+    public Shape f;
+    public long g;
+    public float h;
+    public float i;
+    public t8.f_2 j;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = ((Number) p2).intValue();
+        // Passes whether arguments may have changed (low two bits not 2) and the force bit. When
+        // the composer declines, the whole group is skipped.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // Start and end are guarded by the same check, so trace events stay paired.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-917_492_520, changed, -1, "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)");
+            }
+
+            j3_2.a(b, c, d, e, f, g, h, i, j, composer, 384);
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.compose2;
+
+/**
+ * Continuation state for {@link u7_2#a}.
+ */
+public final class t7_2 extends l8.c_2 {
+    public final u7_2 e;
+    public s7_2 b;
+    public n9.b_2 c;
+    public Object d;
+    public int f;
+
+    public t7_2(u7_2 owner, l8.c_2 continuation) {
+        super(continuation);
+        this.e = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.d = result;
+        // Sets the top bit of f before re-entering u7_2.a with this same object; d holds the
+        // resumed result.
+        this.f |= 0x8000_0000;
+        return e.a(null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.compose3;
+
+import androidx.compose.runtime.MutableState;
+
+import f8.y_2;
+import jr.brian.home.esde.ui.PriteNexResultsActivity;
+
+/**
+ * Hides the experimental-feature dialog and records in the preferences that it has been shown.
+ */
+public final class DismissExperimentalHandler implements t8.a_2 {
+    public PriteNexResultsActivity activity;
+    public MutableState showExperimentalDialog;
+    private final int kind;
+
+    public DismissExperimentalHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                // The dialog hides first. apply() queues the preference write asynchronously, so
+                // the flag may not be on disk yet when invoke returns. Mode 0 is MODE_PRIVATE.
+                showExperimentalDialog.setValue(false);
+                activity.getSharedPreferences("rom_search_prefs", 0).edit().putBoolean("experimental_shown", true).apply();
+                break;
+            default:
+                showExperimentalDialog.setValue(false);
+                activity.getSharedPreferences("rom_search_prefs", 0).edit().putBoolean("experimental_shown", true).apply();
+                break;
+        }
+        return y_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.compose3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.core2.SettingsStore;
+import f8.y_2;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * List builder — adds three settings cards as items.
+ */
+public final class LogoScreenBuilder implements t8.c_2 {
+    public MutableState titleState;
+    public SettingsStore viewModel;
+    public State visibleState;
+    public MutableState hintState;
+    public MutableState errorState;
+    public d.k launcher;
+    public MutableState loadingState;
+    public long delay;
+
+    @Override
+    public Object invoke(Object $this) {
+        // The receiver must be an e0.k; anything else throws ClassCastException.
+        e0.k host = (e0.k) $this;
+
+        // The three cards are added in this order. All three share viewModel and visibleState and
+        // differ in kind and state.
+        MediaSettingsCardLambda firstCard = new MediaSettingsCardLambda(0);
+        firstCard.state = titleState;
+        firstCard.settingsStore = viewModel;
+        firstCard.visibleState = visibleState;
+        // Each fence publishes the card's fields before the card is wrapped and handed on.
+        VarHandle.storeStoreFence();
+        // The three keys must stay distinct so the cards keep separate groups. tracked is true
+        // because each card captures state.
+        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, firstCard), 3);
+
+        MediaSettingsCardLambda secondCard = new MediaSettingsCardLambda(1);
+        secondCard.state = hintState;
+        secondCard.settingsStore = viewModel;
+        secondCard.visibleState = visibleState;
+        VarHandle.storeStoreFence();
+        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, secondCard), 3);
+
+        DisplaySettingsCardLambda displayCard = new DisplaySettingsCardLambda();
+        displayCard.state = errorState;
+        displayCard.settingsStore = viewModel;
+        displayCard.visibleState = visibleState;
+        displayCard.launcher = launcher;
+        displayCard.loadingState = loadingState;
+        displayCard.delay = delay;
+        VarHandle.storeStoreFence();
+        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard), 3);
+
+        return y_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.compose3;
+
+import androidx.compose.runtime.MutableState;
+
+import app.base.Unit;
+import app.functions.Function0;
+import app.ui2.ActivityLauncher;
+
+public final class ModeResetAction implements Function0 {
+    /**
+     * Whatever the mode, the state is set before the launcher is started.
+     */
+    public final int mode; // 0=Smart, 1=Default, others=false
+    public ActivityLauncher owner;
+    public MutableState state;
+
+    public ModeResetAction(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                state.setValue(app.setup.FolderTypeState.Smart);
+                // Launches with a null input in every branch.
+                owner.launch(null);
+                break;
+            case 1:
+                state.setValue(app.setup.FolderTypeState.Default);
+                owner.launch(null);
+                break;
+            default:
+                state.setValue(Boolean.FALSE);
+                owner.launch(null);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.compose3;
+
+import app.common.ComposeNodeHelpers;
+import app.setup.ScaleMode;
+
+/**
+ * Value type: equals and hashCode must keep using the same four fields.
+ */
+public final class WallpaperAnimationState {
+    public String imagePath;
+    public boolean useSmallSize;
+    public float smallSizeScale;
+    public ScaleMode backgroundScaleMode;
+
+    @Override
+    public final String toString() {
+        return "WallpaperAnimationState(imagePath=" + this.imagePath + ", useSmallSize=" + this.useSmallSize + ", smallSizeScale=" + this.smallSizeScale + ", backgroundScaleMode=" + this.backgroundScaleMode + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if imagePath or backgroundScaleMode is null.
+        int result = ComposeNodeHelpers.combine(this.imagePath.hashCode() * 31, 31, this.useSmallSize);
+        result = ComposeNodeHelpers.combineFloat(this.smallSizeScale, result, 31);
+        return this.backgroundScaleMode.hashCode() + result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WallpaperAnimationState)) {
+            return false;
+        }
+        WallpaperAnimationState state = (WallpaperAnimationState) other;
+        if (!this.imagePath.equals(state.imagePath)) {
+            return false;
+        }
+        if (this.useSmallSize != state.useSmallSize) {
+            return false;
+        }
+        // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f.
+        if (Float.compare(this.smallSizeScale, state.smallSizeScale) != 0) {
+            return false;
+        }
+        if (this.backgroundScaleMode != state.backgroundScaleMode) {
+            return false;
+        }
+        return true;
+    }
+}

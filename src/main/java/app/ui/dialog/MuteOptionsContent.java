@@ -1,0 +1,112 @@
+package app.ui.dialog;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import brian.home.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Body of the music options dialog: a column with a title, then either the mute or the unmute
+ * button, then a resume button only while background playback is on.
+ */
+public final class MuteOptionsContent implements Function3 {
+    public boolean muted;
+    public Function0 onUnmuteAll;
+    public Function0 onMuteAll;
+    public boolean backgroundPlaying;
+    public Function0 onResumeBackground;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Composer composer = (Composer) obj2;
+        int i = ((Number) obj3).intValue();
+        // The body is skipped only when the masked bits equal 16 (17 = 16 + 1). That means the
+        // caller reported no change and did not force recomposition.
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-44959028, i, -1, "com.example.launcher.ui.components.dialog.MuteOptionsDialog.<anonymous> (DrawerOptionsDialog.kt:539)");
+            }
+            Alignment.Companion companion = Alignment.Companion;
+            Modifier modifier$default = c0.b3_2.e(Modifier.Companion, 1.0f);
+            float dpVar = Dp.constructor_impl(20);
+            Modifier modifier = c0.o_2.B(c0.o_2.z(modifier$default, dpVar, 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(20), 7);
+            a5.g_2 defaultArrangement = c0.l_2.a;
+            c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(10)), companion.getCenterHorizontally(), composer, 54);
+            // The key hash, the local map and the materialized modifier are gathered before the
+            // node is entered, then written onto it below.
+            int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+            Function0 constructor = companion2.getConstructor();
+            // A null applier means there is no UI tree to attach to, and invalidApplier stops here
+            // rather than building a node.
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            // Must be paired with endNode below. On first composition a node is created; on
+            // recomposition the existing one is reused.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Composer constructor2 = Updater.constructor_impl(composer);
+            u.h0_2.A(companion2, constructor2, columnPolicy, constructor2, currentCompositionLocalMap);
+            Updater.set_impl_2(constructor2, materialize, m.f0_2.u(companion2, constructor2, hash$iv, constructor2));
+            c1.r8_2.b(StringResources_androidKt.stringResource(R.string.music_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, composer, 1597824, 0, 261034);
+            u.h0_2.u(4, Modifier.Companion, composer, 6);
+            // Exactly one of the mute and unmute buttons is shown. Each branch has its own group
+            // key, so their slots are not mixed up when muted flips.
+            if (this.muted) {
+                composer.startReplaceGroup(1290811);
+                Modifier Drawer2 = c0.b3_2.e(Modifier.Companion, 1.0f);
+                String str = StringResources_androidKt.stringResource(R.string.music_options_unmute_all, composer, 0);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer2, y0.e3_2.a(), str, this.onUnmuteAll);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1619070);
+                Modifier Drawer3 = c0.b3_2.e(Modifier.Companion, 1.0f);
+                String str2 = StringResources_androidKt.stringResource(R.string.music_options_mute_all, composer, 0);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer3, y0.d3_2.a(), str2, this.onMuteAll);
+                composer.endReplaceGroup();
+            }
+            if (this.backgroundPlaying) {
+                composer.startReplaceGroup(1972408);
+                Modifier Drawer4 = c0.b3_2.e(Modifier.Companion, 1.0f);
+                String str3 = StringResources_androidKt.stringResource(R.string.music_options_resume_bg, composer, 0);
+                DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer4, y0.e3_2.a(), str3, this.onResumeBackground);
+                composer.endReplaceGroup();
+            } else {
+                // This empty group keeps the else path emitting a group, so both outcomes of
+                // backgroundPlaying keep the same group shape.
+                composer.startReplaceGroup(2287616);
+                composer.endReplaceGroup();
+            }
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.dialog;
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
+import app.launcher.model2.AppInfo;
+
+import jc.Function0;
+import jc.Function1;
+
+import vb.Unit;
+
+public final class ToggleSelectionAction implements Function0 {
+   public boolean selectMode;
+   public SnapshotStateMap selectedItems;
+   public AppInfo item;
+   public Function1 onSelect;
+
+   public ToggleSelectionAction() {
+   }
+
+   @Override
+   public final Object invoke() {
+      SnapshotStateMap selected = this.selectedItems;
+      AppInfo app = this.item;
+      if (this.selectMode) {
+         // In selection mode a click toggles the app in the selection
+         boolean containsKey = selected.containsKey(app.pkg);
+         String pkg = app.pkg;
+         if (containsKey) {
+            selected.remove(pkg);
+         } else {
+            selected.put(pkg, app);
+         }
+      } else {
+         // Outside selection mode the map is left untouched.
+         this.onSelect.invoke(app);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

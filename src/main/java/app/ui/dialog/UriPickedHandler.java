@@ -1,0 +1,51 @@
+/*
+ * Callback for a picked Uri. When one arrives, it packs the captured repository, name, mode,
+ * label, callbacks, context and path together with the Uri into a LaunchCoroutine and passes it
+ * with scope to a0_2.A, returning without waiting for that work.
+ */
+package app.ui.dialog;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.emulator.LaunchCoroutine;
+import app.launcher4.BackgroundStorageHost;
+
+import jc.a_2;
+import jc.c_2;
+import jc.e_2;
+
+import uc.a0_2;
+import uc.y_2;
+
+import vb.z_2;
+
+public final class UriPickedHandler implements c_2 {
+    public y_2 scope;
+    public BackgroundStorageHost repository;
+    public String name;
+    public int mode;
+    public String label;
+    public e_2 onDone;
+    public a_2 onFail;
+    public Context context;
+    public String path;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Uri uri = (Uri) obj;
+        // A null Uri launches nothing, and neither onDone nor onFail is called.
+        if (uri != null) {
+            y_2 coroutineScope = this.scope;
+            BackgroundStorageHost repository = this.repository;
+            String name = this.name;
+            int mode = this.mode;
+            String label = this.label;
+            e_2 onDone = this.onDone;
+            a_2 onFail = this.onFail;
+            Context context = this.context;
+            a0_2.A(coroutineScope, null, null, new LaunchCoroutine(repository, name, uri, mode, label, onDone, onFail, context, this.path, null), 3);
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,194 @@
+package app.ui.recentapps;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.ui.compose2.r8;
+import app.ui.compose2.v2_2;
+
+import c0.l2_2;
+import c0.m2_2;
+import c0.m_2;
+import c0.s2_2;
+
+import f8.y_2;
+
+import m.f0_2;
+
+import w0.k;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Two composable bodies picked by kind: 0 draws an icon and label row, any other value draws a
+ * selection handle. The fields must be set before invoke, and each kind reads them as different
+ * types.
+ */
+public final class RecentAppsContent implements t8.e_2 {
+    public long packedValue;
+    public boolean selected;
+    public final int kind;
+    public Object content;
+    public Object value;
+
+    public RecentAppsContent(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // The shared unit value is returned from every branch.
+        Object obj = y_2.a;
+        switch (this.kind) {
+            case 0:
+                ImageVector imageVector = (ImageVector) this.content;
+                long j = this.packedValue;
+                boolean z = this.selected;
+                String str = (String) this.value;
+                Composer composer = (Composer) p0;
+                int intValue = (Integer) p1;
+                // Runs the body when parameters may have changed or bit 0 forces it. Otherwise it
+                // skips, but skipToGroupEnd below is still needed to keep the composer's groups in
+                // step.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1830224940, intValue, -1, "com.example.home.ui.screens.recentapps.DisplayButton.<anonymous> (RecentAppsComponents.kt:57)");
+                    }
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier paddingHV = m_2.w(companion, Dp.constructor_impl(6), Dp.constructor_impl(8));
+                    Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+                    m2_2 rowMeasurePolicy = l2_2.a(c0.j_2.e, vertical, composer, 54);
+                    // The composite key hash ties the emitted node's saved state to its position
+                    // in the tree.
+                    int i2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                    CompositionLocalMap persistentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierComposed = ComposedModifierKt.materializeModifier(composer, paddingHV);
+                    ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+                    t8.a_2 constructor = companion2.getConstructor();
+                    // The node must be emitted between startReusableNode and endNode. When
+                    // inserting, a new node is created; when recomposing, the existing one is
+                    // reused.
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The measure policy and composition locals are applied first, then the
+                    // materialized modifier.
+                    Composer composerConstructor_impl = Updater.constructor_impl(composer);
+                    f0_2.z(companion2, composerConstructor_impl, rowMeasurePolicy, composerConstructor_impl, persistentCompositionLocalMap);
+                    Updater.set_impl_2(composerConstructor_impl, modifierComposed, f0_2.t(companion2, composerConstructor_impl, i2, composerConstructor_impl));
+                    Modifier modifierWidth = s2_2.r(companion, Dp.constructor_impl(4));
+                    // The same packed value is passed to the 16dp icon and to the label text
+                    // below.
+                    v2_2.b(imageVector, null, s2_2.n(companion, Dp.constructor_impl(16)), j, composer, 432, 0);
+                    m_2.d(modifierWidth, composer, 6);
+                    // An 11sp label, semi-bold only while selected.
+                    r8.b(str, null, j, TextUnitKt.getSp(11), null, z ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262058);
+                    composer.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return obj;
+            default:
+                long j2 = this.packedValue;
+                boolean z2 = this.selected;
+                Modifier modifier = (Modifier) this.content;
+                k handleState = (k) this.value;
+                Composer composer2 = (Composer) p0;
+                int intValue2 = (Integer) p1;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1260045569, intValue2, -1, "androidx.compose.foundation.text.selection.SelectionHandle.<anonymous>.<anonymous> (AndroidSelectionHandles.android.kt:86)");
+                    }
+                    // the packed value is DpSize.Unspecified when no size was given
+                    if (j2 != 9205357640488583168L) {
+                        // Each branch uses its own group key, so switching between sized and
+                        // unsized layouts never reuses the other branch's slots.
+                        composer2.startReplaceGroup(3458246);
+                        // The row arrangement follows the selected flag.
+                        c0.f_2 arrangement = z2 ? c0.c_2.b : c0.c_2.a;
+                        // Width and height are unpacked from the DpSize.
+                        Modifier modifierSize = s2_2.m(modifier, DpSize.getWidth_D9Ej5fM(j2), DpSize.getHeight_D9Ej5fM(j2), 0.0f, 0.0f, 12);
+                        m2_2 rowMeasurePolicy2 = l2_2.a(arrangement, Alignment.Companion.getTop(), composer2, 0);
+                        int i3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+                        CompositionLocalMap persistentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
+                        Modifier modifierComposed2 = ComposedModifierKt.materializeModifier(composer2, modifierSize);
+                        ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
+                        t8.a_2 constructor2 = companion3.getConstructor();
+                        if (composer2.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
+                        }
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(constructor2);
+                        } else {
+                            composer2.useNode();
+                        }
+                        Composer composerConstructor_impl2 = Updater.constructor_impl(composer2);
+                        f0_2.z(companion3, composerConstructor_impl2, rowMeasurePolicy2, composerConstructor_impl2, persistentCompositionLocalMap2);
+                        Updater.set_impl_2(composerConstructor_impl2, modifierComposed2, f0_2.t(companion3, composerConstructor_impl2, i3, composerConstructor_impl2));
+                        Modifier.Companion companion4 = Modifier.Companion;
+                        // The callback is rebuilt only when handleState is a different instance or
+                        // nothing is remembered yet, so a stale state is never captured.
+                        boolean zChanged = composer2.changedInstance(handleState);
+                        Object object = composer2.rememberedValue();
+                        if (zChanged || object == Composer.Companion.getEmpty()) {
+                            w0.d_2 handleDragCallback = new w0.d_2(0);
+                            object = handleDragCallback;
+                            handleDragCallback.c = handleState;
+                            // Publishes the write to c before the callback is stored and possibly
+                            // read elsewhere.
+                            VarHandle.storeStoreFence();
+                            composer2.updateRememberedValue(object);
+                        }
+                        // Only this sized branch wraps the handle in a row; the unsized branch
+                        // passes the caller's modifier straight through.
+                        w0.f_2.c(6, composer2, companion4, (t8.a_2) object, z2);
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
+                    } else {
+                        composer2.startReplaceGroup(4389176);
+                        boolean zChanged2 = composer2.changedInstance(handleState);
+                        Object object2 = composer2.rememberedValue();
+                        if (zChanged2 || object2 == Composer.Companion.getEmpty()) {
+                            // Variant 1 differs from the sized branch's variant 0; each is
+                            // remembered separately under its own group.
+                            w0.d_2 handleDragCallback2 = new w0.d_2(1);
+                            object2 = handleDragCallback2;
+                            handleDragCallback2.c = handleState;
+                            VarHandle.storeStoreFence();
+                            composer2.updateRememberedValue(object2);
+                        }
+                        w0.f_2.c(0, composer2, modifier, (t8.a_2) object2, z2);
+                        composer2.endReplaceGroup();
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return obj;
+        }
+    }
+}

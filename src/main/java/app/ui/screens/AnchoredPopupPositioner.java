@@ -1,0 +1,38 @@
+package app.ui.screens;
+
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupPositionProvider;
+
+import animation.AndroidUtils;
+
+public final class AnchoredPopupPositioner implements y9.d_2, PopupPositionProvider {
+    public t8.a_2 offsetProvider;
+
+    /**
+     * Only partyId 0 invokes the offset provider, and its result is discarded. Other ids do
+     * nothing.
+     */
+    @Override // y9.d_2
+    public void a(z9.d_2 party, int partyId) {
+        if (partyId == 0) {
+            this.offsetProvider.invoke();
+        }
+    }
+
+    @Override // androidx.compose.ui.window.PopupPositionProvider
+    public long calculatePosition_llwVHH4(IntRect anchorBounds, long windowSize, LayoutDirection layoutDirection, long popupContentSize) {
+        // The provider is re-read on every layout pass. Its offset is added to the anchor's
+        // top-left corner.
+        long offset = ((IntOffset) this.offsetProvider.invoke()).unbox_impl();
+        int left = anchorBounds.getLeft();
+        // Packed sizes keep width in the high 32 bits and height in the low. For example, width
+        // 300 and height 200 pack as (300L << 32) | 200. Only the x clamp follows layout
+        // direction.
+        int x = AndroidUtils.clampOffset(IntOffset.getX_impl(offset) + left, (int) (popupContentSize >> 32), (int) (windowSize >> 32), layoutDirection == LayoutDirection.Ltr);
+        int top = anchorBounds.getTop();
+        // packs the clamped y into the low 32 bits and x into the high 32 bits
+        return IntOffset.constructor_impl(AndroidUtils.clampOffset(IntOffset.getY_impl(offset) + top, (int) (popupContentSize & 4294967295L), (int) (windowSize & 4294967295L), true) & 4294967295L | (long) x << 32);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Re-runs playtimesRow with the captured arguments. The changed value passed to invoke is ignored,
+ * and the captured mask is used instead.
+ */
+public final class CapturedComposableInvoker implements t8.e_2 {
+    public int count;
+    public long duration;
+    public t8.a_2 onAction;
+    public int changedMask;
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        RssSettingsScreenKt.playtimesRow(
+                count,
+                duration,
+                onAction,
+                (Composer) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changedMask | 0x1));
+        return f8.y_2.a;
+    }
+}

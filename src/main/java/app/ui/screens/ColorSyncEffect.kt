@@ -1,0 +1,24 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.graphics.Color
+import collectors.StateUpdater
+
+/**
+ * Suspends for as long as the collection runs, so the caller stops syncing by cancelling its
+ * coroutine.
+ */
+suspend fun ColorSyncEffect(
+    variant: Int,
+    themeHolder: f0.h0_2,
+    colorState: MutableState<Color>,
+) {
+    // Each variant reads its own value from the holder and writes it into its own target state.
+    val source = SnapshotSource(if (variant == 0) 1 else 3).also { it.source = themeHolder }
+    val updater = StateUpdater(if (variant == 0) 1 else 2).also { it.state = colorState }
+    // The source and updater share one variant switch, so holder values and target state always
+    // pair up.
+    h9.j0_2.i(snapshotFlow(source))
+        .collect(updater)
+}

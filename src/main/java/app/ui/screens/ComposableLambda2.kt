@@ -1,0 +1,98 @@
+package app.ui.screens
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.text.intl.LocaleList
+import java.lang.invoke.VarHandle
+
+/**
+ * Function4 whose variant picks the body. Variants 0 and 1 are composable bodies that take scope,
+ * an Int, the Composer and the changed bits. Any other variant builds a w0.o_2 holder from a
+ * coroutine context, Context, style and LocaleList.
+ */
+class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val scope = first as e0.c_2
+                // The cast result is unused, but a non-Int argument still throws
+                // ClassCastException here.
+                second as Int
+                val composer = third as Composer
+                val intValue1 = fourth as Int
+                val intValue: kotlin.Int = intValue1
+                // When shouldExecute says nothing changed and skipping is allowed, skipToGroupEnd
+                // keeps this group's previous output instead of calling the header again.
+                if (composer.shouldExecute(intValue and 0x81 != 128, intValue and 1)) {
+                    // Start and end trace calls are each guarded by isTraceInProgress so they stay
+                    // paired around the header.
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -708781597,
+                            intValue,
+                            -1,
+                            "jr.brian.home.ui.screens.ComposableSingletons\$RssTabKt.lambda\$-708781597.<anonymous> (RssTab.kt:281)",
+                        )
+                    }
+                    RssTabKt.nowPlayingListHeader(composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val scope = first as e0.c_2
+                second as Int
+                val composer = third as Composer
+                val intValue1 = fourth as Int
+                val intValue: kotlin.Int = intValue1
+                if (composer.shouldExecute(intValue and 0x81 != 128, intValue and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            1727456884,
+                            intValue,
+                            -1,
+                            "jr.brian.home.ui.screens.ComposableSingletons\$RssTabKt.lambda\$1727456884.<anonymous> (RssTab.kt:304)",
+                        )
+                    }
+                    RssTabKt.historyListHeader(composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            else -> {
+                val coroutineContext = first as j8.g_2
+                val context = second as Context
+                val style = third as w0.r_2
+                val localeList = fourth as LocaleList
+                val holder = w0.o_2()
+                holder.a = coroutineContext
+                holder.b = context
+                holder.c = style
+                holder.d = localeList
+                holder.e = n9.b_2()
+                holder.g = mutableStateOf(null)
+                holder.h = Any()
+                // Keeps the field stores above from being reordered after the store that publishes
+                // the returned holder. Another thread that sees the reference then sees the fields
+                // filled in.
+                VarHandle.storeStoreFence()
+                return holder
+            }
+        }
+    }
+}

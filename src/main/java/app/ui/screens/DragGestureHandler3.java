@@ -1,0 +1,50 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.MutableFloatState;
+
+import app.home.tasks.TrackpadState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Drag callback whose arguments arrive boxed as Float, Float and Long. A null or a different box
+ * type throws on unboxing.
+ */
+public final class DragGestureHandler3 implements Function3 {
+    public CoroutineScope gestureScope;
+    public TrackpadState trackpadState;
+    public float scaleX;
+    public float scaleY;
+    public MutableFloatState accumulatedX;
+    public MutableFloatState accumulatedY;
+
+    @Override
+    public Object invoke(Object arg1, Object arg2, Object arg3) {
+        float deltaX = ((Float) arg1).floatValue();
+        float deltaY = ((Float) arg2).floatValue();
+        long timestamp = ((Long) arg3).longValue();
+        // Value unused; the read only initializes the holder class.
+        l9.e_2 dispatcher = e9.l0_2.a;
+        // Each call builds a fresh PointerGestureHandler from the current field values plus this
+        // event's deltas and timestamp.
+        e9.c0_2.y(
+            gestureScope,
+            l9.d_2.b,
+            new PointerGestureHandler(
+                trackpadState,
+                deltaX,
+                deltaY,
+                timestamp,
+                scaleX,
+                scaleY,
+                accumulatedX,
+                accumulatedY,
+                null
+            ),
+            2
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.MutableState;
+
+import app.launcher.AppsSettings;
+
+/**
+ * Every kind does the same thing: flagState is set to true only while isEnabled holds. The action
+ * never sets it back to false, so the kind does not change behaviour.
+ */
+public final class FlagSetAction implements t8.a_2 {
+    public final int kind;
+    public final AppsSettings flagSource;
+    public final MutableState flagState;
+
+    public FlagSetAction(AppsSettings appsSettings, MutableState mutableState, int i) {
+        this.kind = i;
+        flagSource = appsSettings;
+        flagState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                if (this.flagSource.isEnabled()) {
+                    this.flagState.setValue(Boolean.TRUE);
+                    return f8.y_2.a;
+                }
+                return f8.y_2.a;
+            case 1:
+                if (this.flagSource.isEnabled()) {
+                    this.flagState.setValue(Boolean.TRUE);
+                    return f8.y_2.a;
+                }
+                return f8.y_2.a;
+            default:
+                if (this.flagSource.isEnabled()) {
+                    this.flagState.setValue(Boolean.TRUE);
+                    return f8.y_2.a;
+                }
+                return f8.y_2.a;
+        }
+    }
+}

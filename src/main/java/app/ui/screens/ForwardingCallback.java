@@ -1,0 +1,30 @@
+package app.ui.screens;
+
+import app.launcher.JoystickMode;
+import app.launcher.SettingsWriter;
+
+/**
+ * settings must be assigned before invoke. Kind 0 expects a JoystickMode, and any other kind
+ * expects a Float sensitivity.
+ */
+public final class ForwardingCallback implements t8.c_2 {
+    public SettingsWriter settings;
+    public final int kind;
+
+    public ForwardingCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (this.kind) {
+            case 0:
+                JoystickMode mode = (JoystickMode) it;
+                this.settings.setJoystickMode(mode);
+                return f8.y_2.a;
+            default:
+                this.settings.setCameraSensitivity((Float) it);
+                return f8.y_2.a;
+        }
+    }
+}

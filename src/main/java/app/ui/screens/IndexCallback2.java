@@ -1,0 +1,33 @@
+package app.ui.screens;
+
+import app.home.WidgetViewModel;
+
+/**
+ * Both kinds call select with the captured index, so kind only tells instances apart.
+ */
+public final class IndexCallback2 implements t8.a_2 {
+    public final int kind;
+    public final WidgetViewModel handler;
+    public final int index;
+
+    /**
+     * The argument order is view model, index, kind, which is not the field order.
+     */
+    public IndexCallback2(WidgetViewModel widgetViewModel, int i, int i2) {
+        this.kind = i2;
+        this.handler = widgetViewModel;
+        this.index = i;
+    }
+
+    @Override // t8.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.handler.select(this.index);
+                return f8.y_2.a;
+            default:
+                this.handler.select(this.index);
+                return f8.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.screens;
+
+import app.ui.compose3.ToggleFlagCollector;
+
+public final class LoadContinuation extends l8.c_2 {
+    public Object result;
+    public int label;
+    public final ToggleFlagCollector owner;
+
+    public LoadContinuation(ToggleFlagCollector owner, j8.c_2 cont) {
+        super(cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit marks this call to toggleWithDelay as resuming this continuation rather
+        // than starting a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return ((ToggleFlagCollector) owner).toggleWithDelay(false, (j8.c_2) this);
+    }
+}

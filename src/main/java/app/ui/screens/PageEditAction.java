@@ -1,0 +1,43 @@
+package app.ui.screens;
+
+import app.launcher.AppFilterController;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class PageEditAction implements t8.a_2 {
+    public final int kind;
+    public AppFilterController editor;
+    public int index;
+
+    public PageEditAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        switch (kind) {
+            // Kind 0 selects the page. Any other kind pads the stored names list.
+            case 0 -> editor.selectPage(index);
+            default -> {
+                AppFilterController appFilterController = editor;
+                int index = this.index;
+                h9.s0_2 pageNames = appFilterController.pageNames;
+                // An index outside 0..pageCount-1 does nothing.
+                if (index >= 0 && index < ((Number) appFilterController.pageCount.getValue()).intValue()) {
+                    ArrayList arrayList = g8.r_2.j1((Collection) pageNames.getValue());
+                    // The list is padded with empty names up to index. For example, size 2 and
+                    // index 4 gives size 5.
+                    while (arrayList.size() <= index) {
+                        arrayList.add("");
+                    }
+                    // The state is updated first, then the same list is saved.
+                    pageNames.i(null, arrayList);
+                    appFilterController.savePageNames(arrayList);
+                }
+            }
+        }
+        return f8.y_2.a;
+    }
+}

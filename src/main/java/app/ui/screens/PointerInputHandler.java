@@ -1,0 +1,53 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import java.lang.invoke.VarHandle;
+
+import app.ui.compose.SemanticsCallback;
+
+/**
+ * Gesture hook. Action 0 passes the callback in the second slot with mask 6; any other action
+ * passes it in the third slot with mask 5. Both set pressed to true on the offset callback.
+ */
+public final class PointerInputHandler implements PointerInputEventHandler {
+    public final int action;
+    public t8.a_2       onPointerEvent;
+    public MutableState pressed;
+
+    public PointerInputHandler(int action) { this.action = action; }
+
+    @Override
+    public final Object invoke(PointerInputScope scope, j8.c_2 cont) {
+        switch (action) {
+            case 0: {
+                t8.a_2 press = onPointerEvent;
+                SemanticsCallback onGesture = new SemanticsCallback(17);
+                onGesture.action = press;
+                VarHandle.storeStoreFence();
+                MutableState markPressed = pressed;
+                StateSetterLambda markAsPressed = new StateSetterLambda(3);
+                markAsPressed.stateHolder = markPressed;
+                VarHandle.storeStoreFence();
+                Object result = y.j3_2.e(scope, onGesture, null, null, markAsPressed, cont, 6);
+                // A suspended result is returned as is so the caller suspends; otherwise the fixed
+                // completion value is returned.
+                return result == k8.a_2.COROUTINE_SUSPENDED ? result : f8.y_2.a;
+            }
+            default: {
+                t8.a_2 release = onPointerEvent;
+                SemanticsCallback onGesture2 = new SemanticsCallback(18);
+                onGesture2.action = release;
+                VarHandle.storeStoreFence();
+                MutableState markReleased = pressed;
+                StateSetterLambda markAsReleased = new StateSetterLambda(4);
+                markAsReleased.stateHolder = markReleased;
+                VarHandle.storeStoreFence();
+                Object result2 = y.j3_2.e(scope, null, onGesture2, null, markAsReleased, cont, 5);
+                return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : f8.y_2.a;
+            }
+        }
+    }
+}

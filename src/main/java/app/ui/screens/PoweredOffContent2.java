@@ -1,0 +1,163 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.ui.compose2.r8;
+
+import app.home.MediaViewModel;
+import app.launcher.NowPlayingInfo;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * One class serves two bodies chosen by kind. In the default branch, charging holds the
+ * now-playing state and batteryLevel holds the view model.
+ */
+public final class PoweredOffContent2 implements t8.f_2 {
+    public final int kind;
+
+    public PoweredOffContent2(int i) {
+        this.kind = i;
+    }
+
+    public State charging;
+    public long textColor;
+    public Object batteryLevel;
+
+    @Override
+    public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
+        int kind = this.kind;
+        f8.y_2 unit = f8.y_2.a;
+        switch (kind) {
+            case 0: {
+                long textColor = this.textColor;
+                // In kind 0 both fields must hold MutableState instances, or the casts throw
+                // ClassCastException.
+                State charging = (MutableState) this.charging;
+                State batteryLevel = (MutableState) this.batteryLevel;
+                t.f0_2 scope = (t.f0_2) scopeObj;
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                scope.getClass();
+                if (ComposerKt.isTraceInProgress())
+                    ComposerKt.traceEventStart(1076153593, changed, -1, "com.example.home.ui.screens.PoweredOffScreen.<anonymous>.<anonymous>.<anonymous> (PoweredOffScreen.kt:224)");
+                Alignment.Companion companion = Alignment.Companion;
+                // The charging icon and the percentage text are placed in one row, centered
+                // vertically.
+                c0.m2_2 rowPolicy = c0.l2_2.a(c0.j_2.a, companion.getCenterVertically(), composer, 48);
+                int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+                t8.a_2 constructor = companion2.getConstructor();
+                if (composer.getApplier() == null)
+                    ComposablesKt.invalidApplier();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                Composer composer2 = Updater.constructor_impl(composer);
+                m.f0_2.z(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap);
+                Updater.set_impl_2(composer2, modifier, m.f0_2.t(companion2, composer2, hashCode, composer2));
+                // The icon is composed only while charging. The distinct group keys of the two
+                // branches let the runtime tell them apart when the flag flips.
+                if ((Boolean) charging.getValue()) {
+                    composer.startReplaceGroup(1584670676);
+                    b1.v2_2.b(y0.j_2.a(), "Charging",
+                            c0.m_2.z(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11), textColor,
+                            composer, 432, 0);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(1584962541);
+                    composer.endReplaceGroup();
+                }
+                // The battery level is read as an int and combined with "%" for a bold 24sp label
+                // in textColor.
+                r8.b(a4.q_2.i(((Number) batteryLevel.getValue()).intValue(), "%"), null, textColor,
+                        TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false,
+                        0, 0, null, composer, 1597440, 0, 262058);
+                composer.endNode();
+                if (ComposerKt.isTraceInProgress())
+                    ComposerKt.traceEventEnd();
+                return unit;
+            }
+            default: {
+                State nowPlaying = this.charging;
+                long textColor = this.textColor;
+                MediaViewModel viewModel = (MediaViewModel) this.batteryLevel;
+                t.f0_2 scope = (t.f0_2) scopeObj;
+                Composer composer = (Composer) composerObj;
+                int changed = (Integer) changedObj;
+                scope.getClass();
+                if (ComposerKt.isTraceInProgress())
+                    ComposerKt.traceEventStart(-920230147, changed, -1, "com.example.home.ui.screens.PoweredOffScreen.<anonymous>.<anonymous>.<anonymous> (PoweredOffScreen.kt:423)");
+                // Nothing is composed while nothing is playing. Only an empty group is left in the
+                // slot table.
+                NowPlayingInfo info = (NowPlayingInfo) nowPlaying.getValue();
+                if (info == null) {
+                    composer.startReplaceGroup(199987499);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(199987500);
+                    // The three callbacks take three consecutive remembered slots. Their order
+                    // must stay fixed, and each is rebuilt only when the view model instance
+                    // changes.
+                    boolean changedInstance = composer.changedInstance(viewModel);
+                    Object update = composer.rememberedValue();
+                    if (changedInstance || update == Composer.Companion.getEmpty()) {
+                        PlaybackAction holder = new PlaybackAction(0);
+                        holder.holder = viewModel;
+                        VarHandle.storeStoreFence();
+                        composer.updateRememberedValue(holder);
+                        update = holder;
+                    }
+                    t8.a_2 onPlayPause = (t8.a_2) update;
+                    boolean changedInstance2 = composer.changedInstance(viewModel);
+                    Object update2 = composer.rememberedValue();
+                    if (changedInstance2 || update2 == Composer.Companion.getEmpty()) {
+                        PlaybackAction holder2 = new PlaybackAction(1);
+                        holder2.holder = viewModel;
+                        VarHandle.storeStoreFence();
+                        composer.updateRememberedValue(holder2);
+                        update2 = holder2;
+                    }
+                    t8.a_2 onNext = (t8.a_2) update2;
+                    boolean changed5 = composer.changedInstance(viewModel);
+                    Object update3 = composer.rememberedValue();
+                    if (changed5 || update3 == Composer.Companion.getEmpty()) {
+                        PlaybackAction holder3 = new PlaybackAction(2);
+                        holder3.holder = viewModel;
+                        VarHandle.storeStoreFence();
+                        composer.updateRememberedValue(holder3);
+                        update3 = holder3;
+                    }
+                    t8.a_2 onPrevious = (t8.a_2) update3;
+                    Modifier.Companion companion = Modifier.Companion;
+                    Alignment bottomCenter = Alignment.Companion.getBottomCenter();
+                    // The widget is aligned bottom-center within the enclosing scope.
+                    NowPlayingWidgetKt.NowPlayingWidget(textColor, info, onPlayPause, onNext, onPrevious,
+                            c0.m_2.z(c0.x_2.a.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(32), 7), composer, 0);
+                    composer.endReplaceGroup();
+                }
+                if (ComposerKt.isTraceInProgress())
+                    ComposerKt.traceEventEnd();
+                return unit;
+            }
+        }
+    }
+}

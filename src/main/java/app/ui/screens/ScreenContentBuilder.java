@@ -1,0 +1,184 @@
+package app.ui.screens;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusRequester;
+
+import app.launcher.ActionConsumer;
+import app.launcher.AppFilterController;
+import app.display.HandleState;
+import app.home.AppsSortOrder;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+/**
+ * Builds the app drawer's lazy list from four items added in order. Several captured values are
+ * handed to more than one item: selection, pageIndex, tabIndex, entries, theme, enabledState and
+ * expanded. The items therefore read and write the same state objects, so changing one affects
+ * several sections.
+ */
+public final class ScreenContentBuilder implements t8.c_2 {
+    public final h0.f0_2 filter;
+    public final State selection;
+    public final MutableIntState pageIndex;
+    public final int count;
+    public final t8.a_2 onBack;
+    public final HandleState onResult;
+    public final FocusRequester firstFocus;
+    public final FocusRequester secondFocus;
+    public final SnapshotStateMap stateMap;
+    public final AppsSortOrder theme;
+    public final t8.a_2 onSave;
+    public final t8.c_2 onItemClick;
+    public final long packedSize;
+    public final t8.a_2 onDismiss;
+    public final State visible;
+    public final MutableIntState tabIndex;
+    public final boolean expanded;
+    public final HandleState onSelectLeft;
+    public final HandleState onSelectRight;
+    public final State enabledState;
+    public final List entries;
+    public final ActionConsumer displayResolver;
+    public final Context context;
+    public final HandleState onConfirm;
+    public final HandleState onCancel;
+    public final AppFilterController launchOptions;
+    public final t8.c_2 onPick;
+    public final int rows;
+    public final int columns;
+    public final float scale;
+    public final MutableState errorMessage;
+    public final List groups;
+    public final boolean loading;
+    public final List history;
+    public final int retryCount;
+    public final e9.z_2 scope;
+    public final e0.h0_2 focusManager;
+
+    /**
+     * Arguments are stored exactly as passed, without checks. Many share a type: four HandleState,
+     * three State, two MutableIntState, two FocusRequester and several t8.a_2. Argument order must
+     * match field meaning, because a swap still compiles.
+     */
+    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, t8.a_2 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, t8.a_2 function02, t8.c_2 function1, long j, t8.a_2 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, t8.c_2 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, e9.z_2 coroutineScope, e0.h0_2 dragState) {
+        this.filter = filter;
+        this.selection = state;
+        this.pageIndex = mutableIntState;
+        this.count = i;
+        this.onBack = function0;
+        this.onResult = handleState;
+        this.firstFocus = focusRequester;
+        this.secondFocus = focusRequester2;
+        this.stateMap = snapshotStateMap;
+        this.theme = appsSortOrder;
+        this.onSave = function02;
+        this.onItemClick = function1;
+        this.packedSize = j;
+        this.onDismiss = function03;
+        this.visible = state2;
+        this.tabIndex = mutableIntState2;
+        this.expanded = z;
+        this.onSelectLeft = handleState2;
+        this.onSelectRight = handleState3;
+        this.enabledState = state3;
+        this.entries = list;
+        this.displayResolver = actionConsumer;
+        this.context = context;
+        this.onConfirm = handleState4;
+        this.onCancel = handleState5;
+        this.launchOptions = appFilterController;
+        this.onPick = function12;
+        this.rows = i2;
+        this.columns = i3;
+        this.scale = f;
+        this.errorMessage = mutableState;
+        this.groups = list2;
+        this.loading = z2;
+        this.history = list3;
+        this.retryCount = i4;
+        this.scope = coroutineScope;
+        this.focusManager = dragState;
+    }
+
+    @Override // t8.c_2
+    public final Object invoke(Object obj) {
+        e0.k lazyScope = (e0.k) obj;
+        // A null scope throws here, before any item is added.
+        lazyScope.getClass();
+        AppDrawerContentLambda contentLambda = new AppDrawerContentLambda();
+        contentLambda.filter = this.filter;
+        contentLambda.selection = this.selection;
+        contentLambda.pageIndex = this.pageIndex;
+        contentLambda.count = this.count;
+        contentLambda.onBack = this.onBack;
+        contentLambda.onResult = this.onResult;
+        contentLambda.firstFocus = this.firstFocus;
+        contentLambda.secondFocus = this.secondFocus;
+        contentLambda.stateMap = this.stateMap;
+        contentLambda.theme = this.theme;
+        contentLambda.onSave = this.onSave;
+        contentLambda.onItemClick = this.onItemClick;
+        contentLambda.packedSize = this.packedSize;
+        contentLambda.onDismiss = this.onDismiss;
+        contentLambda.visible = this.visible;
+        // This fence orders every field write above before the lambda is published to the
+        // composition.
+        VarHandle.storeStoreFence();
+        // The first item is added through t, while the three below use q. Keys must stay unique
+        // and unchanged across builds.
+        e0.k.t(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-404753675, true, contentLambda), 3);
+        // The tab row receives pageIndex and selection as well as tabIndex, so switching tabs and
+        // paging act on the same state the content item reads.
+        AppDrawerTabRow tabRow = new AppDrawerTabRow(0);
+        tabRow.tabIndex = this.tabIndex;
+        tabRow.expanded = this.expanded;
+        tabRow.pageIndex = this.pageIndex;
+        tabRow.onSelectLeft = this.onSelectLeft;
+        tabRow.onSelectRight = this.onSelectRight;
+        tabRow.theme = this.theme;
+        tabRow.enabledState = this.enabledState;
+        tabRow.selection = this.selection;
+        VarHandle.storeStoreFence();
+        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(744777705, true, tabRow), 3);
+        // The list item and the drawer grid both read entries. A change to that list shows in
+        // both.
+        ScreenContentLambda3 listContent = new ScreenContentLambda3(0);
+        listContent.expanded = this.expanded;
+        listContent.enabledState = this.enabledState;
+        listContent.entries = this.entries;
+        listContent.displayResolver = this.displayResolver;
+        listContent.context = this.context;
+        listContent.onConfirm = this.onConfirm;
+        listContent.onCancel = this.onCancel;
+        listContent.launchOptions = this.launchOptions;
+        listContent.onPick = this.onPick;
+        VarHandle.storeStoreFence();
+        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1995532320, true, listContent), 3);
+        // Rows, columns, scale, loading and retryCount are plain values copied at construction. A
+        // new builder is needed for them to change.
+        AppDrawerContent drawerContent = new AppDrawerContent();
+        drawerContent.tabIndex = this.tabIndex;
+        drawerContent.rows = this.rows;
+        drawerContent.columns = this.columns;
+        drawerContent.scale = this.scale;
+        drawerContent.errorMessage = this.errorMessage;
+        drawerContent.groups = this.groups;
+        drawerContent.entries = this.entries;
+        drawerContent.loading = this.loading;
+        drawerContent.history = this.history;
+        drawerContent.retryCount = this.retryCount;
+        drawerContent.scope = this.scope;
+        drawerContent.focusManager = this.focusManager;
+        drawerContent.selection = this.selection;
+        VarHandle.storeStoreFence();
+        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent), 3);
+        return f8.y_2.a;
+    }
+}

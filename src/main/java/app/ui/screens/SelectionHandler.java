@@ -1,0 +1,63 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.model.TalviVoItem;
+import controls.PadButton;
+
+import java.util.List;
+
+/**
+ * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
+ * passes 1 to PadButtonTask, and any other kind passes 3.
+ */
+public final class SelectionHandler implements t8.c_2 {
+    public final int kind;
+    public MutableState visibleFlag;
+    public State resultState;
+    public e9.z_2 scope;
+
+    public SelectionHandler(int i) {
+        this.kind = i;
+    }
+
+    @Override // t8.c_2
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+            {
+                MutableState mutableState = this.visibleFlag;
+                State state = this.resultState;
+                e9.z_2 coroutineScope = this.scope;
+                int iIntValue = (Integer) obj;
+                // Buttons are dispatched only while the flag is clear.
+                if (!FolderItemsState.readFlag(mutableState)) {
+                    // The index is used unchecked, so one outside the list throws. Items with no
+                    // mapped button are ignored.
+                    PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
+                    if (button != null) {
+                        l9.e_2 dispatcher = e9.l0_2.a;
+                        e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 1), 2);
+                    }
+                }
+                return f8.y_2.a;
+            }
+            default:
+            {
+                MutableState mutableState2 = this.visibleFlag;
+                State state2 = this.resultState;
+                e9.z_2 coroutineScope2 = this.scope;
+                int iIntValue2 = (Integer) obj;
+                if (!FolderItemsState.readFlag(mutableState2)) {
+                    PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
+                    if (button2 != null) {
+                        l9.e_2 dispatcher2 = e9.l0_2.a;
+                        e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 3), 2);
+                    }
+                }
+                return f8.y_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.display.HandleState;
+import app.model.AppOrigin;
+import app.theme.ThemeColors;
+import app.uwb.TraceHelper;
+import app.ui.compose2.r8;
+import ui.components.dialog.IconPickerLambda;
+import ui.components.settings.ScreenHeader;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+/**
+ * Composable body run inside a box-with-constraints scope. It emits a box containing a column with
+ * the header, a title and subtitle block, and then the list. The fields hold the values that the
+ * list callback captures.
+ */
+public final class ShortcutSelectionContent implements t8.f_2 {
+    public t8.a_2 action;
+    public List items;
+    public AppOrigin repository;
+    public t8.c_2 callback;
+    public HandleState state;
+    public List listState;
+    public String name;
+    public String title;
+    public String subtitle;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        c0.f2 BoxWithConstraints = (c0.f2) obj;
+        Composer $composer = (Composer) obj2;
+        int $changed = ((Integer) obj3).intValue();
+        // When the caller has not already settled the scope bits (mask 6), compare the scope here:
+        // 4 means it changed, 2 means it is the same.
+        if (($changed & 6) == 0) {
+            $changed |= $composer.changed(BoxWithConstraints) ? 4 : 2;
+        }
+        // The body is skipped only when the flags masked with 0x13 equal 18. The low bit is passed
+        // separately, so a forced recomposition still runs the body.
+        if ($composer.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1722883968, $changed, -1, "app.ui.screens.ShortcutSelectionScreen.<anonymous> (ShortcutSelectionScreen.kt:73)");
+            }
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier innerBoxModifier = c0.m_2.B(c0.m_2.u(c0.s2_2.c(companion, 1.0f), BoxWithConstraints));
+            MeasurePolicy innerBoxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+            // The key hash is read at this position before the node starts, then written into the
+            // node through the updater below.
+            int innerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier innerBoxModifierMaterialized = ComposedModifierKt.materializeModifier($composer, innerBoxModifier);
+            ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
+            t8.a_2 function0Constructor = companion3.getConstructor();
+            // A node can only be emitted into a composer that has an applier.
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            // On first insertion a fresh node is built from the constructor. On recomposition the
+            // existing node at this slot is reused.
+            if ($composer.getInserting()) {
+                $composer.createNode(function0Constructor);
+            } else {
+                $composer.useNode();
+            }
+            Composer innerBoxUpdater = Updater.constructor_impl($composer);
+            m.f0_2.x(companion3, innerBoxUpdater, innerBoxPolicy, innerBoxUpdater, innerLocalMap);
+            Updater.set_impl_2(innerBoxUpdater, innerBoxModifierMaterialized, m.f0_2.t(companion3, innerBoxUpdater, innerCompositeKeyHash, innerBoxUpdater));
+            c0.h_2 topArrangement = c0.j_2.c;
+            c0.e0_2 columnPolicy = c0.c0_2.a(topArrangement, Alignment.Companion.getStart(), $composer, 0);
+            int innerCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap innerLocalMap2 = $composer.getCurrentCompositionLocalMap();
+            Modifier innerColumnModifier = ComposedModifierKt.materializeModifier($composer, companion);
+            t8.a_2 function0Constructor2 = companion3.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(function0Constructor2);
+            } else {
+                $composer.useNode();
+            }
+            Composer innerColumnUpdater = Updater.constructor_impl($composer);
+            m.f0_2.y(companion3, innerColumnUpdater, columnPolicy, innerColumnUpdater, innerLocalMap2);
+            Updater.set_impl_2(innerColumnUpdater, innerColumnModifier, m.f0_2.t(companion3, innerColumnUpdater, innerCompositeKeyHash2, innerColumnUpdater));
+            ScreenHeader.Content(false, null, this.action, $composer, 0, 3);
+            Modifier headerModifier = c0.m_2.w(c0.s2_2.e(companion, 1.0f), Dp.constructor_impl(32), Dp.constructor_impl(16));
+            c0.e0_2 headerPolicy = c0.c0_2.a(topArrangement, Alignment.Companion.getCenterHorizontally(), $composer, 48);
+            int headerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+            CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier headerModifierMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
+            t8.a_2 headerConstructor = companion3.getConstructor();
+            if ($composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(headerConstructor);
+            } else {
+                $composer.useNode();
+            }
+            Composer headerUpdater = Updater.constructor_impl($composer);
+            m.f0_2.y(companion3, headerUpdater, headerPolicy, headerUpdater, headerLocalMap);
+            Updater.set_impl_2(headerUpdater, headerModifierMaterialized, m.f0_2.t(companion3, headerUpdater, headerCompositeKeyHash, headerUpdater));
+            // The title is drawn white at 24 sp, bold and centred.
+            r8.b(this.title, null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 261034);
+            c0.m_2.d(c0.s2_2.g(companion, Dp.constructor_impl(4)), $composer, 6);
+            String str = this.subtitle;
+            // The subtitle uses the theme secondary colour at 14 sp and is centred, with no weight
+            // set.
+            r8.b(str, null, ThemeColors.getThemeSecondaryColor($composer), TextUnitKt.getSp(14), null, null, null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, $composer, 24576, 0, 261098);
+            // Closes the header node opened above, so the list that follows is a sibling of the
+            // header block.
+            $composer.endNode();
+            Modifier listModifier = c0.s2_2.c(c0.s2_2.e(companion, 1.0f), 1.0f);
+            List list = this.items;
+            AppOrigin appOrigin = this.repository;
+            t8.c_2 function1 = this.callback;
+            HandleState handleState = this.state;
+            t8.a_2 function0 = this.action;
+            List list2 = this.listState;
+            String str2 = this.name;
+            c0.h2_2 contentPadding = new c0.h2_2(Dp.constructor_impl(24), Dp.constructor_impl(8), Dp.constructor_impl(24), Dp.constructor_impl(8));
+            c0.g_2 verticalArrangement = c0.j_2.f(Dp.constructor_impl(20));
+            // The non-short-circuit | is needed. Every changed call stores its value in its own
+            // slot, so stopping early would leave later slots stale. The enum is compared by
+            // ordinal. The changedInstance checks compare by identity, so a list with the same
+            // contents but a new instance still rebuilds the callback.
+            boolean changed = $composer.changedInstance(list) | $composer.changed(appOrigin.ordinal()) | $composer.changed(function1) | $composer.changedInstance(handleState) | $composer.changed(function0) | $composer.changedInstance(list2) | $composer.changed(str2);
+            Object remembered = $composer.rememberedValue();
+            // The callback is rebuilt on first composition (empty sentinel) or when any captured
+            // value changed. Otherwise the same instance is passed on, so the list sees a stable
+            // argument.
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                IconPickerLambda result = new IconPickerLambda(1);
+                remembered = result;
+                result.items = list;
+                result.repository = appOrigin;
+                result.callback = function1;
+                result.state = handleState;
+                result.action = function0;
+                result.listState = list2;
+                result.name = str2;
+                // This fence makes the field writes above visible before the object is published
+                // in the slot table.
+                VarHandle.storeStoreFence();
+                $composer.updateRememberedValue(remembered);
+            }
+            e0.b_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null, (t8.c_2) remembered, $composer, 24966, 490);
+            if (TraceHelper.isTraced($composer)) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // When skipped, the composer jumps past this group and keeps the previously emitted
+            // nodes.
+            $composer.skipToGroupEnd();
+        }
+        return f8.y_2.a;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.screens;
+
+import app.core.CompanionHolder;
+import app.model.Repository;
+import app.util.Singleton;
+
+/**
+ * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
+ * onNotReady; stage 1 and every other value call the delayed variants. No branch suspends.
+ */
+public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
+    public final int stage;
+    public final Repository repository;
+
+    public SuspendActionLambda(Repository repository, j8.c_2 cont, int stage) {
+        this.stage = stage;
+        this.repository = repository;
+        super(2, cont);
+    }
+
+    /**
+     * The copy keeps stage and repository; any stage above 2 becomes 3, which behaves the same.
+     */
+    @Override
+    public final j8.c_2 create(Object obj, j8.c_2 cont) {
+        switch (stage) {
+            case 0: return new SuspendActionLambda(this.repository, cont, 0);
+            case 1: return new SuspendActionLambda(this.repository, cont, 1);
+            case 2: return new SuspendActionLambda(this.repository, cont, 2);
+            default: return new SuspendActionLambda(this.repository, cont, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object cont) {
+        switch (stage) {
+            case 0: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
+            case 1: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
+            case 2: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
+            default: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        switch (stage) {
+            case 0: {
+                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(o);
+                CompanionHolder holder = Singleton.holder;
+                // Readiness is checked once per run, and exactly one of the two callbacks is
+                // called.
+                if (Singleton.isReady(repository)) {
+                    Singleton.onReady(repository);
+                } else {
+                    Singleton.onNotReady(repository);
+                }
+                return f8.y_2.a;
+            }
+            case 1: {
+                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(o);
+                CompanionHolder holder = Singleton.holder;
+                if (Singleton.isReady(repository)) {
+                    Singleton.onReadyDelayed(repository);
+                } else {
+                    Singleton.onNotReadyDelayed(repository);
+                }
+                return f8.y_2.a;
+            }
+            case 2: {
+                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(o);
+                CompanionHolder holder = Singleton.holder;
+                if (Singleton.isReady(repository)) {
+                    Singleton.onReady(repository);
+                } else {
+                    Singleton.onNotReady(repository);
+                }
+                return f8.y_2.a;
+            }
+            default: {
+                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.b_2.G(o);
+                CompanionHolder holder = Singleton.holder;
+                if (Singleton.isReady(repository)) {
+                    Singleton.onReadyDelayed(repository);
+                } else {
+                    Singleton.onNotReadyDelayed(repository);
+                }
+                return f8.y_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.screens;
+
+import app.home.ContentShape;
+
+/**
+ * The kind selects the expected value type: 0 and 2 take a Float, and every other kind takes a
+ * Long. Any other boxed type throws ClassCastException.
+ */
+public final class ValueChangeCallback implements t8.c_2 {
+    public final int kind;
+    public final ContentShape shape;
+
+    public ValueChangeCallback(ContentShape contentShape, int i) {
+        this.kind = i;
+        shape = contentShape;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (this.kind) {
+            case 0:
+                shape.state.setFloat(((Float) it).floatValue());
+                return f8.y_2.a;
+            case 1:
+                shape.state.setLong(((Long) it).longValue());
+                return f8.y_2.a;
+            case 2:
+                shape.state.setFloat(((Float) it).floatValue());
+                return f8.y_2.a;
+            default:
+                shape.state.setLong(((Long) it).longValue());
+                return f8.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.search;
+
+import app.decode.MappingCollector;
+
+/**
+ * Continuation for the suspending emit of a MappingCollector.
+ */
+public final class EmitContinuation extends bc.c_2 {
+    public final MappingCollector collector;
+    public Object result;
+    public int label;
+
+    public EmitContinuation(MappingCollector collector, zb.c_2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells emit that it is resuming with this continuation rather than
+        // starting a new call.
+        this.label |= -2147483648;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.search;
+
+import androidx.compose.runtime.MutableState;
+
+import app.prefs.GameInfo;
+
+/**
+ * Selects an item; for case 0, Android and game systems are passed on directly, others become pending.
+ */
+public final class ItemSelectionAction implements jc.a_2 {
+    /**
+     * 0 routes by system. Every other value confirms the item and clears the pending one.
+     */
+    public final int caseIndex;
+    public GameInfo item;
+    public jc.c_2 onSelect;
+    public MutableState pendingItem;
+
+    public ItemSelectionAction(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (caseIndex) {
+            case 0:
+            {
+                GameInfo item = this.item;
+                jc.c_2 onSelect = this.onSelect;
+                MutableState pendingItem = this.pendingItem;
+                String systemName = item.systemName;
+                boolean isAndroidGames = rc.t_2.a0(systemName, "androidgames", true);
+                // Only these three system names go straight to onSelect; any other system is
+                // parked in pendingItem to wait for a confirming step.
+                if (isAndroidGames || rc.t_2.a0(systemName, "androidapps", true) || rc.t_2.a0(systemName, "games", true)) {
+                    onSelect.invoke(item);
+                } else {
+                    pendingItem.setValue(item);
+                }
+
+                return vb.z_2.a;
+            }
+            case 1:
+            // Case 1 shares the default body, so unknown indices behave like 1.
+            default:
+            {
+                jc.c_2 onSelect = this.onSelect;
+                GameInfo item = this.item;
+                MutableState pendingItem = this.pendingItem;
+                // The callback runs before pendingItem is cleared, so pendingItem still holds its
+                // value while the callback runs. Swapping the two lines changes what the callback
+                // observes.
+                onSelect.invoke(item);
+                pendingItem.setValue(null);
+                return vb.z_2.a;
+            }
+            case 2:
+            {
+                jc.c_2 onSelect = this.onSelect;
+                GameInfo item = this.item;
+                MutableState pendingItem = this.pendingItem;
+                onSelect.invoke(item);
+                pendingItem.setValue(null);
+                return vb.z_2.a;
+            }
+            case 3:
+            {
+                jc.c_2 onSelect = this.onSelect;
+                GameInfo item = this.item;
+                MutableState pendingItem = this.pendingItem;
+                onSelect.invoke(item);
+                pendingItem.setValue(null);
+                return vb.z_2.a;
+            }
+            case 4:
+            {
+                jc.c_2 onSelect = this.onSelect;
+                GameInfo item = this.item;
+                MutableState pendingItem = this.pendingItem;
+                onSelect.invoke(item);
+                pendingItem.setValue(null);
+                return vb.z_2.a;
+            }
+        }
+    }
+}

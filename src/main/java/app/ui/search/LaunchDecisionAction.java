@@ -1,0 +1,67 @@
+package app.ui.search;
+
+import androidx.compose.runtime.MutableState;
+
+import app.emulator.LaunchTarget;
+import app.prefs.GameInfo;
+import app.systems.SystemTypes;
+
+/**
+ * Launches a game directly or opens the core or emulator picker first.
+ */
+public final class LaunchDecisionAction implements jc.a_2 {
+    public GameInfo item;
+    public jc.c_2 needsCore;
+    public jc.c_2 hasCore;
+    public jc.c_2 hasEmulator;
+    public jc.c_2 onLaunch;
+    public MutableState selectedItem;
+    public MutableState showCoreDialog;
+    public MutableState showEmulatorDialog;
+
+    @Override
+    public Object invoke() {
+        GameInfo item = this.item;
+        jc.c_2 needsCore = this.needsCore;
+        jc.c_2 hasCore = this.hasCore;
+        jc.c_2 hasEmulator = this.hasEmulator;
+        jc.c_2 onLaunch = this.onLaunch;
+        MutableState selectedItem = this.selectedItem;
+        MutableState showCoreDialog = this.showCoreDialog;
+        MutableState showEmulatorDialog = this.showEmulatorDialog;
+        boolean directLaunch = SystemTypes.isDirectLaunchSystem(item.systemName);
+        // needsCore, hasCore and hasEmulator are called for every item, direct-launch systems
+        // included, and each must return a non-null Boolean.
+        boolean coreRequired = (Boolean) needsCore.invoke(item);
+        boolean coreAvailable = (Boolean) hasCore.invoke(item);
+        // 0 only when there is no emulator, no launch command and no emulator package; any one of
+        // them is enough to launch.
+        int canLaunch = !((Boolean) hasEmulator.invoke(item)).booleanValue() && item.launchCommand == null
+                && item.emulatorPackage == null ? 0 : 1;
+        // Order matters: a direct-launch system launches even without its core, and a missing core
+        // is reported before the emulator check.
+        LaunchTarget target = directLaunch ? LaunchTarget.Launch
+                : coreRequired && !coreAvailable ? LaunchTarget.PickCore
+                : canLaunch != 0 ? LaunchTarget.Launch : LaunchTarget.PickEmulator;
+        switch (target) {
+            case Launch:
+                onLaunch.invoke(item);
+                break;
+            case PickCore:
+                // The item is stored before the dialog flag, so the dialog never opens without a
+                // selection.
+                selectedItem.setValue(item);
+                showCoreDialog.setValue(Boolean.TRUE);
+                break;
+            case PickEmulator:
+                selectedItem.setValue(item);
+                showEmulatorDialog.setValue(Boolean.TRUE);
+                break;
+            default:
+                androidx.media3.exoplayer.audio.n_2.e();
+                return null;
+        }
+
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.search;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.canvas.CanvasApp;
+import app.launcher4.RecentlyPlayedEntry;
+
+/**
+ * Hands a list to a callback: as is, as package names, or as one random entry's game.
+ */
+public final class ResultListCallback implements jc.a_2 {
+    /**
+     * 0 passes the list unchanged, 1 maps it to package names, and any other value picks a single
+     * entry.
+     */
+    public final int caseIndex;
+    public List items;
+    public jc.c_2 callback;
+
+    public ResultListCallback(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (caseIndex) {
+            case 0: {
+                jc.c_2 callback = this.callback;
+                List items = this.items;
+                // The same list object is handed over; no copy is made here.
+                callback.invoke(items);
+                break;
+            }
+            case 1: {
+                jc.c_2 callback = this.callback;
+                Iterable apps = this.items;
+                ArrayList packageNames = new ArrayList(wb.s_2.f0(apps, 10));
+                for (Object item : apps) {
+                    // Every item must be a CanvasApp; anything else throws ClassCastException.
+                    CanvasApp app = (CanvasApp) item;
+                    packageNames.add(app.packageName);
+                }
+
+                callback.invoke(wb.r_2.r1(packageNames));
+                break;
+            }
+            default: {
+                List items = this.items;
+                jc.c_2 callback = this.callback;
+                RecentlyPlayedEntry entry = (RecentlyPlayedEntry) wb.r_2.b1(items, mc.d_2.b);
+                // If no entry is returned, the callback is not called.
+                if (entry != null) {
+                    callback.invoke(entry.rom);
+                }
+            }
+        }
+
+        return vb.z_2.a;
+    }
+}

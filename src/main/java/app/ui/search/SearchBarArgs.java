@@ -1,0 +1,40 @@
+package app.ui.search;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart block. On recomposition, invoke reruns overrideTextField with the captured arguments and
+ * bitmask.
+ */
+public final class SearchBarArgs implements jc.e_2 {
+   public String query;
+   public jc.c_2 onQueryChange;
+   public String hint;
+   public boolean enabled;
+   public float weight;
+   public int maxLines;
+   public boolean singleLine;
+   public String label;
+   public int changedBits;
+   public int bitmask;
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      String query = this.query;
+      jc.c_2 onQueryChange = this.onQueryChange;
+      String hint = this.hint;
+      boolean enabled = this.enabled;
+      float weight = this.weight;
+      int maxLines = this.maxLines;
+      boolean singleLine = this.singleLine;
+      String label = this.label;
+      int changedBits = this.changedBits;
+      int bitmask = this.bitmask;
+      Composer $composer = (Composer)composer;
+      // The changed argument is ignored. Bit 0 ORed into changedBits forces the body to run
+      // instead of skipping.
+      EditGameInfoDialogKt.overrideTextField(query, onQueryChange, hint, enabled, weight, maxLines, singleLine, label, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bitmask);
+      return vb.z_2.a;
+   }
+}

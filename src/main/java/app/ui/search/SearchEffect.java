@@ -1,0 +1,83 @@
+package app.ui.search;
+
+import androidx.compose.runtime.MutableIntState;
+
+import jr.brian.home.esde.ui.PriteNexResultsActivity;
+
+import brirevan.helpers.m5_2;
+
+/**
+ * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
+ * state. Kinds 0 and 1 take the same path.
+ */
+public final class SearchEffect extends bc.i_2 implements jc.e_2 {
+   public final int kind;
+   public final String query;
+   public final MutableIntState selectionState;
+
+   public SearchEffect(String query, MutableIntState selectionState, zb.c_2 completion, int kind) {
+      super(2, completion);
+      this.kind = kind;
+      this.query = query;
+      this.selectionState = selectionState;
+   }
+
+   @Override
+   public final zb.c_2 create(Object value, zb.c_2 completion) {
+      switch (this.kind) {
+         case 0:
+            return new SearchEffect(this.query, this.selectionState, completion, 0);
+         default:
+            return new SearchEffect(this.query, this.selectionState, completion, 1);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      uc.y_2 coroutineScope = (uc.y_2)scope;
+      zb.c_2 continuation = (zb.c_2)completion;
+      switch (this.kind) {
+         case 0: {
+            SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);
+            vb.z_2 unit = vb.z_2.a;
+            effect.invokeSuspend(unit);
+            return unit;
+         }
+         default: {
+            SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);
+            vb.z_2 unit = vb.z_2.a;
+            effect.invokeSuspend(unit);
+            return unit;
+         }
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      vb.z_2 unit = vb.z_2.a;
+      String query = this.query;
+      MutableIntState selectionState = this.selectionState;
+      switch (this.kind) {
+         case 0: {
+            ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+            m5_2.c0(result);
+            // selectionState is handed to c1.e_2.s with 1 only when rc.m_2.x0(query) is false.
+            if (!rc.m_2.x0(query)) {
+               int stableFlags = PriteNexResultsActivity.stableFlags;
+               c1.e_2.s(selectionState, 1);
+            }
+
+            return unit;
+         }
+         default: {
+            ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+            m5_2.c0(result);
+            if (!rc.m_2.x0(query)) {
+               c1.e_2.s(selectionState, 1);
+            }
+
+            return unit;
+         }
+      }
+   }
+}

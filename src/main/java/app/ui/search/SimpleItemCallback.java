@@ -1,0 +1,39 @@
+package app.ui.search;
+
+import app.prefs.GameInfo;
+
+/**
+ * Passes the item to the callback.
+ */
+public final class SimpleItemCallback implements jc.a_2 {
+    public jc.c_2 callback;
+    public GameInfo item;
+    /**
+     * Both values behave the same: each call passes the item to the callback, with no check for
+     * repeats or null.
+     */
+    public final int caseIndex;
+
+    public SimpleItemCallback(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (caseIndex) {
+            case 0: {
+                jc.c_2 callback = this.callback;
+                GameInfo item = this.item;
+                callback.invoke(item);
+                return vb.z_2.a;
+            }
+            default: {
+                jc.c_2 callback = this.callback;
+                GameInfo item = this.item;
+                callback.invoke(item);
+                return vb.z_2.a;
+            }
+        }
+
+    }
+}

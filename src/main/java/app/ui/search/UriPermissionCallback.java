@@ -1,0 +1,107 @@
+package app.ui.search;
+
+import android.content.Context;
+import android.net.Uri;
+
+import brirevan.helpers.m5_2;
+import storage.PhotoStorage;
+
+/**
+ * Forwards a picked URI to next after persisting read access. Kind 0 passes the Uri itself, kinds
+ * 1 and 2 pass its string, and any other kind tries a private copy first. next and context must be
+ * set before invoke.
+ */
+public final class UriPermissionCallback implements jc.c_2 {
+   public jc.c_2 next;
+   public Context context;
+   public final int kind;
+
+   public UriPermissionCallback(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      switch (this.kind) {
+         case 0: {
+            jc.c_2 next = this.next;
+            Context context = this.context;
+            Uri uri = (Uri)value;
+            // A null URI stops here without calling next.
+            if (uri != null) {
+               try {
+                  // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. A failure is reported through m5_2.o
+                  // and swallowed, so next still gets the URI.
+                  context.getContentResolver().takePersistableUriPermission(uri, 1);
+               } catch (Throwable e) {
+                  m5_2.o(e);
+               }
+
+               next.invoke(uri);
+            }
+
+            return vb.z_2.a;
+         }
+         case 1: {
+            jc.c_2 next = this.next;
+            Context context = this.context;
+            Uri uri = (Uri)value;
+            if (uri != null) {
+               try {
+                  context.getContentResolver().takePersistableUriPermission(uri, 1);
+               } catch (Throwable e) {
+                  m5_2.o(e);
+               }
+
+               next.invoke(uri.toString());
+            }
+
+            return vb.z_2.a;
+         }
+         case 2: {
+            jc.c_2 next = this.next;
+            Context context = this.context;
+            Uri uri = (Uri)value;
+            if (uri != null) {
+               try {
+                  context.getContentResolver().takePersistableUriPermission(uri, 1);
+               } catch (Throwable e) {
+                  m5_2.o(e);
+               }
+
+               next.invoke(uri.toString());
+            }
+
+            return vb.z_2.a;
+         }
+         default: {
+            jc.c_2 next = this.next;
+            Context context = this.context;
+            Uri uri = (Uri)value;
+            Object result = null;
+            // Unlike kinds 0 to 2, a null URI is still forwarded, as null.
+            if (uri == null) {
+               next.invoke(null);
+            } else {
+               // prefer a private copy of the picked photo; fall back to the persisted URI
+               String path = PhotoStorage.copyUriToFile(context, uri, "canvas_photos", "photo_");
+               if (path != null) {
+                  next.invoke(path);
+               } else {
+                  try {
+                     context.getContentResolver().takePersistableUriPermission(uri, 1);
+                     result = uri.toString();
+                  } catch (Throwable e) {
+                     result = m5_2.o(e);
+                  }
+
+                  // A failure result that is a vb.k is forwarded as null instead of as a string.
+                  next.invoke((String)(!(result instanceof vb.k) ? result : null));
+               }
+            }
+
+            return vb.z_2.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.ui.settings;
+
+import app.prefs.SystemCustomization;
+
+import jc.Function0;
+import jc.Function1;
+import vb.Unit;
+
+public final class ActionClosure implements Function0 {
+    public SystemCustomization state;
+    public Function1 callback;
+    public final int kind;
+
+    public ActionClosure(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Mask 11 replaces only the color: case 0 writes null and case 1 writes 0L. The default case
+     * flips showName using mask 13.
+     */
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                callback.invoke(SystemCustomization.copy(state, null, false, null, null, 11));
+                return Unit.INSTANCE;
+            case 1:
+                callback.invoke(SystemCustomization.copy(state, null, false, 0L, null, 11));
+                return Unit.INSTANCE;
+            default:
+                callback.invoke(SystemCustomization.copy(state, null, !state.showName, null, null, 13));
+                return Unit.INSTANCE;
+        }
+    }
+}

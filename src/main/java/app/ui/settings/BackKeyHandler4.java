@@ -1,0 +1,29 @@
+package app.ui.settings;
+
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+import jc.a_2;
+import jc.c_2;
+
+public final class BackKeyHandler4 implements c_2 {
+    public a_2 onBack;
+
+    @Override
+    public final Object invoke(Object obj) {
+        android.view.KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
+        nativeKeyEvent.getClass();
+        // Only key-down counts; every other event type returns false so it passes on unconsumed.
+        if (!KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(nativeKeyEvent), KeyEventType.Companion.getKeyDown_CS__XNY())) {
+            return Boolean.FALSE;
+        }
+        int keyCode = nativeKeyEvent.getKeyCode();
+        boolean isBack = false;
+        // Either key code runs onBack and consumes the event.
+        if (keyCode == 4 || keyCode == 97) {
+            this.onBack.invoke();
+            isBack = true;
+        }
+        return Boolean.valueOf(isBack);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.settings;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+import app.input.InputState;
+
+import functions.Function1;
+
+/**
+ * Acts only when disposed is set. Kind 0 calls target with false, and other kinds clear the
+ * InputState controller. target must match kind or the cast fails.
+ */
+public final class DisposeCallback implements DisposableEffectResult {
+    public boolean disposed;
+    public Object target;
+    public final int kind;
+
+
+    public DisposeCallback(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.kind) {
+            case 0: {
+                if (disposed) ((Function1) target).invoke(Boolean.FALSE);
+                break;
+            }
+            default: {
+                if (disposed) ((InputState) target).controller = null;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.settings;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
+import java.lang.invoke.VarHandle;
+
+import app.keyboard2.KeyClickHandler;
+import app.input.ActionType;
+import app.input.KeyBindingTable;
+import brian.home.R;
+import jc.c_2;
+import vb.z_2;
+
+/**
+ * Three callbacks over the same two fields; enabled means something different in each kind.
+ */
+public final class ToggleCallback implements c_2 {
+    public final int kind;
+    public c_2 onChange;
+    public boolean enabled;
+
+    public ToggleCallback(int r) {
+        this.kind = r;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0 -> {
+                final c_2 onChange = this.onChange;
+                final boolean needsUpdate = this.enabled;
+                float floatValue = (Float)obj;
+                // While enabled is false, changes are dropped. The cast truncates toward zero, so
+                // 2.9f reports 2 and -1.5f reports -1.
+                if (needsUpdate) {
+                    onChange.invoke((int)floatValue);
+                }
+                return z_2.a;
+            }
+            case 1 -> {
+                final c_2 onChange = this.onChange;
+                final var checked = this.enabled;
+                ((DisposableEffectScope)obj).getClass();
+                // True is reported when the effect enters only if checked; when false, nothing is
+                // reported on entry.
+                if (checked) {
+                    onChange.invoke(Boolean.TRUE);
+                }
+                DisposeCallback disposeCallback = new DisposeCallback(0);
+                disposeCallback.disposed = checked;
+                disposeCallback.target = onChange;
+                VarHandle.storeStoreFence();
+                return disposeCallback;
+            }
+            default -> {
+                final c_2 setKeyboardType = this.onChange;
+                final boolean isExtendedV1 = this.enabled;
+                final KeyBindingTable bindActions = (KeyBindingTable)obj;
+                bindActions.getClass();
+                // Both tab directions share one hint, which is null unless the flag is set.
+                final Integer hintRes = isExtendedV1 ? (Integer)R.string.calvivio_lanes_hint_letter : null;
+                KeyClickHandler previousHandler = new KeyClickHandler(1);
+                previousHandler.callback = setKeyboardType;
+                VarHandle.storeStoreFence();
+                KeyBindingTable.bind$default(bindActions, ActionType.TabPrevious, hintRes, false, null, null, null, null, previousHandler, 124);
+                KeyClickHandler nextHandler = new KeyClickHandler(2);
+                nextHandler.callback = setKeyboardType;
+                VarHandle.storeStoreFence();
+                KeyBindingTable.bind$default(bindActions, ActionType.TabNext, hintRes, false, null, null, null, null, nextHandler, 124);
+                return z_2.a;
+            }
+        }
+    }
+}

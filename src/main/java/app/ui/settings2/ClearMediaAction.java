@@ -1,0 +1,35 @@
+package app.ui.settings2;
+
+import app.providers.AppViewModel;
+
+/**
+ * Kind 0 clears the wallpaper and any other kind resets it. Both then pass false to onDone, which
+ * must be set before invoking.
+ */
+public final class ClearMediaAction implements jc.a_2 {
+    public final int kind;
+    public AppViewModel mediaState;
+    public jc.c_2 onDone;
+
+    public ClearMediaAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        AppViewModel appViewModel = this.mediaState;
+        jc.c_2 function1 = this.onDone;
+        switch (i) {
+            case 0:
+                appViewModel.clearWallpaper();
+                function1.invoke(Boolean.FALSE);
+                break;
+            default:
+                appViewModel.resetWallpaper();
+                function1.invoke(Boolean.FALSE);
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.settings2;
+
+import app.providers.GamingPreferences;
+
+/**
+ * Flips one gaming preference and persists it in the private "gaming_launcher_prefs" file. Kind 0
+ * flips the keyboard OLED exemption, and any other kind flips OLED mode.
+ */
+public final class GamingPreferenceToggle implements jc.a_2 {
+    public final int kind;
+    public GamingPreferences gamingPrefs;
+
+    public GamingPreferenceToggle(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        GamingPreferences gamingPreferences = this.gamingPrefs;
+        switch (i) {
+            case 0:
+                // The negated value is computed once and used for both the state and the stored
+                // key, so the two cannot differ.
+                boolean keyboardExempt = !gamingPreferences.isKeyboardOledExempt();
+                gamingPreferences.keyboardOledExemptState.setValue(keyboardExempt);
+                gamingPreferences.context.getSharedPreferences("gaming_launcher_prefs", 0).edit().putBoolean("keyboard_oled_exempt", keyboardExempt).apply();
+                break;
+            default:
+                boolean oledEnabled = !gamingPreferences.isOledModeEnabled();
+                gamingPreferences.oledModeState.setValue(oledEnabled);
+                gamingPreferences.context.getSharedPreferences("gaming_launcher_prefs", 0).edit().putBoolean("oled_mode_enabled", oledEnabled).apply();
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

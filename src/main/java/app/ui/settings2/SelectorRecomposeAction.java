@@ -1,0 +1,37 @@
+package app.ui.settings2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Restart lambda that calls ScreenHeader again with the captured arguments when its scope is
+ * invalidated. Both kinds make the same call.
+ */
+public final class SelectorRecomposeAction implements jc.e_2 {
+    public final int kind;
+    public boolean selected;
+    public jc.c_2 onChange;
+    public jc.a_2 onClick;
+    public int changedFlags;
+    public int changedFlags2;
+
+    public SelectorRecomposeAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (this.kind) {
+            case 0:
+                // Setting bit 1 forces the restarted group to recompose. updateChangedFlags
+                // adjusts the other bits for a restart, and changedFlags2 is passed unchanged.
+                ScreenHeaderKt.ScreenHeader(this.selected, this.onChange, this.onClick, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                break;
+            default:
+                ((Integer) changedObject).intValue();
+                ScreenHeaderKt.ScreenHeader(this.selected, this.onChange, this.onClick, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

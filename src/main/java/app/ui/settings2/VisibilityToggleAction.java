@@ -1,0 +1,58 @@
+package app.ui.settings2;
+
+import android.content.SharedPreferences;
+
+import app.launcher4.HiddenAppsStore;
+
+/**
+ * Click action that flips one boolean in the store and persists it. Kinds 0, 1 and 2 pick the
+ * first three preferences, and any other kind picks the fourth.
+ */
+public final class VisibilityToggleAction implements jc.a_2 {
+    public final int kind;
+    public HiddenAppsStore settings;
+
+    public VisibilityToggleAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        HiddenAppsStore hiddenAppsStore = this.settings;
+        switch (i) {
+            case 0:
+                // The state is updated first and the preference is written from its new value, so
+                // the stored key matches what the UI shows. apply() writes to disk in the
+                // background and reports no failure.
+                boolean showAppNames = !hiddenAppsStore.isShowIcons();
+                hiddenAppsStore.showIcons.setValue(showAppNames);
+                SharedPreferences.Editor editorEdit = hiddenAppsStore.prefs.edit();
+                editorEdit.putBoolean("show_app_names", hiddenAppsStore.isShowIcons());
+                editorEdit.apply();
+                break;
+            case 1:
+                boolean showHomeScreenAppNames = !hiddenAppsStore.isShowLabels();
+                hiddenAppsStore.showLabels.setValue(showHomeScreenAppNames);
+                SharedPreferences.Editor editorEdit2 = hiddenAppsStore.prefs.edit();
+                editorEdit2.putBoolean("show_home_screen_app_names", hiddenAppsStore.isShowLabels());
+                editorEdit2.apply();
+                break;
+            case 2:
+                boolean showFolderNames = !hiddenAppsStore.isShowBadges();
+                hiddenAppsStore.showBadges.setValue(showFolderNames);
+                SharedPreferences.Editor editorEdit3 = hiddenAppsStore.prefs.edit();
+                editorEdit3.putBoolean("show_folder_names", hiddenAppsStore.isShowBadges());
+                editorEdit3.apply();
+                break;
+            default:
+                boolean showBackButton = !hiddenAppsStore.isGrayscaleIcons();
+                hiddenAppsStore.grayscaleIcons.setValue(showBackButton);
+                SharedPreferences.Editor editorEdit4 = hiddenAppsStore.prefs.edit();
+                editorEdit4.putBoolean("show_settings_back_button", hiddenAppsStore.isGrayscaleIcons());
+                editorEdit4.apply();
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import jc.Function2;
+import jc.Function3;
+import vb.Unit;
+
+/**
+ * Restart lambda for Scaffold.scaffold. defaults is passed on, so parameters marked there take the
+ * callee's defaults instead of the captured fields.
+ */
+public final class ButtonLambda implements Function2 {
+    public Modifier modifier;
+    public Function2 topBar;
+    public Function2 bottomBar;
+    public Function2 snackbarHost;
+    public Function2 floatingActionButton;
+    public int fabPosition;
+    public long containerColor;
+    public long contentColor;
+    public c0.o3_2 windowInsets;
+    public Function3 content;
+    public int changed;
+    public int defaults;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Bit 0 on changed forces the rerun.
+        Scaffold.scaffold(this.modifier, this.topBar, this.bottomBar, this.snackbarHost, this.floatingActionButton, this.fabPosition, this.containerColor, this.contentColor, this.windowInsets, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+public final class DismissState {
+    public u.l0_2 visibilityState;
+    public w.u1_2 orientation;
+    public uc.l_2 coroutineScope;
+
+    public final void reset() {
+        this.visibilityState.i(Boolean.FALSE);
+    }
+
+    /**
+     * True while either boolean held by visibilityState, its b or c value, is true.
+     */
+    public final boolean isActive() {
+        u.l0_2 state = this.visibilityState;
+        return ((Boolean) state.b.getValue()).booleanValue() || ((Boolean) state.c.getValue()).booleanValue();
+    }
+
+    public final Object runAnimation(w.r1_2 inputMode, bc.i_2 continuation) {
+        MultiSuspendLambda suspendBlock = new MultiSuspendLambda(0, this, null);
+        w.u1_2 currentOrientation = this.orientation;
+        MultiStepCoroutine stepCoroutine = new MultiStepCoroutine(this, suspendBlock, inputMode, null, 0);
+        // Throws NullPointerException if orientation was never set, before any coroutine work
+        // starts.
+        currentOrientation.getClass();
+        Object result = uc.a0_2.j(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
+        // The suspended marker must pass through unchanged so the caller suspends. Any other
+        // result completes with vb.z_2.a.
+        if (result == ac.a_2.COROUTINE_SUSPENDED) return result;
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,370 @@
+package app.ui2
+
+import android.os.SystemClock
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.scale
+import androidx.lifecycle.LifecycleOwner
+import androidx.sqlite.SQLiteConnection
+import app.ui.ItemCallback
+import app.ui.ListItemGetter
+import app.spotlight.StateLambda
+import app.canvas2.LauncherRepository
+import app.themeeditor.ActionInvoker
+import app.themeeditor.Layer
+import app.themeeditor.ThemeEditorState
+import app.themeeditor.ThemeEditorState2
+import app.keyboard.EffectDisposer
+import app.feedback.HapticThrottle
+import app.ui.dialog.GridItemContentLambda
+import app.hints.addCommonHints
+import app.hints.addStateHint
+import app.shell.ScreenActivity
+import app.input.ActionType
+import app.input.JarnScreen
+import app.input.KeyBindingTable
+import app.library5.FocusRequesterMap
+import app.library5.LetterKey
+import app.library5.LibraryLane
+import app.library5.SharedStates
+import app.navigation.ScreenRules
+import app.navigation.ScreenTransition
+import app.navigation.SearchStageState
+import app.navigation.Section
+import app.ui.search.SearchActionLambda
+import app.settings3.ComposeCellData
+import app.theme5.SerializerFactory
+import app.canvas.StateResetAction
+import app.canvas.WidgetHostLifecycleObserver
+import brian.home.R
+
+/**
+ * Shared implementation of several single-argument lambdas. [kind] selects the behaviour;
+ * [flag], [first], [second] and [third] hold the captured values.
+ */
+class MultiActionLambda(
+    val kind: Int
+) : Function1<Any?, Any?> {
+    var flag: Boolean = false
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Each kind expects fixed types in first, second, third and p1; any other type fails here
+        // with a ClassCastException.
+        return when (kind) {
+            0 -> {
+                val skipPartiallyExpanded = flag
+                val positionalThreshold = first as () -> Float
+                val velocityThreshold = second as () -> Float
+                val confirmValueChange = third as (SheetValue) -> Boolean
+                val initialValue = p1 as SheetValue
+                SheetState(
+                    skipPartiallyExpanded,
+                    positionalThreshold,
+                    velocityThreshold,
+                    initialValue,
+                    confirmValueChange
+                )
+            }
+            1 -> {
+                val sql = first as String
+                val text = second as String?
+                val flagValue = if (flag) 1 else 0
+                val ids = third as List<Long>
+                val connection = p1 as SQLiteConnection
+                // Placeholder 1 takes text or NULL, 2 takes flag as 0 or 1, and 3 onward take ids
+                // in list order. With ids [7, 9], 7 binds to 3 and 9 to 4, so sql needs 2 +
+                // ids.size placeholders.
+                val statement = connection.prepare(sql)
+                try {
+                    if (text == null) statement.bindNull(1) else statement.bindText(1, text)
+                    statement.bindLong(2, flagValue.toLong())
+                    var argIndex = 3
+                    for (id in ids) {
+                        statement.bindLong(argIndex, id)
+                        argIndex++
+                    }
+                    // The statement is stepped once, and the step result is not read.
+                    statement.step()
+                } finally {
+                    // Closing in finally releases the statement even when a bind or the step
+                    // throws.
+                    statement.close()
+                }
+                Unit
+            }
+            2 -> {
+                val host = first as ScreenActivity
+                val nav = second as ComposeCellData
+                val isEnabled = flag
+                val preferredScreen = third as JarnScreen?
+                val state = p1 as SearchStageState
+                val isBusy = state.isBusy
+                val isActive = state.isActive
+                val isReady = state.isReady
+                val current = host.currentScreen()
+                val hasModalLayer: (JarnScreen) -> Boolean = ScreenRules::hasModalLayer
+                val pending = state.pendingScreen
+                val active = state.screen
+                val resolved = state.resolve(current)
+                // Ordinals 0 and 1 give no target, 2 gives Stage, 3 gives Deck, and any other
+                // ordinal throws.
+                val target = when (nav.ordinal) {
+                    0, 1 -> null
+                    2 -> JarnScreen.Stage
+                    3 -> JarnScreen.Deck
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // FollowNoTap keeps the preferred screen, or the active one if none is given. A
+                // transition is only built when the resolved screen differs or a different screen
+                // is pending.
+                if (nav == ComposeCellData.FollowNoTap && isReady && isActive && !isBusy && isEnabled) {
+                    val screen = preferredScreen ?: active
+                    state.copy(
+                        screen = screen,
+                        transition = if (resolved != screen || (pending != null && pending != screen)) {
+                            ScreenTransition(screen, resolved)
+                        } else null
+                    )
+                } else if (target != null && isReady && isActive && !isBusy && isEnabled) {
+                    // Only reached when nav maps to a target and all four state conditions hold.
+                    val resolvedTarget = state.resolve(target)
+                    val activeHasModal = hasModalLayer(active)
+                    val resolvedHasModal = hasModalLayer(resolved)
+                    // A modal layer on the active screen keeps that screen; one on the resolved
+                    // screen keeps the resolved one. Otherwise nested Settings forces Deck,
+                    // Systems forces Stage, and anything else goes to the resolved target.
+                    val screen = when {
+                        activeHasModal -> active
+                        resolvedHasModal -> resolved
+                        else -> (
+                            if (state.section() == Section.Settings && state.isNested()) {
+                                JarnScreen.Deck
+                            } else if (state.section() == Section.Systems) {
+                                JarnScreen.Stage
+                            } else null
+                            ) ?: resolvedTarget
+                    }
+                    // With an active modal, the existing via is kept and may be null. A via is
+                    // added only when the resolved screen has a modal and differs from the
+                    // resolved target.
+                    val via = when {
+                        activeHasModal -> state.transition?.via
+                        !resolvedHasModal || resolved == resolvedTarget -> null
+                        else -> resolvedTarget
+                    }
+                    state.copy(
+                        screen = screen,
+                        transition = if (via != null || resolved != screen ||
+                            (pending != null && pending != screen)
+                        ) {
+                            ScreenTransition(screen, resolved, via)
+                        } else null
+                    )
+                } else {
+                    // Any failed condition settles on the resolved screen and clears the
+                    // transition.
+                    state.withScreen(resolved).copy(transition = null)
+                }
+            }
+            3 -> {
+                val isEnabled = flag
+                val view = second as View
+                val onAction = first as () -> Unit
+                val localHasFocus = third as MutableState<Boolean>
+                val focusState = p1 as FocusState
+                // Mirrored on every call, so losing focus also writes false.
+                localHasFocus.value = focusState.isFocused
+                if (focusState.isFocused) {
+                    if (isEnabled) {
+                        // Haptic feedback at most once every 150 ms
+                        val now = SystemClock.uptimeMillis()
+                        // The timestamp is shared through HapticThrottle, so the limit applies
+                        // across all instances. Focus at 1000 ms and 1100 ms gives one tap; a
+                        // third at 1150 ms gives another.
+                        if (now - HapticThrottle.lastFeedbackAt >= 150L) {
+                            HapticThrottle.lastFeedbackAt = now
+                            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                        }
+                    }
+                    // Runs on every focus gain, even when haptics are disabled or throttled.
+                    onAction()
+                }
+                Unit
+            }
+            4 -> {
+                val items = first as List<Any?>
+                val selectionEnabled = flag
+                val selectedMap = second as SnapshotStateMap<Any?, Boolean>
+                val onToggle = third as (Any?) -> Unit
+                val scope = p1 as LazyListScope
+                val itemProviderLambda = SearchActionLambda(23)
+                // The count and all three lambdas read the same list, so keys and content stay
+                // aligned by index.
+                val count = items.size
+                val lazyGridItemsSource = ItemCallback(21)
+                lazyGridItemsSource.itemRenderer = itemProviderLambda
+                lazyGridItemsSource.items = items
+                val itemIdentityLambda = ListItemGetter(25)
+                itemIdentityLambda.items = items
+                val itemContentLambda = GridItemContentLambda()
+                itemContentLambda.items = items
+                itemContentLambda.selectionEnabled = selectionEnabled
+                itemContentLambda.selectedMap = selectedMap
+                itemContentLambda.onToggle = onToggle
+                scope.items(
+                    count,
+                    lazyGridItemsSource,
+                    itemIdentityLambda,
+                    composableLambdaInstance(-1117249557, true, itemContentLambda)
+                )
+                Unit
+            }
+            5 -> {
+                val localOwner = first as LifecycleOwner
+                val hostState = second as MutableState<Any?>
+                val enabled = flag
+                val hostComponent = third as LauncherRepository
+                p1 as DisposableEffectScope
+                val onStopCallback = StateResetAction(19)
+                onStopCallback.state = hostState
+                val lifecycleObserver = WidgetHostLifecycleObserver()
+                lifecycleObserver.enabled = enabled
+                lifecycleObserver.hostComponent = hostComponent
+                lifecycleObserver.onStop = onStopCallback
+                lifecycleObserver.hostState = hostState
+                // The observer is registered as soon as the effect runs.
+                localOwner.lifecycle.addObserver(lifecycleObserver)
+                // The disposer gets the same owner, observer and reset action registered above and
+                // is the value handed back to the effect scope.
+                val disposer = EffectDisposer(2)
+                disposer.lifecycleOwner = localOwner
+                disposer.observer = lifecycleObserver
+                disposer.resetAction = onStopCallback
+                disposer
+            }
+            6 -> {
+                val toolsFlag = flag
+                val onMenu = first as () -> Unit
+                val editorState = third as ThemeEditorState2
+                val onContext = second as () -> Unit
+                val map = p1 as KeyBindingTable
+                map.bind(
+                    action = ActionType.Confirm,
+                    resId = R.string.calvivio_editor_hint_pick_up,
+                    functionRef = ThemeEditorState::pickUp
+                )
+                map.bind(
+                    action = ActionType.MoveUp,
+                    resId = R.string.calvivio_canvas_hint_select,
+                    functionRef = ActionInvoker(5)
+                )
+                map.bind(
+                    action = ActionType.MoveDown,
+                    functionRef = ActionInvoker(6)
+                )
+                map.bind(
+                    action = ActionType.MoveLeft,
+                    functionRef = ActionInvoker(7)
+                )
+                map.bind(
+                    action = ActionType.MoveRight,
+                    functionRef = SerializerFactory(29)
+                )
+                map.bind(
+                    action = ActionType.TabPrevious,
+                    functionRef = ActionInvoker(0)
+                )
+                map.bind(
+                    action = ActionType.TabNext,
+                    functionRef = ActionInvoker(1)
+                )
+                // The enabled state is read once, when the table is built.
+                addStateHint(map, ThemeEditorState.enabledState.value)
+                map.bind(
+                    action = ActionType.Menu,
+                    resId = R.string.calvivio_hint_context,
+                    functionRef = onMenu
+                )
+                addCommonHints(map)
+                val toolsAction = StateLambda(1)
+                toolsAction.value = toolsFlag
+                map.bind(
+                    action = ActionType.SwitchScreen,
+                    resId = R.string.calvivio_editor_hint_tools,
+                    functionRef = toolsAction
+                )
+                map.bind(
+                    action = ActionType.Back,
+                    resId = R.string.calvivio_editor_hint_leave,
+                    functionRef = ThemeEditorState::leave
+                )
+                // The Context binding only exists while a Layer is selected.
+                if (editorState.selection is Layer) {
+                    map.bind(
+                        action = ActionType.Context,
+                        resId = R.string.calvivio_editor_layer_options,
+                        functionRef = onContext
+                    )
+                }
+                Unit
+            }
+            7 -> {
+                val shouldDraw = first as () -> Boolean
+                val mirrored = flag
+                val bitmap = second as ImageBitmap
+                val colorFilter = third as ColorFilter?
+                val ds = p1 as ContentDrawScope
+                // Content is drawn first, so the bitmap is painted over it.
+                ds.drawContent()
+                if (shouldDraw()) {
+                    if (mirrored) {
+                        // Flipping about the center mirrors the image within the same bounds. A
+                        // bitmap narrower than the area therefore ends up against the right edge.
+                        ds.scale(-1f, 1f, ds.center) {
+                            drawImage(bitmap, colorFilter = colorFilter)
+                        }
+                    } else {
+                        ds.drawImage(bitmap, colorFilter = colorFilter)
+                    }
+                }
+                Unit
+            }
+            else -> {
+                val requester = first as FocusRequesterMap
+                val laneId = (second as LibraryLane).id
+                val tag = third as String
+                val isRestoring = flag
+                val focusState = p1 as FocusState
+                // Losing focus changes nothing.
+                if (focusState.isFocused) {
+                    val owner = LetterKey(laneId)
+                    requester.owner = owner
+                    requester.currentName = tag
+                    // While restoring, owner and name are still recorded but pendingState is left
+                    // unchanged.
+                    if (!isRestoring) {
+                        SharedStates.pendingState.value = laneId
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

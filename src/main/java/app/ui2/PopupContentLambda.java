@@ -1,0 +1,41 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.PopupProperties;
+import jc.Function0;
+import jc.Function2;
+import jc.Function3;
+import vb.Unit;
+import w.e2_2;
+
+/**
+ * Restart lambda for CardSurface.surface. The fields hold the arguments of the last call so
+ * recomposition can rerun it with the same inputs. The second invoke argument is ignored.
+ */
+public final class PopupContentLambda implements Function2 {
+    public boolean expanded;
+    public Function0 onDismissRequest;
+    public Modifier modifier;
+    public long offset;
+    public e2_2 scrollState;
+    public PopupProperties properties;
+    public Shape shape;
+    public long containerColor;
+    public float tonalElevation;
+    public float shadowElevation;
+    public Function3 content;
+    public int changed;
+    public int changed1;
+    public int defaults;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Bit 0 is set on changed so the rerun is forced instead of skipped. changed1 carries
+        // flags for the parameters that do not fit in changed.
+        CardSurface.surface(this.expanded, this.onDismissRequest, this.modifier, this.offset, this.scrollState, this.properties, this.shape, this.containerColor, this.tonalElevation, this.shadowElevation, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

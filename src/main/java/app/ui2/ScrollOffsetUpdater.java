@@ -1,0 +1,59 @@
+package app.ui2;
+
+import androidx.compose.ui.geometry.Offset;
+
+/**
+ * Three-argument suspend block that records the pointer position along the slider axis into
+ * state.pressOffset.
+ */
+public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
+    public final SliderState state;
+    public long pointerOffset;
+
+    public ScrollOffsetUpdater(SliderState state, zb.c_2 continuation) {
+        super(3, continuation);
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object offset, Object continuation) {
+        y.y1_2 gestureScope = (y.y1_2) scope;
+        long offsetValue = ((Offset) offset).unbox_impl();
+        zb.c_2 completion = (zb.c_2) continuation;
+
+        // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
+        // suspended marker, so invoke returns vb.z_2.a directly.
+        ScrollOffsetUpdater updater = new ScrollOffsetUpdater(this.state, completion);
+        updater.pointerOffset = offsetValue;
+
+        vb.z_2 result = vb.z_2.a;
+        updater.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        k5.m5_2.c0(result);
+
+        long pos = this.pointerOffset;
+        SliderState state = this.state;
+
+        float offsetAxis;
+        if (state.orientation == y.u1_2.Vertical) {
+            // Y axis (lower 32 bits)
+            offsetAxis = Float.intBitsToFloat((int) (pos & 0xFFFFFFFFL));
+        } else {
+            // X axis (upper 32 bits), mirrored against the track length when reversed
+            float rawX = Float.intBitsToFloat((int) (pos >> 32));
+            // A reversed track mirrors x: trackLength 200 and rawX 50 give 150.
+            offsetAxis = state.reversed ? state.trackLength.getIntValue() - rawX : rawX;
+        }
+
+        // Stored relative to baseOffset, not as an absolute position.
+        float offsetInPx = offsetAxis - state.baseOffset.getFloatValue();
+        state.pressOffset.setFloatValue(offsetInPx);
+
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.widgets;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+
+import h0.e0_2;
+
+import vb.z_2;
+
+/**
+ * Re-invokes TabHeader with the arguments captured in these fields.
+ */
+public final class AppsAndWidgetsLayoutContent implements jc.e_2 {
+    public boolean $showTabHeader;
+    public boolean $isTabVisible;
+    public e0_2 $tabState;
+    public boolean $selected;
+    public int $tabType;
+    public ka.l_2 $layoutState;
+    public boolean $isEditing;
+    public jc.a_2 $onReorder;
+    public FocusRequester $keyboardFocusRequester;
+    public jc.a_2 $onSearchClick;
+    public FocusRequester $searchFocusRequester;
+    public jc.a_2 $onSettingsClick;
+    public jc.c_2 $onPageChange;
+    public long $configVersion;
+    public jc.a_2 $onRefresh;
+    public jc.a_2 $onEdit;
+    public jc.a_2 $onDismiss;
+    public jc.a_2 $onLongClick;
+    public int $changed;
+    public int $changed1;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        // The low bit is set on the first flag word only. Both words pass through
+        // updateChangedFlags before reuse.
+        AppsAndWidgetsLayout.TabHeader(this.$showTabHeader, this.$isTabVisible, this.$tabState, this.$selected, this.$tabType, this.$layoutState, this.$isEditing, this.$onReorder, this.$keyboardFocusRequester, this.$onSearchClick, this.$searchFocusRequester, this.$onSettingsClick, this.$onPageChange, this.$configVersion, this.$onRefresh, this.$onEdit, this.$onDismiss, this.$onLongClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
+        return z_2.a;
+    }
+}

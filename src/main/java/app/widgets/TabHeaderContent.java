@@ -1,0 +1,82 @@
+package app.widgets;
+
+import app.ui.FocusRequestAction;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import c0.o_2;
+
+import h0.e0_2;
+
+import java.lang.invoke.VarHandle;
+
+import brian.home.R;
+
+import vb.z_2;
+
+import y0.h1;
+import y0.j2_2;
+
+import app.ui.header.TabHeaderRowKt;
+
+/* compiled from: AppsAndWidgetsLayout.kt */
+public final class TabHeaderContent implements jc.f_2 {
+    /**
+     * Values captured for one composition of the tab header, read each time invoke runs.
+     */
+    public e0_2 $tabState;
+    public int $tabType;
+    public jc.a_2 $onTabSelect;
+    public jc.a_2 $onTabClick;
+    public FocusRequester $keyboardFocusRequester;
+    public FocusRequester $searchFocusRequester;
+    public jc.a_2 $onLongClick;
+    public ka.l_2 $layoutState;
+    public boolean $canSelect;
+    public jc.a_2 $onDismiss;
+    public jc.c_2 $onPageChange;
+    public long $configVersion;
+    public jc.a_2 $onRefresh;
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        int $changed = (Integer) changedArg;
+        // Trace start and end must stay paired, so any early return has to call traceEventEnd
+        // first.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-100859521, $changed, -1, "jr.brian.home.ui.components.appsandwidgets.TabHeader.<anonymous> (AppsAndWidgetsLayout.kt:160)");
+        }
+        ImageVector icon = j2_2.a();
+        String iD = StringResources_androidKt.stringResource(R.string.keyboard_label_settings, $composer, 0);
+        ImageVector icon2 = h1.a();
+        float padding = 8;
+        // The same 8 dp value is passed for both arguments.
+        Modifier modifier = o_2.y(androidx.compose.ui.Modifier.Companion, Dp.constructor_impl(padding), Dp.constructor_impl(padding));
+        // Remembered callback bound to the search focus requester, recreated when the requester changes.
+        boolean invalid$iv = $composer.changed(this.$searchFocusRequester);
+        Object it$iv = $composer.rememberedValue();
+        // Rebuilt when the search requester changed or on first composition, when the slot holds
+        // the empty marker.
+        if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
+            FocusRequestAction action = new FocusRequestAction(8);
+            it$iv = action;
+            action.focusRequester = this.$searchFocusRequester;
+            // Orders the focusRequester store before the remembered value is published.
+            VarHandle.storeStoreFence();
+            $composer.updateRememberedValue(it$iv);
+        }
+        // The remembered value is cast to jc.a_2, so FocusRequestAction must implement it.
+        TabHeaderRowKt.TabHeaderRow(this.$tabType, this.$tabState, modifier, icon, iD, this.$onTabSelect, icon2, this.$onTabClick, this.$keyboardFocusRequester, this.$searchFocusRequester, this.$onLongClick, (jc.a_2) it$iv, this.$layoutState, this.$canSelect, false, this.$onDismiss, this.$onPageChange, this.$configVersion, this.$onRefresh, $composer, 12583296, 0, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,199 @@
+package app.windowing;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.retain.RetainedValuesStoreRegistry;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedStringKt;
+import androidx.compose.ui.text.MultiParagraphKt;
+import androidx.compose.ui.text.ParagraphInfo;
+
+import app.esde.AppUtils;
+import app.launcher.model2.AppInfo;
+import app.launcher4.Item;
+import app.rss.RssItem;
+import app.ui.AppDrawerTab;
+import app.ui.DisposeEffect;
+import app.ui.SectionInfo;
+
+import grid.b0_2;
+
+import input.shizuku.InputHolder;
+
+import java.io.File;
+import java.util.Map;
+
+import jc.c_2;
+
+import brian.home.IInputService;
+import jr.brian.home.service.AppNotificationListenerService;
+
+import t.b1_2;
+import t.m_2;
+import t.q_2;
+import t.x_2;
+
+import vb.z_2;
+
+/**
+ * One mapping function per kind, with kinds 0 to 28 handled explicitly and anything else falling
+ * to the ParagraphInfo mapping. Each getClass call makes the branch throw NullPointerException on
+ * a null argument instead of returning null.
+ */
+public final class Mapper1 implements c_2 {
+    public final int kind;
+
+    public Mapper1(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        z_2 unit = z_2.a;
+        switch (this.kind) {
+            case 0:
+                SettingsSource settingsSource = (SettingsSource) obj;
+                settingsSource.getClass();
+                return settingsSource;
+            case 1:
+                return ((File) obj).getName();
+            case 2:
+                Item item = (Item) obj;
+                item.getClass();
+                return item.key;
+            case 3:
+                // Plain negation, so Integer.MIN_VALUE maps to itself. Kinds 3 and 4 behave
+                // identically.
+                return Integer.valueOf(-((Integer) obj).intValue());
+            case 4:
+                return Integer.valueOf(-((Integer) obj).intValue());
+            case 5:
+                Boolean bool = (Boolean) obj;
+                // The input and the width read are unused, and unit is always returned.
+                float f = AppDrawerTab.DefaultWidth;
+                return unit;
+            case 6:
+                AppInfo appInfo = (AppInfo) obj;
+                appInfo.getClass();
+                return appInfo.packageName;
+            case 7:
+                AppInfo appInfo2 = (AppInfo) obj;
+                appInfo2.getClass();
+                return appInfo2.packageName;
+            case 8:
+                String str = (String) obj;
+                str.getClass();
+                AppNotificationListenerService appNotificationListenerService = AppNotificationListenerService.instance;
+                // Kinds 8, 10, 13, 14, 16 and 17 all cancel the notification whose key is the
+                // given string.
+                AppUtils.cancelNotification(str);
+                return unit;
+            case 9:
+                AppInfo appInfo3 = (AppInfo) obj;
+                appInfo3.getClass();
+                return unit;
+            case 10:
+                String str2 = (String) obj;
+                str2.getClass();
+                AppNotificationListenerService appNotificationListenerService2 = AppNotificationListenerService.instance;
+                AppUtils.cancelNotification(str2);
+                return unit;
+            case 11:
+                ((Float) obj).getClass();
+                return unit;
+            case 12:
+                ((Integer) obj).getClass();
+                return unit;
+            case 13:
+                String str3 = (String) obj;
+                str3.getClass();
+                AppNotificationListenerService appNotificationListenerService3 = AppNotificationListenerService.instance;
+                AppUtils.cancelNotification(str3);
+                return unit;
+            case 14:
+                String str4 = (String) obj;
+                str4.getClass();
+                AppNotificationListenerService appNotificationListenerService4 = AppNotificationListenerService.instance;
+                AppUtils.cancelNotification(str4);
+                return unit;
+            case 15:
+                DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
+                disposableEffectScope.getClass();
+                IInputService inputService = InputHolder.service;
+                // Connects when the effect starts. Kinds 15 and 24 differ only in the argument
+                // passed to DisposeEffect, 0 here and 1 there.
+                InputHolder.connect();
+                return new DisposeEffect(0);
+            case 16:
+                String str5 = (String) obj;
+                str5.getClass();
+                AppNotificationListenerService appNotificationListenerService5 = AppNotificationListenerService.instance;
+                AppUtils.cancelNotification(str5);
+                return unit;
+            case 17:
+                String str6 = (String) obj;
+                str6.getClass();
+                AppNotificationListenerService appNotificationListenerService6 = AppNotificationListenerService.instance;
+                AppUtils.cancelNotification(str6);
+                return unit;
+            case 18:
+                RssItem rssItem = (RssItem) obj;
+                rssItem.getClass();
+                // The key is "history_" plus the item id, for example "history_42". A null id
+                // throws.
+                String str7 = rssItem.id;
+                str7.getClass();
+                return "history_" + str7;
+            case 19:
+                RssItem rssItem2 = (RssItem) obj;
+                rssItem2.getClass();
+                String str8 = rssItem2.feedUrl;
+                String str9 = rssItem2.id;
+                // Both parts are required. For example, feed "f" and id "7" give "mixed_f_7". An
+                // underscore inside the feed value makes different pairs able to produce the same
+                // key.
+                str8.getClass();
+                str9.getClass();
+                return "mixed_" + str8 + "_" + str9;
+            case 20:
+                q_2 scope = (q_2) obj;
+                scope.getClass();
+                // Both branches use 220 for the first pair and 180 for the second. They differ
+                // only in that 0.96 and 1.02 swap places, depending on whether c() is null.
+                return ((x_2) scope).c() != null
+                        ? m_2.e(b1_2.b(u.c_2.k(220, 0, null, 6), 2).a(b1_2.e(u.c_2.k(220, 0, null, 6), 0.96f, 4)), b1_2.c(u.c_2.k(180, 0, null, 6), 2).a(b1_2.g(u.c_2.k(180, 0, null, 6), 1.02f, 4)))
+                        : m_2.e(b1_2.b(u.c_2.k(220, 0, null, 6), 2).a(b1_2.e(u.c_2.k(220, 0, null, 6), 1.02f, 4)), b1_2.c(u.c_2.k(180, 0, null, 6), 2).a(b1_2.g(u.c_2.k(180, 0, null, 6), 0.96f, 4)));
+            case 21:
+                b0_2 spanScope = (b0_2) obj;
+                spanScope.getClass();
+                // The input is only null-checked, so every call returns a value built from 2.
+                return f0.d_2.a(y3.a_2.f(2));
+            case 22:
+                SectionInfo sectionInfo = (SectionInfo) obj;
+                sectionInfo.getClass();
+                return sectionInfo.key;
+            case 23:
+                ((Map) obj).getClass();
+                return unit;
+            case 24:
+                DisposableEffectScope disposableEffectScope2 = (DisposableEffectScope) obj;
+                disposableEffectScope2.getClass();
+                IInputService inputService2 = InputHolder.service;
+                InputHolder.connect();
+                return new DisposeEffect(1);
+            case 25:
+                // Kinds 25 to 29 hand the argument straight to the library call for that kind.
+                return RetainedValuesStoreRegistry.a(obj);
+            case 26:
+                return GlobalSnapshot.a(obj);
+            case 27:
+                return SnapshotKt.a((SnapshotIdSet) obj);
+            case 28:
+                return AnnotatedStringKt.e((AnnotatedString.Annotation) obj);
+            default:
+                return MultiParagraphKt.a((ParagraphInfo) obj);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.work;
+
+import app.util2.t_2;
+
+/**
+ * Continuation state for a suspending database call that takes two flags.
+ */
+public final class SuspendFlagState extends bc.c_2 {
+    public t_2 database;
+    public jc.c_2 collector;
+    public boolean firstRun;
+    public boolean lastRun;
+    public Object result;
+    public int state;
+
+    public SuspendFlagState(zb.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set on each resume, and the lower bits of state are left as they were.
+        this.state |= Integer.MIN_VALUE;
+        // Null arguments and false flags are passed, so this object is what carries the saved
+        // values.
+        return be.c_2.D(null, null, this, false, false);
+    }
+}

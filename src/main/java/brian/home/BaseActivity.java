@@ -1,0 +1,70 @@
+package brian.home;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.y0_2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class BaseActivity extends c.j_2 implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public Object lock;
+    public boolean injected;
+    public final int variant;
+
+    public BaseActivity(int variant) {
+        super();
+        this.variant = variant;
+    }
+
+    @Override
+    public final y0_2 a() {
+        // Wraps the default factory from super.a() with the Hilt activity factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.a());
+    }
+
+    @Override
+    public final GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes the constructed manager visible to other
+     * threads. lock must be non-null before the first call, because synchronizing on null throws
+     * NullPointerException.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityComponentManager component = getComponentManager();
+        // Runs after super.onCreate. onDestroy below clears the same holders after
+        // super.onDestroy.
+        component.initSavedStateHandleHolders();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ActivityComponentManager component = getComponentManager();
+        component.clearSavedStateHandleHolders();
+    }
+}

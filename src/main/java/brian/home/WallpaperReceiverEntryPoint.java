@@ -1,0 +1,15 @@
+package brian.home;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for WallpaperActionReceiver, installed in the singleton component.
+ */
+@OriginatingElement(topLevelClass = WallpaperActionReceiver.class)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface WallpaperReceiverEntryPoint {
+}

@@ -1,0 +1,36 @@
+package calvivio.scraper;
+
+/**
+ * Kind 0 acts on ScreenScraper, and any other kind on SteamGridDb.
+ */
+public final class ScraperToggleLambda implements jc.c_2 {
+    public jc.c_2 callback;
+    public ScraperWizard state;
+    public final int kind;
+
+    public ScraperToggleLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Unboxing throws on a null or non-Boolean argument; either value passes the
+                // toggled state to callback.
+                if (((Boolean) obj).booleanValue()) {
+                    this.callback.invoke(this.state.withScraperToggled(ScraperService.ScreenScraper));
+                } else {
+                    this.callback.invoke(this.state.withScraperToggled(ScraperService.ScreenScraper));
+                }
+                return vb.z_2.a;
+            default:
+                if (((Boolean) obj).booleanValue()) {
+                    this.callback.invoke(this.state.withScraperToggled(ScraperService.SteamGridDb));
+                } else {
+                    this.callback.invoke(this.state.withScraperToggled(ScraperService.SteamGridDb));
+                }
+                return vb.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an abstract class with no fields, methods or initializers.
+ */
+package canvas.ui;
+
+public abstract class ModeSwitchMaps {
+}

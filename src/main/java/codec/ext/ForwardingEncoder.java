@@ -1,0 +1,190 @@
+package codec.ext;
+
+import androidx.lifecycle.w0_2;
+
+/**
+ * Encoder that writes each element's name from the descriptor as a string before the value, then
+ * forwards the value to delegate.
+ */
+public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
+    public kd.b_2 delegate;
+    public w0_2 serializersModule;
+
+    @Override
+    public void A(gd.e_2 descriptor, int index, String value) {
+        // The name must go first so that each value is preceded by its name.
+        H(descriptor.g(index));
+        this.delegate.H(value);
+    }
+
+    @Override
+    public void C(int value) {
+        this.delegate.C(value);
+    }
+
+    @Override
+    public void D(gd.e_2 descriptor, int index, long value) {
+        H(descriptor.g(index));
+        E(value);
+    }
+
+    @Override
+    public void E(long value) {
+        this.delegate.E(value);
+    }
+
+    @Override
+    public void F(gd.e_2 descriptor, int index) {
+        // Unlike the typed element writes, no name is written here.
+        this.delegate.F(descriptor, index);
+    }
+
+    @Override
+    public boolean G(gd.e_2 descriptor) {
+        return true;
+    }
+
+    @Override
+    public void H(String value) {
+        this.delegate.H(value);
+    }
+
+    @Override
+    public void a(gd.e_2 descriptor) {
+    }
+
+    @Override
+    public w0_2 b() {
+        return this.serializersModule;
+    }
+
+    @Override
+    public hd.d_2 d(gd.e_2 descriptor) {
+        return this.delegate.d(descriptor);
+    }
+
+    @Override
+    public void e(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
+        H(descriptor.g(index));
+        // The value goes through delegate.B, while r uses delegate.z. Both write the name first.
+        this.delegate.B(serializer, value);
+    }
+
+    @Override
+    public void f(gd.e_2 descriptor, int index, boolean value) {
+        H(descriptor.g(index));
+        m(value);
+    }
+
+    @Override
+    public void g() {
+        this.delegate.g();
+    }
+
+    @Override
+    public hd.f_2 h(gd.e_2 descriptor) {
+        return this.delegate.h(descriptor);
+    }
+
+    @Override
+    public void i(id.w0_2 descriptor, int index, short value) {
+        // For id.w0_2 descriptors the index itself is written as the name in decimal text, e.g.
+        // index 3 writes "3".
+        H(String.valueOf(index));
+        k(value);
+    }
+
+    @Override
+    public void j(double value) {
+        this.delegate.j(value);
+    }
+
+    @Override
+    public void k(short value) {
+        this.delegate.k(value);
+    }
+
+    @Override
+    public void l(byte value) {
+        this.delegate.l(value);
+    }
+
+    @Override
+    public void m(boolean value) {
+        this.delegate.m(value);
+    }
+
+    @Override
+    public void n(gd.e_2 descriptor, int index, byte value) {
+        H(descriptor.g(index));
+        l(value);
+    }
+
+    @Override
+    public hd.f_2 o(id.w0_2 descriptor, int index) {
+        H(String.valueOf(index));
+        return this.delegate.h(descriptor);
+    }
+
+    @Override
+    public void p(float value) {
+        this.delegate.p(value);
+    }
+
+    @Override
+    public void q(id.w0_2 descriptor, int index, char value) {
+        H(String.valueOf(index));
+        s(value);
+    }
+
+    @Override
+    public void r(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
+        H(descriptor.g(index));
+        this.delegate.z(serializer, value);
+    }
+
+    @Override
+    public void s(char value) {
+        this.delegate.s(value);
+    }
+
+    @Override
+    public hd.d_2 t(gd.e_2 descriptor, int index) {
+        // Returns the delegate itself as the composite encoder once t has run on it.
+        kd.b_2 delegate = this.delegate;
+        delegate.t(descriptor, index);
+        return delegate;
+    }
+
+    @Override
+    public void u() {
+    }
+
+    @Override
+    public void v(gd.e_2 descriptor, int index, float value) {
+        H(descriptor.g(index));
+        p(value);
+    }
+
+    @Override
+    public void w(gd.e_2 descriptor, int index, double value) {
+        H(descriptor.g(index));
+        j(value);
+    }
+
+    @Override
+    public void y(int index, int value, gd.e_2 descriptor) {
+        H(descriptor.g(index));
+        C(value);
+    }
+
+    @Override
+    public void z(ed.a_2 serializer, Object value) {
+        this.delegate.z(serializer, value);
+    }
+
+    @Override
+    public void B(ed.a_2 serializer, Object value) {
+        throw null;
+    }
+}

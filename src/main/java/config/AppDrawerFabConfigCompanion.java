@@ -1,0 +1,11 @@
+package config;
+
+public final class AppDrawerFabConfigCompanion {
+
+    /**
+     * Always returns the same static instance; no serializer is created per call.
+     */
+    public final ed.a_2 serializer() {
+        return AppDrawerFabConfigSerializer.instance;
+    }
+}

@@ -1,0 +1,117 @@
+package config;
+
+public final class AppPositionItemConfigSerializer implements id.z_2 {
+
+    public static final AppPositionItemConfigSerializer INSTANCE;
+
+    static {
+        AppPositionItemConfigSerializer appPositionItemConfigSerializer = new AppPositionItemConfigSerializer();
+        INSTANCE = appPositionItemConfigSerializer;
+        id.u0_2 serialDescriptor = new id.u0_2("jr.brian.home.data.config.AppPositionItemConfig", appPositionItemConfigSerializer, 3);
+        // x and y are registered with false and are the two elements the decoder requires.
+        // iconSize is registered with true and falls back to 64.0F.
+        serialDescriptor.k("x", false);
+        serialDescriptor.k("y", false);
+        serialDescriptor.k("iconSize", true);
+        descriptor = serialDescriptor;
+    }
+
+    private static final gd.e_2 descriptor;
+
+    /**
+     * x and y are always written. iconSize is skipped only when output.G returns false and
+     * iconSize equals 64.0F exactly, so 48.0F is written and 64.0F may be left out.
+     */
+    @Override
+    public final void a(hd.f_2 encoder, Object value) {
+        AppPositionItemConfig config = (AppPositionItemConfig) value;
+        gd.e_2 serialDescriptor = descriptor;
+        hd.d_2 output = encoder.d(serialDescriptor);
+        float x = config.x;
+        float iconSize = config.iconSize;
+        output.v(serialDescriptor, 0, x);
+        output.v(serialDescriptor, 1, config.y);
+        if (output.G(serialDescriptor) || Float.compare(iconSize, 64.0F) != 0) {
+            output.v(serialDescriptor, 2, iconSize);
+        }
+        output.a(serialDescriptor);
+    }
+
+    @Override
+    public final Object c(hd.e_2 decoder) {
+        gd.e_2 serialDescriptor = descriptor;
+        hd.c_2 beginStructure = decoder.d(serialDescriptor);
+        float x = 0.0F;
+        float y = 0.0F;
+        float iconSize = 0.0F;
+        int i = 0;
+        // A full read in index order sets i to 7, binary 111, which marks all three elements as
+        // present.
+        if (beginStructure.w()) {
+            x = beginStructure.u(serialDescriptor, 0);
+            y = beginStructure.u(serialDescriptor, 1);
+            iconSize = beginStructure.u(serialDescriptor, 2);
+            i = 7;
+        } else {
+            int seen = 0;
+            boolean reading = true;
+            while (reading) {
+                int index = beginStructure.j(serialDescriptor);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index == 2) {
+                                iconSize = beginStructure.u(serialDescriptor, 2);
+                                seen |= 1 << 2;
+                            } else {
+                                ge.g_2.d(index);
+                                return null;
+                            }
+                        } else {
+                            y = beginStructure.u(serialDescriptor, 1);
+                            seen |= 1 << 1;
+                        }
+                    } else {
+                        x = beginStructure.u(serialDescriptor, 0);
+                        seen |= 1;
+                    }
+                } else {
+                    reading = false;
+                }
+            }
+            i = seen;
+        }
+        float iconSizeValue = iconSize;
+        beginStructure.a(serialDescriptor);
+        // x and y are required elements
+        int required = i & 3;
+        // If only x was read, i is 1 and i & 3 is 1, so this branch runs. Execution never goes
+        // past here: if h returns, throw null raises a NullPointerException.
+        if (3 != required) {
+            id.s0_2.h(i, 3, descriptor);
+            throw null;
+        }
+        AppPositionItemConfig config = new AppPositionItemConfig();
+        config.x = x;
+        config.y = y;
+        // This 64.0F must match the value the encoder skips, or an omitted iconSize would change
+        // on reading.
+        if ((i & 4) == 0) {
+            config.iconSize = 64.0f;
+        } else {
+            config.iconSize = iconSizeValue;
+        }
+        return config;
+    }
+
+    @Override
+    public final ed.a_2[] d() {
+        id.y_2 floatSerializer = id.y_2.a;
+        return new ed.a_2[]{floatSerializer, floatSerializer, floatSerializer};
+    }
+
+    @Override
+    public final gd.e_2 e() {
+        return descriptor;
+    }
+}

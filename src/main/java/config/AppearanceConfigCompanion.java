@@ -1,0 +1,12 @@
+package config;
+
+import serialization.KSerializer;
+
+public final class AppearanceConfigCompanion {
+    /**
+     * Returns the shared AppearanceConfigSerializer instance rather than a new one.
+     */
+    public final KSerializer serializer() {
+        return AppearanceConfigSerializer.INSTANCE;
+    }
+}

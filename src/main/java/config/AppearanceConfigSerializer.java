@@ -1,0 +1,223 @@
+package config;
+
+import serialization.KSerializer;
+import gd.SerialDescriptor;
+import app.serial.CompositeDecoder;
+import app.serial.CompositeEncoder;
+import app.serial.Decoder;
+import app.serial.Encoder;
+import id.BooleanSerializer;
+import id.GeneratedSerializer;
+import id.PluginGeneratedSerialDescriptor;
+import id.StringSerializer;
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import vb.Lazy;
+
+/**
+ * Serializer for AppearanceConfig with six optional elements; every element may be absent or null,
+ * and anything absent decodes to null.
+ */
+public final class AppearanceConfigSerializer implements GeneratedSerializer {
+    public static final AppearanceConfigSerializer INSTANCE = new AppearanceConfigSerializer();
+    private static final SerialDescriptor descriptor;
+    
+    /**
+     * Entry i is the serializer for element i, so this order must match the element order in the
+     * static block.
+     */
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Element 1's serializer comes from AppearanceConfig's lazy table, as in serialize and
+        // deserialize, so all three stay consistent.
+        Lazy[] childSerializers = AppearanceConfig.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer nullableString = g3.v_2.H(stringSerializer);
+        KSerializer nullableCustomThemes = g3.v_2.H((KSerializer) childSerializers[1].getValue());
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        return new KSerializer[] { nullableString, nullableCustomThemes, g3.v_2.H(booleanSerializer), g3.v_2.H(booleanSerializer), g3.v_2.H(stringSerializer), g3.v_2.H(booleanSerializer) };
+    }
+    
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        AppearanceConfig config = (AppearanceConfig) value;
+        // Throws NullPointerException on a null value before any output is started.
+        config.getClass();
+        Boolean tabAnimation = config.tabAnimation;
+        String iconShape = config.iconShape;
+        Boolean keyboardOledExempt = config.keyboardOledExempt;
+        Boolean oledMode = config.oledMode;
+        List customThemes = config.customThemes;
+        String themeId = config.themeId;
+        SerialDescriptor descriptor = AppearanceConfigSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        Lazy[] childSerializers = AppearanceConfig.childSerializers;
+        // A null element is written only when G returns true for this descriptor; otherwise it is
+        // left out and decodes back to null.
+        if (output.G(descriptor) || themeId != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
+        }
+        if (output.G(descriptor) || customThemes != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), customThemes);
+        }
+        if (output.G(descriptor) || oledMode != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, oledMode);
+        }
+        if (output.G(descriptor) || keyboardOledExempt != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, keyboardOledExempt);
+        }
+        if (output.G(descriptor) || iconShape != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, iconShape);
+        }
+        if (output.G(descriptor) || tabAnimation != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, tabAnimation);
+        }
+        output.endStructure(descriptor);
+    }
+    
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return AppearanceConfigSerializer.descriptor;
+    }
+    
+    static {
+        // INSTANCE is declared above this block, so it is already set when passed here; the count
+        // 6 must equal the number of addElement calls.
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.AppearanceConfig", INSTANCE, 6);
+        // Each addElement call fixes an element's index (themeId is 0, tabAnimation is 5), and the
+        // literal indices in serialize and deserialize rely on this order.
+        pluginDescriptor.addElement("themeId", true);
+        pluginDescriptor.addElement("customThemes", true);
+        pluginDescriptor.addElement("oledMode", true);
+        pluginDescriptor.addElement("keyboardOledExempt", true);
+        pluginDescriptor.addElement("iconShape", true);
+        pluginDescriptor.addElement("tabAnimation", true);
+        descriptor = pluginDescriptor;
+    }
+
+    /**
+     * Bit i of mask records that element i was read. Elements never read become null, and an
+     * unrecognised index makes this return null.
+     */
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = AppearanceConfigSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        Lazy[] childSerializers = AppearanceConfig.childSerializers;
+        String themeId = null;
+        List customThemes;
+        Boolean oledMode;
+        Boolean keyboardOledExempt;
+        String iconShape;
+        Boolean tabAnimation;
+        int mask;
+        // In the sequential path all six elements are read in index order, so every bit is set: 63
+        // = 0b111111.
+        if (input.decodeSequentially()) {
+            themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+            customThemes = (List) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), null);
+            oledMode = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, null);
+            keyboardOledExempt = (Boolean) input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, null);
+            iconShape = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
+            tabAnimation = (Boolean) input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, null);
+            mask = 63;
+        }
+        else {
+            boolean reading = true;
+            mask = 0;
+            customThemes = null;
+            iconShape = null;
+            tabAnimation = null;
+            keyboardOledExempt = null;
+            oledMode = null;
+            // Reads until index -1. A repeated index passes the earlier value back in, and the
+            // last read wins.
+            while (reading) {
+                int index = input.decodeElementIndex(descriptor);
+                switch (index) {
+                    case 0: {
+                        themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
+                        mask |= 1;
+                        break;
+                    }
+                    case 1: {
+                        customThemes = (List) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), customThemes);
+                        mask |= 2;
+                        break;
+                    }
+                    case 2: {
+                        oledMode = (Boolean) input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE, oledMode);
+                        mask |= 4;
+                        break;
+                    }
+                    case 3: {
+                        keyboardOledExempt = (Boolean) input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, keyboardOledExempt);
+                        mask |= 8;
+                        break;
+                    }
+                    case 4: {
+                        iconShape = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, iconShape);
+                        mask |= 16;
+                        break;
+                    }
+                    case 5: {
+                        tabAnimation = (Boolean) input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, tabAnimation);
+                        mask |= 32;
+                        break;
+                    }
+                    case -1: {
+                        reading = false;
+                        break;
+                    }
+                    // An index outside 0..5 is handed to d, and no object is built.
+                    default: {
+                        ge.g_2.d(index);
+                        return null;
+                    }
+                }
+            }
+        }
+        input.endStructure(descriptor);
+        AppearanceConfig config = new AppearanceConfig();
+        if ((mask & 1) == 0) {
+            config.themeId = null;
+        }
+        else {
+            config.themeId = themeId;
+        }
+        if ((mask & 2) == 0) {
+            config.customThemes = null;
+        }
+        else {
+            config.customThemes = customThemes;
+        }
+        if ((mask & 4) == 0) {
+            config.oledMode = null;
+        }
+        else {
+            config.oledMode = oledMode;
+        }
+        if ((mask & 8) == 0) {
+            config.keyboardOledExempt = null;
+        }
+        else {
+            config.keyboardOledExempt = keyboardOledExempt;
+        }
+        if ((mask & 16) == 0) {
+            config.iconShape = null;
+        }
+        else {
+            config.iconShape = iconShape;
+        }
+        if ((mask & 32) == 0) {
+            config.tabAnimation = null;
+        }
+        else {
+            config.tabAnimation = tabAnimation;
+        }
+        // Orders the field writes above before the returned reference can be seen by another
+        // thread.
+        VarHandle.storeStoreFence();
+        return config;
+    }
+}

@@ -1,0 +1,11 @@
+package config;
+
+public final class ConfigSerializerCompanion {
+
+   /**
+    * Returns the shared serializer singleton; no new instance per call.
+    */
+   public final ed.a_2 serializer() {
+      return ConfigSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,27 @@
+package config;
+
+public final class InitContinuation extends bc.c_2 {
+    public ConfigStore owner;
+    public int index;
+    public Object result;
+    public int label;
+    public final ConfigStore repository;
+
+    public InitContinuation(ConfigStore configStore, bc.c_2 continuation) {
+        super(continuation);
+        this.repository = configStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object resultObject = this.repository.importConfigJson(null, this);
+        // COROUTINE_SUSPENDED from importConfigJson is passed up unchanged. Any other result goes
+        // through vb.l_2.a before it is returned.
+        if (resultObject == ac.a_2.COROUTINE_SUSPENDED) {
+            return resultObject;
+        }
+        return vb.l_2.a(resultObject);
+    }
+}

@@ -1,0 +1,9 @@
+package config;
+
+public final class JarnPlayStatConfigCompanion {
+
+    public final ed.a_2 serializer() {
+        // Always returns the same static INSTANCE; no serializer is created per call.
+        return JarnPlayStatConfigSerializer.INSTANCE;
+    }
+}

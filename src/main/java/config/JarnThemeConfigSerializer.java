@@ -1,0 +1,119 @@
+package config;
+
+import serialization.KSerializer;
+import gd.SerialDescriptor;
+import app.serial.CompositeDecoder;
+import app.serial.CompositeEncoder;
+import app.serial.Decoder;
+import app.serial.Encoder;
+import id.GeneratedSerializer;
+import id.PluginGeneratedSerialDescriptor;
+import id.StringSerializer;
+import java.lang.invoke.VarHandle;
+
+/**
+ * Serializer for JarnThemeConfig: an optional id at index 0 and an optional nested esde source at
+ * index 1.
+ */
+public final class JarnThemeConfigSerializer implements GeneratedSerializer {
+    public static final JarnThemeConfigSerializer INSTANCE = new JarnThemeConfigSerializer();
+    private static final SerialDescriptor descriptor;
+    
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Index order matches the descriptor: 0 is the nullable id, 1 is the nullable esde.
+        return new KSerializer[] { g3.v_2.H(StringSerializer.INSTANCE), g3.v_2.H(JarnThemeEsdeSourceConfigSerializer.INSTANCE) };
+    }
+    
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return JarnThemeConfigSerializer.descriptor;
+    }
+    
+    static {
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.JarnThemeConfig", INSTANCE, 2);
+        pluginDescriptor.addElement("id", true);
+        pluginDescriptor.addElement("esde", true);
+        descriptor = pluginDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        JarnThemeConfig config = (JarnThemeConfig) value;
+        config.getClass();
+        JarnThemeEsdeSourceConfig esde = config.esde;
+        String themeId = config.id;
+        SerialDescriptor descriptor = JarnThemeConfigSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        // Null fields are skipped unless G returns true for this descriptor; a skipped field
+        // decodes to null.
+        if (output.G(descriptor) || themeId != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
+        }
+        if (output.G(descriptor) || esde != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, esde);
+        }
+        output.endStructure(descriptor);
+    }
+
+    /**
+     * Bit 0 marks id as read and bit 1 marks esde. When both elements arrive in order, mask is 3 =
+     * 0b11.
+     */
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = JarnThemeConfigSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        String themeId;
+        JarnThemeEsdeSourceConfig esde;
+        int mask;
+        if (input.decodeSequentially()) {
+            themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+            esde = (JarnThemeEsdeSourceConfig) input.decodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, null);
+            mask = 3;
+        }
+        else {
+            boolean reading = true;
+            mask = 0;
+            themeId = null;
+            esde = null;
+            while (reading) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index != -1) {
+                    if (index == 0) {
+                        themeId = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, themeId);
+                        mask |= 1;
+                    }
+                    else if (index == 1) {
+                        esde = (JarnThemeEsdeSourceConfig) input.decodeNullableSerializableElement(descriptor, 1, JarnThemeEsdeSourceConfigSerializer.INSTANCE, esde);
+                        mask |= 2;
+                    }
+                    else {
+                        ge.g_2.d(index);
+                        return null;
+                    }
+                }
+                else {
+                    reading = false;
+                }
+            }
+        }
+        input.endStructure(descriptor);
+        JarnThemeConfig config = new JarnThemeConfig();
+        if ((mask & 1) == 0) {
+            config.id = null;
+        }
+        else {
+            config.id = themeId;
+        }
+        if ((mask & 2) == 0) {
+            config.esde = null;
+        }
+        else {
+            config.esde = esde;
+        }
+        // Keeps the field stores ordered before the config is published to the caller.
+        VarHandle.storeStoreFence();
+        return config;
+    }
+}

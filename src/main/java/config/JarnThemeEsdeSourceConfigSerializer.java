@@ -1,0 +1,166 @@
+package config;
+
+import serialization.KSerializer;
+import gd.SerialDescriptor;
+import app.serial.CompositeDecoder;
+import app.serial.CompositeEncoder;
+import app.serial.Decoder;
+import app.serial.Encoder;
+import id.GeneratedSerializer;
+import id.PluginGeneratedSerialDescriptor;
+import id.StringSerializer;
+
+/**
+ * Serializer for JarnThemeEsdeSourceConfig. sourceFolder is the one required element; the other
+ * three are optional strings.
+ */
+public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSerializer {
+    public static final JarnThemeEsdeSourceConfigSerializer INSTANCE = new JarnThemeEsdeSourceConfigSerializer();
+    private static final SerialDescriptor descriptor;
+    
+    @Override
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Index 0 is not wrapped because sourceFolder is required; indices 1 to 3 are the nullable
+        // strings.
+        return new KSerializer[] { stringSerializer, g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer) };
+    }
+    
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        JarnThemeEsdeSourceConfig config = (JarnThemeEsdeSourceConfig) value;
+        config.getClass();
+        SerialDescriptor descriptor = JarnThemeEsdeSourceConfigSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        String sourceFolder = config.sourceFolder;
+        String aspectRatio = config.aspectRatio;
+        String colorScheme = config.colorScheme;
+        String variant = config.variant;
+        // sourceFolder is always written, even when G returns false for this descriptor.
+        output.encodeStringElement(descriptor, 0, sourceFolder);
+        // Optional strings are omitted when null unless G returns true for this descriptor;
+        // omitted ones decode to null.
+        if (output.G(descriptor) || variant != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, variant);
+        }
+        if (output.G(descriptor) || colorScheme != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, colorScheme);
+        }
+        if (output.G(descriptor) || aspectRatio != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, aspectRatio);
+        }
+        output.endStructure(descriptor);
+    }
+    
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return JarnThemeEsdeSourceConfigSerializer.descriptor;
+    }
+    
+    static {
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.JarnThemeEsdeSourceConfig", INSTANCE, 4);
+        // false marks sourceFolder as required; deserialize then checks bit 0 of mask for it.
+        pluginDescriptor.addElement("sourceFolder", false);
+        pluginDescriptor.addElement("variant", true);
+        pluginDescriptor.addElement("colorScheme", true);
+        pluginDescriptor.addElement("aspectRatio", true);
+        descriptor = pluginDescriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = JarnThemeEsdeSourceConfigSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        String sourceFolder;
+        String variant;
+        String colorScheme;
+        String aspectRatio;
+        int mask;
+        // The sequential path reads all four elements in index order, so mask is 15 = 0b1111.
+        if (input.decodeSequentially()) {
+            sourceFolder = input.decodeStringElement(descriptor, 0);
+            variant = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+            colorScheme = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+            aspectRatio = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+            mask = 15;
+        }
+        else {
+            boolean reading = true;
+            mask = 0;
+            sourceFolder = null;
+            aspectRatio = null;
+            colorScheme = null;
+            variant = null;
+            while (reading) {
+                int index = input.decodeElementIndex(descriptor);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                if (index == 3) {
+                                    aspectRatio = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, aspectRatio);
+                                    mask |= 8;
+                                }
+                                else {
+                                    // An unknown index is passed to d and no config is returned.
+                                    ge.g_2.d(index);
+                                    return null;
+                                }
+                            }
+                            else {
+                                colorScheme = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, colorScheme);
+                                mask |= 4;
+                            }
+                        }
+                        else {
+                            variant = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, variant);
+                            mask |= 2;
+                        }
+                    }
+                    else {
+                        // Each read overwrites sourceFolder, so when the element repeats the last
+                        // value wins.
+                        sourceFolder = input.decodeStringElement(descriptor, 0);
+                        mask |= 1;
+                    }
+                }
+                else {
+                    reading = false;
+                }
+            }
+        }
+
+        input.endStructure(descriptor);
+        // A config is built only when sourceFolder was read; the optional elements default to
+        // null.
+        if (1 == (mask & 1)) {
+            JarnThemeEsdeSourceConfig config = new JarnThemeEsdeSourceConfig();
+            config.sourceFolder = sourceFolder;
+            if ((mask & 2) == 0) {
+                config.variant = null;
+            }
+            else {
+                config.variant = variant;
+            }
+            if ((mask & 4) == 0) {
+                config.colorScheme = null;
+            }
+            else {
+                config.colorScheme = colorScheme;
+            }
+            if ((mask & 8) == 0) {
+                config.aspectRatio = null;
+            }
+            else {
+                config.aspectRatio = aspectRatio;
+            }
+
+            return config;
+        }
+
+        // Reached only when bit 0 is clear. h gets the mask and the required-bit pattern 1, and
+        // throw null makes sure this method never returns normally.
+        id.s0_2.h(mask, 1, JarnThemeEsdeSourceConfigSerializer.descriptor);
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package config;
+
+public final class PagePositionConfigCompanion {
+
+    public final ed.a_2 serializer() {
+        // Always returns the same static instance; no serializer is created per call.
+        return PagePositionConfigSerializer.instance;
+    }
+}

@@ -1,0 +1,35 @@
+package config;
+
+import app.launcher4.AppManagers;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ParseStringContinuation extends bc.c_2 {
+    public Map map;
+    public String key;
+    public Iterator iterator;
+    public int index;
+    public int count;
+    public int size;
+    public int position;
+    public AppManagers source;
+    public Object result;
+    public int label;
+    public final ConfigStore repository;
+
+    public ParseStringContinuation(ConfigStore configStore, bc.c_2 continuation) {
+        super(continuation);
+        this.repository = configStore;
+    }
+
+    /**
+     * Keeps the resumed value in result and sets bit 31 of label without touching its lower bits,
+     * then re-enters collectIconLayouts with null and this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.collectIconLayouts(null, this);
+    }
+}

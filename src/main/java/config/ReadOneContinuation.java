@@ -1,0 +1,27 @@
+package config;
+
+import app.launcher4.PrefStores;
+
+public final class ReadOneContinuation extends bc.c_2 {
+    public UiConfig owner;
+    public PrefStores source;
+    public Object result;
+    public int label;
+    public final ConfigStore repository;
+
+    public ReadOneContinuation(ConfigStore configStore, bc.c_2 continuation) {
+        super(continuation);
+        this.repository = configStore;
+    }
+
+    /**
+     * Keeps the resumed value in result and sets bit 31 of label before re-entering
+     * readAllPreferenceData with null and this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return ConfigStore.readAllPreferenceData(this.repository, null, this);
+    }
+}

@@ -1,0 +1,327 @@
+package config;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import app.entity.CustomIconEntity;
+import app.entity.RssFeedEntity;
+import app.entity.RssItemEntity;
+import app.game.flow.JarnAppOption;
+import app.input.ActionType;
+import app.input.KeyBindingTable;
+import app.launcher4.DismissCallback;
+import app.library5.ActivityBridge;
+import app.library5.EffectDisposer;
+import app.library5.LibraryGame;
+import app.library5.LibraryState;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import jc.Function1;
+import brian.home.R;
+import database.SQLiteConnection;
+import database.SQLiteStatement;
+import vb.Unit;
+
+/**
+ * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
+ * default case, which returns the string argument unchanged.
+ */
+public final class SwitchSelector implements Function1 {
+    public final int switchIndex;
+    
+    public SwitchSelector(int switchIndex) {
+        super();
+        this.switchIndex = switchIndex;
+    }
+    
+    @Override
+    public final Object invoke(Object parameter) {
+        try {
+            int index = this.switchIndex;
+            // Read once before the switch and shared by cases 15, 17 and 18.
+            y2.d_2 argumentType = y2.e0_2.i;
+            Unit unit = Unit.INSTANCE;
+            switch (index) {
+                case 0: {
+                    List list = (List) parameter;
+                    // Calling getClass on the argument throws NullPointerException on null input;
+                    // most cases do this first.
+                    list.getClass();
+                    return Integer.valueOf(list.size());
+                }
+                case 1: {
+                    Set set = (Set) parameter;
+                    set.getClass();
+                    return Integer.valueOf(set.size());
+                }
+                case 2: {
+                    JarnArtChoicesConfig choices = (JarnArtChoicesConfig) parameter;
+                    choices.getClass();
+                    // Total number of entries across the four choice collections, e.g. 2 + 0 + 3 +
+                    // 1 = 6.
+                    return Integer.valueOf(choices.topBySystem.size() + choices.bottomBySystem.size() + choices.topByGame.size() + choices.bottomByGame.size());
+                }
+                case 3: {
+                    jd.h_2 builder = (jd.h_2) parameter;
+                    builder.getClass();
+                    builder.c = true;
+                    builder.e = true;
+                    builder.a = true;
+                    return unit;
+                }
+                case 4: {
+                    JarnAppOption option = (JarnAppOption) parameter;
+                    option.getClass();
+                    return option.label;
+                }
+                case 5: {
+                    v2.c_2 extras = (v2.c_2) parameter;
+                    return new z2.a_2(androidx.lifecycle.p0_2.c(extras));
+                }
+                case 6:
+                    return ((y2.i_2) parameter).g;
+                case 7:
+                    return t.b1_2.b(u.c_2.k(700, 0, null, 6), 2);
+                case 8:
+                    return t.b1_2.c(u.c_2.k(700, 0, null, 6), 2);
+                case 9: {
+                    y2.r_2 destination = ((y2.i_2) ((t.x_2) (t.q_2) parameter).c()).c;
+                    destination.getClass();
+                    z2.h_2 composeDestination = (z2.h_2) destination;
+                    int ignoredField = y2.r_2.f;
+                    // Walks the destination hierarchy without using the result.
+                    for (Iterator iterator = y2.f_2.b(composeDestination).iterator(); iterator.hasNext();) {
+                        y2.r_2 node = (y2.r_2) iterator.next();
+                    }
+                    return null;
+                }
+                case 10: {
+                    SQLiteConnection connection = (SQLiteConnection) parameter;
+                    connection.getClass();
+                    // The statement is closed in the finally block even if a column lookup or a
+                    // step throws. An empty table yields an empty list.
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM custom_icons");
+                    ArrayList list;
+                    try {
+                        int packageNameIndex = c8.k.r(statement, "packageName");
+                        int customIconPathIndex = c8.k.r(statement, "customIconPath");
+                        list = new ArrayList<>();
+                        while (statement.step()) {
+                            String packageName = statement.getText(packageNameIndex);
+                            String customIconPath = statement.getText(customIconPathIndex);
+                            list.add(new CustomIconEntity(packageName, customIconPath));
+                        }
+                    }
+                    finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 11: {
+                    SQLiteConnection connection = (SQLiteConnection) parameter;
+                    connection.getClass();
+                    // Cases 11 and 12 run the same query and build the same list, ordered by
+                    // ascending sortOrder.
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
+                    ArrayList list;
+                    try {
+                        int urlIndex = c8.k.r(statement, "url");
+                        int titleIndex = c8.k.r(statement, "title");
+                        int descriptionIndex = c8.k.r(statement, "description");
+                        int refreshIntervalIndex = c8.k.r(statement, "refreshIntervalMinutes");
+                        int lastRefreshedIndex = c8.k.r(statement, "lastRefreshedAt");
+                        int sortOrderIndex = c8.k.r(statement, "sortOrder");
+                        list = new ArrayList<>();
+                        while (statement.step()) {
+                            String url = statement.getText(urlIndex);
+                            String title = statement.getText(titleIndex);
+                            String description = statement.getText(descriptionIndex);
+                            // getLong is narrowed to int here and for sortOrder, so values outside
+                            // the int range wrap rather than fail.
+                            int refreshIntervalMinutes = (int) statement.getLong(refreshIntervalIndex);
+                            long lastRefreshedAt = statement.getLong(lastRefreshedIndex);
+                            int sortOrder = (int) statement.getLong(sortOrderIndex);
+                            list.add(new RssFeedEntity(url, title, description, refreshIntervalMinutes, lastRefreshedAt, sortOrder));
+                        }
+                    }
+                    finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 12: {
+                    SQLiteConnection connection = (SQLiteConnection) parameter;
+                    connection.getClass();
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
+                    ArrayList list;
+                    try {
+                        int urlIndex = c8.k.r(statement, "url");
+                        int titleIndex = c8.k.r(statement, "title");
+                        int descriptionIndex = c8.k.r(statement, "description");
+                        int refreshIntervalIndex = c8.k.r(statement, "refreshIntervalMinutes");
+                        int lastRefreshedIndex = c8.k.r(statement, "lastRefreshedAt");
+                        int sortOrderIndex = c8.k.r(statement, "sortOrder");
+                        list = new ArrayList<>();
+                        while (statement.step()) {
+                            String url = statement.getText(urlIndex);
+                            String title = statement.getText(titleIndex);
+                            String description = statement.getText(descriptionIndex);
+                            int refreshIntervalMinutes = (int) statement.getLong(refreshIntervalIndex);
+                            long lastRefreshedAt = statement.getLong(lastRefreshedIndex);
+                            int sortOrder = (int) statement.getLong(sortOrderIndex);
+                            list.add(new RssFeedEntity(url, title, description, refreshIntervalMinutes, lastRefreshedAt, sortOrder));
+                        }
+                    }
+                    finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 13: {
+                    SQLiteConnection connection = (SQLiteConnection) parameter;
+                    connection.getClass();
+                    // Newest pubDateTimestamp first; rows with equal timestamps are ordered by the
+                    // pubDate text, descending.
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM rss_items ORDER BY pubDateTimestamp DESC, pubDate DESC");
+                    ArrayList list;
+                    try {
+                        int idIndex = c8.k.r(statement, "id");
+                        int feedUrlIndex = c8.k.r(statement, "feedUrl");
+                        int titleIndex = c8.k.r(statement, "title");
+                        int linkIndex = c8.k.r(statement, "link");
+                        int descriptionIndex = c8.k.r(statement, "description");
+                        int pubDateIndex = c8.k.r(statement, "pubDate");
+                        int pubDateTimestampIndex = c8.k.r(statement, "pubDateTimestamp");
+                        int imageUrlIndex = c8.k.r(statement, "imageUrl");
+                        int videoUrlIndex = c8.k.r(statement, "videoUrl");
+                        int audioUrlIndex = c8.k.r(statement, "audioUrl");
+                        list = new ArrayList<>();
+                        while (statement.step()) {
+                            String itemId = statement.getText(idIndex);
+                            String feedUrl = statement.getText(feedUrlIndex);
+                            String title = statement.getText(titleIndex);
+                            String link = statement.getText(linkIndex);
+                            String description = statement.getText(descriptionIndex);
+                            String pubDate = statement.getText(pubDateIndex);
+                            long pubDateTimestamp = statement.getLong(pubDateTimestampIndex);
+                            String imageUrl = statement.getText(imageUrlIndex);
+                            String videoUrl = statement.getText(videoUrlIndex);
+                            String audioUrl = statement.getText(audioUrlIndex);
+                            list.add(new RssItemEntity(itemId, feedUrl, title, link, description, pubDate, pubDateTimestamp, imageUrl, videoUrl, audioUrl));
+                        }
+                    }
+                    finally {
+                        statement.close();
+                    }
+                    return list;
+                }
+                case 14: {
+                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    argumentBuilder.getClass();
+                    o5.j_2 builder = argumentBuilder.a;
+                    builder.getClass();
+                    // Unlike cases 15 to 18, this sets only the type and leaves the other builder
+                    // fields unchanged.
+                    builder.d = y2.e0_2.a_3;
+                    return unit;
+                }
+                case 15: {
+                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    argumentBuilder.getClass();
+                    o5.j_2 builder = argumentBuilder.a;
+                    builder.getClass();
+                    builder.d = argumentType;
+                    return unit;
+                }
+                case 16: {
+                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    argumentBuilder.getClass();
+                    o5.j_2 builder = argumentBuilder.a;
+                    builder.getClass();
+                    builder.d = y2.e0_2.g;
+                    // Sets FALSE as the value c and flags b as true, together with type g.
+                    builder.c = Boolean.FALSE;
+                    builder.b = true;
+                    return unit;
+                }
+                case 17: {
+                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    argumentBuilder.getClass();
+                    o5.j_2 builder = argumentBuilder.a;
+                    builder.getClass();
+                    builder.d = argumentType;
+                    // Sets an empty string as value c with the shared argument type; case 18 does
+                    // exactly the same.
+                    builder.c = "";
+                    builder.b = true;
+                    return unit;
+                }
+                case 18: {
+                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    argumentBuilder.getClass();
+                    o5.j_2 builder = argumentBuilder.a;
+                    builder.getClass();
+                    builder.d = argumentType;
+                    builder.c = "";
+                    builder.b = true;
+                    return unit;
+                }
+                case 19: {
+                    KeyBindingTable table = (KeyBindingTable) parameter;
+                    table.getClass();
+                    table.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
+                    // Back is bound with a callback that calls ActivityBridge.cancel().
+                    KeyBindingTable.bind(table, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null,
+                            new DismissCallback(0, ActivityBridge.INSTANCE, ActivityBridge.class, "cancel", "cancel()V", 0, 3), 124);
+                    return unit;
+                }
+                case 20:
+                    return ((LibraryState) parameter).systems;
+                case 21:
+                    return ((LibraryState) parameter).favorites;
+                case 22:
+                    return ((LibraryState) parameter).recent;
+                case 23:
+                    return ((LibraryState) parameter).collections;
+                case 24:
+                    return ((LibraryState) parameter).allGames;
+                case 25: {
+                    ((LibraryGame) parameter).getClass();
+                    return unit;
+                }
+                case 26: {
+                    ((DisposableEffectScope) parameter).getClass();
+                    return new EffectDisposer(0);
+                }
+                // Returns the argument unchanged after the null check, the same as the default
+                // case.
+                case 27: {
+                    String text = (String) parameter;
+                    text.getClass();
+                    return text;
+                }
+                case 28: {
+                    ((String) parameter).getClass();
+                    return unit;
+                }
+                default: {
+                    String text = (String) parameter;
+                    text.getClass();
+                    return text;
+                }
+            }
+        }
+        catch (Throwable thrown) {
+            // Rethrows any Throwable, checked ones included, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The unchecked cast to T lets checked exceptions pass through a method that declares none;
+     * this method always throws and never returns.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package config;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(
+    parameters = 1
+)
+@ed.g_2
+public final class UserMetadataConfig {
+    public boolean enabled;
+    public static final UserMetadataConfigCompanion Companion = new UserMetadataConfigCompanion();
+
+    /**
+     * Defaults to enabled, the same value the serializer uses for a missing field.
+     */
+    public UserMetadataConfig() {
+        this.enabled = true;
+    }
+
+    // Used by the serializer, which assigns the field itself.
+    public UserMetadataConfig(int marker) {
+    }
+
+    /**
+     * Equality and hashCode depend only on the enabled flag.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof UserMetadataConfig)) {
+                return false;
+            } else {
+                UserMetadataConfig config = (UserMetadataConfig)other;
+                return this.enabled == config.enabled;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    public String toString() {
+        return "UserMetadataConfig(enabled=" + this.enabled + ")";
+    }
+
+}

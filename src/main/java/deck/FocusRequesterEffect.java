@@ -1,0 +1,39 @@
+package deck;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.ui.focus.FocusRequester;
+
+import app.library.EsdeImporter;
+
+import java.util.ArrayList;
+
+public final class FocusRequesterEffect implements DisposableEffectResult {
+    public FocusRequester requester;
+    public final int kind;
+
+    public FocusRequesterEffect(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * kind 0 drops this requester from the shared sessions list and sets sessionState from the
+     * rest of the list.
+     */
+    @Override
+    public final void dispose() {
+        switch (this.kind) {
+            case 0:
+                ArrayList arrayList = PlaySessionHolder.sessions;
+                FocusRequester focusRequester = this.requester;
+                PlaySessionHolder.sessions.remove(focusRequester);
+                PlaySessionHolder.sessionState.setValue((FocusRequester) wb.r_2.P0(PlaySessionHolder.sessions));
+                break;
+            default:
+                // Cleared only if it still holds this requester, so one set later is not wiped.
+                if (EsdeImporter.focusRequester == this.requester) {
+                    EsdeImporter.focusRequester = null;
+                }
+                break;
+        }
+    }
+}

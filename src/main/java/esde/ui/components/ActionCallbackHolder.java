@@ -1,0 +1,38 @@
+package esde.ui.components;
+
+import app.prefs.LogoAlignment;
+
+/**
+ * Action that invokes the stored callback with the stored argument.
+ */
+public final class ActionCallbackHolder implements jc.a_2 {
+
+    public jc.c_2 callback;
+    public LogoAlignment argument;
+    public final int variant;
+
+    public ActionCallbackHolder(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Calls the stored callback with the stored alignment on every invoke, whatever the
+        // variant, and drops its result. A null callback throws.
+        switch (variant) {
+            case 0: {
+                callback.invoke((LogoAlignment) argument);
+                break;
+            }
+            case 1: {
+                callback.invoke((LogoAlignment) argument);
+                break;
+            }
+            default: {
+                callback.invoke((LogoAlignment) argument);
+                break;
+            }
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package esde.ui.components;
+
+import app.launcher.model2.AppInfo;
+
+/**
+ * Action that invokes the stored callback with the stored argument.
+ */
+public final class ActionInvoker implements jc.a_2 {
+
+    public jc.c_2 callback;
+    public AppInfo argument;
+    public final int variant;
+
+    public ActionInvoker(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Calls the stored callback with the stored app on every invoke and drops its result. A
+        // null callback throws.
+        switch (variant) {
+            case 0: {
+                callback.invoke((AppInfo) argument);
+                break;
+            }
+            default: {
+                callback.invoke((AppInfo) argument);
+                break;
+            }
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package esde.ui.components;
+
+import app.prefs.BackgroundScaleMode;
+
+/**
+ * Action that invokes the stored callback with the stored argument.
+ */
+public final class ActionInvoker2 implements jc.a_2 {
+
+    public jc.c_2 callback;
+    public BackgroundScaleMode argument;
+    public final int variant;
+
+    public ActionInvoker2(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Calls the stored callback with the stored mode on every invoke and drops its result. A
+        // null callback throws.
+        switch (variant) {
+            case 0: {
+                callback.invoke((BackgroundScaleMode) argument);
+                break;
+            }
+            default: {
+                callback.invoke((BackgroundScaleMode) argument);
+                break;
+            }
+        }
+        return vb.z_2.a;
+    }
+}

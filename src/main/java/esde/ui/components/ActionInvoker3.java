@@ -1,0 +1,34 @@
+package esde.ui.components;
+
+import app.launcher2.GameImageType;
+
+/**
+ * Action that invokes the stored callback with the stored argument.
+ */
+public final class ActionInvoker3 implements jc.a_2 {
+
+    public jc.c_2 callback;
+    public GameImageType argument;
+    public final int variant;
+
+    public ActionInvoker3(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Calls the stored callback with the stored image type on every invoke and drops its
+        // result. A null callback throws.
+        switch (variant) {
+            case 0: {
+                callback.invoke((GameImageType) argument);
+                break;
+            }
+            default: {
+                callback.invoke((GameImageType) argument);
+                break;
+            }
+        }
+        return vb.z_2.a;
+    }
+}

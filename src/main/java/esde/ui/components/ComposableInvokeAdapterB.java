@@ -1,0 +1,45 @@
+package esde.ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.ui.dialog.BadgeComposables;
+
+import java.util.List;
+
+/**
+ * Composer callback that calls one of two list composables again with the
+ * stored arguments, chosen by {@code variant}.
+ */
+public final class ComposableInvokeAdapterB implements jc.e_2 {
+
+    public jc.c_2 onSelect;
+    public jc.a_2 onDismiss;
+    public List items;
+    public int changedFlags;
+    public final int variant;
+
+    public ComposableInvokeAdapterB(int variant) {
+        this.variant = variant;
+    }
+
+    /**
+     * Variant 0 redraws the app picker overlay, and any other value redraws the badge picker, both
+     * with the same three stored arguments.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (variant) {
+            case 0: {
+                // Bit 1 makes this restarted call recompose rather than skip.
+                AppPickerComponents.AppPickerOverlay(items, onSelect, onDismiss, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                break;
+            }
+            default: {
+                BadgeComposables.BadgePicker(items, onSelect, onDismiss, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                break;
+            }
+        }
+        return vb.z_2.a;
+    }
+}

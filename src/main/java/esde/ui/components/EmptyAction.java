@@ -1,0 +1,16 @@
+package esde.ui.components;
+
+/**
+ * Action that does nothing.
+ */
+public final class EmptyAction implements jc.a_2 {
+    /**
+     * One shared instance serves all callers, since invoke keeps no state.
+     */
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final Object invoke() {
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package esde.ui.components;
+
+/**
+ * Maps a slider step index to a value, clamps it to the range and reports it
+ * when it differs from {@code min}.
+ */
+public final class SliderValueCallback implements jc.c_2 {
+
+    public float min;
+    public float step;
+    public oc.c_2 range;
+    public jc.c_2 onValueChange;
+
+    @Override
+    public final Object invoke(Object indexArg) {
+        // For example, index 3, step 0.5 and min 1 give 2.5 before the range call.
+        float value = ((Integer) indexArg).intValue() * step + min;
+        float coerced = android.support.v4.media.session.b_2.q(value, range.b, range.c);
+        // The result is compared with min, not with the previous value, so a result equal to min
+        // is never reported.
+        if (coerced != min) {
+            onValueChange.invoke(Float.valueOf(coerced));
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package favorites.backup
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ReadBackedUpFavorites(
+  private val backup: FavoritesBackup
+) {
+
+  suspend fun readFromStore() = withContext(Dispatchers.IO) {
+
+    val favorites = backup.store
+      .getFavorites()
+      .map { BackedUpFavorite(systemId = it.systemId, relativePath = it.relativePath) }
+
+    val decodedFavorites = backup.reader()
+
+    (favorites + decodedFavorites).distinct()
+
+  }
+
+  // Writes the backed-up entries, if there are any.
+  suspend fun writeBackUp() = withContext(Dispatchers.IO) {
+    val entries = backup.reader()
+    if (entries.isNotEmpty()) {
+      backup.writeEntries(entries)
+    }
+  }
+}

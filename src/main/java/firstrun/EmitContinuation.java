@@ -1,0 +1,25 @@
+package firstrun;
+
+import app.decode.MappingCollector;
+
+public final class EmitContinuation extends bc.c_2 {
+  public Object result;
+
+  public int label;
+
+  public final MappingCollector collector;
+
+  public EmitContinuation(MappingCollector collector, zb.c_2 continuation) {
+    super(continuation);
+    this.collector = collector;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The high bit of label tells emit that it is being resumed with this continuation, not called
+    // fresh.
+    this.label |= Integer.MIN_VALUE;
+    return collector.emit(null, this);
+  }
+}

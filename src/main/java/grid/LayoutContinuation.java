@@ -1,0 +1,31 @@
+package grid;
+
+import input.InputMode;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for owner.scroll. It holds the values that scroll needs across a suspension.
+ */
+public final class LayoutContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public InputMode mutex;
+   public bc.i_2 iterator;
+   public final GridStateHolder owner;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this frame as resumed, so scroll continues it rather than
+      // creating a new frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.scroll(null, null, this);
+   }
+
+   public LayoutContinuation(GridStateHolder GridStateHolder, Continuation continuation) {
+      super(continuation);
+      this.owner = GridStateHolder;
+   }
+}

@@ -1,0 +1,108 @@
+package grid2;
+
+import androidx.media3.exoplayer.audio.n_2;
+
+import app.launcher.model.EntryMatcher;
+
+import java.util.Map;
+
+import jc.c_2;
+
+import vb.j_2;
+
+/**
+ * The mode picks the input shape: modes 0 and 1 take a Map.Entry, and every other mode takes a j_2
+ * and reads its c field.
+ */
+public final class PushOffsetFunction implements c_2 {
+
+    /**
+     * Must be assigned before invoke, because direction.ordinal() is read on every call.
+     */
+    public Direction direction;
+    public final int mode;
+
+    public PushOffsetFunction(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final Object invoke(Object entry) {
+        switch (mode) {
+            // Modes 0 and 2 return end for ordinal 0 and start for ordinal 1. Modes 1 and all
+            // others return the reverse.
+            case 0: {
+                Map.Entry entry2 = (Map.Entry) entry;
+                // Calling getClass() here only forces a NullPointerException on a null entry or
+                // value.
+                entry2.getClass();
+                EntryMatcher bounds = (EntryMatcher) entry2.getValue();
+                bounds.getClass();
+                int i = direction.ordinal();
+                // Any ordinal other than 0 or 1 calls n_2.e() and then returns null.
+                if (i != 0) {
+                    if (i != 1) {
+                        n_2.e();
+                        return null;
+                    }
+                    return bounds.start;
+                }
+                return bounds.end;
+            }
+
+            case 1: {
+
+                Map.Entry entry2 = (Map.Entry) entry;
+                entry2.getClass();
+                EntryMatcher bounds = (EntryMatcher) entry2.getValue();
+                bounds.getClass();
+                int i = direction.ordinal();
+                if (i != 0) {
+                    if (i != 1) {
+                        n_2.e();
+                        return null;
+                    }
+                    return bounds.end;
+                }
+                return bounds.start;
+            }
+
+            case 2: {
+                j_2 pair = (j_2) entry;
+                pair.getClass();
+                EntryMatcher bounds = (EntryMatcher) pair.c;
+                bounds.getClass();
+                int ordinal = direction.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        n_2.e();
+                        return null;
+                    }
+                    return bounds.start;
+                }
+                return bounds.end;
+            }
+
+            // This branch covers mode 3 and also every mode outside 0 to 3.
+            default: {
+                j_2 pair = (j_2) entry;
+                pair.getClass();
+
+                EntryMatcher bounds = (EntryMatcher) pair.c;
+                bounds.getClass();
+
+                int ordinal = direction.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+
+                        return bounds.end;
+                    }
+                    n_2.e();
+                    return null;
+
+                }
+                return bounds.start;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package hd;
+
+import androidx.lifecycle.w0_2;
+
+public interface c_2 {
+    /**
+     * Yields -1 for every descriptor unless an implementation overrides it.
+     */
+    default int C(gd.e_2 descriptor) {
+        return -1;
+    }
+
+    /**
+     * True only when this instance is a t4.a_2; other implementations get false unless they
+     * override.
+     */
+    default boolean w() {
+        return this instanceof t4.a_2;
+    }
+
+    Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+
+    int G(gd.e_2 descriptor, int index);
+
+    void a(gd.e_2 descriptor);
+
+    w0_2 b();
+
+    long g(gd.e_2 descriptor, int index);
+
+    int j(gd.e_2 descriptor);
+
+    double k(gd.e_2 descriptor, int index);
+
+    short o(id.w0_2 descriptor, int index);
+
+    char q(id.w0_2 descriptor, int index);
+
+    String r(gd.e_2 descriptor, int index);
+
+    boolean s(gd.e_2 descriptor, int index);
+
+    float u(gd.e_2 descriptor, int index);
+
+    e_2 x(id.w0_2 descriptor, int index);
+
+    Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+
+    byte z(gd.e_2 descriptor, int index);
+}

@@ -1,0 +1,38 @@
+package hd;
+
+public interface e_2 {
+    /**
+     * Hands this instance to the deserializer, which then drives all reads.
+     */
+    default Object B(ed.a_2 deserializer) {
+        return deserializer.c(this);
+    }
+
+    byte D();
+
+    short E();
+
+    float F();
+
+    double I();
+
+    c_2 d(gd.e_2 descriptor);
+
+    int e(gd.e_2 descriptor);
+
+    boolean f();
+
+    char h();
+
+    e_2 i(gd.e_2 descriptor);
+
+    int m();
+
+    void n();
+
+    String p();
+
+    long t();
+
+    boolean v();
+}

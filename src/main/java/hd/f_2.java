@@ -1,0 +1,62 @@
+package hd;
+
+import androidx.lifecycle.w0_2;
+
+public interface f_2 {
+    // Nullable descriptors write null themselves; otherwise null is written as a null marker.
+    default void B(ed.a_2 serializer, Object value) {
+        if (serializer.e().d()) {
+            z(serializer, value);
+            return;
+        }
+        if (value == null) {
+            g();
+            return;
+        }
+        // u is a no-op by default; it runs only before a non-null value whose descriptor is not
+        // nullable.
+        u();
+        z(serializer, value);
+    }
+
+    /**
+     * size is ignored by default, so this matches d(descriptor) unless overridden.
+     */
+    default d_2 t(gd.e_2 descriptor, int size) {
+        return d(descriptor);
+    }
+
+    default void u() {}
+
+    default void z(ed.a_2 serializer, Object value) {
+        serializer.a(this, value);
+    }
+
+    void C(int value);
+
+    void E(long value);
+
+    void F(gd.e_2 descriptor, int index);
+
+    void H(String value);
+
+    w0_2 b();
+
+    d_2 d(gd.e_2 descriptor);
+
+    void g();
+
+    f_2 h(gd.e_2 descriptor);
+
+    void j(double value);
+
+    void k(short value);
+
+    void l(byte value);
+
+    void m(boolean value);
+
+    void p(float value);
+
+    void s(char value);
+}

@@ -1,0 +1,39 @@
+package input.pointer;
+
+import androidx.compose.ui.MotionDurationScale;
+
+import app.coroutine.context.CoroutineContext;
+import app.coroutine.context.Element;
+import app.coroutine.context.Key;
+import functions.Function2;
+
+/**
+ * A scale factor of 1 keeps animations at normal speed. The context methods use the interface
+ * defaults, so this acts as a single context element.
+ */
+public final class DefaultMotionDurationScale implements MotionDurationScale {
+    @Override
+    public final Object fold(Object obj, Function2 function2) {
+        return DefaultImpls.fold(this, obj, function2);
+    }
+
+    @Override
+    public final Element get(Key key) {
+        return DefaultImpls.get(this, key);
+    }
+
+    @Override
+    public final float getScaleFactor() {
+        return 1.0f;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(Key key) {
+        return DefaultImpls.minusKey(this, key);
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return DefaultImpls.plus(this, coroutineContext);
+    }
+}

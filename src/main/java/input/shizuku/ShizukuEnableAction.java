@@ -1,0 +1,12 @@
+package input.shizuku;
+
+import ie.f_2;
+
+public final class ShizukuEnableAction implements f_2 {
+
+    @Override
+    public final void a() {
+        InputHolder.enabled.k(null, true);
+        InputHolder.connectService();
+    }
+}

@@ -1,0 +1,15 @@
+package input.shizuku;
+
+import ie.g_2;
+
+public final class ShizukuSelectionHandler implements g_2 {
+
+    @Override
+    public final void a(int index) {
+        boolean v = index == 0;
+        InputHolder.selection.k(null, v);
+        if ((Boolean) InputHolder.selection.getValue()) {
+            InputHolder.bindService();
+        }
+    }
+}

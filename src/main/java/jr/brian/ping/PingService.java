@@ -1,0 +1,219 @@
+package jr.brian.ping;
+
+import app.ui.SwitchLambda2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.AdvertiseSettings;
+import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.ParcelUuid;
+import android.util.Log;
+
+import dispatchers.DispatcherHolder;
+import dispatchers.IoDispatcher;
+
+import buffer.RingBuffer;
+import buffer.Limits;
+
+import app.util2.CommonUtils;
+
+import java.lang.invoke.VarHandle;
+import java.util.LinkedHashMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import brian.home.R;
+
+import app.launcher2.LaunchHelper;
+
+import ble.PingAdvertiseCallback;
+import ble.ping.PingManager;
+import ble.ping.PingScanCallback;
+import ble.PingServerCallback;
+import ble.ping.ServiceArgs;
+
+import scope.CoroutineLauncher;
+import scope.DefaultDispatchers;
+
+import coroutine.DispatchContext;
+
+/**
+ * Foreground service that runs a BLE GATT server, advertising and scanning through a PingManager
+ * rebuilt on every start command.
+ */
+public final class PingService extends Service {
+    public static long pingPeriodMillis = 60000L;
+    public static long scanWindowMillis = 30000L;
+    public static SwitchLambda2 instance;
+    public static PendingIntent contentIntent;
+    public static final LinkedHashMap seenDevices = new LinkedHashMap<>();
+    public static String activeTitle = "Ping is Active";
+    public PingManager pingManager;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Runs on each start; creating a channel whose id already exists does not duplicate it.
+        NotificationChannel channel = new NotificationChannel("ping_channel", "ping", NotificationManager.IMPORTANCE_LOW);
+        channel.setDescription("ping encounter service");
+        getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        androidx.core.app.h_2 b = new androidx.core.app.h_2(this, "ping_channel");
+        b.e = androidx.core.app.h_2.b(activeTitle);
+        b.B.icon = R.drawable.outline_bluetooth_24;
+        b.z = 1;
+        PendingIntent pendingIntent = contentIntent;
+        if (pendingIntent != null) {
+            b.g = pendingIntent;
+        }
+        Notification build = b.a();
+        // Enters the foreground before any Bluetooth work, using the fixed notification id 1001.
+        startForeground(1001, build);
+        PingManager pingManager2 = this.pingManager;
+        if (pingManager2 != null) {
+            // Any previous manager is stopped before being replaced, so repeated start commands do
+            // not leave old scans or servers running.
+            pingManager2.stop();
+        }
+        // A null intent or a missing or unparsable extra falls back to default ServiceArgs.
+        byte[] byteArrayExtra = intent != null ? intent.getByteArrayExtra("extra_profile") : null;
+        ServiceArgs parse = byteArrayExtra != null ? ServiceArgs.Companion.parse(byteArrayExtra) : null;
+        if (parse == null) {
+            parse = new ServiceArgs(null, null, 63);
+        }
+        Object initialDescriptorUuid = PingManager.DESCRIPTOR_UUID;
+        long period = pingPeriodMillis;
+        LaunchHelper helper = new LaunchHelper();
+        PingManager pingManager3 = new PingManager();
+        pingManager3.service = this;
+        pingManager3.args = parse;
+        pingManager3.pingPeriodMillis = period;
+        pingManager3.helper = helper;
+        BluetoothManager bluetoothManager = getSystemService(BluetoothManager.class);
+        BluetoothAdapter adapter = bluetoothManager.getAdapter();
+        pingManager3.peers = new ConcurrentHashMap<>();
+        pingManager3.encounters = new ConcurrentHashMap<>();
+        int capacity = Limits.capacity;
+        pingManager3.buffer = new RingBuffer(4);
+        pingManager3.handler = new Handler(Looper.getMainLooper());
+        IoDispatcher io = DefaultDispatchers.io;
+        DispatchContext context = DispatcherHolder.context;
+        pingManager3.scope = CoroutineLauncher.scope(context.plus(CoroutineLauncher.supervisor()));
+        PingServerCallback serverCallback = new PingServerCallback(pingManager3);
+        pingManager3.advertiseCallback = new PingAdvertiseCallback(pingManager3);
+        pingManager3.scanCallback = new PingScanCallback(pingManager3);
+        // Makes the manager's fields visible before it is published in this.pingManager.
+        VarHandle.storeStoreFence();
+        this.pingManager = pingManager3;
+        UUID serviceUuid = PingManager.SERVICE_UUID;
+        if (!adapter.isEnabled()) {
+            Log.e("PingManager", "Bluetooth is not enabled");
+            // With Bluetooth off the manager stays installed but nothing is started. A 1 is
+            // START_STICKY.
+            return 1;
+        }
+        pingManager3.scope = CoroutineLauncher.scope(context.plus(CoroutineLauncher.supervisor()));
+        // GATT, advertising and scanning each check their own permission. A missing permission or
+        // a SecurityException only logs and moves on to the next step.
+        if (!pingManager3.hasPermission("android.permission.BLUETOOTH_CONNECT")) {
+            Log.e("PingManager", "Missing BLUETOOTH_CONNECT permission");
+        } else {
+            try {
+                UUID descriptorUuid = PingManager.DESCRIPTOR_UUID;
+                // 17 is PERMISSION_READ | PERMISSION_WRITE.
+                BluetoothGattDescriptor descriptor = new BluetoothGattDescriptor(descriptorUuid, 17);
+                UUID characteristicUuid = PingManager.CHARACTERISTIC_UUID;
+                // Properties 24 are PROPERTY_WRITE | PROPERTY_NOTIFY, and permission 16 is
+                // PERMISSION_WRITE.
+                BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(characteristicUuid, 24, 16);
+                characteristic.addDescriptor(descriptor);
+                // Type 0 is SERVICE_TYPE_PRIMARY.
+                BluetoothGattService service = new BluetoothGattService(serviceUuid, 0);
+                service.addCharacteristic(characteristic);
+                BluetoothGattServer server = bluetoothManager.openGattServer(this, serverCallback);
+                pingManager3.gattServer = server;
+                if (server != null) {
+                    server.addService(service);
+                }
+                Log.d("PingManager", "GATT server started");
+            } catch (SecurityException e) {
+                Log.e("PingManager", "Failed to start GATT server", e);
+            }
+        }
+        if (!pingManager3.hasPermission("android.permission.BLUETOOTH_ADVERTISE")) {
+            Log.e("PingManager", "Missing BLUETOOTH_ADVERTISE permission");
+        } else if ((pingManager3.advertiser = adapter.getBluetoothLeAdvertiser()) == null) {
+            Log.e("PingManager", "Device does not support BLE advertising");
+        } else {
+            try {
+                // Balanced mode, connectable so peers can reach the GATT server, timeout 0 for no
+                // time limit, and medium transmit power.
+                AdvertiseSettings settings = new AdvertiseSettings.Builder().setAdvertiseMode(1).setConnectable(true)
+                        .setTimeout(0).setTxPowerLevel(2).build();
+                // The device name is left out. Peers recognise each other only by the service
+                // UUID.
+                AdvertiseData data = new AdvertiseData.Builder().setIncludeDeviceName(false)
+                        .addServiceUuid(new ParcelUuid(serviceUuid)).build();
+                BluetoothLeAdvertiser advertiser = pingManager3.advertiser;
+                if (advertiser != null) {
+                    advertiser.startAdvertising(settings, data, pingManager3.advertiseCallback);
+                }
+            } catch (SecurityException e) {
+                Log.e("PingManager", "Failed to start advertising", e);
+            }
+        }
+        if (!pingManager3.hasPermission("android.permission.BLUETOOTH_SCAN")) {
+            Log.e("PingManager", "Missing scan permission");
+        } else {
+            try {
+                pingManager3.scanner = adapter.getBluetoothLeScanner();
+                // Only devices advertising the same service UUID are reported.
+                ScanFilter filter = new ScanFilter.Builder().setServiceUuid(new ParcelUuid(serviceUuid)).build();
+                // Balanced scan mode, with every matching advertisement delivered
+                // (CALLBACK_TYPE_ALL_MATCHES).
+                ScanSettings settings = new ScanSettings.Builder().setScanMode(1).setCallbackType(1).build();
+                BluetoothLeScanner scanner = pingManager3.scanner;
+                if (scanner != null) {
+                    scanner.startScan(CommonUtils.listOf(filter), settings, pingManager3.scanCallback);
+                }
+                Log.d("PingManager", "Scanning started");
+            } catch (SecurityException e) {
+                Log.e("PingManager", "Failed to start scanning", e);
+            }
+        }
+        // START_STICKY: the system may restart the service with a null intent, which the default
+        // args above handle.
+        return 1;
+    }
+
+    @Override
+    public final void onDestroy() {
+        PingManager pingManager2 = this.pingManager;
+        if (pingManager2 != null) {
+            pingManager2.stop();
+        }
+        // Cleared after stop so a later start command builds a new manager.
+        this.pingManager = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,127 @@
+package landatro;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusManager;
+
+import app.ui.compose.ComposeLambda3;
+import ui.crashlogs.ComposeLambda;
+import ui.components.dialog.ComposeScreenLambda;
+import app.display.HandleState;
+import app.home.HomeViewModel;
+import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import screens.ScreenItemContent;
+
+/**
+ * Fills the lazy list with five items: header, preferences, status, repositories and actions. The
+ * order of the calls below is their order on screen.
+ */
+public final class LandatroScreenContent implements Function1 {
+    public HandleState repository;
+    public SharedPreferences preferences;
+    public MutableState query;
+    public MutableState selection;
+    public HomeViewModel landatroViewModel;
+    public State mainState;
+    public State dataState;
+    public State playingState;
+    public State errorState;
+    public MutableState filter;
+    public HandleState backupRepository;
+    public FocusManager focusManager;
+    public MutableState listState;
+    public MutableState editing;
+    public MutableState searchVisible;
+    public MutableState sortOrder;
+    public State sortState;
+    public State tagState;
+    public State countState;
+    public State durationState;
+    public State volumeState;
+    public MutableState shareState;
+    public MutableState renameState;
+    public MutableState favoriteState;
+    public t8.g_2 actionContent;
+    public Context context;
+    public d.k pickerLauncher;
+    public MutableState isLoading;
+    public MutableState hasError;
+    public MutableState isRefreshing;
+    public d.k deleteLauncher;
+    public MutableState showConfirm;
+    public State uiState;
+
+    @Override
+    public final Object invoke(Object obj) {
+        e0.k LazyColumn = (e0.k) obj;
+        ComposeLambda headerItem = new ComposeLambda(10);
+        headerItem.captured = repository;
+        // Orders the captured-field writes above before the store that hands the item object to
+        // the list.
+        VarHandle.storeStoreFence();
+        // The integer keys identify each item's composable group, so they must stay distinct and
+        // stable or remembered state inside that item is lost.
+        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-765390578, true, headerItem), 3);
+        ComposeLambda3 preferencesItem = new ComposeLambda3(17);
+        preferencesItem.captured = preferences;
+        preferencesItem.extra = query;
+        VarHandle.storeStoreFence();
+        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(1766436279, true, preferencesItem), 3);
+        ComposeScreenLambda statusItem = new ComposeScreenLambda(7);
+        statusItem.sixthCapture = selection;
+        statusItem.firstCapture = landatroViewModel;
+        statusItem.fifthCapture = mainState;
+        statusItem.secondCapture = dataState;
+        statusItem.thirdCapture = playingState;
+        statusItem.fourthCapture = errorState;
+        VarHandle.storeStoreFence();
+        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-862657322, true, statusItem), 3);
+        // The view model, preferences and several states are handed to more than one item, so a
+        // change made through one item is seen by the others.
+        LandatroRepositoriesItem repositoriesItem = new LandatroRepositoriesItem();
+        repositoriesItem.repoState = filter;
+        repositoriesItem.repository = backupRepository;
+        repositoriesItem.viewModel = landatroViewModel;
+        repositoriesItem.preferences = preferences;
+        repositoriesItem.focusManager = focusManager;
+        repositoriesItem.nameState = listState;
+        repositoriesItem.urlState = editing;
+        repositoriesItem.branchState = searchVisible;
+        repositoriesItem.enabledState = sortOrder;
+        repositoriesItem.loadingState = sortState;
+        repositoriesItem.errorState = tagState;
+        repositoriesItem.countState = countState;
+        repositoriesItem.selectionState = durationState;
+        repositoriesItem.labelState = volumeState;
+        VarHandle.storeStoreFence();
+        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(803216373, true, repositoriesItem), 3);
+        // Fields are paired by assignment, not by matching names. For example, countState goes
+        // into uiState and durationState into sizeState, so keep the pairing when renaming.
+        ScreenItemContent actionsItem = new ScreenItemContent(1);
+        actionsItem.selectedPad = shareState;
+        actionsItem.uiState = countState;
+        actionsItem.menuOpenState = renameState;
+        actionsItem.loadingState = favoriteState;
+        actionsItem.navCallback = actionContent;
+        actionsItem.contextHolder = context;
+        actionsItem.dialogState = pickerLauncher;
+        actionsItem.flagState = isLoading;
+        actionsItem.modeState = hasError;
+        actionsItem.mixedState = isRefreshing;
+        actionsItem.folderOwner = deleteLauncher;
+        actionsItem.feedOwner = showConfirm;
+        actionsItem.playerHolder = landatroViewModel;
+        actionsItem.counterState = preferences;
+        actionsItem.sizeState = durationState;
+        actionsItem.itemsState = uiState;
+        VarHandle.storeStoreFence();
+        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-1825877228, true, actionsItem), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package landatro;
+
+import app.core.CoroutineBlocks;
+
+import androidx.lifecycle.n0_2;
+
+import app.home.HomeViewModel;
+import app.launcher.CleanupTask;
+import app.launcher.LandatroManager;
+
+import e9.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import h9.s0_2;
+
+public final class LandatroViewModelAction implements Function0 {
+    public final int kind;
+    public HomeViewModel viewModel;
+
+    public LandatroViewModelAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 resets progress, and any other kind starts the cleanup.
+        switch (kind) {
+            case 0:
+                viewModel.resetProgress();
+                break;
+            default:
+                s0_2 sizeState = viewModel.sizeState;
+                // The flag is set before the jobs launch, so a repeat call while it is true does
+                // nothing. This method never clears it.
+                if (!((Boolean) sizeState.getValue())) {
+                    sizeState.i(null, Boolean.TRUE);
+                    LandatroManager repository = viewModel.repository;
+                    // One job runs in the repository's own scope, and the other in a scope taken
+                    // from the view model.
+                    c0_2.y(repository.scope, null, new CleanupTask(repository, null, 2), 3);
+                    c0_2.y(n0_2.h(viewModel), null, new CoroutineBlocks(viewModel, null, 7), 3);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package search;
+
+import app.library5.LibraryGame;
+import app.library5.LibraryThemeListDefaults;
+import app.library5.NowShelfNavKt;
+
+/**
+ * Every id except 3 opens target. Id 3 only selects it on the now shelf by its system id and game
+ * id. target must be set before invoke.
+ */
+public final class ActionRunner implements jc.a_2 {
+    public final int id;
+    public LibraryGame target;
+
+    public ActionRunner(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        LibraryGame libraryGame = this.target;
+        switch (this.id) {
+            case 0:
+                LibraryThemeListDefaults.defaults.open(libraryGame);
+                break;
+            case 1:
+                LibraryThemeListDefaults.defaults.open(libraryGame);
+                break;
+            case 2:
+                LibraryThemeListDefaults.defaults.open(libraryGame);
+                break;
+            case 3:
+                NowShelfNavKt.nowShelfState.select(libraryGame.systemId, libraryGame.id, false);
+                break;
+            default:
+                LibraryThemeListDefaults.defaults.open(libraryGame);
+                break;
+        }
+        return vb.z_2.a;
+    }
+}

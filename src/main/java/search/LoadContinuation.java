@@ -1,0 +1,32 @@
+package search;
+
+import app.library.GameRepository;
+
+import java.util.Set;
+
+/**
+ * Carries the locals of SearchInput.search across suspension, and label records where that call
+ * resumes.
+ */
+public final class LoadContinuation extends bc.c_2 {
+    public final SearchInput searchInput;
+    public GameRepository repository;
+    public SearchQuery query;
+    public Set set;
+    public Object result;
+    public int label;
+
+    public LoadContinuation(SearchInput input, bc.c_2 continuation) {
+        super(continuation);
+        this.searchInput = input;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this continuation as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters search with this continuation so it can restore its state from these fields.
+        return this.searchInput.search(null, this);
+    }
+}

@@ -1,0 +1,124 @@
+package search;
+
+import app.options.AppSections;
+import app.options.AppsSnapshot;
+import app.options.LayoutHelper;
+import banners.BannerKind;
+import app.library.GameArtChoices;
+import app.esde2.SetupInputs;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
+ * separate calls never share the fields below.
+ */
+public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
+    public final int id;
+    public List first;
+    public List second;
+    public Object third;
+    public Object fourth;
+
+    public ResultBuilderContinuation(int i, zb.c_2 continuation) {
+        super(6, continuation);
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+        switch (this.id) {
+            case 0:
+                vb.j_2 pair = (vb.j_2) p1;
+                List list = (List) p2;
+                List list2 = (List) p3;
+                GameArtChoices gameArtChoices = (GameArtChoices) p4;
+                AppsSnapshot appsSnapshot = (AppsSnapshot) p5;
+                zb.c_2 continuation = (zb.c_2) p6;
+                // The arguments are copied into a new instance that runs at once. Its body returns
+                // a holder directly and never suspends.
+                ResultBuilderContinuation resultBuilderContinuation = new ResultBuilderContinuation(0, continuation);
+                resultBuilderContinuation.third = pair;
+                resultBuilderContinuation.first = list;
+                resultBuilderContinuation.second = list2;
+                resultBuilderContinuation.fourth = appsSnapshot;
+                return resultBuilderContinuation.invokeSuspend(vb.z_2.a);
+            default:
+                List list3 = (List) p1;
+                List list4 = (List) p2;
+                BannerKind bannerKind = (BannerKind) p3;
+                Set attempted = (Set) p4;
+                ((Number) p5).intValue();
+                zb.c_2 continuation2 = (zb.c_2) p6;
+                ResultBuilderContinuation resultBuilderContinuation2 = new ResultBuilderContinuation(1, continuation2);
+                resultBuilderContinuation2.first = list3;
+                resultBuilderContinuation2.second = list4;
+                resultBuilderContinuation2.third = bannerKind;
+                resultBuilderContinuation2.fourth = (Set) p4;
+                return resultBuilderContinuation2.invokeSuspend(vb.z_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.id) {
+            case 0:
+                Object suspended = ac.a_2.COROUTINE_SUSPENDED;
+                k5.m5_2.c0(obj);
+                vb.j_2 pair = (vb.j_2) this.third;
+                List list = this.first;
+                List list2 = this.second;
+                AppsSnapshot appsSnapshot = (AppsSnapshot) this.fourth;
+                // The pair's two strings become the search text and scope.
+                String str = (String) pair.b;
+                String str2 = (String) pair.c;
+                List merged = null;
+                // Without an apps snapshot, apps falls back to wb.y_2.b.
+                List all = wb.y_2.b;
+                if (appsSnapshot != null) {
+                    // With a snapshot, the pinned and all sections are combined with wb.r_2.Y0.
+                    AppSections sections = LayoutHelper.partitionApps(appsSnapshot);
+                    merged = wb.r_2.Y0(sections.pinned, sections.all);
+                }
+                if (merged != null) {
+                    all = merged;
+                }
+                // Text, games and systems must be non-null, because getClass throws
+                // NullPointerException on null. Scope is not checked.
+                str.getClass();
+                list.getClass();
+                list2.getClass();
+                SearchInput holder = new SearchInput();
+                holder.text = str;
+                holder.scope = str2;
+                holder.games = list;
+                holder.systems = list2;
+                holder.apps = all;
+                // All fields are written before the holder is returned, and the fence keeps those
+                // writes ahead of its publication.
+                VarHandle.storeStoreFence();
+                return holder;
+            default:
+                Object suspended2 = ac.a_2.COROUTINE_SUSPENDED;
+                k5.m5_2.c0(obj);
+                List sources = this.first;
+                List counts = this.second;
+                BannerKind library = (BannerKind) this.third;
+                Set attempted = (Set) this.fourth;
+                // Every input must be non-null. A null throws before any holder is built.
+                sources.getClass();
+                counts.getClass();
+                library.getClass();
+                attempted.getClass();
+                SetupInputs holder2 = new SetupInputs();
+                holder2.sources = sources;
+                holder2.counts = counts;
+                holder2.library = library;
+                holder2.attempted = attempted;
+                VarHandle.storeStoreFence();
+                return holder2;
+        }
+    }
+}

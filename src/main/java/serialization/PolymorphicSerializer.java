@@ -1,0 +1,40 @@
+package serialization;
+
+import common.AppUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import app.library.DispatchTask;
+
+public final class PolymorphicSerializer extends id.b_2 {
+   public final pc.c_2 baseClass;
+   public final Object lazyDescriptor;
+
+   @Override
+   public final gd.e_2 getDescriptor() {
+      // The first call builds the descriptor. Later calls return the same stored instance.
+      return (gd.e_2)((Lazy)this.lazyDescriptor).getValue();
+   }
+
+   public PolymorphicSerializer(pc.c_2 baseClass) {
+      super();
+      this.baseClass = baseClass;
+      // The descriptor is created on first access.
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+      DispatchTask initializer = new DispatchTask(18);
+      initializer.input = this;
+      lazyDescriptor = AppUtils.createFetcher(mode, initializer);
+   }
+
+   @Override
+   public final pc.c_2 h() {
+      return this.baseClass;
+   }
+
+   @Override
+   public final String toString() {
+      // The text names the base class so that failures can be traced to the hierarchy involved.
+      return "kotlinx.serialization.PolymorphicSerializer(baseClass: " + this.baseClass + ')';
+   }
+}

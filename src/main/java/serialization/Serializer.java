@@ -1,0 +1,12 @@
+package serialization;
+
+/**
+ * Converts a value to and from an encoded form whose structure the descriptor describes.
+ */
+public interface Serializer {
+   void encode(hd.f_2 encoder, Object value);
+
+   Object decode(hd.e_2 decoder);
+
+   gd.e_2 getDescriptor();
+}

@@ -1,0 +1,101 @@
+package ui.components.apps;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.Modifier;
+
+import app.coroutines.ToggleViewModel;
+import app.launcher4.ScreenLayoutStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Restart lambda for AppsTabContent. Its thirty arguments need three flag words, since each int
+ * holds the change bits of at most ten parameters above bit 0.
+ */
+public final class ContentScopeLambda implements Function2 {
+    public List items;
+    public Modifier modifier;
+    public int sizeLevel;
+    public SnapshotStateMap stateMap;
+    public jc.c_2 onFirstAction;
+    public jc.c_2 onSecondAction;
+    public jc.c_2 onThirdAction;
+    public jc.c_2 onFourthAction;
+    public Function0 onFifthAction;
+    public ToggleViewModel theme;
+    public int colorIndex;
+    public h0.e0_2 shape;
+    public Function0 onSixthAction;
+    public Function0 onSeventhAction;
+    public boolean enabled;
+    public ScreenLayoutStore imageLoader;
+    public jc.c_2 onEighthAction;
+    public boolean visible;
+    public int elevation;
+    public long timestamp;
+    public List entries;
+    public Function0 onNinthAction;
+    public List extras;
+    public jc.c_2 onTenthAction;
+    public f0.h0_2 typography;
+    public boolean hasCounter;
+    public List counterItems;
+    public jc.c_2 onClickAction;
+    public jc.c_2 onLongClickAction;
+    public Function0 onDismissAction;
+    public int changedFlags0;
+    public int changedFlags1;
+    public int changedFlags2;
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        // Fields go out in AppsTabContent's parameter order. Reordering them, or the flag words,
+        // hands values to the wrong parameters without a compile error wherever types coincide, as
+        // with the many jc.c_2 and Function0 callbacks.
+        List items = this.items;
+        Modifier modifier = this.modifier;
+        int sizeLevel = this.sizeLevel;
+        SnapshotStateMap stateMap = this.stateMap;
+        jc.c_2 onFirstAction = this.onFirstAction;
+        jc.c_2 onSecondAction = this.onSecondAction;
+        jc.c_2 onThirdAction = this.onThirdAction;
+        jc.c_2 onFourthAction = this.onFourthAction;
+        Function0 onFifthAction = this.onFifthAction;
+        ToggleViewModel theme = this.theme;
+        int colorIndex = this.colorIndex;
+        h0.e0_2 shape = this.shape;
+        Function0 onSixthAction = this.onSixthAction;
+        Function0 onSeventhAction = this.onSeventhAction;
+        boolean enabled = this.enabled;
+        ScreenLayoutStore imageLoader = this.imageLoader;
+        jc.c_2 onEighthAction = this.onEighthAction;
+        boolean visible = this.visible;
+        int elevation = this.elevation;
+        long timestamp = this.timestamp;
+        List entries = this.entries;
+        Function0 onNinthAction = this.onNinthAction;
+        List extras = this.extras;
+        jc.c_2 onTenthAction = this.onTenthAction;
+        f0.h0_2 typography = this.typography;
+        boolean hasCounter = this.hasCounter;
+        List counterItems = this.counterItems;
+        jc.c_2 onClickAction = this.onClickAction;
+        jc.c_2 onLongClickAction = this.onLongClickAction;
+        Function0 onDismissAction = this.onDismissAction;
+        int changedFlags0 = this.changedFlags0;
+        int changedFlags1 = this.changedFlags1;
+        int changedFlags2 = this.changedFlags2;
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
+        // Only the first flag word gets bit 0, the force-recompose bit, so the rerun executes
+        // instead of skipping; the other two words carry change bits alone. The Integer passed in
+        // is only cast to check its type.
+        AppsTabLayoutKt.AppsTabContent(items, modifier, sizeLevel, stateMap, onFirstAction, onSecondAction, onThirdAction, onFourthAction, onFifthAction, theme, colorIndex, shape, onSixthAction, onSeventhAction, enabled, imageLoader, onEighthAction, visible, elevation, timestamp, entries, onNinthAction, extras, onTenthAction, typography, hasCounter, counterItems, onClickAction, onLongClickAction, onDismissAction, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags0 | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package ui.components.apps;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Restart lambda that replays IconGridOption (kind 0) or SearchIconGridOption (other kinds) with
+ * the captured fields. The argument order must match those functions, which take the same
+ * parameters.
+ */
+public final class IconFieldComposable implements jc.e_2 {
+    public ImageVector icon;
+    public String label;
+    public jc.a_2 onClick;
+    public FocusRequester focusRequester;
+    public jc.a_2 onLeading;
+    public jc.a_2 onTrailing;
+    public jc.a_2 onAction;
+    public jc.a_2 onSupport;
+    public jc.c_2 onValue;
+    public Modifier modifier;
+    public boolean enabled;
+    public int changedFlags;
+    public int changedFlags2;
+    public final int kind;
+
+    public IconFieldComposable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        switch (kind) {
+            case 0:
+                {
+                    ImageVector icon = this.icon;
+                    String label = this.label;
+                    jc.a_2 onClick = this.onClick;
+                    FocusRequester focusRequester = this.focusRequester;
+                    jc.a_2 onLeading = this.onLeading;
+                    jc.a_2 onTrailing = this.onTrailing;
+                    jc.a_2 onAction = this.onAction;
+                    jc.a_2 onSupport = this.onSupport;
+                    jc.c_2 onValue = this.onValue;
+                    Modifier modifier = this.modifier;
+                    boolean enabled = this.enabled;
+                    int changedFlags = this.changedFlags;
+                    int changedFlags2 = this.changedFlags2;
+                    // The Integer argument is only checked for type and null; its value is not
+                    // used.
+                    Composer composer = (Composer) arg1;
+                    ((Integer) arg2).getClass();
+                    // Setting bit 0 of changedFlags forces the replayed call to recompose instead
+                    // of skipping. changedFlags2 passes through without that bit.
+                    IconGridOptionKt.IconGridOption(icon, label, onClick, focusRequester, onLeading, onTrailing, onAction,
+                            onSupport, onValue, modifier, enabled, composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
+                            RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
+                    break;
+                }
+            default:
+                {
+                    ImageVector icon = this.icon;
+                    String label = this.label;
+                    jc.a_2 onClick = this.onClick;
+                    FocusRequester focusRequester = this.focusRequester;
+                    jc.a_2 onLeading = this.onLeading;
+                    jc.a_2 onTrailing = this.onTrailing;
+                    jc.a_2 onAction = this.onAction;
+                    jc.a_2 onSupport = this.onSupport;
+                    jc.c_2 onValue = this.onValue;
+                    Modifier modifier = this.modifier;
+                    boolean enabled = this.enabled;
+                    int changedFlags = this.changedFlags;
+                    int changedFlags2 = this.changedFlags2;
+                    Composer composer = (Composer) arg1;
+                    ((Integer) arg2).getClass();
+                    SearchAppOptionsMenuContentKt.SearchIconGridOption(icon, label, onClick, focusRequester, onLeading,
+                            onTrailing, onAction, onSupport, onValue, modifier, enabled, composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
+                            RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
+                    break;
+                }
+        }
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package ui.components.apps;
+
+import androidx.compose.runtime.MutableIntState;
+
+import counters.IntStateUtils;
+
+public final class IntStateAction implements jc.a_2 {
+    public final int caseId;
+    public MutableIntState state;
+
+    public IntStateAction(MutableIntState state, int i) {
+        this.caseId = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        int caseId = this.caseId;
+        MutableIntState state = this.state;
+        switch (caseId) {
+            case 0:
+                state.setIntValue(-1);
+                return vb.z_2.a;
+            case 1:
+                IntStateUtils.add(state, 1);
+                return vb.z_2.a;
+            case 2:
+                IntStateUtils.add(state, 1);
+                return vb.z_2.a;
+            case 3:
+                IntStateUtils.add(state, 1);
+                return vb.z_2.a;
+            case 4:
+                IntStateUtils.add(state, 1);
+                return vb.z_2.a;
+            default:
+                return state.getIntValue();
+        }
+    }
+
+    public IntStateAction(int caseId) {
+        this.caseId = caseId;
+    }
+}

@@ -1,0 +1,225 @@
+package ui.components.apps;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.feed.ThemeColors;
+import app.launcher4.NotificationCountManager;
+import app.providers.NotificationCountLocals;
+import c0.b3_2;
+import app.ui2.r8_2;
+import kotlin.jvm.functions.Function0;
+
+import java.lang.invoke.VarHandle;
+import java.util.Map;
+
+public abstract class NotificationBadgeKt {
+    /**
+     * Shows the stored count for packageName, aligned top-end in the enclosing box with offsetX
+     * and offsetY passed on. Nothing is drawn when the count is zero or missing, or the manager is
+     * disabled.
+     */
+    public static final void NotificationBadge(String packageName, Modifier modifier, long backgroundColor, long textColor, float offsetX, float offsetY, Composer composer, int changed) {
+        Composer restartComposer = composer.startRestartGroup(-92460530);
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        int dirty;
+        // Each parameter owns three bits of changed, starting at bit 1; 6 covers the box receiver,
+        // 48 packageName. When the caller already set those bits, changed() is not asked.
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.changed(boxScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.changed(packageName) ? 32 : 16;
+        }
+        // Default-only parameters get fixed codes instead of comparisons: 384 for modifier, 24576
+        // for textColor, and 1024 for backgroundColor when the caller left its bits empty.
+        int dirtyWithDefaults = ((changed & 3072) == 0 ? dirty | 1408 : dirty | 384) | 24576;
+        if ((196608 & changed) == 0) {
+            dirtyWithDefaults |= restartComposer.changed(offsetX) ? 131072 : 65536;
+        }
+        if ((1572864 & changed) == 0) {
+            dirtyWithDefaults |= restartComposer.changed(offsetY) ? 1048576 : 524288;
+        }
+        Modifier currentModifier;
+        // Runs the body unless every slot's low bit (599186) reads unchanged or static and bit 0,
+        // the force bit, is clear.
+        if (restartComposer.shouldExecute((599187 & dirtyWithDefaults) != 599186, dirtyWithDefaults & 1)) {
+            restartComposer.startDefaults();
+            int resolvedDirty;
+            int badgeCount;
+            // On a forced rerun with valid defaults, the modifier and colors saved in the restart
+            // lambda are reused as they are.
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
+                // Clears backgroundColor's bits 10 to 12 (7168), since its value can come from the
+                // theme default rather than the caller.
+                resolvedDirty = dirtyWithDefaults & -7169;
+                currentModifier = modifier;
+                badgeCount = 0;
+            } else {
+                Modifier.Companion companion = Modifier.Companion;
+                backgroundColor = ThemeColors.badgeBackground(restartComposer);
+                resolvedDirty = dirtyWithDefaults & -7169;
+                textColor = Color.Companion.getWhite_0d7_KjU();
+                currentModifier = companion;
+                badgeCount = 0;
+            }
+            restartComposer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-92460530, resolvedDirty, -1, "com.example.home.ui.components.apps.NotificationBadge (NotificationBadge.kt:45)");
+            }
+            NotificationCountManager notificationCountManager = (NotificationCountManager) restartComposer.consume(NotificationCountLocals.notificationCountManager);
+            Integer storedCount = (Integer) ((Map) g3.v_2.u(notificationCountManager.counts, restartComposer).getValue()).get(packageName);
+            // Packages without an entry show no badge
+            if (storedCount != null) {
+                badgeCount = storedCount;
+            }
+            // Distinct replace-group keys keep the badge and empty branches from reusing each
+            // other's slots when the count crosses zero.
+            if (badgeCount > 0 && notificationCountManager.isEnabled()) {
+                restartComposer.startReplaceGroup(-1417100093);
+                // Shifting by three moves textColor from slot 4 onto slot 3 of
+                // NotificationBadgeContent; 8064 keeps only that slot and backgroundColor's, which
+                // is already cleared. Example: 24576 >> 3 & 8064 = 3072.
+                NotificationBadgeContent(badgeCount, resolvedDirty >> 3 & 8064, backgroundColor, textColor, restartComposer, c0.o_2.t(boxScope.align(currentModifier, Alignment.Companion.getTopEnd()), offsetX, offsetY));
+                restartComposer.endReplaceGroup();
+            } else {
+                restartComposer.startReplaceGroup(-1416837740);
+                restartComposer.endReplaceGroup();
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            restartComposer.skipToGroupEnd();
+            currentModifier = modifier;
+        }
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Captures this run's arguments so the badge can recompose alone; the fence orders
+            // these field stores before updateScope publishes the lambda.
+            NotificationBadgeScopeLambda scopeLambda = new NotificationBadgeScopeLambda();
+            scopeLambda.text = packageName;
+            scopeLambda.modifier = currentModifier;
+            scopeLambda.backgroundColor = backgroundColor;
+            scopeLambda.textColor = textColor;
+            scopeLambda.offsetX = offsetX;
+            scopeLambda.offsetY = offsetY;
+            scopeLambda.changedFlags = changed;
+            VarHandle.storeStoreFence();
+            endRestartGroup.updateScope(scopeLambda);
+        }
+    }
+
+    /**
+     * Draws count as a centered label in a box; counts of zero or less draw nothing.
+     */
+    public static final void NotificationBadgeContent(int count, int changed, long backgroundColor, long textColor, Composer composer, Modifier modifier) {
+        Composer restartComposer = composer.startRestartGroup(-326882832);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.changed(count) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= restartComposer.changed(backgroundColor) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= restartComposer.changed(textColor) ? 2048 : 1024;
+        }
+        if (restartComposer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-326882832, dirty, -1, "com.example.home.ui.components.apps.NotificationBadgeContent (NotificationBadge.kt:77)");
+            }
+            // The early exit must still close the restart group and register a restart lambda, or
+            // the composer's groups would be unbalanced.
+            if (count <= 0) {
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
+                if (endRestartGroup != null) {
+                    app.ui.compose2.ComposableScopeLambda scopeLambda = new app.ui.compose2.ComposableScopeLambda(2);
+                    scopeLambda.count = count;
+                    scopeLambda.modifier = modifier;
+                    scopeLambda.backgroundColor = backgroundColor;
+                    scopeLambda.textColor = textColor;
+                    scopeLambda.changed = changed;
+                    VarHandle.storeStoreFence();
+                    endRestartGroup.updateScope(scopeLambda);
+                    return;
+                }
+                return;
+            }
+            // Example: 7 gives "7" in the round form, while 42 gives "42" and 150 gives "99+",
+            // both wide.
+            String str = count > 99 ? "99+" : String.valueOf(count);
+            // Two or more digits get a wider, padded pill instead of a circle
+            boolean wide = count > 9;
+            Modifier modifierPadding = c0.o_2.z(w.l_2.f(ClipKt.clip(modifier.then(wide
+                    ? b3_2.q(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0f, 0.0f, 12)
+                    : b3_2.n(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a), backgroundColor),
+                    Dp.constructor_impl(wide ? (float) 3 : 0), 0.0f, 2);
+            MeasurePolicy boxMeasurePolicy = c0.u_2.d(Alignment.Companion.getCenter(), false);
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(restartComposer, modifierPadding);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.getConstructor();
+            if (restartComposer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
+            } else {
+                restartComposer.useNode();
+            }
+            Composer nodeUpdater = Updater.constructor_impl(restartComposer);
+            m.f0_2.v(companion, nodeUpdater, boxMeasurePolicy, nodeUpdater, currentCompositionLocalMap);
+            Updater.set_impl_2(nodeUpdater, modifierMaterializeModifier, m.f0_2.u(companion, nodeUpdater, currentCompositeKeyHash, nodeUpdater));
+            // textColor moves from slot 3 (bits 10 to 12) to the callee's slot 2: a "different"
+            // code gives 2048 >> 3 & 896 = 256.
+            r8_2.b(str, null, textColor, TextUnitKt.getSp(9), FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, restartComposer, dirty >> 3 & 896 | 1597440, 24624, 242602);
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            restartComposer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
+        if (endRestartGroup != null) {
+            app.ui.compose2.ComposableScopeLambda scopeLambda = new app.ui.compose2.ComposableScopeLambda(3);
+            scopeLambda.count = count;
+            scopeLambda.modifier = modifier;
+            scopeLambda.backgroundColor = backgroundColor;
+            scopeLambda.textColor = textColor;
+            scopeLambda.changed = changed;
+            VarHandle.storeStoreFence();
+            endRestartGroup.updateScope(scopeLambda);
+        }
+    }
+}

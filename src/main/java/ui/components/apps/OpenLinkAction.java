@@ -1,0 +1,50 @@
+package ui.components.apps;
+
+import android.content.Context;
+
+import app.launcher4.AppRepository;
+import launching.LauncherUtils;
+import app.launcher.model2.AppInfo;
+
+public final class OpenLinkAction implements jc.a_2 {
+    public final int caseId;
+    public Context context;
+    public AppInfo link;
+    public AppRepository resolver;
+
+    public OpenLinkAction(Context context, AppInfo app, AppRepository resolver) {
+        this.caseId = 0;
+        this.context = context;
+        this.link = app;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseId) {
+            case 0: {
+                Context ctx = context;
+                AppInfo link = this.link;
+                AppRepository resolver = this.resolver;
+                String packageName = link.packageName;
+                LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
+                return vb.z_2.a;
+            }
+            default:
+                return onEvent();
+        }
+    }
+
+    public OpenLinkAction() {
+        this.caseId = 1;
+    }
+
+    private vb.z_2 onEvent() {
+        Context ctx = context;
+        AppInfo link = this.link;
+        AppRepository resolver = this.resolver;
+        String packageName = link.packageName;
+        LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
+        return vb.z_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package ui.components.apps;
+
+import java.util.Set;
+
+import app.launcher4.HiddenAppsStore;
+import app.launcher.model2.AppInfo;
+
+/**
+ * With onClick set, a tap only reports the package name. Otherwise it toggles the app: names in
+ * selected get unhideApp, others get hideApp, both with the captured index.
+ */
+public final class SelectItemAction implements jc.a_2 {
+    public HiddenAppsStore actions;
+    public int index;
+    public jc.c_2 onClick;
+    public Set selected;
+    public AppInfo item;
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        String packageName = item.packageName;
+        jc.c_2 onClick = this.onClick;
+        if (onClick != null) {
+            onClick.invoke(packageName);
+        } else {
+            boolean contains = selected.contains(packageName);
+            HiddenAppsStore actions = this.actions;
+            if (contains) {
+                actions.unhideApp(index, packageName);
+            } else {
+                actions.hideApp(index, packageName);
+            }
+        }
+        return vb.z_2.a;
+    }
+}

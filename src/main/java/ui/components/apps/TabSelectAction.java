@@ -1,0 +1,74 @@
+package ui.components.apps;
+
+import app.jingle.model.HomeTab;
+
+public final class TabSelectAction implements jc.a_2 {
+    public final int caseId;
+    public jc.a_2 ACTION_INIT;
+    public jc.c_2 arg1;
+
+    public TabSelectAction(int caseId) {
+        this.caseId = caseId;
+    }
+
+    @Override
+    public final Object invoke() {
+        jc.a_2 onDone;
+        jc.c_2 onSelect;
+        switch (caseId) {
+            case 0:
+                onSelect = arg1;
+                onDone = ACTION_INIT;
+                onSelect.invoke(Boolean.TRUE);
+                onDone.invoke();
+                break;
+            case 1:
+                onSelect = arg1;
+                onDone = ACTION_INIT;
+                onSelect.invoke(Boolean.TRUE);
+                onDone.invoke();
+                break;
+            case 2:
+                return this.dismissAndClear();
+            case 3:
+                onSelect = arg1;
+                onDone = ACTION_INIT;
+                onSelect.invoke(HomeTab.UNIFIED_CANVAS);
+                onDone.invoke();
+                break;
+            case 4:
+                onSelect = arg1;
+                onDone = ACTION_INIT;
+                onSelect.invoke(HomeTab.APPS_TAB);
+                onDone.invoke();
+                break;
+            case 5:
+                onSelect = arg1;
+                onDone = ACTION_INIT;
+                onSelect.invoke(HomeTab.APPS_AND_WIDGETS_TAB);
+                onDone.invoke();
+                break;
+            case 6:
+                onSelect = arg1;
+                onDone = ACTION_INIT;
+                onSelect.invoke(HomeTab.APP_DRAWER_TAB);
+                onDone.invoke();
+                break;
+            default:
+                onSelect = arg1;
+                onDone = ACTION_INIT;
+                onSelect.invoke(HomeTab.RSS_TAB);
+                onDone.invoke();
+                break;
+        }
+        return vb.z_2.a;
+    }
+
+    private vb.z_2 dismissAndClear() {
+        jc.a_2 onDismiss = ACTION_INIT;
+        jc.c_2 onSelect = arg1;
+        onDismiss.invoke();
+        onSelect.invoke(null);
+        return vb.z_2.a;
+    }
+}

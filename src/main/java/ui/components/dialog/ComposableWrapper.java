@@ -1,0 +1,68 @@
+package ui.components.dialog;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import app.onboarding.SearchOnboardingOverlayKt;
+import app.ui.components.LandatroComponentsKt;
+import beltelio.AddFolderButton;
+import ui.components.settings.BackButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart body that calls one of five composables again with the same modifier and content, chosen
+ * by variant.
+ */
+public final class ComposableWrapper implements Function2 {
+    // Selects which composable below is restarted.
+    public final int variant;
+    public Function0 content;
+    public int changedFlags;
+    public Modifier modifier;
+
+    public ComposableWrapper(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) changed).getClass();
+                // Setting bit 0 forces the restarted call to execute even if its arguments look
+                // unchanged.
+                int changedFlags = this.changedFlags | 1;
+                // Every branch passes the same four values in the same order, so the branches
+                // differ only in which composable they call.
+                TabsDialogKt.AddPageButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags), (Composer) composer, this.modifier, this.content);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) changed).getClass();
+                int changedFlags2 = this.changedFlags | 1;
+                SearchOnboardingOverlayKt.searchOnboardingOverlay(RecomposeScopeImplKt.updateChangedFlags(changedFlags2), (Composer) composer2, this.modifier, this.content);
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                ((Integer) changed).getClass();
+                int changedFlags3 = this.changedFlags | 1;
+                AddFolderButton.Content(RecomposeScopeImplKt.updateChangedFlags(changedFlags3), (Composer) composer3, this.modifier, this.content);
+                return Unit.INSTANCE;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                ((Integer) changed).getClass();
+                int changedFlags4 = this.changedFlags | 1;
+                BackButton.BackButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags4), (Composer) composer4, this.modifier, this.content);
+                return Unit.INSTANCE;
+            default:
+                Composer composer5 = (Composer) obj;
+                ((Integer) changed).getClass();
+                int changedFlags5 = this.changedFlags | 1;
+                LandatroComponentsKt.PickFolderButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags5), (Composer) composer5, this.modifier, this.content);
+                return Unit.INSTANCE;
+        }
+    }
+}

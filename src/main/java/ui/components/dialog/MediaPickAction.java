@@ -1,0 +1,73 @@
+package ui.components.dialog;
+
+import app.common.util.CommonUtils;
+import app.locals.BackgroundMediaPicker;
+import app.locals.WallpaperType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * All four reference fields must be assigned before invoke, or it throws NullPointerException.
+ */
+public final class MediaPickAction implements Function0 {
+    public Function0 onDone;
+    public CommonUtils launcher;
+    public BackgroundMediaPicker viewModel;
+    public Function0 onSuccess;
+    public final int kind;
+
+    public MediaPickAction(int kind) {
+        this.kind = kind;
+    }
+
+    // Applies the media already chosen for this kind, otherwise opens the picker for its MIME type
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        BackgroundMediaPicker viewModel = this.viewModel;
+        Function0 onSuccess = this.onSuccess;
+        Function0 onDone = this.onDone;
+        CommonUtils launcher = this.launcher;
+        // Kind 0 handles images and kind 1 GIFs. Every other value, not just 2, handles video.
+        switch (kind) {
+            case 0:
+                BackgroundMediaPicker backgroundMediaPicker = viewModel;
+                String str = (String) backgroundMediaPicker.selectedImage.getValue();
+                if (str != null) {
+                    backgroundMediaPicker.applyMedia(str, WallpaperType.IMAGE);
+                    // onSuccess always runs before onDone, and both run only after applyMedia
+                    // returns.
+                    onSuccess.invoke();
+                    onDone.invoke();
+                } else {
+                    // When nothing is selected yet, only the picker is launched with the MIME
+                    // filter, and neither callback runs.
+                    launcher.handleEvent(new String[]{"image/*"});
+                }
+                return Unit.INSTANCE;
+            case 1:
+                BackgroundMediaPicker backgroundMediaPicker2 = viewModel;
+                String str2 = (String) backgroundMediaPicker2.selectedGif.getValue();
+                if (str2 != null) {
+                    backgroundMediaPicker2.applyMedia(str2, WallpaperType.GIF);
+                    onSuccess.invoke();
+                    onDone.invoke();
+                } else {
+                    launcher.handleEvent(new String[]{"image/gif"});
+                }
+                return Unit.INSTANCE;
+            default:
+                BackgroundMediaPicker backgroundMediaPicker3 = viewModel;
+                String str3 = (String) backgroundMediaPicker3.selectedVideo.getValue();
+                if (str3 != null) {
+                    backgroundMediaPicker3.applyMedia(str3, WallpaperType.VIDEO);
+                    onSuccess.invoke();
+                    onDone.invoke();
+                } else {
+                    launcher.handleEvent(new String[]{"video/*"});
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

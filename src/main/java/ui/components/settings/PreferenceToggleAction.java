@@ -1,0 +1,66 @@
+package ui.components.settings;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.locals.SettingsViewModel;
+
+import f8.Unit;
+
+import t8.Function0;
+
+/**
+ * One tap action per settings toggle, chosen by kind. For kinds 0 and 1, enabled holds the value
+ * before the tap, so they store its negation.
+ */
+public final class PreferenceToggleAction implements Function0 {
+    public final int kind;
+    public boolean enabled;
+    public SettingsViewModel viewModel;
+
+    public PreferenceToggleAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = 1;
+        switch (this.kind) {
+            case 0:
+                boolean z = !this.enabled;
+                this.viewModel.pingState.setValue(Boolean.valueOf(z));
+                Context context = this.viewModel.context;
+                SharedPreferences sharedPreferences = context.getSharedPreferences("gaming_launcher_prefs", 0);
+                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                editorEdit.putBoolean("ping_auto_start", z).apply();
+                // 1 = enabled, 2 = disabled: the boot receiver follows the new auto-start state
+                if (this.enabled) {
+                    i = 2;
+                }
+                // The last argument 1 is DONT_KILL_APP, so the app keeps running while the
+                // receiver is switched.
+                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "com.example.ping.BootReceiver"), i, 1);
+                break;
+            case 1:
+                boolean z2 = !this.enabled;
+                this.viewModel.wallpaperNearbyState.setValue(Boolean.valueOf(z2));
+                SharedPreferences sharedPreferences2 = this.viewModel.context.getSharedPreferences("gaming_launcher_prefs", 0);
+                SharedPreferences.Editor editorEdit2 = sharedPreferences2.edit();
+                editorEdit2.putBoolean("wallpaper_nearby_auto_start", z2).apply();
+                break;
+            // Here enabled is used as is, not negated: true starts the ping service and false
+            // stops it.
+            default:
+                boolean z3 = this.enabled;
+                SettingsViewModel settingsViewModel = this.viewModel;
+                if (z3) {
+                    settingsViewModel.startPingService();
+                } else {
+                    settingsViewModel.stopPingService();
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package ui.components.settings;
+
+import androidx.compose.runtime.State;
+
+import app.launcher.SettingsPrefs;
+import app.util.PreferenceUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click action that flips one visibility flag. It sets the in-memory state, saves the value under
+ * its key, then reports false to onResult.
+ */
+public final class ToggleVisibilityAction implements Function0 {
+    public SettingsPrefs prefs;
+    public Function1 onResult;
+    public State visibleState;
+    public final int type;
+
+    public ToggleVisibilityAction(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        // type 0 toggles the power button, any other value the quick delete button
+        switch (type) {
+            case 0:
+                {
+                    SettingsPrefs prefs = this.prefs;
+                    Function1 onResult = this.onResult;
+                    // The new value is the negation of visibleState, not of the saved preference.
+                    // visibleState must therefore track the same flag this type toggles.
+                    boolean visible = !(Boolean) visibleState.getValue();
+                    prefs.powerButtonVisible.i(null, visible);
+                    PreferenceUtils.saveBoolean(prefs.preferences, "power_button_visible", visible);
+                    onResult.invoke(Boolean.FALSE);
+                    break;
+                }
+            default:
+                {
+                    SettingsPrefs prefs = this.prefs;
+                    Function1 onResult = this.onResult;
+                    boolean visible = !(Boolean) visibleState.getValue();
+                    prefs.quickDeleteVisible.i(null, visible);
+                    PreferenceUtils.saveBoolean(prefs.preferences, "beltelio_visible", visible);
+                    onResult.invoke(Boolean.FALSE);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

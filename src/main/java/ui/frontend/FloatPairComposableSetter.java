@@ -1,0 +1,37 @@
+package ui.frontend;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.lang.invoke.VarHandle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adds one row whose content uses the captured game key and bottom padding. Both values are copied
+ * into the content before it is wrapped.
+ */
+public final class FloatPairComposableSetter implements Function1 {
+    public float bottomPadding$field;
+    public float gameKey$field;
+    public int index$field;
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object editorState) {
+        int indexText = this.index$field;
+        float gameKey = this.gameKey$field;
+        float bottomPadding = this.bottomPadding$field;
+        e0.k addRows = (e0.k) editorState;
+
+        addRows.getClass();
+        RowItemContent content = new RowItemContent();
+        content.gameKey = gameKey;
+        content.bottomPadding = bottomPadding;
+        // Publishes both float stores before the lambda can be read on another thread.
+        VarHandle.storeStoreFence();
+        ComposableLambda composableImpl = ComposableLambdaKt.composableLambdaInstance(406200616, true, content);
+        e0.k.s(addRows, indexText, null, composableImpl, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,152 @@
+package ui.frontend;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.unit.Dp;
+
+import app.prefs.RowAlignment;
+
+import c0.b3_2;
+import c0.k2_2;
+import c0.m2_2;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
+ */
+public final class FocusableRowContent implements jc.f_2 {
+    /**
+     * Fields are captured by the caller before invoke. Most of them are only handed on to
+     * ComposeItemHolder or ScopedGridBuilder.
+     */
+    public List items;
+    public int selectedIndex;
+    public float itemWidth;
+    public k2_2 contentPadding;
+    public jc.j_2 onItemFocused;
+    public e0.e0_2 listState;
+    public boolean useFixedOffset;
+    public jc.c_2 onKeyHandler;
+    public int focusIndex;
+    public MutableState focusState;
+    public float fixedOffset;
+    public RowAlignment verticalAlignment;
+    public Map keyMap;
+    public FocusRequester focusRequester;
+    public jc.e_2 itemContent;
+    public int itemCount;
+    public MutableIntState focusedIndex;
+
+    @Override
+    public Object invoke(Object arg1, Object arg2, Object arg3) {
+        c0.d0_2 scope = (c0.d0_2) arg1;
+        Composer composer = (Composer) arg2;
+        int flags = (Integer) arg3;
+        scope.getClass();
+        // When the caller gave no change state for the scope (bits 2 and 4 clear), it is computed
+        // here: 4 if changed, 2 if unchanged.
+        if ((flags & 6) == 0) {
+            flags |= composer.changed(scope) ? 4 : 2;
+        }
+        // Skips only when the scope is reported unchanged (bits 16 and 2 set, bit 1 clear) and the
+        // call is not forced.
+        if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
+            composer.skipToGroupEnd();
+            return vb.z_2.a;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-441560022, flags, -1, "jr.brian.home.esde.ui.frontend.RowLayout.<anonymous> (FocusableTileLayout.kt:406)");
+        }
+
+        float fillWidth = ((c0.e0_2) scope).b();
+        float idealItemWidth = itemWidth;
+        // Half of the width left beside one item, never below zero
+        float sideGap = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
+        // With fillWidth 960dp and itemWidth 200dp, sideGap is 380dp. useFixedOffset swaps in
+        // fixedOffset only for the value passed to c0.l_2.f. The padding at both ends keeps
+        // sideGap.
+        float centeringOffset = useFixedOffset ? fixedOffset : sideGap;
+        Alignment.Vertical vAlignment;
+        // Ordinals map 0 to top, 1 to centre and 2 to bottom. A new RowAlignment constant needs a
+        // branch here, or it ends in the call below and a null return.
+        int value = verticalAlignment.ordinal();
+        if (value != 0) {
+            if (value != 1) {
+                if (value != 2) {
+                    androidx.media3.exoplayer.audio.n_2.e();
+                    return null;
+                } else  {
+                    vAlignment = Alignment.Companion_2.getBottom();
+                }
+            } else {
+                vAlignment = Alignment.Companion_2.getCenterVertically();
+            }
+        } else {
+            vAlignment = Alignment.Companion_2.getTop();
+        }
+
+        Modifier modifier1 = Modifier.Companion_2;
+        Modifier rowModifier = b3_2.c(modifier1, 1f);
+        Modifier modifier = w.q0_2.c(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3);
+        Object rowItemKeyListener;
+        // The key listener is rebuilt only when focusIndex, focusedIndex or itemCount change.
+        // Otherwise the remembered one is reused.
+        boolean rowContentKey = composer.changed(focusIndex) | composer.changed(focusedIndex) | composer.changed(itemCount);
+        rowItemKeyListener = composer.rememberedValue();
+        if (rowContentKey || rowItemKeyListener == Composer.Companion_2.getEmpty())  {
+            rowItemKeyListener = new ComposeItemHolder(focusIndex, itemCount, focusedIndex);
+            composer.updateRememberedValue(rowItemKeyListener);
+        }
+        jc.c_2 onKey = (jc.c_2) rowItemKeyListener;
+        LetterTab letterTab = new LetterTab();
+        letterTab.onKey = onKey;
+        // Orders the field stores before the new object is handed on.
+        VarHandle.storeStoreFence();
+        Modifier propagateKey = KeyInputModifierKt.onKeyEvent(modifier, letterTab);
+
+        m2_2 rowContentPadding = new m2_2(sideGap, contentPadding.d(), sideGap, contentPadding.a());
+
+        c0.i_2 spacingArrangement = c0.l_2.f(centeringOffset);
+        // Every value the builder captures that can change should be in this key. Otherwise the
+        // remembered builder keeps the old one.
+        rowContentKey = composer.changed(itemContent) | composer.changed(itemCount) | composer.changed(selectedIndex) | composer.changedInstance(items) | composer.changed(focusIndex) | composer.changed(focusedIndex) | composer.changed(itemWidth)|
+                composer.changedInstance(keyMap) | composer.changed(onKeyHandler) | composer.changed(onItemFocused);
+        Object rowContent = composer.rememberedValue();
+        if (rowContentKey || rowContent == Composer.Companion_2.getEmpty()) {
+            ScopedGridBuilder rowContentGrid = new ScopedGridBuilder();
+            rowContent = rowContentGrid;
+            // Field names here do not match what is stored. For example, minSize receives
+            // selectedIndex, padding receives itemWidth and footer receives onItemFocused.
+            rowContentGrid.header = itemContent;
+            rowContentGrid.columns = itemCount;
+            rowContentGrid.minSize = selectedIndex;
+            rowContentGrid.items = items;
+            rowContentGrid.selected = focusIndex;
+            rowContentGrid.padding = itemWidth;
+            rowContentGrid.selectedIndex = focusedIndex;
+            rowContentGrid.focusState = focusState;
+            rowContentGrid.itemKeys = keyMap;
+            rowContentGrid.onItemClick = onKeyHandler;
+            rowContentGrid.footer = onItemFocused;
+            VarHandle.storeStoreFence();
+            composer.updateRememberedValue(rowContent);
+        }
+        e0.c_2.b(propagateKey, listState, rowContentPadding, spacingArrangement, vAlignment, null, false, null, (jc.c_2) rowContent, composer, 0, 456);
+
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+
+        return vb.z_2.a;
+    }
+}

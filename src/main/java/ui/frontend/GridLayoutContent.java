@@ -1,0 +1,109 @@
+package ui.frontend;
+
+import app.ui.ActionDispatchLambda;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body of the grid layout: a fixed-column lazy grid that takes focus and key events,
+ * with header, items and footer content.
+ */
+public final class GridLayoutContent implements Function2 {
+    public float spacing;
+    public int columns;
+    public Modifier modifier;
+    public f0.h0_2 gridState;
+    public c0.k2_2 tileStyle;
+    public jc.j_2 sceneContent;
+    public FocusRequester focusRequester;
+    public Function2 headerContent;
+    public MutableIntState selectedIndex;
+    public Function2 footerContent;
+    public Map itemKeys;
+    public List items;
+    public Function1 onSelect;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // When the low two bits of changed equal 2, the group may be skipped and the previous grid
+        // kept.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            int columnCount = this.columns;
+            Modifier modifier = this.modifier;
+            FocusRequester focusRequester = this.focusRequester;
+            MutableIntState mutableIntState = this.selectedIndex;
+            List list = this.items;
+            float spacing = this.spacing;
+            f0.h0_2 gridStateHolder = this.gridState;
+            c0.k2_2 gridMeasurePolicy = this.tileStyle;
+            Function2 header = this.headerContent;
+            Function2 footer = this.footerContent;
+            Map map = this.itemKeys;
+            Function1 selectCallback = this.onSelect;
+            jc.j_2 sceneContent = this.sceneContent;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-237819808, changed, -1, "com.example.home.esde.ui.frontend.GridLayout.<anonymous> (FocusableTileLayout.kt:258)");
+            }
+            f0.b_2 fixedCountCells = new f0.b_2(columnCount);
+            Modifier focusRequesterModifier = FocusRequesterModifierKt.focusRequester(c0.b3_2.c(modifier, 1.0f), focusRequester);
+            Modifier focusable = w.q0_2.c(focusRequesterModifier, false, null, 3);
+            // The focus mover is rebuilt only when the selected-index state or the items list
+            // instance changes, so key moves always act on the current list.
+            boolean focusInputsChanged = composer.changed(mutableIntState) | composer.changedInstance(list);
+            Object focusMover = composer.rememberedValue();
+            if (focusInputsChanged || focusMover == Composer.Companion.getEmpty()) {
+                focusMover = new GridFocusFunction(list, mutableIntState);
+                composer.updateRememberedValue(focusMover);
+            }
+            // A fresh key handler is made on every run, so it always carries the current column
+            // count and the remembered mover.
+            ArrowKeyHandler keyHandler = new ArrowKeyHandler();
+            keyHandler.onMove = (Function1) focusMover;
+            keyHandler.columns = columnCount;
+            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusable, keyHandler);
+            // The same spacing is used between rows and between columns.
+            c0.i_2 verticalArrangement = c0.l_2.f(spacing);
+            c0.i_2 horizontalArrangement = c0.l_2.f(spacing);
+            // The items builder is remembered against every value it captures. Leaving one out of
+            // this check would leave the grid using a stale captured value.
+            boolean contentInputsChanged = composer.changed(header) | composer.changedInstance(list) | composer.changed(footer) | composer.changedInstance(map) | composer.changed(mutableIntState) | composer.changed(selectCallback) | composer.changed(sceneContent);
+            Object gridContent = composer.rememberedValue();
+            if (contentInputsChanged || gridContent == Composer.Companion.getEmpty()) {
+                ActionDispatchLambda itemsBuilder = new ActionDispatchLambda(1);
+                gridContent = itemsBuilder;
+                itemsBuilder.header = header;
+                itemsBuilder.items = list;
+                itemsBuilder.footer = footer;
+                itemsBuilder.itemKeys = map;
+                itemsBuilder.selectedIndex = mutableIntState;
+                itemsBuilder.onSelect = selectCallback;
+                itemsBuilder.sceneContent = sceneContent;
+                composer.updateRememberedValue(gridContent);
+            }
+            // gridContent is the remembered builder cast back to Function1. It defines the grid's
+            // items.
+            f0.g_2.b(fixedCountCells, keyModifier, gridStateHolder, gridMeasurePolicy, verticalArrangement, horizontalArrangement, null, false, null, (Function1) gridContent, composer, 0, 0, 912);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

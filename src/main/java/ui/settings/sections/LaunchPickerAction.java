@@ -1,0 +1,61 @@
+package ui.settings.sections;
+
+import app.belneria.l_2;
+
+import jc.Function0;
+
+import vb.Unit;
+
+/**
+ * Opens one of the settings pickers, passing the MIME types (or the suggested file name) that
+ * the picker expects.
+ */
+public final class LaunchPickerAction implements Function0 {
+  public l_2 launcher;
+  public final int kind;
+
+  public LaunchPickerAction(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind numbers here are separate from those in UriPickerCallback and ResetAction.
+    switch (this.kind) {
+      case 0:
+        this.launcher.G(new String[] {"image/*"});
+        break;
+      case 1:
+        this.launcher.G(new String[] {"image/*"});
+        break;
+      case 2:
+        this.launcher.G(null);
+        break;
+      case 3:
+        this.launcher.G(null);
+        break;
+      case 4:
+        // Kind 4 takes either images or MP4 video.
+        this.launcher.G(new String[] {"image/*", "video/mp4"});
+        break;
+      case 5:
+        this.launcher.G(new String[] {"image/*"});
+        break;
+      case 6:
+        this.launcher.G(null);
+        break;
+      case 7:
+        this.launcher.G(new String[] {"audio/*"});
+        break;
+      case 8:
+        // Kind 8 passes a suggested file name instead of MIME types.
+        this.launcher.G("brirevan-config.json");
+        break;
+      default:
+        // Any unlisted kind accepts JSON or plain text.
+        this.launcher.G(new String[] {"application/json", "text/plain"});
+        break;
+    }
+    return Unit.a;
+  }
+}
