@@ -4,10 +4,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.editing.JarnUtils
+import app.filecache.JarnThemeEntry
+import app.filecache.ThemeOrigin
+import app.narrow.fitNarrow
 import app.navigation.FeatureFlags
 import app.navigation.Screen
 import app.shell.util.ComposeUiHelpers
 import app.theme5.JarnThemeSpec
+import app.theme5.ThemeSource
+import app.theme5.ViewSpec
+import app.themespec.ThemeLayer
+import app.themespec.ThemeView
 
 /**
  * Singleton holding hoisted state for the theme editor.
@@ -160,5 +167,53 @@ object ThemeEditorState {
     fun refreshFlags() {
         canUndo.value = !undoStack.isEmpty()
         canRedo.value = !redoStack.isEmpty()
+    }
+}
+
+/** Everything the theme editor holds for the theme [themeId] being edited. */
+data class ThemeEditorState2(
+    val themeId: String,
+    val spec: JarnThemeSpec,
+    val view: ThemeView,
+    val selected: EditorSelection,
+    val tab: EditorTab,
+    val sheetFocused: Boolean,
+    val held: ThemeEditorHold?,
+    val axis: EditorAxis,
+    val snap: Boolean,
+    val narrow: Boolean,
+) {
+    /** The edited theme as a user entry, editable unless its meta marks it built in. */
+    fun toEntry(): JarnThemeEntry =
+        JarnThemeEntry(themeId, ThemeOrigin.User, ThemeSource(spec, emptyMap()), editable = !spec.meta.builtIn)
+
+    /** The layer deck: the base first, then the current view's layers. */
+    fun selections(): List<EditorSelection> =
+        listOf(Base) + (viewSpec()?.layers ?: emptyList()).sortedBy { it.id }.map { Layer(it.id) }
+
+    /** The spec of the current view, fitted to narrow layouts when [narrow] is set. */
+    fun viewSpec(): ViewSpec? {
+        val viewSpec = spec.views.forView(view) ?: return null
+        // Fitted afresh on each call, so selections and layer also see the narrow layers.
+        return if (narrow) fitNarrow(viewSpec, 1, 1) else viewSpec
+    }
+
+    fun layer(id: String): ThemeLayer? = viewSpec()?.layers?.firstOrNull { it.id == id }
+
+    /** Moves the selection [step] entries along the deck, wrapping at both ends. */
+    fun cycleSelected(step: Int): ThemeEditorState2 {
+        val deck = selections()
+        // A selection missing from the deck counts as the base at index 0. The deck is never
+        // empty, since the base is always in it.
+        val index = deck.indexOf(selected).coerceAtLeast(0) + step
+        // mod keeps the index non-negative: in a deck of three, index 0 with step -1 gives 2, the
+        // last layer.
+        return copy(selected = deck[index.mod(deck.size)])
+    }
+
+    /** Moves [step] tabs along, wrapping at both ends. */
+    fun cycleTab(step: Int): ThemeEditorState2 {
+        val tabs = EditorTab.entries
+        return copy(tab = tabs[(tabs.indexOf(tab) + step).mod(tabs.size)])
     }
 }
