@@ -43,6 +43,7 @@ import t.b1_2;
 import t.c1_2;
 import t.u0_2;
 import app.theme.ThemeColors;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Body drawn inside the outer box: a column holding the header and the lazy list, plus an overlay
@@ -69,7 +70,7 @@ public final class LandatroScreenBody implements Function3 {
     public State listState;
     public State filterState;
     public State sortState;
-    public t8.g_2 navigator;
+    public Function4 navigator;
     public Context context;
     public d.k pickerLauncher;
     public State scrollState;

@@ -17,6 +17,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import screens.ScreenItemContent;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Fills the lazy list with five items: header, preferences, status, repositories and actions. The
@@ -47,7 +48,7 @@ public final class LandatroScreenContent implements Function1 {
     public MutableState shareState;
     public MutableState renameState;
     public MutableState favoriteState;
-    public t8.g_2 actionContent;
+    public Function4 actionContent;
     public Context context;
     public d.k pickerLauncher;
     public MutableState isLoading;

@@ -1,8 +1,9 @@
 package app.core;
 
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import f8.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for MainContent. Flags and content slots are interleaved in the call, so the
@@ -10,7 +11,7 @@ import f8.Unit;
  */
 public final class BoolStateComposeLambda implements Function2 {
     public boolean flagOne, flagTwo, flagThree; public Function1 slotOne, slotTwo, slotThree, slotFour;
-    public t8.a_2 contentOne, contentTwo;
+    public Function0 contentOne, contentTwo;
     public int changedBits;
     @Override public final Object invoke(Object screen, Object version) {
         MainContentKt.MainContent(this.flagOne, this.flagTwo, this.contentOne,

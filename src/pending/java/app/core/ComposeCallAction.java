@@ -54,9 +54,9 @@ import esde.ui.components.VideoScaleModeSelectorKt;
 import f8.Unit;
 import h9.EventFlow;
 import jr.brian.home.MainActivity;
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.components.dialog.FolderBackgroundDialog;
 import ui.components.dialog.IconPackListItemKt;
@@ -84,7 +84,7 @@ public final class ComposeCallAction implements Function2 {
         this.kind = kind;
     }
 
-    @Override // t8.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind above 28 falls to the default and renders VideoScaleModeSelector.
         switch (this.kind) {

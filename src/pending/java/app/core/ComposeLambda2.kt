@@ -97,9 +97,9 @@ import app.ui.screens.TalviVoCallback
 import app.ui.screens.LambdaDispatcher
 import app.ui.screens.ShortcutAppRow
 import app.ui.screens.TransitionListContent
-import t8.Function0
-import t8.Function1
-import t8.Function3
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function3
 import app.theme.themeBackgroundColor
 import app.locals.ThemeShareViewModel
 import app.ui.components.KeyboardTextField

@@ -62,7 +62,7 @@ import ui.components.dialog.ListItemGetter
  */
 class DispatchLambda(
     val caseId: Int,
-) : t8.c_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Both slots must be set before invoke. Each branch casts them to its own types, and a
      * non-null cast of null or a wrong type throws.
@@ -134,7 +134,7 @@ class DispatchLambda(
             6 -> {
                 val frr = first as FontFamilyResolverImpl
                 val rq = second as TypefaceRequest?
-                val updateCache = input as t8.c_2<*, *>?
+                val updateCache = input as Function1<*, *>?
                 FontFamilyResolverImpl.c(frr, rq, updateCache)
             }
             7 -> {
@@ -169,7 +169,7 @@ class DispatchLambda(
             }
             10 -> {
                 val text = first as String
-                val done = second as t8.a_2<*>?
+                val done = second as Function0<*>?
                 val sem = input as SemanticsPropertyReceiver
                 // A traversal index of 1 moves this node after siblings that keep the default
                 // index of 0 in accessibility order.
@@ -318,7 +318,7 @@ class DispatchLambda(
             }
             21 -> {
                 val selected = first as SelectableOption?
-                val onSelect = second as t8.c_2<*, *>?
+                val onSelect = second as Function1<*, *>?
                 val scope = input as e0.k
                 val options = SelectableOption.all
                 val size = options.size
@@ -406,7 +406,7 @@ class DispatchLambda(
             }
             28 -> {
                 val entries = first as ArrayList<*>
-                val onSelect = second as t8.c_2<*, *>?
+                val onSelect = second as Function1<*, *>?
                 val scope = input as f0.k
                 val keySelector = KeySelector(17)
                 val size = entries.size
@@ -425,7 +425,7 @@ class DispatchLambda(
             }
             else -> {
                 val selected = first as Int?
-                val onSelect = second as t8.c_2<*, *>?
+                val onSelect = second as Function1<*, *>?
                 val scope = input as f0.k
                 val swatches = FolderBackgroundDialog.swatchColors
                 val size = swatches.size

@@ -177,7 +177,7 @@ class DispatchLambda2(
         }
         1 -> {
             val _obj = first as Ref.ObjectRef<Any?>
-            val _block = second as t8.f_2
+            val _block = second as Function3<*, *, *, *>
             val _key1 = third as androidx.compose.ui.text.AnnotatedString
             val _key2 = fourth as java.util.LinkedHashMap<Any?, Any?>
             val _sync = arg as List<Any?>

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 import l0.e2_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One DisposableEffectResult for many effects. lambda$0 holds the owner and lambda$1 the item
@@ -91,7 +92,7 @@ public final class EffectDisposer implements DisposableEffectResult {
                 }
                 return;
             case 9:
-                ((e2_2) this.lambda$0).c.remove((t8.c_2) this.lambda$1);
+                ((e2_2) this.lambda$0).c.remove((Function1) this.lambda$1);
                 return;
             case 10:
                 ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);

@@ -10,12 +10,13 @@ import app.setup.PrefsState;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-string callback. Type 0 uses the first string for onGameLaunched and the third for the
  * display action. The exit branch ignores all three strings.
  */
-public final class GameStartAction implements t8.f_2 {
+public final class GameStartAction implements Function3 {
     public MainActivity activity;
     public ContentState session;
     public SettingsStore gameContext;

@@ -21,12 +21,14 @@ import app.util.CoreUtils;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback. $type 0 starts the screensaver. 1 launches IconRepoCoroutine with an
  * image loader. Any other value launches it with an icon pack.
  */
-public final class MusicSyncAction implements t8.a_2 {
+public final class MusicSyncAction implements Function0 {
     // Captured values; their types depend on $type.
     public Object first;
     public Object second;
@@ -48,9 +50,9 @@ public final class MusicSyncAction implements t8.a_2 {
                 // function12 and contentState. Callers must fill the matching fields.
                 SettingsStore settingsStore = (SettingsStore) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
-                t8.c_2 function1 = (t8.c_2) this.third;
+                Function1 function1 = (Function1) this.third;
                 ContentState contentState = (ContentState) this.fifth;
-                t8.c_2 function12 = (t8.c_2) this.fourth;
+                Function1 function12 = (Function1) this.fourth;
                 AppsSortOrder appsSortOrder = (AppsSortOrder) this.sixth;
                 ScreensaverBehavior screensaverBehavior = ((PrefsState) settingsStore.stateSource.b.getValue()).screensaverBehavior;
                 ScreensaverBehavior screensaverBehavior2 = ScreensaverBehavior.ShowAll;
@@ -116,7 +118,7 @@ public final class MusicSyncAction implements t8.a_2 {
                 ImageLoader2 imageLoader2 = (ImageLoader2) this.second;
                 String str = (String) this.third;
                 Context context = (Context) this.fourth;
-                t8.a_2 function0 = (t8.a_2) this.fifth;
+                Function0 function0 = (Function0) this.fifth;
                 MutableState mutableState = (MutableState) this.sixth;
                 e9.c0_2.y(coroutineScope, null, new IconRepoCoroutine(imageLoader2, str, context, function0, mutableState, null), 3);
                 return f8.y_2.a;
@@ -124,10 +126,10 @@ public final class MusicSyncAction implements t8.a_2 {
                 e9.z_2 coroutineScope2 = (e9.z_2) this.first;
                 IconPackLoader iconPackLoader = (IconPackLoader) this.second;
                 IconPack iconPack = (IconPack) this.fourth;
-                t8.a_2 function02 = (t8.a_2) this.fifth;
+                Function0 function02 = (Function0) this.fifth;
                 // Here third holds a callback, while type 1 reads it as a String. The field types
                 // follow $type.
-                t8.c_2 function13 = (t8.c_2) this.third;
+                Function1 function13 = (Function1) this.third;
                 MutableState mutableState3 = (MutableState) this.sixth;
                 e9.c0_2.y(coroutineScope2, null, new IconRepoCoroutine(iconPackLoader, iconPack, function02, function13, mutableState3, null, 5), 3);
                 return f8.y_2.a;

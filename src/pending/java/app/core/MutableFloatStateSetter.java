@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import jr.brian.home.MainActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 3 store the Float they receive in state. Any other kind reads state and applies it to
  * a graphics layer.
  */
-public final class MutableFloatStateSetter implements t8.c_2 {
+public final class MutableFloatStateSetter implements Function1 {
     public final int kind;
     public MutableFloatState state;
 

@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.unit.IntSize;
 
 import jr.brian.home.MainActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes each value it receives into state. Kinds 3 and 6 take an IntSize and keep its low 32
  * bits. Every other kind takes an Integer, and a null Integer throws on unboxing.
  */
-public final class MutableIntStateSetter implements t8.c_2 {
+public final class MutableIntStateSetter implements Function1 {
     public final int kind;
     public MutableIntState state;
 

@@ -21,13 +21,14 @@ import app.ui.screens.AppsModalContent;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
  * counts distinct apps within a round. The untyped fields hold different things for each kind, so
  * each case casts them to what it expects.
  */
-public final class NavGraphLambda implements t8.c_2 {
+public final class NavGraphLambda implements Function1 {
     public final int kind;
     public boolean enabled;
     public Object items;
@@ -96,9 +97,9 @@ public final class NavGraphLambda implements t8.c_2 {
                 widgetViewModel.getClass();
                 AppsSortOrder appsSortOrder = (AppsSortOrder) loading;
                 appsSortOrder.getClass();
-                t8.c_2 onOpenShortcut = (t8.c_2) sizeState;
+                Function1 onOpenShortcut = (Function1) sizeState;
                 onOpenShortcut.getClass();
-                t8.c_2 onDismiss = (t8.c_2) finishedState;
+                Function1 onDismiss = (Function1) finishedState;
                 onDismiss.getClass();
                 LauncherScreenLambda launcherScreenLambda = new LauncherScreenLambda();
                 launcherScreenLambda.viewModel = contentConfig;

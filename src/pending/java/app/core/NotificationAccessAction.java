@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.display.HandleState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 2 do the same thing, as do kind 1 and the default. They either open the notification
  * listener settings or record that the user declined, and both paths dismiss the controller.
  */
-public final class NotificationAccessAction implements t8.a_2 {
+public final class NotificationAccessAction implements Function0 {
     public final int kind;
     public Context context;
     public HandleState controller;

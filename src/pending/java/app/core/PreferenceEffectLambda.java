@@ -13,7 +13,7 @@ import jr.brian.home.MainActivity;
 
 import app.locals.SettingsViewModel;
 import f8.Unit;
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind fixes the behaviour. Case 0 builds a disposer, case 1 saves the ping display name, and

@@ -8,7 +8,7 @@ import app.home.tasks.UpdateInfo;
 import app.launcher.UpdateTracker;
 
 import f8.Unit;
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Stores the offered version as skipped and dismisses the update dialog. */
 public final class SkipUpdateAction implements Function0 {
@@ -22,7 +22,7 @@ public final class SkipUpdateAction implements Function0 {
         this.kind = kind;
     }
 
-    @Override // t8.Function0
+    @Override // Function0
     public final Object invoke() {
         // Every kind takes the same path.
         switch (this.kind) {

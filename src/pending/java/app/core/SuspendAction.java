@@ -9,12 +9,14 @@ import app.setup.DefaultState;
 import app.viewmodel.ContentState;
 
 import app.ui.compose2.g9_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda with six behaviours. this$0's type depends on $type, and Z$0 is the
  * boolean each behaviour branches on.
  */
-public final class SuspendAction extends l8.i_2 implements t8.e_2 {
+public final class SuspendAction extends l8.i_2 implements Function2 {
     public final int $type;
     public final Object this$0;
     public boolean Z$0;
@@ -32,7 +34,7 @@ public final class SuspendAction extends l8.i_2 implements t8.e_2 {
             case 0:
                 return new SuspendAction((ContentState) this.this$0, this.Z$0, continuation, 0);
             case 1:
-                return new SuspendAction((t8.c_2) this.this$0, this.Z$0, continuation, 1);
+                return new SuspendAction((Function1) this.this$0, this.Z$0, continuation, 1);
             case 2:
                 // Type 2 ignores the captured flag and takes Z$0 from the first argument of
                 // create, the emitted Boolean.
@@ -87,7 +89,7 @@ public final class SuspendAction extends l8.i_2 implements t8.e_2 {
             case 1:
                 k8.a_2 suspendState2 = k8.a_2.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
-                ((t8.c_2) this.this$0).invoke(Boolean.valueOf(this.Z$0));
+                ((Function1) this.this$0).invoke(Boolean.valueOf(this.Z$0));
                 // The callback always gets the flag first. Only a true flag then dismisses the
                 // presentation and clears the static field.
                 if (this.Z$0) {

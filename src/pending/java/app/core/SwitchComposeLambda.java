@@ -21,9 +21,11 @@ import app.ui.components.UpdateDialogKt;
 import app.util.CoreUtils;
 import c0.a1_2;
 import c0.u0_2;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import f8.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /** Restartable composable lambda shared by several call sites; {@code kind} selects the function it invokes. */
 public final class SwitchComposeLambda implements Function2 {
@@ -53,7 +55,7 @@ public final class SwitchComposeLambda implements Function2 {
             // The only branch that forwards the second argument and the raw changedBits.
             return ComposableLambdaImpl.h((ComposableLambdaImpl)this.capture1, (Object)this.capture2, (Object)this.capture3, (Object)this.capture4, (Object)this.capture5, (Object)this.capture6, this.changedBits, (Composer)screen, (Integer)version);
         case 2:
-            u0_2.b((Modifier)this.capture1, (c0.f_2)this.capture2, (c0.i_2)this.capture3, (Alignment.Vertical)this.capture4, (a1_2)this.capture5, (t8.f_2)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            u0_2.b((Modifier)this.capture1, (c0.f_2)this.capture2, (c0.i_2)this.capture3, (Alignment.Vertical)this.capture4, (a1_2)this.capture5, (Function3)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         case 3:
             // Captures are not passed in field order: capture5 and capture6 go before capture2 to
@@ -61,18 +63,18 @@ public final class SwitchComposeLambda implements Function2 {
             CoreUtils.VideoSectionContent((PrefsState)this.capture1, (Function1)this.capture5, (Function1)this.capture6, (Function1)this.capture2, (Function1)this.capture3, (Function1)this.capture4, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         case 4:
-            TrackpadScreenKt.TrackpadSurface((t8.f_2)this.capture1, (t8.a_2)this.capture2, (t8.a_2)this.capture3, (t8.a_2)this.capture4, (Function1)this.capture5, (Modifier)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            TrackpadScreenKt.TrackpadSurface((Function3)this.capture1, (Function0)this.capture2, (Function0)this.capture3, (Function0)this.capture4, (Function1)this.capture5, (Modifier)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         case 5:
             // capture5 is passed before capture4.
-            AddJingleScreenKt.LandatroKeyboardOverlay((String)this.capture1, (String)this.capture2, (SnapshotStateMap)this.capture3, (Function1)this.capture5, (t8.a_2)this.capture4, (t8.a_2)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            AddJingleScreenKt.LandatroKeyboardOverlay((String)this.capture1, (String)this.capture2, (SnapshotStateMap)this.capture3, (Function1)this.capture5, (Function0)this.capture4, (Function0)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         case 6:
             // capture5 sits between capture2 and capture3, and capture4 comes last.
-            QwertyKeyboardKt.qwertyNumericKeyboard((ArrayList)this.capture1, (String)this.capture2, (Function1)this.capture5, (SnapshotStateMap)this.capture3, (Function1)this.capture6, (t8.a_2)this.capture4, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            QwertyKeyboardKt.qwertyNumericKeyboard((ArrayList)this.capture1, (String)this.capture2, (Function1)this.capture5, (SnapshotStateMap)this.capture3, (Function1)this.capture6, (Function0)this.capture4, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         default:
-            UpdateDialogKt.UpdateAvailableDialog((UpdateInfo)this.capture1, (String)this.capture2, (t8.a_2)this.capture3, (t8.a_2)this.capture4, (t8.a_2)this.capture5, (t8.a_2)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+            UpdateDialogKt.UpdateAvailableDialog((UpdateInfo)this.capture1, (String)this.capture2, (Function0)this.capture3, (Function0)this.capture4, (Function0)this.capture5, (Function0)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         }
     }

@@ -17,12 +17,13 @@ import java.io.File;
 
 import jr.brian.home.R;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects one action on context. Some kinds return a built object (image sources, caches or a
  * state collector). The rest start an activity and return Unit.
  */
-public final class SystemIntentAction implements t8.a_2 {
+public final class SystemIntentAction implements Function0 {
     public Context context;
     public final int kind;
 

@@ -15,7 +15,7 @@ import app.ui.compose3.ScriptStatusSwitchMap;
 import f8.Unit;
 import h9.EventFlow;
 import jr.brian.home.MainActivity;
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument callback on a state holder; {@code kind} selects what it does. */
 public final class ToggleStateAction implements Function0 {
@@ -30,7 +30,7 @@ public final class ToggleStateAction implements Function0 {
         this.state = state;
     }
 
-    @Override // t8.Function0
+    @Override // Function0
     public final Object invoke() {
         // Returns Unit for every kind except 5, which returns the stored value, and one branch of
         // 21, which returns null. Any kind above 28 falls to the default and sets TRUE.

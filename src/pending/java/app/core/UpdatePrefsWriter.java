@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import app.home.tasks.UpdateInfo;
 import app.updates.UpdateStore;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds do the same thing. They store the release version under "downloaded_version" in the
  * "update_prefs" file.
  */
-public final class UpdatePrefsWriter implements t8.a_2 {
+public final class UpdatePrefsWriter implements Function0 {
     public UpdateStore updateStore;
     public Context context;
     public UpdateInfo release;

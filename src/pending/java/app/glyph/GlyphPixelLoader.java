@@ -16,7 +16,7 @@ import g8.CollectionsKt;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ranges.IntProgression;
 import app.display.f_2;
 

@@ -10,9 +10,9 @@ import java.util.Set;
 
 import l8.i_2;
 
-import t8.g_2;
+import kotlin.jvm.functions.Function4;
 
-public final class ResultCombiner extends i_2 implements g_2 {
+public final class ResultCombiner extends i_2 implements Function4 {
     public List firstList;
     public List secondList;
     public Set itemSet;

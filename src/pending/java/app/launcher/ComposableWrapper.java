@@ -9,7 +9,7 @@ import app.ui.compose2.ColorScheme;
 
 import f8.Unit;
 
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableWrapper implements Function2 {
 

@@ -9,7 +9,7 @@ import f8.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies a requested volume to the player, treating exactly 0 as a request to pause.

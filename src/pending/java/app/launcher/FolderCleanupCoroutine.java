@@ -14,7 +14,7 @@ import i2.DocumentFile;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;

@@ -4,12 +4,13 @@ import android.media.audiofx.AudioEffect;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body controlling the playback controller's player, with behaviour selected
  * by {@code variant}.
  */
-public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
+public final class PlayerControlContinuation extends l8.i_2 implements Function2 {
 	/**
 	 * variant selects the body. 0 applies mute or volume, 1 and 4 stop and reset paused and
 	 * ducking, 2 only stops, and 3 releases the effect and the player.

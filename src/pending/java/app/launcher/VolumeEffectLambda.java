@@ -10,7 +10,7 @@ import f8.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two effects share this class. Mode 0 pauses or resumes playback, and mode 1 attaches or releases

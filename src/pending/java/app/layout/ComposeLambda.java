@@ -12,9 +12,9 @@ import f8.Unit;
 
 import esde.ui.sections.CustomPathsSection;
 
-import t8.ComposableFunction2;
-import t8.Function0;
-import t8.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import w.StyleConfig;
 
@@ -24,7 +24,7 @@ import input.pointer.ThemeState;
  * Each instance runs one restartable composable body; kind, fixed at construction, picks which
  * call the shared slots feed.
  */
-public final class ComposeLambda implements ComposableFunction2 {
+public final class ComposeLambda implements Function2 {
     public boolean flag1;
     public boolean flag2;
     public Function1 action;

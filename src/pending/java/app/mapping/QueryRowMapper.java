@@ -18,9 +18,10 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 // Row mappers and small selectors, chosen by variant.
-public final class QueryRowMapper implements t8.c_2 {
+public final class QueryRowMapper implements Function1 {
     public final int variant;
 
     @Override

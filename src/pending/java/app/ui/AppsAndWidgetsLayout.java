@@ -32,6 +32,9 @@ import java.util.List;
 import t.b1_2;
 import t.c1_2;
 import t.u0_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Layout for one tab: a header above a grid of apps, folders, widgets and roms. Each method
@@ -43,7 +46,7 @@ public abstract class AppsAndWidgetsLayout {
      * Top-level tab body that owns the header and the grid. It takes 33 parameters, split across
      * four changed words (10, 10, 10, 3).
      */
-    public static final void TabContent(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final t8.Function0 onFilterClick, final FocusRequester focusRequester, final t8.Function0 onSortClick, final FocusRequester focusRequester2, final t8.Function0 onClearClick, final t8.Function1 onKeyEvent, final long color, final List widgets, final t8.Function0 onSettingsClick, final List items, final List apps, final List folders, final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final int columnCount, final WidgetViewModel itemFormatter, final t8.e_2 widgetHost, final Integer selectedCount, final t8.Function0 onDoneEditing, final t8.Function0 onResetFilter, final t8.Function1 onDragEnd, final t8.Function1 onItemClick, final List roms, final t8.Function1 onRomClick, final t8.Function1 onWidgetResize, Composer composer, int changed, int changed1, int changed2, int changed3) {
+    public static final void TabContent(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final List widgets, final Function0 onSettingsClick, final List items, final List apps, final List folders, final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final int columnCount, final WidgetViewModel itemFormatter, final Function2 widgetHost, final Integer selectedCount, final Function0 onDoneEditing, final Function0 onResetFilter, final Function1 onDragEnd, final Function1 onItemClick, final List roms, final Function1 onRomClick, final Function1 onWidgetResize, Composer composer, int changed, int changed1, int changed2, int changed3) {
         Composer startRestartGroup = composer.startRestartGroup(772622389);
         int bit4 = 4;
         int partial;
@@ -177,7 +180,7 @@ public abstract class AppsAndWidgetsLayout {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            t8.Function0 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // A node can only be emitted under an applier, so this fails early without one.
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -277,7 +280,7 @@ public abstract class AppsAndWidgetsLayout {
     /**
      * Header bar whose content depends on the mode: editing, reordering, filtered, or nothing.
      */
-    public static final void TabHeader(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final t8.Function0 onFilterClick, final FocusRequester focusRequester, final t8.Function0 onSortClick, final FocusRequester focusRequester2, final t8.Function0 onClearClick, final t8.Function1 onKeyEvent, final long color, final t8.Function0 onSettingsClick, final t8.Function0 onDoneEditing, final t8.Function0 onResetFilter, Composer composer, int changed, int changed1) {
+    public static final void TabHeader(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final Function0 onSettingsClick, final Function0 onDoneEditing, final Function0 onResetFilter, Composer composer, int changed, int changed1) {
         Composer startRestartGroup = composer.startRestartGroup(-1706965597);
         int bit2 = 2;
         int partial;
@@ -372,13 +375,13 @@ public abstract class AppsAndWidgetsLayout {
                     enterOffset = new ItemFormatter(11);
                     startRestartGroup.updateRememberedValue(enterOffset);
                 }
-                b1_2 enter = u0_2.j(1, (t8.Function1) enterOffset);
+                b1_2 enter = u0_2.j(1, (Function1) enterOffset);
                 Object exitOffset = startRestartGroup.rememberedValue();
                 if (exitOffset == companion.getEmpty()) {
                     exitOffset = new ItemFormatter(12);
                     startRestartGroup.updateRememberedValue(exitOffset);
                 }
-                c1_2 exit = u0_2.k(1, (t8.Function1) exitOffset);
+                c1_2 exit = u0_2.k(1, (Function1) exitOffset);
                 // This object is rebuilt each time the branch runs. rememberComposableLambda keeps
                 // one lambda instance under the fixed key and updates it with this block.
                 TabHeaderContent content = new TabHeaderContent();
@@ -441,7 +444,7 @@ public abstract class AppsAndWidgetsLayout {
     /**
      * Grid of the sections. With 19 parameters, changed holds ten and changed1 holds nine.
      */
-    public static final void WidgetsAndAppsGrid(final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final List apps, final List folders, final List widgets, final List items, final boolean isReordering, final int columnCount, final WidgetViewModel itemFormatter, final t8.e_2 widgetHost, final boolean isEditing, final Integer selectedCount, final t8.Function0 onWidgetClick, final t8.Function1 onDragEnd, final t8.Function1 onItemClick, final List roms, final t8.Function1 onRomClick, final t8.Function1 onWidgetResize, Composer composer, int changed, int changed1) {
+    public static final void WidgetsAndAppsGrid(final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final List apps, final List folders, final List widgets, final List items, final boolean isReordering, final int columnCount, final WidgetViewModel itemFormatter, final Function2 widgetHost, final boolean isEditing, final Integer selectedCount, final Function0 onWidgetClick, final Function1 onDragEnd, final Function1 onItemClick, final List roms, final Function1 onRomClick, final Function1 onWidgetResize, Composer composer, int changed, int changed1) {
         Composer startRestartGroup = composer.startRestartGroup(1428750099);
         int partial;
         if ((changed & 6) == 0) {
@@ -566,7 +569,7 @@ public abstract class AppsAndWidgetsLayout {
             }
             // dirty << 6 & 0x380 moves scrollState's field from slot 0 to slot 2, matching its
             // third position in the call. The remaining flags are fixed.
-            f0.i_2.b(columns, padded, scrollState, null, verticalArrangement, horizontalArrangement, null, false, null, (t8.Function1) rememberedValue, startRestartGroup,
+            f0.i_2.b(columns, padded, scrollState, null, verticalArrangement, horizontalArrangement, null, false, null, (Function1) rememberedValue, startRestartGroup,
                     dirty << 6 & 0x380 | 0x1b0030, 0, 920);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

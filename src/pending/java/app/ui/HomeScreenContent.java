@@ -15,7 +15,9 @@ import f8.Unit;
 
 import java.util.List;
 
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposition lambda that calls AppsAndWidgetsLayout.TabContent again with its captured arguments.
@@ -29,15 +31,15 @@ public final class HomeScreenContent implements Function2 {
 	public int columnCount;
 	public AppsSortOrder padding;
 	public boolean expanded;
-	public t8.a_2 onClick;
+	public Function0 onClick;
 	public FocusRequester focusRequester;
-	public t8.a_2 onFocus;
+	public Function0 onFocus;
 	public FocusRequester focusRequester2;
-	public t8.a_2 onBlur;
-	public t8.c_2 onKey;
+	public Function0 onBlur;
+	public Function1 onKey;
 	public long timestamp;
 	public List rows;
-	public t8.a_2 onSelect;
+	public Function0 onSelect;
 	public List entries;
 	public List actions;
 	public List tags;
@@ -48,13 +50,13 @@ public final class HomeScreenContent implements Function2 {
 	public WidgetViewModel shape;
 	public Function2 content2;
 	public Integer sortOrder;
-	public t8.a_2 onBack;
-	public t8.a_2 onHome;
-	public t8.c_2 onSearch;
-	public t8.c_2 onSettings;
+	public Function0 onBack;
+	public Function0 onHome;
+	public Function1 onSearch;
+	public Function1 onSettings;
 	public List items;
-	public t8.c_2 onItemClick;
-	public t8.c_2 onItemLongClick;
+	public Function1 onItemClick;
+	public Function1 onItemLongClick;
 	public int widthFlags;
 	public int heightFlags;
 	public int modifierFlags;
@@ -76,15 +78,15 @@ public final class HomeScreenContent implements Function2 {
 		int i = columnCount;
 		AppsSortOrder m = padding;
 		boolean z3 = expanded;
-		t8.a_2 onClick1 = onClick;
+		Function0 onClick1 = onClick;
 		FocusRequester focusRequester1 = focusRequester;
-		t8.a_2 onFocus1 = onFocus;
+		Function0 onFocus1 = onFocus;
 		FocusRequester focusRequester3 = focusRequester2;
-		t8.a_2 onBlur1 = onBlur;
-		t8.c_2 onKey1 = onKey;
+		Function0 onBlur1 = onBlur;
+		Function1 onKey1 = onKey;
 		long j = timestamp;
 		List list = rows;
-		t8.a_2 onSelect1 = onSelect;
+		Function0 onSelect1 = onSelect;
 		List list2 = entries;
 		List list3 = actions;
 		List list4 = tags;
@@ -95,13 +97,13 @@ public final class HomeScreenContent implements Function2 {
 		WidgetViewModel shape1 = shape;
 		Function2 contentPaddingValues = content2;
 		Integer sortOrder = this.sortOrder;
-		t8.a_2 onBack = this.onBack;
-		t8.a_2 onHome = this.onHome;
-		t8.c_2 onSearch = this.onSearch;
-		t8.c_2 onSettings = this.onSettings;
+		Function0 onBack = this.onBack;
+		Function0 onHome = this.onHome;
+		Function1 onSearch = this.onSearch;
+		Function1 onSettings = this.onSettings;
 		List list5 = items;
-		t8.c_2 onItemClick = this.onItemClick;
-		t8.c_2 onItemLongClick = this.onItemLongClick;
+		Function1 onItemClick = this.onItemClick;
+		Function1 onItemLongClick = this.onItemLongClick;
 		int i4 = widthFlags;
 		int i5 = heightFlags;
 		int i6 = modifierFlags;

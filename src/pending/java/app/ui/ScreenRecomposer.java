@@ -26,12 +26,13 @@ import app.ui.screens.VolumeControlsUi;
 
 import f8.Unit;
 
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ui.components.dialog.InfoDialogs;
 import ui.components.dialog.ProgressHost;
 import ui.components.dialog.ShareInfoDialogKt;
 import ui.components.dialog.VolumeControlsHelpKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes the composable picked by screenId with the stored callback when its scope recomposes.
@@ -41,7 +42,7 @@ public final class ScreenRecomposer implements Function2 {
 	public final int screenId;
 
 	public int flags;
-	public t8.a_2 content;
+	public Function0 content;
 
 	public ScreenRecomposer(int i) {
 		this.screenId = i;

@@ -1,15 +1,15 @@
 package androidx.compose.runtime;
 
-import t8.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableSingletonFunction2 implements ComposableFunction2 {
+public final class ComposableSingletonFunction2 implements Function2 {
     public final int kind;
 
     public ComposableSingletonFunction2(int kind) {
         this.kind = kind;
     }
 
-    @Override  // t8.ComposableFunction2
+    @Override  // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Object result;
         Composer composer = (Composer) composerArg;

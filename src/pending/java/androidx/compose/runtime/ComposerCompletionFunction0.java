@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import androidx.compose.runtime.changelist.ChangeList;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposerCompletionFunction0 implements Function0 {
     public ComposerImpl composerImpl;
@@ -10,7 +10,7 @@ public final class ComposerCompletionFunction0 implements Function0 {
     public SlotReader slotReader;
     public MovableContentStateReference reference;
 
-    @Override  // t8.Function0
+    @Override  // Function0
     public final Object invoke() {
         // All four fields must be assigned before invoke. They are passed in this fixed order.
         return ComposerImpl.d(this.composerImpl, this.changeList, this.slotReader, this.reference);

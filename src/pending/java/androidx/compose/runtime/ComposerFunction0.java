@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposerFunction0 implements Function0 {
     public ComposerImpl composer;
@@ -10,7 +10,7 @@ public final class ComposerFunction0 implements Function0 {
         this.kind = kind;
     }
 
-    @Override  // t8.Function0
+    @Override  // Function0
     public final Object invoke() {
         Object result;
         // composer must be assigned before invoke. Kind 0 calls b, and every other kind calls a.

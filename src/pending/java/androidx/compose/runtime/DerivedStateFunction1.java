@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.IntRef;
 
 import r.DerivedObserver;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DerivedStateFunction1 implements Function1 {
     public IntRef intRef;
@@ -12,7 +12,7 @@ public final class DerivedStateFunction1 implements Function1 {
     public DerivedSnapshotState state;
     public int index;
 
-    @Override  // t8.Function1
+    @Override  // Function1
     public final Object invoke(Object element) {
         // The arguments go in a different order from the field declarations: state, intRef,
         // observer, index, element.

@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import r.ObjectSet;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchingFunction1 implements Function1 {
     public final int kind;
@@ -12,7 +12,7 @@ public final class DispatchingFunction1 implements Function1 {
         this.kind = kind;
     }
 
-    @Override  // t8.Function1
+    @Override  // Function1
     public final Object invoke(Object argument) {
         Object result;
         // target is typed Object and cast per kind, so it must match the kind or a

@@ -6,12 +6,12 @@ import f8.Unit;
 
 import ui.components.settings.SettingCardKt;
 
-import t8.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.nearby.internal.AppUtils;
 
-public final class EffectFunction2 implements ComposableFunction2 {
-    public ComposableFunction2 content;
+public final class EffectFunction2 implements Function2 {
+    public Function2 content;
     public int changed;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class EffectFunction2 implements ComposableFunction2 {
         this.kind = kind;
     }
 
-    @Override  // t8.ComposableFunction2
+    @Override  // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         // Kind 0 forwards the raw changed mask and the caller's changed argument. Kinds 1–3 ignore
         // changedArg and return Unit.

@@ -4,8 +4,8 @@ import f8.ComposableBlock;
 import f8.MovableScope;
 import f8.Unit;
 
-import t8.Function3;
-import t8.QuintFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 public final class MovableContentFunction3 implements Function3 {
     public ComposableBlock block;
@@ -15,17 +15,17 @@ public final class MovableContentFunction3 implements Function3 {
         this.kind = kind;
     }
 
-    @Override  // t8.Function3
+    @Override  // Function3
     public final Object invoke(Object value, Object composer, Object changed) {
         Unit unit;
-        // The block is cast through Object to the type its kind expects: QuintFunction for kinds 0
+        // The block is cast through Object to the type its kind expects: Function5 for kinds 0
         // and 1, Function3 otherwise. A mismatched kind throws ClassCastException.
         switch (this.kind) {
             case 0:
-                unit = MovableContentKt.i((QuintFunction)((Object)this.block), (MovableScope)value, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.i((Function5)((Object)this.block), (MovableScope)value, (Composer)composer, (Integer)changed);
                 break;
             case 1:
-                unit = MovableContentKt.f((QuintFunction)((Object)this.block), (MovableScope)value, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.f((Function5)((Object)this.block), (MovableScope)value, (Composer)composer, (Integer)changed);
                 break;
             default:
                 unit = MovableContentKt.h((Function3)((Object)this.block), value, (Composer)composer, (Integer)changed);

@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import f8.Unit;
 
-import t8.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class MovableContentFunction3Bound implements Function3 {
     public MovableContent content;
@@ -12,7 +12,7 @@ public final class MovableContentFunction3Bound implements Function3 {
         this.kind = kind;
     }
 
-    @Override  // t8.Function3
+    @Override  // Function3
     public final Object invoke(Object value, Object composer, Object changed) {
         Unit unit;
         // content must be set before invoke. Kind 0 calls b and every other kind calls g. The

@@ -2,9 +2,9 @@ package androidx.compose.runtime;
 
 import f8.Unit;
 
-import t8.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
-public final class MovableContentFunction4 implements QuadFunction {
+public final class MovableContentFunction4 implements Function4 {
     public MovableContent content;
     public final int kind;
 
@@ -12,7 +12,7 @@ public final class MovableContentFunction4 implements QuadFunction {
         this.kind = kind;
     }
 
-    @Override  // t8.QuadFunction
+    @Override  // Function4
     public final Object invoke(Object first, Object second, Object composer, Object changed) {
         Unit unit;
         // content must be set before invoke. Both values are forwarded in order. Kind 0 calls m,

@@ -2,9 +2,9 @@ package androidx.compose.runtime;
 
 import f8.Unit;
 
-import t8.QuintFunction;
+import kotlin.jvm.functions.Function5;
 
-public final class MovableContentFunction5 implements QuintFunction {
+public final class MovableContentFunction5 implements Function5 {
     public MovableContent content;
     public final int kind;
 
@@ -12,7 +12,7 @@ public final class MovableContentFunction5 implements QuintFunction {
         this.kind = kind;
     }
 
-    @Override  // t8.QuintFunction
+    @Override  // Function5
     public final Object invoke(Object first, Object second, Object third, Object composer, Object changed) {
         Unit unit;
         // content must be set before invoke. The three values are forwarded in position. Kind 0

@@ -2,9 +2,9 @@ package androidx.compose.runtime;
 
 import f8.Unit;
 
-import t8.HexFunction;
+import kotlin.jvm.functions.Function6;
 
-public final class MovableContentFunction6 implements HexFunction {
+public final class MovableContentFunction6 implements Function6 {
     public MovableContent content;
     public final int kind;
 
@@ -12,7 +12,7 @@ public final class MovableContentFunction6 implements HexFunction {
         this.kind = kind;
     }
 
-    @Override  // t8.HexFunction
+    @Override  // Function6
     public final Object invoke(Object first, Object second, Object third, Object fourth, Object composer, Object changed) {
         Unit unit;
         switch (this.kind) {

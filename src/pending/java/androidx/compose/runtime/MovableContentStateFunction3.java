@@ -3,28 +3,28 @@ package androidx.compose.runtime;
 import f8.AnimatedValues;
 import f8.Unit;
 
-import t8.Function3;
-import t8.QuadFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public final class MovableContentStateFunction3 implements Function3 {
-    public QuadFunction block;
+    public Function4 block;
     public final int kind;
 
     public MovableContentStateFunction3(int kind) {
         this.kind = kind;
     }
 
-    @Override  // t8.Function3
+    @Override  // Function3
     public final Object invoke(Object values, Object composer, Object changed) {
         Unit unit;
-        // values must be AnimatedValues and the block a QuadFunction. Kind 0 calls k, and every
+        // values must be AnimatedValues and the block a Function4. Kind 0 calls k, and every
         // other kind calls a.
         switch (this.kind) {
             case 0:
-                unit = MovableContentKt.k((QuadFunction)((Object)this.block), (AnimatedValues)values, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.k((Function4)((Object)this.block), (AnimatedValues)values, (Composer)composer, (Integer)changed);
                 break;
             default:
-                unit = MovableContentKt.a((QuadFunction)((Object)this.block), (AnimatedValues)values, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.a((Function4)((Object)this.block), (AnimatedValues)values, (Composer)composer, (Integer)changed);
                 break;
         }
         return unit;

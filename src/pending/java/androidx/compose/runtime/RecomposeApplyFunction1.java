@@ -5,7 +5,7 @@ import java.util.Set;
 
 import r.ObjectSet;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RecomposeApplyFunction1 implements Function1 {
     public Recomposer recomposer;
@@ -18,7 +18,7 @@ public final class RecomposeApplyFunction1 implements Function1 {
     public List compositionsToApply;
     public ObjectSet changes;
 
-    @Override  // t8.Function1
+    @Override  // Function1
     public final Object invoke(Object frameTime) {
         // The nine fields are passed in a fixed order that differs from their declaration order.
         // It must stay aligned with the callee's parameters.

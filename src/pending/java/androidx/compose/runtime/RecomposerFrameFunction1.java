@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import java.util.List;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RecomposerFrameFunction1 implements Function1 {
     public Recomposer recomposer;
@@ -10,7 +10,7 @@ public final class RecomposerFrameFunction1 implements Function1 {
     public ProduceFrameSignal signal;
     public List changes;
 
-    @Override  // t8.Function1
+    @Override  // Function1
     public final Object invoke(Object frameTime) {
         // changes is passed before moved, the reverse of the field order. frameTime arrives boxed
         // as a Long.

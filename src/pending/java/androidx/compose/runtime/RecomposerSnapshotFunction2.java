@@ -6,9 +6,9 @@ import g9.ChannelHolder;
 
 import java.util.Set;
 
-import t8.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class RecomposerSnapshotFunction2 implements ComposableFunction2 {
+public final class RecomposerSnapshotFunction2 implements Function2 {
     public Object target;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class RecomposerSnapshotFunction2 implements ComposableFunction2 {
         this.kind = kind;
     }
 
-    @Override  // t8.ComposableFunction2
+    @Override  // Function2
     public final Object invoke(Object first, Object second) {
         Object result;
         // Kinds 0 and 1 take a changed Set and a Snapshot. Kind 2 takes an Integer and a value.

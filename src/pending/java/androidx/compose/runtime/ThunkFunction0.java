@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ThunkFunction0 implements Function0 {
     public final int kind;
@@ -9,7 +9,7 @@ public final class ThunkFunction0 implements Function0 {
         this.kind = kind;
     }
 
-    @Override  // t8.Function0
+    @Override  // Function0
     public final Object invoke() {
         Object result;
         // Any kind other than 0 takes the second branch.

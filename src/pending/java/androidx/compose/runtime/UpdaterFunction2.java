@@ -2,10 +2,10 @@ package androidx.compose.runtime;
 
 import f8.Unit;
 
-import t8.ComposableFunction2;
-import t8.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class UpdaterFunction2 implements ComposableFunction2 {
+public final class UpdaterFunction2 implements Function2 {
     public Function1 block;
     public final int kind;
 
@@ -13,7 +13,7 @@ public final class UpdaterFunction2 implements ComposableFunction2 {
         this.kind = kind;
     }
 
-    @Override  // t8.ComposableFunction2
+    @Override  // Function2
     public final Object invoke(Object node, Object value) {
         Unit unit;
         // value must be Unit or the cast throws. Kind 0 calls b, and every other kind calls a.

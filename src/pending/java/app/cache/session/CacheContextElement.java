@@ -8,7 +8,7 @@ import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.Element;
 import app.coroutine.context.Key;
 
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine context element that carries the [CacheStore] owner reference.

@@ -5,7 +5,7 @@ import app.flow.CacheLoader;
 
 import l8.ContinuationImpl;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards both calls to delegate, which must be set before either call or a NullPointerException

@@ -15,7 +15,7 @@ import jr.brian.home.data.database.AppDatabase;
 
 import app.coroutine.CoroutineSingletons;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Flow that runs source through a StateCollector built from database and transform on every

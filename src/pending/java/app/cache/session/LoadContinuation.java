@@ -2,7 +2,7 @@ package app.cache.session;
 
 import l8.ContinuationImpl;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation state for CacheStore.load; key and block are kept here across a suspension.

@@ -14,7 +14,7 @@ import app.coroutine.CoroutineSingletons;
 
 import l8.SuspendLambda;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LoadLambda extends SuspendLambda implements Function1 {
 

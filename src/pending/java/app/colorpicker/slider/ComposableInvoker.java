@@ -6,15 +6,18 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Paint;
 
 import f8.y_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition lambda that re-invokes Slider with the captured arguments.
  */
-public final class ComposableInvoker implements t8.e_2 {
-    public t8.c_2 leading;
-    public t8.c_2 trailing;
-    public t8.f_2 label;
-    public t8.c_2 onClick;
+public final class ComposableInvoker implements Function2 {
+    public Function1 leading;
+    public Function1 trailing;
+    public Function3 label;
+    public Function1 onClick;
 
     // Outer-scope variables
     public int changedFlags;
@@ -60,5 +63,5 @@ public final class ComposableInvoker implements t8.e_2 {
     public long shape;
     public float elevation;
     public Paint paint;
-    public t8.e_2 content;
+    public Function2 content;
 }

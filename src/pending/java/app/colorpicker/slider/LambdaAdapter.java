@@ -10,12 +10,15 @@ import app.rss.ui.NowPlayingBubbleKt;
 import app.ui.components.ShadeNotificationsPage;
 import app.ui.screens.SettingsScreenKt;
 import f8.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that re-invokes one of several composables, chosen by kind,
  * with the captured arguments.
  */
-public final class LambdaAdapter implements t8.e_2 {
+public final class LambdaAdapter implements Function2 {
 
     /**
      * Selects which composable invoke calls. 0, 1 and 2 each have a case, and every other value
@@ -53,7 +56,7 @@ public final class LambdaAdapter implements t8.e_2 {
                         (Modifier) fourth,
                         (Buffer2) second,
                         enabled,
-                        (t8.c_2) first,
+                        (Function1) first,
                         (Color) third,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1)
@@ -65,8 +68,8 @@ public final class LambdaAdapter implements t8.e_2 {
                 SettingsScreenKt.toggleItem(
                         (String) second,
                         enabled,
-                        (t8.c_2) first,
-                        (t8.a_2) third,
+                        (Function1) first,
+                        (Function0) third,
                         (Modifier) fourth,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1)
@@ -78,9 +81,9 @@ public final class LambdaAdapter implements t8.e_2 {
                 NowPlayingBubbleKt.nowPlayingBubble(
                         (String) fourth,
                         enabled,
-                        (t8.a_2) second,
-                        (t8.a_2) first,
-                        (t8.a_2) third,
+                        (Function0) second,
+                        (Function0) first,
+                        (Function0) third,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1)
                 );
@@ -92,7 +95,7 @@ public final class LambdaAdapter implements t8.e_2 {
                         (ImageVector) second,
                         (String) first,
                         enabled,
-                        (t8.a_2) third,
+                        (Function0) third,
                         (Modifier) fourth,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1)

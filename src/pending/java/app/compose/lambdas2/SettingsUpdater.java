@@ -22,7 +22,7 @@ import h9.s0_2;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.display.RangesKt;
 

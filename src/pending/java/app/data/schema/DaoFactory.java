@@ -3,8 +3,9 @@ package app.data.schema;
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.data.database.AppDatabase_Impl;
+import kotlin.jvm.functions.Function0;
 
-public final class DaoFactory implements t8.a_2 {
+public final class DaoFactory implements Function0 {
     public final int kind;
 
     public AppDatabase_Impl database;

@@ -1,8 +1,9 @@
 package app.data.schema;
 
 import f8.y_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FeedQueryRunner implements t8.c_2 {
+public final class FeedQueryRunner implements Function1 {
     public String sql;
     public long timestamp;
     public String arg1;
@@ -13,7 +14,7 @@ public final class FeedQueryRunner implements t8.c_2 {
      * sql must have exactly four placeholders: the timestamp is bound as an integer to the first
      * and the three strings fill the rest in order.
      */
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         String str = this.sql;
         long j = this.timestamp;

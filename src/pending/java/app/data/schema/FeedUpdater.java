@@ -1,8 +1,9 @@
 package app.data.schema;
 
 import f8.y_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FeedUpdater implements t8.c_2 {
+public final class FeedUpdater implements Function1 {
     public final int kind;
     public String url;
     public int value;
@@ -15,7 +16,7 @@ public final class FeedUpdater implements t8.c_2 {
      * url and value must be set before invoking. Kind 0 writes refreshIntervalMinutes and any
      * other kind writes sortOrder.
      */
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

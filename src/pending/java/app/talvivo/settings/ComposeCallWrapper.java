@@ -5,12 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import f8.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeCallWrapper implements t8.e_2 {
+public final class ComposeCallWrapper implements Function2 {
     public boolean enabled;
     public boolean checked;
     public boolean expanded;
-    public t8.a_2 onClick;
+    public Function0 onClick;
     public Modifier modifier;
     public int changedBits;
     public int defaultBits;
@@ -20,7 +22,7 @@ public final class ComposeCallWrapper implements t8.e_2 {
         boolean enabled = this.enabled;
         boolean checked = this.checked;
         boolean expanded = this.expanded;
-        t8.a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
         int changedBits = this.changedBits;
         int defaultBits = this.defaultBits;

@@ -7,13 +7,15 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import f8.y_2;
 
 import ui.components.settings.VisibilitySettingsItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class IconComposeWrapper implements t8.e_2 {
+public final class IconComposeWrapper implements Function2 {
     public ImageVector imageVector;
     public String title;
     public String subtitle;
     public boolean selected;
-    public t8.a_2 onClick;
+    public Function0 onClick;
     public int changedBits;
     public final int variant;
 
@@ -29,7 +31,7 @@ public final class IconComposeWrapper implements t8.e_2 {
                 ImageVector imageVector = this.imageVector;
                 String subtitle = this.subtitle;
                 boolean selected = this.selected;
-                t8.a_2 onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 int changedBits = this.changedBits;
                 TalviVoComponentsKt.gamePadActionButton(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), (Composer) obj, imageVector, title, subtitle, onClick, selected);
                 break;
@@ -39,7 +41,7 @@ public final class IconComposeWrapper implements t8.e_2 {
                 String title = this.title;
                 String subtitle = this.subtitle;
                 boolean selected = this.selected;
-                t8.a_2 onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 int changedBits = this.changedBits;
                 VisibilitySettingsItem.visibilityToggleOption(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), (Composer) obj, imageVector, title, subtitle, onClick, selected);
                 break;

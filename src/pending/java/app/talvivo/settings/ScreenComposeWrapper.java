@@ -52,9 +52,12 @@ import ui.components.dialog.IconPackGridKt;
 import ui.components.dock.DockSizeOptionKt;
 
 import ui.components.settings.ThemeSelectorItemKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Dispatches to one of several composables depending on variant.
-public final class ScreenComposeWrapper implements t8.e_2 {
+public final class ScreenComposeWrapper implements Function2 {
     public boolean enabled;
     public Object firstArg;
     public int changedBits;
@@ -70,61 +73,61 @@ public final class ScreenComposeWrapper implements t8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                TalviVoComponentsKt.bottomActionButtons(this.enabled, (t8.a_2) this.firstArg, (t8.a_2) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                TalviVoComponentsKt.bottomActionButtons(this.enabled, (Function0) this.firstArg, (Function0) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 1:
-                IconPackBrowseDialogKt.IconPackSelectionDialog((List) this.secondArg, this.enabled, (t8.c_2) this.thirdArg, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                IconPackBrowseDialogKt.IconPackSelectionDialog((List) this.secondArg, this.enabled, (Function1) this.thirdArg, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 2:
-                IconPackGridKt.IconPackGrid((Map) this.firstArg, this.enabled, (t8.c_2) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                IconPackGridKt.IconPackGrid((Map) this.firstArg, this.enabled, (Function1) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 3:
-                DockSizeOptionKt.DockSizeOption((DockItemStyle) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                DockSizeOptionKt.DockSizeOption((DockItemStyle) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 4:
-                AnimationStyleSelectorKt.AnimationStyleChip((AnimationStyle) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                AnimationStyleSelectorKt.AnimationStyleChip((AnimationStyle) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 5:
-                GameImageTypeSelectorKt.GameImageTypeChip((GameImageType) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                GameImageTypeSelectorKt.GameImageTypeChip((GameImageType) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 6:
-                LogoAlignmentSelectorKt.LogoAlignmentChip((LogoAlignment) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                LogoAlignmentSelectorKt.LogoAlignmentChip((LogoAlignment) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 7:
-                MusicVideoBehaviorKt.musicVideoBehaviorChip((VideoBehavior) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                MusicVideoBehaviorKt.musicVideoBehaviorChip((VideoBehavior) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 8:
-                OverlayMediaTypeSelectorKt.OverlayMediaTypeChip((OverlayMediaType) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                OverlayMediaTypeSelectorKt.OverlayMediaTypeChip((OverlayMediaType) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 9:
-                ScreensaverBehaviorSelectorKt.ScreensaverBehaviorChip((ScreensaverBehavior) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ScreensaverBehaviorSelectorKt.ScreensaverBehaviorChip((ScreensaverBehavior) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 10:
-                SystemAppCardKt.CompactToggleRow((String) this.firstArg, this.enabled, (t8.c_2) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                SystemAppCardKt.CompactToggleRow((String) this.firstArg, this.enabled, (Function1) this.secondArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 11:
-                SystemImageTypeUi.SystemImageTypeChip((SystemImageType) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                SystemImageTypeUi.SystemImageTypeChip((SystemImageType) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 12:
-                VideoScaleModeSelectorKt.VideoScaleModeChip((VideoScaleMode) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                VideoScaleModeSelectorKt.VideoScaleModeChip((VideoScaleMode) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 13:
-                CustomPathsSection.VideoOptionRow((String) this.firstArg, (String) this.secondArg, this.enabled, (t8.c_2) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                CustomPathsSection.VideoOptionRow((String) this.firstArg, (String) this.secondArg, this.enabled, (Function1) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 14:
-                FileExtensionCheckboxItemKt.FileExtensionCheckboxItem((FileExtensionInfo) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                FileExtensionCheckboxItemKt.FileExtensionCheckboxItem((FileExtensionInfo) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 15:
-                ThemeSelectorItemKt.themeCard((ColorStyleSpec) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (FocusRequester) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ThemeSelectorItemKt.themeCard((ColorStyleSpec) this.secondArg, this.enabled, (Function0) this.firstArg, (FocusRequester) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 16:
-                ThemeSelectorItemKt.themeSelectorItem((Modifier) this.thirdArg, this.enabled, (t8.c_2) this.secondArg, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ThemeSelectorItemKt.themeSelectorItem((Modifier) this.thirdArg, this.enabled, (Function1) this.secondArg, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 17:
-                ESDEDisplaySectionKt.WallpaperToggleTargetChip((WallpaperToggleTarget) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ESDEDisplaySectionKt.WallpaperToggleTargetChip((WallpaperToggleTarget) this.secondArg, this.enabled, (Function0) this.firstArg, (Modifier) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             default:
-                FeedSectionHeaderKt.feedSectionHeader((RssFeed) this.secondArg, (Modifier) this.thirdArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                FeedSectionHeaderKt.feedSectionHeader((RssFeed) this.secondArg, (Modifier) this.thirdArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
         }
         return y_2.a;

@@ -31,9 +31,11 @@ import ui.components.dialog.LandatroSearchDialogKt;
 import ui.components.settings.IconPackSelectorItemKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Dispatches to one of several composables depending on variant.
-public final class SectionComposeWrapper implements t8.e_2 {
+public final class SectionComposeWrapper implements Function2 {
     public boolean enabled;
     public Object firstArg;
     public int changedBits;
@@ -48,19 +50,19 @@ public final class SectionComposeWrapper implements t8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                TalviVoDialogs.ButtonMappingOption((ComposeNodeHelpers) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                TalviVoDialogs.ButtonMappingOption((ComposeNodeHelpers) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 1:
-                LandatroSearchDialogKt.SearchResultCard((GitHubRepoResult) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                LandatroSearchDialogKt.SearchResultCard((GitHubRepoResult) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 2:
-                IconPackSelectorItemKt.IconPackOption((IconPack) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                IconPackSelectorItemKt.IconPackOption((IconPack) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 3:
-                WallpaperUriLoadEffect.ReleaseAssetRow((ReleaseAsset) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                WallpaperUriLoadEffect.ReleaseAssetRow((ReleaseAsset) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 4:
-                AllNotificationsScreenKt.AllNotificationsHeader(this.enabled, (t8.a_2) this.firstArg, (t8.a_2) this.secondArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                AllNotificationsScreenKt.AllNotificationsHeader(this.enabled, (Function0) this.firstArg, (Function0) this.secondArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 5:
                 AppSearchScreenKt.horizontalAppGrid((List) this.secondArg, this.enabled, (Modifier) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
@@ -69,13 +71,13 @@ public final class SectionComposeWrapper implements t8.e_2 {
                 w0.a1_2.a(this.enabled, (ResolvedTextDirection) this.secondArg, (w0.x0_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 7:
-                AnimationPresets.animationPresetCard((AnimationPreset) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                AnimationPresets.animationPresetCard((AnimationPreset) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 8:
-                SlideAnimations.SlideInVertically(this.enabled, (Modifier) this.secondArg, (t8.e_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                SlideAnimations.SlideInVertically(this.enabled, (Modifier) this.secondArg, (Function2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             default:
-                WhatsNewComponents.KonfettiPresetOption((KonfettiType) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                WhatsNewComponents.KonfettiPresetOption((KonfettiType) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
         }
         return y_2.a;

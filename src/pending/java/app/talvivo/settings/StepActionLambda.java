@@ -1,10 +1,12 @@
 package app.talvivo.settings;
 
 import f8.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Passes the current value, or a stepped value within bounds, to the callback depending on variant.
-public final class StepActionLambda implements t8.a_2 {
-    public t8.c_2 callback;
+public final class StepActionLambda implements Function0 {
+    public Function1 callback;
     public int value;
     public final int variant;
 
@@ -32,7 +34,7 @@ public final class StepActionLambda implements t8.a_2 {
                 return y_2.a;
             case 5: {
                 int current = this.value;
-                t8.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 if (current > 40) {
                     callback.invoke(Integer.valueOf(current - 10));
                 }
@@ -40,7 +42,7 @@ public final class StepActionLambda implements t8.a_2 {
             }
             case 6: {
                 int current = this.value;
-                t8.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 if (current < 600) {
                     callback.invoke(Integer.valueOf(current + 10));
                 }
@@ -48,7 +50,7 @@ public final class StepActionLambda implements t8.a_2 {
             }
             case 7: {
                 int current = this.value;
-                t8.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 if (current > 40) {
                     callback.invoke(Integer.valueOf(current - 10));
                 }
@@ -56,7 +58,7 @@ public final class StepActionLambda implements t8.a_2 {
             }
             case 8: {
                 int current = this.value;
-                t8.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 if (current < 600) {
                     callback.invoke(Integer.valueOf(current + 10));
                 }
@@ -73,7 +75,7 @@ public final class StepActionLambda implements t8.a_2 {
                 return y_2.a;
             case 12: {
                 int current = this.value;
-                t8.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 if (current > 1) {
                     callback.invoke(Integer.valueOf(current - 1));
                 }

@@ -7,7 +7,7 @@ import app.model.DividerDefaults;
 
 import f8.Unit;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind adds the page and then increments the page count, so kind has no effect on behavior.

@@ -8,7 +8,7 @@ import app.compose.lambdas.AppsFilter;
 
 import f8.Unit;
 
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls pageIndicators again with the captured arguments.

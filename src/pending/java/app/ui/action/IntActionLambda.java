@@ -4,7 +4,7 @@ import app.launcher.ListState;
 
 import f8.Unit;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind only sets the index on the handler, so kind has no effect on behavior.

@@ -8,7 +8,7 @@ import f8.Unit;
 
 import java.util.List;
 
-import t8.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every kind runs the same steps, so kind has no effect on behavior.

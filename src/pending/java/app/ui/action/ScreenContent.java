@@ -11,9 +11,9 @@ import app.home.AppsSortOrder;
 
 import f8.Unit;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that replays screenContent with the captured arguments and changed masks.

@@ -14,7 +14,7 @@ import e9.z_2;
 
 import f8.Unit;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that starts a download of the ReleaseAsset held in callbackState and

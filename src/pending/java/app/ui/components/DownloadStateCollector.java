@@ -18,7 +18,7 @@ import h9.FlowCollector;
 
 import app.coroutine.context.Continuation;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps each download event onto the Compose state holders the dialog reads.

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-runs shadePagerIndicator with the saved flags. Setting bit 1 on

@@ -2,8 +2,8 @@ package app.ui.components;
 
 import f8.Unit;
 
-import t8.Function0;
-import t8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a fixed value to keyHandler chosen by keyKind: 1, "", 2, 29, and 13 for any other kind.

@@ -42,9 +42,9 @@ import jr.brian.home.R;
 
 import m.ComposeNodeHelpers;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import x0.LongHashing;
 

@@ -9,9 +9,9 @@ import java.util.List;
 
 import t.f0_2;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda taking scope, composer and flags that forwards every captured field to shadeCard.

@@ -8,9 +8,9 @@ import app.launcher.NowPlayingInfo;
 
 import java.util.List;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for notificationShade. It keeps every argument of the last call so Compose can

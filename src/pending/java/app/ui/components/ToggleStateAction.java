@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import f8.Unit;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 sets the state to false, kind 1 sets it to true, and any other kind flips it.

@@ -3,12 +3,13 @@ package app.ui.compose;
 import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.model2.AppInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards an ActionEvent to the handler with the target's id. Every kind, including values
  * outside 0–6, takes the same path.
  */
-public final class AppActionHandler implements t8.c_2 {
+public final class AppActionHandler implements Function1 {
     public final int kind;
     public ActionConsumer handler;
     public AppInfo target;

@@ -9,14 +9,17 @@ import app.core.MutableFloatStateSetter;
 import app.model2.AppInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composes the resize preview for one app and builds its three callbacks in remember slots, so
  * recompositions reuse the callback instances until their keys change.
  */
-public final class AppOptionsMenuLambda implements t8.f_2 {
-    public t8.a_2 onAction;
-    public t8.c_2 onDismiss;
+public final class AppOptionsMenuLambda implements Function3 {
+    public Function0 onAction;
+    public Function1 onDismiss;
     public AppInfo menuState;
     public MutableFloatState scrollState;
     public MutableState visibleState;
@@ -48,7 +51,7 @@ public final class AppOptionsMenuLambda implements t8.f_2 {
             $composer.updateRememberedValue(rememberedValue);
         }
 
-        t8.c_2 rememberedOnScroll = (t8.c_2) rememberedValue;
+        Function1 rememberedOnScroll = (Function1) rememberedValue;
 
         // The non-short-circuit | runs every changed call. Each call records its key in the
         // composer, so skipping one would shift later slots.
@@ -63,7 +66,7 @@ public final class AppOptionsMenuLambda implements t8.f_2 {
             $composer.updateRememberedValue(rememberedValue2);
         }
 
-        t8.a_2 rememberedOnDismiss = (t8.a_2) rememberedValue2;
+        Function0 rememberedOnDismiss = (Function0) rememberedValue2;
 
         boolean dismissChanged = $composer.changed(this.onDismiss) | $composer.changed(this.scrollState) | $composer.changed(this.onAction);
         Object rememberedValue3 = $composer.rememberedValue();
@@ -79,7 +82,7 @@ public final class AppOptionsMenuLambda implements t8.f_2 {
 
         // Passing 0 as flags marks no parameter as known-unchanged, so the preview compares each
         // one itself.
-        AppResizePreviewKt.AppResizePreview(this.menuState, currentScrollValue, rememberedOnScroll, rememberedOnDismiss, (t8.a_2) rememberedValue3, $composer, 0);
+        AppResizePreviewKt.AppResizePreview(this.menuState, currentScrollValue, rememberedOnScroll, rememberedOnDismiss, (Function0) rememberedValue3, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -22,14 +22,14 @@ import l8.SuspendLambda2
 import app.common.util.CommonUtils
 import app.common.util.CommonUtils2
 import bubbles.BubbleBurst
-import t8.ComposableFunction2
+import kotlin.Function2
 
 /**
  * Coroutine body shared by several suspend lambdas; [variant] selects which one runs,
  * [state] and [arg] hold the lambda's integers (one of them is the resume label) and
  * [captured] holds the captured receiver.
  */
-class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
+class AppPagesCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
     /**
      * Picks the body in invokeSuspend and create; fixed per instance, with 2 meaning the
      * page-removal body.

@@ -28,6 +28,8 @@ import app.shared.SharedActions;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the apps tab composable, written in the Compose calling convention of packed change-flag
@@ -40,7 +42,7 @@ public abstract class AppsTabLayout {
      * items to sortType, changed1 from sourceUrgency to customLabel, and changed2 from notes to
      * onStateChanged.
      */
-    public static final void AppsTabContent(List items, Modifier modifier, int columnsState, SnapshotStateMap hotkeys, t8.c_2 onKeyDown, t8.c_2 onKeyUp, t8.c_2 onSortChanged, t8.c_2 onColumnsChanged, t8.a_2 onSearch, AppsSortOrder sortType, int sourceUrgency, AppsFilter filterState, t8.a_2 onFilter, t8.a_2 onBarChanged, boolean searchActive, PlaybackPrefs playbackState, t8.c_2 onPlaybackChanged, boolean loading, int mediaType, long customLabel, List notes, t8.a_2 onRecord, List views, t8.c_2 onNavigate, f0.h0_2 filterStates, boolean inverted, List sortKeys, t8.c_2 onGroupChanged, t8.c_2 onStateChanged, Composer $composer, int changed0, int changed1, int changed2) {
+    public static final void AppsTabContent(List items, Modifier modifier, int columnsState, SnapshotStateMap hotkeys, Function1 onKeyDown, Function1 onKeyUp, Function1 onSortChanged, Function1 onColumnsChanged, Function0 onSearch, AppsSortOrder sortType, int sourceUrgency, AppsFilter filterState, Function0 onFilter, Function0 onBarChanged, boolean searchActive, PlaybackPrefs playbackState, Function1 onPlaybackChanged, boolean loading, int mediaType, long customLabel, List notes, Function0 onRecord, List views, Function1 onNavigate, f0.h0_2 filterStates, boolean inverted, List sortKeys, Function1 onGroupChanged, Function1 onStateChanged, Composer $composer, int changed0, int changed1, int changed2) {
         Composer composer = $composer.startRestartGroup(925805633);
         // A slot is probed only when the caller left it zero. A result of 4 marks the slot
         // different and 2 marks it the same. The modifier slot is always set to 0x30 and never
@@ -166,7 +168,7 @@ public abstract class AppsTabLayout {
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            t8.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Layout nodes need a UI applier. invalidApplier fails composition when none is
             // present.
             if (composer.getApplier() == null) {
@@ -209,13 +211,13 @@ public abstract class AppsTabLayout {
                     object4 = new SaverDispatcher(1);
                     composer.updateRememberedValue(object4);
                 }
-                t.b1_2 enterTransition = t.u0_2.j(1, (t8.c_2) object4);
+                t.b1_2 enterTransition = t.u0_2.j(1, (Function1) object4);
                 Object object5 = composer.rememberedValue();
                 if (object5 == companion2.getEmpty()) {
                     object5 = new SaverDispatcher(2);
                     composer.updateRememberedValue(object5);
                 }
-                t.c1_2 exitTransition = t.u0_2.k(1, (t8.c_2) object5);
+                t.c1_2 exitTransition = t.u0_2.k(1, (Function1) object5);
                 // A new holder is built on every pass. rememberComposableLambda keeps one lambda
                 // identity and updates it with this holder.
                 DrawerContentLambda drawerContentLambda = new DrawerContentLambda(0);
@@ -262,7 +264,7 @@ public abstract class AppsTabLayout {
                     object6 = new SharedActions(15);
                     composer.updateRememberedValue(object6);
                 }
-                t8.a_2 gridAction = (t8.a_2) object6;
+                Function0 gridAction = (Function0) object6;
                 // These shifts move dirty0 slots into AppGrid's order. dirty0 >> 6 & 0xe moves
                 // columnsState from bits 7–9 to slot 0. shifted3 & 0xe000 moves hotkeys from bits
                 // 10–12 to bits 13–15, slot 4.

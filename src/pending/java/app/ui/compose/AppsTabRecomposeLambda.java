@@ -5,28 +5,31 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.ActionEvent;
 import app.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls AppOptionsMenuContent again with the captured arguments when its scope
  * is invalidated.
  */
-public final class AppsTabRecomposeLambda implements t8.e_2 {
+public final class AppsTabRecomposeLambda implements Function2 {
     public String title;
     public ActionEvent uiState;
     public AppInfo modifier;
-    public t8.a_2 onMenu;
-    public t8.a_2 onInfo;
-    public t8.a_2 onWidgets;
-    public t8.a_2 onPin;
+    public Function0 onMenu;
+    public Function0 onInfo;
+    public Function0 onWidgets;
+    public Function0 onPin;
     public int changedFlags1;
     public int changedFlags0;
     public boolean enabled;
     public float padding;
     public boolean visible;
-    public t8.a_2 onClick;
-    public t8.a_2 onLongClick;
-    public t8.c_2 onSelect;
-    public t8.c_2 onDismiss;
+    public Function0 onClick;
+    public Function0 onLongClick;
+    public Function1 onSelect;
+    public Function1 onDismiss;
 
     @Override
     public final Object invoke(Object targetObj, Object bitsObj) {

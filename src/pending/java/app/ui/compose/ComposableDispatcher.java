@@ -21,6 +21,10 @@ import app.ui.screens.AppSearchScreenKt;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
@@ -28,7 +32,7 @@ import java.util.Map;
  * 10, an ImageLoader2 for id 6 and a callback elsewhere. Fields filled for one id throw
  * ClassCastException under another.
  */
-public final class ComposableDispatcher implements t8.e_2 {
+public final class ComposableDispatcher implements Function2 {
     public final int $id;
     public boolean $enabled;
     public int $$changed;
@@ -50,11 +54,11 @@ public final class ComposableDispatcher implements t8.e_2 {
         switch (this.$id) {
             case 0: {
                 ActionEvent actionEvent = (ActionEvent)this.$subject;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function0 onAction = (Function0)this.$action;
+                Function1 onSelect = (Function1)this.$content;
+                Function0 onOption = (Function0)this.$option;
                 boolean enabled = this.$enabled;
-                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                Function0 onExtra = (Function0)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -79,11 +83,11 @@ public final class ComposableDispatcher implements t8.e_2 {
             }
             case 2: {
                 Modifier modifier = (Modifier)this.$subject;
-                t8.a_2 onClick = (t8.a_2)this.$action;
+                Function0 onClick = (Function0)this.$action;
                 boolean enabled = this.$enabled;
                 Shape shape = (Shape)this.$option;
                 b1.q2 style = (b1.q2)this.$extra;
-                t8.e_2 content = (t8.e_2)this.$content;
+                Function2 content = (Function2)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -96,8 +100,8 @@ public final class ComposableDispatcher implements t8.e_2 {
                 b1.l7_2 sliderState = (b1.l7_2)this.$action;
                 boolean enabled = this.$enabled;
                 a0.k interactionSource = (a0.k)this.$option;
-                t8.f_2 thumb = (t8.f_2)this.$extra;
-                t8.f_2 track = (t8.f_2)this.$content;
+                Function3 thumb = (Function3)this.$extra;
+                Function3 track = (Function3)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -108,11 +112,11 @@ public final class ComposableDispatcher implements t8.e_2 {
             }
             case 4: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
-                t8.f_2 tooltip = (t8.f_2)this.$action;
+                Function3 tooltip = (Function3)this.$action;
                 b1.g9_2 tooltipState = (b1.g9_2)this.$option;
                 Modifier modifier = (Modifier)this.$extra;
                 boolean enabled = this.$enabled;
-                t8.e_2 content = (t8.e_2)this.$content;
+                Function2 content = (Function2)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -126,7 +130,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 e9.z_2 coroutineScope = (e9.z_2)this.$option;
                 boolean enabled = this.$enabled;
                 MutableState mutableState = (MutableState)this.$extra;
-                t8.e_2 content = (t8.e_2)this.$content;
+                Function2 content = (Function2)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -138,9 +142,9 @@ public final class ComposableDispatcher implements t8.e_2 {
                 AppInfo appInfo = (AppInfo)this.$subject;
                 ImageLoader2 imageLoader = (ImageLoader2)this.$content;
                 boolean enabled = this.$enabled;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.a_2 onOption = (t8.a_2)this.$option;
-                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                Function0 onAction = (Function0)this.$action;
+                Function0 onOption = (Function0)this.$option;
+                Function0 onExtra = (Function0)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -152,9 +156,9 @@ public final class ComposableDispatcher implements t8.e_2 {
                 IconPack iconPack = (IconPack)this.$subject;
                 Map map = (Map)this.$extra;
                 boolean enabled = this.$enabled;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function1 onSelect = (Function1)this.$content;
+                Function0 onAction = (Function0)this.$action;
+                Function0 onOption = (Function0)this.$option;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -165,9 +169,9 @@ public final class ComposableDispatcher implements t8.e_2 {
             case 8: {
                 List list = (List)this.$subject;
                 boolean enabled = this.$enabled;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function0 onAction = (Function0)this.$action;
+                Function1 onSelect = (Function1)this.$content;
+                Function0 onOption = (Function0)this.$option;
                 Modifier modifier = (Modifier)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
@@ -178,11 +182,11 @@ public final class ComposableDispatcher implements t8.e_2 {
             }
             case 9: {
                 boolean enabled = this.$enabled;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
+                Function1 onSelect = (Function1)this.$content;
                 List list = (List)this.$subject;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.c_2 onExtra = (t8.c_2)this.$extra;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function0 onAction = (Function0)this.$action;
+                Function1 onExtra = (Function1)this.$extra;
+                Function0 onOption = (Function0)this.$option;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -195,9 +199,9 @@ public final class ComposableDispatcher implements t8.e_2 {
                 AppInfo appInfo = (AppInfo)this.$subject;
                 Modifier modifier = (Modifier)this.$content;
                 boolean enabled = this.$enabled;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.a_2 onOption = (t8.a_2)this.$option;
-                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                Function0 onAction = (Function0)this.$action;
+                Function0 onOption = (Function0)this.$option;
+                Function0 onExtra = (Function0)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
@@ -212,8 +216,8 @@ public final class ComposableDispatcher implements t8.e_2 {
         boolean enabled = this.$enabled;
         x.c_2 holder = (x.c_2)this.$option;
         Modifier modifier = (Modifier)this.$extra;
-        t8.f_2 content = (t8.f_2)this.$content;
-        t8.a_2 onAction = (t8.a_2)this.$action;
+        Function3 content = (Function3)this.$content;
+        Function0 onAction = (Function0)this.$action;
         int changed = this.$$changed;
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();

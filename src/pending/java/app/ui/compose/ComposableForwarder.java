@@ -6,29 +6,31 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.launcher.ImageLoader2;
 import app.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for ComposableCardContent.CardContent. There is no constructor and every field is
  * passed on, so all public fields must be set before invoke.
  */
-public final class ComposableForwarder implements t8.e_2 {
+public final class ComposableForwarder implements Function2 {
     public AppInfo $state;
     public FocusRequester $focusRequester;
     public float $startPadding;
     public float $endPadding;
-    public t8.e_2 $content;
-    public t8.a_2 $onClick;
-    public t8.a_2 $onLongClick;
-    public t8.a_2 $onDoubleClick;
-    public t8.a_2 onItemClick;
+    public Function2 $content;
+    public Function0 $onClick;
+    public Function0 $onLongClick;
+    public Function0 $onDoubleClick;
+    public Function0 onItemClick;
     public boolean $selected;
     public float $elevation;
-    public t8.a_2 onItemDrag;
-    public t8.a_2 onItemDismiss;
+    public Function0 onItemDrag;
+    public Function0 onItemDismiss;
     public ImageLoader2 $imageLoader;
     public boolean $itemEnabled;
-    public t8.e_2 $iconContent;
-    public t8.a_2 onHover;
+    public Function2 $iconContent;
+    public Function0 onHover;
     public int $$changed;
     public int $$changed1;
 
@@ -38,19 +40,19 @@ public final class ComposableForwarder implements t8.e_2 {
         FocusRequester focusRequester = this.$focusRequester;
         float startPadding = this.$startPadding;
         float endPadding = this.$endPadding;
-        t8.e_2 content = this.$content;
-        t8.a_2 onClick = this.$onClick;
-        t8.a_2 onLongClick = this.$onLongClick;
-        t8.a_2 onDoubleClick = this.$onDoubleClick;
-        t8.a_2 onItemClick = this.onItemClick;
+        Function2 content = this.$content;
+        Function0 onClick = this.$onClick;
+        Function0 onLongClick = this.$onLongClick;
+        Function0 onDoubleClick = this.$onDoubleClick;
+        Function0 onItemClick = this.onItemClick;
         boolean selected = this.$selected;
         float elevation = this.$elevation;
-        t8.a_2 onItemDrag = this.onItemDrag;
-        t8.a_2 onItemDismiss = this.onItemDismiss;
+        Function0 onItemDrag = this.onItemDrag;
+        Function0 onItemDismiss = this.onItemDismiss;
         ImageLoader2 imageLoader = this.$imageLoader;
         boolean itemEnabled = this.$itemEnabled;
-        t8.e_2 iconContent = this.$iconContent;
-        t8.a_2 onHover = this.onHover;
+        Function2 iconContent = this.$iconContent;
+        Function0 onHover = this.onHover;
         int changed = this.$$changed;
         int changed1 = this.$$changed1;
         Composer composer = (Composer)composerArg;

@@ -17,12 +17,14 @@ import esde.ui.components.SettingsComponentsKt;
 import ui.components.dialog.FolderBackgroundDialog;
 
 import app.ui.components.VerticalKeyboardKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restart lambda shared by four composables and selected by kind. The same fields map to
  * different parameters in each case, so the roles of tag, label and arg0–arg4 depend on kind.
  */
-public final class ComposeLambda2 implements t8.e_2 {
+public final class ComposeLambda2 implements Function2 {
     public Object tag;
     public Object arg0;
     public Object arg1;
@@ -72,8 +74,8 @@ public final class ComposeLambda2 implements t8.e_2 {
                 String arg0 = (String) this.arg0;
                 Integer arg1 = (Integer) this.arg1;
                 String arg2 = (String) this.arg2;
-                t8.e_2 arg3 = (t8.e_2) this.arg3;
-                t8.a_2 arg4 = (t8.a_2) this.arg4;
+                Function2 arg3 = (Function2) this.arg3;
+                Function0 arg4 = (Function0) this.arg4;
 
                 FolderBackgroundDialog.FolderBackgroundDialog(
                         this.label,
@@ -93,8 +95,8 @@ public final class ComposeLambda2 implements t8.e_2 {
             case 2: {
                 String arg0 = (String) this.arg0;
                 String arg1 = (String) this.arg1;
-                t8.a_2 arg2 = (t8.a_2) this.arg2;
-                t8.a_2 arg3 = (t8.a_2) this.arg3;
+                Function0 arg2 = (Function0) this.arg2;
+                Function0 arg3 = (Function0) this.arg3;
                 String arg4 = (String) this.arg4;
 
                 SettingsComponentsKt.pathSetting(
@@ -113,9 +115,9 @@ public final class ComposeLambda2 implements t8.e_2 {
                 return f8.y_2.a;
             }
             // Every kind other than 0, 1 and 2 lands here. In this case tag holds an ImageVector
-            // and arg0 a t8.a_2.
+            // and arg0 a Function0.
             default: {
-                t8.a_2 arg0 = (t8.a_2) this.arg0;
+                Function0 arg0 = (Function0) this.arg0;
 
                 VerticalKeyboardKt.KeyboardButton(
                         this.label,
@@ -123,8 +125,8 @@ public final class ComposeLambda2 implements t8.e_2 {
                         (Modifier) this.arg1,
                         (ImageVector) this.tag,
                         (FocusRequester) this.arg2,
-                        (t8.a_2) this.arg3,
-                        (t8.a_2) this.arg4,
+                        (Function0) this.arg3,
+                        (Function0) this.arg4,
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                         this.changedFlagsExtra

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One class serves two restart lambdas, and $case$ chooses the composable. The untyped fields hold
@@ -87,7 +88,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 Alignment.Horizontal horizontalAlignment = (Alignment.Horizontal) this.onPin;
                 Alignment.Vertical verticalAlignment = (Alignment.Vertical) this.onDuplicate;
                 z.n_2 arrangement = (z.n_2) this.onSelect;
-                t8.g_2 content = (t8.g_2) this.onDismiss;
+                Function4 content = (Function4) this.onDismiss;
                 // In this case index is the first changed mask (with bit 0 forced on) and
                 // occupiedCount the second, so the roles are shifted from case 0.
                 h0.f_2.a(modifier, gridState, slots, padding, reverseLayout, flingBehavior, count, size, gridSettings, nestedScrollConnection, horizontalAlignment, verticalAlignment, arrangement, content, composer2, RecomposeScopeImplKt.updateChangedFlags(index | 1), RecomposeScopeImplKt.updateChangedFlags(occupiedCount));

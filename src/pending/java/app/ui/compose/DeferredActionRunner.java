@@ -2,12 +2,13 @@ package app.ui.compose;
 
 import app.display.HandleState;
 import app.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind runs the same steps. The single-argument constructor leaves primary and secondary
  * null, so invoke on such an instance throws NullPointerException.
  */
-public final class DeferredActionRunner implements t8.a_2 {
+public final class DeferredActionRunner implements Function0 {
     public final int kind;
     public HandleState primary;
     public AppInfo argument;

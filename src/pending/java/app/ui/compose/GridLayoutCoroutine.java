@@ -13,12 +13,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
  * $layoutCallback in one call.
  */
-public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
+public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
     public final Density $density;
     public final List $shortcuts;
     public final List $folders;

@@ -15,12 +15,13 @@ import app.ui.screens.IndexedKeyProvider;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class serves many indexed callbacks, and $id decides how mapper and items are cast.
  * Most ids turn an index into a key through items.get(index), so an index outside the list throws.
  */
-public final class IndexedMapLambda implements t8.c_2 {
+public final class IndexedMapLambda implements Function1 {
     public final int $id;
     public Object mapper;
     public Object items;

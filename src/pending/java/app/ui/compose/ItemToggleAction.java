@@ -5,9 +5,11 @@ import app.launcher.HiddenAppsPrefs;
 import app.model2.AppInfo;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemToggleAction implements t8.a_2 {
-    public t8.c_2 onSelect;
+public final class ItemToggleAction implements Function0 {
+    public Function1 onSelect;
 
     public Set selectedKeys;
 
@@ -33,7 +35,7 @@ public final class ItemToggleAction implements t8.a_2 {
     public final Object invoke() {
         int i = this.position;
         String v = this.item.packageName;
-        t8.c_2 f = this.onSelect;
+        Function1 f = this.onSelect;
         if (f != null) {
             f.invoke(v);
 

@@ -27,6 +27,7 @@ import app.ui.compose2.r8;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Badge composables. NotificationBadge looks up the stored count for one package, and
@@ -193,7 +194,7 @@ public abstract class NotificationBadgeKt {
                 CompositionLocalMap compositionLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier outerModifier = ComposedModifierKt.materializeModifier(composer2, paddingModifier);
 
-                t8.a_2 factory = ComposeUiNode.Companion.getConstructor();
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
                 Applier<?> applier = composer2.getApplier();
                 // A node can only be emitted when an applier is present.
                 if (applier == null) {

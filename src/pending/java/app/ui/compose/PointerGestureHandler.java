@@ -5,6 +5,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pointer-input block whose two kinds build the same callback set with different variant numbers.
@@ -12,10 +14,10 @@ import java.lang.invoke.VarHandle;
  * uses 1, 6/7 and 1.
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public t8.e_2 onDrag;
+    public Function2 onDrag;
 
-    public t8.a_2 onPress;
-    public t8.a_2 onRelease;
+    public Function0 onPress;
+    public Function0 onRelease;
 
     public MutableState offsetState;
 
@@ -34,8 +36,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         Object o;
         ActionWrapper action;
         SemanticsCallback obj;
-        t8.a_2 onPress;
-        t8.a_2 onRelease;
+        Function0 onPress;
+        Function0 onRelease;
         DragOffsetHandler dragOffsetHandler;
         Object unit = f8.y_2.a;
         switch (this.kind) {

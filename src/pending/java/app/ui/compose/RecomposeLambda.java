@@ -4,22 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two composables that take the same parameter list. $id picks which one is
  * called again, and the public fields must still hold the arguments from the previous call.
  */
-public final class RecomposeLambda implements t8.e_2 {
+public final class RecomposeLambda implements Function2 {
     public final int $id;
     public String label;
-    public t8.a_2 onClick;
+    public Function0 onClick;
     public boolean enabled;
     public FocusRequester focusRequester;
-    public t8.a_2 trailingAction;
-    public t8.a_2 onDismiss;
-    public t8.a_2 supportingAction;
-    public t8.a_2 extraAction;
-    public t8.c_2 onValueChange;
+    public Function0 trailingAction;
+    public Function0 onDismiss;
+    public Function0 supportingAction;
+    public Function0 extraAction;
+    public Function1 onValueChange;
     public Modifier modifier;
     public int $changed;
 
@@ -34,14 +37,14 @@ public final class RecomposeLambda implements t8.e_2 {
         switch (this.$id) {
             default: {
                 String label = this.label;
-                t8.a_2 onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 boolean enabled = this.enabled;
                 FocusRequester focusRequester = this.focusRequester;
-                t8.a_2 onDismiss = this.onDismiss;
-                t8.a_2 trailingAction = this.trailingAction;
-                t8.a_2 supportingAction = this.supportingAction;
-                t8.a_2 extraAction = this.extraAction;
-                t8.c_2 onValueChange = this.onValueChange;
+                Function0 onDismiss = this.onDismiss;
+                Function0 trailingAction = this.trailingAction;
+                Function0 supportingAction = this.supportingAction;
+                Function0 extraAction = this.extraAction;
+                Function1 onValueChange = this.onValueChange;
                 Modifier modifier = this.modifier;
                 int changed = this.$changed;
                 Composer composer = (Composer)composerArg;
@@ -55,14 +58,14 @@ public final class RecomposeLambda implements t8.e_2 {
             case 0: 
         }
         String label = this.label;
-        t8.a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         boolean enabled = this.enabled;
         FocusRequester focusRequester = this.focusRequester;
-        t8.a_2 onDismiss = this.onDismiss;
-        t8.a_2 trailingAction = this.trailingAction;
-        t8.a_2 supportingAction = this.supportingAction;
-        t8.a_2 extraAction = this.extraAction;
-        t8.c_2 onValueChange = this.onValueChange;
+        Function0 onDismiss = this.onDismiss;
+        Function0 trailingAction = this.trailingAction;
+        Function0 supportingAction = this.supportingAction;
+        Function0 extraAction = this.extraAction;
+        Function1 onValueChange = this.onValueChange;
         Modifier modifier = this.modifier;
         int changed = this.$changed;
         Composer composer = (Composer)composerArg;

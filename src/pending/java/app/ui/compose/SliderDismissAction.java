@@ -3,16 +3,18 @@ package app.ui.compose;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the dragged value, clears $isDragging, then calls $onDismiss, in that order. $onDismiss
  * must always be set.
  */
-public final class SliderDismissAction implements t8.a_2 {
+public final class SliderDismissAction implements Function0 {
     public final int $id;
     public MutableFloatState $dragValue;
-    public t8.c_2 $onValueChangeFinished;
-    public t8.a_2 $onDismiss;
+    public Function1 $onValueChangeFinished;
+    public Function0 $onDismiss;
     public MutableState $isDragging;
 
     public SliderDismissAction(int id) {
@@ -25,8 +27,8 @@ public final class SliderDismissAction implements t8.a_2 {
         // unconditionally, so it must be set there.
         switch (this.$id) {
             default: {
-                t8.c_2 onValueChangeFinished = this.$onValueChangeFinished;
-                t8.a_2 onDismiss = this.$onDismiss;
+                Function1 onValueChangeFinished = this.$onValueChangeFinished;
+                Function0 onDismiss = this.$onDismiss;
                 FloatState dragValue = this.$dragValue;
                 MutableState isDragging = this.$isDragging;
                 if (onValueChangeFinished != null) {
@@ -38,8 +40,8 @@ public final class SliderDismissAction implements t8.a_2 {
             }
             case 0: 
         }
-        t8.c_2 onValueChangeFinished = this.$onValueChangeFinished;
-        t8.a_2 onDismiss = this.$onDismiss;
+        Function1 onValueChangeFinished = this.$onValueChangeFinished;
+        Function0 onDismiss = this.$onDismiss;
         FloatState dragValue = this.$dragValue;
         MutableState isDragging = this.$isDragging;
         onValueChangeFinished.invoke(Float.valueOf(dragValue.getFloatValue()));

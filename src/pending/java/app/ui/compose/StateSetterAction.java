@@ -2,12 +2,13 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 ends a drag by clearing $isDragging, and any other id starts one. Both paths store $value
  * into $dragValue.
  */
-public final class StateSetterAction implements t8.a_2 {
+public final class StateSetterAction implements Function0 {
     public final int $id;
     public float $value;
     public MutableState $isDragging;

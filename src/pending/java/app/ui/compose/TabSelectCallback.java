@@ -4,11 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import app.launcher.AppsViewModel;
 import app.jalvotec.PinnedRomInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies the pinned entry with the chosen value, stores it at page, then clears selectedState.
  */
-public final class TabSelectCallback implements t8.c_2 {
+public final class TabSelectCallback implements Function1 {
     public final int tabIndex;
     public final AppsViewModel pager;
     public final int page;

@@ -14,6 +14,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ui.components.settings.CollapsibleSettingsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda shared by several composables; {@link #b} selects which one is called.
@@ -48,7 +50,7 @@ public final class r2_2 implements Function2 {
             case 0:
                 // Here d is the saved changed mask and f the trailing int passed unchanged. OR-ing
                 // in the low bit forces the body to run rather than skip.
-                s2_2.a((t8.a_2) g, (Modifier) e, c, (q2) h, (Shape) i,
+                s2_2.a((Function0) g, (Modifier) e, c, (q2) h, (Shape) i,
                         (Function2) j, composer,
                         RecomposeScopeImplKt.updateChangedFlags(d | 1), f);
                 break;
@@ -57,24 +59,24 @@ public final class r2_2 implements Function2 {
                 // trailing int is passed.
                 TalviVoComponentsKt.gamePadButtonColumn(
                         (List) g, (y8.g_2) h, c, d,
-                        (t8.c_2) i, (t8.c_2) j, (Modifier) e,
+                        (Function1) i, (Function1) j, (Modifier) e,
                         composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 2:
                 CollapsibleSettingsKt.collapsibleSettingsSection(
                         (String) h, (ImageVector) i, c,
-                        (t8.a_2) g, (Modifier) e, (Function2) j,
+                        (Function0) g, (Modifier) e, (Function2) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(d | 1), f);
                 break;
             case 3:
                 // In this kind e holds a String, not a Modifier.
                 AddJingleScreenKt.FieldBox((String) e, (String) h, (String) i,
-                        (t8.a_2) g, c, (String) j,
+                        (Function0) g, c, (String) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(d | 1), f);
                 break;
             default:
                 IconBoxKt.IconBox((Modifier) e, c, (FocusRequester) h,
-                        (t8.c_2) i, (t8.a_2) g, (Function2) j,
+                        (Function1) i, (Function0) g, (Function2) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(d | 1), f);
                 break;
         }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that calls {@link w6_2#b} on the captured receiver again.
@@ -17,7 +18,7 @@ public final class r6_2 implements Function2 {
     public boolean e;
     public o6_2 f;
     public Function2 g;
-    public t8.f_2 h;
+    public Function3 h;
     public float i;
     public float j;
     public int k;

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content of a dropdown menu; skips to the group end when the composer allows it.
@@ -21,7 +22,7 @@ public final class r_2 implements Function2 {
     public long g;
     public float h;
     public float i;
-    public t8.f_2 j;
+    public Function3 j;
 
     @Override
     public final Object invoke(Object p1, Object p2) {

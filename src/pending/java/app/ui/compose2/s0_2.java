@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 import app.ui.screens.ButtonComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda shared by two composables; {@link #b} selects which one is called.
@@ -39,7 +40,7 @@ public final class s0_2 implements Function2 {
                 // c is the changed mask and gets the force bit. d goes through unchanged as the
                 // trailing int.
                 v0_2.a((Modifier) e, (Shape) f, (o0_2) g, (r0_2) h,
-                        (t8.f_2) i, composer, RecomposeScopeImplKt.updateChangedFlags(c | 1), d);
+                        (Function3) i, composer, RecomposeScopeImplKt.updateChangedFlags(c | 1), d);
                 break;
             default:
                 ButtonComposable.buttonRow((String) e, (String) f, (String) g, (String) h,

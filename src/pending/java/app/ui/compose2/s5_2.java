@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function2;
 import ui.components.dialog.EditWidgetOptionsContent;
 import ui.components.settings.SettingItem;
 import widgets.PlacedWidget;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda shared by several composables; {@link #b} selects which one is called.
@@ -43,27 +46,27 @@ public final class s5_2 implements Function2 {
         switch (b) {
             case 0:
                 x5_2.b(c,
-                        (Function2) e, (t8.f_2) i, (Function2) f,
+                        (Function2) e, (Function3) i, (Function2) f,
                         (Function2) g, (c0.d3_2) j, (Function2) h,
                         composer, RecomposeScopeImplKt.updateChangedFlags(d | 1));
                 break;
             case 1:
                 EditWidgetOptionsContent.EditWidgetOptionsDialog((PlacedWidget) e, c,
-                        (t8.a_2) f, (t8.a_2) g, (t8.c_2) h,
-                        (t8.a_2) i, (t8.a_2) j,
+                        (Function0) f, (Function0) g, (Function1) h,
+                        (Function0) i, (Function0) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(d | 1));
                 break;
             case 2:
                 // Slot order differs from parameter order here: f, g and h come first, and the
                 // Function2 in e is fifth.
                 SettingItem.SettingItem((String) f, (String) g, (ImageVector) h,
-                        (t8.a_2) i, (Function2) e, (ActionStyle) j,
+                        (Function0) i, (Function2) e, (ActionStyle) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(c | 1), d);
                 break;
             default:
                 // Every kind above 2 lands here.
-                QwertyKeyboardKt.qwertyKeyButton((String) e, (t8.a_2) f, (Modifier) g,
-                        (ImageVector) h, (FocusRequester) i, (t8.a_2) j,
+                QwertyKeyboardKt.qwertyKeyButton((String) e, (Function0) f, (Modifier) g,
+                        (ImageVector) h, (FocusRequester) i, (Function0) j,
                         composer, RecomposeScopeImplKt.updateChangedFlags(c | 1), d);
                 break;
         }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.recentapps.RecentAppsComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda shared by two composables; {@link #b} selects which one is called.
@@ -42,7 +43,7 @@ public final class s6_2 implements Function2 {
             default:
                 // f is the changed mask in both kinds and gets the force bit. Neither call takes a
                 // trailing int.
-                RecentAppsComponentsKt.DisplayButton(c, (ImageVector) g, (String) h, d, e, (t8.a_2) i,
+                RecentAppsComponentsKt.DisplayButton(c, (ImageVector) g, (String) h, d, e, (Function0) i,
                         composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
         }

@@ -11,12 +11,13 @@ import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.ViewRootForInspector;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.SecureFlagPolicy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog that hosts a composition view and runs a callback when it handles a touch event.
  */
 public final class t3_2 extends c.m_2 implements ViewRootForInspector {
-    public t8.a_2 b;
+    public Function0 b;
     public j4 c;
     public long d;
     public View e;
@@ -30,7 +31,7 @@ public final class t3_2 extends c.m_2 implements ViewRootForInspector {
      * e and f must be set first. e's root view supplies the parent window flags, and f receives
      * the layout direction.
      */
-    public final void c(t8.a_2 callback, j4 properties, long value, LayoutDirection direction) {
+    public final void c(Function0 callback, j4 properties, long value, LayoutDirection direction) {
         this.b = callback;
         c = properties;
         this.d = value;

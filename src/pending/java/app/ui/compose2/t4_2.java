@@ -9,6 +9,7 @@ import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that calls {@link x4_2#a} again with the captured text field arguments.
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class t4_2 implements Function2 {
 
     public String b;
-    public t8.c_2 c;
+    public Function1 c;
     public Modifier d;
     public boolean e;
     public TextStyle f;

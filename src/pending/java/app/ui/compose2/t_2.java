@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that calls {@link w_2#b} again with the captured arguments.
@@ -15,7 +16,7 @@ public final class t_2 implements Function2 {
     public Function2 b;
     public Modifier c;
     public Function2 d;
-    public t8.f_2 e;
+    public Function3 e;
     public float f;
     public c0.d3_2 g;
     public h9_2 h;

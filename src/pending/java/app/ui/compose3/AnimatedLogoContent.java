@@ -10,12 +10,15 @@ import app.setup.PlayerState;
 import f8.y_2;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Animated logo body: shows the logo inside an animated content block labelled "LogoBounce",
  * keyed by the logo title.
  */
-public final class AnimatedLogoContent implements t8.f_2 {
+public final class AnimatedLogoContent implements Function3 {
 
     public float bounceDistance;
     public String title;
@@ -25,7 +28,7 @@ public final class AnimatedLogoContent implements t8.f_2 {
     public boolean visible;
     public boolean enabledFlag;
     public PlayerState layoutData;
-    public t8.a_2 onFinished;
+    public Function0 onFinished;
 
     @Override
     public Object invoke(Object scope, Object composer, Object $changed) {
@@ -70,7 +73,7 @@ public final class AnimatedLogoContent implements t8.f_2 {
                 -2005553318, true, logoContent,
                 (Composer) composer, 54);
 
-        t.m_2.a(title, null, (t8.c_2) lambdaVal, null, "LogoBounce", null, content, (Composer) composer, 1597440);
+        t.m_2.a(title, null, (Function1) lambdaVal, null, "LogoBounce", null, content, (Composer) composer, 1597440);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -22,7 +22,7 @@ import app.setup.PlayerState
  */
 class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, var offsetsEnabled:Boolean = false,
                          var dragged:Boolean = false, var alignment: Alignment? = null, var animateIn:Boolean = false,
-                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: t8.e_2? = null,
+                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: Function2<*, *, *>? = null,
                          var offsetXState: MutableFloatState? = null, var offsetYState:MutableFloatState? = null,
                          var pressedState:MutableState<Boolean>? = null, var imageSource: PlayerState? = null, var rotation:Float = 0f,
                          var label:String? = null, var enabled:Boolean = false, var scaleX:Float = 0f,

@@ -19,7 +19,7 @@ import c0.s2_2
 import esde.ui.components.ESDESettingsComponents
 import f8.y_2
 import jr.brian.home.R
-import t8.e_2
+import kotlin.Function2
 import ui.components.settings.AppLabelFontSizeSliderItem
 import ui.components.settings.IconShapeToggleItem
 import ui.components.settings.KeyboardOledExemptToggleItem
@@ -37,7 +37,7 @@ import y0.t1_2
  * [id] selects the body; [value] is either the caller's changed flags
  * or a captured number (width, height or log count).
  */
-class ComposableContentLambda(@JvmField val id: Int) : e_2 {
+class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
     @JvmField
     var value = 0
 

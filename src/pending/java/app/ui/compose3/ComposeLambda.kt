@@ -82,7 +82,7 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
             1 -> {
                 val folders = capture1 as List<*>
                 val apps = capture2 as List<*>
-                val onFolderClick = capture3 as t8.c_2
+                val onFolderClick = capture3 as Function1<*, *>
 
                 val index = item as Int
                 val currentComposer = composer as Composer

@@ -4,11 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import f8.y_2;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hides the experimental-feature dialog and records in the preferences that it has been shown.
  */
-public final class DismissExperimentalHandler implements t8.a_2 {
+public final class DismissExperimentalHandler implements Function0 {
     public PriteNexResultsActivity activity;
     public MutableState showExperimentalDialog;
     private final int kind;

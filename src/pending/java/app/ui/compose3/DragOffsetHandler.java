@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import app.display.FocusUtilsKt;
 import f8.Unit;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drag callback that moves offsetX and offsetY by each drag delta, clamped to the bounds. Example:

@@ -2,11 +2,12 @@ package app.ui.compose3;
 
 import app.core2.SettingsStore;
 import f8.y_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes a pair of floats to SettingsStore.setLogoOffset.
  */
-public final class FloatPairSetter implements t8.e_2 {
+public final class FloatPairSetter implements Function2 {
 
     private final int kind;
     public SettingsStore setter;

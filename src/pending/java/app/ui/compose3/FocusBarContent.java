@@ -7,15 +7,17 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
 import f8.y_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that re-invokes ClearIconPackContinuation.focusBar with the captured
  * arguments.
  */
-public final class FocusBarContent implements t8.e_2 {
+public final class FocusBarContent implements Function2 {
 
     public GameEntry focusState;
-    public t8.a_2 onUp, onDown, onLeft, onRight;
+    public Function0 onUp, onDown, onLeft, onRight;
     public FocusRequester focusRequester;
     public ImageSource2 items;
     public boolean selectable;

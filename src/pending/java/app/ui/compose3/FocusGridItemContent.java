@@ -11,9 +11,9 @@ import app.setup.GameEntry;
 import app.setup.ImageSource2;
 import app.layout.LazyGridItemScope;
 import f8.Unit;
-import t8.Function0;
-import t8.Function1;
-import t8.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 import java.util.Map;

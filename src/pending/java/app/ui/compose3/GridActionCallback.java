@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import app.core2.SettingsStore;
 import f8.Unit;
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Several settings actions share one class, chosen by caseIndex.

@@ -6,11 +6,13 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class KeyEventHandler implements t8.c_2 {
+public final class KeyEventHandler implements Function1 {
 
     public HapticFeedback haptics;
-    public t8.a_2 onLongPressUp, onLongPressDown;
+    public Function0 onLongPressUp, onLongPressDown;
 
     @Override
     public Object invoke(Object $this$onKeyEvent/*unbox-impl androidx.compose.ui.input.key.KeyEvent*/) {

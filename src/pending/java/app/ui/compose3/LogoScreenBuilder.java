@@ -8,11 +8,12 @@ import app.core2.SettingsStore;
 import f8.y_2;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List builder — adds three settings cards as items.
  */
-public final class LogoScreenBuilder implements t8.c_2 {
+public final class LogoScreenBuilder implements Function1 {
     public MutableState titleState;
     public SettingsStore viewModel;
     public State visibleState;

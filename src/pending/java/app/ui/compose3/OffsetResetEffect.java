@@ -8,7 +8,7 @@ import f8.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run as an effect. While visibleState is false it snaps both offsets to the target

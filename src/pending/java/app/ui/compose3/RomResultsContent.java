@@ -9,10 +9,10 @@ import java.lang.invoke.VarHandle;
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
 import app.ui.compose.LambdaAction;
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
-import t8.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import ui.components.dialog.SwitchingLambda;
 import f8.Unit;
 

@@ -11,11 +11,14 @@ import app.setup.PlayerState;
 import f8.y_2;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Inner composable — the actual logo with its layout, scale and graphics-layer modifiers.
  */
-public final class ScaledLogoContent implements t8.g_2 {
+public final class ScaledLogoContent implements Function4 {
 
     public float scale;
     public PlayerState layoutData;
@@ -23,7 +26,7 @@ public final class ScaledLogoContent implements t8.g_2 {
     public float offset;
     public boolean clip;
     public boolean enabled;
-    public t8.a_2 onClick;
+    public Function0 onClick;
 
     @Override
     public Object invoke(Object scope, Object title, Object composer, Object $changed) {
@@ -58,7 +61,7 @@ public final class ScaledLogoContent implements t8.g_2 {
         // gets null. changed >> 3 & 0xe moves the title's change bits (4 to 6) into the
         // first-parameter slot (1 to 3) and clears bit 0, so that call is not forced; 0x31 becomes
         // 0x6.
-        Modifier graphicsLayerParams2 = GraphicsLayerModifierKt.graphicsLayer(graphicsLayerParams, (t8.c_2) graphicsLambda);
+        Modifier graphicsLayerParams2 = GraphicsLayerModifierKt.graphicsLayer(graphicsLayerParams, (Function1) graphicsLambda);
 
         // The callback fills one of the two click slots, depending on enabled
         PanelComposable.logoImage((String) title, graphicsLayerParams2,

@@ -7,11 +7,12 @@ import androidx.compose.ui.Modifier;
 import app.setup.AnimationStyle;
 import app.setup.ScaleMode;
 import f8.y_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that re-invokes PanelComposable.styledLabel with the captured arguments.
  */
-public final class StringParamLambda implements t8.e_2 {
+public final class StringParamLambda implements Function2 {
 
     public Modifier modifier;
     public float size;

@@ -1,10 +1,12 @@
 package app.ui.compose3;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns the transition spec for the logo's animated content. With bounce on, the logo
  * scales and fades in; with bounce off, enter and exit fades take no time.
  */
-public final class TransitionSpecProvider implements t8.c_2 {
+public final class TransitionSpecProvider implements Function1 {
     public boolean bounce;
 
     @Override

@@ -8,7 +8,7 @@ import app.setup.AnimationStyle;
 import c0.s2_2;
 import f8.Unit;
 import t.AnimatedContentScope;
-import t8.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content for animated wallpaper transitions, called with the wallpaper state being shown.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.setup.AnimationStyle;
 import app.setup.ScaleMode;
 import f8.Unit;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls wallpaperImage again with the arguments captured from the last call.

@@ -9,13 +9,14 @@ import app.ui.components.ShadeNowPlayingPageKt;
 import app.ui.components.WhatsNewComponents;
 
 import f8.y_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one composable when its scope recomposes, reusing the changed flags from the original
  * call. kind picks the composable; any value outside 0 to 6, including negatives, reaches the
  * default.
  */
-public final class ContentRetrier implements t8.e_2 {
+public final class ContentRetrier implements Function2 {
     public int changedFlags;
     public final int kind;
 

@@ -7,12 +7,13 @@ import app.launcher.ActionEvent;
 import app.model2.RecentAppInfo;
 
 import f8.y_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 targets the primary display, any other kind the current display. All three fields must be
  * set before invoke.
  */
-public final class DisplayTargetAction implements t8.a_2 {
+public final class DisplayTargetAction implements Function0 {
 
     public final int kind;
     public ActionConsumer displayManager;

@@ -1,6 +1,8 @@
 package app.ui.recentapps;
 
-public final class DivideByFourFunction implements t8.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class DivideByFourFunction implements Function1 {
     public static final DivideByFourFunction INSTANCE = new DivideByFourFunction();
 
     @Override

@@ -30,13 +30,15 @@ import m.f0_2;
 import w0.k;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies picked by kind: 0 draws an icon and label row, any other value draws a
  * selection handle. The fields must be set before invoke, and each kind reads them as different
  * types.
  */
-public final class RecentAppsContent implements t8.e_2 {
+public final class RecentAppsContent implements Function2 {
     public long packedValue;
     public boolean selected;
     public final int kind;
@@ -76,7 +78,7 @@ public final class RecentAppsContent implements t8.e_2 {
                     CompositionLocalMap persistentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierComposed = ComposedModifierKt.materializeModifier(composer, paddingHV);
                     ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-                    t8.a_2 constructor = companion2.getConstructor();
+                    Function0 constructor = companion2.getConstructor();
                     // The node must be emitted between startReusableNode and endNode. When
                     // inserting, a new node is created; when recomposing, the existing one is
                     // reused.
@@ -134,7 +136,7 @@ public final class RecentAppsContent implements t8.e_2 {
                         CompositionLocalMap persistentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierComposed2 = ComposedModifierKt.materializeModifier(composer2, modifierSize);
                         ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-                        t8.a_2 constructor2 = companion3.getConstructor();
+                        Function0 constructor2 = companion3.getConstructor();
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -163,7 +165,7 @@ public final class RecentAppsContent implements t8.e_2 {
                         }
                         // Only this sized branch wraps the handle in a row; the unsized branch
                         // passes the caller's modifier straight through.
-                        w0.f_2.c(6, composer2, companion4, (t8.a_2) object, z2);
+                        w0.f_2.c(6, composer2, companion4, (Function0) object, z2);
                         composer2.endNode();
                         composer2.endReplaceGroup();
                     } else {
@@ -179,7 +181,7 @@ public final class RecentAppsContent implements t8.e_2 {
                             VarHandle.storeStoreFence();
                             composer2.updateRememberedValue(object2);
                         }
-                        w0.f_2.c(0, composer2, modifier, (t8.a_2) object2, z2);
+                        w0.f_2.c(0, composer2, modifier, (Function0) object2, z2);
                         composer2.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

@@ -12,21 +12,24 @@ import f8.y_2;
 import java.lang.invoke.VarHandle;
 
 import t.f0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for one grid cell. app, displayManager and sizeFunction must be set before invoke.
  */
-public final class RecentAppsGridItem implements t8.f_2 {
+public final class RecentAppsGridItem implements Function3 {
     public RecentAppInfo app;
     public ActionConsumer displayManager;
-    public t8.c_2 sizeFunction;
+    public Function1 sizeFunction;
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         f0_2 itemScope = (f0_2) object;
         Composer composer = (Composer) object2;
         int changed = ((Number) object3).intValue();
-        t8.c_2 sizeFunction = this.sizeFunction;
+        Function1 sizeFunction = this.sizeFunction;
         RecentAppInfo app = this.app;
 
         // Fails fast with a NullPointerException if the item scope is null.
@@ -57,7 +60,7 @@ public final class RecentAppsGridItem implements t8.f_2 {
 
         // Passing the remembered callback rather than a fresh one lets RecentAppCard skip when
         // nothing changed.
-        RecentAppsGridKt.RecentAppCard(app, manager, (t8.a_2) it, composer, 0);
+        RecentAppsGridKt.RecentAppCard(app, manager, (Function0) it, composer, 0);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -6,9 +6,10 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.PopupPositionProvider;
 
 import animation.AndroidUtils;
+import kotlin.jvm.functions.Function0;
 
 public final class AnchoredPopupPositioner implements y9.d_2, PopupPositionProvider {
-    public t8.a_2 offsetProvider;
+    public Function0 offsetProvider;
 
     /**
      * Only partyId 0 invokes the offset provider, and its result is discarded. Other ids do

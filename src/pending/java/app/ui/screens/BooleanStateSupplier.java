@@ -1,9 +1,11 @@
 package app.ui.screens;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kinds 0 and 2 give the same result, and so do kinds 1 and 3.
  */
-public final class BooleanStateSupplier implements t8.a_2 {
+public final class BooleanStateSupplier implements Function0 {
     public final int kind;
     public f0.h0_2 state;
 

@@ -2,15 +2,17 @@ package app.ui.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs playtimesRow with the captured arguments. The changed value passed to invoke is ignored,
  * and the captured mask is used instead.
  */
-public final class CapturedComposableInvoker implements t8.e_2 {
+public final class CapturedComposableInvoker implements Function2 {
     public int count;
     public long duration;
-    public t8.a_2 onAction;
+    public Function0 onAction;
     public int changedMask;
 
     @Override

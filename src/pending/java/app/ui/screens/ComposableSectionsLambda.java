@@ -13,13 +13,15 @@ import app.locals.SettingsViewModel;
 import app.home.NearbyWallpaperViewModel;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds six lazy-list items in a fixed order: back row, title, game settings, dialog, then two
  * entries that share the wallpaper view model. Reordering the calls reorders the screen.
  */
-public final class ComposableSectionsLambda implements t8.c_2 {
-    public t8.a_2 onBack;
+public final class ComposableSectionsLambda implements Function1 {
+    public Function0 onBack;
     public MutableState title;
     public Context context;
     public SettingsViewModel viewState;
@@ -30,9 +32,9 @@ public final class ComposableSectionsLambda implements t8.c_2 {
     public State label;
     public State status;
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        t8.a_2 function0 = this.onBack;
+        Function0 function0 = this.onBack;
         MutableState titleState = this.title;
         Context context = this.context;
         SettingsViewModel settingsViewModel = this.viewState;

@@ -2,16 +2,18 @@ package app.ui.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block: it calls LabeledSlider again with the arguments it captured. The | 1 sets the
  * force bit so the call is not skipped, and $$default is passed unchanged.
  */
-public final class ContentRecomposer implements t8.e_2 {
+public final class ContentRecomposer implements Function2 {
     public String searchQuery;
     public float step;
     public y8.c_2 valueRange;
-    public t8.c_2 onValueChange;
+    public Function1 onValueChange;
     public boolean enabled;
     public String label;
     public int $$changed;

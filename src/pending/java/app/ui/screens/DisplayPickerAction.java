@@ -6,12 +6,13 @@ import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.flow.AnimationStateKt;
 import app.model2.AppInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds launch the same way. The no-argument constructor sets kind 1 and leaves enabled false
  * and resolver and context unset, so those fields must be assigned before invoke.
  */
-public final class DisplayPickerAction implements t8.c_2 {
+public final class DisplayPickerAction implements Function1 {
     public final int kind;
     public boolean enabled;
     public ActionConsumer resolver;
@@ -28,7 +29,7 @@ public final class DisplayPickerAction implements t8.c_2 {
         this.context = context;
     }
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

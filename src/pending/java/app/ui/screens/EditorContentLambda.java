@@ -5,12 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes AppsModalContentPanel with all arguments captured from the last call, so the panel
  * can run again on its own.
  */
-public final class EditorContentLambda implements t8.e_2 {
+public final class EditorContentLambda implements Function2 {
     public final Modifier modifier;
     public final List items;
     public final List labels;
@@ -20,14 +23,14 @@ public final class EditorContentLambda implements t8.e_2 {
     public final int selectedIndex;
     public final boolean checked;
     public final boolean visible;
-    public final t8.c_2 onSelect;
-    public final t8.a_2 onDismiss;
-    public final t8.a_2 onConfirm;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
     public final int titleRes;
     public final int changedFlags;
     public final int flags;
 
-    public EditorContentLambda(Modifier modifier, List items, List labels, boolean enabled, boolean expanded, List options, int selectedIndex, boolean checked, boolean visible, t8.c_2 onSelect, t8.a_2 onDismiss, t8.a_2 onConfirm, int titleRes, int changedFlags, int flags) {
+    public EditorContentLambda(Modifier modifier, List items, List labels, boolean enabled, boolean expanded, List options, int selectedIndex, boolean checked, boolean visible, Function1 onSelect, Function0 onDismiss, Function0 onConfirm, int titleRes, int changedFlags, int flags) {
         this.modifier = modifier;
         this.items = items;
         this.labels = labels;

@@ -1,13 +1,15 @@
 package app.ui.screens;
 
 import app.glyph.KonfettiType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both fields must be assigned before invoke. Kind 0 passes the enum's name string, and any other
  * kind passes the enum value itself.
  */
-public final class EnumSelectionAction implements t8.a_2 {
-    public t8.c_2 onSelected;
+public final class EnumSelectionAction implements Function0 {
+    public Function1 onSelected;
     public KonfettiType selectedValue;
     public final int kind;
 

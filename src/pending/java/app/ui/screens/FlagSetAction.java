@@ -3,12 +3,13 @@ package app.ui.screens;
 import androidx.compose.runtime.MutableState;
 
 import app.launcher.AppsSettings;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind does the same thing: flagState is set to true only while isEnabled holds. The action
  * never sets it back to false, so the kind does not change behaviour.
  */
-public final class FlagSetAction implements t8.a_2 {
+public final class FlagSetAction implements Function0 {
     public final int kind;
     public final AppsSettings flagSource;
     public final MutableState flagState;

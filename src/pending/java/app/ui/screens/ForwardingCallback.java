@@ -2,12 +2,13 @@ package app.ui.screens;
 
 import app.launcher.JoystickMode;
 import app.launcher.SettingsWriter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * settings must be assigned before invoke. Kind 0 expects a JoystickMode, and any other kind
  * expects a Float sensitivity.
  */
-public final class ForwardingCallback implements t8.c_2 {
+public final class ForwardingCallback implements Function1 {
     public SettingsWriter settings;
     public final int kind;
 

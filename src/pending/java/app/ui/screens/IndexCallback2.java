@@ -1,11 +1,12 @@
 package app.ui.screens;
 
 import app.home.WidgetViewModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds call select with the captured index, so kind only tells instances apart.
  */
-public final class IndexCallback2 implements t8.a_2 {
+public final class IndexCallback2 implements Function0 {
     public final int kind;
     public final WidgetViewModel handler;
     public final int index;
@@ -19,7 +20,7 @@ public final class IndexCallback2 implements t8.a_2 {
         this.index = i;
     }
 
-    @Override // t8.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

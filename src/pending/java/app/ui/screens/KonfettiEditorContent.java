@@ -27,14 +27,17 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
  * is on, a confetti preview added after the column.
  */
-public final class KonfettiEditorContent implements t8.f_2 {
+public final class KonfettiEditorContent implements Function3 {
     public List entries;
-    public t8.a_2 onNavigate;
+    public Function0 onNavigate;
     public ConfettiListener editor;
     public Context context;
     public MutableState uiState;
@@ -68,7 +71,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
                         "com.example.home.ui.screens.KonfettiEditorScreen.<anonymous> (KonfettiEditorScreen.kt:111)");
             final Context context2 = context;
             final List list = entries;
-            final t8.a_2 function0 = onNavigate;
+            final Function0 function0 = onNavigate;
             Modifier modifier = c0.m_2.B(c0.m_2.u(c0.s2_2.c(Modifier.Companion, 1.0F), contentPadding));
             Alignment.Companion companion = Alignment.Companion;
             MeasurePolicy policy = c0.s_2.d(companion.getTopStart(), false);
@@ -76,7 +79,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            t8.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (composer.getApplier() == null)
                 ComposablesKt.invalidApplier();
             // The node is created on first composition and reused on later ones. Each start must
@@ -95,7 +98,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
             int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            t8.a_2 constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composer.getApplier() == null)
                 ComposablesKt.invalidApplier();
             composer.startReusableNode();
@@ -148,7 +151,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
                 updatedRememberedValue = holder;
             }
             e0.b_2.a(modifier2, null, null, spacing, null, null, false, null,
-                    (t8.c_2) updatedRememberedValue, composer, 24582, 494);
+                    (Function1) updatedRememberedValue, composer, 24582, 494);
             // This closes the column only. The preview below becomes a second child of the outer
             // box, laid out after the column.
             composer.endNode();
@@ -186,7 +189,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
                         action = resetAction;
                     }
                     LetterFormationBurstKt.letterFormationBurst(upperCase, list, type, formationMs, holdMs, particleCount,
-                            (t8.a_2) action, composer, 1572864);
+                            (Function0) action, composer, 1572864);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(643731699);

@@ -9,12 +9,13 @@ import controls.PadButton;
 import app.display.HandleState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two click handlers share this class, chosen by kind. They differ only in the last PadButtonTask
  * argument: 0 for kind 0 and 2 for any other kind.
  */
-public final class ListItemClickHandler implements t8.c_2 {
+public final class ListItemClickHandler implements Function1 {
     public final int kind;
     public HandleState callback;
     public MutableState loadingFlag;
@@ -26,7 +27,7 @@ public final class ListItemClickHandler implements t8.c_2 {
         this.kind = i;
     }
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

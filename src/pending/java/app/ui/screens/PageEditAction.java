@@ -4,8 +4,9 @@ import app.launcher.AppFilterController;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function0;
 
-public final class PageEditAction implements t8.a_2 {
+public final class PageEditAction implements Function0 {
     public final int kind;
     public AppFilterController editor;
     public int index;

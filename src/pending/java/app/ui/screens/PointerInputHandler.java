@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 
 import app.ui.compose.SemanticsCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gesture hook. Action 0 passes the callback in the second slot with mask 6; any other action
@@ -14,7 +15,7 @@ import app.ui.compose.SemanticsCallback;
  */
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final int action;
-    public t8.a_2       onPointerEvent;
+    public Function0       onPointerEvent;
     public MutableState pressed;
 
     public PointerInputHandler(int action) { this.action = action; }
@@ -23,7 +24,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope scope, j8.c_2 cont) {
         switch (action) {
             case 0: {
-                t8.a_2 press = onPointerEvent;
+                Function0 press = onPointerEvent;
                 SemanticsCallback onGesture = new SemanticsCallback(17);
                 onGesture.action = press;
                 VarHandle.storeStoreFence();
@@ -37,7 +38,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 return result == k8.a_2.COROUTINE_SUSPENDED ? result : f8.y_2.a;
             }
             default: {
-                t8.a_2 release = onPointerEvent;
+                Function0 release = onPointerEvent;
                 SemanticsCallback onGesture2 = new SemanticsCallback(18);
                 onGesture2.action = release;
                 VarHandle.storeStoreFence();

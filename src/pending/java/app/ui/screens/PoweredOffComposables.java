@@ -14,13 +14,15 @@ import androidx.compose.ui.unit.TextUnitKt;
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three item bodies, chosen by kind. For kinds 0 and 1, value must hold an AudioManager. For other
  * kinds it must hold a MutableState of String. Any other type throws ClassCastException on the
  * cast.
  */
-public final class PoweredOffComposables implements t8.f_2 {
+public final class PoweredOffComposables implements Function3 {
     public final int kind;
     public Object value;
     public long color;
@@ -29,7 +31,7 @@ public final class PoweredOffComposables implements t8.f_2 {
         this.kind = i;
     }
 
-    @Override // t8.f_2
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
@@ -65,7 +67,7 @@ public final class PoweredOffComposables implements t8.f_2 {
                 }
                 // color is read as captured and is not part of the remember key. A new color
                 // reaches the button, while the remembered action stays.
-                PoweredOffScreenKt.VolumeButton(imageVectorVolumeDown, strStringResource, (t8.a_2) objRememberedValue, null, j, composer, 0);
+                PoweredOffScreenKt.VolumeButton(imageVectorVolumeDown, strStringResource, (Function0) objRememberedValue, null, j, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -93,7 +95,7 @@ public final class PoweredOffComposables implements t8.f_2 {
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(objRememberedValue2);
                 }
-                PoweredOffScreenKt.VolumeButton(imageVectorVolumeUp, strStringResource2, (t8.a_2) objRememberedValue2, null, j2, composer2, 0);
+                PoweredOffScreenKt.VolumeButton(imageVectorVolumeUp, strStringResource2, (Function0) objRememberedValue2, null, j2, composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -21,12 +21,14 @@ import app.home.MediaViewModel;
 import app.launcher.NowPlayingInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
  * now-playing state and batteryLevel holds the view model.
  */
-public final class PoweredOffContent2 implements t8.f_2 {
+public final class PoweredOffContent2 implements Function3 {
     public final int kind;
 
     public PoweredOffContent2(int i) {
@@ -62,7 +64,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                 ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-                t8.a_2 constructor = companion2.getConstructor();
+                Function0 constructor = companion2.getConstructor();
                 if (composer.getApplier() == null)
                     ComposablesKt.invalidApplier();
                 composer.startReusableNode();
@@ -126,7 +128,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                         composer.updateRememberedValue(holder);
                         update = holder;
                     }
-                    t8.a_2 onPlayPause = (t8.a_2) update;
+                    Function0 onPlayPause = (Function0) update;
                     boolean changedInstance2 = composer.changedInstance(viewModel);
                     Object update2 = composer.rememberedValue();
                     if (changedInstance2 || update2 == Composer.Companion.getEmpty()) {
@@ -136,7 +138,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                         composer.updateRememberedValue(holder2);
                         update2 = holder2;
                     }
-                    t8.a_2 onNext = (t8.a_2) update2;
+                    Function0 onNext = (Function0) update2;
                     boolean changed5 = composer.changedInstance(viewModel);
                     Object update3 = composer.rememberedValue();
                     if (changed5 || update3 == Composer.Companion.getEmpty()) {
@@ -146,7 +148,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                         composer.updateRememberedValue(holder3);
                         update3 = holder3;
                     }
-                    t8.a_2 onPrevious = (t8.a_2) update3;
+                    Function0 onPrevious = (Function0) update3;
                     Modifier.Companion companion = Modifier.Companion;
                     Alignment bottomCenter = Alignment.Companion.getBottomCenter();
                     // The widget is aligned bottom-center within the enclosing scope.

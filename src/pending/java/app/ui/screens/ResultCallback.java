@@ -1,12 +1,13 @@
 package app.ui.screens;
 
 import app.display.HandleState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind calls show. Kinds 4 and 5 pass f8.y_2.a and return that same object. All other kinds
  * pass null.
  */
-public final class ResultCallback implements t8.a_2 {
+public final class ResultCallback implements Function0 {
     public final int kind;
     public HandleState callback;
 
@@ -15,7 +16,7 @@ public final class ResultCallback implements t8.a_2 {
         this.callback = handleState;
     }
 
-    @Override // t8.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

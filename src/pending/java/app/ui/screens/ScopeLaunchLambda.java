@@ -1,12 +1,13 @@
 package app.ui.screens;
 
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches a MouseClickLambda in scope and returns at once without waiting for it. Kind 0 passes 0
  * to it and any other kind passes 1; both share the same two float states.
  */
-public final class ScopeLaunchLambda implements t8.a_2 {
+public final class ScopeLaunchLambda implements Function0 {
 
     public final int kind;
     public e9.z_2           scope;

@@ -16,6 +16,8 @@ import app.home.AppsSortOrder;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the app drawer's lazy list from four items added in order. Several captured values are
@@ -23,21 +25,21 @@ import java.util.List;
  * expanded. The items therefore read and write the same state objects, so changing one affects
  * several sections.
  */
-public final class ScreenContentBuilder implements t8.c_2 {
+public final class ScreenContentBuilder implements Function1 {
     public final h0.f0_2 filter;
     public final State selection;
     public final MutableIntState pageIndex;
     public final int count;
-    public final t8.a_2 onBack;
+    public final Function0 onBack;
     public final HandleState onResult;
     public final FocusRequester firstFocus;
     public final FocusRequester secondFocus;
     public final SnapshotStateMap stateMap;
     public final AppsSortOrder theme;
-    public final t8.a_2 onSave;
-    public final t8.c_2 onItemClick;
+    public final Function0 onSave;
+    public final Function1 onItemClick;
     public final long packedSize;
-    public final t8.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final State visible;
     public final MutableIntState tabIndex;
     public final boolean expanded;
@@ -50,7 +52,7 @@ public final class ScreenContentBuilder implements t8.c_2 {
     public final HandleState onConfirm;
     public final HandleState onCancel;
     public final AppFilterController launchOptions;
-    public final t8.c_2 onPick;
+    public final Function1 onPick;
     public final int rows;
     public final int columns;
     public final float scale;
@@ -64,10 +66,10 @@ public final class ScreenContentBuilder implements t8.c_2 {
 
     /**
      * Arguments are stored exactly as passed, without checks. Many share a type: four HandleState,
-     * three State, two MutableIntState, two FocusRequester and several t8.a_2. Argument order must
+     * three State, two MutableIntState, two FocusRequester and several Function0. Argument order must
      * match field meaning, because a swap still compiles.
      */
-    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, t8.a_2 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, t8.a_2 function02, t8.c_2 function1, long j, t8.a_2 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, t8.c_2 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, e9.z_2 coroutineScope, e0.h0_2 dragState) {
+    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, Function0 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, Function0 function02, Function1 function1, long j, Function0 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, Function1 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, e9.z_2 coroutineScope, e0.h0_2 dragState) {
         this.filter = filter;
         this.selection = state;
         this.pageIndex = mutableIntState;
@@ -107,7 +109,7 @@ public final class ScreenContentBuilder implements t8.c_2 {
         this.focusManager = dragState;
     }
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         e0.k lazyScope = (e0.k) obj;
         // A null scope throws here, before any item is added.

@@ -31,6 +31,9 @@ import ui.components.dock.AppDockKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -38,7 +41,7 @@ import java.util.List;
  * runtime types depend on kind, so each branch casts them differently, and a field set for the
  * other branch throws ClassCastException.
  */
-public final class ScreenContentLambda3 implements t8.f_2 {
+public final class ScreenContentLambda3 implements Function3 {
 
     public final int kind;
     public boolean enabled;
@@ -62,7 +65,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
             case 0: return invoke0((e0.c_2) a, (Composer) b, (Integer) c);
             default: {
                 MutableState selected = (MutableState) items;
-                t8.a_2 onBack = (t8.a_2) callbackOne;
+                Function0 onBack = (Function0) callbackOne;
                 AddJingleViewModel viewModel = (AddJingleViewModel) context;
                 d.k launcher = (d.k) callbackTwo;
                 Uri uri = (Uri) callbackThree;
@@ -87,7 +90,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                    t8.a_2 factory = ComposeUiNode.Companion.getConstructor();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Throws when there is no applier, before any node is started.
                     if (composer.getApplier() == null) ComposablesKt.invalidApplier();
                     // This startReusableNode must be matched by the endNode after both children.
@@ -132,7 +135,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                         composer.updateRememberedValue(enterDelay);
                         enterCached = enterDelay;
                     }
-                    t.b1_2 enterStagger = t.u0_2.j(1, (t8.c_2) enterCached);
+                    t.b1_2 enterStagger = t.u0_2.j(1, (Function1) enterCached);
                     t.b1_2 fadeEnter = t.u0_2.b(null, 3);
                     Object exitCached = composer.rememberedValue();
                     if (exitCached == Composer.Companion.getEmpty()) {
@@ -140,7 +143,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                         composer.updateRememberedValue(exitDelay);
                         exitCached = exitDelay;
                     }
-                    t.c1_2 staggerExit = t.u0_2.k(1, (t8.c_2) exitCached);
+                    t.c1_2 staggerExit = t.u0_2.k(1, (Function1) exitCached);
                     t.c1_2 fadeExit = t.u0_2.c(null, 3);
                     GameSelectedCallback editorFactory = new GameSelectedCallback(15);
                     editorFactory.stateMap = stateMap;
@@ -167,7 +170,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
         HandleState firstHandle = (HandleState) callbackTwo;
         HandleState secondHandle = (HandleState) callbackThree;
         AppFilterController filterController = (AppFilterController) callbackFour;
-        t8.c_2 onItemAction = (t8.c_2) callbackFive;
+        Function1 onItemAction = (Function1) callbackFive;
         itemScope.getClass();
         // Skips when bit 16 is set and the force bit 1 is clear; itemScope is never checked for
         // changes here.
@@ -186,7 +189,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                 int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
-                t8.a_2 factory = ComposeUiNode.Companion.getConstructor();
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) ComposablesKt.invalidApplier();
                 composer.startReusableNode();
                 if (composer.getInserting()) composer.createNode(factory); else composer.useNode();
@@ -205,7 +208,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current1 = action;
                     composer.updateRememberedValue(current1);
                 }
-                t8.c_2 onJingleChosen = (t8.c_2) current1;
+                Function1 onJingleChosen = (Function1) current1;
                 // Same inputs as onJingleChosen but a separate slot, so each dispatcher is
                 // recreated independently of the other.
                 boolean chosen   = composer.changedInstance(appContext) | composer.changedInstance(consumer);
@@ -217,7 +220,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current2 = action;
                     composer.updateRememberedValue(current2);
                 }
-                t8.c_2 onJingleClick = (t8.c_2) current2;
+                Function1 onJingleClick = (Function1) current2;
                 boolean changed  = composer.changedInstance(firstHandle);
                 Object  current3 = composer.rememberedValue();
                 if (changed || current3 == Composer.Companion.getEmpty()) {
@@ -227,7 +230,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current3 = target;
                     composer.updateRememberedValue(current3);
                 }
-                t8.c_2 onJingleLongClick = (t8.c_2) current3;
+                Function1 onJingleLongClick = (Function1) current3;
                 boolean longClicked = composer.changedInstance(secondHandle);
                 Object  current4    = composer.rememberedValue();
                 if (longClicked || current4 == Composer.Companion.getEmpty()) {
@@ -237,7 +240,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current4 = target;
                     composer.updateRememberedValue(current4);
                 }
-                t8.c_2 onDrawerOpen = (t8.c_2) current4;
+                Function1 onDrawerOpen = (Function1) current4;
                 boolean opened   = composer.changedInstance(filterController);
                 Object  current5 = composer.rememberedValue();
                 if (opened || current5 == Composer.Companion.getEmpty()) {
@@ -247,7 +250,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current5 = value;
                     composer.updateRememberedValue(current5);
                 }
-                t8.c_2 onDrawerClose = (t8.c_2) current5;
+                Function1 onDrawerClose = (Function1) current5;
                 AppDockKt.AppDock(itemList, null,
                         onJingleChosen, onJingleClick, onJingleLongClick, onDrawerOpen, onDrawerClose,
                         onItemAction, composer, 0);

@@ -7,12 +7,15 @@ import androidx.compose.ui.Modifier;
 import app.home.AppsSortOrder;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for AppDrawerTab: it keeps every argument so the call can be repeated as is when
  * its scope recomposes.
  */
-public final class ScreenLayoutLambda implements t8.e_2 {
+public final class ScreenLayoutLambda implements Function2 {
     public final long timeout;
     public final int mode;
     public final List items;
@@ -24,15 +27,15 @@ public final class ScreenLayoutLambda implements t8.e_2 {
     public final h0.f0_2 header;
     public final List rows;
     public final AppsSortOrder theme;
-    public final t8.a_2 onAction;
-    public final t8.a_2 onBack;
-    public final t8.c_2 content;
-    public final t8.a_2 onTop;
-    public final t8.a_2 onBottom;
-    public final t8.a_2 onLeft;
-    public final t8.a_2 onRight;
-    public final t8.a_2 onCancel;
-    public final t8.c_2 footer;
+    public final Function0 onAction;
+    public final Function0 onBack;
+    public final Function1 content;
+    public final Function0 onTop;
+    public final Function0 onBottom;
+    public final Function0 onLeft;
+    public final Function0 onRight;
+    public final Function0 onCancel;
+    public final Function1 footer;
     public final int changedFlags;
     public final int changedFlags2;
 
@@ -40,7 +43,7 @@ public final class ScreenLayoutLambda implements t8.e_2 {
      * Parameter order follows AppDrawerTab's argument list, not the field order. The timeout comes
      * after the theme. Many parameters share a type, so a swapped argument still compiles.
      */
-    public ScreenLayoutLambda(int i, List list, List list2, Modifier modifier, int i2, int i3, boolean z, h0.f0_2 header, List list3, AppsSortOrder appsSortOrder, long j, t8.a_2 function0, t8.a_2 function02, t8.c_2 function1, t8.a_2 function03, t8.a_2 function04, t8.a_2 function05, t8.a_2 function06, t8.a_2 function07, t8.c_2 function12, int i4, int i5) {
+    public ScreenLayoutLambda(int i, List list, List list2, Modifier modifier, int i2, int i3, boolean z, h0.f0_2 header, List list3, AppsSortOrder appsSortOrder, long j, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function1 function12, int i4, int i5) {
         this.mode = i;
         this.items = list;
         this.extras = list2;
@@ -65,7 +68,7 @@ public final class ScreenLayoutLambda implements t8.e_2 {
         this.changedFlags2 = i5;
     }
 
-    @Override // t8.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

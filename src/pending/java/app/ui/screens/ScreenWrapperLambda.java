@@ -9,13 +9,16 @@ import app.home.ContentShape;
 import app.home.WidgetViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for TopBarContent.render. When the composer re-runs this scope, it calls render
  * again with the arguments captured here, so every field must hold the value from the original
  * call.
  */
-public final class ScreenWrapperLambda implements t8.e_2 {
+public final class ScreenWrapperLambda implements Function2 {
     /**
      * All fields are final, so changing any argument needs a new instance.
      */
@@ -31,18 +34,18 @@ public final class ScreenWrapperLambda implements t8.e_2 {
     public final h0.f0_2         itemStyle;
     public final w2.x_2          typography;
     public final long            durationMillis;
-    public final t8.a_2          onAdd;
-    public final t8.a_2          onEdit;
-    public final t8.e_2          onDismiss;
-    public final t8.c_2          onValueChange;
-    public final t8.a_2          onDelete;
-    public final t8.a_2          onSave;
-    public final t8.a_2          onClick;
-    public final t8.a_2          onRefresh;
-    public final t8.a_2          onLongClick;
-    public final t8.c_2          onSelect;
-    public final t8.a_2          onNavigate;
-    public final t8.e_2          onToggle;
+    public final Function0          onAdd;
+    public final Function0          onEdit;
+    public final Function2          onDismiss;
+    public final Function1          onValueChange;
+    public final Function0          onDelete;
+    public final Function0          onSave;
+    public final Function0          onClick;
+    public final Function0          onRefresh;
+    public final Function0          onLongClick;
+    public final Function1          onSelect;
+    public final Function0          onNavigate;
+    public final Function2          onToggle;
     public final int             flags;
     public final int             changedFlagsOne;
     public final int             changedFlagsTwo;
@@ -51,10 +54,10 @@ public final class ScreenWrapperLambda implements t8.e_2 {
     public ScreenWrapperLambda(int columnCount, int selectedIndex, List items, WidgetViewModel viewModel,
                               Modifier modifier, AppsSortOrder sortOrder, ContentShape shapes,
                               List labels, int rowCount, h0.f0_2 itemStyle, w2.x_2 typography,
-                              long durationMillis, t8.a_2 onAdd, t8.a_2 onEdit, t8.e_2 onDismiss,
-                              t8.c_2 onValueChange, t8.a_2 onDelete, t8.a_2 onSave, t8.a_2 onClick,
-                              t8.a_2 onRefresh, t8.a_2 onLongClick, t8.c_2 onSelect,
-                              t8.a_2 onNavigate, t8.e_2 onToggle,
+                              long durationMillis, Function0 onAdd, Function0 onEdit, Function2 onDismiss,
+                              Function1 onValueChange, Function0 onDelete, Function0 onSave, Function0 onClick,
+                              Function0 onRefresh, Function0 onLongClick, Function1 onSelect,
+                              Function0 onNavigate, Function2 onToggle,
                               int flags, int changedFlagsOne, int changedFlagsTwo, int changedFlagsThree) {
         this.columnCount       = columnCount;
         this.selectedIndex     = selectedIndex;
@@ -90,7 +93,7 @@ public final class ScreenWrapperLambda implements t8.e_2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // Argument order must match render's signature exactly. Eight arguments share the type
-        // t8.a_2, so swapping two of them still compiles.
+        // Function0, so swapping two of them still compiles.
         TopBarContent.render(this.columnCount, this.selectedIndex, this.items,
                 this.viewModel, this.modifier, this.sortOrder, this.shapes,
                 this.labels, this.rowCount, this.itemStyle, this.typography,

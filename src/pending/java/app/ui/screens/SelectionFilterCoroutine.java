@@ -8,12 +8,13 @@ import app.model2.AppInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
  * it, it resets the whole selection flow to its starting state.
  */
-public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
+public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 {
     public final boolean selectAll;
     public final List apps;
     public final MutableState selectedItems;

@@ -7,12 +7,13 @@ import app.model.TalviVoItem;
 import controls.PadButton;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
  * passes 1 to PadButtonTask, and any other kind passes 3.
  */
-public final class SelectionHandler implements t8.c_2 {
+public final class SelectionHandler implements Function1 {
     public final int kind;
     public MutableState visibleFlag;
     public State resultState;
@@ -22,7 +23,7 @@ public final class SelectionHandler implements t8.c_2 {
         this.kind = i;
     }
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

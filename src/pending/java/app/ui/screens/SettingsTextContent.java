@@ -16,13 +16,16 @@ import androidx.compose.ui.unit.Dp;
 import app.ui.components.QwertyKeyboardKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 draws a column with the keyboard and, when text is present, a query label. The other kind
  * draws only the keyboard. The no-arg constructor leaves both fields null, so they must be set
  * before invoke.
  */
-public final class SettingsTextContent implements t8.f_2 {
+public final class SettingsTextContent implements Function3 {
     public final int kind;
     public SnapshotStateMap keyStates;
     public MutableState textState;
@@ -44,7 +47,7 @@ public final class SettingsTextContent implements t8.f_2 {
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, companion);
                 ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-                t8.a_2 function0Constructor = companion3.getConstructor();
+                Function0 function0Constructor = companion3.getConstructor();
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -71,7 +74,7 @@ public final class SettingsTextContent implements t8.f_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(remembered);
                 }
-                QwertyKeyboardKt.qwertyKeyboard(text, fieldModifier, false, false, false, false, false, false, false, this.keyStates, (t8.c_2) remembered, null, null, null, null, null, null, $composer, 920325168, 6, 129044);
+                QwertyKeyboardKt.qwertyKeyboard(text, fieldModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered, null, null, null, null, null, null, $composer, 920325168, 6, 129044);
                 // The label appears only for non-empty text. Each branch has its own group key, so
                 // clearing the text drops the label's slots instead of mismatching them.
                 if (((String) this.textState.getValue()).length() > 0) {
@@ -85,7 +88,7 @@ public final class SettingsTextContent implements t8.f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(remembered2);
                     }
-                    RssTabKt.searchQueryLabel(query, (t8.a_2) remembered2, $composer, 48);
+                    RssTabKt.searchQueryLabel(query, (Function0) remembered2, $composer, 48);
                     $composer.endReplaceGroup();
                 } else {
                     // An empty group under its own key keeps the group structure the same shape in
@@ -119,7 +122,7 @@ public final class SettingsTextContent implements t8.f_2 {
                     VarHandle.storeStoreFence();
                     $composer2.updateRememberedValue(remembered3);
                 }
-                QwertyKeyboardKt.qwertyKeyboard(text2, keyboardModifier, false, false, false, false, false, false, false, this.keyStates, (t8.c_2) remembered3, null, null, null, null, null, null, $composer2, 819662256, 6, 129296);
+                QwertyKeyboardKt.qwertyKeyboard(text2, keyboardModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered3, null, null, null, null, null, null, $composer2, 819662256, 6, 129296);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

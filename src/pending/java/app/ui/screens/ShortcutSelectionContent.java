@@ -26,17 +26,20 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body run inside a box-with-constraints scope. It emits a box containing a column with
  * the header, a title and subtitle block, and then the list. The fields hold the values that the
  * list callback captures.
  */
-public final class ShortcutSelectionContent implements t8.f_2 {
-    public t8.a_2 action;
+public final class ShortcutSelectionContent implements Function3 {
+    public Function0 action;
     public List items;
     public AppOrigin repository;
-    public t8.c_2 callback;
+    public Function1 callback;
     public HandleState state;
     public List listState;
     public String name;
@@ -68,7 +71,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier innerBoxModifierMaterialized = ComposedModifierKt.materializeModifier($composer, innerBoxModifier);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            t8.a_2 function0Constructor = companion3.getConstructor();
+            Function0 function0Constructor = companion3.getConstructor();
             // A node can only be emitted into a composer that has an applier.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -89,7 +92,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             int innerCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap innerLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier innerColumnModifier = ComposedModifierKt.materializeModifier($composer, companion);
-            t8.a_2 function0Constructor2 = companion3.getConstructor();
+            Function0 function0Constructor2 = companion3.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -108,7 +111,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             int headerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier headerModifierMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
-            t8.a_2 headerConstructor = companion3.getConstructor();
+            Function0 headerConstructor = companion3.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -134,9 +137,9 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             Modifier listModifier = c0.s2_2.c(c0.s2_2.e(companion, 1.0f), 1.0f);
             List list = this.items;
             AppOrigin appOrigin = this.repository;
-            t8.c_2 function1 = this.callback;
+            Function1 function1 = this.callback;
             HandleState handleState = this.state;
-            t8.a_2 function0 = this.action;
+            Function0 function0 = this.action;
             List list2 = this.listState;
             String str2 = this.name;
             c0.h2_2 contentPadding = new c0.h2_2(Dp.constructor_impl(24), Dp.constructor_impl(8), Dp.constructor_impl(24), Dp.constructor_impl(8));
@@ -165,7 +168,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(remembered);
             }
-            e0.b_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null, (t8.c_2) remembered, $composer, 24966, 490);
+            e0.b_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null, (Function1) remembered, $composer, 24966, 490);
             if (TraceHelper.isTraced($composer)) {
                 ComposerKt.traceEventEnd();
             }

@@ -6,11 +6,12 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose3.ReloadRomJob;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drag callback that maps the pointer position along the track to a list index and scrolls there.
  */
-public final class SliderDragHandler implements t8.e_2 {
+public final class SliderDragHandler implements Function2 {
     public float thumbOffset;
     public PointerInputScope density;
     public e0.h0_2 listState;

@@ -11,13 +11,14 @@ import java.util.Locale;
 
 import app.home.tasks.ReleaseAsset;
 import app.launcher.ComposeUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument setter whose kind fixes the expected input type; a value of another type throws
  * ClassCastException. Every kind not listed, including values above 26, falls to the default,
  * which expects a ReleaseAsset.
  */
-public final class StateSetterLambda implements t8.c_2 {
+public final class StateSetterLambda implements Function1 {
     public final int kind;
     public MutableState stateHolder;
 

@@ -3,12 +3,13 @@ package app.ui.screens;
 import app.core.CompanionHolder;
 import app.model.Repository;
 import app.util.Singleton;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
  * onNotReady; stage 1 and every other value call the delayed variants. No branch suspends.
  */
-public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
+public final class SuspendActionLambda extends l8.i_2 implements Function2 {
     public final int stage;
     public final Repository repository;
 

@@ -1,12 +1,13 @@
 package app.ui.screens;
 
 import app.launcher.PlaybackPrefs;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invoking this asks the target to switch free mode for one index to the opposite of the captured
  * flag.
  */
-public final class ToggleCallback implements t8.a_2 {
+public final class ToggleCallback implements Function0 {
     public final PlaybackPrefs target;
     public final int index;
     public final boolean enabled;
@@ -17,7 +18,7 @@ public final class ToggleCallback implements t8.a_2 {
         this.enabled = enabled;
     }
 
-    @Override // t8.a_2
+    @Override // Function0
     public final Object invoke() {
         // The inverse of the flag captured at construction is passed, so every call requests the
         // same value, not a fresh flip of the current state.

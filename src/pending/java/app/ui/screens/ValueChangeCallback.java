@@ -1,12 +1,13 @@
 package app.ui.screens;
 
 import app.home.ContentShape;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind selects the expected value type: 0 and 2 take a Float, and every other kind takes a
  * Long. Any other boxed type throws ClassCastException.
  */
-public final class ValueChangeCallback implements t8.c_2 {
+public final class ValueChangeCallback implements Function1 {
     public final int kind;
     public final ContentShape shape;
 

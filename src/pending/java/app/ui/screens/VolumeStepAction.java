@@ -1,12 +1,13 @@
 package app.ui.screens;
 
 import android.media.AudioManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stream 3 is STREAM_MUSIC and flag 1 shows the system volume UI. Kind 0 steps up, clamped at the
  * max (15 of 15 stays 15). Other kinds step down, clamped at 0.
  */
-public final class VolumeStepAction implements t8.a_2 {
+public final class VolumeStepAction implements Function0 {
     public AudioManager audioManager;
     public final int kind;
 

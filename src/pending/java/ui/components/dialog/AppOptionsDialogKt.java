@@ -13,13 +13,15 @@ import app.model2.AppInfo;
 import app.theme.ThemeColors;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AppOptionsDialogKt {
     /**
      * Each parameter owns a 3-bit change slot in flagsOne or flagsTwo. In kind, bit 64 defaults
      * threshold, 128 defaults onChange and 256 defaults showIcon.
      */
-    public static final void AppOptionsDialog(AppInfo appInfo, ActionEvent options, t8.a_2 primaryAction, t8.a_2 secondaryAction, t8.c_2 onSelect, boolean enabled, float threshold, t8.c_2 onChange, boolean showIcon, t8.a_2 actionOne, t8.a_2 actionTwo, t8.a_2 actionThree, t8.a_2 actionFour, Composer _composer, int flagsOne, int flagsTwo, int kind) {
+    public static final void AppOptionsDialog(AppInfo appInfo, ActionEvent options, Function0 primaryAction, Function0 secondaryAction, Function1 onSelect, boolean enabled, float threshold, Function1 onChange, boolean showIcon, Function0 actionOne, Function0 actionTwo, Function0 actionThree, Function0 actionFour, Composer _composer, int flagsOne, int flagsTwo, int kind) {
         // getClass throws on null for the four required arguments. appInfo is not checked.
         options.getClass();
         primaryAction.getClass();
@@ -81,7 +83,7 @@ public abstract class AppOptionsDialogKt {
         // 3456 sets both bits of slots 2 and 3 in the second word, so those slots always read as
         // unchanged in the skip test.
         int flags4 = ((flagsTwo & 48) == 0 ? flags22 | ($composer.changedInstance(actionThree) ? 32 : 16) : flags22) | 3456;
-        t8.a_2 actionFour2;
+        Function0 actionFour2;
         // Skips only when every slot in both words carries the unchanged pattern (…2 per slot).
         // One changed slot runs the whole body.
         if ($composer.shouldExecute((flags12 & 306783379) != 306783378 || (flags4 & 1171) != 1170, flags12 & 1)) {
@@ -97,7 +99,7 @@ public abstract class AppOptionsDialogKt {
                     it$iv = new w.y1(18);
                     $composer.updateRememberedValue(it$iv);
                 }
-                onChange = (t8.c_2) it$iv;
+                onChange = (Function1) it$iv;
             }
             if (showIconDefault != 0) {
                 showIcon = false;
@@ -108,7 +110,7 @@ public abstract class AppOptionsDialogKt {
                 it$iv2 = new SerializerFactory(15);
                 $composer.updateRememberedValue(it$iv2);
             }
-            t8.a_2 actionSix = (t8.a_2) it$iv2;
+            Function0 actionSix = (Function0) it$iv2;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1618997835, flags12, flags4, "jr.brian.home.ui.components.dialog.AppOptionsDialog (AppOptionsDialog.kt:45)");
             }

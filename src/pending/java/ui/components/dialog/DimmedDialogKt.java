@@ -16,13 +16,15 @@ import app.locals.BackgroundMediaPicker;
 import app.locals.LocalKeyboardSettings;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class DimmedDialogKt {
     /**
      * Wraps the platform Dialog. The content is drawn together with the keyboard-settings backdrop
      * and the collected settings state.
      */
-    public static final void DimmedDialog(t8.a_2 onDismissRequest, DialogProperties properties, t8.e_2 content, Composer _composer, int flags, int kind) {
+    public static final void DimmedDialog(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer _composer, int flags, int kind) {
         // Both values are required, and getClass throws on null. properties may be null only when
         // bit 2 of kind marks it as defaulted.
         onDismissRequest.getClass();

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t8.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for AppsAndWidgetsOptionsDialog. The fields hold the arguments of the previous
@@ -17,7 +17,7 @@ import t8.c_2;
  */
 public final class RootContentInvoker implements Function2 {
     public Function0 onSkip;
-    public c_2 content;
+    public Function1 content;
     public Function0 onGrant;
     public Function0 onCancel;
     public Function0 onOpenSettings;
@@ -46,7 +46,7 @@ public final class RootContentInvoker implements Function2 {
         Function0 onPrevious = this.onPrevious;
         Function0 onFinish = this.onFinish;
         ActionEvent state = this.state;
-        c_2 content = this.content;
+        Function1 content = this.content;
         // OR-ing in bit 1 forces the restarted dialog to run instead of skipping.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Unlike ComposableInvoker, the default-parameter bits are also passed through

@@ -35,6 +35,10 @@ import java.util.List;
 import java.util.Map;
 
 import jr.brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body of the tab dialog. It lays out a column holding a title row with two move
@@ -42,17 +46,17 @@ import jr.brian.home.R;
  * fields must be set before the first invoke, because every remembered handler captures them from
  * here.
  */
-public final class TabsDialogContent implements t8.e_2 {
+public final class TabsDialogContent implements Function2 {
     public SnapshotStateList tabs;
     public int tabMode;
-    public t8.a_2 onMoveUp;
-    public t8.a_2 onMoveDown;
+    public Function0 onMoveUp;
+    public Function0 onMoveDown;
     public int selectedPageId;
     public Map tabBounds;
     public MutableState selectedTabIndex;
     public MutableFloatState tabScale;
-    public t8.c_2 onPageSelected;
-    public t8.f_2 onPagesChanged;
+    public Function1 onPageSelected;
+    public Function3 onPagesChanged;
     public List pageList;
     public MutableState pageSelection;
     public MutableState dialogVisible;
@@ -75,7 +79,7 @@ public final class TabsDialogContent implements t8.e_2 {
             CompositionLocalMap currentCompositionLocals$iv = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv = ComposedModifierKt.materializeModifier($composer, adaptive);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            t8.a_2 factory$iv = companion.getConstructor();
+            Function0 factory$iv = companion.getConstructor();
             // A node can only be emitted into a composition that has an applier. invalidApplier
             // throws instead of building a detached tree.
             if ($composer.getApplier() == null) {
@@ -98,7 +102,7 @@ public final class TabsDialogContent implements t8.e_2 {
             int combo$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv2 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv2 = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            t8.a_2 factory$iv2 = companion.getConstructor();
+            Function0 factory$iv2 = companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -116,7 +120,7 @@ public final class TabsDialogContent implements t8.e_2 {
             int combo$iv3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv3 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv3 = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
-            t8.a_2 factory$iv3 = companion.getConstructor();
+            Function0 factory$iv3 = companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -144,7 +148,7 @@ public final class TabsDialogContent implements t8.e_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(it$iv);
             }
-            t8.a_2 firstAction = (t8.a_2) it$iv;
+            Function0 firstAction = (Function0) it$iv;
             // The first 48 dp button gets the remembered combined action, and the second calls
             // onMoveDown directly.
             b1.s2_2.a(firstAction, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.dialogLambda, $composer, 1572912, 60);
@@ -214,7 +218,7 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv2);
                 }
-                Modifier modifier$iv2 = GraphicsLayerModifierKt.graphicsLayer(modifier$iv, (t8.c_2) it$iv2);
+                Modifier modifier$iv2 = GraphicsLayerModifierKt.graphicsLayer(modifier$iv, (Function1) it$iv2);
                 // Records this tab's global position into tabBounds under its current index. It is
                 // rebuilt when the map instance or the index changes, so a moved tab writes to its
                 // new key.
@@ -228,12 +232,12 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv3);
                 }
-                Modifier composed$iv4 = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier$iv2, (t8.c_2) it$iv3);
+                Modifier composed$iv4 = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier$iv2, (Function1) it$iv3);
                 MeasurePolicy tabButton = c0.s_2.d(Alignment.Companion.getTopStart(), false);
                 int combo$iv4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap currentCompositionLocals$iv4 = $composer.getCurrentCompositionLocalMap();
                 Modifier composed$iv5 = ComposedModifierKt.materializeModifier($composer, composed$iv4);
-                t8.a_2 factory$iv4 = ComposeUiNode.Companion.getConstructor();
+                Function0 factory$iv4 = ComposeUiNode.Companion.getConstructor();
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -266,7 +270,7 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv4);
                 }
-                t8.a_2 onClick = (t8.a_2) it$iv4;
+                Function0 onClick = (Function0) it$iv4;
                 // Keyed only on pageId. The pageSelection holder itself is captured once and not
                 // compared.
                 boolean invalid$iv5 = $composer.changed(pageId);
@@ -279,7 +283,7 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv5);
                 }
-                t8.a_2 onRemove = (t8.a_2) it$iv5;
+                Function0 onRemove = (Function0) it$iv5;
                 // The drag handler is rebuilt when the index, the list, the selected id, the
                 // change callback or either map/list instance changes. The two state holders are
                 // captured but not part of the keys.

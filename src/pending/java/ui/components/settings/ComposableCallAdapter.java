@@ -8,8 +8,8 @@ import app.ui.screens.KonfettiEditorComposablesKt;
 
 import f8.Unit;
 
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for composables that take a flag and a callback. Compose calls it with the

@@ -7,9 +7,9 @@ import app.ui.screens.RssSettingsScreenKt;
 
 import f8.Unit;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for composables taking a flag, a callback and an action. Kind selects which one;

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import f8.Unit;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.components.dock.MaxDockAppsOptionKt;
 

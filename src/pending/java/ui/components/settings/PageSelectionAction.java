@@ -16,8 +16,8 @@ import g8.CollectionsKt;
 
 import java.util.Set;
 
-import t8.Function0;
-import t8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggles one index in a saved page or tab selection. Index is the tapped entry and limit the

@@ -8,7 +8,7 @@ import app.locals.SettingsViewModel;
 
 import f8.Unit;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One tap action per settings toggle, chosen by kind. For kinds 0 and 1, enabled holds the value

@@ -34,8 +34,8 @@ import c0.PaddingKt;
 
 import jr.brian.home.R;
 
-import t8.Function0;
-import t8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ScreenHeader {
     /**

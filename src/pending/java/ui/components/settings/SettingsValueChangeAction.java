@@ -9,7 +9,7 @@ import app.uwb.TraceHelper;
 
 import f8.Unit;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument change callback per setting. The type of obj depends on kind: Float, Boolean,

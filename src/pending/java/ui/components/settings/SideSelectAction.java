@@ -5,7 +5,7 @@ import app.launcher.Side;
 
 import f8.Unit;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks a pager side on tap: kind 0 selects LEFT, any other kind selects RIGHT.

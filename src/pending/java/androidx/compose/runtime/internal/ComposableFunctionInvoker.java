@@ -12,9 +12,9 @@ import f8.Unit;
 
 import java.util.List;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.components.dock.AppDockKt;
 

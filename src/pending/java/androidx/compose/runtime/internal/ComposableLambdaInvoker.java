@@ -11,8 +11,8 @@ import f8.Unit;
 
 import java.util.List;
 
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback called with a Composer and a boxed Integer of changed flags. kind is fixed

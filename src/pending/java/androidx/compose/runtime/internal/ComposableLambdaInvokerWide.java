@@ -9,9 +9,9 @@ import esde.ui.sections.CustomPathsSection;
 
 import f8.Unit;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same shape as ComposableLambdaInvoker, widened to sixteen argument slots plus impl. kind, fixed

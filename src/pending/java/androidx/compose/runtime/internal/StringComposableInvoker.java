@@ -10,9 +10,9 @@ import f8.Unit;
 
 import java.util.List;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Nine-slot invoker with a single changed word, dispatched on the final kind set in the
