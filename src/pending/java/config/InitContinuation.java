@@ -1,13 +1,15 @@
 package config;
 
-public final class InitContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InitContinuation extends ContinuationImpl {
     public ConfigStore owner;
     public int index;
     public Object result;
     public int label;
     public final ConfigStore repository;
 
-    public InitContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public InitContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

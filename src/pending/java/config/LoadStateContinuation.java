@@ -3,8 +3,9 @@ package config;
 import app.launcher4.PrefStores;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadStateContinuation extends bc.c_2 {
+public final class LoadStateContinuation extends ContinuationImpl {
     public PrefStores source;
     public GridSettingsConfig owner;
     public LinkedHashMap map;
@@ -14,7 +15,7 @@ public final class LoadStateContinuation extends bc.c_2 {
     public int label;
     public final ConfigStore repository;
 
-    public LoadStateContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public LoadStateContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

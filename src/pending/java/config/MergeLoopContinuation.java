@@ -3,12 +3,13 @@ package config;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds mergeApps' loop position (map, list, iterator, indices and current feed) across
  * suspensions.
  */
-public final class MergeLoopContinuation extends bc.c_2 {
+public final class MergeLoopContinuation extends ContinuationImpl {
     public int mapIndex;
     public int nestedIndex;
     public RssFeedConfig current;
@@ -21,7 +22,7 @@ public final class MergeLoopContinuation extends bc.c_2 {
     public Object result;
     public final AppListRepository mergeLoop;
 
-    public MergeLoopContinuation(final AppListRepository repository, final bc.c_2 completion) {
+    public MergeLoopContinuation(final AppListRepository repository, final ContinuationImpl completion) {
         super(completion);
         this.mergeLoop = repository;
     }

@@ -3,8 +3,9 @@ package config;
 import app.launcher4.PageManagers;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ObserveContinuation extends bc.c_2 {
+public final class ObserveContinuation extends ContinuationImpl {
     public PageManagers source;
     public Map map;
     public Set set;
@@ -14,7 +15,7 @@ public final class ObserveContinuation extends bc.c_2 {
     public int label;
     public final ConfigStore repository;
 
-    public ObserveContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public ObserveContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

@@ -2,8 +2,9 @@ package config;
 
 import app.launcher4.AppManagers;
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ParseMapContinuation extends bc.c_2 {
+public final class ParseMapContinuation extends ContinuationImpl {
     public AppManagers source;
     public LinkedHashMap resultMap;
     public LinkedHashMap pending;
@@ -11,7 +12,7 @@ public final class ParseMapContinuation extends bc.c_2 {
     public int label;
     public final ConfigStore repository;
 
-    public ParseMapContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public ParseMapContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

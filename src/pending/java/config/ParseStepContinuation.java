@@ -1,11 +1,13 @@
 package config;
 
-public final class ParseStepContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ParseStepContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AppListRepository parseStep;
 
-    public ParseStepContinuation(final AppListRepository repository, final bc.c_2 completion) {
+    public ParseStepContinuation(final AppListRepository repository, final ContinuationImpl completion) {
         super(completion);
         this.parseStep = repository;
     }

@@ -3,8 +3,9 @@ package config;
 import app.launcher4.AppManagers;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ParseStringContinuation extends bc.c_2 {
+public final class ParseStringContinuation extends ContinuationImpl {
     public Map map;
     public String key;
     public Iterator iterator;
@@ -17,7 +18,7 @@ public final class ParseStringContinuation extends bc.c_2 {
     public int label;
     public final ConfigStore repository;
 
-    public ParseStringContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public ParseStringContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

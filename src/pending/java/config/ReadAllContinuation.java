@@ -2,8 +2,9 @@ package config;
 
 import app.launcher4.PageManagers;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadAllContinuation extends bc.c_2 {
+public final class ReadAllContinuation extends ContinuationImpl {
     public PageConfig owner;
     public PageManagers entry;
     public Iterator iterator;
@@ -17,7 +18,7 @@ public final class ReadAllContinuation extends bc.c_2 {
     public int label;
     public final ConfigStore repository;
 
-    public ReadAllContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public ReadAllContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

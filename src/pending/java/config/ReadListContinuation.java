@@ -2,15 +2,16 @@ package config;
 
 import app.launcher4.PageManagers;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadListContinuation extends bc.c_2 {
+public final class ReadListContinuation extends ContinuationImpl {
     public PageManagers source;
     public List list;
     public Object result;
     public int label;
     public final ConfigStore repository;
 
-    public ReadListContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public ReadListContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

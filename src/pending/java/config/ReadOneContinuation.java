@@ -1,15 +1,16 @@
 package config;
 
 import app.launcher4.PrefStores;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadOneContinuation extends bc.c_2 {
+public final class ReadOneContinuation extends ContinuationImpl {
     public UiConfig owner;
     public PrefStores source;
     public Object result;
     public int label;
     public final ConfigStore repository;
 
-    public ReadOneContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public ReadOneContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

@@ -1,6 +1,8 @@
 package config;
 
-public final class SaveContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SaveContinuation extends ContinuationImpl {
     public FeatureConfig source;
     public Object stateA;
     public Object stateB;
@@ -15,7 +17,7 @@ public final class SaveContinuation extends bc.c_2 {
     public int label;
     public final ThemeSettingsSync service;
 
-    public SaveContinuation(ThemeSettingsSync themeSettingsSync, bc.c_2 continuation) {
+    public SaveContinuation(ThemeSettingsSync themeSettingsSync, ContinuationImpl continuation) {
         super(continuation);
         this.service = themeSettingsSync;
     }

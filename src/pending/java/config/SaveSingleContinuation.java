@@ -1,12 +1,14 @@
 package config;
 
-public final class SaveSingleContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SaveSingleContinuation extends ContinuationImpl {
     public BrirevanConfig owner;
     public Object result;
     public int label;
     public final ThemeSettingsSync repository;
 
-    public SaveSingleContinuation(ThemeSettingsSync themeSettingsSync, bc.c_2 continuation) {
+    public SaveSingleContinuation(ThemeSettingsSync themeSettingsSync, ContinuationImpl continuation) {
         super(continuation);
         this.repository = themeSettingsSync;
     }

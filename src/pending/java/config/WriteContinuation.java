@@ -1,15 +1,16 @@
 package config;
 
 import java.io.OutputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WriteContinuation extends bc.c_2 {
+public final class WriteContinuation extends ContinuationImpl {
     public OutputStream stream;
     public BrirevanConfig owner;
     public Object result;
     public int label;
     public final ConfigStore repository;
 
-    public WriteContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public WriteContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }

@@ -1,8 +1,9 @@
 package firstrun;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends bc.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;

@@ -4,6 +4,7 @@ import input.InputMode;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Resume frame for owner.scroll. It holds the values that scroll needs across a suspension.
@@ -12,7 +13,7 @@ public final class LayoutContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public InputMode mutex;
-   public bc.i_2 iterator;
+   public SuspendLambda iterator;
    public final GridStateHolder owner;
 
    @Override

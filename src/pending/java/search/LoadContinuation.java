@@ -3,12 +3,13 @@ package search;
 import app.library.GameRepository;
 
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the locals of SearchInput.search across suspension, and label records where that call
  * resumes.
  */
-public final class LoadContinuation extends bc.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public final SearchInput searchInput;
     public GameRepository repository;
     public SearchQuery query;
@@ -16,7 +17,7 @@ public final class LoadContinuation extends bc.c_2 {
     public Object result;
     public int label;
 
-    public LoadContinuation(SearchInput input, bc.c_2 continuation) {
+    public LoadContinuation(SearchInput input, ContinuationImpl continuation) {
         super(continuation);
         this.searchInput = input;
     }

@@ -30,6 +30,7 @@ import xc.s0_2;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Observes settings, computes UI capabilities and executes scraping.
@@ -106,7 +107,7 @@ public final class AccountRepository {
      */
     public final Object fetchMetadata(ArtType kind,
                                       IndexState request,
-                                      bc.i_2 continuation) {
+                                      SuspendLambda continuation) {
         int index = kind.ordinal();
         ScrapeDependencies sources = this.sources;
         if (index == 0) {

@@ -1,8 +1,9 @@
 package app.audio;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends bc.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector collector;

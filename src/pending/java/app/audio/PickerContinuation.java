@@ -1,8 +1,9 @@
 package app.audio;
 
 import app.actions.PlaybackController;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PickerContinuation extends bc.c_2 {
+public final class PickerContinuation extends ContinuationImpl {
     public PlaybackController L$0;
 
     public int label;
@@ -13,7 +14,7 @@ public final class PickerContinuation extends bc.c_2 {
      * Resumption frame for EditorStateSource.update. It keeps the owner so each resume re-enters
      * update with this frame.
      */
-    public PickerContinuation(EditorStateSource audioStateHolder, bc.c_2 continuation) {
+    public PickerContinuation(EditorStateSource audioStateHolder, ContinuationImpl continuation) {
         super(continuation);
         this.owner = audioStateHolder;
     }

@@ -1,13 +1,15 @@
 package app.canvas;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for FolderAdder.add.
-public final class PageListContinuation extends bc.c_2 {
+public final class PageListContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final FolderAdder owner;
 
-    public PageListContinuation(FolderAdder owner, bc.c_2 continuation) {
+    public PageListContinuation(FolderAdder owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,9 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.StoredEntry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for PageResolver.resolve.
-public final class PagedLoadContinuation extends bc.c_2 {
+public final class PagedLoadContinuation extends ContinuationImpl {
 
     public List items;
     public Map lookup;
@@ -24,7 +25,7 @@ public final class PagedLoadContinuation extends bc.c_2 {
     public int label;
     public final PageResolver owner;
 
-    public PagedLoadContinuation(PageResolver owner, bc.c_2 continuation) {
+    public PagedLoadContinuation(PageResolver owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,9 @@
 package app.canvas;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 // Coroutine body that runs [action] once.
-public final class ScopedAction extends bc.i_2 implements jc.e_2 {
+public final class ScopedAction extends SuspendLambda implements jc.e_2 {
 
     public final int kind;
     public final jc.a_2 action;

@@ -3,19 +3,20 @@ package app.canvas2;
 import android.app.Activity;
 
 import app.canvas.CanvasRssItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for CanvasWidgetManager.openLink; the activity and the rss item stay on this
  * object between re-entries.
  */
-public final class ActivityTargetContinuation extends bc.c_2 {
+public final class ActivityTargetContinuation extends ContinuationImpl {
    public Activity activity;
    public Object result;
    public int label;
    public CanvasRssItem target;
    public final CanvasWidgetManager owner;
 
-   public ActivityTargetContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public ActivityTargetContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

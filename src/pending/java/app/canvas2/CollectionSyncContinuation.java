@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.canvas.CanvasMusicState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for the static LauncherRepository.buildPageList, so the owner is passed in
  * explicitly on every re-entry.
  */
-public final class CollectionSyncContinuation extends bc.c_2 {
+public final class CollectionSyncContinuation extends ContinuationImpl {
    public int count;
    public Collection items;
    public Iterator iterator;
@@ -24,7 +25,7 @@ public final class CollectionSyncContinuation extends bc.c_2 {
    public int size;
    public int keepShortcuts;
 
-   public CollectionSyncContinuation(LauncherRepository owner, bc.c_2 completion) {
+   public CollectionSyncContinuation(LauncherRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

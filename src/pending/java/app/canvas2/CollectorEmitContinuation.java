@@ -1,12 +1,13 @@
 package app.canvas2;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same shape as EmitContinuation: it re-enters MappingCollector.emit on the collector fixed at
  * construction.
  */
-public final class CollectorEmitContinuation extends bc.c_2 {
+public final class CollectorEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final MappingCollector collector;

@@ -1,19 +1,20 @@
 package app.canvas2;
 
 import app.launcher.model2.Folder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for the static CanvasWidgetManager.createCanvas; index and config stay on this
  * object between re-entries.
  */
-public final class ConfigLoadContinuation extends bc.c_2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
    public int index;
    public Folder config;
    public Object result;
    public int label;
    public final CanvasWidgetManager owner;
 
-   public ConfigLoadContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public ConfigLoadContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,13 @@
 package app.canvas2;
 
 import app.pinned.PinnedRomInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for CanvasWidgetManager.addItem; index, key and the pinned rom stay on this
  * object between re-entries.
  */
-public final class ConfigStoreContinuation extends bc.c_2 {
+public final class ConfigStoreContinuation extends ContinuationImpl {
    public int index;
    public String key;
    public PinnedRomInfo config;
@@ -14,7 +15,7 @@ public final class ConfigStoreContinuation extends bc.c_2 {
    public int label;
    public final CanvasWidgetManager owner;
 
-   public ConfigStoreContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public ConfigStoreContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,13 @@
 package app.canvas2;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for MappingCollector.emit; it takes a zb.c_2 completion, where most states here
- * take bc.c_2.
+ * take ContinuationImpl.
  */
-public final class EmitContinuation extends bc.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final MappingCollector collector;

@@ -3,12 +3,13 @@ package app.canvas2;
 import java.util.Map;
 
 import app.launcher.model.WidgetItem;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for CanvasWidgetManager.removeItem; the pending entry, widget item, map and
  * index stay here between re-entries.
  */
-public final class EntrySettingsContinuation extends bc.c_2 {
+public final class EntrySettingsContinuation extends ContinuationImpl {
    public PendingTileRemoval entry;
    public Map capacity;
    public int index;
@@ -17,7 +18,7 @@ public final class EntrySettingsContinuation extends bc.c_2 {
    public WidgetItem settings;
    public final CanvasWidgetManager owner;
 
-   public EntrySettingsContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public EntrySettingsContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

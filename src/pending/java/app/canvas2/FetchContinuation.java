@@ -1,15 +1,17 @@
 package app.canvas2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for the static CanvasRepository.ensureCanvasFolder, so the owner is handed over
  * explicitly.
  */
-public final class FetchContinuation extends bc.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CanvasRepository owner;
 
-   public FetchContinuation(CanvasRepository owner, bc.c_2 completion) {
+   public FetchContinuation(CanvasRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

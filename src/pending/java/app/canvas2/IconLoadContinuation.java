@@ -1,18 +1,19 @@
 package app.canvas2;
 
 import android.graphics.drawable.Drawable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for LauncherRepository.loadAppIcon; the icon field holds a drawable between
  * re-entries.
  */
-public final class IconLoadContinuation extends bc.c_2 {
+public final class IconLoadContinuation extends ContinuationImpl {
    public Drawable icon;
    public Object result;
    public int label;
    public final LauncherRepository owner;
 
-   public IconLoadContinuation(LauncherRepository owner, bc.c_2 completion) {
+   public IconLoadContinuation(LauncherRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,10 +1,12 @@
 package app.canvas2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for the static LauncherRepository.removeWidgets, so the owner is passed as an
  * argument.
  */
-public final class IndexedContinuation extends bc.c_2 {
+public final class IndexedContinuation extends ContinuationImpl {
    public int index;
    public Object result;
    public int label;

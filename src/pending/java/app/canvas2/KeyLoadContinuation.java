@@ -1,16 +1,18 @@
 package app.canvas2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for the static CanvasWidgetManager.findCanvas, so the owner is passed in
  * explicitly.
  */
-public final class KeyLoadContinuation extends bc.c_2 {
+public final class KeyLoadContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final CanvasWidgetManager owner;
 
-   public KeyLoadContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public KeyLoadContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,10 +1,12 @@
 package app.canvas2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for CanvasRepository.copyImageToCanvas; key, page and name stay on this object
  * between re-entries.
  */
-public final class KeyedLookupContinuation extends bc.c_2 {
+public final class KeyedLookupContinuation extends ContinuationImpl {
    public String key;
    public int page;
    public String name;
@@ -12,7 +14,7 @@ public final class KeyedLookupContinuation extends bc.c_2 {
    public int label;
    public final CanvasRepository owner;
 
-   public KeyedLookupContinuation(CanvasRepository owner, bc.c_2 completion) {
+   public KeyedLookupContinuation(CanvasRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,12 +2,13 @@ package app.canvas2;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for LauncherRepository.loadAppInfo; the package name, package manager and
  * application info stay on this object between re-entries.
  */
-public final class PackageInfoContinuation extends bc.c_2 {
+public final class PackageInfoContinuation extends ContinuationImpl {
    public String packageName;
    public CanvasSources state;
    public ApplicationInfo appInfo;
@@ -16,7 +17,7 @@ public final class PackageInfoContinuation extends bc.c_2 {
    public int label;
    public final LauncherRepository owner;
 
-   public PackageInfoContinuation(LauncherRepository owner, bc.c_2 completion) {
+   public PackageInfoContinuation(LauncherRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,15 +1,17 @@
 package app.canvas2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for CanvasWidgetManager.updateTopWidget; every re-entry goes to the owner fixed
  * at construction.
  */
-public final class RepoFetchContinuation extends bc.c_2 {
+public final class RepoFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CanvasWidgetManager owner;
 
-   public RepoFetchContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public RepoFetchContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

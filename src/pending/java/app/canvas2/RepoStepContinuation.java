@@ -1,15 +1,17 @@
 package app.canvas2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for CanvasWidgetManager.loadWidgets; re-entry always targets the owner fixed at
  * construction.
  */
-public final class RepoStepContinuation extends bc.c_2 {
+public final class RepoStepContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CanvasWidgetManager owner;
 
-   public RepoStepContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public RepoStepContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

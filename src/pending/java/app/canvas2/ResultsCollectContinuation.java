@@ -3,12 +3,13 @@ package app.canvas2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for CanvasWidgetManager.saveItems; the results list, source list and iterator
  * stay on this object between re-entries.
  */
-public final class ResultsCollectContinuation extends bc.c_2 {
+public final class ResultsCollectContinuation extends ContinuationImpl {
    public int index;
    public int count;
    public List list;
@@ -18,7 +19,7 @@ public final class ResultsCollectContinuation extends bc.c_2 {
    public int label;
    public final CanvasWidgetManager owner;
 
-   public ResultsCollectContinuation(CanvasWidgetManager owner, bc.c_2 completion) {
+   public ResultsCollectContinuation(CanvasWidgetManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

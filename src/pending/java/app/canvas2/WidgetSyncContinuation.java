@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.launcher.model.CanvasLayout;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for LauncherRepository.loadPages; the counters, iterator and list live on this
  * object because method locals do not survive re-entry.
  */
-public final class WidgetSyncContinuation extends bc.c_2 {
+public final class WidgetSyncContinuation extends ContinuationImpl {
    public int index;
    public Collection target;
    public int size;
@@ -25,7 +26,7 @@ public final class WidgetSyncContinuation extends bc.c_2 {
    public final LauncherRepository owner;
    public int position;
 
-   public WidgetSyncContinuation(LauncherRepository owner, bc.c_2 completion) {
+   public WidgetSyncContinuation(LauncherRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

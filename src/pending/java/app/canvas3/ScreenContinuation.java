@@ -1,6 +1,8 @@
 package app.canvas3;
 
-public final class ScreenContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ScreenContinuation extends ContinuationImpl {
 	
 	public final CanvasViewModel owner;
 	
@@ -12,7 +14,7 @@ public final class ScreenContinuation extends bc.c_2 {
 	
 	public String key;
 	
-	public ScreenContinuation(CanvasViewModel owner, bc.c_2 completion) {
+	public ScreenContinuation(CanvasViewModel owner, ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -1,9 +1,11 @@
 package app.coroutines;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps index, result and label for WidgetListCollector.scan between suspensions.
  */
-public final class ScanContinuation extends bc.c_2 {
+public final class ScanContinuation extends ContinuationImpl {
     public int index;
     public Object result;
     public int label;

@@ -1,9 +1,11 @@
 package app.esde;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps sourceId and systemId for registerFolder while it is suspended.
  */
-public final class CountContinuation extends bc.c_2 {
+public final class CountContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -12,7 +14,7 @@ public final class CountContinuation extends bc.c_2 {
    public String systemId;
 
 
-   public CountContinuation(LegacyMigrator migrator, bc.c_2 completion) {
+   public CountContinuation(LegacyMigrator migrator, ContinuationImpl completion) {
       super(completion);
       this.migrator = migrator;
    }

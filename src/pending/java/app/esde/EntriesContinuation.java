@@ -1,11 +1,12 @@
 package app.esde;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the iterator and current mapping of migrateEntries across suspensions.
  */
-public final class EntriesContinuation extends bc.c_2 {
+public final class EntriesContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -14,7 +15,7 @@ public final class EntriesContinuation extends bc.c_2 {
    public Mapping mapping;
 
 
-   public EntriesContinuation(LegacyMigrator migrator, bc.c_2 completion) {
+   public EntriesContinuation(LegacyMigrator migrator, ContinuationImpl completion) {
       super(completion);
       this.migrator = migrator;
    }

@@ -1,9 +1,11 @@
 package app.esde;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the index and state of migrateIfNeeded while it is suspended.
  */
-public final class FileContinuation extends bc.c_2 {
+public final class FileContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -12,7 +14,7 @@ public final class FileContinuation extends bc.c_2 {
    public int index;
 
 
-   public FileContinuation(LegacyMigrator migrator, bc.c_2 completion) {
+   public FileContinuation(LegacyMigrator migrator, ContinuationImpl completion) {
       super(completion);
       this.migrator = migrator;
    }

@@ -3,12 +3,13 @@ package app.esde;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of GamelistImporter.importGamelist, including the path and id sets, so a
  * resumed call keeps what was gathered so far.
  */
-public final class FolderScanContinuation extends bc.c_2 {
+public final class FolderScanContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -25,7 +26,7 @@ public final class FolderScanContinuation extends bc.c_2 {
    public HashSet seenIds;
 
 
-   public FolderScanContinuation(GamelistImporter importer, bc.c_2 completion) {
+   public FolderScanContinuation(GamelistImporter importer, ContinuationImpl completion) {
       super(completion);
       this.importer = importer;
    }

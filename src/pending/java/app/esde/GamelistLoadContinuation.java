@@ -3,12 +3,13 @@ package app.esde;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of EsdeCollectionImporter.syncGames, including the current index and snapshot,
  * restored when the suspended call resumes.
  */
-public final class GamelistLoadContinuation extends bc.c_2 {
+public final class GamelistLoadContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -22,7 +23,7 @@ public final class GamelistLoadContinuation extends bc.c_2 {
    public long sourceId;
 
 
-   public GamelistLoadContinuation(EsdeCollectionImporter importer, bc.c_2 completion) {
+   public GamelistLoadContinuation(EsdeCollectionImporter importer, ContinuationImpl completion) {
       super(completion);
       this.importer = importer;
    }

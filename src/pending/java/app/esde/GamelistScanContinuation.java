@@ -4,12 +4,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of AltEmulatorImporter.importAltEmulators across suspension, so the scan
  * resumes where it stopped.
  */
-public final class GamelistScanContinuation extends bc.c_2 {
+public final class GamelistScanContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -28,7 +29,7 @@ public final class GamelistScanContinuation extends bc.c_2 {
    public LinkedHashMap gameMap;
 
 
-   public GamelistScanContinuation(app.esde.AltEmulatorImporter importer, bc.c_2 completion) {
+   public GamelistScanContinuation(app.esde.AltEmulatorImporter importer, ContinuationImpl completion) {
       super(completion);
       this.importer = importer;
    }

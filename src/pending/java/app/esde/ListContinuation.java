@@ -1,11 +1,12 @@
 package app.esde;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the system list of listSourceEntries across suspensions.
  */
-public final class ListContinuation extends bc.c_2 {
+public final class ListContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -13,7 +14,7 @@ public final class ListContinuation extends bc.c_2 {
    public List systems;
 
 
-   public ListContinuation(EsdeCollectionImporter importer, bc.c_2 completion) {
+   public ListContinuation(EsdeCollectionImporter importer, ContinuationImpl completion) {
       super(completion);
       this.importer = importer;
    }

@@ -2,12 +2,13 @@ package app.esde;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the file list, iterator and current source of resolveFilePath, so iteration resumes at the
  * same element.
  */
-public final class PathsContinuation extends bc.c_2 {
+public final class PathsContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -17,7 +18,7 @@ public final class PathsContinuation extends bc.c_2 {
    public CollectionSource source;
 
 
-   public PathsContinuation(EsdeCollectionImporter importer, bc.c_2 completion) {
+   public PathsContinuation(EsdeCollectionImporter importer, ContinuationImpl completion) {
       super(completion);
       this.importer = importer;
    }

@@ -1,9 +1,11 @@
 package app.esde;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps systemName while fetchCollectionTimestamp is suspended.
  */
-public final class SystemContinuation extends bc.c_2 {
+public final class SystemContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -11,7 +13,7 @@ public final class SystemContinuation extends bc.c_2 {
    public String systemName;
 
 
-   public SystemContinuation(EsdeCollectionImporter importer, bc.c_2 completion) {
+   public SystemContinuation(EsdeCollectionImporter importer, ContinuationImpl completion) {
       super(completion);
       this.importer = importer;
    }

@@ -1,12 +1,13 @@
 package app.esde;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of GamelistSyncer.importEntries, including the iterator and current entity, so
  * the loop resumes mid-list after suspension.
  */
-public final class SystemScanContinuation extends bc.c_2 {
+public final class SystemScanContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -20,7 +21,7 @@ public final class SystemScanContinuation extends bc.c_2 {
    public app.esde.LegacyGame game;
 
 
-   public SystemScanContinuation(app.esde.GamelistSyncer syncer, bc.c_2 completion) {
+   public SystemScanContinuation(app.esde.GamelistSyncer syncer, ContinuationImpl completion) {
       super(completion);
       this.syncer = syncer;
    }

@@ -1,11 +1,12 @@
 package app.esde;
 
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the sets and current system name of LegacyMigrator.syncFavorites between suspensions.
  */
-public final class SystemsContinuation extends bc.c_2 {
+public final class SystemsContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
@@ -15,7 +16,7 @@ public final class SystemsContinuation extends bc.c_2 {
    public String systemName;
 
 
-   public SystemsContinuation(app.esde.LegacyMigrator migrator, bc.c_2 completion) {
+   public SystemsContinuation(app.esde.LegacyMigrator migrator, ContinuationImpl completion) {
       super(completion);
       this.migrator = migrator;
    }

@@ -1,16 +1,18 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for loadFolder; tag survives suspensions, and the sign bit on label marks a resume.
  */
-public final class ContinuationFifth extends bc.c_2 {
+public final class ContinuationFifth extends ContinuationImpl {
 
     public String tag;
     public Object result;
     public int label;
     public final BackgroundStorageHost owner;
 
-    public ContinuationFifth(BackgroundStorageHost backgroundStorageHost, bc.c_2 continuation) {
+    public ContinuationFifth(BackgroundStorageHost backgroundStorageHost, ContinuationImpl continuation) {
         super(continuation);
         this.owner = backgroundStorageHost;
     }

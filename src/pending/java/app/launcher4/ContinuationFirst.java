@@ -1,15 +1,17 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for JingleLoader.play; the sign bit on label marks a resumed call.
  */
-public final class ContinuationFirst extends bc.c_2 {
+public final class ContinuationFirst extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final JingleLoader loader;
 
-    public ContinuationFirst(JingleLoader jingleLoader, bc.c_2 continuation) {
+    public ContinuationFirst(JingleLoader jingleLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = jingleLoader;
     }

@@ -4,12 +4,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.prefs.PrefsState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the iterator, source and map of saveTracks across suspensions; the sign bit on label
  * marks a resume.
  */
-public final class ContinuationFourth extends bc.c_2 {
+public final class ContinuationFourth extends ContinuationImpl {
 
     public Iterator iterator;
     public PrefsState source;
@@ -18,7 +19,7 @@ public final class ContinuationFourth extends bc.c_2 {
     public int label;
     public final PlaylistResolver owner;
 
-    public ContinuationFourth(PlaylistResolver playlistResolver, bc.c_2 continuation) {
+    public ContinuationFourth(PlaylistResolver playlistResolver, ContinuationImpl continuation) {
         super(continuation);
         this.owner = playlistResolver;
     }

@@ -1,15 +1,17 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for JingleLoader.fetchArt.
  */
-public final class ContinuationSecond extends bc.c_2 {
+public final class ContinuationSecond extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final JingleLoader loader;
 
-    public ContinuationSecond(JingleLoader jingleLoader, bc.c_2 continuation) {
+    public ContinuationSecond(JingleLoader jingleLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = jingleLoader;
     }

@@ -1,15 +1,17 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for AppComponent.refreshTrack; the sign bit on label marks a resumed call.
  */
-public final class ContinuationSeventh extends bc.c_2 {
+public final class ContinuationSeventh extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AppComponent owner;
 
-    public ContinuationSeventh(AppComponent audioEffectManager, bc.c_2 continuation) {
+    public ContinuationSeventh(AppComponent audioEffectManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = audioEffectManager;
     }

@@ -4,12 +4,13 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.prefs.PrefsState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries resolveVolumes state, including prefs, iterator and keys, across suspensions; the sign
  * bit on label marks a resume.
  */
-public final class ContinuationSixth extends bc.c_2 {
+public final class ContinuationSixth extends ContinuationImpl {
 
     public PrefsState prefs;
     public int phase;
@@ -21,7 +22,7 @@ public final class ContinuationSixth extends bc.c_2 {
     public final PlaylistResolver owner;
     public Set keys;
 
-    public ContinuationSixth(PlaylistResolver playlistResolver, bc.c_2 continuation) {
+    public ContinuationSixth(PlaylistResolver playlistResolver, ContinuationImpl continuation) {
         super(continuation);
         this.owner = playlistResolver;
     }

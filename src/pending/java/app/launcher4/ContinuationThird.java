@@ -2,12 +2,13 @@ package app.launcher4;
 
 import app.jingle.model.JingleEntry;
 import app.prefs.JingleSource;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries playJingle's locals, such as name and lastItem, across suspensions; the sign bit on
  * label marks a resume.
  */
-public final class ContinuationThird extends bc.c_2 {
+public final class ContinuationThird extends ContinuationImpl {
 
     public String name;
     public JingleEntry artwork;
@@ -17,7 +18,7 @@ public final class ContinuationThird extends bc.c_2 {
     public int label;
     public final AppComponent owner;
 
-    public ContinuationThird(AppComponent playerModel, bc.c_2 continuation) {
+    public ContinuationThird(AppComponent playerModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = playerModel;
     }

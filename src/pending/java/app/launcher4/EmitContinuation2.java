@@ -1,11 +1,12 @@
 package app.launcher4;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for MappingCollector.emit; the sign bit on label marks a resumed call.
  */
-public final class EmitContinuation2 extends bc.c_2 {
+public final class EmitContinuation2 extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,9 +1,11 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for RecentTrackCollector.emit; the sign bit on label marks a resumed call.
  */
-public final class EmitContinuationTwo extends bc.c_2 {
+public final class EmitContinuationTwo extends ContinuationImpl {
 
     public Object result;
     public int label;

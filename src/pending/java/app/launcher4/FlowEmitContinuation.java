@@ -1,7 +1,9 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspended state of SettingsFlowEmitter.emit.
-public final class FlowEmitContinuation extends bc.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
         public int label;
         public Object result;
         public final SettingsFlowEmitter owner;

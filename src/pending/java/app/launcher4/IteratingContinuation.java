@@ -1,12 +1,13 @@
 package app.launcher4;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of processKeys, including the iterator and current key, across suspensions; the
  * sign bit marks a resume.
  */
-public final class IteratingContinuation extends bc.c_2 {
+public final class IteratingContinuation extends ContinuationImpl {
 
     public String name;
     public Iterator iterator;
@@ -15,7 +16,7 @@ public final class IteratingContinuation extends bc.c_2 {
     public int labelState;
     public final AppComponent owner;
 
-    public IteratingContinuation(AppComponent audioEffectManager, bc.c_2 continuation) {
+    public IteratingContinuation(AppComponent audioEffectManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = audioEffectManager;
     }

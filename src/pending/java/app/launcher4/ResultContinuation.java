@@ -1,15 +1,17 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for JingleLoader.loadImage.
  */
-public final class ResultContinuation extends bc.c_2 {
+public final class ResultContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final JingleLoader loader;
 
-    public ResultContinuation(JingleLoader jingleLoader, bc.c_2 continuation) {
+    public ResultContinuation(JingleLoader jingleLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = jingleLoader;
     }

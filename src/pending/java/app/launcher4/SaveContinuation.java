@@ -4,9 +4,10 @@ import app.prefs.PrefsState;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of DuplicateCleaner.cleanupDuplicates.
-public final class SaveContinuation extends bc.c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     /**
      * These fields keep cleanupDuplicates' locals across suspension, so the loop resumes at the
      * same stateMap iterator position.
@@ -18,7 +19,7 @@ public final class SaveContinuation extends bc.c_2 {
     public int label;
     public final DuplicateCleaner owner;
 
-    public SaveContinuation(DuplicateCleaner owner, bc.c_2 continuation) { 
+    public SaveContinuation(DuplicateCleaner owner, ContinuationImpl continuation) { 
         super(continuation); 
         this.owner = owner; 
     }

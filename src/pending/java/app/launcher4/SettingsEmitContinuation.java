@@ -1,7 +1,9 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspended state of RssFeedConfigCompanion.emit.
-public final class SettingsEmitContinuation extends bc.c_2 {
+public final class SettingsEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RssFeedConfigCompanion owner;

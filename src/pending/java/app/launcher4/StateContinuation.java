@@ -1,14 +1,16 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspended state of ErrorKind.handle.
-public final class StateContinuation extends bc.c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public int label;
     public String key;
     public Object result;
     public final ErrorKind owner;
     public int state;
 
-    public StateContinuation(ErrorKind owner, bc.c_2 continuation) { 
+    public StateContinuation(ErrorKind owner, ContinuationImpl continuation) { 
         super(continuation); 
         this.owner = owner; 
     }

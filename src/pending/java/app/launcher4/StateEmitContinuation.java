@@ -1,7 +1,9 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspended state of StateCollector.emit.
-public final class StateEmitContinuation extends bc.c_2 {
+public final class StateEmitContinuation extends ContinuationImpl {
         public int label;
         public Object result;
         public final StateCollector owner;

@@ -1,14 +1,16 @@
 package app.library5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes applyColors after suspension. result holds the value the suspension resumed with.
  */
-public final class ChainContinuation extends bc.c_2 {
+public final class ChainContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiskColorCache diskColors;
 
-    public ChainContinuation(DiskColorCache diskColors, bc.c_2 continuation) {
+    public ChainContinuation(DiskColorCache diskColors, ContinuationImpl continuation) {
         super(continuation);
         this.diskColors = diskColors;
     }

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds createCollage's locals across suspension points, with label tracking where to resume.
  */
-public final class ContextLoadContinuation extends bc.c_2 {
+public final class ContextLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public CoverWallKey loader;

@@ -3,12 +3,13 @@ package app.library5;
 import app.animation3.AnimatedValueScope;
 import app.ixtelor.theme.MotionToken;
 import zb.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that keeps the state of a suspended animateScrollTo call, including its start index
  * and count.
  */
-public final class ContinuationState extends bc.c_2 {
+public final class ContinuationState extends ContinuationImpl {
     public AnimatedValueScope owner;
     public MotionToken list;
     public int startIndex;

@@ -1,11 +1,12 @@
 package app.library5;
 
 import app.launcher4.SettingsFlowEmitter;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters the collector's emit after suspension. result keeps the value it resumed with.
  */
-public final class EmitContinuation2 extends bc.c_2 {
+public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowEmitter collector;

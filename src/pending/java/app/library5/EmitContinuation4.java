@@ -1,8 +1,9 @@
 package app.library5;
 
 import app.ui.MultiActionCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation4 extends bc.c_2 {
+public final class EmitContinuation4 extends ContinuationImpl {
     public final MultiActionCollector collector;
 
     public Object result;

@@ -2,11 +2,12 @@ package app.library5;
 
 import app.launcher4.StateEmitter;
 import zb.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that keeps the state of a suspended emit on the collector.
  */
-public final class EmitContinuation7 extends bc.c_2 {
+public final class EmitContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateEmitter collector;

@@ -3,6 +3,8 @@ package app.library5;
 import app.ui2.HomeEffectCoroutine;
 import app.ui.compose3.TextHighlightAction;
 import app.theme3.VideoStateProducer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Continuations come last in every call except fetchItems and fetchPage. Those two take the
@@ -19,7 +21,7 @@ public interface LibraryRepository {
 
     Object insertCollection(String name, RouteContinuation continuation);
 
-    Object updateTitle(long id, String title, bc.i_2 continuation);
+    Object updateTitle(long id, String title, SuspendLambda continuation);
 
     Object updateDescription(long id, String description, TextHighlightAction continuation);
 
@@ -33,7 +35,7 @@ public interface LibraryRepository {
 
     Object moveItem(long id, int newIndex, PageScrollJob continuation);
 
-    Object fetchItems(long id, bc.c_2 continuation, String key);
+    Object fetchItems(long id, ContinuationImpl continuation, String key);
 
-    Object fetchPage(long id, bc.c_2 continuation, String key);
+    Object fetchPage(long id, ContinuationImpl continuation, String key);
 }

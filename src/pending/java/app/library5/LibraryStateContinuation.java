@@ -1,6 +1,8 @@
 package app.library5;
 
-public final class LibraryStateContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LibraryStateContinuation extends ContinuationImpl {
     public final GameListNavigator navigator;
 
     public String value;
@@ -13,7 +15,7 @@ public final class LibraryStateContinuation extends bc.c_2 {
 
     public int label;
 
-    public LibraryStateContinuation(GameListNavigator gameListNavigator, bc.c_2 continuation) {
+    public LibraryStateContinuation(GameListNavigator gameListNavigator, ContinuationImpl continuation) {
         super(continuation);
         this.navigator = gameListNavigator;
     }

@@ -2,11 +2,12 @@ package app.library5;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadArtwork. Its fields hold the loop state across suspension points.
  */
-public final class LoaderContinuation extends bc.c_2 {
+public final class LoaderContinuation extends ContinuationImpl {
     public List pending;
     public u.i_2 owner;
     public Object accumulator;
@@ -18,7 +19,7 @@ public final class LoaderContinuation extends bc.c_2 {
     public int label;
     public final ArtworkLoader host;
 
-    public LoaderContinuation(ArtworkLoader host, bc.c_2 continuation) {
+    public LoaderContinuation(ArtworkLoader host, ContinuationImpl continuation) {
         super(continuation);
         this.host = host;
     }

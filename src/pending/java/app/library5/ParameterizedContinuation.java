@@ -1,6 +1,8 @@
 package app.library5;
 
-public final class ParameterizedContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ParameterizedContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

@@ -4,11 +4,12 @@ import androidx.compose.runtime.snapshots.d_2;
 
 import app.ixtelor.theme.MotionToken;
 import app.shell.util.ComposeUiHelpers;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ComposeUiHelpers#scrollToFocusedItem}.
  */
-public final class SuspendCollector extends bc.c_2 {
+public final class SuspendCollector extends ContinuationImpl {
     public d_2 snapshotHolder;
     public f0.h0_2 coroutine;
     public MotionToken viewState;

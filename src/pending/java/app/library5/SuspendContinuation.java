@@ -1,15 +1,17 @@
 package app.library5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that keeps the state of a suspended awaitFrameAndReset call.
  */
-public final class SuspendContinuation extends bc.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final FrameDelayAnimator owner;
     public long offset;
     public Object result;
     public int label;
 
-    public SuspendContinuation(FrameDelayAnimator animator, bc.c_2 continuation) {
+    public SuspendContinuation(FrameDelayAnimator animator, ContinuationImpl continuation) {
         super(continuation);
         this.owner = animator;
     }

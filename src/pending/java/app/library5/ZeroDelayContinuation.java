@@ -1,14 +1,16 @@
 package app.library5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the resume state (result, label) for a loadBitmap call made with 0L.
  */
-public final class ZeroDelayContinuation extends bc.c_2 {
+public final class ZeroDelayContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CoilBitmapLoader loader;
 
-    public ZeroDelayContinuation(CoilBitmapLoader loader, bc.c_2 completion) {
+    public ZeroDelayContinuation(CoilBitmapLoader loader, ContinuationImpl completion) {
         this.loader = loader;
         super(completion);
     }

@@ -1,8 +1,9 @@
 package app.motion;
 
 import app.animation3.AnimatedValueScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PressMotionContinuation extends bc.c_2 {
+public final class PressMotionContinuation extends ContinuationImpl {
 	
 	public int label;
 	

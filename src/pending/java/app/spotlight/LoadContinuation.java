@@ -1,11 +1,12 @@
 package app.spotlight;
 
 import app.spotlight.Game;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps game, repository, result and label for resolveGameMedia between suspensions.
  */
-public final class LoadContinuation extends bc.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Game game;
     public GameRepository repository;
     public Object result;

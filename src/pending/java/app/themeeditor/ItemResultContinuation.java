@@ -1,8 +1,9 @@
 package app.themeeditor;
 
 import app.filecache.ThemeStore;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemResultContinuation extends bc.c_2 {
+public final class ItemResultContinuation extends ContinuationImpl {
     public ThemeEditorState editorState;
     public ThemeStore item;
     public Object result;

@@ -1,6 +1,8 @@
 package app.themeeditor;
 
-public final class ResultContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public ThemeEditorState editorState;
     public Object result;
     public int state;

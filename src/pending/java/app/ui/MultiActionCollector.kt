@@ -33,6 +33,7 @@ import widgets.SelectionList
 import widgets.WheelMotion
 import widgets.WheelMoveEvent
 import widgets.WheelState
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -234,7 +235,7 @@ class MultiActionCollector(
                             if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                             return result
                         }
-                        val sPred = context as bc.i_2
+                        val sPred = context as SuspendLambda
                         // The owner and value are saved in the frame because the predicate may
                         // suspend. Label 2 restores them.
                         cc.b = this

@@ -1,11 +1,13 @@
 package app.ui
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 class RefreshSuspendLambda private constructor(
     private val mode: Int,
     private val owner: f0.h0_2,
     private var step: Int,
     continuation: zb.c_2?
-) : bc.i_2(2, continuation), jc.e_2 {
+) : SuspendLambda(2, continuation), jc.e_2 {
     constructor(owner: f0.h0_2, step: Int, continuation: zb.c_2?) : this(2, owner, step, continuation)
 
     /**

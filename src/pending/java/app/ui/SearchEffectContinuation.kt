@@ -22,13 +22,14 @@ import app.actions.DeviceStats
 import tasks.SuspendLambdas
 import app.library5.PendingAction
 import app.library5.TextFlag
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
  * running the last. firstValue, scopeRef and resumeLabel hold captured values and also saved state
  * across suspension points, so what each field means depends on the case.
  */
-class SearchEffectContinuation : bc.i_2, jc.e_2 {
+class SearchEffectContinuation : SuspendLambda, jc.e_2 {
     val caseIndex: Int
     var resumeLabel: Int = 0
     var firstValue: Any? = null

@@ -18,6 +18,7 @@ import launching.LaunchViewModel
 import layout.LayoutItem
 import mapping.LaunchMappers
 import metrics.ScreenMetrics
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend block whose work is chosen by [mode]; each public constructor sets up one mode.
@@ -32,7 +33,7 @@ class StartupSuspendLambda private constructor(
     private var onRetry: Any?,
     private var onEmpty: Any?,
     continuation: zb.c_2?
-) : bc.i_2(2, continuation), jc.e_2 {
+) : SuspendLambda(2, continuation), jc.e_2 {
     /**
      * The fields are reused across modes. Here launcher goes into viewModel, resolver into
      * repository, and the three callbacks into onSuccess, onRetry and onEmpty.

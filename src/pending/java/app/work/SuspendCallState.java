@@ -1,13 +1,15 @@
 package app.work;
 
 import app.util2.t_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Continuation state for a suspending database call.
  */
-public final class SuspendCallState extends bc.c_2 {
+public final class SuspendCallState extends ContinuationImpl {
     public t_2 database;
-    public bc.i_2 collector;
+    public SuspendLambda collector;
     public Object result;
     public int state;
 

@@ -1,11 +1,12 @@
 package app.work;
 
 import app.util2.t_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending database call that takes two flags.
  */
-public final class SuspendFlagState extends bc.c_2 {
+public final class SuspendFlagState extends ContinuationImpl {
     public t_2 database;
     public jc.c_2 collector;
     public boolean firstRun;

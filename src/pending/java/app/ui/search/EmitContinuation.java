@@ -1,11 +1,12 @@
 package app.ui.search;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending emit of a MappingCollector.
  */
-public final class EmitContinuation extends bc.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final MappingCollector collector;
     public Object result;
     public int label;

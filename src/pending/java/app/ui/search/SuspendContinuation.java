@@ -1,8 +1,9 @@
 package app.ui.search;
 
 import app.ui.VisibilityFlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends bc.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
    public final VisibilityFlowCollector flow;
    public Object result;
    public int label;
