@@ -86,6 +86,7 @@ import sync.SyncStores
 import sync.SyncTiming
 import targets.TargetKind
 import transitions.SizeSpecLambda
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -789,7 +790,7 @@ class CapturingLambda(
 
             22 -> {
                 val previousValue = first as Ref.FloatRef
-                val scrollLogic = second as y.t1_2
+                val scrollLogic = second as Orientation
                 val velocityTracker2 = third as y.y2_2
                 val hoverHysteresis = fourth as y.p1_2
                 val scope = arg as u.h_2

@@ -41,6 +41,7 @@ import viewmodel.HomeViewModel
 import app.ui.components.VolumeObserver
 import input.pointer.w2_2
 import input.pointer.y2
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -197,7 +198,7 @@ class DispatchLambda2(
                 // Each entry packs two 32-bit halves into one Long; Vertical sums the low half and
                 // any other orientation sums the high half. For example, 0x0000000500000003 adds 3
                 // when vertical and 5 otherwise.
-                val _itemIndex = if (_state.q == y.t1_2.Vertical) _slotId.e(i) and 0xFFFFFFFFL else _slotId.e(i) shr 32
+                val _itemIndex = if (_state.q == Orientation.Vertical) _slotId.e(i) and 0xFFFFFFFFL else _slotId.e(i) shr 32
                 _totalSize += _itemIndex.toInt()
             }
             _positions?.add(_totalSize)

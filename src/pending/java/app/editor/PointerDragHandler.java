@@ -17,6 +17,7 @@ import jc.Function1;
 import vb.Unit;
 
 import zb.Continuation;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Installs pointer handling for a slider. Mode 0 uses DragHandler(0); any other mode uses
@@ -76,7 +77,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
                     // whoever runs it sees them set.
                     VarHandle.storeStoreFence();
 
-                    Object dragResult = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
+                    Object dragResult = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
                     // A suspended marker must be returned unchanged so the coroutine can resume
                     // later; otherwise the result is Unit.
                     if (dragResult == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Kind 0 installs a StateLambda handler, and any other kind installs an OffsetLambda, both reading
@@ -32,7 +33,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 StateLambda handler = new StateLambda(17);
                 handler.state = state;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
                 // COROUTINE_SUSPENDED is returned as is so the caller suspends. Any other result
                 // completes with unit.
                 return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
@@ -42,7 +43,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 OffsetLambda handler = new OffsetLambda(3);
                 handler.state = state;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
                 return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
             }
         }

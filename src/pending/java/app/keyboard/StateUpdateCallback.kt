@@ -23,6 +23,7 @@ import tasks.LaunchedTask
 import viewmodels.ChangeTask
 import viewmodels.ListViewModel
 import viewmodels.ReorderTask
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Shared one-argument callback. [variant] selects how the captured values
@@ -146,7 +147,7 @@ class StateUpdateCallback : Function1<Any?, Any?> {
                     measureScope.layoutDirection == LayoutDirection.Rtl,
                     placeable.width
                 )
-                scrollerPosition.a(y.u1_2.Horizontal, rect, index, placeable.width)
+                scrollerPosition.a(Orientation.Horizontal, rect, index, placeable.width)
                 with(scope) {
                     // Moves the content left by the current scroll offset, rounded to whole
                     // pixels, e.g. 12.6f places it at x = -13.

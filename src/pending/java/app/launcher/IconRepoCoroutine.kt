@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.awaitEachGesture
 
 /**
  * Coroutine body shared by several callers; [variant] selects which body runs
@@ -568,6 +569,6 @@ class IconRepoCoroutine private constructor(
     private suspend fun detectGestures(scope: CoroutineScope) {
         val pointerScope = second as PointerInputScope
         val gestureBlock = s7.m2_2(scope, third as l0.t1_2, fourth as a7.w2_2, fifth as y.x1_2, null)
-        y.k3_2.c(pointerScope, gestureBlock)
+        pointerScope.awaitEachGesture(gestureBlock)
     }
 }

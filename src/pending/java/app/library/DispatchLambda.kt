@@ -106,6 +106,7 @@ import app.keyboard.VolumeObserver
 import widgets.ContextActionLambda
 import widgets.RowTypeLambda
 import widgets.StateSetterLambda
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -666,7 +667,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 // Sums the main-axis size of every placeable in the slot.
                 var sizeSum = 0
                 for (i3 in 0 until i2) {
-                    sizeSum += if (capture4.q == y.u1_2.Vertical) {
+                    sizeSum += if (capture4.q == Orientation.Vertical) {
                         (t1.e(i3) and 0xffffffffL).toInt()
                     } else {
                         (t1.e(i3) shr 32).toInt()

@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.keyboard.ConsumePointerEvents;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.
@@ -14,7 +15,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
     public Object invoke(
             PointerInputScope context,
             zb.c_2 completion) {
-        Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
+        Object result = ForEachGestureKt.awaitEachGesture(context, new ConsumePointerEvents(2, 3, null), completion);
         // Pass suspension through to the caller.
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;

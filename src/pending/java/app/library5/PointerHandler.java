@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public jc.c_2 block;
@@ -19,8 +20,8 @@ public final class PointerHandler implements PointerInputEventHandler {
         callback.c = fh;
         // Orders the callback's field stores before the callback is handed to the gesture call.
         VarHandle.storeStoreFence();
-        Object r = y.j3_2.e(
-                scope, null, null, null, callback, continuation, 7);
+        Object r = TapGestureDetectorKt.detectTapGestures$default(
+                scope, null, null, null, callback, continuation, 7, null);
         // The suspension marker is returned unchanged so the caller suspends; any other result
         // becomes vb.z_2.a.
         return r == ac.a_2.COROUTINE_SUSPENDED ? r : vb.z_2.a;

@@ -57,6 +57,8 @@ import systems.animateToTarget
 import systems.setUpSystemFolder
 import update.UpdateChecker
 import util.Toaster
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.gestures.awaitEachGesture
 
 /**
  * Runs one of several coroutine bodies, chosen by [caseIndex]; the six slots hold
@@ -372,15 +374,14 @@ class CoroutineTask(
 
             10 -> {
                 val pointerScope = p3 as PointerInputScope
-                y.k3_2.c(
-                    pointerScope,
+                pointerScope.awaitEachGesture(
                     y.g3_2(
                         scope,
                         p0 as Function3<Any?, Any?, Any?, Any?>,
                         p1 as Function1<Any?, Any?>,
                         p4 as Function1<Any?, Any?>,
                         p5 as Function1<Any?, Any?>,
-                        y.y1_2(pointerScope),
+                        PressGestureScopeImpl(pointerScope),
                         null
                     )
                 )

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Pointer input that hands a wrapped action and a state setter to the gesture call. Variant 0
@@ -42,7 +43,7 @@ public final class GestureHandler implements PointerInputEventHandler {
                 setter.state = state;
                 java.lang.invoke.VarHandle.storeStoreFence();
                 // the last argument marks which handlers fall back to their defaults
-                Object result = y.j3_2.e(scope, handler, null, null, setter, continuation, 6);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, handler, null, null, setter, continuation, 6, null);
                 // A suspended call returns the COROUTINE_SUSPENDED marker unchanged so the caller
                 // can resume later. Otherwise the result is Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -58,7 +59,7 @@ public final class GestureHandler implements PointerInputEventHandler {
                 java.lang.invoke.VarHandle.storeStoreFence();
                 // The handler moves to the second slot and the mask becomes 5 instead of 6; change
                 // the two together.
-                Object result = y.j3_2.e(scope, null, handler, null, setter, continuation, 5);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, handler, null, setter, continuation, 5, null);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }

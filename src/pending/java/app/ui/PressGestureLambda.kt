@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
 
 // Pointer block with two variants: variant 0 tracks a press and its drag position,
 // variant 1 detects a press followed by a release or cancellation.
@@ -37,7 +38,7 @@ class PressGestureLambda private constructor(
         coroutineScope: CoroutineScope,
         pointerState: l0.p1_2,
         sliderState: app.ui.SliderState,
-        pointerInputScope: y.y1_2,
+        pointerInputScope: PressGestureScopeImpl,
     ) : this(1, coroutineScope, pointerState, null, null, sliderState, pointerInputScope)
 
     /**
@@ -96,7 +97,7 @@ class PressGestureLambda private constructor(
     private suspend fun tapGesture(awaitPointerEventScope: AwaitPointerEventScope): Any? {
         // In this variant target holds the input scope, targetControl the pointer state and
         // pressedState the slider state.
-        val inputScope = target as y.y1_2
+        val inputScope = target as PressGestureScopeImpl
         val pointerId = targetControl as l0.p1_2
         val intent = pressedState as app.ui.SliderState
         // UNDISPATCHED runs the block in this frame until it first suspends, before the first down

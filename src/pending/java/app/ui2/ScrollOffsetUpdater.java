@@ -2,6 +2,8 @@ package app.ui2;
 
 import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -18,7 +20,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements jc.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object offset, Object continuation) {
-        y.y1_2 gestureScope = (y.y1_2) scope;
+        PressGestureScopeImpl gestureScope = (PressGestureScopeImpl) scope;
         long offsetValue = ((Offset) offset).unbox_impl();
         zb.c_2 completion = (zb.c_2) continuation;
 
@@ -41,7 +43,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements jc.f_2 {
         SliderState state = this.state;
 
         float offsetAxis;
-        if (state.orientation == y.u1_2.Vertical) {
+        if (state.orientation == Orientation.Vertical) {
             // Y axis (lower 32 bits)
             offsetAxis = Float.intBitsToFloat((int) (pos & 0xFFFFFFFFL));
         } else {

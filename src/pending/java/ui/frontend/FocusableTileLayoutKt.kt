@@ -39,6 +39,7 @@ import app.prefs.Alignment2
 import model.ChooserViewModel
 import settings.BarPosition
 import theme.LocalBarPosition
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
 
 /**
  * Scrollable tile layout (grid or endless row) with programmatic focus that follows the selected index.
@@ -166,7 +167,7 @@ fun <T> GridLayout(data: List<T>, numColumns: Int, modifier: Modifier,
 
     val messageCache =
             remember(ccxPx) { TileScrollSpec(ccxPx.toFloat()) }
-    CompositionLocalProvider(y.g_2.a provides messageCache) {
+    CompositionLocalProvider(LocalBringIntoViewSpec provides messageCache) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(numColumns),
             modifier = modifier.focusRequester(requester),

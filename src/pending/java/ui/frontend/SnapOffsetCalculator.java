@@ -1,6 +1,8 @@
 package ui.frontend;
 
-public final class SnapOffsetCalculator implements y.e_2 {
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+
+public final class SnapOffsetCalculator implements BringIntoViewSpec {
     public float anchor;
 
     // Scroll distance that brings the item inside the viewport inset by the anchor on both ends;

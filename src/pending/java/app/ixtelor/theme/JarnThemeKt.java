@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.compose.lambda.MapSerializerFactory;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt;
 
 public abstract class JarnThemeKt {
    /**
@@ -182,12 +184,12 @@ public abstract class JarnThemeKt {
          // LocalDimens is read from the enclosing scope, because this function never provides it.
          float tileMaxHeightPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(((Spacing)composer.consume(LocalDimens)).tileMaxHeight);
          composer.endReplaceGroup();
-         ProvidableCompositionLocal bringIntoViewLocal = y.g_2.a;
-         y.e_2 parent = (y.e_2)composer.consume(bringIntoViewLocal);
+         ProvidableCompositionLocal bringIntoViewLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
+         BringIntoViewSpec parent = (BringIntoViewSpec)composer.consume(bringIntoViewLocal);
          boolean scrollChanged = composer.changed(tileMaxHeightPx) | composer.changed(parent) | composer.changed(motion);
          Object scrollValue = composer.rememberedValue();
          if (scrollChanged || scrollValue == Composer.Companion.getEmpty()) {
-            // The value read from y.g_2.a becomes the parent here, while content below sees
+            // The value read from BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec() becomes the parent here, while content below sees
             // focusScroll under that same local.
             scrollValue = new FixedOffsetScroll(tileMaxHeightPx, parent, motion.idleSpec(null));
             composer.updateRememberedValue(scrollValue);

@@ -18,6 +18,8 @@ import restart.FloatContentRestart;
 import scopes.StateContentRestart;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt;
 
 public abstract class BringIntoViewKt {
 
@@ -52,8 +54,8 @@ public abstract class BringIntoViewKt {
             }
             // Converted from dp to px here, so a density change rebuilds the remembered spec.
             float px = $composer2.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(size);
-            ProvidableCompositionLocal selectorLocal = y.g_2.a;
-            y.e_2 compositionSelector = (y.e_2) $composer2.consume(selectorLocal);
+            ProvidableCompositionLocal selectorLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
+            BringIntoViewSpec compositionSelector = (BringIntoViewSpec) $composer2.consume(selectorLocal);
             boolean invalid = $composer2.changed(px) | $composer2.changed(compositionSelector);
             Object value = $composer2.rememberedValue();
             // Rebuilt when px or the outer spec changes. The outer spec becomes the fallback, so
@@ -107,8 +109,8 @@ public abstract class BringIntoViewKt {
             float px = $composer2.consume(CompositionLocalsKt.getLocalDensity())
                     .toPx_0680j_4(((Spacing) $composer2.consume(JarnTheme.LocalDimens)).revealGap);
             $composer2.endReplaceGroup();
-            ProvidableCompositionLocal selectorLocal = y.g_2.a;
-            y.e_2 compositionSelector = (y.e_2) $composer2.consume(selectorLocal);
+            ProvidableCompositionLocal selectorLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
+            BringIntoViewSpec compositionSelector = (BringIntoViewSpec) $composer2.consume(selectorLocal);
             // Reuses the dirty slot (4 = changed) instead of calling changed again.
             boolean stateChanged = ($dirty & 0xe) == 4;
             boolean invalid = $composer2.changed(px) | stateChanged | $composer2.changed(compositionSelector);
@@ -122,7 +124,7 @@ public abstract class BringIntoViewKt {
                 VarHandle.storeStoreFence();
                 $composer2.updateRememberedValue(value);
             }
-            // Content reads this spec through y.g_2.a, with the outer spec as fallback.
+            // Content reads this spec through BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec(), with the outer spec as fallback.
             CompositionLocalKt.CompositionLocalProvider(selectorLocal.provides((LazyItemsScrollOffset) value), content, $composer2,
                     $dirty & 0x70 | ProvidedValue.$stable);
             if (ComposerKt.isTraceInProgress()) {
@@ -178,8 +180,8 @@ public abstract class BringIntoViewKt {
             composer2.startReplaceGroup(-1715584813);
             float revealGap = density2.toPx_0680j_4(((Spacing) composer2.consume(JarnTheme.LocalDimens)).revealGap);
             composer2.endReplaceGroup();
-            ProvidableCompositionLocal selectorLocal = y.g_2.a;
-            y.e_2 compositionSelector = (y.e_2) composer2.consume(selectorLocal);
+            ProvidableCompositionLocal selectorLocal = BringIntoViewSpec_androidKt.getLocalBringIntoViewSpec();
+            BringIntoViewSpec compositionSelector = (BringIntoViewSpec) composer2.consume(selectorLocal);
             boolean stateChanged = ($dirty & 0xe) == 4;
             // revealGap is part of the key too, so a theme change rebuilds the spec.
             boolean invalid = composer2.changed(px) | stateChanged | composer2.changed(revealGap) | composer2.changed(compositionSelector);

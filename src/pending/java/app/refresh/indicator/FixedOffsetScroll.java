@@ -1,19 +1,21 @@
 package app.refresh.indicator;
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+
 /**
  * Bring-into-view spec that keeps a fixed distance to the viewport edges.
  *
  * Uses [scrollOwner] as animation spec when given, else the one of [fallback].
  */
-public final class FixedOffsetScroll implements  y.e_2 {
+public final class FixedOffsetScroll implements  BringIntoViewSpec {
 
     public final float primaryOffset;
 
-    public final y.e_2 fallback;
+    public final BringIntoViewSpec fallback;
 
     public final u.i_2 scrollOwner;
 
-    public FixedOffsetScroll(final float bringOffset, final y.e_2 fallback, final u.x_2 scrollOwner) {
+    public FixedOffsetScroll(final float bringOffset, final BringIntoViewSpec fallback, final u.x_2 scrollOwner) {
         // Throws on a null fallback, because b() may defer to it.
         fallback.getClass();
         this.primaryOffset = bringOffset;

@@ -1,6 +1,7 @@
 package app.refresh.indicator;
 
 import java.util.Iterator;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 
 /**
  * Bring-into-view spec for lazy lists.
@@ -9,13 +10,13 @@ import java.util.Iterator;
  * on both sides. The first and last items are clamped to the list's ends. When no visible item
  * matches, [fallback] decides.
  */
-public final class LazyItemsScrollOffset implements y.e_2 {
+public final class LazyItemsScrollOffset implements BringIntoViewSpec {
 
     public e0.e0_2 focusReach;
 
     public float gap;
 
-    public y.e_2 fallback;
+    public BringIntoViewSpec fallback;
 
     @Override
     public final float a(float bringOffset, float childMainAxisSize, float effectiveParentMainAxis) {

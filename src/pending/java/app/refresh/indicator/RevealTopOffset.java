@@ -1,10 +1,12 @@
 package app.refresh.indicator;
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+
 /**
  * Keeps a scroll container at its top while the requested area still fits below [productOf]
  * with [artistId] room to spare; otherwise defers to [fallback].
  */
-public final class RevealTopOffset implements  y.e_2 {
+public final class RevealTopOffset implements  BringIntoViewSpec {
 
     public w.e2_2 item;
 
@@ -12,7 +14,7 @@ public final class RevealTopOffset implements  y.e_2 {
 
     public float artistId;
 
-    public y.e_2 fallback;
+    public BringIntoViewSpec fallback;
 
     @Override
     public final float a(float played, final float elapsedMs, final float maxSecondsOffset) {

@@ -87,6 +87,7 @@ import jr.brian.home.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import ui.components.dock.ColorOption
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1179,7 +1180,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // reads scrollingForward depends on this flag plus the layout flip that follows.
                 var scrollingForward = la.k.L(pagerState, velocity)
                 // Horizontal pagers in RTL scroll the other way
-                if (pagerState.n().e != y.t1_2.Vertical && layoutDirection != LayoutDirection.Ltr) {
+                if (pagerState.n().e != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
                     scrollingForward = !scrollingForward
                 }
                 val pageSize = pagerState.n().b

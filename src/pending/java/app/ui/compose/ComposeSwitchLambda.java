@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * One class serves two restart lambdas, and $case$ chooses the composable. The untyped fields hold
@@ -77,7 +78,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 h0.f0_2 gridState = (h0.f0_2) this.options;
                 c0.f2 slots = (c0.f2) this.colors;
                 // The orientation is fixed here and never read from a field.
-                y.t1_2 orientation = y.t1_2.Vertical;
+                Orientation orientation = Orientation.Vertical;
                 z.h_2 padding = (z.h_2) this.onEdit;
                 boolean reverseLayout = this.enabled;
                 w.u1_2 flingBehavior = (w.u1_2) this.onDelete;

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Pointer input block that runs long-press drag detection with a fresh LongPressDragHandler on
@@ -28,7 +29,7 @@ implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope object, Continuation object2) {
         // Callbacks passed as null fall back to the detector's defaults.
-        Object object3 = y.j3_2.e(object, null, null, new LongPressDragHandler(this.dragHandler, this.density, this.haptics, this.dragActive, this.currentOffset, this.threshold, this.dragOffset, null), null, object2, 11);
+        Object object3 = TapGestureDetectorKt.detectTapGestures$default(object, null, null, new LongPressDragHandler(this.dragHandler, this.density, this.haptics, this.dragActive, this.currentOffset, this.threshold, this.dragOffset, null), null, object2, 11, null);
         // A suspended result must be passed through unchanged. Any other completion is reported as
         // Unit.
         if (object3 != CoroutineSingletons.COROUTINE_SUSPENDED) {

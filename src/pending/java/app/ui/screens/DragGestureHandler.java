@@ -14,6 +14,7 @@ import app.home.MediaViewModel;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
 /**
  * Each time the pointer input block starts, this builds four callbacks over the same shared state
@@ -57,7 +58,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         uiEventAction3.offsetState = widthPx;
         VarHandle.storeStoreFence();
         float defaultDragValue = y.l0_2.a;
-        Object detectHorizontalDragGestures = y.k3_2.c(pointerInputScope,
+        Object detectHorizontalDragGestures = ForEachGestureKt.awaitEachGesture(pointerInputScope,
                 new y.g0_2(uiEventAction3, uiEventAction, uiEventAction2, reorderDragHandler, null), continuation);
         // A suspended result is passed back as-is so the caller stays suspended. Any other result
         // completes with Unit.

@@ -31,6 +31,7 @@ import app.ui.compose.ListItemFunction
 import app.ui.menu.ResourceHandle
 import app.util.putBoolean
 import app.widgets.PlacedWidget
+import androidx.compose.foundation.gestures.Orientation
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -297,7 +298,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             // A reversed group negates both components before the axis is chosen.
             val scaledOffset = if (group.y_3) offset * -1.0f else offset * 1.0f
             // Vertical takes y. Any other orientation takes x.
-            val single = if (group.u == y.t1_2.Vertical) scaledOffset.y else scaledOffset.x
+            val single = if (group.u == Orientation.Vertical) scaledOffset.y else scaledOffset.x
             when (sink.a) {
                 0 -> (sink.b as b1.l7_2).a(single)
                 else -> {
@@ -323,7 +324,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             val sign = if (delta.b) -1.0f else 1.0f
             // Only one axis survives. With horizontal settings, (3, 4) becomes (3, 0). Otherwise
             // it becomes (0, 4).
-            val horizontal = if (settings.d == y.t1_2.Horizontal) offset.copy(y = 0.0f) else offset.copy(x = 0.0f)
+            val horizontal = if (settings.d == Orientation.Horizontal) offset.copy(y = 0.0f) else offset.copy(x = 0.0f)
             val scaled = horizontal * sign
             handler.a(NestedScrollSource.UserInput, scaled)
             Unit

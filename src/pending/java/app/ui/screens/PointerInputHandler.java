@@ -8,6 +8,7 @@ import java.lang.invoke.VarHandle;
 
 import app.ui.compose.SemanticsCallback;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Gesture hook. Action 0 passes the callback in the second slot with mask 6; any other action
@@ -32,7 +33,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 StateSetterLambda markAsPressed = new StateSetterLambda(3);
                 markAsPressed.stateHolder = markPressed;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, onGesture, null, null, markAsPressed, cont, 6);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, onGesture, null, null, markAsPressed, cont, 6, null);
                 // A suspended result is returned as is so the caller suspends; otherwise the fixed
                 // completion value is returned.
                 return result == k8.a_2.COROUTINE_SUSPENDED ? result : f8.y_2.a;
@@ -46,7 +47,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 StateSetterLambda markAsReleased = new StateSetterLambda(4);
                 markAsReleased.stateHolder = markReleased;
                 VarHandle.storeStoreFence();
-                Object result2 = y.j3_2.e(scope, null, onGesture2, null, markAsReleased, cont, 5);
+                Object result2 = TapGestureDetectorKt.detectTapGestures$default(scope, null, onGesture2, null, markAsReleased, cont, 5, null);
                 return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : f8.y_2.a;
             }
         }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.gestures.Orientation
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -235,7 +236,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 // The velocity is negated when y_3 is set. Then the y component is used for
                 // Vertical and the x component otherwise.
                 val velocity = (this.x2 as y.x_2).a * (if (node.y_3) -1.0f else 1.0f)
-                val delta = if (node.u == y.t1_2.Vertical) velocity.y else velocity.x
+                val delta = if (node.u == Orientation.Vertical) velocity.y else velocity.x
                 (onStopped as suspend (CoroutineScope, Float) -> Any?).invoke(receiver as CoroutineScope, delta)
             }
             15 -> {

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Cases that ignore param return fixed values or
@@ -203,7 +204,7 @@ public final class SearchActionLambda implements Function1 {
                 // Index 0 must hold a Float and index 1 a Boolean. A shorter list or other types
                 // throw.
                 Object isVertical = list.get(1);
-                y.u1_2 orientation = ((Boolean) isVertical).booleanValue() ? y.u1_2.Vertical : y.u1_2.Horizontal;
+                Orientation orientation = ((Boolean) isVertical).booleanValue() ? Orientation.Vertical : Orientation.Horizontal;
                 Object offset = list.get(0);
                 float floatValue = (Float) offset;
                 return new l0.v1_2(orientation, floatValue);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
 /**
  * Pointer handler that wires drag detection to shared state. Start, end and cancel callbacks are
@@ -88,7 +89,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
 
 		final float gestureConstant = y.l0_2.a;
 
-		final Object result = y.k3_2.c(scope, new y.g0_2(onDragStart, onDragEnd, onDragCancel, reorderHandler, null), continuation);
+		final Object result = ForEachGestureKt.awaitEachGesture(scope, new y.g0_2(onDragStart, onDragEnd, onDragCancel, reorderHandler, null), continuation);
 
 		final Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
