@@ -21,6 +21,7 @@ import brian.home.R;
 import database.SQLiteConnection;
 import database.SQLiteStatement;
 import vb.Unit;
+import androidx.lifecycle.SavedStateHandleSupport;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -76,7 +77,7 @@ public final class SwitchSelector implements Function1 {
                 }
                 case 5: {
                     v2.c_2 extras = (v2.c_2) parameter;
-                    return new z2.a_2(androidx.lifecycle.p0_2.c(extras));
+                    return new z2.a_2(SavedStateHandleSupport.createSavedStateHandle(extras));
                 }
                 case 6:
                     return ((y2.i_2) parameter).g;

@@ -2,7 +2,6 @@ package landatro;
 
 import app.core.CoroutineBlocks;
 
-import androidx.lifecycle.n0_2;
 
 import app.home.HomeViewModel;
 import app.launcher.CleanupTask;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import h9.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class LandatroViewModelAction implements Function0 {
     public final int kind;
@@ -40,7 +40,7 @@ public final class LandatroViewModelAction implements Function0 {
                     // One job runs in the repository's own scope, and the other in a scope taken
                     // from the view model.
                     c0_2.y(repository.scope, null, new CleanupTask(repository, null, 2), 3);
-                    c0_2.y(n0_2.h(viewModel), null, new CoroutineBlocks(viewModel, null, 7), 3);
+                    c0_2.y(ViewModelKt.getViewModelScope(viewModel), null, new CoroutineBlocks(viewModel, null, 7), 3);
                 }
                 break;
         }

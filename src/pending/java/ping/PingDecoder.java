@@ -1,6 +1,6 @@
 package ping;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 import app.core.ProfileBridge;
 import app.io.ByteReader;
@@ -21,7 +21,7 @@ public final class PingDecoder {
       ValueSerializer deserializer = (ValueSerializer)this.serializer();
       ByteFormat format = ByteFormat.DEFAULT;
       ByteFormatConfig config = format.config;
-      t0_2 module = format.module;
+      SerializersModule module = format.module;
       // The reader wraps the given array directly, and every later stage reads from it.
       ByteReader reader = new ByteReader(1, (byte) 0);
       reader.bytes = data;

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Compose functions for the canvas undo toast: a surface whose modifier gets maxToastWidth, a
@@ -55,7 +56,7 @@ public abstract class CanvasUndoToastKt
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-63068340, dirty, -1, "app.calvivio.canvas.CanvasUndoExits (CanvasUndoToast.kt:41)");
 			}
-			androidx.lifecycle.x_2 owner = (androidx.lifecycle.x_2) composerImpl.consume(t2.f_2.a);
+			LifecycleOwner owner = (LifecycleOwner) composerImpl.consume(t2.f_2.a);
 			// (dirty & 14) == 4 means stageCardModel changed, so the effect lambda is rebuilt to
 			// capture the current pair.
 			boolean z = ((dirty & 14) == 4) | composerImpl.changedInstance(owner);

@@ -20,6 +20,7 @@ import java.util.WeakHashMap;
 
 import l0.e2_2;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One DisposableEffectResult for many effects. lambda$0 holds the owner and lambda$1 the item
@@ -40,7 +41,7 @@ public final class EffectDisposer implements DisposableEffectResult {
     public final void dispose() {
         switch (this.$type) {
             case 0:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
                 return;
             case 1:
                 ((Context) this.lambda$0).unregisterReceiver((BroadcastHandler) this.lambda$1);
@@ -74,7 +75,7 @@ public final class EffectDisposer implements DisposableEffectResult {
                 ((g0.n1_2) this.lambda$0).d.j(this.lambda$1);
                 return;
             case 7:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
                 return;
             case 8:
                 // A pending value is wrapped in a0.l_2 and passed to lambda$1 when that is
@@ -95,16 +96,16 @@ public final class EffectDisposer implements DisposableEffectResult {
                 ((e2_2) this.lambda$0).c.remove((Function1) this.lambda$1);
                 return;
             case 10:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
                 return;
             case 11:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((ResumeEffectObserver) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((ResumeEffectObserver) this.lambda$1);
                 return;
             case 12:
                 ((ExoPlayer) this.lambda$0).removeListener((PlayingStateListener) this.lambda$1);
                 return;
             case 13:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
                 return;
             case 14:
                 u.g0_2 infiniteTransition = (u.g0_2) this.lambda$0;

@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Base activity that creates its Hilt ActivityComponentManager on first use. Each public entry
@@ -23,12 +24,12 @@ public abstract class HiltActivityBase extends c.k implements GeneratedComponent
     }
 
     @Override
-    public final androidx.lifecycle.v0_2 a() {
+    public final Factory a() {
         switch (this.type) {
             case 0:
-                return DefaultViewModelFactories.getActivityFactory(this, (androidx.lifecycle.v0_2) t.getValue());
+                return DefaultViewModelFactories.getActivityFactory(this, (Factory) t.getValue());
             default:
-                return DefaultViewModelFactories.getActivityFactory(this, (androidx.lifecycle.v0_2) t.getValue());
+                return DefaultViewModelFactories.getActivityFactory(this, (Factory) t.getValue());
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -23,6 +22,7 @@ import uc.k0_2;
 
 import xc.d1_2;
 import xc.n0_2;
+import androidx.lifecycle.ViewModelKt;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -78,7 +78,7 @@ public final class AppSearchViewModel extends ViewModel {
         if (list.isEmpty()) {
             return;
         }
-        x2.a_2 scope = p0_2.i(this);
+        x2.a_2 scope = ViewModelKt.getViewModelScope(this);
         bd.e_2 defaultDispatcher = k0_2.a;
         // Runs on bd.d_2.b with the folder list read when the call is made.
         a0_2.A(scope, bd.d_2.b, null, new SuspendTask(this, list, null, 21), 2);

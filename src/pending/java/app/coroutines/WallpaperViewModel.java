@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
 
 import app.launcher4.IconPackLoader2;
 import app.launcher4.NameStore;
@@ -16,6 +15,7 @@ import uc.k0_2;
 
 import xc.d1_2;
 import xc.n0_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Hilt creates this view model; iconPackLoader and nameStore are plain public fields rather than
@@ -33,6 +33,6 @@ public final class WallpaperViewModel extends ViewModel {
     // Starts the loading job in the view model's scope.
     public static void loadApps(WallpaperViewModel viewModel, Context context) {
         // The job runs on k0_2.a and receives the view model and the context passed in.
-        a0_2.A(p0_2.i(viewModel), k0_2.a, null, new LoadAppsLambda(viewModel, context, null), 2);
+        a0_2.A(ViewModelKt.getViewModelScope(viewModel), k0_2.a, null, new LoadAppsLambda(viewModel, context, null), 2);
     }
 }

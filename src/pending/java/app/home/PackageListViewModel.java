@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n0_2;
 
 import app.core.PreferenceSyncEffect;
 import app.delete.result.QuickDeleteUiState;
@@ -30,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 
 import l9.d_2;
+import androidx.lifecycle.ViewModelKt;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -87,6 +87,6 @@ public final class PackageListViewModel extends ViewModel {
         }
         // The items list is read once here and handed to PreferenceSyncEffect along with this view
         // model.
-        c0_2.y(n0_2.h(this), d_2.b, new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
+        c0_2.y(ViewModelKt.getViewModelScope(this), d_2.b, new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
     }
 }

@@ -1,12 +1,12 @@
 package app.landatro;
 
-import androidx.lifecycle.p0_2;
 
 import app.ui2.LaunchTask;
 
 import app.coroutines.CleanerViewModel;
 
 import vb.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind 0 reloads. Any other kind runs the guarded task below, and settings must be assigned first.
@@ -34,7 +34,7 @@ public final class ScreenActionHandler implements jc.Function0 {
                     // still running already sees true and returns.
                     cleanerViewModel.isRunning.k(null, Boolean.TRUE);
                     cleanerViewModel.settingsRepository.prepare();
-                    uc.a0_2.A(p0_2.i(cleanerViewModel), null, null, new LaunchTask(19, cleanerViewModel, null), 3);
+                    uc.a0_2.A(ViewModelKt.getViewModelScope(cleanerViewModel), null, null, new LaunchTask(19, cleanerViewModel, null), 3);
                     break;
                 }
                 break;

@@ -36,6 +36,7 @@ import brian.home.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -78,7 +79,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return SnapshotStateObserver.a(input as SnapshotStateObserver)
             }
             4 -> {
-                return androidx.lifecycle.p0_2.h(input as androidx.lifecycle.c1_2)
+                return androidx.lifecycle.p0_2.h(input as ViewModelStoreOwner)
             }
             5 -> {
                 (input as CanvasNode).invalidateDraw()

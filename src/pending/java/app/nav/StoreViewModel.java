@@ -1,15 +1,15 @@
 package app.nav;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps the store given at construction in a final field and adds no behaviour.
  */
-public final class StoreViewModel extends v0_2 {
-    public final m0_2 store;
+public final class StoreViewModel extends ViewModel {
+    public final SavedStateHandle store;
 
-    public StoreViewModel(m0_2 store) {
+    public StoreViewModel(SavedStateHandle store) {
         this.store = store;
     }
 }

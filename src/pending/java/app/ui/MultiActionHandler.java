@@ -45,6 +45,7 @@ import java.util.Set;
 import org.json.JSONArray;
 
 import widget.model.WidgetWithCategory;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
@@ -69,7 +70,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 AppSearchViewModel appSearchViewModel = (AppSearchViewModel) this.target;
                 String packageName = (String) this.argument;
                 packageName.getClass();
-                uc.a0_2.A(androidx.lifecycle.p0_2.i(appSearchViewModel), null, null, new ClearFolderLambda(appSearchViewModel, packageName, null, 1), 3);
+                uc.a0_2.A(ViewModelKt.getViewModelScope(appSearchViewModel), null, null, new ClearFolderLambda(appSearchViewModel, packageName, null, 1), 3);
                 return vb.z_2.a;
             // Tries three ways to open the folder, each only if the previous start throws.
             // Failures are printed and never rethrown.

@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler whose behaviour depends on id. The untyped fields are cast differently in each
@@ -56,7 +57,7 @@ public final class MultiActionLambda implements Function0 {
          // those held when the lambda was built.
          int first = ((Number)firstState.getValue()).intValue();
          int extra = ((Number)extraState.getValue()).intValue();
-         uc.a0_2.A(androidx.lifecycle.p0_2.i(viewModel), null, null, new WidgetResizeCoroutine(viewModel, index, first, extra, widgetId, null), 3);
+         uc.a0_2.A(ViewModelKt.getViewModelScope(viewModel), null, null, new WidgetResizeCoroutine(viewModel, index, first, extra, widgetId, null), 3);
          // onDone runs right after the launch and does not wait for the coroutine.
          onDone.invoke();
          break;

@@ -12,6 +12,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -63,7 +64,7 @@ public final class ViewModelActionLambda implements Function0 {
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
-            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             bd.e_2 defaultDispatcher = uc.k0_2.a;
             uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 1), 2);
          }
@@ -78,7 +79,7 @@ public final class ViewModelActionLambda implements Function0 {
          // Work starts only when at least one extension is selected. The coroutine gets the sets
          // read here.
          if (!selected.isEmpty()) {
-            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             bd.e_2 defaultDispatcher = uc.k0_2.a;
             uc.a0_2.A(viewModelScope, bd.d_2.b, null, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18), 2);
          }
@@ -114,7 +115,7 @@ public final class ViewModelActionLambda implements Function0 {
          AppSearchViewModel viewModel = this.viewModel;
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          if (!folderPaths.isEmpty()) {
-            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             bd.e_2 defaultDispatcher = uc.k0_2.a;
             // This differs from case 2 only in the last FolderActionLambda argument.
             uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 0), 2);

@@ -1,11 +1,11 @@
 package app.ui;
 
-import androidx.lifecycle.p0_2;
 import app.coroutines.SelectFeedJob;
 import app.coroutines.WidgetViewModel;
 import app.rss.RssFeed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs SelectFeedJob for the feed's id. The constructor leaves viewModel and feed unset, so both
@@ -28,7 +28,7 @@ public final class ViewModelLaunchAction implements Function0 {
                 WidgetViewModel vm = this.viewModel;
                 String str = feed.id;
                 str.getClass();
-                uc.a0_2.A(p0_2.i(vm), null, null, new SelectFeedJob(vm, str, null, 0), 3);
+                uc.a0_2.A(ViewModelKt.getViewModelScope(vm), null, null, new SelectFeedJob(vm, str, null, 0), 3);
                 break;
             }
             // Every caseIndex other than 0 lands here. The only difference from case 0 is the last
@@ -37,7 +37,7 @@ public final class ViewModelLaunchAction implements Function0 {
                 WidgetViewModel vm = this.viewModel;
                 String str = feed.id;
                 str.getClass();
-                uc.a0_2.A(p0_2.i(vm), null, null, new SelectFeedJob(vm, str, null, 1), 3);
+                uc.a0_2.A(ViewModelKt.getViewModelScope(vm), null, null, new SelectFeedJob(vm, str, null, 1), 3);
                 break;
             }
         }

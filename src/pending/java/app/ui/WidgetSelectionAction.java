@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The meaning of target, item, holder and value depends on id. Id 0 removes a widget, 1 finds an
@@ -159,7 +160,7 @@ public final class WidgetSelectionAction implements Function0 {
                 int widgetId = widgetInfo.widgetId;
                 // The selection closes straight away, without waiting for the launched coroutine
                 // to finish.
-                CoroutineLauncher.launch(androidx.lifecycle.p0_2.i(colorScheme), null, null, new WidgetMoveRemoveCoroutine(colorScheme, value, widgetId, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(colorScheme), null, null, new WidgetMoveRemoveCoroutine(colorScheme, value, widgetId, null), 3);
                 selectionState.close();
                 return unit;
             }

@@ -2,7 +2,7 @@ package brian.home;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -21,7 +21,7 @@ public abstract class BaseActivity extends c.j_2 implements GeneratedComponentMa
     }
 
     @Override
-    public final y0_2 a() {
+    public final Factory a() {
         // Wraps the default factory from super.a() with the Hilt activity factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.a());
     }

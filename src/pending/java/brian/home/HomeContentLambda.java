@@ -22,7 +22,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 
 import c0.b3_2;
 import c0.y1_2;
@@ -51,7 +51,7 @@ public final class HomeContentLambda implements Function2 {
     public Context context;
     public boolean flag;
     public Object secondary;
-    public v0_2 viewModel;
+    public ViewModel viewModel;
     public Object tertiary;
     public Object firstExtra;
     public Object secondExtra;

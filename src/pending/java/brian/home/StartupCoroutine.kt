@@ -3,6 +3,7 @@ package brian.home
 import androidx.lifecycle.Lifecycle
 import flow.SharedFlowCollector
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Sammelklasse fuer mehrere Coroutine-Lambdas der MainActivity.
@@ -27,7 +28,7 @@ internal class StartupCoroutine(
             }
             1 -> {
                 // A fresh kind-0 instance is handed over, bound to the same activity.
-                androidx.lifecycle.p0_2.k(activity, Lifecycle.State.STARTED, StartupCoroutine(activity, 0))
+                activity.repeatOnLifecycle(Lifecycle.State.STARTED, StartupCoroutine(activity, 0))
             }
             2 -> {
                 val migration = activity.libraryMigration

@@ -1,6 +1,6 @@
 package app.serial.codec;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 import descriptor.SerialDescriptor;
 import elements.ElementDescriptors;
@@ -16,13 +16,13 @@ import java.util.Objects;
  * size is the most that readElementIndex will report.
  */
 public final class DelegatingDecoder implements SerialDecoder, CompositeSerialDecoder, ByteReader {
-    public t0_2 serializersModule;
+    public SerializersModule serializersModule;
     public StreamDecoder delegate;
     public int index;
     public int size;
 
     @Override
-    public t0_2 getContext() {
+    public SerializersModule getContext() {
         return serializersModule;
     }
 

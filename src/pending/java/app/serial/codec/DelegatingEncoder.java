@@ -1,6 +1,6 @@
 package app.serial.codec;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 import descriptor.SerialDescriptor;
 import elements.ElementDescriptors;
@@ -15,11 +15,11 @@ import java.util.Objects;
  * then the value; the key must come first.
  */
 public final class DelegatingEncoder implements SerialEncoder, CompositeSerialEncoder {
-    public t0_2 serializersModule;
+    public SerializersModule serializersModule;
     public StreamEncoder delegate;
 
     @Override
-    public t0_2 getContext() {
+    public SerializersModule getContext() {
         return serializersModule;
     }
 

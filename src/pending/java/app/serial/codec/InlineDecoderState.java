@@ -1,6 +1,6 @@
 package app.serial.codec;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.serialization.modules.SerializersModule;
 
 import buffer.InputBuffer;
 
@@ -9,7 +9,7 @@ import buffer.InputBuffer;
  * serializersModule is null; hashCode also throws when inputBuffer is null.
  */
 public final class InlineDecoderState {
-    public t0_2 serializersModule;
+    public SerializersModule serializersModule;
     public InputBuffer inputBuffer;
 
     @Override

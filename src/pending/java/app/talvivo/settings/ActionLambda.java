@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.n0_2;
 
 import app.core2.SettingsStore;
 import app.delete.result.QuickDeleteUiState;
@@ -46,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs one of several actions chosen by id. Each case casts target and argument to its own types,
@@ -165,7 +165,7 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 10:
                 PackageListViewModel packageListViewModel = (PackageListViewModel) this.target;
-                c0_2.y(n0_2.h(packageListViewModel), null, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1), 3);
+                c0_2.y(ViewModelKt.getViewModelScope(packageListViewModel), null, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1), 3);
                 return Unit.INSTANCE;
             case 11:
                 // Opens the folder, falling back from the document browser to a plain view intent

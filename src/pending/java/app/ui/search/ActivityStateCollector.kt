@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import results.ResultChecks
 import transforms.FlowTransform
+import androidx.lifecycle.Lifecycle
 
 /**
  * Coroutine body that collects the activity's flows; [caseIndex] selects the variant.
@@ -88,7 +89,7 @@ class ActivityStateCollector(
             when (this.label) {
                 0 -> {
                     ResultChecks.throwIfFailure(value)
-                    val state = androidx.lifecycle.q_2.STARTED
+                    val state = Lifecycle.State.STARTED
                     // Variant 1 runs variant 0 as its block, and variant 3 runs variant 2. The
                     // block gets a null completion because it is created fresh for each run.
                     val block = ActivityStateCollector(activity, null, 0)
@@ -138,7 +139,7 @@ class ActivityStateCollector(
             when (this.label) {
                 0 -> {
                     ResultChecks.throwIfFailure(value)
-                    val state = androidx.lifecycle.q_2.STARTED
+                    val state = Lifecycle.State.STARTED
                     val block = ActivityStateCollector(activity, null, 2)
                     this.label = 1
                     if (androidx.lifecycle.p0_2.k(activity, state, block, this) ==

@@ -1,11 +1,14 @@
 package app.ui.search;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Plays or pauses the player as the lifecycle changes.
  */
-public final class PlayerLifecycleObserver implements androidx.lifecycle.v_2 {
+public final class PlayerLifecycleObserver implements LifecycleEventObserver {
     /**
      * Both values lead to identical handling.
      */
@@ -25,7 +28,7 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.v_2 {
      * leave the player alone, and it is never released here.
      */
     @Override
-    public void onStateChanged(androidx.lifecycle.x_2 owner, androidx.lifecycle.p_2 event) {
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (caseIndex) {
             case 0: {
                 ExoPlayer exoPlayer = this.player;

@@ -70,6 +70,8 @@ import jc.Function1;
 import jc.Function2;
 import jc.Function3;
 import vb.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 // Restart lambda for recomposition: re-invokes the captured composable call selected by kind.
 public final class ComposableWrapper implements Function2 {
@@ -353,10 +355,10 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
             case 23: {
-                androidx.lifecycle.p_2 event = (androidx.lifecycle.p_2) first;
+                Lifecycle.Event event = (Lifecycle.Event) first;
                 // The owner sits in second here but in first in case 24, so the two kinds are not
                 // interchangeable even when built from the same values.
-                androidx.lifecycle.x_2 owner = (androidx.lifecycle.x_2) second;
+                LifecycleOwner owner = (LifecycleOwner) second;
                 Function0 onAction = (Function0) body;
                 int changed = flags;
                 Composer composerImpl = (Composer) composer;
@@ -365,7 +367,7 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
             case 24: {
-                androidx.lifecycle.x_2 owner = (androidx.lifecycle.x_2) first;
+                LifecycleOwner owner = (LifecycleOwner) first;
                 t2.e_2 effectScope = (t2.e_2) second;
                 Function1 onChange = (Function1) body;
                 int changed = flags;

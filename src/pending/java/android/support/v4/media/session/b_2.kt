@@ -784,7 +784,7 @@ abstract class b_2 {
         ) {
             val initializer = remember { y7.s_2(5) }
 
-            val owner: androidx.lifecycle.c1_2? = w2.a_2.a()
+            val owner: androidx.lifecycle.ViewModelStoreOwner? = w2.a_2.a()
             if (owner == null) {
                 n_2.u("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return

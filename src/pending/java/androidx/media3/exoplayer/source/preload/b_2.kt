@@ -1,7 +1,6 @@
 package androidx.media3.exoplayer.source.preload
 
 import android.util.Log
-import androidx.lifecycle.p0_2
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.work.impl.WorkDatabase
@@ -12,6 +11,7 @@ import app.launcher.PlaybackTask
 import uc.a0_2
 import video.VideoStartTask
 import video.VideoViewModel
+import androidx.lifecycle.viewModelScope
 
 /**
  * b picks the action, and c to f hold its arguments. They must be set to the types that branch
@@ -59,7 +59,7 @@ class b_2(@JvmField val b: Int) : Runnable {
                     // A suspended UI state skips both the video start and the music changes.
                     if (!svcState.isSuspended) {
                         val serviceCenter = VideoStartTask(videoManager, thumbnailUrl, null, 1)
-                        a0_2.A(p0_2.i(videoManager), null, null, serviceCenter, 3)
+                        a0_2.A(videoManager.viewModelScope, null, null, serviceCenter, 3)
 
                         val musicManager = videoManager.musicManager
                         val musicPlayer = musicManager.mediaPlayer
