@@ -7,6 +7,7 @@ import app.datahost.JarnBackupItem;
 import backup.Unchanged;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one config from two, mostly preferring a's non-null values and falling back to b's.
@@ -188,7 +189,7 @@ public abstract class SettingsMerger {
             final BackupArea forPage,
             final Object a,
             final Object b,
-            final jc.c_2 positionOf
+            final Function1 positionOf
     ) {
         return a == null
                 ? new JarnBackupItem(

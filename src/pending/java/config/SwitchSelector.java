@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import brian.home.R;
 import database.SQLiteConnection;
 import database.SQLiteStatement;

@@ -73,7 +73,7 @@ import java.util.List;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import brian.home.R;
 
@@ -89,6 +89,8 @@ import session.StageSettings;
 import session.TabOrders;
 
 import wallpaper.WallpaperReadability;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every composable here follows one protocol. It opens a restart group under a fixed key, decides
@@ -448,7 +450,7 @@ public abstract class DeckScreenKt {
                 VarHandle.storeStoreFence();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            jc.c_2 inputHandler = (jc.c_2) objRememberedValue;
+            Function1 inputHandler = (Function1) objRememberedValue;
             ComposeScreenLambda content = new ComposeScreenLambda(6);
             content.state = searchStageState;
             VarHandle.storeStoreFence();
@@ -604,7 +606,7 @@ public abstract class DeckScreenKt {
                 objRememberedValue = new ComposableLambdaDispatcher(21);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            jc.c_2 saveTabOrder = TabOrders.rememberTabOrder(composerStartRestartGroup, (jc.e_2) objRememberedValue);
+            Function1 saveTabOrder = TabOrders.rememberTabOrder(composerStartRestartGroup, (Function2) objRememberedValue);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -709,7 +711,7 @@ public abstract class DeckScreenKt {
                 VarHandle.storeStoreFence();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            jc.c_2 onTabSelected = (jc.c_2) objRememberedValue2;
+            Function1 onTabSelected = (Function1) objRememberedValue2;
             Modifier.Companion companion3 = Modifier.Companion;
             // Inlined weight validation; the constant weight always passes.
             if (!(1.0f > 0.0)) {

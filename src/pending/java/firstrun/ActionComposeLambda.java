@@ -2,13 +2,14 @@ package firstrun;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart call for one first-run step composable. Variants 0 and 1 call esdeNotNow, 2 and 3 call
  * firstRunSwitchCueStep, and 4 or any other value calls mediaStep. item and changedFlags must be
  * assigned before invoke.
  */
-public final class ActionComposeLambda implements jc.e_2 {
+public final class ActionComposeLambda implements Function2 {
     public FirstRunController item;
     public int changedFlags;
     public final int variant;

@@ -2,12 +2,13 @@ package firstrun;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes esdeOfferEffect with the captured content and enabled values. content, enabled and
  * changedFlags must be set before invoke runs. Both variants make the same call.
  */
-public final class ContentComposeLambda implements jc.e_2 {
+public final class ContentComposeLambda implements Function2 {
     public FirstRunStateHolder content;
     public boolean enabled;
     public int changedFlags;

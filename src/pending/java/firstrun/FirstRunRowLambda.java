@@ -3,8 +3,9 @@ package firstrun;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class FirstRunRowLambda implements jc.e_2 {
+public final class FirstRunRowLambda implements Function2 {
   public FirstRunState state;
 
   public boolean visible;

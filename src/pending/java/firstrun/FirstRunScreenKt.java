@@ -74,9 +74,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import brian.home.R;
 import brian.home.StateChangeHandler;

@@ -5,8 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import home.SearchStageState;
 import app.input.CompanionMode;
+import kotlin.jvm.functions.Function2;
 
-public final class FirstRunScreenLambda implements jc.e_2 {
+public final class FirstRunScreenLambda implements Function2 {
   public FirstRunStateHolder config;
 
   public CompanionMode host;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import app.settings3.SettingsStore;
 import prefs.AppPrefs;
+import kotlin.jvm.functions.Function1;
 
 public final class FirstRunStateHolder {
   // Holds the current FirstRunState, or null once the flow is over.
@@ -29,7 +30,7 @@ public final class FirstRunStateHolder {
    * it changes, so updates within one step never write preferences. apply() writes in the
    * background.
    */
-  public final void updateState(jc.c_2 transform) {
+  public final void updateState(Function1 transform) {
     FirstRunState previous = this.currentState();
     if (previous != null) {
       FirstRunState next = (FirstRunState) transform.invoke(previous);

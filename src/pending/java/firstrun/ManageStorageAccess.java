@@ -7,8 +7,9 @@ import android.os.Environment;
 
 import brirevan.helpers.HomeUtils;
 import app.library5.ActivityBridge;
+import kotlin.jvm.functions.Function0;
 
-public final class ManageStorageAccess implements jc.a_2 {
+public final class ManageStorageAccess implements Function0 {
   public Activity activity;
 
   public final int variant;

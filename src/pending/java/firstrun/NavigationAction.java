@@ -1,9 +1,10 @@
 package firstrun;
+import kotlin.jvm.functions.Function0;
 
 /**
  * host must be assigned before invoke, because a null host throws for every variant.
  */
-public final class NavigationAction implements jc.a_2 {
+public final class NavigationAction implements Function0 {
     public FirstRunController host;
     public final int variant;
 

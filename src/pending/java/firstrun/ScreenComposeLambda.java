@@ -67,6 +67,10 @@ import selection.IndicatorState;
 import widget.model.WidgetProviderInfo;
 
 import widgetpicker.WidgetPickerCard;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -75,7 +79,7 @@ import widgetpicker.WidgetPickerCard;
  * its own slots. A value stored in the wrong slot fails with ClassCastException only when invoke
  * runs.
  */
-public final class ScreenComposeLambda implements jc.e_2 {
+public final class ScreenComposeLambda implements Function2 {
     public Object firstArg;
     public Object secondArg;
     public int changedFlags;
@@ -167,7 +171,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Folder folder = (Folder) this.firstArg;
                 // secondArg must be an ArrayList, not just any List; case 7 accepts any List.
                 ArrayList items = (ArrayList) this.secondArg;
-                jc.a_2 callback = (jc.a_2) this.thirdArg;
+                Function0 callback = (Function0) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -178,7 +182,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             case 6: {
                 IndicatorState indicatorState = (IndicatorState) this.firstArg;
                 Alignment alignment = (Alignment) this.secondArg;
-                jc.e_2 content = (jc.e_2) this.thirdArg;
+                Function2 content = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -189,7 +193,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             case 7: {
                 List providers = (List) this.firstArg;
                 WidgetProviderRepo widgetProviderRepo = (WidgetProviderRepo) this.secondArg;
-                jc.c_2 onItem = (jc.c_2) this.thirdArg;
+                Function1 onItem = (Function1) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -200,7 +204,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             case 8: {
                 WidgetProviderInfo widgetProviderInfo = (WidgetProviderInfo) this.firstArg;
                 WidgetProviderRepo widgetProviderRepo = (WidgetProviderRepo) this.secondArg;
-                jc.a_2 callback = (jc.a_2) this.thirdArg;
+                Function0 callback = (Function0) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -211,7 +215,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             case 9: {
                 JarnInputState jarnInputState = (JarnInputState) this.firstArg;
                 CompanionMode companionMode = (CompanionMode) this.secondArg;
-                jc.e_2 content = (jc.e_2) this.thirdArg;
+                Function2 content = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -224,7 +228,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 // The modifier comes from thirdArg and the content from secondArg, yet the
                 // modifier is passed before the content.
                 Modifier modifier = (Modifier) this.thirdArg;
-                jc.f_2 content = (jc.f_2) this.secondArg;
+                Function3 content = (Function3) this.secondArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -234,8 +238,8 @@ public final class ScreenComposeLambda implements jc.e_2 {
             }
             case 11: {
                 ZenlaTroColors zenlaTroColors = (ZenlaTroColors) this.firstArg;
-                jc.a_2 firstCallback = (jc.a_2) this.secondArg;
-                jc.a_2 secondCallback = (jc.a_2) this.thirdArg;
+                Function0 firstCallback = (Function0) this.secondArg;
+                Function0 secondCallback = (Function0) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -246,7 +250,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             case 12: {
                 LibraryGame libraryGame = (LibraryGame) this.firstArg;
                 JarnStageController jarnStageController = (JarnStageController) this.secondArg;
-                jc.f_2 content = (jc.f_2) this.thirdArg;
+                Function3 content = (Function3) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -267,7 +271,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             }
             case 14: {
                 LibraryGame libraryGame = (LibraryGame) this.firstArg;
-                jc.a_2 callback = (jc.a_2) this.secondArg;
+                Function0 callback = (Function0) this.secondArg;
                 LibraryRepository libraryRepository = (LibraryRepository) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
@@ -292,7 +296,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             case 16: {
                 y2.i_2 backStackEntry = (y2.i_2) this.firstArg;
                 SaveableStateHolder saveableStateHolder = (SaveableStateHolder) this.secondArg;
-                jc.e_2 content = (jc.e_2) this.thirdArg;
+                Function2 content = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -330,7 +334,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                         composer.updateRememberedValue(resetSettingAction);
                         rememberedAction = resetSettingAction;
                     }
-                    jc.a_2 action = (jc.a_2) rememberedAction;
+                    Function0 action = (Function0) rememberedAction;
                     // Remembered values are read by position, so this second read must stay after
                     // the first or the two values would swap across recompositions.
                     Object rememberedCallback = composer.rememberedValue();
@@ -340,7 +344,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                         rememberedCallback = new DefaultCallback(8);
                         composer.updateRememberedValue(rememberedCallback);
                     }
-                    WidgetPickerScreenKt.WidgetPickerScreen(flags, action, (jc.a_2) rememberedCallback, colorScheme, composer, 384);
+                    WidgetPickerScreenKt.WidgetPickerScreen(flags, action, (Function0) rememberedCallback, colorScheme, composer, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -352,8 +356,8 @@ public final class ScreenComposeLambda implements jc.e_2 {
             }
             case 18: {
                 FilterState filterState = (FilterState) this.firstArg;
-                jc.e_2 firstContent = (jc.e_2) this.secondArg;
-                jc.e_2 secondContent = (jc.e_2) this.thirdArg;
+                Function2 firstContent = (Function2) this.secondArg;
+                Function2 secondContent = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -363,7 +367,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             }
             case 19: {
                 AnimatedValueScope animatedValueScope = (AnimatedValueScope) this.firstArg;
-                jc.a_2 progress = (jc.a_2) this.secondArg;
+                Function0 progress = (Function0) this.secondArg;
                 JarnMotion jarnMotion = (JarnMotion) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
@@ -409,7 +413,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 ShelfViewState shelfViewState = (ShelfViewState) this.firstArg;
                 // A null secondArg passes this cast unchanged.
                 Long value = (Long) this.secondArg;
-                jc.c_2 onItem = (jc.c_2) this.thirdArg;
+                Function1 onItem = (Function1) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
@@ -454,7 +458,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
             case 27: {
                 LibraryLane libraryLane = (LibraryLane) this.firstArg;
                 LibraryThemeListViewState libraryThemeListViewState = (LibraryThemeListViewState) this.secondArg;
-                jc.e_2 onJump = (jc.e_2) this.thirdArg;
+                Function2 onJump = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();

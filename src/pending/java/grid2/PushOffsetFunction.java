@@ -6,7 +6,7 @@ import app.launcher.model.EntryMatcher;
 
 import java.util.Map;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import vb.j_2;
 
@@ -14,7 +14,7 @@ import vb.j_2;
  * The mode picks the input shape: modes 0 and 1 take a Map.Entry, and every other mode takes a j_2
  * and reads its c field.
  */
-public final class PushOffsetFunction implements c_2 {
+public final class PushOffsetFunction implements Function1 {
 
     /**
      * Must be assigned before invoke, because direction.ordinal() is read on every call.

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import jd.h_2;
 
@@ -40,7 +40,7 @@ import wb.y_2;
  * The mode picks both the behaviour and the item type. Passing an item of another type fails with
  * ClassCastException at the cast.
  */
-public final class SemanticsSwitchFunction implements c_2 {
+public final class SemanticsSwitchFunction implements Function1 {
     
     //region Fields & Constants
     

@@ -3,12 +3,13 @@ package search;
 import app.library5.LibraryGame;
 import app.library5.LibraryThemeListDefaults;
 import app.library5.NowShelfNavKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every id except 3 opens target. Id 3 only selects it on the now shelf by its system id and game
  * id. target must be set before invoke.
  */
-public final class ActionRunner implements jc.a_2 {
+public final class ActionRunner implements Function0 {
     public final int id;
     public LibraryGame target;
 

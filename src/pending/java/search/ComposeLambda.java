@@ -65,10 +65,10 @@ import app.alignment.AlignmentState;
 import ui.components.apps.AlignmentOverlayComposer;
 import config.AppHelpers;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
-import jc.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ import java.util.List;
  * must hold the types that id expects; a wrong type throws ClassCastException when invoke runs,
  * not when the field is set.
  */
-public final class ComposeLambda implements e_2 {
+public final class ComposeLambda implements Function2 {
     /**
      * Selects the branch in invoke. Values 0 to 28 each have their own case. Every other value,
      * including negative ones, runs the default branch.
@@ -195,7 +195,7 @@ public final class ComposeLambda implements e_2 {
             case 6:
                 {
                     ComposeHeaderState composeHeaderState = (ComposeHeaderState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -205,7 +205,7 @@ public final class ComposeLambda implements e_2 {
             case 7:
                 {
                     ComposeFooterState composeFooterState = (ComposeFooterState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -317,7 +317,7 @@ public final class ComposeLambda implements e_2 {
                     // first is passed uncast, so any type, including null, reaches
                     // liveFocusPreview.
                     Object obj = first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -327,7 +327,7 @@ public final class ComposeLambda implements e_2 {
             case 19:
                 {
                     Look look = (Look) first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -337,7 +337,7 @@ public final class ComposeLambda implements e_2 {
             case 20:
                 {
                     List list = (List) first;
-                    g_2 function4 = (g_2) second;
+                    Function4 function4 = (Function4) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -357,7 +357,7 @@ public final class ComposeLambda implements e_2 {
             case 22:
                 {
                     ScreenType screenType = (ScreenType) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();
@@ -377,7 +377,7 @@ public final class ComposeLambda implements e_2 {
             case 24:
                 {
                     ComposeCellState composeCellState = (ComposeCellState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -397,7 +397,7 @@ public final class ComposeLambda implements e_2 {
             case 26:
                 {
                     ThemeEntry themeEntry = (ThemeEntry) first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();

@@ -6,12 +6,13 @@ import androidx.compose.ui.Alignment;
 
 import app.library5.LibraryArt;
 import app.library5.LibrarySystem;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws the art for the LibrarySystem in system inside a box scope. The id picks the call site,
  * and system must be assigned before the first invoke.
  */
-public final class ContentLambda implements jc.f_2 {
+public final class ContentLambda implements Function3 {
     public final int id;
     public LibrarySystem system;
 

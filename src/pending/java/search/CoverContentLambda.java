@@ -7,12 +7,13 @@ import androidx.compose.ui.Modifier;
 import app.compose.lambda.CanvasTextKt;
 import app.library5.LibraryArt;
 import app.library5.LibraryGame;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Fills a box scope for the LibraryGame in game. The id picks the call site, and game must be set
  * before the first invoke.
  */
-public final class CoverContentLambda implements jc.f_2 {
+public final class CoverContentLambda implements Function3 {
     public final int id;
     public LibraryGame game;
 

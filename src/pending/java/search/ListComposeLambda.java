@@ -12,7 +12,7 @@ import firstrun.FirstRunScreenKt;
 import app.compose.lambda.MetadataPlateKt;
 import app.storage.AppUtils;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * invoke. The list is passed on as it is, so a null or empty list reaches the called function
  * unchanged.
  */
-public final class ListComposeLambda implements e_2 {
+public final class ListComposeLambda implements Function2 {
     /**
      * Values 0 to 11 have their own case. Any other value, including a negative one, runs the
      * default branch.

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for SearchAppGrid. Both ids make the same call with the saved items, listener and
  * flags.
  */
-public final class ListContentLambda implements jc.e_2 {
+public final class ListContentLambda implements Function2 {
     public final int id;
     public List items;
     public SearchState listener;

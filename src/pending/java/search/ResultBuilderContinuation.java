@@ -10,12 +10,13 @@ import app.esde2.SetupInputs;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
  * separate calls never share the fields below.
  */
-public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
+public final class ResultBuilderContinuation extends bc.i_2 implements Function6 {
     public final int id;
     public List first;
     public List second;

@@ -7,12 +7,13 @@ import selection.NoItem;
 import app.theme3.SystemItem;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 yields the shelf's system list. Any other id yields the focused system. source must be set
  * before invoke.
  */
-public final class ResultSupplier implements jc.a_2 {
+public final class ResultSupplier implements Function0 {
     public final int id;
     public ShelfViewState source;
 

@@ -10,16 +10,19 @@ import dock.DockApp;
 import app.ui.ActionInvoker;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Draws one app tile in the search grid. All fields must be set before invoke.
  */
-public final class SearchAppTilesContent implements jc.g_2 {
+public final class SearchAppTilesContent implements Function4 {
     public int index;
     public boolean enabled;
     public ItemHolder holder;
-    public jc.c_2 callback;
-    public jc.c_2 packageCallback;
+    public Function1 callback;
+    public Function1 packageCallback;
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
@@ -56,7 +59,7 @@ public final class SearchAppTilesContent implements jc.g_2 {
                 composer.updateRememberedValue(actionInvoker);
                 remembered = actionInvoker;
             }
-            jc.a_2 onTap = (jc.a_2) remembered;
+            Function0 onTap = (Function0) remembered;
             // Remembered values are read in call order, so these two remember blocks must keep
             // this order.
             boolean invalid2 = composer.changed(this.packageCallback) | ((flags & 14) == 4);
@@ -70,7 +73,7 @@ public final class SearchAppTilesContent implements jc.g_2 {
                 remembered2 = valueCallback;
             }
             // Only app's change bits are forwarded.
-            AppsDrawerKt.appTile(app, this.index, this.enabled, fillModifier, onTap, (jc.a_2) remembered2, composer, flags & 14);
+            AppsDrawerKt.appTile(app, this.index, this.enabled, fillModifier, onTap, (Function0) remembered2, composer, flags & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

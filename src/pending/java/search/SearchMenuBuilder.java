@@ -13,12 +13,13 @@ import app.ui.DispatchAdapter;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Id 0 stores a typed string into queryInput. Any other id fills a KeyBindingTable with the search
  * screen's hints and actions.
  */
-public final class SearchMenuBuilder implements jc.c_2 {
+public final class SearchMenuBuilder implements Function1 {
     public final int id;
     public SearchState state;
 

@@ -1,14 +1,16 @@
 package search;
 
 import dock.DockApp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes holder's package name to callback for every id. Both fields must be set before invoke, or
  * a NullPointerException follows.
  */
-public final class ValueCallback implements jc.a_2 {
+public final class ValueCallback implements Function0 {
     public final int id;
-    public jc.c_2 callback;
+    public Function1 callback;
     public DockApp holder;
 
     public ValueCallback(int i) {

@@ -337,7 +337,7 @@ class CapturingLambda(
 
             8 -> {
                 val onBack = first as () -> Any?
-                val onMouseMove = second as jc.e_2
+                val onMouseMove = second as Function2<Any?, Any?, Any?>
                 val mouseDirMap = third as List<Any?>
                 val mouseDirection = fourth as MutableIntState
                 val hints = arg as HintBar

@@ -31,6 +31,8 @@ import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnMotion;
 import theme.JarnTheme;
 import update.UpdateLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class WallpaperKt {
 
@@ -232,7 +234,7 @@ public abstract class WallpaperKt {
             }
             // The effect is keyed on the cache, so replacing the cache or leaving composition runs
             // the previous effect's dispose before the new one starts.
-            EffectsKt.DisposableEffect(cache, (jc.c_2) it$iv3, $composer$iv, 0);
+            EffectsKt.DisposableEffect(cache, (Function1) it$iv3, $composer$iv, 0);
             // The renderer is rebuilt when the palette, the cache instance, screen position, deck
             // style or motion setting changes.
             boolean invalid$iv4 = $composer$iv.changed(palette) | $composer$iv.changed(cache) | $composer$iv.changed(bottom)
@@ -441,7 +443,7 @@ public abstract class WallpaperKt {
                 onDispose.target = cache;
                 $composer$iv.updateRememberedValue(it$iv3);
             }
-            EffectsKt.DisposableEffect(cache, (jc.c_2) it$iv3, $composer$iv, 0);
+            EffectsKt.DisposableEffect(cache, (Function1) it$iv3, $composer$iv, 0);
             boolean invalid$iv4 = $composer$iv.changed(palette) | $composer$iv.changed(tiling) | $composer$iv.changed(cache)
                     | $composer$iv.changed(bottom) | $composer$iv.changed(deckStyle) | $composer$iv.changed(motion);
             Object it$iv4 = $composer$iv.rememberedValue();
@@ -583,7 +585,7 @@ public abstract class WallpaperKt {
         return result;
     }
 
-    public static final State rememberJarnGateState(Composer composer, jc.e_2 gate) {
+    public static final State rememberJarnGateState(Composer composer, Function2 gate) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-65921515, 0, -1,
                     "com.example.calvivio.wallpaper.rememberJarnGateState (JarnWallpaperGate.kt:205)");
@@ -669,7 +671,7 @@ public abstract class WallpaperKt {
             composer.updateRememberedValue(reference);
             it$iv = reference;
         }
-        State state = rememberJarnGateState(composer, (jc.e_2) it$iv);
+        State state = rememberJarnGateState(composer, (Function2) it$iv);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -690,7 +692,7 @@ public abstract class WallpaperKt {
             composer.updateRememberedValue(reference);
             it$iv = reference;
         }
-        State state = rememberJarnGateState(composer, (jc.e_2) it$iv);
+        State state = rememberJarnGateState(composer, (Function2) it$iv);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

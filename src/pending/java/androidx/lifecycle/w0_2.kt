@@ -47,7 +47,7 @@ class w0_2 : vb.g_2 {
     /**
      * Providers for getValue(). Nothing is built until the first call.
      */
-    constructor(b: kotlin.jvm.internal.g_2?, c: jc.a_2?, d: jc.a_2?, e: jc.a_2?) {
+    constructor(b: kotlin.jvm.internal.g_2?, c: Function0<Any?>?, d: Function0<Any?>?, e: Function0<Any?>?) {
         this.b = b
         this.c = c
         this.d = d
@@ -136,12 +136,12 @@ class w0_2 : vb.g_2 {
         }
         for (entry4 in (d as Map<*, *>).entries) {
             val key3 = entry4.key as pc.c_2
-            val value2 = entry4.value as jc.c_2
+            val value2 = entry4.value as Function1<Any?, Any?>
             collector.d(key3, value2)
         }
         for (entry5 in (f as Map<*, *>).entries) {
             val key4 = entry5.key as pc.c_2
-            val value3 = entry5.value as jc.c_2
+            val value3 = entry5.value as Function1<Any?, Any?>
             collector.b(key4, value3)
         }
     }
@@ -188,9 +188,9 @@ class w0_2 : vb.g_2 {
         // The three providers run only while f is null. After that the cached value is returned.
         var obj = f as v0_2?
         if (obj == null) {
-            val store = (c as jc.a_2).invoke() as b1_2
-            val factory = (d as jc.a_2).invoke() as y0_2
-            val extras = (e as jc.a_2).invoke() as v2.c_2
+            val store = (c as Function0<Any?>).invoke() as b1_2
+            val factory = (d as Function0<Any?>).invoke() as y0_2
+            val extras = (e as Function0<Any?>).invoke() as v2.c_2
             obj = a1_2(store, factory, extras).a(b as kotlin.jvm.internal.g_2)
             f = obj
         }

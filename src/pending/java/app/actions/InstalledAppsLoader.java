@@ -8,7 +8,7 @@ import dock.DockApp;
 import brirevan.helpers.HomeUtils;
 import java.util.ArrayList;
 import java.util.List;
-import jc.Function3;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 import wb.EmptyList;
 import zb.Continuation;

@@ -7,7 +7,7 @@ import app.ui.compose2.TextUtils2;
 import app.coroutine.SuspendLambda;
 import brirevan.helpers.HomeUtils;
 import java.lang.invoke.VarHandle;
-import jc.Function5;
+import kotlin.jvm.functions.Function5;
 import vb.Unit;
 import zb.Continuation;
 

@@ -2,7 +2,7 @@ package app.animation3;
 
 import java.lang.invoke.VarHandle;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import app.themeeditor.f0_2;
 
 public abstract class AnimationConverters {
@@ -24,7 +24,7 @@ public abstract class AnimationConverters {
      * Stores the pair in a new descriptor; the fence keeps the encoder and decoder writes ahead of
      * any store that publishes the descriptor.
      */
-    public static final SaverDescriptor createConverter(c_2 encoder, c_2 decoder) {
+    public static final SaverDescriptor createConverter(Function1 encoder, Function1 decoder) {
         SaverDescriptor descriptor = new SaverDescriptor();
         descriptor.encoder = encoder;
         descriptor.decoder = decoder;

@@ -32,7 +32,7 @@ import firstrun.FirstRunStepKind;
 import firstrun.FirstRunTransition;
 import firstrun.ReadyRow;
 import firstrun.StateResetEffect;
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
 import uc.v_2;
@@ -53,7 +53,7 @@ import java.util.List;
  * Each instance is one of several small functions, chosen by the classId given at construction;
  * any id not listed below falls through to the Offset mapping in the default branch.
  */
-public final class ValueMapper implements c_2 {
+public final class ValueMapper implements Function1 {
     public final int $r8$classId;
 
     public ValueMapper(int classId) {

@@ -4,7 +4,7 @@ import app.coroutine.ContinuationImpl;
 
 import dd.e_2;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Frame for runThrottled; block, lock, count and index carry its state across suspensions.

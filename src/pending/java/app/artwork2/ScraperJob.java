@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jd.Json;
 import jd.JsonImpl;

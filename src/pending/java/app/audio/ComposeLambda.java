@@ -73,9 +73,14 @@ import app.themeui.ThemeTexts;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 // Shared two-argument lambda; caseId selects which composable (or task) it forwards to.
-public final class ComposeLambda implements jc.e_2 {
+public final class ComposeLambda implements Function2 {
     /**
      * arg0 through arg3 are untyped slots whose meaning depends on caseId. Each case casts them
      * back, so a value of the wrong type for that case fails with ClassCastException only when
@@ -111,8 +116,8 @@ public final class ComposeLambda implements jc.e_2 {
                     // The slots are not read in parameter order. arg3 supplies the third argument
                     // and arg2 the fourth.
                     ItemInfo item = (ItemInfo) this.arg0;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
+                    Function0 action = (Function0) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
                     Modifier modifier = (Modifier) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
@@ -125,8 +130,8 @@ public final class ComposeLambda implements jc.e_2 {
             case 1:
                 {
                     ItemInfo item = (ItemInfo) this.arg0;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.a_2 action2 = (jc.a_2) this.arg3;
+                    Function0 action = (Function0) this.arg1;
+                    Function0 action2 = (Function0) this.arg3;
                     Modifier modifier = (Modifier) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
@@ -136,8 +141,8 @@ public final class ComposeLambda implements jc.e_2 {
             case 2:
                 {
                     MediaItem mediaItem = (MediaItem) this.arg0;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.a_2 action2 = (jc.a_2) this.arg3;
+                    Function0 action = (Function0) this.arg1;
+                    Function0 action2 = (Function0) this.arg3;
                     Modifier modifier = (Modifier) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
@@ -150,7 +155,7 @@ public final class ComposeLambda implements jc.e_2 {
                     MediaViewState viewState = (MediaViewState) this.arg1;
                     // Here the slots map to the parameters in order, arg0 to arg3.
                     ImportOptions importOptions = (ImportOptions) this.arg2;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
+                    Function1 callback = (Function1) this.arg3;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     MediaViewer.MediaViewerContent(mediaItem, viewState, importOptions, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -161,8 +166,8 @@ public final class ComposeLambda implements jc.e_2 {
                     // arg2 and arg3 fill the second and third parameters, and arg1 comes last.
                     Uri uri = (Uri) this.arg0;
                     ImportOptions importOptions = (ImportOptions) this.arg2;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     MediaUriPreviews.MediaUriPreview(uri, importOptions, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -173,8 +178,8 @@ public final class ComposeLambda implements jc.e_2 {
                     MediaItem mediaItem = (MediaItem) this.arg0;
                     // The Uri comes from arg3 but is the second parameter.
                     Uri uri = (Uri) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.a_2 action2 = (jc.a_2) this.arg2;
+                    Function0 action = (Function0) this.arg1;
+                    Function0 action2 = (Function0) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     MediaUriDialogs.MediaUriDialog(mediaItem, uri, action, action2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -185,8 +190,8 @@ public final class ComposeLambda implements jc.e_2 {
                     Uri uri = (Uri) this.arg0;
                     // Any List implementation passes this cast.
                     List list = (List) this.arg2;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     UriListPickers.UriListPicker(uri, list, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -263,9 +268,9 @@ public final class ComposeLambda implements jc.e_2 {
             case 8:
                 {
                     OptionGroup group = (OptionGroup) this.arg0;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.c_2 callback2 = (jc.c_2) this.arg1;
-                    jc.c_2 callback3 = (jc.c_2) this.arg2;
+                    Function1 callback = (Function1) this.arg3;
+                    Function1 callback2 = (Function1) this.arg1;
+                    Function1 callback3 = (Function1) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     OptionGroupRows.OptionGroupRow(group, callback, callback2, callback3, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -276,8 +281,8 @@ public final class ComposeLambda implements jc.e_2 {
                     EntryInfo entry = (EntryInfo) this.arg0;
                     // The index is boxed, so a null in arg2 passes the cast and reaches IndexRow.
                     Integer index = (Integer) this.arg2;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     IndexRows.IndexRow(entry, index, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -286,9 +291,9 @@ public final class ComposeLambda implements jc.e_2 {
             case 10:
                 {
                     EntryField field = (EntryField) this.arg0;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.c_2 callback2 = (jc.c_2) this.arg2;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
+                    Function1 callback2 = (Function1) this.arg2;
+                    Function0 action = (Function0) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     FieldRows.FieldRow(field, callback, callback2, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -300,8 +305,8 @@ public final class ComposeLambda implements jc.e_2 {
                     String name = (String) this.arg3;
                     // content has the same interface as this class, so another ComposeLambda can
                     // be passed here.
-                    jc.e_2 content = (jc.e_2) this.arg2;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function2 content = (Function2) this.arg2;
+                    Function0 action = (Function0) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     NameRows.NameRow(entry, name, content, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -312,7 +317,7 @@ public final class ComposeLambda implements jc.e_2 {
                     // No composer is involved in this case. obj and obj2 arrive as sets, and flags
                     // is an int for the job rather than a changed mask.
                     uc.y_2 scope = (uc.y_2) this.arg0;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function0 action = (Function0) this.arg1;
                     EntryInfo entry = (EntryInfo) this.arg3;
                     int value = this.flags;
                     EditorState editorState = (EditorState) this.arg2;
@@ -328,9 +333,9 @@ public final class ComposeLambda implements jc.e_2 {
             case 13:
                 {
                     EditorState editorState = (EditorState) this.arg0;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.a_2 action2 = (jc.a_2) this.arg2;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
+                    Function0 action2 = (Function0) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     EditorDialogs.EditorDialog(editorState, callback, action, action2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -339,9 +344,9 @@ public final class ComposeLambda implements jc.e_2 {
             case 14:
                 {
                     ChoiceState choiceState = (ChoiceState) this.arg0;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.a_2 action2 = (jc.a_2) this.arg2;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
+                    Function0 action2 = (Function0) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     ChoiceRows.ChoiceRow(choiceState, callback, action, action2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -351,8 +356,8 @@ public final class ComposeLambda implements jc.e_2 {
                 {
                     EntryInfo entry = (EntryInfo) this.arg0;
                     EntryOption option = (EntryOption) this.arg2;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
+                    Function0 action = (Function0) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     OptionRows.OptionRow(entry, option, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -364,8 +369,8 @@ public final class ComposeLambda implements jc.e_2 {
                     // arg2 must be an ArrayList specifically. Any other List implementation fails
                     // this cast.
                     ArrayList items = (ArrayList) this.arg2;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     GroupSheets.GroupSheet(group, items, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -374,8 +379,8 @@ public final class ComposeLambda implements jc.e_2 {
             case 17:
                 {
                     List list = (List) this.arg0;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
                     Modifier modifier = (Modifier) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
@@ -385,9 +390,9 @@ public final class ComposeLambda implements jc.e_2 {
             case 18:
                 {
                     String text = (String) this.arg0;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function0 action = (Function0) this.arg1;
                     Modifier modifier = (Modifier) this.arg2;
-                    jc.a_2 action2 = (jc.a_2) this.arg3;
+                    Function0 action2 = (Function0) this.arg3;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     PromptCards.PromptCard(text, action, modifier, action2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -398,9 +403,9 @@ public final class ComposeLambda implements jc.e_2 {
                     // The value is not cast, so an object of any type, or null, reaches
                     // ValueSelector.
                     Object value = this.arg0;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
+                    Function1 callback = (Function1) this.arg3;
                     Modifier modifier = (Modifier) this.arg2;
-                    jc.f_2 content = (jc.f_2) this.arg1;
+                    Function3 content = (Function3) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     ValueSelectors.ValueSelector(value, callback, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -410,8 +415,8 @@ public final class ComposeLambda implements jc.e_2 {
                 {
                     BrowseHeaderState headerState = (BrowseHeaderState) this.arg0;
                     FocusRequester focusRequester = (FocusRequester) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.a_2 action2 = (jc.a_2) this.arg2;
+                    Function0 action = (Function0) this.arg1;
+                    Function0 action2 = (Function0) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     BrowseHeaders.BrowseHeader(headerState, focusRequester, action, action2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -422,7 +427,7 @@ public final class ComposeLambda implements jc.e_2 {
                     BrowseListState listState = (BrowseListState) this.arg0;
                     ItemEntry itemEntry = (ItemEntry) this.arg3;
                     FocusRequester focusRequester = (FocusRequester) this.arg2;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function0 action = (Function0) this.arg1;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     BrowseLists.BrowseList(listState, itemEntry, focusRequester, action, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -431,8 +436,8 @@ public final class ComposeLambda implements jc.e_2 {
             case 22:
                 {
                     BrowseFilter filter = (BrowseFilter) this.arg0;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function1 callback = (Function1) this.arg3;
+                    Function0 action = (Function0) this.arg1;
                     Modifier modifier = (Modifier) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
@@ -443,7 +448,7 @@ public final class ComposeLambda implements jc.e_2 {
                 {
                     ItemEntry itemEntry = (ItemEntry) this.arg0;
                     BrowseFilter filter = (BrowseFilter) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function0 action = (Function0) this.arg1;
                     Modifier modifier = (Modifier) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
@@ -456,8 +461,8 @@ public final class ComposeLambda implements jc.e_2 {
                     // this case.
                     Modifier modifier = (Modifier) this.arg2;
                     ProvidableCompositionLocal local = (ProvidableCompositionLocal) this.arg0;
-                    jc.h_2 content = (jc.h_2) this.arg1;
-                    jc.e_2 content2 = (jc.e_2) this.arg3;
+                    Function5 content = (Function5) this.arg1;
+                    Function2 content2 = (Function2) this.arg3;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     LocalProvider.ProvideLocal(modifier, local, content, content2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -466,9 +471,9 @@ public final class ComposeLambda implements jc.e_2 {
             case 25:
                 {
                     SessionState sessionState = (SessionState) this.arg0;
-                    jc.a_2 action = (jc.a_2) this.arg1;
-                    jc.a_2 action2 = (jc.a_2) this.arg3;
-                    jc.a_2 action3 = (jc.a_2) this.arg2;
+                    Function0 action = (Function0) this.arg1;
+                    Function0 action2 = (Function0) this.arg3;
+                    Function0 action3 = (Function0) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     SessionControls.SessionControlBar(sessionState, action, action2, action3, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -481,7 +486,7 @@ public final class ComposeLambda implements jc.e_2 {
                     Boolean enabled = (Boolean) this.arg0;
                     Object key = this.arg1;
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) this.arg2;
-                    jc.c_2 callback = (jc.c_2) this.arg3;
+                    Function1 callback = (Function1) this.arg3;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
                     LifecycleEffects.ObserveLifecycle(enabled, key, lifecycleOwner, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -491,7 +496,7 @@ public final class ComposeLambda implements jc.e_2 {
                 {
                     Painter painter = (Painter) this.arg0;
                     String description = (String) this.arg3;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function0 action = (Function0) this.arg1;
                     Modifier modifier = (Modifier) this.arg2;
                     int changed = this.flags;
                     Composer composer = (Composer) obj;
@@ -513,7 +518,7 @@ public final class ComposeLambda implements jc.e_2 {
                 {
                     // Every caseId outside 0 to 28, including negative ones, lands here.
                     String query = (String) this.arg0;
-                    jc.a_2 action = (jc.a_2) this.arg1;
+                    Function0 action = (Function0) this.arg1;
                     KeyboardState keyboardState = (KeyboardState) this.arg3;
                     FocusRequester focusRequester = (FocusRequester) this.arg2;
                     int changed = this.flags;

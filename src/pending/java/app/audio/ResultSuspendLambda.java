@@ -4,12 +4,13 @@ import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
  * values.
  */
-public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
+public final class ResultSuspendLambda extends bc.i_2 implements Function4 {
     public boolean flag;
     public vb.j_2 first;
     public Serializable payload;

@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap;
 
 import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import uc.CoroutineScope;
 import vb.Unit;
 import zb.Continuation;

@@ -18,7 +18,7 @@ import app.scroll.DateText;
 
 import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
-import jc.Function3;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 import zb.Continuation;
 

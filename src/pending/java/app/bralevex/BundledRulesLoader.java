@@ -10,7 +10,7 @@ import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import util.CloseUtils;
 
@@ -35,7 +35,7 @@ public final class BundledRulesLoader {
     //endregion
     
     // Parses an asset with the given parser; on any failure logs it and yields an empty map.
-    public static Map readAsset(Context context, String assetPath, c_2 parser) {
+    public static Map readAsset(Context context, String assetPath, Function1 parser) {
         
         Object result;
         

@@ -31,6 +31,7 @@ import brirevan.helpers.i0_2;
 
 import td.v_2;
 import td.x_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
@@ -80,7 +81,7 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     public void a(pd.d_2 event, int state) {
         if (state == 0) {
             ((MutableState) owner).setValue(o9.a_2.DONE);
-            ((jc.a_2) data).invoke();
+            ((Function0) data).invoke();
         }
     }
 

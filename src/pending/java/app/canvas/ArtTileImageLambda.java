@@ -5,12 +5,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.CanvasTextKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content block for the art tile. The captured useTileImage flag chooses between the placeholder
  * and the text.
  */
-public final class ArtTileImageLambda implements jc.g_2 {
+public final class ArtTileImageLambda implements Function4 {
     public boolean useTileImage;
 
     @Override

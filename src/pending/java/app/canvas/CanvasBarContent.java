@@ -2,9 +2,10 @@ package app.canvas;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition entry for the two stage status composables.
-public final class CanvasBarContent implements jc.e_2 {
+public final class CanvasBarContent implements Function2 {
 
     public CanvasStageStatus necessityState;
     public int reassignedLocals;

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.model.RomItem;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for RomTile. It replays the stored state, palette and config with bit 0 set, so
  * the tile recomposes instead of skipping.
  */
-public final class CanvasContentLambda implements jc.e_2 {
+public final class CanvasContentLambda implements Function2 {
     public final int classId;
     public int changed;
     public LastPlayedItem config;

@@ -6,25 +6,28 @@ import java.lang.invoke.VarHandle;
 
 import app.common.Lambdas;
 import app.launcher.model.CanvasLayout;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Builds the gesture callbacks for [owner]'s state, with grab and tick
 // haptics on [view].
-public final class CanvasGestureSetup implements jc.a_2 {
+public final class CanvasGestureSetup implements Function0 {
 
     public CanvasPointerTarget owner;
     public boolean hasSelection;
     public CanvasLayout selection;
-    public jc.c_2 onTap;
-    public jc.c_2 onDrag;
-    public jc.e_2 onDrop;
-    public jc.c_2 onLift;
-    public jc.e_2 onMove;
-    public jc.c_2 onRelease;
-    public jc.c_2 onCancel;
-    public jc.c_2 onPalm;
-    public jc.c_2 onFolder;
-    public jc.c_2 onHold;
-    public jc.c_2 onDismiss;
+    public Function1 onTap;
+    public Function1 onDrag;
+    public Function2 onDrop;
+    public Function1 onLift;
+    public Function2 onMove;
+    public Function1 onRelease;
+    public Function1 onCancel;
+    public Function1 onPalm;
+    public Function1 onFolder;
+    public Function1 onHold;
+    public Function1 onDismiss;
     public View view;
 
     @Override

@@ -14,10 +14,12 @@ import app.library5.OffsetLambda;
 import app.motion.MotionSpecs;
 import app.theme.AppTheme;
 import app.widgets.AppText;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
-public final class CanvasRailContent implements jc.f_2 {
+public final class CanvasRailContent implements Function3 {
 
     public int rootCount;
     public int selectedIndex;
@@ -93,7 +95,7 @@ public final class CanvasRailContent implements jc.f_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(offset);
                     }
-                    c0.u_2.a(w.l_2.e(c0.b3_2.g(c0.b3_2.r(c0.o_2.s(companion, (jc.c_2) offset), LibraryLanes.railWidth),
+                    c0.u_2.a(w.l_2.e(c0.b3_2.g(c0.b3_2.r(c0.o_2.s(companion, (Function1) offset), LibraryLanes.railWidth),
                             boxHeightDp), AppTheme.colors(composer, 0).accent, AppTheme.shapes(composer, 0).pill),
                             composer, 0);
                     if (ComposerKt.isTraceInProgress()) {

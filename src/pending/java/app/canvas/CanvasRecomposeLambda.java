@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.launcher.model.EntryMatcher;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that re-invokes CanvasSlot with the arguments it captured.
@@ -18,7 +19,7 @@ public final class CanvasRecomposeLambda implements Function2 {
     public GestureState style;
     public String title;
     public float cornerRadius;
-    public jc.f_2 onClick;
+    public Function3 onClick;
     public int changedFlags;
     public int extraFlags;
 

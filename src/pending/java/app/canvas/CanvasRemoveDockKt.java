@@ -31,6 +31,9 @@ import theme.JarnTheme;
 import app.ixtelor.theme.MotionToken;
 import app.ixtelor.theme.TypeScale;
 import app.ui2.DispatchLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fixed 56 dp size, applied to the bar's geometry modifier below.
@@ -99,7 +102,7 @@ public abstract class CanvasRemoveDockKt {
                 }
                 // The remembered block goes to SideEffect, which runs it after each composition
                 // that is applied.
-                EffectsKt.SideEffect((jc.a_2) it$iv, $composer2, 0);
+                EffectsKt.SideEffect((Function0) it$iv, $composer2, 0);
                 // Nothing to draw once the dock is disabled and fully collapsed.
                 if (!enabled && ((Number) collapsePx$delegate.getValue()).floatValue() == 0.0f) {
                     // Close the trace and the restart group before leaving. A restart scope is
@@ -127,14 +130,14 @@ public abstract class CanvasRemoveDockKt {
                     VarHandle.storeStoreFence();
                     $composer2.updateRememberedValue(it$iv$iv2);
                 }
-                Modifier geometry2 = OnGloballyPositionedModifierKt.onGloballyPositioned(geometry, (jc.c_2) it$iv$iv2);
+                Modifier geometry2 = OnGloballyPositionedModifierKt.onGloballyPositioned(geometry, (Function1) it$iv$iv2);
                 // The child is placed at top-start.
                 MeasurePolicy measurePolicy$iv = c0.u_2.d(Alignment.Companion.getTopStart(), false);
                 int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                 CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer2, geometry2);
                 ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-                jc.a_2 factory$iv$iv = companion.getConstructor();
+                Function0 factory$iv$iv = companion.getConstructor();
                 // A node can only be emitted when an applier is present.
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -149,7 +152,7 @@ public abstract class CanvasRemoveDockKt {
                 }
                 Composer composer$iv = Updater.constructor_impl($composer2);
                 ComposeHelpers.setNodeMeasureAndLocals(companion, composer$iv, measurePolicy$iv, composer$iv, compositionLocalMap$iv);
-                jc.e_2 p = ComposeHelpers.initNodeUpdater(companion, composer$iv, hash$iv, composer$iv);
+                Function2 p = ComposeHelpers.initNodeUpdater(companion, composer$iv, hash$iv, composer$iv);
                 Updater.set_impl_2(composer$iv, modifier$iv, p);
                 // isActive() is read each time the bar composes. The face gets the live collapse
                 // value, not the target.
@@ -223,13 +226,13 @@ public abstract class CanvasRemoveDockKt {
             }
             // The background follows active, and the text colour below picks the matching
             // on-colour, so text and background switch together.
-            Modifier modifierF = w.l_2.f(GraphicsLayerModifierKt.graphicsLayer(modifierC, (jc.c_2) it$iv), active ? colours.danger : colours.surface);
+            Modifier modifierF = w.l_2.f(GraphicsLayerModifierKt.graphicsLayer(modifierC, (Function1) it$iv), active ? colours.danger : colours.surface);
             MeasurePolicy measurePolicy$iv = c0.u_2.d(Alignment.Companion.getCenter(), false);
             int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer2, modifierF);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            jc.a_2 factory$iv$iv = companion.getConstructor();
+            Function0 factory$iv$iv = companion.getConstructor();
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -241,7 +244,7 @@ public abstract class CanvasRemoveDockKt {
             }
             Composer composer$iv = Updater.constructor_impl($composer2);
             ComposeHelpers.setNodeMeasureAndLocals(companion, composer$iv, measurePolicy$iv, composer$iv, compositionLocalMap$iv);
-            jc.e_2 p = ComposeHelpers.initNodeUpdater(companion, composer$iv, hash$iv, composer$iv);
+            Function2 p = ComposeHelpers.initNodeUpdater(companion, composer$iv, hash$iv, composer$iv);
             Updater.set_impl_2(composer$iv, modifier$iv, p);
             // The label is chosen by the same active flag as the colours.
             String label = StringResources_androidKt.stringResource(active ? R.string.calvivio_canvas_dock_release : R.string.calvivio_canvas_dock_drop, $composer2, 0);

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for canvasPageSurface. It holds every argument of one call, so the same call can
@@ -36,7 +37,7 @@ public final class CanvasScreenLambda implements Function2
 	public final Function0 onClose;
 	public final Function1 onResult;
 	public final ChannelHolder channelHolder;
-	public final jc.f_2 content;
+	public final Function3 content;
 	/**
 	 * There are three changed words because the 21 parameters do not fit the slots of a single
 	 * int. Each word holds up to ten parameter slots.
@@ -45,7 +46,7 @@ public final class CanvasScreenLambda implements Function2
 	public final int changed1;
 	public final int changed2;
 
-	public CanvasScreenLambda(CanvasTouchState canvasTouchState, uc.y_2 coroutineScope, LauncherRepository launcherRepository, JarnCanvasPage jarnCanvasPage, JarnCanvasSnapshot jarnCanvasSnapshot, SearchStageState searchStageState, int index, StageCardModel stageCardModel, FolderAdder folderAdder, boolean enabled, int count, CanvasArtPreview canvasArtPreview, CanvasPendingGrab canvasPendingGrab, String str, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function1 function13, ChannelHolder channelHolder, jc.f_2 content, int changed, int changed1, int changed2) {
+	public CanvasScreenLambda(CanvasTouchState canvasTouchState, uc.y_2 coroutineScope, LauncherRepository launcherRepository, JarnCanvasPage jarnCanvasPage, JarnCanvasSnapshot jarnCanvasSnapshot, SearchStageState searchStageState, int index, StageCardModel stageCardModel, FolderAdder folderAdder, boolean enabled, int count, CanvasArtPreview canvasArtPreview, CanvasPendingGrab canvasPendingGrab, String str, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function1 function13, ChannelHolder channelHolder, Function3 content, int changed, int changed1, int changed2) {
 		this.touchState = canvasTouchState;
 		this.coroutineScope = coroutineScope;
 		this.launcherRepository = launcherRepository;
@@ -102,7 +103,7 @@ public final class CanvasScreenLambda implements Function2
 		Function0 function02 = this.onClose;
 		Function1 function13 = this.onResult;
 		ChannelHolder channelHolder = this.channelHolder;
-		jc.f_2 content = this.content;
+		Function3 content = this.content;
 		// The fields are final, so a replay always uses the values captured when this lambda was
 		// built.
 		CanvasRouteKt.canvasPageSurface(canvasTouchState, coroutineScope, launcherRepository, jarnCanvasPage, jarnCanvasSnapshot, searchStageState, index, stageCardModel, folderAdder, enabled, count, canvasArtPreview, canvasPendingGrab, str, function1, function12, function0, function02, function13, channelHolder, content, composer, changedFlags, changedFlags2, changedFlags3);

@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable forwarder that invokes the target component with captured arguments.
@@ -148,7 +149,7 @@ public final class ComposeInvokeAdapter implements Function2 {
 			case 7: {
 				LibraryCardConfig config = (LibraryCardConfig) this.first;
 				boolean flag = this.flag;
-				jc.f_2 content = (jc.f_2) this.second;
+				Function3 content = (Function3) this.second;
 				// Kind 7 carries no index: firstInt is the changed flags and secondInt the
 				// defaults mask.
 				int changed = this.firstInt;

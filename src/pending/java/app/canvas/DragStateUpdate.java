@@ -1,14 +1,16 @@
 package app.canvas;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Copies the gesture flags and the settle callback into [target].
-public final class DragStateUpdate implements jc.a_2 {
+public final class DragStateUpdate implements Function0 {
 
     public SwipeState target;
     public boolean edgeSnap;
     public boolean snapEnabled;
     public boolean animating;
     public boolean dragging;
-    public jc.c_2 onRelease;
+    public Function1 onRelease;
 
     @Override
     public final Object invoke() {

@@ -5,10 +5,11 @@ import android.view.View;
 
 import app.refresh.indicator.HapticKind;
 import app.refresh.indicator.VibrationHaptics;
+import kotlin.jvm.functions.Function0;
 
 // Plays a grab (kind 0) or tick (other kinds) haptic for [view], falling back
 // to the view's own feedback when no vibrator is available.
-public final class HapticPulse implements jc.a_2 {
+public final class HapticPulse implements Function0 {
 
     public View view;
     public final int kind;

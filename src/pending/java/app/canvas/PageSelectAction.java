@@ -6,15 +6,16 @@ import java.lang.invoke.VarHandle;
 
 import app.canvas2.LauncherRepository;
 import app.ui.PageMoveTask;
+import kotlin.jvm.functions.Function0;
 
 // If [page] holds at most one item, [visible] receives a confirmation request
 // for [entry]; otherwise the move is launched on [scope] and [onDone] runs.
-public final class PageSelectAction implements jc.a_2 {
+public final class PageSelectAction implements Function0 {
 
     public CanvasFolder page;
     public CanvasApp entry;
     public uc.y_2 scope;
-    public jc.a_2 onDone;
+    public Function0 onDone;
     public MutableState visible;
     public LauncherRepository store;
     public int position;

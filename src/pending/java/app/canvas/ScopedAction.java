@@ -1,15 +1,17 @@
 package app.canvas;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Coroutine body that runs [action] once.
-public final class ScopedAction extends bc.i_2 implements jc.e_2 {
+public final class ScopedAction extends bc.i_2 implements Function2 {
 
     public final int kind;
-    public final jc.a_2 action;
+    public final Function0 action;
 
     /**
      * Arity 2 means the body takes a scope and a continuation.
      */
-    public ScopedAction(jc.a_2 action, zb.c_2 continuation, int kind) {
+    public ScopedAction(Function0 action, zb.c_2 continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.action = action;

@@ -4,27 +4,31 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart block for CanvasSearchPicker. It holds every argument of the last call and replays them
  * when the scope recomposes. The second invoke argument is not read.
  */
-public final class TileContentLambda implements jc.e_2 {
+public final class TileContentLambda implements Function2 {
     public final int classId;
     public int changedFlags;
     public int changedFlagsExtra;
     public int flags;
-    public jc.g_2 slot;
+    public Function4 slot;
     public String title;
     public List options;
-    public jc.c_2 leading;
+    public Function1 leading;
     public String subtitle;
-    public jc.c_2 trailing;
-    public jc.a_2 action;
-    public jc.c_2 background;
+    public Function1 trailing;
+    public Function0 action;
+    public Function1 background;
     public String description;
-    public jc.c_2 overlay;
-    public jc.e_2 content;
+    public Function1 overlay;
+    public Function2 content;
 
     public TileContentLambda(int i) {
         this.classId = i;
@@ -36,15 +40,15 @@ public final class TileContentLambda implements jc.e_2 {
             case 0:
                 String title = this.title;
                 List options = this.options;
-                jc.c_2 leading = this.leading;
+                Function1 leading = this.leading;
                 String subtitle = this.subtitle;
-                jc.c_2 trailing = this.trailing;
-                jc.a_2 action = this.action;
-                jc.c_2 background = this.background;
+                Function1 trailing = this.trailing;
+                Function0 action = this.action;
+                Function1 background = this.background;
                 String description = this.description;
-                jc.c_2 overlay = this.overlay;
-                jc.e_2 content = this.content;
-                jc.g_2 slot = this.slot;
+                Function1 overlay = this.overlay;
+                Function2 content = this.content;
+                Function4 slot = this.slot;
                 int changedFlags = this.changedFlags;
                 int changedFlagsExtra = this.changedFlagsExtra;
                 int flags = this.flags;
@@ -55,15 +59,15 @@ public final class TileContentLambda implements jc.e_2 {
             default:
                 String title2 = this.title;
                 List options2 = this.options;
-                jc.c_2 leading2 = this.leading;
+                Function1 leading2 = this.leading;
                 String subtitle2 = this.subtitle;
-                jc.c_2 trailing2 = this.trailing;
-                jc.a_2 action2 = this.action;
-                jc.c_2 background2 = this.background;
+                Function1 trailing2 = this.trailing;
+                Function0 action2 = this.action;
+                Function1 background2 = this.background;
                 String description2 = this.description;
-                jc.c_2 overlay2 = this.overlay;
-                jc.e_2 content2 = this.content;
-                jc.g_2 slot2 = this.slot;
+                Function1 overlay2 = this.overlay;
+                Function2 content2 = this.content;
+                Function4 slot2 = this.slot;
                 int changedFlags2 = this.changedFlags;
                 int changedFlagsExtra2 = this.changedFlagsExtra;
                 int flags2 = this.flags;

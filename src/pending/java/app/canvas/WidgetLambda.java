@@ -7,6 +7,8 @@ import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Restart lambda that calls showLayeredArt again with the captured arguments. Both selector
@@ -20,8 +22,8 @@ public final class WidgetLambda implements Function2
 	public String topLayer;
 	public ContentScale contentScale;
 	public Modifier modifier;
-	public jc.g_2 layerCallback;
-	public jc.j_2 layerContent;
+	public Function4 layerCallback;
+	public Function7 layerContent;
 	public int changed;
 
 	public WidgetLambda(int i) {
@@ -38,8 +40,8 @@ public final class WidgetLambda implements Function2
 				String str2 = this.topLayer;
 				ContentScale contentScale = this.contentScale;
 				Modifier modifier = this.modifier;
-				jc.g_2 callback = this.layerCallback;
-				jc.j_2 content = this.layerContent;
+				Function4 callback = this.layerCallback;
+				Function7 content = this.layerContent;
 				int flags = this.changed;
 				Composer composer = (Composer) obj;
 				((Integer) obj2).intValue();
@@ -55,8 +57,8 @@ public final class WidgetLambda implements Function2
 				String str4 = this.topLayer;
 				ContentScale contentScale2 = this.contentScale;
 				Modifier modifier2 = this.modifier;
-				jc.g_2 callback2 = this.layerCallback;
-				jc.j_2 content2 = this.layerContent;
+				Function4 callback2 = this.layerCallback;
+				Function7 content2 = this.layerContent;
 				int flags2 = this.changed;
 				Composer composer2 = (Composer) obj;
 				((Integer) obj2).intValue();

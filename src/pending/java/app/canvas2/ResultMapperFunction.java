@@ -2,12 +2,13 @@ package app.canvas2;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
  * argument is the completion.
  */
-public final class ResultMapperFunction extends bc.i_2 implements jc.i_2 {
+public final class ResultMapperFunction extends bc.i_2 implements Function6 {
    public List extra;
    public Map rssI;
    public int count;

@@ -33,11 +33,12 @@ import java.util.List;
 import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
  */
-public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
+public final class ScreenStateBuilder extends bc.i_2 implements Function6 {
 	
 	public int pageIndex;
 	

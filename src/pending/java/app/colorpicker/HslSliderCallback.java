@@ -4,7 +4,7 @@ import app.theme5.ThemeColor;
 import app.themeeditor.ColorContrastKt;
 import app.themeeditor.ThemeHsl;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

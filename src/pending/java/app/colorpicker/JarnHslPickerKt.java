@@ -13,7 +13,7 @@ import app.util3.AppUtils;
 
 import c0.SizeModifiers;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import brian.home.R;
 

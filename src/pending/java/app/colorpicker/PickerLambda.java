@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import app.settings2.JarnDisplaySection;
 import app.shell.WordmarkKt;
 
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import vb.Unit;
 

@@ -5,7 +5,7 @@ import java.lang.invoke.VarHandle;
 import app.launcher3.ThemeStore;
 import app.ui.ActionInvoker2;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 loads a font by its hash with no second argument. Other kinds pass an ActionInvoker2

@@ -9,9 +9,9 @@ import app.ui.MultiActionHandler;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import t.h0_2;
 

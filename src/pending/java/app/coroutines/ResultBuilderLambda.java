@@ -8,12 +8,13 @@ import java.util.Set;
 
 import app.audio.JingleFolder;
 import app.audio.JingleRepo;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
  * builds JingleFolder entries, 2 builds JingleRepo entries.
  */
-public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
+public final class ResultBuilderLambda extends bc.i_2 implements Function4 {
     public Object third;
     public Object first;
     public Object second;

@@ -16,6 +16,9 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * **[DepthPushKt.java]**
@@ -30,7 +33,7 @@ public abstract class DepthPushKt {
      * resolveBounds, fallbackRect, modifier, alignment, content. A slot value of 0 means the
      * callee must compare the parameter itself.
      */
-    public static final void DepthPush(final Object targetState, final jc.c_2 resolveBounds, final jc.a_2 fallbackRect, final Modifier modifier, Alignment alignment, final jc.f_2 content, Composer composer, final int changed) {
+    public static final void DepthPush(final Object targetState, final Function1 resolveBounds, final Function0 fallbackRect, final Modifier modifier, Alignment alignment, final Function3 content, Composer composer, final int changed) {
         int dirty;
         Alignment contentAlignment;
         Composer restartGroup = composer.startRestartGroup(-567371282);
@@ -88,7 +91,7 @@ public abstract class DepthPushKt {
                 VarHandle.storeStoreFence();
                 restartGroup.updateRememberedValue(rememberedCallback);
             }
-            Modifier boundsModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, (jc.c_2) rememberedCallback);
+            Modifier boundsModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, (Function1) rememberedCallback);
             // (dirty & 112) == 32 means resolveBounds changed, and (dirty & 896) == 256 means
             // fallbackRect changed.
             boolean specInvalid = ((dirty & 112) == 32) | restartGroup.changed(motion) | ((dirty & 896) == 256) | restartGroup.changedInstance(rects);
@@ -103,7 +106,7 @@ public abstract class DepthPushKt {
                 VarHandle.storeStoreFence();
                 restartGroup.updateRememberedValue(rememberedSpec);
             }
-            jc.c_2 transitionSpec = (jc.c_2) rememberedSpec;
+            Function1 transitionSpec = (Function1) rememberedSpec;
             TransitionContentLambda transitionContentLambda = new TransitionContentLambda(0);
             transitionContentLambda.content = content;
             // Stores dirty so the content lambda can forward targetState's instance-comparison

@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * **[HeaderSwapKt.java]**
@@ -27,7 +29,7 @@ public abstract class HeaderSwapKt {
      * The changed slots are targetState at bits 1-3, resolveBounds at 4-6, modifier at 7-9 and
      * content at 10-12.
      */
-    public static final void HeaderSwap(final Object targetState, final jc.c_2 resolveBounds, final Modifier modifier, jc.f_2 content, Composer composer, final int changed) {
+    public static final void HeaderSwap(final Object targetState, final Function1 resolveBounds, final Modifier modifier, Function3 content, Composer composer, final int changed) {
         int dirty;
         Modifier scopeModifier;
         Composer restartGroup = composer.startRestartGroup(1827470323);
@@ -73,7 +75,7 @@ public abstract class HeaderSwapKt {
                 VarHandle.storeStoreFence();
                 restartGroup.updateRememberedValue(rememberedSpec);
             }
-            jc.c_2 transitionSpec = (jc.c_2) rememberedSpec;
+            Function1 transitionSpec = (Function1) rememberedSpec;
             Modifier.Companion companion = Modifier.Companion;
             Alignment centerStart = Alignment.Companion.getCenterStart();
             TransitionContentLambda transitionContentLambda = new TransitionContentLambda(1);

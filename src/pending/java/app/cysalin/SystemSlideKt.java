@@ -15,6 +15,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * **[SystemSlideKt.java]**
@@ -28,10 +30,10 @@ public abstract class SystemSlideKt {
      * Bit 4 of defaults means fallbackRect was omitted. A remembered default transition is used
      * instead.
      */
-    public static final void SystemSlide(final String targetState, final Modifier modifier, jc.c_2 fallbackRect, final jc.f_2 content, Composer composer, int changed, final int defaults) {
+    public static final void SystemSlide(final String targetState, final Modifier modifier, Function1 fallbackRect, final Function3 content, Composer composer, int changed, final int defaults) {
         Modifier slideModifier;
         int dirty;
-        jc.c_2 transition;
+        Function1 transition;
         Composer restartGroup = composer.startRestartGroup(60439848);
         if ((changed & 6) == 0) {
             dirty = (restartGroup.changed(targetState) ? 4 : 2) | changed;
@@ -64,7 +66,7 @@ public abstract class SystemSlideKt {
                     rememberedDefault = CompanionItem.DEFAULT_TRANSITION;
                     restartGroup.updateRememberedValue(rememberedDefault);
                 }
-                transition = (jc.c_2) rememberedDefault;
+                transition = (Function1) rememberedDefault;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(60439848, flags, -1, "com.example.calvivio.transition.JarnSystemSlide (JarnSystemSlide.kt:35)");
@@ -89,7 +91,7 @@ public abstract class SystemSlideKt {
                 VarHandle.storeStoreFence();
                 restartGroup.updateRememberedValue(rememberedSpec);
             }
-            jc.c_2 transitionSpec = (jc.c_2) rememberedSpec;
+            Function1 transitionSpec = (Function1) rememberedSpec;
             Alignment center = Alignment.Companion.getCenter();
             // Unlike the other transitions, this content lambda receives no changed flags.
             SystemSlideContent slideContent = new SystemSlideContent(2);

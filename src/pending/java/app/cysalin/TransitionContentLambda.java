@@ -4,14 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import vb.z_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content lambda shared by the depth-push (variant 0) and header-swap (any other variant) transitions.
  */
-public final class TransitionContentLambda implements jc.g_2 {
+public final class TransitionContentLambda implements Function4 {
     public final int variant;
     public int changedFlags;
-    public jc.f_2 content;
+    public Function3 content;
 
     public TransitionContentLambda(int variant) {
         this.variant = variant;

@@ -28,6 +28,8 @@ import c0.b3_2;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the data settings screen: backup and restore rows that open a document picker,
@@ -81,7 +83,7 @@ public abstract class BackupSectionKt {
             }
             // The launcher is built from the remembered callback. If its identity changes, the
             // click handler below is rebuilt so it never holds an old launcher.
-            d.l_2 launcher = c8.k.G(contract, (jc.c_2) onResult, composer1, 0);
+            d.l_2 launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_data_backup, composer1, 0);
             boolean launcherChanged = composer1.changedInstance(launcher);
             Object onClick = composer1.rememberedValue();
@@ -92,7 +94,7 @@ public abstract class BackupSectionKt {
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(onClick);
             }
-            JarnRowsKt.navigateRow(title, (jc.a_2) onClick,
+            JarnRowsKt.navigateRow(title, (Function0) onClick,
                     FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_backup_hint, composer1, 0), false,
                     false, composer1, 0, 112);
@@ -147,7 +149,7 @@ public abstract class BackupSectionKt {
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(onClick);
             }
-            JarnRowsKt.valueRow(title, currentVersion, (jc.a_2) onClick,
+            JarnRowsKt.valueRow(title, currentVersion, (Function0) onClick,
                     FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester), null, false,
                     false, null, composer1, 0, 496);
             if (ComposerKt.isTraceInProgress()) {
@@ -262,7 +264,7 @@ public abstract class BackupSectionKt {
                 onToggle = new FunctionAdapter(1, updateChecker, UpdateChecker.class, "setRcEnabled", "setRcEnabled(Z)V", 0, 4);
                 composer1.updateRememberedValue(onToggle);
             }
-            JarnRowsKt.toggleRow(title, all, (jc.c_2) onToggle, b3_2.e(Modifier.Companion, 1.0F),
+            JarnRowsKt.toggleRow(title, all, (Function1) onToggle, b3_2.e(Modifier.Companion, 1.0F),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_rc_hint, composer1, 0), false, false,
                     null, composer1, 3072, 224);
             if (ComposerKt.isTraceInProgress()) {
@@ -314,7 +316,7 @@ public abstract class BackupSectionKt {
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(onResult);
             }
-            d.l_2 launcher = c8.k.G(contract, (jc.c_2) onResult, composer1, 0);
+            d.l_2 launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_data_restore, composer1, 0);
             // An identity check on the launcher keeps the picker lambda bound to the launcher
             // currently registered.
@@ -327,7 +329,7 @@ public abstract class BackupSectionKt {
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(onClick);
             }
-            JarnRowsKt.navigateRow(title, (jc.a_2) onClick,
+            JarnRowsKt.navigateRow(title, (Function0) onClick,
                     FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_restore_hint, composer1, 0), false,
                     false, composer1, 0, 112);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.actions.SafeCall;
 import app.actions.UpdateChecker;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vb.Unit;
 
@@ -18,7 +18,7 @@ public final class DataSectionContent implements Function2 {
         this.variant = i;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

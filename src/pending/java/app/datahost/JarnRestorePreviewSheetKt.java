@@ -33,7 +33,7 @@ import c0.b3_2;
 import c0.q2_2;
 import c0.s2_2;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.text.DateFormat;

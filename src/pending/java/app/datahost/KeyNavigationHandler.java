@@ -8,7 +8,7 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 import app.keyboard.AnimateColorCoroutine;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import uc.CoroutineScope;
 
@@ -19,7 +19,7 @@ public final class KeyNavigationHandler implements Function1 {
     public CoroutineScope scope;
     public e2_2 scrollState;
 
-    @Override // jc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
         float f = this.step;

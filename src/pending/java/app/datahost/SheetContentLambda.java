@@ -29,8 +29,8 @@ import c0.ColumnScope;
 import c0.RowScope;
 import c0.b3_2;
 
-import jc.Function0;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
@@ -44,7 +44,7 @@ public final class SheetContentLambda implements Function3 {
         this.variant = i;
     }
 
-    @Override // jc.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

@@ -1,11 +1,12 @@
 package app.datahost;
 
 import app.actions.UpdateChecker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for an offered update; kind selects whether to install or skip.
  */
-public final class UpdateAction implements jc.a_2 {
+public final class UpdateAction implements Function0 {
     public UpdateChecker checker;
     public UpdateInfo update;
     public final int kind;

@@ -3,7 +3,7 @@ package app.datahost;
 import app.actions.UpdateChecker;
 import app.launcher4.UpdatePrefs;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Unit;
 
@@ -16,7 +16,7 @@ public final class UpdateActionLambda implements Function0 {
         this.variant = i;
     }
 
-    @Override // jc.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

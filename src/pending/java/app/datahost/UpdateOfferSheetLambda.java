@@ -25,8 +25,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jc.Function0;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
@@ -42,7 +42,7 @@ public final class UpdateOfferSheetLambda implements Function3 {
         this.variant = i;
     }
 
-    @Override // jc.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

@@ -26,8 +26,8 @@ import c0.RowScope;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
@@ -43,7 +43,7 @@ public final class UpdateReadySheetLambda implements Function3 {
         this.variant = i;
     }
 
-    @Override // jc.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

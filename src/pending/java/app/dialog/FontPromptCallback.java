@@ -3,7 +3,7 @@ package app.dialog;
 import app.input.CompanionMode;
 import app.settings3.SettingsStore;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Unit;
 

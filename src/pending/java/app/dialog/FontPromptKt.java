@@ -65,9 +65,9 @@ import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import brian.home.R;
 

@@ -1,6 +1,6 @@
 package app.dranenor;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.Unit;
 
 /**

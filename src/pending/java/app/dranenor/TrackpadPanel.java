@@ -43,8 +43,9 @@ import app.nodes.ComposeHelpers;
 import app.systems2.ScreenLambda;
 import app.ui.ComposeLambda7;
 import app.ui.PointerInputHandler2;
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the trackpad panel and its touch surface. The flag word i packs per-argument
@@ -159,7 +160,7 @@ public abstract class TrackpadPanel {
                 startRestartGroup.updateRememberedValue(dispatchLambda);
                 rememberedValue5 = dispatchLambda;
             }
-            jc.c_2 onEvent = (jc.c_2) rememberedValue5;
+            Function1 onEvent = (Function1) rememberedValue5;
             // rememberComposableLambda keeps one stable instance under this key and swaps in the
             // freshly captured block. This avoids recomposing the layer just because the lambda
             // object is new.

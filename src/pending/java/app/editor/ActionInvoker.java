@@ -1,6 +1,8 @@
 package app.editor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker implements jc.a_2 {
+public final class ActionInvoker implements Function0 {
     public ActionClosure $owner;
     public int $index;
     public final int classId;
@@ -9,16 +11,16 @@ public final class ActionInvoker implements jc.a_2 {
         this.classId = classId;
     }
 
-    @Override // jc.a_2
+    @Override // Function0
     public final Object invoke() {
         // Both branches pass index to the owner's callback as an Integer, so classId does not
         // change the result.
         switch (this.classId) {
             case 0:
-                ((jc.c_2) this.$owner.callback).invoke(Integer.valueOf(this.$index));
+                ((Function1) this.$owner.callback).invoke(Integer.valueOf(this.$index));
                 return vb.z_2.a;
             default:
-                ((jc.c_2) this.$owner.callback).invoke(Integer.valueOf(this.$index));
+                ((Function1) this.$owner.callback).invoke(Integer.valueOf(this.$index));
                 return vb.z_2.a;
         }
     }

@@ -3,12 +3,13 @@ package app.editor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the arguments of a JarnBasics.spinner call so it can be run again with a new Composer. Bit
  * 0 is forced into the changed flags.
  */
-public final class ArcContentInvoker implements jc.e_2 {
+public final class ArcContentInvoker implements Function2 {
     public long $color;
     public Modifier $modifier;
     public float $size;
@@ -16,7 +17,7 @@ public final class ArcContentInvoker implements jc.e_2 {
     public int $$changed;
     public int $$default;
 
-    @Override // jc.e_2
+    @Override // Function2
     public Object invoke(Object p0, Object p1) {
         JarnBasics.spinner(this.$color, this.$modifier, this.$size, this.$strokeWidth, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return vb.z_2.a;

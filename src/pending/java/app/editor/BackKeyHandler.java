@@ -6,12 +6,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles both the Back key and gamepad button B.
  */
-public final class BackKeyHandler implements jc.c_2 {
-    public jc.a_2 onBack;
+public final class BackKeyHandler implements Function1 {
+    public Function0 onBack;
     public MutableState pressed;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vb.Unit;
 

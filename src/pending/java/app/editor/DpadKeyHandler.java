@@ -5,11 +5,12 @@ import android.view.KeyEvent;
 import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function1;
 
-public final class DpadKeyHandler implements jc.c_2 {
+public final class DpadKeyHandler implements Function1 {
     public SelectionState pager;
 
-    @Override // jc.c_2
+    @Override // Function1
     public Object invoke(Object obj) {
         KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
         // Without a selection, no key is consumed.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

@@ -2,17 +2,19 @@ package app.editor;
 
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class FocusAlphaHandler implements jc.c_2 {
+public final class FocusAlphaHandler implements Function1 {
     public boolean focused;
-    public jc.a_2 onAction;
+    public Function0 onAction;
     public final int classId;
 
     public FocusAlphaHandler(int classId) {
         this.classId = classId;
     }
 
-    @Override // jc.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.classId) {
             // classId 0 runs onAction when focus is gained while focused is false.

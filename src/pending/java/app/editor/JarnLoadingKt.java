@@ -46,10 +46,10 @@ import deck.ClockTickCoroutine;
 
 import app.ui.compose2.RssSheetRenderer;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class JarnLoadingKt {
 

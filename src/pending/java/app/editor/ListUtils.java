@@ -3,6 +3,7 @@ package app.editor;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ListUtils {
     /**
@@ -20,7 +21,7 @@ public abstract class ListUtils {
     }
 
     // Entries whose keys appear in list come first in that order, the rest follow in their own order.
-    public static final ArrayList orderByKeys(List list, cc.b_2 enumEntries, jc.c_2 keyProvider) {
+    public static final ArrayList orderByKeys(List list, cc.b_2 enumEntries, Function1 keyProvider) {
         int capacityFor = wb.e0_2.b0(wb.s_2.f0(enumEntries, 10));
         // Map capacity has a floor of 16.
         if (capacityFor < 16) {

@@ -1,11 +1,12 @@
 package app.editor;
 
 import androidx.compose.ui.unit.IntOffset;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks how the value read from scope is returned.
  */
-public final class MetricLambda implements jc.a_2 {
+public final class MetricLambda implements Function0 {
     public final int kind;
     public u.b_2 scope;
 

@@ -12,7 +12,7 @@ import ac.CoroutineSingletons;
 
 import app.ui.compose.ComposableRestartLambda;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

@@ -8,11 +8,12 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.settings2.v3_2;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public SelectionState pager;
     public int index;
-    public jc.a_2 onTap;
+    public Function0 onTap;
     public float wheelStepPx;
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Arrow-key handler for a slider. Left and right move the value by one step; in right-to-left

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.TextStyle;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public abstract class StatComponents {
     /**
@@ -66,7 +67,7 @@ public abstract class StatComponents {
             CompositionLocalMap locals = current.getCurrentCompositionLocalMap();
             Modifier resolved = ComposedModifierKt.materializeModifier(current, Modifier.Companion);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            jc.a_2 factory = companion.getConstructor();
+            Function0 factory = companion.getConstructor();
             // Nodes can only be emitted under an applier, and invalidApplier reports the misuse
             // instead of carrying on.
             if (current.getApplier() == null) {

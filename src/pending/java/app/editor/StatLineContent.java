@@ -4,19 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for ModalsKt.JarnDialog. It holds the arguments of the last call so the dialog
  * can be recomposed alone with the same values.
  */
-public final class StatLineContent implements jc.e_2 {
+public final class StatLineContent implements Function2 {
     public boolean focused;
     public String label;
     public String value;
     public String unit;
     public String hint;
-    public jc.a_2 onClick;
-    public jc.a_2 onLongClick;
+    public Function0 onClick;
+    public Function0 onLongClick;
     public Modifier modifier;
     public boolean readOnly;
     public FocusRequester focusRequester;
@@ -30,8 +32,8 @@ public final class StatLineContent implements jc.e_2 {
         String value = this.value;
         String unit = this.unit;
         String hint = this.hint;
-        jc.a_2 onClick = this.onClick;
-        jc.a_2 onLongClick = this.onLongClick;
+        Function0 onClick = this.onClick;
+        Function0 onLongClick = this.onLongClick;
         Modifier modifier = this.modifier;
         boolean readOnly = this.readOnly;
         FocusRequester focusRequester = this.focusRequester;

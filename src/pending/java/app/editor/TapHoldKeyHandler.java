@@ -6,11 +6,13 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tells tap from hold on button A. Only that key is consumed, and every other key returns false.
  */
-public final class TapHoldKeyHandler implements jc.c_2 {
+public final class TapHoldKeyHandler implements Function1 {
     public PressState pressState;
     public State onHoldAction;
     public State onTapAction;
@@ -35,7 +37,7 @@ public final class TapHoldKeyHandler implements jc.c_2 {
                 // A key held for 500 ms fires the hold action once while still down
                 if (downTime != -1L && eventTime - downTime >= 500L) {
                     pressState.pressed = true;
-                    ((jc.a_2) onHoldAction.getValue()).invoke();
+                    ((Function0) onHoldAction.getValue()).invoke();
                 }
             }
         } else if (KeyEventType.equals_impl0(type_ZmokQxo, KeyEventType.Companion.getKeyUp_CS__XNY())) {
@@ -54,9 +56,9 @@ public final class TapHoldKeyHandler implements jc.c_2 {
             pressState.pressed = false;
             int ordinal = pressResult.ordinal();
             if (ordinal == 0) {
-                ((jc.a_2) this.onTapAction.getValue()).invoke();
+                ((Function0) this.onTapAction.getValue()).invoke();
             } else if (ordinal == 1) {
-                ((jc.a_2) onHoldAction.getValue()).invoke();
+                ((Function0) onHoldAction.getValue()).invoke();
             } else {
                 // Ordinal 2 consumes the event without running an action.
                 if (ordinal == 2) {

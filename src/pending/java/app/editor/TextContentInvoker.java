@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the arguments of a JarnBasics.text call so it can be run again with a new Composer.
  */
-public final class TextContentInvoker implements jc.e_2 {
+public final class TextContentInvoker implements Function2 {
     public String $text;
     public TextStyle $textStyle;
     public long $color;
@@ -18,7 +19,7 @@ public final class TextContentInvoker implements jc.e_2 {
     public int $changed;
     public int $defaultFlags;
 
-    @Override // jc.e_2
+    @Override // Function2
     public Object invoke(Object p0, Object p1) {
         // Bit 0 is forced into the changed flags before they pass through updateChangedFlags.
         JarnBasics.text(this.$text, this.$textStyle, this.$color, this.$modifier, this.$overflow, this.$maxLines, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);

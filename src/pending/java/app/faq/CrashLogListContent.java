@@ -17,17 +17,20 @@ import app.refresh.indicator.BringIntoViewKt;
 import java.util.List;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two composable bodies chosen by classId: 0 picks the loading, empty or list state, and any
  * other value draws the lazy list itself. All fields must be set before invoke, and both bodies
  * read all of them.
  */
-public final class CrashLogListContent implements jc.Function2 {
+public final class CrashLogListContent implements Function2 {
     public e0.e0_2 lazyState;
     public List crashLogs;
-    public jc.Function1 onSelect;
-    public jc.Function0 onDismiss;
+    public Function1 onSelect;
+    public Function0 onDismiss;
     public FocusRequester listFocusRequester;
     public FocusRequester focusRequester;
     public final int classId;
@@ -44,8 +47,8 @@ public final class CrashLogListContent implements jc.Function2 {
             case 0:
                 java.util.List crashLogs = this.crashLogs;
                 e0.e0_2 lazyState = this.lazyState;
-                jc.Function1 onSelect = this.onSelect;
-                jc.Function0 onDismiss = this.onDismiss;
+                Function1 onSelect = this.onSelect;
+                Function0 onDismiss = this.onDismiss;
                 FocusRequester listFocusRequester = this.listFocusRequester;
                 FocusRequester focusRequester = this.focusRequester;
                 Composer composer = (Composer) obj;
@@ -92,8 +95,8 @@ public final class CrashLogListContent implements jc.Function2 {
             default:
                 e0.e0_2 lazyState2 = this.lazyState;
                 java.util.List crashLogs2 = this.crashLogs;
-                jc.Function1 onSelect2 = this.onSelect;
-                jc.Function0 onDismiss2 = this.onDismiss;
+                Function1 onSelect2 = this.onSelect;
+                Function0 onDismiss2 = this.onDismiss;
                 FocusRequester listFocusRequester2 = this.listFocusRequester;
                 FocusRequester focusRequester2 = this.focusRequester;
                 Composer composer2 = (Composer) obj;
@@ -145,7 +148,7 @@ public final class CrashLogListContent implements jc.Function2 {
                     actionHandler2.listFocusRequester = listFocusRequester2;
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                e0.c_2.a(modifier, lazyState2, contentPadding, verticalArrangement, null, null, false, null, (jc.Function1) rememberedValue, composer2, 6, 488);
+                e0.c_2.a(modifier, lazyState2, contentPadding, verticalArrangement, null, null, false, null, (Function1) rememberedValue, composer2, 6, 488);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -11,8 +11,8 @@ import grid.j_2;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import jc.a_2;
-import jc.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import uc.y_2;
 
@@ -22,41 +22,41 @@ import vb.z_2;
  * Fills the lazy grid with two item blocks and a trailing item, passing the captured fields on to
  * each block's cell lambda.
  */
-public final class GridContentLambda implements c_2 {
+public final class GridContentLambda implements Function1 {
 
     public List items;
     public List itemKeys;
-    public c_2 itemContent;
-    public c_2 headerContent;
-    public c_2 footerContent;
+    public Function1 itemContent;
+    public Function1 headerContent;
+    public Function1 footerContent;
     public int columns;
     public y_2 spacing;
     public h0_2 gridState;
     public SnapshotStateMap focusRequesters;
-    public a_2 onItemClick;
-    public a_2 onItemLongClick;
-    public c_2 emptyContent;
+    public Function0 onItemClick;
+    public Function0 onItemLongClick;
+    public Function1 emptyContent;
     public boolean enabled;
     public List sections;
-    public c_2 loadingContent;
+    public Function1 loadingContent;
 
     @Override
     public Object invoke(Object o) {
         List snapshot = this.items;
         List copy = this.itemKeys;
-        c_2 content = this.itemContent;
-        c_2 previewContent = this.headerContent;
-        c_2 shape = this.footerContent;
+        Function1 content = this.itemContent;
+        Function1 previewContent = this.headerContent;
+        Function1 shape = this.footerContent;
         int alpha = this.columns;
         y_2 animatable = this.spacing;
         h0_2 persistentList = this.gridState;
         SnapshotStateMap snapshotStateList = this.focusRequesters;
-        a_2 content2 = this.onItemClick;
-        a_2 content3 = this.onItemLongClick;
-        c_2 emptyContent = this.emptyContent;
+        Function0 content2 = this.onItemClick;
+        Function0 content3 = this.onItemLongClick;
+        Function1 emptyContent = this.emptyContent;
         boolean enabled = this.enabled;
         List list = this.sections;
-        c_2 loadingContent = this.loadingContent;
+        Function1 loadingContent = this.loadingContent;
         // Throws NullPointerException when no grid scope is passed.
         j_2 $this$LazyVerticalGrid = (j_2) o;
         $this$LazyVerticalGrid.getClass();

@@ -14,9 +14,9 @@ import grid.n_2;
 
 import java.util.List;
 
-import jc.a_2;
-import jc.c_2;
-import jc.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import ui.components.apps.AppGridItemKt;
 import ui.components.apps.ItemClickAction;
@@ -31,34 +31,34 @@ import vb.z_2;
      * Builds one grid cell for the given position: a focus requester plus ten callbacks, each
      * cached in a remembered slot.
      */
-    public final class GridItemContent implements g_2 {
+    public final class GridItemContent implements Function4 {
         public List items;
-        public c_2 onClick;
-        public c_2 onLongClick;
-        public c_2 onFocusChange;
+        public Function1 onClick;
+        public Function1 onLongClick;
+        public Function1 onFocusChange;
         public int index;
         public y_2 gridState;
         public h0_2 focusState;
         public SnapshotStateMap requesters;
-        public a_2 onEnter;
-        public a_2 onExit;
-        public c_2 content;
+        public Function0 onEnter;
+        public Function0 onExit;
+        public Function1 content;
         public boolean enabled;
 
         @Override
         public Object invoke(Object o, Object o2, Object o3, Object o4) {
             AppInfo app;
             List list = this.items;
-            c_2 onClick = this.onClick;
-            c_2 onLongClick = this.onLongClick;
-            c_2 onFocusChange = this.onFocusChange;
+            Function1 onClick = this.onClick;
+            Function1 onLongClick = this.onLongClick;
+            Function1 onFocusChange = this.onFocusChange;
             int columns = this.index;
             y_2 coroutineScope = this.gridState;
             h0_2 gridStateHolder = this.focusState;
             SnapshotStateMap snapshotStateList = this.requesters;
-            a_2 onEnter = this.onEnter;
-            a_2 onExit = this.onExit;
-            c_2 content = this.content;
+            Function0 onEnter = this.onEnter;
+            Function0 onExit = this.onExit;
+            Function1 content = this.content;
             boolean enabled = this.enabled;
 
             n_2 $this$items = (n_2) o;
@@ -112,7 +112,7 @@ import vb.z_2;
                     obj = itemClickAction;
                     composer.updateRememberedValue(obj);
                 }
-                a_2 currentFunction = (a_2) obj;
+                Function0 currentFunction = (Function0) obj;
 
                 changed = composer.changed(onLongClick) | composer.changedInstance(app);
 
@@ -126,7 +126,7 @@ import vb.z_2;
                     obj = itemClickAction1;
                     composer.updateRememberedValue(obj);
                 }
-                a_2 currentFunction2 = (a_2) obj;
+                Function0 currentFunction2 = (Function0) obj;
                 changed = composer.changed(onFocusChange) | composer.changedInstance(app);
                 obj = composer.rememberedValue();
                 if (changed || obj == Composer.Companion.getEmpty()) {
@@ -138,7 +138,7 @@ import vb.z_2;
                     obj = itemClickAction1;
                     composer.updateRememberedValue(obj);
                 }
-                a_2 currentFunction3 = (a_2) obj;
+                Function0 currentFunction3 = (Function0) obj;
                 // This callback holds the position, column count, scope, requester map and grid
                 // state, so a change in any of them rebuilds it.
                 changed = (composer.changed(columns) | (positionChanged | (composer.changedInstance(coroutineScope) | composer.changed(gridStateHolder)))) | composer.changed(snapshotStateList);
@@ -155,7 +155,7 @@ import vb.z_2;
                     obj = lambdaAction;
                     composer.updateRememberedValue(obj);
                 }
-                a_2 currentFunction4 = (a_2) obj;
+                Function0 currentFunction4 = (Function0) obj;
                 // The list and onEnter also count as keys here, because FocusIndexAction holds
                 // both.
                 changed = positionChanged | composer.changed(columns) | composer.changedInstance(list) | composer.changedInstance(coroutineScope) | composer.changed(gridStateHolder) |
@@ -175,7 +175,7 @@ import vb.z_2;
                     obj = focusIndexAction;
                     composer.updateRememberedValue(obj);
                 }
-                a_2 currentFunction5 = (a_2) obj;
+                Function0 currentFunction5 = (Function0) obj;
                 // The list is not a key here, because this action does not capture it.
                 changed = (composer.changed(columns) | positionChanged | composer.changed(onExit) | composer.changed(snapshotStateList));
                 obj = composer.rememberedValue();
@@ -189,7 +189,7 @@ import vb.z_2;
                     obj = focusStepAction;
                     composer.updateRememberedValue(obj);
                 }
-                a_2 currentFunction6 = (a_2) obj;
+                Function0 currentFunction6 = (Function0) obj;
                 // Unlike the step action above, this one captures the list, so the list is a key.
                 changed = ((positionChanged | composer.changedInstance(list)) | composer.changed(columns)) | composer.changed(snapshotStateList);
                 obj = composer.rememberedValue();
@@ -203,7 +203,7 @@ import vb.z_2;
                     obj = focusStepAction;
                     composer.updateRememberedValue(obj);
                 }
-                a_2 currentFunction7 = (a_2) obj;
+                Function0 currentFunction7 = (Function0) obj;
 
                 // Holds only content and position, so only those two rebuild it.
                 changed = composer.changed(content) | positionChanged;
@@ -217,7 +217,7 @@ import vb.z_2;
                     obj = intStepAction;
                     composer.updateRememberedValue(obj);
                 }
-                AppGridItemKt.AppGridItem( app,  focusRequester,  currentFunction, currentFunction2,  currentFunction3,  currentFunction4,  currentFunction5,  currentFunction6,  currentFunction7, (a_2) obj,  enabled, composer, 8, 0);
+                AppGridItemKt.AppGridItem( app,  focusRequester,  currentFunction, currentFunction2,  currentFunction3,  currentFunction4,  currentFunction5,  currentFunction6,  currentFunction7, (Function0) obj,  enabled, composer, 8, 0);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -16,8 +16,8 @@ import c0.m2_2;
 import grid.g_2;
 import grid.h0_2;
 
-import jc.c_2;
-import jc.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import vb.z_2;
 
@@ -25,14 +25,14 @@ import vb.z_2;
  * Content of a constraints box: lays out a vertical grid whose column gap depends on the measured
  * width.
  */
-public final class GridLayoutContent implements f_2 {
+public final class GridLayoutContent implements Function3 {
 
     public k2_2 layoutState;
     public int columnCount;
     public float padding;
     public h0_2 gridState;
     public boolean reverse;
-    public c_2 content;
+    public Function1 content;
 
     @Override
     public Object invoke(Object o, Object o2, Object o3) {
@@ -44,7 +44,7 @@ public final class GridLayoutContent implements f_2 {
         float padding = this.padding;
         h0_2 gridState = this.gridState;
         boolean reverse = this.reverse;
-        c_2 content = this.content;
+        Function1 content = this.content;
         Composer composer = (Composer) o2;
 
         boxConstraintsScope.getClass();

@@ -11,9 +11,9 @@ import grid.h0_2;
 
 import java.util.List;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import vb.z_2;
 
@@ -21,21 +21,21 @@ import vb.z_2;
      * Restart lambda: when this scope recomposes on its own, it calls layoutGrid again with the
      * arguments captured on the last run.
      */
-    public final class GridLayoutRecompose implements e_2 {
+    public final class GridLayoutRecompose implements Function2 {
         public int rows;
         public int cols;
         public List itemList;
         public Modifier modifier;
         public SnapshotStateMap requesters;
-        public c_2 onSelect;
-        public a_2 onPress;
-        public a_2 onRelease;
-        public c_2 onFocus;
-        public c_2 onBlur;
-        public c_2 onScroll;
+        public Function1 onSelect;
+        public Function0 onPress;
+        public Function0 onRelease;
+        public Function1 onFocus;
+        public Function1 onBlur;
+        public Function1 onScroll;
         public List headers;
         public List footers;
-        public c_2 content;
+        public Function1 content;
         public boolean enabledFlag;
         public float itemWidth;
         public float itemHeight;
@@ -59,15 +59,15 @@ import vb.z_2;
             List itemList = this.itemList;
             Modifier modifier = this.modifier;
             SnapshotStateMap requesters = this.requesters;
-            c_2 onSelect = this.onSelect;
-            a_2 onPress = this.onPress;
-            a_2 onRelease = this.onRelease;
-            c_2 onFocus = this.onFocus;
-            c_2 onBlur = this.onBlur;
-            c_2 onScroll = this.onScroll;
+            Function1 onSelect = this.onSelect;
+            Function0 onPress = this.onPress;
+            Function0 onRelease = this.onRelease;
+            Function1 onFocus = this.onFocus;
+            Function1 onBlur = this.onBlur;
+            Function1 onScroll = this.onScroll;
             List headers = this.headers;
             List footers = this.footers;
-            c_2 content = this.content;
+            Function1 content = this.content;
             boolean enabledFlag = this.enabledFlag;
             float itemWidth = this.itemWidth;
             float itemHeight = this.itemHeight;

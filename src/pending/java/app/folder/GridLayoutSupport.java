@@ -34,9 +34,9 @@ import app.library.StateMapEffect;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import uc.y_2;
 
@@ -64,10 +64,10 @@ public abstract class GridLayoutSupport {
      * paddingValues, 0x80000 for contentOption and 0x200000 for scrollEnabled.
      */
     public static final void AppGridLayout(int columns, int chunkSize, List items, Modifier modifier,
-                                           SnapshotStateMap snapshotStateMap, c_2 itemHandler, a_2 actionHandler,
-                                           a_2 optionalActionHandler, c_2 primaryItemHandler, c_2 secondaryItemHandler,
-                                           c_2 tertiaryItemHandler, List auxItems, List extraItems,
-                                           c_2 extraItemHandler, boolean compact, float horizontalSpacing,
+                                           SnapshotStateMap snapshotStateMap, Function1 itemHandler, Function0 actionHandler,
+                                           Function0 optionalActionHandler, Function1 primaryItemHandler, Function1 secondaryItemHandler,
+                                           Function1 tertiaryItemHandler, List auxItems, List extraItems,
+                                           Function1 extraItemHandler, boolean compact, float horizontalSpacing,
                                            float verticalSpacing, k2_2 paddingValues, boolean measureWithConstraints,
                                            boolean contentOption, h0_2 gridStateHolder, boolean scrollEnabled,
                                            Composer composer, int changed, int changed1, int changed2, int defaults) {
@@ -169,7 +169,7 @@ public abstract class GridLayoutSupport {
             dirty2 |= startedComposer.changed(scrollEnabled) ? 32 : 16;
         }
         k2_2 padding;
-        a_2 optionalAction;
+        Function0 optionalAction;
         // The body is skipped only when every argument field holds the "same" code (0x12492492 in
         // dirty and dirty1, 18 in dirty2) and bit 0 of dirty, the force flag, is clear.
         if (startedComposer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
@@ -198,7 +198,7 @@ public abstract class GridLayoutSupport {
                         remembered = new MapSerializerFactory(1);
                         startedComposer.updateRememberedValue(remembered);
                     }
-                    optionalAction = (a_2) remembered;
+                    optionalAction = (Function0) remembered;
                 } else {
                     optionalAction = optionalActionHandler;
                 }
@@ -259,7 +259,7 @@ public abstract class GridLayoutSupport {
                 rememberedEffect = new StateMapEffect(18, snapshotStateMap, null);
                 startedComposer.updateRememberedValue(rememberedEffect);
             }
-            e_2 effect = (e_2) rememberedEffect;
+            Function2 effect = (Function2) rememberedEffect;
             EffectsKt.LaunchedEffect(z_2.a, effect, startedComposer, 6);
             Object rememberedScope = startedComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -309,7 +309,7 @@ public abstract class GridLayoutSupport {
                 VarHandle.storeStoreFence();
                 startedComposer.updateRememberedValue(rememberedContent);
             }
-            c_2 gridContent = (c_2) rememberedContent;
+            Function1 gridContent = (Function1) rememberedContent;
             // With measureWithConstraints the grid is built inside a remembered composable lambda
             // that reads padding, columns, spacing, grid state and scroll flag from boxContent.
             // The two replace groups keep the slot layouts of the two branches apart when the flag

@@ -10,13 +10,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Disposable-effect body. It attaches a node to its registry and, when focused, inserts the node
  * into the input layer stack.
  */
-public final class FocusRegistration implements c_2 {
+public final class FocusRegistration implements Function1 {
 	
 	public boolean attached;
 	

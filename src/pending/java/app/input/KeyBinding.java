@@ -1,6 +1,6 @@
 package app.input;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Immutable description of one action's input. KeyBindingTable rejects repeat together with
@@ -12,17 +12,17 @@ public final class KeyBinding {
 	
 	public final boolean repeat;
 	
-	public final a_2 longPress;
+	public final Function0 longPress;
 	
-	public final a_2 action;
+	public final Function0 action;
 	
-	public final a_2 hold;
+	public final Function0 hold;
 	
 	public final Integer holdHint;
 	
-	public final a_2 hint;
+	public final Function0 hint;
 	
-	public KeyBinding(Integer tapCount, boolean repeat, a_2 longPress, a_2 action, a_2 hold, Integer holdHint, a_2 hint) {
+	public KeyBinding(Integer tapCount, boolean repeat, Function0 longPress, Function0 action, Function0 hold, Integer holdHint, Function0 hint) {
 		this.tapCount = tapCount;
 		this.repeat = repeat;
 		this.longPress = longPress;

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import app.editor.DrawerState;
 import app.shell.b_2;
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class KeyBindingTable {
 	
@@ -24,7 +24,7 @@ public final class KeyBindingTable {
 	}
 	
 	// Each set bit of mask leaves the matching argument at its default.
-	public static void bind$default(KeyBindingTable keyBindingTable, ActionType actionType, Integer tapCount, boolean repeat, a_2 longPress, a_2 hold, Integer holdHint, b_2 hint, a_2 action, int mask) {
+	public static void bind$default(KeyBindingTable keyBindingTable, ActionType actionType, Integer tapCount, boolean repeat, Function0 longPress, Function0 hold, Integer holdHint, b_2 hint, Function0 action, int mask) {
 		boolean repeats;
 		if ((mask & 2) != 0) {
 			tapCount = null;
@@ -36,8 +36,8 @@ public final class KeyBindingTable {
 		} else {
 			repeats = repeat;
 		}
-		a_2 longPressOrNull = (mask & 8) != 0 ? null : longPress;
-		a_2 holdOrNull = (mask & 16) != 0 ? null : hold;
+		Function0 longPressOrNull = (mask & 8) != 0 ? null : longPress;
+		Function0 holdOrNull = (mask & 16) != 0 ? null : hold;
 		Integer holdHintOrNull = (mask & 32) != 0 ? null : holdHint;
 		b_2 hintArgument = (mask & 64) != 0 ? null : hint;
 		keyBindingTable.getClass();

@@ -5,8 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AccentColorRowContent implements jc.Function2 {
+public final class AccentColorRowContent implements Function2 {
     public long colorValue;
     public long selectedColor;
 

@@ -9,20 +9,21 @@ import androidx.compose.runtime.MutableState;
 import app.update.ApkVariant;
 import app.update.InfoItem;
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts an update download with the ApkVariant currently held in visibleState. The cast throws if
  * the state holds any other type.
  */
-public final class ActionInvoker implements jc.Function0 {
+public final class ActionInvoker implements Function0 {
     public MutableState visibleState;
     public InfoItem settings;
     public Context context;
-    public jc.Function0 onDismiss;
+    public Function0 onDismiss;
     public uc.CoroutineScope scope;
     public MutableState sheetState;
     public MutableLongState offsetState;
-    public jc.Function0 onConfirm;
+    public Function0 onConfirm;
     public MutableIntState countState;
     public MutableLongState sizeState;
     public MutableState titleState;

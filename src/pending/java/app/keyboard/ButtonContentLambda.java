@@ -3,16 +3,18 @@ package app.keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for ShadeColorSwatch. Fields go back in declaration order, with the force bit
  * added to changedFlags only.
  */
-public final class ButtonContentLambda implements jc.e_2 {
+public final class ButtonContentLambda implements Function2 {
     public long color;
     public boolean enabled;
     public long contentColor;
-    public jc.a_2 onClick;
+    public Function0 onClick;
     public Modifier modifier;
     public String text;
     public int changedFlags;

@@ -5,22 +5,22 @@ import androidx.compose.runtime.MutableState;
 import uc.a0_2;
 import uc.y_2;
 
-import jc.a_2;
-import jc.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import vb.z_2;
 
 /**
  * Click handler that marks the content loaded and hands at most one load job to a0_2.A while the
  * flags allow it.
  */
-public final class ClickLaunchAction implements a_2 {
+public final class ClickLaunchAction implements Function0 {
 
     public final int variant;
     public y_2 scope;
     public MutableState loadedState;
     public MutableState loadingState;
     public MutableState attemptedState;
-    public c_2 onLoaded;
+    public Function1 onLoaded;
 
     public ClickLaunchAction(int i) {
         this.variant = i;
@@ -34,7 +34,7 @@ public final class ClickLaunchAction implements a_2 {
                 MutableState loaded = this.loadedState;
                 MutableState loadingId = this.loadingState;
                 MutableState attempted = this.attemptedState;
-                c_2 onLoaded = this.onLoaded;
+                Function1 onLoaded = this.onLoaded;
                 Boolean value2 = true;
                 // Set to true on every click, even when no new load starts.
                 loaded.setValue(value2);
@@ -51,7 +51,7 @@ public final class ClickLaunchAction implements a_2 {
                 MutableState loaded2 = this.loadedState;
                 MutableState loadingId2 = this.loadingState;
                 MutableState attempted2 = this.attemptedState;
-                c_2 onLoaded2 = this.onLoaded;
+                Function1 onLoaded2 = this.onLoaded;
                 Boolean value3 = true;
                 loaded2.setValue(value3);
                 if ((Long)loadingId2.getValue() == null && !((Boolean)attempted2.getValue()).booleanValue()) {

@@ -4,15 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 replays BackgroundColorRow, and any other value replays AccentColorRow. Both take the
  * same argument shape.
  */
-public final class ColorRowLambda implements jc.Function2 {
+public final class ColorRowLambda implements Function2 {
     public long tintValue;
     public long colorValue;
-    public jc.Function0 onClick;
+    public Function0 onClick;
     public Modifier modifier;
     public int changedFlags;
     public final int kind;
@@ -29,7 +31,7 @@ public final class ColorRowLambda implements jc.Function2 {
             case 0: {
                 long tintValue = this.tintValue;
                 long colorValue = this.colorValue;
-                jc.Function0 onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 // The low force bit is ORed in so the replayed row runs even if its inputs look
                 // unchanged.
@@ -51,7 +53,7 @@ public final class ColorRowLambda implements jc.Function2 {
             default: {
                 long tintValue = this.tintValue;
                 long colorValue = this.colorValue;
-                jc.Function0 onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 int changed$iv$iv = this.changedFlags;
                 Composer composer = (Composer) composerArg;

@@ -6,13 +6,17 @@ import androidx.compose.ui.Modifier;
 import app.library5.SizeScaler;
 import app.library5.StacksPartsKt;
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes one of four composables with captured arguments. kind picks the target, and firstArg
  * and secondArg are cast to that target's parameter types, so they must be set to match kind or
  * invoke throws ClassCastException.
  */
-public final class ComposableAdapter implements jc.Function2 {
+public final class ComposableAdapter implements Function2 {
     public float paddingValue;
     public long colorValue;
     public int changedFlags;
@@ -35,7 +39,7 @@ public final class ComposableAdapter implements jc.Function2 {
             case 0: {
                 float paddingValue = this.paddingValue;
                 long colorValue = this.colorValue;
-                jc.Function1 firstArg = (jc.Function1) this.firstArg;
+                Function1 firstArg = (Function1) this.firstArg;
                 Modifier secondArg = (Modifier) this.secondArg;
                 // The incoming changed argument is only unboxed. The stored flags are used
                 // instead, with the low force bit ORed in so the callee runs even if its arguments
@@ -58,8 +62,8 @@ public final class ComposableAdapter implements jc.Function2 {
             case 1: {
                 float paddingValue = this.paddingValue;
                 long colorValue = this.colorValue;
-                jc.Function0 firstArg = (jc.Function0) this.firstArg;
-                jc.Function3 secondArg = (jc.Function3) this.secondArg;
+                Function0 firstArg = (Function0) this.firstArg;
+                Function3 secondArg = (Function3) this.secondArg;
                 int changed$iv$iv = this.changedFlags;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

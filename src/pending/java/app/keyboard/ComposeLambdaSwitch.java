@@ -15,15 +15,15 @@ import app.faq.JarnUtilitiesPanelKt;
 import canvas.ui.CanvasGridLayoutKt;
 import canvas.ui.CanvasOnboardingOverlayKt;
 
-import jc.a_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
  * Restart body for a set of composables that all take (flags, composer, modifier, content). The
  * variant picks which one is called again when its scope is recomposed.
  */
-public final class ComposeLambdaSwitch implements e_2 {
+public final class ComposeLambdaSwitch implements Function2 {
 
     /**
      * The variant is fixed at construction. The other three fields are mutable and are read on
@@ -32,7 +32,7 @@ public final class ComposeLambdaSwitch implements e_2 {
      */
     public final int variant;
 
-    public a_2 content;
+    public Function0 content;
     public Modifier modifier;
     public int changedFlags;
 
@@ -50,7 +50,7 @@ public final class ComposeLambdaSwitch implements e_2 {
         switch (this.variant) {
             case 0: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -67,7 +67,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 1: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -79,7 +79,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 2: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -94,7 +94,7 @@ public final class ComposeLambdaSwitch implements e_2 {
                 // Reading the modifier before the content changes nothing; both are plain field
                 // loads.
                 Modifier modifier = this.modifier;
-                a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();
@@ -105,7 +105,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 4: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -117,7 +117,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 5: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -129,7 +129,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 6: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -141,7 +141,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 7: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -153,7 +153,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 8: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -165,7 +165,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 9: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -177,7 +177,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 10: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -189,7 +189,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 11: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -203,7 +203,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             case 12: {
 
                 Modifier modifier = this.modifier;
-                a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();
@@ -214,7 +214,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 13: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -226,7 +226,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 14: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -238,7 +238,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 15: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -250,7 +250,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 16: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -262,7 +262,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 17: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -274,7 +274,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 18: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -286,7 +286,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 19: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -298,7 +298,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             }
             case 20: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
@@ -313,7 +313,7 @@ public final class ComposeLambdaSwitch implements e_2 {
             // CanvasOnboardingSkipButton.
             default: {
 
-                a_2 content = this.content;
+                Function0 content = this.content;
                 Modifier modifier = this.modifier;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;

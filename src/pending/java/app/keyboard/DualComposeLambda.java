@@ -6,20 +6,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.search.RomDetailDialogsKt;
 import app.dranenor.DraneNorPanelKt;
 
-import jc.a_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
  * Restart body for composables that take two content arguments. Variants 0 and 1 pick a target;
  * any other value uses ToolsLayer.
  */
-public final class DualComposeLambda implements e_2 {
+public final class DualComposeLambda implements Function2 {
 
     public final int variant;
 
-    public a_2 content;
-    public e_2 secondaryContent;
+    public Function0 content;
+    public Function2 secondaryContent;
     public int changedFlags;
 
     public DualComposeLambda(int i) {
@@ -31,8 +31,8 @@ public final class DualComposeLambda implements e_2 {
         switch (this.variant) {
             case 0: {
 
-                a_2 content = this.content;
-                e_2 secondaryContent = this.secondaryContent;
+                Function0 content = this.content;
+                Function2 secondaryContent = this.secondaryContent;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();
@@ -47,8 +47,8 @@ public final class DualComposeLambda implements e_2 {
             }
             case 1: {
 
-                a_2 content = this.content;
-                e_2 secondaryContent = this.secondaryContent;
+                Function0 content = this.content;
+                Function2 secondaryContent = this.secondaryContent;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();
@@ -59,8 +59,8 @@ public final class DualComposeLambda implements e_2 {
             }
             default: {
 
-                a_2 content = this.content;
-                e_2 secondaryContent = this.secondaryContent;
+                Function0 content = this.content;
+                Function2 secondaryContent = this.secondaryContent;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();

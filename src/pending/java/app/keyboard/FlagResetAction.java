@@ -15,12 +15,13 @@ import app.prefs.SetupStep;
 import app.ui.search.NonStandardScriptsSwitchMap;
 import app.ui.search.SearchDefaultsKt;
 import brian.home.MainActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind writes one fixed outcome into the held state: false, true, null, the negated boolean,
  * a value from wb.y_2, or a setup step. The state's value type must fit the kind.
  */
-public final class FlagResetAction implements jc.a_2 {
+public final class FlagResetAction implements Function0 {
     public final int kind;
     public MutableState flag;
 

@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.zenlatro.ZenlaTroContent;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
  * Restart body for TryJarnHero. Every variant value, 0 or any other, calls it with the same item
  * and size.
  */
-public final class FloatComposeLambda implements e_2 {
+public final class FloatComposeLambda implements Function2 {
 
     public final int variant;
 

@@ -3,19 +3,19 @@ package app.keyboard;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 
-import jc.a_2;
-import jc.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import vb.z_2;
 
 /**
  * Focus listener that calls onFocused only on the change into focus, not on every event while
  * focus is already held. All three variants behave the same.
  */
-public final class FocusChangeHandler implements c_2 {
+public final class FocusChangeHandler implements Function1 {
 
     public final int variant;
 
-    public a_2 onFocused;
+    public Function0 onFocused;
     public MutableState focusedState;
 
     public FocusChangeHandler(int i) {
@@ -27,7 +27,7 @@ public final class FocusChangeHandler implements c_2 {
         switch (this.variant) {
             case 0: {
 
-                a_2 onFocused = this.onFocused;
+                Function0 onFocused = this.onFocused;
                 MutableState focusedState = this.focusedState;
                 FocusState state = (FocusState) a;
                 // Throws on a null state before any field is touched.
@@ -47,7 +47,7 @@ public final class FocusChangeHandler implements c_2 {
             }
             case 1: {
 
-                a_2 onFocused = this.onFocused;
+                Function0 onFocused = this.onFocused;
                 MutableState focusedState = this.focusedState;
                 FocusState state = (FocusState) a;
                 state.getClass();
@@ -61,7 +61,7 @@ public final class FocusChangeHandler implements c_2 {
             }
             default: {
 
-                a_2 onFocused = this.onFocused;
+                Function0 onFocused = this.onFocused;
                 MutableState focusedState = this.focusedState;
                 FocusState state = (FocusState) a;
                 state.getClass();

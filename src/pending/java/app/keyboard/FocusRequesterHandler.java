@@ -11,14 +11,14 @@ import deck.FocusRequesterStack;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import vb.z_2;
 
 /**
  * The variant sets how the requester is used. 0 and the default link it as the up target, 3 as the
  * down target, and 1 and 2 register it from a disposable effect.
  */
-public final class FocusRequesterHandler implements c_2 {
+public final class FocusRequesterHandler implements Function1 {
 
     public final int variant;
 

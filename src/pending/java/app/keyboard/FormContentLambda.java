@@ -4,12 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for QwertyKeyboard. It stores every argument so the composable can be called
  * again unchanged when its scope recomposes.
  */
-public final class FormContentLambda implements jc.e_2 {
+public final class FormContentLambda implements Function2 {
     public String label;
     public Modifier modifier;
     public boolean isEnabled;
@@ -20,13 +23,13 @@ public final class FormContentLambda implements jc.e_2 {
     public boolean isExpanded;
     public boolean isDismissible;
     public SnapshotStateMap values;
-    public jc.c_2 onValueChange;
-    public jc.c_2 onSelect;
-    public jc.a_2 onClick;
-    public jc.a_2 onDismiss;
-    public jc.a_2 onConfirm;
-    public jc.a_2 onCancel;
-    public jc.a_2 onRetry;
+    public Function1 onValueChange;
+    public Function1 onSelect;
+    public Function0 onClick;
+    public Function0 onDismiss;
+    public Function0 onConfirm;
+    public Function0 onCancel;
+    public Function0 onRetry;
     public int changedFlags;
     public int changedFlags2;
     public int defaultFlags;

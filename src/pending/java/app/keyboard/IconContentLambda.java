@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for IconContent. It stores every argument so the composable can be called again
  * with the same values when its scope recomposes.
  */
-public final class IconContentLambda implements jc.e_2 {
+public final class IconContentLambda implements Function2 {
     public ImageVector imageVector;
     public long containerColor;
     public String title;
@@ -17,7 +19,7 @@ public final class IconContentLambda implements jc.e_2 {
     public float alpha;
     public oc.c_2 onClick;
     public int changedFlags;
-    public jc.c_2 onAction;
+    public Function1 onAction;
     public Modifier modifier;
     public int defaultFlags;
 

@@ -9,12 +9,13 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import uc.CoroutineScope;
 import uc.a0_2;
 import w.e2_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 and the default variant consume the up and down keys they act on. kind 1 starts the same
  * kind of work but always lets the event pass on.
  */
-public final class KeyEventHandler implements jc.Function1 {
+public final class KeyEventHandler implements Function1 {
     public e2_2 sheetState;
     public float stepSize;
     public CoroutineScope scope;

@@ -2,15 +2,16 @@ package app.keyboard;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind value is stored but does not change behaviour. Every kind plays a long-press haptic
  * pulse and then runs onLongPress.
  */
-public final class LongPressHapticAction implements jc.a_2 {
+public final class LongPressHapticAction implements Function0 {
     public final int kind;
     public HapticFeedback hapticFeedback;
-    public jc.a_2 onLongPress;
+    public Function0 onLongPress;
 
     public LongPressHapticAction(int i) {
         this.kind = i;

@@ -2,7 +2,7 @@ package app.keyboard;
 
 import app.filecache.ThemeUiState;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 import vb.z_2;
 
 /**
@@ -10,10 +10,10 @@ import vb.z_2;
  * null action. Every other variant, including values above 28, throws a NullPointerException when
  * action is unset.
  */
-public final class NullableActionCallback implements a_2 {
+public final class NullableActionCallback implements Function0 {
 
     public final int variant;
-    public a_2 action;
+    public Function0 action;
 
     public NullableActionCallback(int i) {
         this.variant = i;
@@ -24,7 +24,7 @@ public final class NullableActionCallback implements a_2 {
         switch (this.variant) {
             case 0: {
 
-                a_2 a = this.action;
+                Function0 a = this.action;
 
                 // The null-checked variants return here instead of reaching the shared return
                 // below. The result is the same either way.
@@ -34,85 +34,85 @@ public final class NullableActionCallback implements a_2 {
             }
             case 1: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 2: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 3: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 4: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 5: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 6: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 7: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 8: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 9: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 10: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 11: {
 
-                a_2 f = this.action;
+                Function0 f = this.action;
                 f.invoke();
                 break;
             }
             case 12: {
 
-                a_2 f = this.action;
+                Function0 f = this.action;
                 f.invoke();
                 break;
             }
             case 13: {
 
-                a_2 f = this.action;
+                Function0 f = this.action;
                 f.invoke();
                 break;
             }
             case 14: {
 
-                a_2 f = this.action;
+                Function0 f = this.action;
                 f.invoke();
                 break;
             }
@@ -122,43 +122,43 @@ public final class NullableActionCallback implements a_2 {
                 // throws.
                 ThemeUiState.initialized = true;
 
-                a_2 f = this.action;
+                Function0 f = this.action;
                 f.invoke();
                 break;
             }
             case 16: {
 
-                a_2 onDoubleClick = this.action;
+                Function0 onDoubleClick = this.action;
                 onDoubleClick.invoke();
                 break;
             }
             case 17: {
 
-                a_2 onClick = this.action;
+                Function0 onClick = this.action;
                 onClick.invoke();
                 break;
             }
             case 18: {
 
-                a_2 onClick = this.action;
+                Function0 onClick = this.action;
                 onClick.invoke();
                 break;
             }
             case 19: {
 
-                a_2 onClick = this.action;
+                Function0 onClick = this.action;
                 onClick.invoke();
                 break;
             }
             case 20: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 21: {
 
-                a_2 onChooseNext = this.action;
+                Function0 onChooseNext = this.action;
 
                 if (onChooseNext != null) onChooseNext.invoke();
 
@@ -166,7 +166,7 @@ public final class NullableActionCallback implements a_2 {
             }
             case 22: {
 
-                a_2 onSubmit = this.action;
+                Function0 onSubmit = this.action;
 
                 if (onSubmit != null) onSubmit.invoke();
 
@@ -174,13 +174,13 @@ public final class NullableActionCallback implements a_2 {
             }
             case 23: {
 
-                a_2 onRefresh = this.action;
+                Function0 onRefresh = this.action;
                 onRefresh.invoke();
                 break;
             }
             case 24: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
 
                 if (action != null) action.invoke();
 
@@ -188,7 +188,7 @@ public final class NullableActionCallback implements a_2 {
             }
             case 25: {
 
-                a_2 onDismissRequest = this.action;
+                Function0 onDismissRequest = this.action;
 
                 if (onDismissRequest != null) onDismissRequest.invoke();
 
@@ -196,7 +196,7 @@ public final class NullableActionCallback implements a_2 {
             }
             case 26: {
 
-                a_2 a = this.action;
+                Function0 a = this.action;
 
                 if (a != null) a.invoke();
 
@@ -204,20 +204,20 @@ public final class NullableActionCallback implements a_2 {
             }
             case 27: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             case 28:{
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }
             // Any value not listed, negative ones included, calls the action with no null check.
             default: {
 
-                a_2 action = this.action;
+                Function0 action = this.action;
                 action.invoke();
                 break;
             }

@@ -5,16 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher4.NowPlayingInfo;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
  * Restart body for the now-playing composables. It holds all nine arguments so a recomposition can
  * call the target again with exactly the captured values.
  */
-public final class ParamsComposeLambda implements e_2 {
+public final class ParamsComposeLambda implements Function2 {
 
     public final int variant;
 
@@ -22,11 +22,11 @@ public final class ParamsComposeLambda implements e_2 {
     public long containerColor;
     public long contentColor;
     public float borderWidth;
-    public a_2 onFirstAction;
-    public a_2 onSecondAction;
-    public a_2 onThirdAction;
-    public c_2 onFirstValue;
-    public c_2 onSecondValue;
+    public Function0 onFirstAction;
+    public Function0 onSecondAction;
+    public Function0 onThirdAction;
+    public Function1 onFirstValue;
+    public Function1 onSecondValue;
     public int changedFlags;
 
     public ParamsComposeLambda(int i) {
@@ -44,18 +44,18 @@ public final class ParamsComposeLambda implements e_2 {
                 long containerColor = this.containerColor;
                 long contentColor = this.contentColor;
                 float borderWidth = this.borderWidth;
-                a_2 onFirstAction = this.onFirstAction;
-                a_2 onSecondAction = this.onSecondAction;
-                a_2 onThirdAction = this.onThirdAction;
-                c_2 onFirstValue = this.onFirstValue;
-                c_2 onSecondValue = this.onSecondValue;
+                Function0 onFirstAction = this.onFirstAction;
+                Function0 onSecondAction = this.onSecondAction;
+                Function0 onThirdAction = this.onThirdAction;
+                Function1 onFirstValue = this.onFirstValue;
+                Function1 onSecondValue = this.onSecondValue;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();
                 // flags | 1 forces the restarted call to run. The boxed changed argument is
                 // unboxed and ignored.
                 int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                // The three a_2 actions and the two c_2 callbacks are positional and of matching
+                // The three Function0 actions and the two Function1 callbacks are positional and of matching
                 // types, so swapping two of them here would compile and silently swap the
                 // handlers.
                 ShadeNowPlayingPageKt.nowPlayingPage(theme, containerColor, contentColor, borderWidth, onFirstAction, onSecondAction, onThirdAction, onFirstValue, onSecondValue, composer, updated);
@@ -69,11 +69,11 @@ public final class ParamsComposeLambda implements e_2 {
                 long containerColor = this.containerColor;
                 long contentColor = this.contentColor;
                 float borderWidth = this.borderWidth;
-                a_2 onFirstAction = this.onFirstAction;
-                a_2 onSecondAction = this.onSecondAction;
-                a_2 onThirdAction = this.onThirdAction;
-                c_2 onFirstValue = this.onFirstValue;
-                c_2 onSecondValue = this.onSecondValue;
+                Function0 onFirstAction = this.onFirstAction;
+                Function0 onSecondAction = this.onSecondAction;
+                Function0 onThirdAction = this.onThirdAction;
+                Function1 onFirstValue = this.onFirstValue;
+                Function1 onSecondValue = this.onSecondValue;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) a;
                 ((Integer)changed).intValue();

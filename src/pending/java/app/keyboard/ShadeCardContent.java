@@ -19,41 +19,45 @@ import vb.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one page's content. The page is chosen by the Integer index argument, and the fields
  * carry the inputs for every page, so one instance can render any of them.
  */
-public final class ShadeCardContent implements jc.Function4 {
+public final class ShadeCardContent implements Function4 {
     public float shadeOffset;
     public MutableIntState expandedState;
     public MutableIntState heightState;
     public MutableIntState selectedState;
 
     public List items;
-    public jc.Function1 onSelect;
-    public jc.Function0 onDismiss;
-    public jc.Function0 onConfirm;
+    public Function1 onSelect;
+    public Function0 onDismiss;
+    public Function0 onConfirm;
 
     public NowPlayingInfo settings;
     public long titleColor;
     public long subtitleColor;
     public float iconSize;
-    public jc.Function0 onLeadingClick;
-    public jc.Function0 onTrailingClick;
-    public jc.Function0 onToggle;
-    public jc.Function1 onDrag;
-    public jc.Function1 onRelease;
+    public Function0 onLeadingClick;
+    public Function0 onTrailingClick;
+    public Function0 onToggle;
+    public Function1 onDrag;
+    public Function1 onRelease;
 
     public long pressColor;
-    public jc.Function1 onPress;
+    public Function1 onPress;
     public int columnCount;
-    public jc.Function1 onAccent;
+    public Function1 onAccent;
     public float cornerRadius;
 
-    public jc.Function1 onLongPress;
+    public Function1 onLongPress;
     public long accentValue;
-    public jc.Function1 onHighlight;
+    public Function1 onHighlight;
     public long tintColor;
 
     @Override
@@ -66,29 +70,29 @@ public final class ShadeCardContent implements jc.Function4 {
         MutableIntState selectedState = this.selectedState;
 
         List items = this.items;
-        jc.Function1 onSelect = this.onSelect;
-        jc.Function0 onDismiss = this.onDismiss;
-        jc.Function0 onConfirm = this.onConfirm;
+        Function1 onSelect = this.onSelect;
+        Function0 onDismiss = this.onDismiss;
+        Function0 onConfirm = this.onConfirm;
 
         NowPlayingInfo settings = this.settings;
         long titleColor = this.titleColor;
         long subtitleColor = this.subtitleColor;
         float iconSize = this.iconSize;
-        jc.Function0 onLeadingClick = this.onLeadingClick;
-        jc.Function0 onTrailingClick = this.onTrailingClick;
-        jc.Function0 onToggle = this.onToggle;
-        jc.Function1 onDrag = this.onDrag;
-        jc.Function1 onRelease = this.onRelease;
+        Function0 onLeadingClick = this.onLeadingClick;
+        Function0 onTrailingClick = this.onTrailingClick;
+        Function0 onToggle = this.onToggle;
+        Function1 onDrag = this.onDrag;
+        Function1 onRelease = this.onRelease;
 
         long pressColor = this.pressColor;
-        jc.Function1 onPress = this.onPress;
+        Function1 onPress = this.onPress;
         int columnCount = this.columnCount;
-        jc.Function1 onAccent = this.onAccent;
+        Function1 onAccent = this.onAccent;
         float cornerRadius = this.cornerRadius;
 
-        jc.Function1 onLongPress = this.onLongPress;
+        Function1 onLongPress = this.onLongPress;
         long accentValue = this.accentValue;
-        jc.Function1 onHighlight = this.onHighlight;
+        Function1 onHighlight = this.onHighlight;
         long tintColor = this.tintColor;
 
 
@@ -142,7 +146,7 @@ public final class ShadeCardContent implements jc.Function4 {
 
         // The remembered callback is invoked with each new size of this page's box. It carries the
         // page index and the three int states it was built with.
-        Modifier sizeModifier = OnRemeasuredModifierKt.onSizeChanged(baseModifier, ((jc.Function1) sizeCallback));
+        Modifier sizeModifier = OnRemeasuredModifierKt.onSizeChanged(baseModifier, ((Function1) sizeCallback));
         Alignment topStart = Alignment.Companion.getTopStart();
         MeasurePolicy measurePolicy = c0.u_2.d(topStart, false);
         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
@@ -150,7 +154,7 @@ public final class ShadeCardContent implements jc.Function4 {
         Modifier materialized = ComposedModifierKt.materializeModifier(currentComposer, sizeModifier);
 
         ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        jc.Function0 function0 = node.getConstructor();
+        Function0 function0 = node.getConstructor();
 
         // Emitting a node requires an applier, and invalidApplier reports the error otherwise.
         if (currentComposer.getApplier() == null) {
@@ -172,7 +176,7 @@ public final class ShadeCardContent implements jc.Function4 {
 
         ComposeHelpers.setNodeMeasureAndLocals(node, composer2, measurePolicy, composer2, localMap);
 
-        jc.Function2 update = ComposeHelpers.initNodeUpdater(node, composer2, keyHash, composer2);
+        Function2 update = ComposeHelpers.initNodeUpdater(node, composer2, keyHash, composer2);
         Updater.set_impl_2(composer2, materialized, update);
 
         // Page 0: notifications, 1: now playing, 2: customization; anything else stays empty.

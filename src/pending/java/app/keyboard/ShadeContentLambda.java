@@ -6,36 +6,39 @@ import app.launcher4.NowPlayingInfo;
 import vb.Unit;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays the ShadeCard call with every captured argument when its scope recomposes.
  */
-public final class ShadeContentLambda implements jc.Function2 {
+public final class ShadeContentLambda implements Function2 {
     public NowPlayingInfo settings;
     public long shadeWidth;
     public long shadeHeight;
     public float shadeOffset;
-    public jc.Function0 onSelect;
-    public jc.Function0 onDismiss;
-    public jc.Function0 onConfirm;
-    public jc.Function1 headerState;
-    public jc.Function1 bodyState;
-    public jc.Function0 onLeading;
-    public jc.Function0 onTrailing;
+    public Function0 onSelect;
+    public Function0 onDismiss;
+    public Function0 onConfirm;
+    public Function1 headerState;
+    public Function1 bodyState;
+    public Function0 onLeading;
+    public Function0 onTrailing;
     public List items;
-    public jc.Function1 footerState;
-    public jc.Function0 onToggle;
-    public jc.Function0 onDrag;
+    public Function1 footerState;
+    public Function0 onToggle;
+    public Function0 onDrag;
     public int columnCount;
-    public jc.Function1 onRelease;
+    public Function1 onRelease;
     public long pressColor;
-    public jc.Function1 onPress;
+    public Function1 onPress;
     public int rowCount;
-    public jc.Function1 onAccent;
+    public Function1 onAccent;
     public float cornerRadius;
-    public jc.Function1 onLongPress;
+    public Function1 onLongPress;
     public long accentValue;
-    public jc.Function1 onHighlight;
+    public Function1 onHighlight;
     public int tintIndex;
     public int colorIndex;
     public int shapeIndex;
@@ -48,30 +51,30 @@ public final class ShadeContentLambda implements jc.Function2 {
         long shadeHeight = this.shadeHeight;
         float shadeOffset = this.shadeOffset;
 
-        jc.Function0 onSelect = this.onSelect;
-        jc.Function0 onDismiss = this.onDismiss;
-        jc.Function0 onConfirm = this.onConfirm;
+        Function0 onSelect = this.onSelect;
+        Function0 onDismiss = this.onDismiss;
+        Function0 onConfirm = this.onConfirm;
 
-        jc.Function1 headerState = this.headerState;
-        jc.Function1 bodyState = this.bodyState;
-        jc.Function0 onLeading = this.onLeading;
-        jc.Function0 onTrailing = this.onTrailing;
+        Function1 headerState = this.headerState;
+        Function1 bodyState = this.bodyState;
+        Function0 onLeading = this.onLeading;
+        Function0 onTrailing = this.onTrailing;
         List items = this.items;
-        jc.Function1 footerState = this.footerState;
-        jc.Function0 onToggle = this.onToggle;
-        jc.Function0 onDrag = this.onDrag;
+        Function1 footerState = this.footerState;
+        Function0 onToggle = this.onToggle;
+        Function0 onDrag = this.onDrag;
 
         int columnCount = this.columnCount;
-        jc.Function1 onRelease = this.onRelease;
+        Function1 onRelease = this.onRelease;
         long pressColor = this.pressColor;
-        jc.Function1 onPress = this.onPress;
+        Function1 onPress = this.onPress;
         int rowCount = this.rowCount;
 
-        jc.Function1 onAccent = this.onAccent;
+        Function1 onAccent = this.onAccent;
         float cornerRadius = this.cornerRadius;
-        jc.Function1 onLongPress = this.onLongPress;
+        Function1 onLongPress = this.onLongPress;
         long accentValue = this.accentValue;
-        jc.Function1 onHighlight = this.onHighlight;
+        Function1 onHighlight = this.onHighlight;
 
         // Despite their names, these three ints are passed through updateChangedFlags. They are
         // the changed-flag words that ShadeCard takes after the composer.

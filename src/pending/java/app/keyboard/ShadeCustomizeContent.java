@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import jc.c_2;
-import jc.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import vb.z_2;
 
-public final class ShadeCustomizeContent implements f_2 {
+public final class ShadeCustomizeContent implements Function3 {
 
     public float sliderHeight;
     public long shadeColor;
-    public c_2 onValueChange;
+    public Function1 onValueChange;
 
     @Override
     public final Object invoke(Object modifier, Object composer, Object flags) {
 
         float sliderHeight = this.sliderHeight;
         long shadeColor = this.shadeColor;
-        c_2 onValueChange = this.onValueChange;
+        Function1 onValueChange = this.onValueChange;
         Composer composer2 = (Composer)composer;
         int flags2 = ((Integer)flags).intValue();
         Modifier modifier2 = (Modifier)modifier;

@@ -11,14 +11,16 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.VarHandle;
 
 import app.preview.JarnPreviewState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 is the sheet's column body. Any other kind is the inner content lambda that kind 0 builds
  * and remembers.
  */
-public final class SheetContentLambda implements jc.f_2 {
+public final class SheetContentLambda implements Function3 {
     public final int kind;
-    public jc.a_2 onDismiss;
+    public Function0 onDismiss;
     public State state;
 
     public SheetContentLambda(int i) {
@@ -81,7 +83,7 @@ public final class SheetContentLambda implements jc.f_2 {
                     } else {
                         f = CalviVioPreviewKt.fallbackHeight;
                     }
-                    jc.a_2 function0 = this.onDismiss;
+                    Function0 function0 = this.onDismiss;
                     // Wider than tall: wide layout, otherwise tall layout
                     if (Dp.compareTo_0680j_4(scopeImpl.b(), scopeImpl.a()) > 0) {
                         // Each branch uses its own group key, so switching between layouts swaps

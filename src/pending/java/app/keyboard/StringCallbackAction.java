@@ -1,12 +1,14 @@
 package app.keyboard;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind behaves the same way. onResult receives prefix with suffix appended, so "ab" and 'c'
  * give "abc". A null prefix becomes "null" through string concatenation.
  */
-public final class StringCallbackAction implements jc.a_2 {
+public final class StringCallbackAction implements Function0 {
     public final int kind;
-    public jc.c_2 onResult;
+    public Function1 onResult;
     public String prefix;
     public char suffix;
 

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.Dp;
 import app.animation3.LayoutModifiers;
 import app.nodes.ComposeHelpers;
 import app.ui2.FocusRequesterFactory;
-import jc.Function0;
-import jc.Function1;
-import jc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import brian.home.R;
 import vb.Unit;
 

@@ -17,9 +17,9 @@ import canvas.ui.SwitchingLambda;
 
 import app.util2.CollectionsKt;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.keyboard2;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import vb.z_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls {@code UpdateDialogContentsKt.DownloadingContent}
  * again with the captured arguments.
  */
-public final class BoundComposable implements jc.e_2 {
+public final class BoundComposable implements Function2 {
     public int kind;
     public long firstValue;
     public long secondValue;

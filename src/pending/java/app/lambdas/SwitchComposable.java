@@ -3,13 +3,14 @@ package app.lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 import vb.z_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls one of two composables again with the captured arguments.
  */
-public final class SwitchComposable implements jc.e_2 {
+public final class SwitchComposable implements Function2 {
     /** 0=error content, otherwise the last-played row options sheet */
     public final int kind;
     /**
@@ -17,9 +18,9 @@ public final class SwitchComposable implements jc.e_2 {
      * same order, so each target composable must take them in that order.
      */
     public String text;
-    public a_2 onFirst;
-    public a_2 onSecond;
-    public a_2 content;
+    public Function0 onFirst;
+    public Function0 onSecond;
+    public Function0 content;
     public int changedFlags;
 
     public SwitchComposable(int kind) {
@@ -32,9 +33,9 @@ public final class SwitchComposable implements jc.e_2 {
         switch (kind) {
         case 0: {
             String text = this.text;
-            a_2 onFirst = this.onFirst;
-            a_2 onSecond = this.onSecond;
-            a_2 content = this.content;
+            Function0 onFirst = this.onFirst;
+            Function0 onSecond = this.onSecond;
+            Function0 content = this.content;
             int changedFlags = this.changedFlags;
             Composer c = (Composer) a;
             int d = (Integer) b;
@@ -50,9 +51,9 @@ public final class SwitchComposable implements jc.e_2 {
         }
         default: {
             String text = this.text;
-            a_2 onFirst = this.onFirst;
-            a_2 onSecond = this.onSecond;
-            a_2 content = this.content;
+            Function0 onFirst = this.onFirst;
+            Function0 onSecond = this.onSecond;
+            Function0 content = this.content;
             int changedFlags = this.changedFlags;
             Composer c = (Composer) a;
             int d = (Integer) b;

@@ -27,6 +27,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Like ComposableInvoker but for composables with more parameters. The Object fields are slots
@@ -83,19 +85,19 @@ public final class ComposableInvokerWide implements Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                IconBox.iconBox((Modifier) label, enabled, (FocusRequester) modifier, (jc.c_2) onTitleTap, (Function0) content, (Function2) callback, composer3, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                IconBox.iconBox((Modifier) label, enabled, (FocusRequester) modifier, (Function1) onTitleTap, (Function0) content, (Function2) callback, composer3, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // changedFlags goes in as an ordinary int argument here, and defaultFlags with bit
                 // 1 forced on becomes the changed mask. No default mask is passed.
-                TalviVoComponentsKt.TalviVoSelector((List) label, (oc.h_2) modifier, enabled, changedFlags, (jc.c_2) onTitleTap, (jc.c_2) callback, (Modifier) content, composer4, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
+                TalviVoComponentsKt.TalviVoSelector((List) label, (oc.h_2) modifier, enabled, changedFlags, (Function1) onTitleTap, (Function1) callback, (Modifier) content, composer4, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
                 return unit;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                TextFieldRowKt.TextFieldRow((String) label, (String) modifier, (jc.c_2) callback, (Modifier) content, enabled, (String) onTitleTap, composer5, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                TextFieldRowKt.TextFieldRow((String) label, (String) modifier, (Function1) callback, (Modifier) content, enabled, (String) onTitleTap, composer5, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;
@@ -105,7 +107,7 @@ public final class ComposableInvokerWide implements Function2 {
             case 6:
                 Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ModalsKt.Modal(enabled, (Function0) content, (Modifier) modifier, (String) label, (FocusRequester) onTitleTap, (jc.f_2) callback, composer7, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                ModalsKt.Modal(enabled, (Function0) content, (Modifier) modifier, (String) label, (FocusRequester) onTitleTap, (Function3) callback, composer7, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;

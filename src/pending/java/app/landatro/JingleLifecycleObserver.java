@@ -19,6 +19,7 @@ import c.y_2;
 
 import wb.EmptyList;
 import wb.EmptySet;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single observer class covers four behaviours. kind fixes the casts of source and target, so a
@@ -63,7 +64,7 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                 Lifecycle.Event expectedEvent = (Lifecycle.Event) source;
                 State state = (State) target;
                 if (event == expectedEvent) {
-                    ((jc.Function0) state.getValue()).invoke();
+                    ((Function0) state.getValue()).invoke();
                     break;
                 }
                 break;

@@ -36,13 +36,17 @@ import app.nodes.ComposeHelpers;
 import app.ui.settings2.ScreenHeaderKt;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an
  * overlay shown while importing is true. Every public field must be set before invoke.
  */
-public final class LandatroScreenContent implements jc.Function3 {
-    public jc.Function0 onBack;
+public final class LandatroScreenContent implements Function3 {
+    public Function0 onBack;
     public HapticSelectionState repository;
     public SharedPreferences preferences;
     public State isPlaying;
@@ -57,7 +61,7 @@ public final class LandatroScreenContent implements jc.Function3 {
     public State folders;
     public State selected;
     public State sizeState;
-    public jc.g_2 onAction;
+    public Function4 onAction;
     public Context context;
     public AppInfoHolder viewModel;
     public AppInfoHolder navigator;
@@ -80,7 +84,7 @@ public final class LandatroScreenContent implements jc.Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        jc.Function0 function0 = this.onBack;
+        Function0 function0 = this.onBack;
         HapticSelectionState hapticSelectionState = this.repository;
         SharedPreferences sharedPreferences = this.preferences;
         State state = this.isPlaying;
@@ -95,7 +99,7 @@ public final class LandatroScreenContent implements jc.Function3 {
         State state7 = this.folders;
         State state8 = this.selected;
         State state9 = this.sizeState;
-        jc.g_2 function4 = this.onAction;
+        Function4 function4 = this.onAction;
         Context context = this.context;
         AppInfoHolder appInfoHolder = this.viewModel;
         AppInfoHolder appInfoHolder2 = this.navigator;
@@ -140,7 +144,7 @@ public final class LandatroScreenContent implements jc.Function3 {
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-        jc.Function0 constructor = companion2.getConstructor();
+        Function0 constructor = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -162,7 +166,7 @@ public final class LandatroScreenContent implements jc.Function3 {
         int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
-        jc.Function0 constructor2 = companion2.getConstructor();
+        Function0 constructor2 = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -226,7 +230,7 @@ public final class LandatroScreenContent implements jc.Function3 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        e0.c_2.a(listModifier, null, paddingValues, spacing, null, null, false, null, (jc.Function1) rememberedValue, composer, 24966, 490);
+        e0.c_2.a(listModifier, null, paddingValues, spacing, null, null, false, null, (Function1) rememberedValue, composer, 24966, 490);
         composer.endNode();
         boolean booleanValue = ((Boolean) mutableState6.getValue()).booleanValue();
         Object rememberedValue2 = composer.rememberedValue();
@@ -237,13 +241,13 @@ public final class LandatroScreenContent implements jc.Function3 {
         }
         // Remembered values are matched by call order. Each of the two identical UiCallbacks(21)
         // calls owns its own slot, so removing or reordering one shifts the slots after it.
-        t.i1 enterTransition = t.b1_2.l(1, (jc.Function1) rememberedValue2).a(t.b1_2.b(null, 3));
+        t.i1 enterTransition = t.b1_2.l(1, (Function1) rememberedValue2).a(t.b1_2.b(null, 3));
         Object rememberedValue3 = composer.rememberedValue();
         if (rememberedValue3 == companion3.getEmpty()) {
             rememberedValue3 = new UiCallbacks(21);
             composer.updateRememberedValue(rememberedValue3);
         }
-        t.j1 exitTransition = t.b1_2.o(1, (jc.Function1) rememberedValue3).a(t.b1_2.c(null, 3));
+        t.j1 exitTransition = t.b1_2.o(1, (Function1) rememberedValue3).a(t.b1_2.c(null, 3));
         ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(8);
         composeLambdaHost.capture4 = snapshotStateMap;
         composeLambdaHost.capture1 = mutableState5;

@@ -14,8 +14,8 @@ import app.ui2.AppSlot;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import brian.home.R;
 

@@ -22,12 +22,14 @@ import app.scroll.HapticSelectionState;
 import app.ui.settings2.CollapsibleSettingsSectionKt;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The public fields must be set before invoke. Most of them are only handed on to
  * RepositoriesSectionContent.
  */
-public final class RepositoriesSection implements jc.Function3 {
+public final class RepositoriesSection implements Function3 {
     public MutableState titleState;
     public HapticSelectionState repository;
     public CleanerViewModel player;
@@ -83,7 +85,7 @@ public final class RepositoriesSection implements jc.Function3 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedValue);
             }
-            jc.Function0 onToggle = (jc.Function0) rememberedValue;
+            Function0 onToggle = (Function0) rememberedValue;
             // A new content object is built on each run. rememberComposableLambda under its fixed
             // key keeps one lambda and swaps in the new body, so the captured states stay current.
             RepositoriesSectionContent content = new RepositoriesSectionContent();

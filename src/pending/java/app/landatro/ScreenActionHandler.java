@@ -7,11 +7,12 @@ import app.ui2.LaunchTask;
 import app.coroutines.CleanerViewModel;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reloads. Any other kind runs the guarded task below, and settings must be assigned first.
  */
-public final class ScreenActionHandler implements jc.Function0 {
+public final class ScreenActionHandler implements Function0 {
     public CleanerViewModel settings;
     public final int kind;
 

@@ -20,12 +20,14 @@ import androidx.compose.ui.focus.FocusManager;
 import java.lang.invoke.VarHandle;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Fills the list passed in as obj by calling e0.k.q five times, in a fixed order. All public
  * fields must be assigned before invoke, because each one is copied into an item lambda.
  */
-public final class ScreenContentBuilder implements jc.Function1 {
+public final class ScreenContentBuilder implements Function1 {
     public HapticSelectionState repository;
     public SharedPreferences preferences;
     public MutableState selectedFolder;
@@ -50,7 +52,7 @@ public final class ScreenContentBuilder implements jc.Function1 {
     public MutableState titleState;
     public MutableState dirtyState;
     public MutableState confirmState;
-    public jc.g_2 callbacks;
+    public Function4 callbacks;
     public Context context;
     public AppInfoHolder viewModel;
     public MutableState refreshState3;
@@ -86,7 +88,7 @@ public final class ScreenContentBuilder implements jc.Function1 {
         MutableState mutableState8 = this.titleState;
         MutableState mutableState9 = this.dirtyState;
         MutableState mutableState10 = this.confirmState;
-        jc.g_2 function4 = this.callbacks;
+        Function4 function4 = this.callbacks;
         Context context = this.context;
         AppInfoHolder appInfoHolder = this.viewModel;
         MutableState mutableState11 = this.refreshState3;

@@ -3,12 +3,13 @@ package app.landatro;
 import app.coroutines.CleanerViewModel;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument type depends on kind: Float for 0 and default, Boolean for 1 and 2. For kinds 0 to
  * 2, a null argument throws NullPointerException on unboxing.
  */
-public final class SettingChangeHandler implements jc.Function1 {
+public final class SettingChangeHandler implements Function1 {
     public CleanerViewModel settings;
     public final int kind;
 

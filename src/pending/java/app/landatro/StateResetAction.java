@@ -7,12 +7,13 @@ import app.belneria.AppInfoHolder;
 import app.prefs.PlatformImagesFolderType;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both public fields are left unset by the constructor and must be assigned before invoke; a null
  * viewModel or modeState throws NullPointerException there.
  */
-public final class StateResetAction implements jc.Function0 {
+public final class StateResetAction implements Function0 {
     public AppInfoHolder viewModel;
     public MutableState modeState;
     public final int kind;

@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The three-argument constructor always gives kind 2. Kinds 0 and 1 come from the int constructor,
  * and their fields must be assigned afterwards.
  */
-public final class StateUpdateAction implements jc.Function0 {
+public final class StateUpdateAction implements Function0 {
     public MutableState nameState;
     public MutableState flagState;
     public MutableState visibleState;

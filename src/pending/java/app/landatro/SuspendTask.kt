@@ -76,7 +76,7 @@ class SuspendTask private constructor(
                 val node = iface as d1.o_2
                 val provider = d1.j_2(3)
                 provider.c = node
-                d1.i_2.b(provider, n1(owner as jc.f_2, node, null, 13))
+                d1.i_2.b(provider, n1(owner as Function3<Any?, Any?, Any?, Any?>, node, null, 13))
                 return Unit
             }
 
@@ -143,7 +143,7 @@ class SuspendTask private constructor(
 
             8 -> {
                 val database = iface as g3.t_2
-                val block = owner as jc.c_2
+                val block = owner as Function1<Any?, Any?>
                 val action = l3.b_2(database, null, block, 0)
                 return database.w(false, action)
             }

@@ -2,12 +2,13 @@ package app.launcher;
 
 import app.library.DispatchLambda;
 import app.ui.HomeScreenLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of the owner's path callbacks later, chosen by id. Id 1 calls pathCallback; every other
  * id, including 0, calls mediaPathSetter.
  */
-public final class PathCallbackTask implements jc.a_2 {
+public final class PathCallbackTask implements Function0 {
     public final int id;
     public EsdeEventDispatcher owner;
     public String path;

@@ -4,12 +4,13 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ids 0 and 1 pause the music player. Any other id stops and releases it and resets all playback
  * state.
  */
-public final class PlaybackTask implements jc.a_2 {
+public final class PlaybackTask implements Function0 {
     public final int id;
     public DecorLayerLookup owner;
 

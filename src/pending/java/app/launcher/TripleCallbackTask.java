@@ -3,12 +3,13 @@ package app.launcher;
 import app.ui.ComposeLambda9;
 import app.ui.ComposeLambdaHost;
 import brian.home.GameLaunchCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a three-string callback of the owner later, chosen by id. Id 1 calls localFolderHandler, 2
  * calls repoHandler and 3 calls folderCallback. Every other id, including 0, calls jingleListener.
  */
-public final class TripleCallbackTask implements jc.a_2 {
+public final class TripleCallbackTask implements Function0 {
     public final int id;
     public String arg1;
     public String arg2;

@@ -9,12 +9,13 @@ import app.result.Success;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
  * mode deletes and returns an OperationResult.
  */
-public final class FolderDeleteTask extends app.coroutine.SuspendLambda implements jc.Function2 {
+public final class FolderDeleteTask extends app.coroutine.SuspendLambda implements Function2 {
     public final int mode;
     public final List folderUris;
     public final SystemInfoFolderCleaner cleaner;

@@ -6,12 +6,13 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
  * construction.
  */
-public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
+public final class PlaybackControlAction extends bc.i_2 implements Function2 {
 
     // Selects which playback action this coroutine runs
     public final int index;

@@ -3,11 +3,12 @@ package app.launcher4;
 import androidx.media3.session.MediaController;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads items at startIndex and startPosition, then prepares and starts playback.
  */
-public final class SetMediaItemsAction implements jc.a_2 {
+public final class SetMediaItemsAction implements Function0 {
     public ArrayList items;
     public PlayerController controllerHolder;
     public int startIndex;

@@ -2,8 +2,9 @@ package app.layout;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageResolver implements jc.c_2 {
+public final class ImageResolver implements Function1 {
 
     public ThemeLoader2 loader;
     public File folder;

@@ -1,6 +1,7 @@
 package app.layout;
+import kotlin.jvm.functions.Function1;
 
-public final class ThemeFilter implements jc.c_2 {
+public final class ThemeFilter implements Function1 {
 
     public ThemeModel theme;
     public final int kind;

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ThemeHelpers {
 
@@ -25,7 +26,7 @@ public abstract class ThemeHelpers {
      */
     public static final Color findFirstColor(
         ArrayList<Element> elements,
-        jc.c_2 visible,
+        Function1 visible,
         String key
     ) {
         ViewPropertyMapper mapper = new ViewPropertyMapper(0);

@@ -14,6 +14,7 @@ import brirevan.helpers.m5_2;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.functions.Function0;
 
 public final class ThemeLoader {
 
@@ -43,7 +44,7 @@ public final class ThemeLoader {
     public ListHolder errorHandler;
 
     /** Creates parsers. */
-    public jc.a_2 parserFactory;
+    public Function0 parserFactory;
 
     /**
      * Whether file is the theme folder itself or a path beneath it. The

@@ -4,8 +4,9 @@ import app.theme5.DateItem;
 import app.theme5.Rating;
 import app.theme5.TextItem;
 import app.theme5.ThemeSource;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewPropertyMapper implements jc.c_2 {
+public final class ViewPropertyMapper implements Function1 {
 
     public String key;
     public final int kind;

@@ -13,7 +13,7 @@ import app.launcher2.ArtKind;
 import app.launcher2.GameRecord;
 import app.library2.GameMediaDeleter;
 import app.library2.MediaEntity;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ArtworkResolver {
     public final MediaRepository repository;

@@ -4,7 +4,7 @@ import ac.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.library2.MediaEntity;
 import app.coroutine.SuspendLambda;
-import jc.Function5;
+import kotlin.jvm.functions.Function5;
 import brirevan.helpers.m5_2;
 import vb.Pair;
 import vb.Unit;

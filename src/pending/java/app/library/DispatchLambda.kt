@@ -324,7 +324,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
 
             4 -> {
                 val capture1 = capture1 as Ref.ObjectRef<Any?>
-                val capture2 = capture2 as jc.f_2
+                val capture2 = capture2 as Function3<Any?, Any?, Any?, Any?>
                 val capture3 = capture3 as AnnotatedString
                 val capture4 = capture4 as LinkedHashMap<Any?, Any?>
                 return JvmAnnotatedString_jvmKt.a(

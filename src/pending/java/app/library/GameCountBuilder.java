@@ -17,7 +17,7 @@ import app.library2.CollectionMemberRow;
 import app.library2.GameKeyRow;
 import app.library2.SystemEntity;
 import app.coroutine.SuspendLambda;
-import jc.Function4;
+import kotlin.jvm.functions.Function4;
 import brirevan.helpers.m5_2;
 import vb.Triple;
 import vb.Unit;

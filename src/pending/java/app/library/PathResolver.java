@@ -3,8 +3,8 @@ package app.library;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 builds ShelfArt for the top and bottom slots; any other kind builds BackgroundArt.

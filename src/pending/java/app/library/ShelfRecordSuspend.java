@@ -3,7 +3,7 @@ package app.library;
 import ac.CoroutineSingletons;
 import app.launcher2.ArtSource;
 import app.coroutine.SuspendLambda;
-import jc.Function4;
+import kotlin.jvm.functions.Function4;
 import brirevan.helpers.m5_2;
 import vb.Pair;
 import vb.Unit;

@@ -5,7 +5,7 @@ import java.util.List;
 import ac.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.coroutine.SuspendLambda;
-import jc.Function5;
+import kotlin.jvm.functions.Function5;
 import brirevan.helpers.m5_2;
 import vb.Triple;
 import vb.Unit;

@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment;
 import app.theme5.ArtFit;
 import app.theme5.ArtKind;
 import c0.BoxScope3;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

@@ -15,22 +15,24 @@ import app.theme5.ViewSpec;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Themed browse content for one view spec: the theme layout when the spec has
  * no layers, the decorated theme view otherwise.
  */
-public final class BrowseScreen implements jc.f_2 {
-    public jc.a_2 libraryProvider;
+public final class BrowseScreen implements Function3 {
+    public Function0 libraryProvider;
     public JarnThemeEntry storage;
     public PrimaryPins config;
     public ScreenView theme;
     public float density;
-    public jc.f_2 onBack;
-    public jc.f_2 onEdit;
-    public jc.f_2 onRemove;
-    public jc.f_2 onMore;
-    public jc.f_2 onRefresh;
+    public Function3 onBack;
+    public Function3 onEdit;
+    public Function3 onRemove;
+    public Function3 onMore;
+    public Function3 onRefresh;
 
     @Override
     public final Object invoke(Object specArg, Object composerArg, Object changedArg) {

@@ -1,6 +1,6 @@
 package app.library5;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plain mutable holder; every callback is null until it is assigned.

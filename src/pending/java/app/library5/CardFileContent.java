@@ -4,16 +4,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Grid;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart callback that replays libraryThemeGrid with its captured item, drag state, scale and
  * click handler. Both kinds behave identically.
  */
-public final class CardFileContent implements jc.e_2 {
+public final class CardFileContent implements Function2 {
     public Grid item;
     public LibraryGridPins dragState;
     public float uiScale;
-    public jc.f_2 onItemClick;
+    public Function3 onItemClick;
     public int mask;
     public final int kind;
 

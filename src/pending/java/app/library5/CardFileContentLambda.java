@@ -11,13 +11,14 @@ import search.CoverContentLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
  * other kind for a KeyedTitle. All three draw through cardFileCard and differ in which fields they
  * can fill.
  */
-public final class CardFileContentLambda implements jc.i_2 {
+public final class CardFileContentLambda implements Function6 {
     public Float fontScale;
     // Selects which of the shared lambda bodies runs.
     public final int kind;

@@ -15,6 +15,7 @@ import config.SwitchSelector;
 import app.editor.ComposeContentLambda;
 import layout.SizeModifiers;
 import layout.Surface;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CardFileItems {
 
@@ -22,7 +23,7 @@ public abstract class CardFileItems {
      * Each argument owns a 3-bit slot in i; a slot's low bits being zero means the caller gave no
      * change information, so the composer is asked.
      */
-    public static final void showCardFilePreview(final List list, RowBinding binding, LibraryDrumGeometry geometry, jc.c_2 onTapFile, Composer composer, final int i) {
+    public static final void showCardFilePreview(final List list, RowBinding binding, LibraryDrumGeometry geometry, Function1 onTapFile, Composer composer, final int i) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(222062733);
         if ((i & 6) == 0) {
@@ -48,7 +49,7 @@ public abstract class CardFileItems {
                 objRememberedValue = new SwitchSelector(27);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            onTapFile = (jc.c_2) objRememberedValue;
+            onTapFile = (Function1) objRememberedValue;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(222062733, flags, -1, "com.example.launcher.library.LibraryCardFilePreview (LibraryCardFileItems.kt:95)");
             }
@@ -100,7 +101,7 @@ public abstract class CardFileItems {
     /**
      * Returns the same RowBinding across compositions unless onTapFile or scale changed.
      */
-    public static final RowBinding rememberCardFileContent(jc.c_2 onTapFile, Float scale, Composer composer, final int i) {
+    public static final RowBinding rememberCardFileContent(Function1 onTapFile, Float scale, Composer composer, final int i) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1375808549, i, -1, "com.example.launcher.library.rememberGameCardFileContent (LibraryCardFileItems.kt:37)");
         }

@@ -2,12 +2,13 @@ package app.library5;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an integer step to a color using value / 10 as the fraction: 0 gives startColor, 5 the
  * midpoint, 10 endColor. Both variants match.
  */
-public final class ColorLerp implements jc.c_2 {
+public final class ColorLerp implements Function1 {
     public long startColor;
     public long endColor;
     public final int variant;

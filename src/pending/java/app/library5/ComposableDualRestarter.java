@@ -3,8 +3,9 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart block for the card-file drawer. Kind 0 repeats CardFileDrawerPlay, and any other kind
@@ -15,20 +16,20 @@ public final class ComposableDualRestarter implements Function2 {
     public int changedFlags;
     public LibraryGame first;
     public FocusHolder second;
-    public jc.a_2 onAction;
+    public Function0 onAction;
     public StateHolder2 config;
 
     public ComposableDualRestarter(int kind) {
         this.kind = kind;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
                 LibraryGame libraryGame = this.first;
                 FocusHolder focusHolder = this.second;
-                jc.a_2 action = this.onAction;
+                Function0 action = this.onAction;
                 StateHolder2 stateHolder = this.config;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) obj;
@@ -40,7 +41,7 @@ public final class ComposableDualRestarter implements Function2 {
             default: {
                 LibraryGame libraryGame = this.first;
                 FocusHolder focusHolder = this.second;
-                jc.a_2 action = this.onAction;
+                Function0 action = this.onAction;
                 StateHolder2 stateHolder = this.config;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) obj;

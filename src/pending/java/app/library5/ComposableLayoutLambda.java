@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

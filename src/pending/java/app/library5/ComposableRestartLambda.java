@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class ComposableRestartLambda implements Function2 {
         this.kind = kind;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {

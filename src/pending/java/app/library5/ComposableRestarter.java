@@ -6,10 +6,12 @@ import androidx.compose.ui.Modifier;
 
 import app.esde2.AppUtils;
 import dock.DockApp;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for eighteen two-argument composables. kind picks the target, and any kind outside
@@ -32,7 +34,7 @@ public final class ComposableRestarter implements Function2 {
         this.kind = kind;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
@@ -69,7 +71,7 @@ public final class ComposableRestarter implements Function2 {
             }
             case 3: {
                 Object target = this.first;
-                jc.f_2 content = (jc.f_2) this.second;
+                Function3 content = (Function3) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -136,7 +138,7 @@ public final class ComposableRestarter implements Function2 {
             }
             case 10: {
                 u.b_2 animatable = (u.b_2) this.first;
-                jc.a_2 offset = (jc.a_2) this.second;
+                Function0 offset = (Function0) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

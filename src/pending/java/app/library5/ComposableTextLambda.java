@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes NowTitleArt with the captured arguments when its scope restarts.
  */
-public final class ComposableTextLambda implements jc.e_2 {
+public final class ComposableTextLambda implements Function2 {
     public Modifier modifier;
     public GameViewUtils palette;
     public String text;

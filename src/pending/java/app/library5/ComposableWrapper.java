@@ -5,17 +5,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.theme5.ArtFit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback re-invoking libraryCollectionItemTile; changed | 1 forces the re-run, and
  * defaults passes through so omitted parameters keep their defaults.
  */
-public final class ComposableWrapper implements jc.e_2 {
+public final class ComposableWrapper implements Function2 {
     public KeyedTitle item;
-    public jc.a_2 onClick;
+    public Function0 onClick;
     public Modifier modifier;
     public float size;
-    public jc.a_2 onFocus;
+    public Function0 onFocus;
     public ArtFit artFit;
     public int changed;
     public int defaults;

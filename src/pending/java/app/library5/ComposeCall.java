@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.actions.GameVideosRepository;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for {@link NowSceneVideo#NowGameVideoFor}.
  */
-public final class ComposeCall implements jc.e_2 {
+public final class ComposeCall implements Function2 {
     public c0.x_2 colors;
     public String label;
     public String hint;

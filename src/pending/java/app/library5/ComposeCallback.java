@@ -5,11 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.options.ItemHolder;
 import config.AppHelpers;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for {@link AppHelpers#collectionAppOptions}.
  */
-public final class ComposeCallback implements jc.e_2 {
+public final class ComposeCallback implements Function2 {
     public final int kind;
     public ShelfViewState shelfState;
     public ItemHolder holder;

@@ -2,11 +2,12 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for {@link NowVideoBackdrop#NowVideoBackdropReport}.
  */
-public final class ComposeFlagWrapper implements jc.e_2 {
+public final class ComposeFlagWrapper implements Function2 {
     public final int mode;
     public StateHolder kind;
     public boolean selected;

@@ -7,11 +7,14 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.TextStyle;
 
 import app.settings3.ComposeHeaderState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callbacks for library composables, chosen by kind.
  */
-public final class ComposeLambdaSwitch implements jc.e_2 {
+public final class ComposeLambdaSwitch implements Function2 {
     /**
      * first, second and third are untyped. Each kind casts them to its own types, so a kind paired
      * with the wrong fields fails with ClassCastException on recomposition.
@@ -48,8 +51,8 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             }
             case 1: {
                 var st = (LibraryStage) first;
-                var nh = (jc.c_2) second;
-                var lj = (jc.c_2) third;
+                var nh = (Function1) second;
+                var lj = (Function1) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Here the field order matches the parameter order: first, second, third.
@@ -88,7 +91,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             case 5: {
                 var result = (PendingAction) second;
                 var column = (FocusRequester) first;
-                var row = (jc.e_2) third;
+                var row = (Function2) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // second is passed first and cast to PendingAction, while first is cast to
@@ -128,7 +131,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             // Any kind above 8 lands here and replays StacksBoxSwatchCell with second, first,
             // third.
             default: {
-                var callback = (jc.a_2) third;
+                var callback = (Function0) third;
                 var schedule = (Modifier) first;
                 var result = (StacksBoxSwatch) second;
                 var composer = (Composer) composerArg;

@@ -6,29 +6,32 @@ import androidx.compose.ui.Modifier;
 import app.refresh.indicator.GlideState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds every argument of the last libraryFocusGrid call and replays them when that recompose
  * scope reruns. Three flags words are needed because the parameter list is too long for one.
  */
-public final class ComposeScopeLambda implements jc.e_2 {
+public final class ComposeScopeLambda implements Function2 {
     public List items;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public String title;
-    public jc.c_2 onDismiss;
+    public Function1 onDismiss;
     public LibraryGridGeometry cardFile;
     public Modifier modifier;
     public int selectedIndex;
     public int columns;
-    public jc.e_2 content;
+    public Function2 content;
     public LibraryJump slot;
-    public jc.c_2 onLongPress;
-    public jc.c_2 onClick;
+    public Function1 onLongPress;
+    public Function1 onClick;
     public boolean enabled;
-    public jc.c_2 onValueChange;
+    public Function1 onValueChange;
     public GlideState style;
     public boolean visible;
-    public jc.g_2 layout;
+    public Function4 layout;
     public int flagsA;
     public int flagsB;
     public int flagsC;
@@ -36,22 +39,22 @@ public final class ComposeScopeLambda implements jc.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         List list = this.items;
-        jc.c_2 function1 = this.onSelect;
+        Function1 function1 = this.onSelect;
         String str = this.title;
-        jc.c_2 function12 = this.onDismiss;
+        Function1 function12 = this.onDismiss;
         LibraryGridGeometry libraryGridGeometry = this.cardFile;
         Modifier modifier = this.modifier;
         int i = this.selectedIndex;
         int i2 = this.columns;
-        jc.e_2 function2 = this.content;
+        Function2 function2 = this.content;
         LibraryJump libraryJump = this.slot;
-        jc.c_2 function13 = this.onLongPress;
-        jc.c_2 function14 = this.onClick;
+        Function1 function13 = this.onLongPress;
+        Function1 function14 = this.onClick;
         boolean z = this.enabled;
-        jc.c_2 function15 = this.onValueChange;
+        Function1 function15 = this.onValueChange;
         GlideState glideState = this.style;
         boolean z2 = this.visible;
-        jc.g_2 function4 = this.layout;
+        Function4 function4 = this.layout;
         int i3 = this.flagsA;
         int i4 = this.flagsB;
         int i5 = this.flagsC;

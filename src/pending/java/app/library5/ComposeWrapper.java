@@ -5,22 +5,24 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for {@link LibraryShelf#libraryShelf}.
  */
-public final class ComposeWrapper implements jc.e_2 {
+public final class ComposeWrapper implements Function2 {
     public List items;
     public ScreenView theme;
     public LibraryListConfig state;
     public String title;
-    public jc.c_2 onClick;
+    public Function1 onClick;
     public Modifier modifier;
     public int flags;
     public LibraryJump style;
-    public jc.c_2 onChange;
+    public Function1 onChange;
     public boolean enabled;
-    public jc.c_2 onSubmit;
+    public Function1 onSubmit;
     public LibraryShelfGeometry colors;
     /**
      * There are two change-flag words for this long parameter list. Only the first gets the force

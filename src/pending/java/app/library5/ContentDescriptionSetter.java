@@ -2,8 +2,9 @@ package app.library5;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentDescriptionSetter implements jc.c_2 {
+public final class ContentDescriptionSetter implements Function1 {
     public char charValue;
 
     @Override

@@ -5,8 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import layout.BoxScope3;
 import app.actions.GameVideosRepository;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentInvoker implements jc.e_2 {
+public final class ContentInvoker implements Function2 {
     public BoxScope3 scope;
     public GameVideosRepository repository;
     public String text;

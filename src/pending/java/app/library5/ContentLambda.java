@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.FrontendUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that replays NowVideoSoundMode with the captured target. Both kind branches
  * behave identically.
  */
-public final class ContentLambda implements jc.e_2 {
+public final class ContentLambda implements Function2 {
     public VideoPreviewSettings target;
     public int mask;
     public final int kind;

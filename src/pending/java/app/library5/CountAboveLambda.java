@@ -1,10 +1,11 @@
 package app.library5;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
  * behave identically; variant only selects which copy create builds.
  */
-public final class CountAboveLambda extends bc.i_2 implements jc.e_2 {
+public final class CountAboveLambda extends bc.i_2 implements Function2 {
     public final int variant;
     public int count;
     public final int threshold;

@@ -1,10 +1,11 @@
 package app.library5;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 returns the slot itself, 1 returns its width, and any other value returns its height.
  * Floats come back boxed.
  */
-public final class DimensionGetter implements jc.a_2 {
+public final class DimensionGetter implements Function0 {
     public CardFileSlot source;
     public final int kind;
 

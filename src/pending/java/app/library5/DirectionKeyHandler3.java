@@ -7,14 +7,15 @@ import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 import app.ui2.FocusRequesterFactory;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key handler that returns whether the event was consumed.
  */
-public final class DirectionKeyHandler3 implements jc.c_2 {
+public final class DirectionKeyHandler3 implements Function1 {
     public InputFieldState generateFilesLauncher;
 
-    public jc.c_2 extractURL;
+    public Function1 extractURL;
 
     @Override
     public final Object invoke(Object obj) {
@@ -45,7 +46,7 @@ public final class DirectionKeyHandler3 implements jc.c_2 {
             inputFieldState.pendingRequest = null;
             inputFieldState.sideEffect.setValue(Boolean.FALSE);
         } else if (KeyEventType.equals_impl0(type, eventTypes.getKeyDown_CS__XNY())) {
-            jc.c_2 function1 = this.extractURL;
+            Function1 function1 = this.extractURL;
             // Ordinal 0 leaves the press unconsumed. Ordinal 1 sets sideEffect and asks extractURL
             // for a string; a non-null string becomes the tooltip and the pending request, and
             // selectedIndex advances by 1. Ordinal 2 is consumed with no other effect.

@@ -2,7 +2,7 @@ package app.library5;
 
 import vb.Unit;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action that applies a sort order to the target view.

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.game.flow.GameFileStatus;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for resumeFacts that replays game, status and the saved flags. Both variants make
  * the same call; the OR with 1 sets the force bit.
  */
-public final class DisplayLambda implements jc.e_2 {
+public final class DisplayLambda implements Function2 {
     public LibraryGame game;
     public GameFileStatus status;
     public int changed;

@@ -2,14 +2,15 @@ package app.library5;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the text and reports it once focus is gained.
  */
-public final class FocusChangeAction implements jc.c_2 {
+public final class FocusChangeAction implements Function1 {
     public MutableState textState;
     public String text;
-    public jc.c_2 onFocus;
+    public Function1 onFocus;
 
     @Override
     public final Object invoke(Object focusArg) {

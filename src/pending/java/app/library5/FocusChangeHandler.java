@@ -2,7 +2,7 @@ package app.library5;
 
 import androidx.compose.ui.focus.FocusState;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 public final class FocusChangeHandler implements Function1 {

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.animation3.AnimatedValueScope;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

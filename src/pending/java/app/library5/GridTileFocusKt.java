@@ -24,6 +24,9 @@ import app.theme3.ThemeArtLook;
 import app.editor.MetricLambda;
 import app.ixtelor.theme.JarnMotion;
 import theme.ThemeLocals;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class GridTileFocusKt {
     /**
@@ -32,7 +35,7 @@ public abstract class GridTileFocusKt {
      * drives a draw effect or a graphics layer.
      */
     public static final void GridTileFocus(
-            boolean focused, boolean allowDim, jc.f_2 content, Composer composer, int changed) {
+            boolean focused, boolean allowDim, Function3 content, Composer composer, int changed) {
         content.getClass();
         Composer c = composer.startRestartGroup(-77815915);
         int t = changed;
@@ -98,7 +101,7 @@ public abstract class GridTileFocusKt {
                     c.updateRememberedValue(animateEffect);
                     q = animateEffect;
                 }
-                EffectsKt.LaunchedEffect(Float.valueOf(targetFocus), (jc.e_2) q, c, 0);
+                EffectsKt.LaunchedEffect(Float.valueOf(targetFocus), (Function2) q, c, 0);
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
                 boolean focusChanged = c.changed(animFocus);
                 Object progressValue = c.rememberedValue();
@@ -111,7 +114,7 @@ public abstract class GridTileFocusKt {
                     VarHandle.storeStoreFence();
                     c.updateRememberedValue(progressValue);
                 }
-                jc.a_2 progressSource = (jc.a_2) progressValue;
+                Function0 progressSource = (Function0) progressValue;
                 boolean focusInstanceChanged = c.changedInstance(animFocus);
                 Object alphaValue = c.rememberedValue();
                 if (focusInstanceChanged || alphaValue == companion.getEmpty()) {
@@ -121,7 +124,7 @@ public abstract class GridTileFocusKt {
                     VarHandle.storeStoreFence();
                     c.updateRememberedValue(alphaValue);
                 }
-                jc.a_2 alphaSource = (jc.a_2) alphaValue;
+                Function0 alphaSource = (Function0) alphaValue;
                 Modifier modifier;
                 // Draw path only when the look lowers unfocused saturation or dimming below 1.0;
                 // at 1.0 both are left alone.

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

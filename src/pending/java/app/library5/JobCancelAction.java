@@ -1,6 +1,7 @@
 package app.library5;
+import kotlin.jvm.functions.Function0;
 
-public final class JobCancelAction implements jc.a_2 {
+public final class JobCancelAction implements Function0 {
     public uc.q1_2 job;
 
     public final int variant;

@@ -9,19 +9,20 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import input.KeyRepeatTracker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a fresh key handler per event from the current fields, so field changes apply on the next
  * key.
  */
-public final class KeyDispatcher implements jc.c_2 {
+public final class KeyDispatcher implements Function1 {
     public MutableState repeating;
     public MutableIntState repeatCounter;
     public boolean paging;
     public KeyPressHandler keyPressHandler;
     public int index;
     public List items;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public LibraryListConfig config;
     public MutableState listState;
     // LibraryShelfGeometry for variant 0, a MutableState otherwise

@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumes key-down events while the pending action is not complete,
  * re-dispatching the event to the view when a pending action ran.
  */
-public final class KeyEventDispatcher implements jc.c_2 {
+public final class KeyEventDispatcher implements Function1 {
     public PendingAction keyHandler;
     public View view;
 

@@ -4,19 +4,21 @@ import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * While a callback is set, every key event is consumed, but the callback fires only on key down.
  * With no callback, events pass through unconsumed.
  */
-public final class KeyHandler implements jc.c_2 {
+public final class KeyHandler implements Function1 {
     public MutableStateHolder callbackState;
 
     @Override
     public final Object invoke(Object onKeyEvent) {
         KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) onKeyEvent).unbox_impl();
         event.getClass();
-        jc.a_2 callback = (jc.a_2) this.callbackState.state.getValue();
+        Function0 callback = (Function0) this.callbackState.state.getValue();
         if (callback == null) {
             return Boolean.valueOf(false);
         }

@@ -13,12 +13,13 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import app.ui2.FocusRequesterFactory;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a key event and reports whether it was consumed. Up and down change lanes; left and
  * right act within the current lane.
  */
-public final class KeyNavigationHandler implements jc.c_2 {
+public final class KeyNavigationHandler implements Function1 {
     public LibraryThemeListViewState viewState;
     public int laneIndex;
     public List lanes;

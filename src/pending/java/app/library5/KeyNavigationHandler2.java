@@ -13,7 +13,7 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key handler for the card file list. Up and Down step or jump through items, and Left and Right

@@ -7,18 +7,19 @@ import androidx.compose.runtime.MutableState;
 import app.launcher.LauncherUtils;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a directional move to the selection, stepping by one item or
  * jumping by letter.
  */
-public final class KeyPressHandler implements jc.c_2 {
+public final class KeyPressHandler implements Function1 {
     public boolean stepMode;
     public KeyPressClassifier keyMap;
     public KeyEvent event;
     public int index;
     public List items;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public LibraryListConfig scrollState;
     public MutableState letterState;
     public MutableState focusState;

@@ -8,12 +8,13 @@ import androidx.compose.ui.unit.Dp;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
 import theme.JarnTheme;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a full-width track and a thumb positioned by fraction. The thumb uses the primary colour
  * when selected, otherwise the outline colour.
  */
-public final class LaneMapTrackLambda implements jc.f_2 {
+public final class LaneMapTrackLambda implements Function3 {
     public ColorScheme palette;
     public float fraction;
     public boolean selected;

@@ -1,8 +1,9 @@
 package app.library5;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
 
-public final class LayerAlphaSetter implements jc.c_2 {
+public final class LayerAlphaSetter implements Function1 {
     public LibraryCardConfig musicRepo;
 
     public final int variant;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.launcher.LauncherUtils;
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.Unit;
 
 /**

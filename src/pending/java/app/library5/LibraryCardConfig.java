@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.theme5.ArtFit;
 import app.theme5.ArtKind;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Card settings: modifier, onClick, label and onLongClick are required, while shape and colors may
@@ -12,14 +13,14 @@ import app.theme5.ArtKind;
 public final class LibraryCardConfig {
     public final ArtFit shape;
     public final Modifier modifier;
-    public final jc.a_2 onLongClick;
+    public final Function0 onLongClick;
     public final boolean enabled;
-    public final jc.a_2 onClick;
+    public final Function0 onClick;
     public final String label;
     public final ArtKind colors;
     public final float tabWidth;
 
-    public LibraryCardConfig(float tabWidth, Modifier modifier, jc.a_2 onClick, String label, jc.a_2 onLongClick, ArtFit shape, ArtKind colors, boolean enabled) {
+    public LibraryCardConfig(float tabWidth, Modifier modifier, Function0 onClick, String label, Function0 onLongClick, ArtFit shape, ArtKind colors, boolean enabled) {
         // Fails with NullPointerException before any field is assigned.
         modifier.getClass();
         onClick.getClass();
@@ -35,7 +36,7 @@ public final class LibraryCardConfig {
         this.enabled = enabled;
     }
 
-    public LibraryCardConfig(float tabWidth, Modifier modifier, jc.a_2 onClick, String label, jc.a_2 onLongClick) {
+    public LibraryCardConfig(float tabWidth, Modifier modifier, Function0 onClick, String label, Function0 onLongClick) {
         // The short form leaves shape and colors null and sets enabled to true.
         this(tabWidth, modifier, onClick, label, onLongClick, null, null, true);
     }

@@ -3,22 +3,25 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the captured fields unchanged to cardFilePoolCard when the scope restarts.
  */
-public final class LibraryContentLambda implements jc.e_2 {
+public final class LibraryContentLambda implements Function2 {
 
     public int index;
     public List items;
     public RowBinding state;
     public SectionIndex header;
-    public jc.a_2 onClick;
-    public jc.a_2 onLongClick;
+    public Function0 onClick;
+    public Function0 onLongClick;
     public u.b_2 theme;
     public LayoutItem colors;
-    public jc.a_2 onDismiss;
-    public jc.c_2 content;
+    public Function0 onDismiss;
+    public Function1 content;
     public int changedFlags;
     /**
      * Both branches of invoke make the same call, so mode changes nothing observable there.
@@ -38,12 +41,12 @@ public final class LibraryContentLambda implements jc.e_2 {
                 List items = this.items;
                 RowBinding state = this.state;
                 SectionIndex header = this.header;
-                jc.a_2 onClick = this.onClick;
-                jc.a_2 onLongClick = this.onLongClick;
+                Function0 onClick = this.onClick;
+                Function0 onLongClick = this.onLongClick;
                 u.b_2 theme = this.theme;
                 LayoutItem colors = this.colors;
-                jc.a_2 onDismiss = this.onDismiss;
-                jc.c_2 content = this.content;
+                Function0 onDismiss = this.onDismiss;
+                Function1 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) arg1;
                 ((Number) arg2).intValue();
@@ -70,12 +73,12 @@ public final class LibraryContentLambda implements jc.e_2 {
                 List items1 = this.items;
                 RowBinding state1 = this.state;
                 SectionIndex header1 = this.header;
-                jc.a_2 onClick1 = this.onClick;
-                jc.a_2 onLongClick1 = this.onLongClick;
+                Function0 onClick1 = this.onClick;
+                Function0 onLongClick1 = this.onLongClick;
                 u.b_2 theme1 = this.theme;
                 LayoutItem colors1 = this.colors;
-                jc.a_2 onDismiss1 = this.onDismiss;
-                jc.c_2 content1 = this.content;
+                Function0 onDismiss1 = this.onDismiss;
+                Function1 content1 = this.content;
                 int changedFlags1 = this.changedFlags;
                 Composer composer1 = (Composer) arg1;
                 ((Number) arg2).intValue();

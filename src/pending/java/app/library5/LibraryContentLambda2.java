@@ -5,19 +5,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda that calls MediaListDb again with the arguments captured in its fields. It is
  * invoked with a Composer and the caller's Integer changed mask.
  */
-public final class LibraryContentLambda2 implements jc.e_2 {
+public final class LibraryContentLambda2 implements Function2 {
     public List addressListAdapter;
 
     public RowBinding baseHeaderRv2Adapter;
 
     public String value;
 
-    public jc.c_2 setter;
+    public Function1 setter;
 
     public Modifier parent;
 
@@ -27,11 +30,11 @@ public final class LibraryContentLambda2 implements jc.e_2 {
 
     public LibraryJump osJump;
 
-    public jc.c_2 osAppJump;
+    public Function1 osAppJump;
 
     public boolean subjectsEnabled;
 
-    public jc.c_2 viewEmitter;
+    public Function1 viewEmitter;
 
     public boolean symbolPainter;
 
@@ -39,7 +42,7 @@ public final class LibraryContentLambda2 implements jc.e_2 {
 
     public boolean rating;
 
-    public jc.g_2 shelfAdapter;
+    public Function4 shelfAdapter;
 
     public boolean recordFileNaming;
 
@@ -66,18 +69,18 @@ public final class LibraryContentLambda2 implements jc.e_2 {
             List list = this.addressListAdapter;
             RowBinding rowBinding = this.baseHeaderRv2Adapter;
             String str = this.value;
-            jc.c_2 function1 = this.setter;
+            Function1 function1 = this.setter;
             Modifier modifier = this.parent;
             int i2 = this.imagePayloadSetter;
             int i3 = this.defaultsParamCount;
             LibraryJump libraryJump = this.osJump;
-            jc.c_2 function12 = this.osAppJump;
+            Function1 function12 = this.osAppJump;
             boolean z = this.subjectsEnabled;
-            jc.c_2 function13 = this.viewEmitter;
+            Function1 function13 = this.viewEmitter;
             boolean z2 = this.symbolPainter;
             int i4 = this.food;
             boolean z3 = this.rating;
-            jc.g_2 function4 = this.shelfAdapter;
+            Function4 function4 = this.shelfAdapter;
             boolean z4 = this.recordFileNaming;
             int i5 = this.meta;
             int i6 = this.isIconMono;
@@ -96,18 +99,18 @@ public final class LibraryContentLambda2 implements jc.e_2 {
             List list3 = this.addressListAdapter;
             RowBinding rowBinding3 = this.baseHeaderRv2Adapter;
             String str3 = this.value;
-            jc.c_2 function14 = this.setter;
+            Function1 function14 = this.setter;
             Modifier modifier2 = this.parent;
             int i8 = this.imagePayloadSetter;
             int i9 = this.defaultsParamCount;
             LibraryJump libraryJump2 = this.osJump;
-            jc.c_2 function15 = this.osAppJump;
+            Function1 function15 = this.osAppJump;
             boolean z6 = this.subjectsEnabled;
-            jc.c_2 function16 = this.viewEmitter;
+            Function1 function16 = this.viewEmitter;
             boolean z7 = this.symbolPainter;
             int i10 = this.food;
             boolean z8 = this.rating;
-            jc.g_2 function42 = this.shelfAdapter;
+            Function4 function42 = this.shelfAdapter;
             boolean z9 = this.recordFileNaming;
             int i11 = this.meta;
             int i12 = this.isIconMono;

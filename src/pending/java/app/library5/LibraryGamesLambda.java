@@ -13,17 +13,19 @@ import adapters.ActionAdapter;
 import cards.CardContentLambda;
 import app.ui.ComposeSlotLambda;
 import util.ComposeUtilKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Single composable body whose layout depends on kind: 0 draws the library as a focus grid, 1 as a
  * shelf, and any other value as a theme list. All fields must be set before the first call,
  * because every branch reads them.
  */
-public final class LibraryGamesLambda implements jc.f_2 {
+public final class LibraryGamesLambda implements Function3 {
     public LibraryFeed library;
     public ShelfViewState viewModel;
     public String footerText;
-    public jc.c_2 onLandJump;
+    public Function1 onLandJump;
     public StackEntry screen;
     public boolean disableReorder;
     public final int kind;
@@ -73,7 +75,7 @@ public final class LibraryGamesLambda implements jc.f_2 {
                     // (i << 12) & 57344 moves the geometry's change bits from bits 1-3 to bits
                     // 13-15 (57344 = 0xE000). That is the slot of the fifth argument, which is
                     // where the geometry sits.
-                    LibraryFocusGridKt.libraryFocusGrid(items, bookIdProperty, this.footerText, this.onLandJump, libraryGridGeometry, null, refreshCount, 0, null, this.screen, (jc.c_2) landJump, libraryTitleProperty, this.disableReorder, NameSortKeyFunction.INSTANCE, null, hideFocusBorder, ComposableLambdaKt.rememberComposableLambda(-696194885, true, composeSlotLambda, composer, 54), composer, (i << 12) & 57344, 1572864, 16800);
+                    LibraryFocusGridKt.libraryFocusGrid(items, bookIdProperty, this.footerText, this.onLandJump, libraryGridGeometry, null, refreshCount, 0, null, this.screen, (Function1) landJump, libraryTitleProperty, this.disableReorder, NameSortKeyFunction.INSTANCE, null, hideFocusBorder, ComposableLambdaKt.rememberComposableLambda(-696194885, true, composeSlotLambda, composer, 54), composer, (i << 12) & 57344, 1572864, 16800);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -111,7 +113,7 @@ public final class LibraryGamesLambda implements jc.f_2 {
                     // 48 sets bits 4-5 for screenView, the second argument. (i << 3) & 112 moves
                     // the geometry bits to bits 4-6 (112 = 0x70) of the second mask, because the
                     // geometry is the twelfth argument.
-                    LibraryShelfKt.libraryShelf(items2, screenView, libraryListConfig, this.footerText, this.onLandJump, null, refreshCount, this.screen, (jc.c_2) landJump2, this.disableReorder, NameSortKeyFunction.INSTANCE, libraryShelfGeometry, composer, 48, (i << 3) & 112, 32);
+                    LibraryShelfKt.libraryShelf(items2, screenView, libraryListConfig, this.footerText, this.onLandJump, null, refreshCount, this.screen, (Function1) landJump2, this.disableReorder, NameSortKeyFunction.INSTANCE, libraryShelfGeometry, composer, 48, (i << 3) & 112, 32);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -171,7 +173,7 @@ public final class LibraryGamesLambda implements jc.f_2 {
                 }
                 // (intValue << 6) & 896 moves the geometry bits to bits 7-9 (896 = 0x380), the
                 // slot of the third argument.
-                LibraryThemeListKt.LibraryThemeList(list2, entryCard, libraryListGeometry, this.footerText, this.onLandJump, null, refreshCount2, null, this.screen, (jc.c_2) landJump3, this.disableReorder, NameSortKeyFunction.INSTANCE, shouldShowGameFocusBorder, composer, (intValue << 6) & 896, 0, 160);
+                LibraryThemeListKt.LibraryThemeList(list2, entryCard, libraryListGeometry, this.footerText, this.onLandJump, null, refreshCount2, null, this.screen, (Function1) landJump3, this.disableReorder, NameSortKeyFunction.INSTANCE, shouldShowGameFocusBorder, composer, (intValue << 6) & 896, 0, 160);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

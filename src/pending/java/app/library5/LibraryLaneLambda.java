@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util3.AppUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class LibraryLaneLambda implements jc.e_2 {
+public final class LibraryLaneLambda implements Function2 {
     public MutableStateHolder mapProtocolToIsyEnum;
 
     public int scope;
@@ -16,11 +18,11 @@ public final class LibraryLaneLambda implements jc.e_2 {
 
     public TransitionAlphaState param;
 
-    public jc.c_2 provider;
+    public Function1 provider;
 
-    public jc.c_2 contextProvider;
+    public Function1 contextProvider;
 
-    public jc.c_2 dataSource;
+    public Function1 dataSource;
 
     public int attachmentBytesMaximum;
 
@@ -31,9 +33,9 @@ public final class LibraryLaneLambda implements jc.e_2 {
         int i = this.scope;
         int i2 = this.url;
         MutableStateHolder external = this.mapProtocolToIsyEnum;
-        jc.c_2 transition = this.provider;
-        jc.c_2 newLabel = this.contextProvider;
-        jc.c_2 onDispose = this.dataSource;
+        Function1 transition = this.provider;
+        Function1 newLabel = this.contextProvider;
+        Function1 onDispose = this.dataSource;
         int changedFlags = this.attachmentBytesMaximum;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

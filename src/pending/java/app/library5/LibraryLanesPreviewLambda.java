@@ -3,18 +3,20 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Preview tile content taking a game, a modifier, a float, a click action, the Composer and a
  * changed mask.
  */
-public final class LibraryLanesPreviewLambda implements jc.i_2 {
+public final class LibraryLanesPreviewLambda implements Function6 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         LibraryGame game = (LibraryGame) obj;
         Modifier modifier = (Modifier) obj2;
         float floatValue = (Float) obj3;
-        jc.a_2 onClickLP = (jc.a_2) obj4;
+        Function0 onClickLP = (Function0) obj4;
         Composer composer = (Composer) obj5;
         int intValue = (Integer) obj6;
         game.getClass();

@@ -9,18 +9,20 @@ import java.util.List;
 import app.lambdas.ComposableSingletonLambda;
 import app.ui.ComposeSlotLambda;
 import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds one of three library layouts, picked by mode: 0 uses a focus grid, 1 a shelf, and any
  * other value a theme list.
  */
-public final class LibraryListLambda implements jc.f_2 {
+public final class LibraryListLambda implements Function3 {
 
     public final int mode;
     public LibraryFeed contentHolder;
-    public jc.c_2 itemContent;
+    public Function1 itemContent;
     public String title;
-    public jc.c_2 footer;
+    public Function1 footer;
     public ShelfViewState listState;
     public boolean enabled;
 
@@ -34,9 +36,9 @@ public final class LibraryListLambda implements jc.f_2 {
             case 0: {
                 // Get values to pass through.
                 LibraryFeed feed = this.contentHolder;
-                jc.c_2 itemContent = this.itemContent;
+                Function1 itemContent = this.itemContent;
                 String title = this.title;
-                jc.c_2 footer = this.footer;
+                Function1 footer = this.footer;
                 ShelfViewState listState = this.listState;
                 boolean enabled = this.enabled;
                 NameSortKeyFunction sortKey = NameSortKeyFunction.INSTANCE;
@@ -119,9 +121,9 @@ public final class LibraryListLambda implements jc.f_2 {
             case 1: {
                 // Get values to pass through.
                 LibraryFeed feed = this.contentHolder;
-                jc.c_2 itemContent = this.itemContent;
+                Function1 itemContent = this.itemContent;
                 String title = this.title;
-                jc.c_2 footer = this.footer;
+                Function1 footer = this.footer;
                 ShelfViewState listState = this.listState;
                 boolean enabled = this.enabled;
                 NameSortKeyFunction sortKey = NameSortKeyFunction.INSTANCE;
@@ -201,9 +203,9 @@ public final class LibraryListLambda implements jc.f_2 {
                 // Get values to pass through.
                 LibraryFeed feed = this.contentHolder;
                 ShelfViewState listState = this.listState;
-                jc.c_2 itemContent = this.itemContent;
+                Function1 itemContent = this.itemContent;
                 String title = this.title;
-                jc.c_2 footer = this.footer;
+                Function1 footer = this.footer;
                 boolean enabled = this.enabled;
                 NameSortKeyFunction sortKey = NameSortKeyFunction.INSTANCE;
                 LibraryListGeometry geometry = (LibraryListGeometry) arg1;

@@ -11,41 +11,44 @@ import java.util.List;
 import app.ui.settings2.ComposeLambda;
 import app.ui.dialog.ListItemLambda;
 import app.canvas.IndexedMapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lazy-grid content builder. It adds an optional header, then one item per list entry. Fields are
  * copied into locals first so the lambdas capture them.
  */
-public final class LibraryPanelContent implements jc.c_2 {
-    public jc.e_2 onRemoveSelected;
+public final class LibraryPanelContent implements Function1 {
+    public Function2 onRemoveSelected;
     public List target;
     public MutableIntState sortMode;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public String focusedLabel;
     public FocusRequester panelFocus;
     public PanelFocusState focusState;
     public String filter;
     public boolean inMulti;
     public MutableState dragSizePx;
-    public jc.g_2 onEmpty;
+    public Function4 onEmpty;
     public LibraryGridGeometry gridSizes;
-    public jc.c_2 onMove;
+    public Function1 onMove;
 
     @Override
     public final Object invoke(Object obj) {
-        jc.e_2 onRemoveSelected = this.onRemoveSelected;
+        Function2 onRemoveSelected = this.onRemoveSelected;
         List list = this.target;
         MutableIntState sortMode = this.sortMode;
-        jc.c_2 onSelect = this.onSelect;
+        Function1 onSelect = this.onSelect;
         String focusedLabel = this.focusedLabel;
         FocusRequester panelFocus = this.panelFocus;
         PanelFocusState focusState = this.focusState;
         String filter = this.filter;
         boolean inMulti = this.inMulti;
         MutableState dragSizePx = this.dragSizePx;
-        jc.g_2 onEmpty = this.onEmpty;
+        Function4 onEmpty = this.onEmpty;
         LibraryGridGeometry gridSizes = this.gridSizes;
-        jc.c_2 onMove = this.onMove;
+        Function1 onMove = this.onMove;
         f0.j_2 scope = (f0.j_2) obj;
         scope.getClass();
         // The header is added only when a remove callback is set. Its key and content type are

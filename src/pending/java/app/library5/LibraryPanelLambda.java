@@ -7,12 +7,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import java.util.Map;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 stores into a snapshot map. Kinds 1 and 2 draw a library card. Any other kind draws the
  * empty-state message.
  */
-public final class LibraryPanelLambda implements jc.e_2 {
+public final class LibraryPanelLambda implements Function2 {
     public Object target;
     public final int kind;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.bridge.IndexState;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

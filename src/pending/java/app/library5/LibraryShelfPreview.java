@@ -7,10 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import app.restart.RestartLambda;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds the shelf-preview composable as a static member; the class itself is never instantiated
@@ -22,7 +23,7 @@ public abstract class LibraryShelfPreview {
      * the caller. defaults has one bit for each omitted parameter: 0x10 for style, 0x20 for blend,
      * 0x40 for itemContent.
      */
-    public static final void LibraryShelfPreview(List items, ShelfKind library, Function1 onAction, float scale, LibraryShelfGeometry style, boolean blend, jc.g_2 itemContent, jc.g_2 library2, Composer composer, int changed, int defaults) {
+    public static final void LibraryShelfPreview(List items, ShelfKind library, Function1 onAction, float scale, LibraryShelfGeometry style, boolean blend, Function4 itemContent, Function4 library2, Composer composer, int changed, int defaults) {
         // Throws NullPointerException up front when items, onAction or library2 is null; library
         // is dereferenced later through ordinal().
         items.getClass();
@@ -57,7 +58,7 @@ public abstract class LibraryShelfPreview {
             dirty |= current.changed(blend) ? 131072 : 65536;
         }
         int itemContentDefault = defaults & 0x40;
-        jc.g_2 resolvedItemContent;
+        Function4 resolvedItemContent;
         if (itemContentDefault != 0) {
             dirty |= 0x180000;
             resolvedItemContent = itemContent;

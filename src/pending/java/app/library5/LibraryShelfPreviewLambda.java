@@ -4,14 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart block that repeats a librarySystemsCollectionTile call with the captured arguments.
  */
 public final class LibraryShelfPreviewLambda implements Function2 {
-    public jc.a_2 onAction;
+    public Function0 onAction;
     public GameCollection shelf;
     public boolean enabled;
     public LibraryRepository layout;
@@ -24,7 +25,7 @@ public final class LibraryShelfPreviewLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         GameCollection shelf = this.shelf;
         LibraryRepository layout = this.layout;
-        jc.a_2 onAction = this.onAction;
+        Function0 onAction = this.onAction;
         Modifier modifier = this.modifier;
         boolean selected = this.selected;
         float weight = this.weight;

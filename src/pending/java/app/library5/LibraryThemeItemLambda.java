@@ -16,12 +16,15 @@ import styling.ResolvedText;
 import styling.TextBindings;
 import styling.TextResolver;
 import styling.TextStyles;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composes one theme-list row for an item, with a label, optional secondary text and a remembered
  * click action.
  */
-public final class LibraryThemeItemLambda implements jc.g_2 {
+public final class LibraryThemeItemLambda implements Function4 {
     public SelectorConfig state;
     public LibraryListGeometry config;
     public GlideState shape;
@@ -94,7 +97,7 @@ public final class LibraryThemeItemLambda implements jc.g_2 {
                     FocusUtils.withGlideIfNotNull(modifier.then((Modifier) state.onSort.invoke(item)), shape),
                     padding);
             BorderStyle borderStyle = BorderStyle.Glide;
-            jc.f_2 trailing = (jc.f_2) state.onFilter.invoke(item);
+            Function3 trailing = (Function3) state.onFilter.invoke(item);
             // The click action is rebuilt when state changes or item is known changed ((dirty &
             // 14) == 4, or instance-compared and changed). Otherwise the remembered action is
             // reused.
@@ -115,7 +118,7 @@ public final class LibraryThemeItemLambda implements jc.g_2 {
                     label,
                     secondaryText,
                     align,
-                    (jc.a_2) onClick,
+                    (Function0) onClick,
                     itemModifier,
                     style,
                     borderStyle,

@@ -38,10 +38,10 @@ import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 import app.parcel.CompatUtils;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LibraryThemeListState {
    public MutableState items;

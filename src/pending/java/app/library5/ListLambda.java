@@ -9,11 +9,12 @@ import app.ui.dialog.ListItemLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Item composable lambda for the library lane list.
  */
-public final class ListLambda implements jc.c_2 {
+public final class ListLambda implements Function1 {
     public LibraryLane library;
     public int startIndex;
     public int count;

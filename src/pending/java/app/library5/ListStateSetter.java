@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two updates, chosen by variant; both read actions and focusController, so both must
  * be set before invoke.
  */
-public final class ListStateSetter implements jc.a_2 {
+public final class ListStateSetter implements Function0 {
     public CardActions actions;
     public FocusController focusController;
     public final int variant;

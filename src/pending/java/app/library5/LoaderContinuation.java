@@ -2,6 +2,7 @@ package app.library5;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation for loadArtwork. Its fields hold the loop state across suspension points.
@@ -10,7 +11,7 @@ public final class LoaderContinuation extends bc.c_2 {
     public List pending;
     public u.i_2 owner;
     public Object accumulator;
-    public jc.e_2 action;
+    public Function2 action;
     public LibrarySource source;
     public Iterator iterator;
     public String key;

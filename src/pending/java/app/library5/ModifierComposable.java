@@ -3,11 +3,12 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for {@link NowGameFacts#NowFactsPlate}.
  */
-public final class ModifierComposable implements jc.e_2 {
+public final class ModifierComposable implements Function2 {
     public GameFacts state;
     public Modifier modifier;
     public int changed;

@@ -3,11 +3,12 @@ package app.library5;
 import app.launcher.LauncherUtils;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class NameLookupLambda implements jc.c_2 {
+public final class NameLookupLambda implements Function1 {
     public LibraryListConfig names;
     public List indices;
-    public jc.c_2 onClick;
+    public Function1 onClick;
     // Selects which of the shared lambda bodies runs.
     public final int kind;
 

@@ -2,12 +2,13 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for NowVideoSheetReport. Both kinds make the same call with the same captured
  * state and flags.
  */
-public final class PanelLambda implements jc.e_2 {
+public final class PanelLambda implements Function2 {
     public w.e2_2 state;
     public int changedFlags;
     public final int kind;

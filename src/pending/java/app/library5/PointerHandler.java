@@ -4,14 +4,15 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerHandler implements PointerInputEventHandler {
-    public jc.c_2 block;
+    public Function1 block;
     public int pointerFlags;
 
     @Override
     public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
-        jc.c_2 block = this.block;
+        Function1 block = this.block;
         int fh = this.pointerFlags;
         androidx.compose.runtime.snapshots.d_2 callback =
                 new androidx.compose.runtime.snapshots.d_2(10);

@@ -1,12 +1,13 @@
 package app.library5;
 
 import app.esde2.RomFolderLocator;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
  * the task throws is caught.
  */
-public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
+public final class ResultCatchingLambda extends bc.i_2 implements Function2 {
     public Object value;
     public final RomFolderLocator task;
     public final int kind;

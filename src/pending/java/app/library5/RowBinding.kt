@@ -7,6 +7,6 @@ class RowBinding(
     val titleGetter: PropertyReference1Impl,
     val subtitleGetter: PropertyReference1Impl,
     val onSelect: Function1<*, *>,
-    val onLongPress: jc.i_2,
-    val onDismiss: jc.f_2,
+    val onLongPress: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+    val onDismiss: Function3<Any?, Any?, Any?, Any?>,
 )

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bridge.IndexState;
 import app.theme5.Lanes;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays laneListItem with the arguments saved from its last call when that recompose scope
  * reruns.
  */
-public final class ScopeRecomposeLambda implements jc.e_2 {
+public final class ScopeRecomposeLambda implements Function2 {
     public LibraryLane state;
     public int index;
     public boolean enabled;

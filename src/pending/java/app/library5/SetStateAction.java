@@ -2,7 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.MutableState;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.Unit;
 
 /**

@@ -25,12 +25,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
  * and its neighbours as movable slots, then the optional caption and the badge.
  */
-public final class ShelfContentLambda implements jc.f_2 {
+public final class ShelfContentLambda implements Function3 {
     public LibraryListConfig config;
     public LibraryShelfGeometry layout;
     public List items;
@@ -40,7 +43,7 @@ public final class ShelfContentLambda implements jc.f_2 {
     public MutableState highlight;
     public HashMap focusRequesters;
     public MutableIntState pageIndex;
-    public jc.c_2 titleOf;
+    public Function1 titleOf;
     public MutableState isEnabled;
 
     @Override
@@ -53,7 +56,7 @@ public final class ShelfContentLambda implements jc.f_2 {
         boolean vertical = geom.vertical;
         List list = this.items;
         int selectedIndex = this.selectedIndex;
-        jc.c_2 titleOf = this.titleOf;
+        Function1 titleOf = this.titleOf;
         MutableFloatState spacingState = this.spacingState;
         String key = this.selectedKey;
         HashMap focusRequesters = this.focusRequesters;
@@ -234,7 +237,7 @@ public final class ShelfContentLambda implements jc.f_2 {
                     VarHandle.storeStoreFence();
                     ((Composer)composer).updateRememberedValue(cached);
                 }
-                jc.a_2 action = (jc.a_2)cached;
+                Function0 action = (Function0)cached;
                 String caption = (String)secondaryKeyProperty.get(capturedItem);
                 ComposeLambda composeLambda = new ComposeLambda(17);
                 composeLambda.captured = listConfig;

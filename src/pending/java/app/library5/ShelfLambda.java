@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.bridge.IndexState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: when its scope recomposes, it calls libraryOpenLane again with the arguments
  * captured at the first call.
  */
-public final class ShelfLambda implements jc.e_2 {
+public final class ShelfLambda implements Function2 {
     public LibraryLane shelf;
     public int slotCount;
     public float spacing;

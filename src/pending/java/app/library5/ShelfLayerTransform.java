@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.nodes.ComposeHelpers;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**
@@ -17,7 +17,7 @@ public final class ShelfLayerTransform implements Function1 {
     public int index;
     public SizeScaler config;
 
-    @Override // jc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         long transformOrigin = this.transformOrigin;
         boolean isFloating = this.isFloating;

@@ -5,24 +5,26 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for renderLibraryStacks. Both kinds make the identical call with the same
  * captured fields; only the local name for closeMode differs.
  */
-public final class StageContentLambda implements jc.e_2 {
+public final class StageContentLambda implements Function2 {
     public List items;
     public LibraryListConfig config;
     public String title;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public Modifier modifier;
     public StateHolderBundle entry;
     public boolean expanded;
     public int count;
     public LibraryJump slot;
-    public jc.c_2 closeMode;
+    public Function1 closeMode;
     public boolean loading;
-    public jc.c_2 onDismiss;
+    public Function1 onDismiss;
     public StacksShape menu;
     public boolean enabled;
     public boolean selected;
@@ -45,15 +47,15 @@ public final class StageContentLambda implements jc.e_2 {
                 List items = this.items;
                 LibraryListConfig config = this.config;
                 String title = this.title;
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 Modifier modifier = this.modifier;
                 StateHolderBundle entry = this.entry;
                 boolean expanded = this.expanded;
                 int count = this.count;
                 LibraryJump slot = this.slot;
-                jc.c_2 closeStream = this.closeMode;
+                Function1 closeStream = this.closeMode;
                 boolean loading = this.loading;
-                jc.c_2 onDismiss = this.onDismiss;
+                Function1 onDismiss = this.onDismiss;
                 StacksShape shape = this.menu;
                 boolean enabled = this.enabled;
                 boolean selected = this.selected;
@@ -71,15 +73,15 @@ public final class StageContentLambda implements jc.e_2 {
                 List items = this.items;
                 LibraryListConfig config = this.config;
                 String title = this.title;
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 Modifier modifier = this.modifier;
                 StateHolderBundle entry = this.entry;
                 boolean expanded = this.expanded;
                 int count = this.count;
                 LibraryJump slot = this.slot;
-                jc.c_2 openFolder = this.closeMode;
+                Function1 openFolder = this.closeMode;
                 boolean loading = this.loading;
-                jc.c_2 onDismiss = this.onDismiss;
+                Function1 onDismiss = this.onDismiss;
                 StacksShape shape = this.menu;
                 boolean enabled = this.enabled;
                 boolean selected = this.selected;

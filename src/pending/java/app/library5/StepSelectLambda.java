@@ -3,8 +3,9 @@ package app.library5;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class StepSelectLambda implements jc.c_2 {
+public final class StepSelectLambda implements Function1 {
     public int current;
     public LibraryListConfig cardFile;
     public List items;

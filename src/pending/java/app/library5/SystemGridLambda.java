@@ -8,14 +8,17 @@ import app.ui.settings2.ComposeLambda;
 import app.compose.lambda.LibraryTilesKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Kind 0 renders one grid tile per LibraryEntry and passes a kind-1 lambda as its content. Any
  * other kind renders one LibrarySystem inside that tile, either as a system tile or as a card.
  */
-public final class SystemGridLambda implements jc.g_2 {
+public final class SystemGridLambda implements Function4 {
     public boolean titled;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public Object host;
     public boolean selected;
     public float weight;
@@ -33,7 +36,7 @@ public final class SystemGridLambda implements jc.g_2 {
             case 0:
                 boolean mediaStyle = titled;
                 GameEventBus eventBus = (GameEventBus)host;
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 boolean selected = this.selected;
                 float weight = this.weight;
                 LibraryGridGeometry model = this.model;
@@ -82,7 +85,7 @@ public final class SystemGridLambda implements jc.g_2 {
                 return unit;
             default:
                 boolean mediaStyle2 = titled;
-                jc.c_2 onSelect2 = this.onSelect;
+                Function1 onSelect2 = this.onSelect;
                 LibraryEntry parent = (LibraryEntry)host;
                 boolean selected2 = this.selected;
                 float weight2 = this.weight;
@@ -124,7 +127,7 @@ public final class SystemGridLambda implements jc.g_2 {
                             VarHandle.storeStoreFence();
                             ((Composer)composer2).updateRememberedValue(cached);
                         }
-                        jc.a_2 handler = (jc.a_2)cached;
+                        Function0 handler = (Function0)cached;
                         ComposeLambda lambda = new ComposeLambda(20);
                         lambda.captured = choice;
                         lambda.extra = model2;
@@ -149,7 +152,7 @@ public final class SystemGridLambda implements jc.g_2 {
                         }
                         // The choice bits are forwarded; mask << 3 & 0x380 moves the modifier bits
                         // to the third argument's slot.
-                        LibrarySystemCards.librarySystemCard(choice, (jc.a_2)cached2, modifier2, weight2, model2.artFit, model2.artKind, selected2, (Composer)composer2, (mask & 0xE) | mask << 3 & 0x380, 0);
+                        LibrarySystemCards.librarySystemCard(choice, (Function0)cached2, modifier2, weight2, model2.artFit, model2.artKind, selected2, (Composer)composer2, (mask & 0xE) | mask << 3 & 0x380, 0);
                         ((Composer)composer2).endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

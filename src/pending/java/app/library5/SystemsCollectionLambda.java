@@ -3,12 +3,13 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls LaneMapLetter again with the captured fields. The argument order
  * differs from the field order.
  */
-public final class SystemsCollectionLambda implements jc.e_2 {
+public final class SystemsCollectionLambda implements Function2 {
     public int toRemove;
 
     public Modifier focusRequester2;

@@ -2,12 +2,13 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shelf item content. Variant 0 draws art for entry; any other variant reads entry as a
  * CollectionItem and draws its collection's art.
  */
-public final class SystemsShelfLambda implements jc.f_2 {
+public final class SystemsShelfLambda implements Function3 {
     public LibraryEntry entry;
     public LibraryRepository repository;
     public final int variant;

@@ -9,12 +9,13 @@ import java.lang.invoke.VarHandle;
 import app.nodes.ComposeHelpers;
 
 import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item content for the systems tab shelf. Variant 0 draws an entry card with the scope; any other
  * variant draws a system or collection card from a LibraryCardConfig.
  */
-public final class SystemsTabShelfLambda implements jc.g_2 {
+public final class SystemsTabShelfLambda implements Function4 {
     public LibraryRepository musicRepo;
 
     public final int variant;

@@ -2,14 +2,15 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes NowMoreSheet with the captured fields when its scope restarts. Mode 0 and every other
  * mode make the same call.
  */
-public final class ThemeItemLambda implements jc.e_2 {
+public final class ThemeItemLambda implements Function2 {
     public LibraryGame item;
-    public jc.e_2 content;
+    public Function2 content;
     public MutableStateHolder2 actions;
     public int changedFlags;
     public final int mode;
@@ -23,7 +24,7 @@ public final class ThemeItemLambda implements jc.e_2 {
         switch(this.mode) {
             case 0:
                 LibraryGame item = this.item;
-                jc.e_2 content = this.content;
+                Function2 content = this.content;
                 MutableStateHolder2 actions = this.actions;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) arg1;
@@ -39,7 +40,7 @@ public final class ThemeItemLambda implements jc.e_2 {
                 return vb.z_2.a;
             default:
                 LibraryGame item1 = this.item;
-                jc.e_2 content1 = this.content;
+                Function2 content1 = this.content;
                 MutableStateHolder2 actions1 = this.actions;
                 int changedFlags1 = this.changedFlags;
                 Composer composer1 = (Composer) arg1;

@@ -8,12 +8,14 @@ import app.theme5.Shelf;
 import app.theme5.ShelfLayout;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The four fields are untyped and cast per kind on each call, so a field holding the wrong type
  * for the chosen kind fails with ClassCastException only when invoked.
  */
-public final class ThemePrimaryLambda implements jc.e_2 {
+public final class ThemePrimaryLambda implements Function2 {
     public Object cardFileState;
     public Object cardFileSection;
     public Object cardFileList;
@@ -41,7 +43,7 @@ public final class ThemePrimaryLambda implements jc.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(155869802, iIntValue, -1, "com.example.frontend.library.LibraryThemePrimary.<anonymous> (LibraryBrowse.kt:145)");
                     }
-                    ((jc.f_2) contentHolder.c).invoke(CommonKt.buildLayoutModifier((ShelfLayout) shelf, screenView, primaryPins.shelf), composer, 0);
+                    ((Function3) contentHolder.c).invoke(CommonKt.buildLayoutModifier((ShelfLayout) shelf, screenView, primaryPins.shelf), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

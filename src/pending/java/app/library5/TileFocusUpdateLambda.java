@@ -2,16 +2,18 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for GridTileFocus that replays the saved arguments. Both variant branches make the
  * same call; OR-ing 1 into changedFlags sets the force bit, so the restarted call runs instead of
  * skipping.
  */
-public final class TileFocusUpdateLambda implements jc.e_2 {
+public final class TileFocusUpdateLambda implements Function2 {
     public boolean focused;
     public boolean enabled;
-    public jc.f_2 content;
+    public Function3 content;
     public int changedFlags;
     public final int variant;
     public TileFocusUpdateLambda(int variant) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.TransformOriginKt;
 
 import java.util.ArrayList;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

@@ -2,7 +2,7 @@ package app.library5;
 
 import app.animation3.AnimatedValueScope;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomputed on every invoke, so each call reads the current scroll value and config.

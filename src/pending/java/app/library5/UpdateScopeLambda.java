@@ -2,15 +2,17 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays collections (kind 0) or collectionGrid (any other kind) with the saved arguments when
  * their recompose scope reruns.
  */
-public final class UpdateScopeLambda implements jc.e_2 {
+public final class UpdateScopeLambda implements Function2 {
     public ShelfViewState state;
-    public jc.c_2 onAction;
-    public jc.e_2 content;
+    public Function1 onAction;
+    public Function2 content;
     public int changedFlags;
     // Selects which of the shared lambda bodies runs.
     public final int kind;

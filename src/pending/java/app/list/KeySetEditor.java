@@ -14,7 +14,7 @@ import app.coroutine.SuspendLambda;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 

@@ -9,7 +9,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Map;
 import java.util.Set;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import brian.home.MainActivity;
 

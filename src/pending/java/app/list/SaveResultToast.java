@@ -7,7 +7,7 @@ import app.util.CoroutineUtils;
 
 import app.coroutine.SuspendLambda;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 

@@ -15,7 +15,7 @@ import app.ui2.StatusLambdaHolder;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import brian.home.R;
 

@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 
 import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.JarnTheme;
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TilePressMotion {
 
@@ -20,7 +20,7 @@ public abstract class TilePressMotion {
  * Provides content with an adjusted copy of the theme motion. argumentCount carries Compose change
  * flags, not a count.
  */
-public static final void TilePress(Composer composer, int argumentCount, e_2 content) {
+public static final void TilePress(Composer composer, int argumentCount, Function2 content) {
 	content.getClass();
 	Composer composerCompose = composer.startRestartGroup(1874986089);
 	int dirty;

@@ -20,9 +20,9 @@ import c0.SizeModifiers;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import vb.Unit;
 

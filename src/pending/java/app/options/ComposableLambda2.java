@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.faq.UtilityComponents;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vb.Unit;
 

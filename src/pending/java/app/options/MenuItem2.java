@@ -1,6 +1,6 @@
 package app.options;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An extra menu row: a string resource id for the label and the action run on click.

@@ -2,9 +2,10 @@ package app.playback;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import kotlin.jvm.functions.Function0;
 
 public final class PlayerErrorListener implements Player.Listener {
-    public jc.a_2 onError;
+    public Function0 onError;
 
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerError(PlaybackException playbackException) {

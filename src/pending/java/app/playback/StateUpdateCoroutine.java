@@ -5,12 +5,13 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
  * which branch runs.
  */
-public final class StateUpdateCoroutine extends bc.i_2 implements jc.e_2 {
+public final class StateUpdateCoroutine extends bc.i_2 implements Function2 {
     public final int variant;
     public final Context context;
     public final String prefKey;

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import uc.a0_2;
 

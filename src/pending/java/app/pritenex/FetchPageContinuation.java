@@ -10,7 +10,7 @@ import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 

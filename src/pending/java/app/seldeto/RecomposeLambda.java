@@ -3,7 +3,7 @@ package app.seldeto;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import vb.z_2;
 
@@ -11,7 +11,7 @@ import vb.z_2;
  * Both variants rebuild SeldeToScreen with the same controller, so the branches behave
  * identically.
  */
-public final class RecomposeLambda implements e_2 {
+public final class RecomposeLambda implements Function2 {
     public final int variant;
 
     public SeldeToController handler;

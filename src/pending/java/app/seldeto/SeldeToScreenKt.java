@@ -57,6 +57,9 @@ import c0.y1_2;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SeldeToScreenKt {
     /**
@@ -175,7 +178,7 @@ public abstract class SeldeToScreenKt {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -246,7 +249,7 @@ public abstract class SeldeToScreenKt {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, lessonModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -321,7 +324,7 @@ public abstract class SeldeToScreenKt {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -382,7 +385,7 @@ public abstract class SeldeToScreenKt {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -468,7 +471,7 @@ public abstract class SeldeToScreenKt {
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -500,7 +503,7 @@ public abstract class SeldeToScreenKt {
                     composer2.updateRememberedValue(finish);
                     rememberedValue = finish;
                 }
-                SeldeToButton(DrawerState.L2, labelRes, ButtonStyle.Secondary, (jc.a_2) rememberedValue, composer2, 390);
+                SeldeToButton(DrawerState.L2, labelRes, ButtonStyle.Secondary, (Function0) rememberedValue, composer2, 390);
                 composer2.endReplaceGroup();
             } else {
                 // An empty group keeps the slot layout the same shape when the leave button is
@@ -524,7 +527,7 @@ public abstract class SeldeToScreenKt {
                     rememberedValue = new FunctionRefAdapter(0, controller, SeldeToController.class, "doItForMe", "doItForMe()V", 0, 22);
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                SeldeToButton(DrawerState.R2, R.string.calvivio_first_run_do_it, ButtonStyle.Primary, (jc.a_2) rememberedValue, composer2, 390);
+                SeldeToButton(DrawerState.R2, R.string.calvivio_first_run_do_it, ButtonStyle.Primary, (Function0) rememberedValue, composer2, 390);
                 composer2.endReplaceGroup();
             } else if (tourStep2.keys.isEmpty()) {
                 composer2.startReplaceGroup(2069510181);
@@ -546,7 +549,7 @@ public abstract class SeldeToScreenKt {
                     rememberedValue = new FunctionRefAdapter(0, controller, SeldeToController.class, "primary", "primary()V", 0, 23);
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                SeldeToButton(drawerState, resolvedLabel, ButtonStyle.Primary, (jc.a_2) rememberedValue, composer2, 390);
+                SeldeToButton(drawerState, resolvedLabel, ButtonStyle.Primary, (Function0) rememberedValue, composer2, 390);
                 composer2.endReplaceGroup();
             } else {
                 // An empty group with its own key covers the practiced case, so the next state
@@ -573,7 +576,7 @@ public abstract class SeldeToScreenKt {
         }
     }
 
-    public static final void SeldeToButton(final DrawerState drawerState, final int i, final ButtonStyle buttonStyle, final jc.a_2 function0, Composer composer, int i2) {
+    public static final void SeldeToButton(final DrawerState drawerState, final int i, final ButtonStyle buttonStyle, final Function0 function0, Composer composer, int i2) {
         int i3;
         Composer startRestartGroup = composer.startRestartGroup(-1912982541);
         // Enums are compared by ordinal. The callers in this file pass 390, which marks the key
@@ -615,7 +618,7 @@ public abstract class SeldeToScreenKt {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -646,7 +649,7 @@ public abstract class SeldeToScreenKt {
             // slot at bits 4-6. `(i3 << 3) & 7168` moves the style bits from bits 7-8 up to the
             // fourth-parameter slot at bits 10-12. If parameters are reordered here or in
             // JarnButton, these masks must change with them.
-            JarnButtonKt.JarnButton(stringResource, function0, FocusPropertiesKt.focusProperties(companion, (jc.c_2) rememberedValue), buttonStyle, false, false, false, null, startRestartGroup, (i3 >> 6) & 112 | (i3 << 3) & 7168, 496);
+            JarnButtonKt.JarnButton(stringResource, function0, FocusPropertiesKt.focusProperties(companion, (Function1) rememberedValue), buttonStyle, false, false, false, null, startRestartGroup, (i3 >> 6) & 112 | (i3 << 3) & 7168, 496);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -722,7 +725,7 @@ public abstract class SeldeToScreenKt {
             // Because the effect is keyed by step and practiced, its coroutine is cancelled and
             // restarted only when one of them changes. A new task instance alone, built after a
             // state or controller change, does not restart an effect that is already running.
-            EffectsKt.LaunchedEffect(step, practiced, (jc.e_2) rememberedValue, composer2, 0);
+            EffectsKt.LaunchedEffect(step, practiced, (Function2) rememberedValue, composer2, 0);
             // The flag snapshot is read on every pass of this composable and captured into the
             // content lambda below.
             final boolean enabled = FeatureFlags.shared.snapshot().enabled;
@@ -739,7 +742,7 @@ public abstract class SeldeToScreenKt {
                 VarHandle.storeStoreFence();
                 composer2.updateRememberedValue(rememberedValue);
             }
-            jc.c_2 inputHandler = (jc.c_2) rememberedValue;
+            Function1 inputHandler = (Function1) rememberedValue;
             ScreenContentLambda content = new ScreenContentLambda(5);
             content.enabled = enabled;
             content.state = seldeToState;

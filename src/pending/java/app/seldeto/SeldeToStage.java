@@ -45,6 +45,7 @@ import t.b1_2;
 import t.i1;
 import t.j1;
 import t.q0_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class SeldeToStage {
     /**
@@ -81,7 +82,7 @@ public abstract class SeldeToStage {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, widthLimited);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // The applier check has to come before a node is created or reused.
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -155,7 +156,7 @@ public abstract class SeldeToStage {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -224,7 +225,7 @@ public abstract class SeldeToStage {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, paddedSurface);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion3.getConstructor();
+            Function0 constructor = companion3.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -249,7 +250,7 @@ public abstract class SeldeToStage {
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, weighted);
-            jc.a_2 constructor2 = companion3.getConstructor();
+            Function0 constructor2 = companion3.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

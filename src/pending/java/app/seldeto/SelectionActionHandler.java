@@ -1,13 +1,13 @@
 package app.seldeto;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import vb.z_2;
 
 /**
  * Applies whichever action was stored; handler and action must both be set before invoke.
  */
-public final class SelectionActionHandler implements a_2 {
+public final class SelectionActionHandler implements Function0 {
     public final int variant;
 
     public SeldeToController handler;

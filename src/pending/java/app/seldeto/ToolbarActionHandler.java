@@ -1,6 +1,6 @@
 package app.seldeto;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import vb.z_2;
 
@@ -8,7 +8,7 @@ import vb.z_2;
  * Each variant maps to one fixed toolbar direction and always applies it with false; any variant
  * above 3 falls through to Menu.
  */
-public final class ToolbarActionHandler implements a_2 {
+public final class ToolbarActionHandler implements Function0 {
     public final int variant;
 
     public SeldeToController handler;

@@ -8,7 +8,7 @@ import app.seldeto.SeldeToBoardKt;
 import app.editor.JarnRowsKt;
 import app.zenlatro.ZenlaTroHeroKt;
 import app.shell.StatusStripKt;
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 import ui.frontend.FrontendNavHostKt;
 import vb.z_2;
 
@@ -16,7 +16,7 @@ import vb.z_2;
  * Same restart pattern for rows that take a modifier and an enabled flag. kind 0 to 5 select fixed
  * targets, and every other value falls through to zenlaTroHero.
  */
-public final class ComposableAdapter implements e_2 {
+public final class ComposableAdapter implements Function2 {
     public Modifier modifier;
     public boolean enabled;
     public int changed;

@@ -26,12 +26,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One lambda class with four bodies chosen by index; model, items and handler hold different types
  * per index, and a mismatch fails at the casts.
  */
-public final class ComposableContent implements jc.e_2 {
+public final class ComposableContent implements Function2 {
     public final int index;
 
     public Object model;
@@ -138,7 +141,7 @@ public final class ComposableContent implements jc.e_2 {
                     ComposerKt.traceEventStart(1437642017, $force, -1, "com.example.calvivio.library.LibraryThemePrimary.<anonymous> (LibraryBrowse.kt:148)");
                 }
                 // provider must actually be a Grid, or this cast throws ClassCastException.
-                LibraryBrowseKt.libraryThemeGrid((Grid) provider, pins.grid, padding, (jc.f_2) store.b,
+                LibraryBrowseKt.libraryThemeGrid((Grid) provider, pins.grid, padding, (Function3) store.b,
                     $composer, 0);
 
                 if (ComposerKt.isTraceInProgress()) {
@@ -154,7 +157,7 @@ public final class ComposableContent implements jc.e_2 {
             LibraryState state = (LibraryState) this.items;
             ShelfViewState viewState = (ShelfViewState) this.model;
             float padding = this.padding;
-            jc.c_2 callback = (jc.c_2) this.handler;
+            Function1 callback = (Function1) this.handler;
             Composer $composer = (Composer) arguments;
             int $force = (Integer) javaWasteBasket;
             if ($composer.shouldExecute(($force & 3) != 2, $force & 1)) {
@@ -173,7 +176,7 @@ public final class ComposableContent implements jc.e_2 {
                     rememberedClick = new ClickActionLambda(0);
                     $composer.updateRememberedValue(rememberedClick);
                 }
-                jc.c_2 clickAction = (jc.c_2) rememberedClick;
+                Function1 clickAction = (Function1) rememberedClick;
 
                 JarnCollection focusedCollection = state.findFocusedCollection();
                 // Null when no collection is focused; otherwise the id as text.
@@ -190,7 +193,7 @@ public final class ComposableContent implements jc.e_2 {
                     panelEventHandler.viewModel = viewState;
                     $composer.updateRememberedValue(rememberedPanel);
                 }
-                jc.c_2 panelAction = (jc.c_2) rememberedPanel;
+                Function1 panelAction = (Function1) rememberedPanel;
 
                 // Geometry is rebuilt on each recomposition from the current padding and the
                 // shared spacing.

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.commandpanel.JarnMatchCard;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws MatchCommandPanelSwatches with the captured card. Both ids do the
  * same thing, and the second argument is ignored.
  */
-public final class ComposeActionLambda implements jc.e_2 {
+public final class ComposeActionLambda implements Function2 {
    public JarnMatchCard content;
    public int changedFlags;
    public final int $id;

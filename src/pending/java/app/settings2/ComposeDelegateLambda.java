@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsStore;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for settings rows that take (store, enabled). Ids 0 to 6 select the rows below,
  * and any other id renders SpotlightVisibleRow. All three fields must be assigned before Compose
  * invokes it.
  */
-public final class ComposeDelegateLambda implements jc.e_2 {
+public final class ComposeDelegateLambda implements Function2 {
    public SettingsStore state;
    public boolean enabled;
    public int changedFlags;

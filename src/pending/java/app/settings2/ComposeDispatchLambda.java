@@ -60,9 +60,9 @@ import app.ui.settings.SwitchState;
 import ui.frontend.FocusableTileLayoutKt;
 import brian.home.MainActivity;
 import esde.ui.components.SystemAppComponents;
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
 import app.links.f0_2;
@@ -74,7 +74,7 @@ import selection.t0_2;
  * Restart lambda: re-invokes the composable selected by {@code index} with the captured
  * arguments; {@code composerArg} is the {@link Composer}, {@code changedArg} the boxed changed flags.
  */
-public final class ComposeDispatchLambda implements e_2 {
+public final class ComposeDispatchLambda implements Function2 {
 	/**
 	 * Fixed at construction and selects the branch in invoke. Values 0 to 28 have their own
 	 * branch; any other value, negative ones included, takes the default mapping-row branch.
@@ -110,8 +110,8 @@ public final class ComposeDispatchLambda implements e_2 {
 		switch (index) {
 			case 0:
 				JarnThemeEntry themeEntry = (JarnThemeEntry)state;
-				a_2 onSelect = (a_2)content;
-				c_2 onOptionChange = (c_2)extra;
+				Function0 onSelect = (Function0)content;
+				Function1 onOptionChange = (Function1)extra;
 				int ch0 = changedFlags;
 				c = (Composer)composerArg;
 				// The cast and unboxing throw if changedArg is not a non-null Integer, even though
@@ -124,8 +124,8 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 1:
 				// Here content is the first argument and state the second, the reverse of most
 				// branches.
-				a_2 onOpen = (a_2)content;
-				a_2 onClose = (a_2)state;
+				Function0 onOpen = (Function0)content;
+				Function0 onClose = (Function0)state;
 				Integer position = (Integer)extra;
 				int ch1 = changedFlags;
 				c = (Composer)composerArg;
@@ -136,7 +136,7 @@ public final class ComposeDispatchLambda implements e_2 {
 				SettingsStore sstore = (SettingsStore)state;
 				// extra goes to the second parameter and content to the third.
 				JarnThemeChoice choice = (JarnThemeChoice)extra;
-				a_2 act = (a_2)content;
+				Function0 act = (Function0)content;
 				int ch2 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -145,7 +145,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 3:
 				SyncStatus sync = (SyncStatus)state;
 				FilterState fs = (FilterState)extra;
-				a_2 cb = (a_2)content;
+				Function0 cb = (Function0)content;
 				int ch3 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -154,7 +154,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 4:
 				ChooseAction choose = (ChooseAction)state;
 				AppRepository apps = (AppRepository)extra;
-				a_2 pick = (a_2)content;
+				Function0 pick = (Function0)content;
 				int ch4 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -162,8 +162,8 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 5:
 				ButtonType type = (ButtonType)state;
-				c_2 setter = (c_2)extra;
-				a_2 finish = (a_2)content;
+				Function1 setter = (Function1)extra;
+				Function0 finish = (Function0)content;
 				int ch5 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -182,8 +182,8 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 7:
 				HapticSelectionState haptics = (HapticSelectionState)state;
-				a_2 onStart = (a_2)content;
-				a_2 onDone = (a_2)extra;
+				Function0 onStart = (Function0)content;
+				Function0 onDone = (Function0)extra;
 				int ch7 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -191,9 +191,9 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 8:
 				GameInfo gameInfo = (GameInfo)state;
-				a_2 list = (a_2)content;
-				// The third argument is a two-argument callback of type e_2, not an a_2.
-				e_2 onPick = (e_2)extra;
+				Function0 list = (Function0)content;
+				// The third argument is a two-argument callback of type Function2, not an Function0.
+				Function2 onPick = (Function2)extra;
 				int ch8 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -202,7 +202,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 9:
 				SearchFilters filters = (SearchFilters)state;
 				String text = (String)extra;
-				a_2 onClear = (a_2)content;
+				Function0 onClear = (Function0)content;
 				int ch9 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -211,7 +211,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 10:
 				CrashLog log = (CrashLog)state;
 				Modifier mod = (Modifier)extra;
-				a_2 onClick = (a_2)content;
+				Function0 onClick = (Function0)content;
 				int ch10 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -249,7 +249,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 14:
 				Modifier mod2 = (Modifier)state;
 				t0_2 handler = (t0_2)content;
-				e_2 hint = (e_2)extra;
+				Function2 hint = (Function2)extra;
 				int ch14 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -260,7 +260,7 @@ public final class ComposeDispatchLambda implements e_2 {
 				// or another array type throws at the cast.
 				z1 scope = (z1)state;
 				Object[] attached = (Object[])content;
-				c_2 linkSink = (c_2)extra;
+				Function1 linkSink = (Function1)extra;
 				int ch15 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -268,7 +268,7 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 16:
 				LaunchTrigger trigger = (LaunchTrigger)state;
-				c_2 onTrigger = (c_2)extra;
+				Function1 onTrigger = (Function1)extra;
 				// In this branch the Modifier comes from content and is the third argument.
 				Modifier mod3 = (Modifier)content;
 				int ch16 = changedFlags;
@@ -280,8 +280,8 @@ public final class ComposeDispatchLambda implements e_2 {
 				// The cast requires an ArrayList itself. Any other List implementation stored in
 				// state throws here.
 				ArrayList options = (ArrayList)state;
-				c_2 onPick2 = (c_2)extra;
-				a_2 close = (a_2)content;
+				Function1 onPick2 = (Function1)extra;
+				Function0 close = (Function0)content;
 				int ch17 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -291,7 +291,7 @@ public final class ComposeDispatchLambda implements e_2 {
 				// A String in state is passed unchanged as the first argument.
 				String packageName = (String)state;
 				Drawable icon = (Drawable)extra;
-				a_2 click = (a_2)content;
+				Function0 click = (Function0)content;
 				int ch18 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -299,8 +299,8 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 19:
 				PinnedRomInfo pinned = (PinnedRomInfo)state;
-				a_2 load = (a_2)content;
-				a_2 openGames = (a_2)extra;
+				Function0 load = (Function0)content;
+				Function0 openGames = (Function0)extra;
 				int ch19 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -309,7 +309,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 20:
 				// Same layout as branch 18: a String in state, then content third, extra second.
 				String step = (String)state;
-				a_2 onSend = (a_2)content;
+				Function0 onSend = (Function0)content;
 				LibraryRepository library = (LibraryRepository)extra;
 				int ch20 = changedFlags;
 				c = (Composer)composerArg;
@@ -319,7 +319,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 21:
 				String table = (String)state;
 				ItemHolder holder2 = (ItemHolder)extra;
-				a_2 onResult = (a_2)content;
+				Function0 onResult = (Function0)content;
 				int ch21 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -328,7 +328,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 22:
 				HiddenHeader header = (HiddenHeader)state;
 				FocusRegistry registry = (FocusRegistry)extra;
-				a_2 pick2 = (a_2)content;
+				Function0 pick2 = (Function0)content;
 				int ch22 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -336,8 +336,8 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 23:
 				InteractionEmitter emitter = (InteractionEmitter)state;
-				a_2 focusMove = (a_2)content;
-				a_2 stopScroll = (a_2)extra;
+				Function0 focusMove = (Function0)content;
+				Function0 stopScroll = (Function0)extra;
 				int ch23 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -346,7 +346,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 24:
 				JingleRepo jingleRepo = (JingleRepo)state;
 				JingleDownload download = (JingleDownload)extra;
-				a_2 play = (a_2)content;
+				Function0 play = (Function0)content;
 				int ch24 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -354,7 +354,7 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 25:
 				PlaybackController playback = (PlaybackController)state;
-				a_2 selection = (a_2)content;
+				Function0 selection = (Function0)content;
 				Modifier mod4 = (Modifier)extra;
 				int ch25 = changedFlags;
 				c = (Composer)composerArg;
@@ -364,7 +364,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 26:
 				JarnManagedSystem managed = (JarnManagedSystem)state;
 				EditorSection section = (EditorSection)content;
-				c_2 toggle = (c_2)extra;
+				Function1 toggle = (Function1)extra;
 				int ch26 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -373,7 +373,7 @@ public final class ComposeDispatchLambda implements e_2 {
 			case 27:
 				JarnManagedSystem managed2 = (JarnManagedSystem)state;
 				GameFolderRepository repo = (GameFolderRepository)extra;
-				a_2 unhide = (a_2)content;
+				Function0 unhide = (Function0)content;
 				int ch27 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -381,8 +381,8 @@ public final class ComposeDispatchLambda implements e_2 {
 				return out;
 			case 28:
 				JarnManagedSystem managed3 = (JarnManagedSystem)state;
-				a_2 confirm = (a_2)content;
-				a_2 cancel = (a_2)extra;
+				Function0 confirm = (Function0)content;
+				Function0 cancel = (Function0)extra;
 				int ch28 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();
@@ -392,7 +392,7 @@ public final class ComposeDispatchLambda implements e_2 {
 				// Reached for index 29 and for any value outside 0 to 28.
 				SystemFolderMapping sysMapping = (SystemFolderMapping)state;
 				SwitchState flags = (SwitchState)extra;
-				a_2 cb2 = (a_2)content;
+				Function0 cb2 = (Function0)content;
 				int ch29 = changedFlags;
 				c = (Composer)composerArg;
 				changed = ((Integer)changedArg).intValue();

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ComposeModelBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for EsdeThemeRowBadges. navigator and state are the arguments captured from the
  * original call, and changedFlags holds its flags.
  */
-public final class ComposeLambda3 implements jc.e_2 {
+public final class ComposeLambda3 implements Function2 {
 
     public final int caseIndex;
 

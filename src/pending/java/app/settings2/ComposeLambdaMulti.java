@@ -12,12 +12,15 @@ import app.library5.ShelfViewState;
 import app.ui.settings.FrontendSettingsRailKt;
 import app.ui.settings.NavItem;
 import app.ui.settings.SettingsEntryKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class backing six restart lambdas. callback and modifier are untyped and cast per caseIndex,
  * so their runtime types must match the chosen index or a ClassCastException follows.
  */
-public final class ComposeLambdaMulti implements jc.e_2 {
+public final class ComposeLambdaMulti implements Function2 {
     public final int caseIndex;
     public int changedFlags;
 
@@ -62,7 +65,7 @@ public final class ComposeLambdaMulti implements jc.e_2 {
     public final void invokeTogglePair(Composer composer, int changed) {
         // Both object fields are cast to the same callback type here. modifier carries the second
         // callback, not a Modifier, and isFavorite is passed before isLoading.
-        TogglePairKt.TogglePair(this.isFavorite, this.isLoading, (jc.c_2) this.callback, (jc.c_2) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        TogglePairKt.TogglePair(this.isFavorite, this.isLoading, (Function1) this.callback, (Function1) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 
     public final void invokeRailEntry(Composer composer, int changed) {
@@ -84,10 +87,10 @@ public final class ComposeLambdaMulti implements jc.e_2 {
     public final void invokeLaneRow(Composer composer, int changed) {
         // Field roles swap here: modifier is the String label passed first, and callback is the
         // last argument.
-        LibraryLanes.LaneRow((String) this.modifier, this.isFavorite, this.isLoading, (jc.c_2) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LibraryLanes.LaneRow((String) this.modifier, this.isFavorite, this.isLoading, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 
     public final void invokeFavoriteButton(Composer composer, int changed) {
-        NowGameView.NowFavoriteButton(this.isFavorite, this.isLoading, (jc.a_2) this.callback, (Modifier) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        NowGameView.NowFavoriteButton(this.isFavorite, this.isLoading, (Function0) this.callback, (Modifier) this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
     }
 }

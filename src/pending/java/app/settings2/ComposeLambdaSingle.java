@@ -5,11 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library.CommonKt;
 import wallpaper.WallpaperPausedState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for JarnWallpaperPausedNoteContent, holding the captured item and flags.
  */
-public final class ComposeLambdaSingle implements jc.e_2 {
+public final class ComposeLambdaSingle implements Function2 {
     public final int caseIndex;
     public WallpaperPausedState item;
     public int changedFlags;

@@ -64,9 +64,12 @@ import esde.ui.components.ScreensaverBehaviorViews;
 import esde.ui.components.SettingsComponents;
 import esde.ui.components.SystemImageTypeComponents;
 import esde.ui.components.VideoScaleModeComponents;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callbacks: the variant picks the composable that is invoked again with the stored arguments.
-public final class ComposeLambdaSwitch implements jc.e_2 {
+public final class ComposeLambdaSwitch implements Function2 {
     /**
      * Second argument for the composable chosen by variant, for example a Modifier in variants 2,
      * 8 and 9. Its runtime type must match that case's cast, or invoke throws ClassCastException.
@@ -101,7 +104,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                     switch (variant) {
                         case 0: {
                             InstallState editor = (InstallState) first;
-                            jc.a_2 onConfirm = (jc.a_2) second;
+                            Function0 onConfirm = (Function0) second;
                             int $changed2 = changedFlags;
                             // Setting bit 0 tells the callee to run its body even when no argument
                             // is reported as changed, which a restarted scope needs.
@@ -110,7 +113,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                         }
                         case 1: {
                             SettingsStore provider = (SettingsStore) first;
-                            jc.a_2 onBack = (jc.a_2) second;
+                            Function0 onBack = (Function0) second;
                             int $changed3 = changedFlags;
                             ThemeSectionKt.ThemeSection(provider, onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed3 | 1));
                             return vb.z_2.a;
@@ -131,7 +134,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                         }
                         case 4: {
                             SettingsState state = (SettingsState) first;
-                            jc.c_2 set = (jc.c_2) second;
+                            Function1 set = (Function1) second;
                             int $changed6 = changedFlags;
                             VideoPreviewKt.VideoPreviewGroup(state, set, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed6 | 1));
                             return vb.z_2.a;
@@ -140,7 +143,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             // Variants 5 and 12 to 20 share one shape. The current value is in
                             // first and the callback that reports a new value is in second.
                             ChangeEvent value = (ChangeEvent) first;
-                            jc.c_2 onChange = (jc.c_2) second;
+                            Function1 onChange = (Function1) second;
                             int $changed7 = changedFlags;
                             TalviVoSettingsKt.JoystickModeSelector(value, onChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed7 | 1));
                             return vb.z_2.a;
@@ -193,7 +196,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                         }
                         case 12: {
                             AnimationStyle value2 = (AnimationStyle) first;
-                            jc.c_2 onValueChange = (jc.c_2) second;
+                            Function1 onValueChange = (Function1) second;
                             int $changed14 = changedFlags;
                             AnimationStyleSelectorKt.AnimationStyleSelector(value2, onValueChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed14 | 1));
                             return vb.z_2.a;
@@ -207,56 +210,56 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                         }
                         case 14: {
                             GameImageType value3 = (GameImageType) first;
-                            jc.c_2 onValueChange2 = (jc.c_2) second;
+                            Function1 onValueChange2 = (Function1) second;
                             int $changed16 = changedFlags;
                             GameImageTypeSelectorKt.GameImageTypeSelector(value3, onValueChange2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed16 | 1));
                             return vb.z_2.a;
                         }
                         case 15: {
                             LogoAlignment value4 = (LogoAlignment) first;
-                            jc.c_2 onValueChange3 = (jc.c_2) second;
+                            Function1 onValueChange3 = (Function1) second;
                             int $changed17 = changedFlags;
                             LogoAlignmentSelectorKt.LogoAlignmentSelector(value4, onValueChange3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed17 | 1));
                             return vb.z_2.a;
                         }
                         case 16: {
                             MusicVideoBehavior value5 = (MusicVideoBehavior) first;
-                            jc.c_2 onValueChange4 = (jc.c_2) second;
+                            Function1 onValueChange4 = (Function1) second;
                             int $changed18 = changedFlags;
                             MusicVideoBehaviorSelectorKt.musicVideoBehaviorSelector(value5, onValueChange4, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed18 | 1));
                             return vb.z_2.a;
                         }
                         case 17: {
                             OverlayMediaType value6 = (OverlayMediaType) first;
-                            jc.c_2 onValueChange5 = (jc.c_2) second;
+                            Function1 onValueChange5 = (Function1) second;
                             int $changed19 = changedFlags;
                             OverlayMediaTypeSelectorKt.overlayMediaTypeSelector(value6, onValueChange5, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed19 | 1));
                             return vb.z_2.a;
                         }
                         case 18: {
                             ScreensaverBehavior value7 = (ScreensaverBehavior) first;
-                            jc.c_2 onValueChange6 = (jc.c_2) second;
+                            Function1 onValueChange6 = (Function1) second;
                             int $changed20 = changedFlags;
                             ScreensaverBehaviorViews.ScreensaverBehaviorSelector(value7, onValueChange6, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed20 | 1));
                             return vb.z_2.a;
                         }
                         case 19: {
                             SystemImageType value8 = (SystemImageType) first;
-                            jc.c_2 onValueChange7 = (jc.c_2) second;
+                            Function1 onValueChange7 = (Function1) second;
                             int $changed21 = changedFlags;
                             SystemImageTypeComponents.SystemImageTypeSelector(value8, onValueChange7, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed21 | 1));
                             return vb.z_2.a;
                         }
                         case 20: {
                             VideoScaleMode value9 = (VideoScaleMode) first;
-                            jc.c_2 onValueChange8 = (jc.c_2) second;
+                            Function1 onValueChange8 = (Function1) second;
                             int $changed22 = changedFlags;
                             VideoScaleModeComponents.VideoScaleModeSelector(value9, onValueChange8, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed22 | 1));
                             return vb.z_2.a;
                         }
                         case 21: {
                             AppInfo app2 = (AppInfo) first;
-                            jc.a_2 onClick = (jc.a_2) second;
+                            Function0 onClick = (Function0) second;
                             int $changed23 = changedFlags;
                             DockAppSelectionDialogKt.DockAppSelectionItem(app2, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed23 | 1));
                             return vb.z_2.a;
@@ -265,21 +268,21 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             // The Integer may be null. The cast allows it, and it is passed on
                             // boxed, so no unboxing happens here.
                             Integer num = (Integer) first;
-                            jc.c_2 onColorSelected = (jc.c_2) second;
+                            Function1 onColorSelected = (Function1) second;
                             int $changed24 = changedFlags;
                             FolderBackgroundDialogKt.ColorSwatchGrid(num, onColorSelected, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed24 | 1));
                             return vb.z_2.a;
                         }
                         case 23: {
                             IconPack pack = (IconPack) first;
-                            jc.a_2 onSelect = (jc.a_2) second;
+                            Function0 onSelect = (Function0) second;
                             int $changed25 = changedFlags;
                             IconPackListItemKt.iconPackListItem(pack, onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed25 | 1));
                             return vb.z_2.a;
                         }
                         case 24: {
                             PinnedRomInfo pinnedRom = (PinnedRomInfo) first;
-                            jc.c_2 onUnpin = (jc.c_2) second;
+                            Function1 onUnpin = (Function1) second;
                             int $changed26 = changedFlags;
                             BadgeComposables.pinnedBadge(pinnedRom, onUnpin, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed26 | 1));
                             return vb.z_2.a;

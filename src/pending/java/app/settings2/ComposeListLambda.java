@@ -6,9 +6,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import app.cheats.CheatListKt;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callbacks for composables that take a position and a list.
-public final class ComposeListLambda implements jc.e_2 {
+public final class ComposeListLambda implements Function2 {
     /**
      * Index handed to the composable. It stays at the int default 0 until assigned.
      */

@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.filecache.ThemeFitInfo;
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
  * Restart lambda: re-invokes the composable with the captured model and modifier;
  * {@code composerArg} is the {@link Composer}, {@code changedArg} the boxed changed flags.
  */
-public final class ComposeModifierLambda implements e_2 {
+public final class ComposeModifierLambda implements Function2 {
 	/**
 	 * Either branch makes the same EsdeThemeFitSummary call, so any index gives the same result.
 	 */

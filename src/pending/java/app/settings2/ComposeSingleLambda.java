@@ -3,14 +3,14 @@ package app.settings2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
  * Restart lambda: re-invokes the composable with the captured state; {@code composerArg} is
  * the {@link Composer}, {@code changedArg} the boxed changed flags.
  */
-public final class ComposeSingleLambda implements e_2 {
+public final class ComposeSingleLambda implements Function2 {
 	/**
 	 * Every index runs the same call, so the value changes nothing about what is rendered.
 	 */

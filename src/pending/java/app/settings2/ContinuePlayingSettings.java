@@ -14,7 +14,7 @@ import app.settings3.ComposeHeaderState;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import c0.b3_2;
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 import brian.home.R;
 import search.ComposeLambda;
 
@@ -23,7 +23,7 @@ public abstract class ContinuePlayingSettings {
      * Draws the row for one mode. getClass throws NullPointerException on a null state or
      * onAction. Key 603470617 must stay fixed and must not collide with another group.
      */
-    public static final void jarnContinuePlayingRow(final ComposeHeaderState state, final a_2 onAction, Composer composer, final int changedFlags) {
+    public static final void jarnContinuePlayingRow(final ComposeHeaderState state, final Function0 onAction, Composer composer, final int changedFlags) {
         state.getClass();
         onAction.getClass();
         Composer composer2 = composer.startRestartGroup(603470617);
@@ -138,7 +138,7 @@ public abstract class ContinuePlayingSettings {
                 composer2.updateRememberedValue(it);
             }
             // Flags of 0 leave both comparisons to the row.
-            jarnContinuePlayingRow(mode, (a_2) it, composer2, 0);
+            jarnContinuePlayingRow(mode, (Function0) it, composer2, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,13 +1,14 @@
 package app.settings2;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispose mode 0 passes null to the callback and any other mode passes Boolean.FALSE.
  */
 public final class DisposeCallback implements DisposableEffectResult {
     public final int mode;
-    public jc.c_2 callback;
+    public Function1 callback;
 
     public DisposeCallback(int mode) {
         this.mode = mode;

@@ -1,10 +1,11 @@
 package app.settings2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both shared instances do nothing and return the same value. The id only tells the two objects
  * apart.
  */
-public final class EmptyActionLambda implements jc.a_2 {
+public final class EmptyActionLambda implements Function0 {
    public static final EmptyActionLambda EMPTY = new EmptyActionLambda(0);
    public static final EmptyActionLambda EMPTY_ALT = new EmptyActionLambda(1);
    public final int $id;

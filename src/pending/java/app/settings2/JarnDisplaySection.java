@@ -35,6 +35,8 @@ import app.ui.DispatchAdapter;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Display settings section: browsing, now page, tiles and feedback groups, plus the two-screens,
@@ -168,7 +170,7 @@ public abstract class JarnDisplaySection {
 		String label;
 		boolean invalid;
 		Object remembered;
-		jc.c_2 onChange;
+		Function1 onChange;
 		String hint;
 		$composer2 = $composer.startRestartGroup(206668710);
 		$dirty = $changed;
@@ -202,7 +204,7 @@ public abstract class JarnDisplaySection {
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
-			onChange = (jc.c_2) remembered;
+			onChange = (Function1) remembered;
 			// Further down, $dirty & 112 forwards the enabled bits as they are, because enabled is
 			// also the second argument of toggleRow.
 			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
@@ -394,7 +396,7 @@ public abstract class JarnDisplaySection {
 	public static final void nowPartRow(int labelRes,
 		int hintRes,
 		boolean selected,
-		jc.c_2 content,
+		Function1 content,
 		Composer $composer,
 		int $changed) {
 		int $dirty;
@@ -507,7 +509,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) rememberedValue,
+				(Function1) rememberedValue,
 				c0.b3_2.e(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_look_reduced_motion_hint,
 					$composer2,
@@ -598,7 +600,7 @@ public abstract class JarnDisplaySection {
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
-			jc.a_2 onChange = (jc.a_2) remembered;
+			Function0 onChange = (Function0) remembered;
 			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
 			switch (mode.ordinal()) {
 				case 0:
@@ -681,7 +683,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) value,
+				(Function1) value,
 				c0.b3_2.e(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_system_names_hint,
 					$composer2,
@@ -775,7 +777,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.valueRow(label,
 				mode2,
-				(jc.a_2) rememberedValue,
+				(Function0) rememberedValue,
 				c0.b3_2.e(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_tap_control_hint,
 					$composer2,
@@ -807,7 +809,7 @@ public abstract class JarnDisplaySection {
 	 */
 	public static final void tileScaleRow(int labelRes,
 		float fraction,
-		jc.c_2 content,
+		Function1 content,
 		Composer $composer,
 		int $changed) {
 		int $dirty;
@@ -1055,7 +1057,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) value,
+				(Function1) value,
 				c0.b3_2.e(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_undo_countdown_hint,
 					$composer2,

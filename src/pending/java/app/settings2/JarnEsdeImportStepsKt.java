@@ -16,9 +16,9 @@ import app.ui.ComposeContentLambda2;
 import app.ui.ComposeLambda5;
 import app.ui.compose2.DispatchAction;
 import app.ui2.FocusRequesterFactory;
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import brian.home.R;
 import layout.SizeModifiers;
 import search.ComposableRecomposeAction;
@@ -45,7 +45,7 @@ import java.lang.invoke.VarHandle;
  * means same, 2 means different and 3 means static, while the 4 bit selects an identity check.
  */
 public abstract class JarnEsdeImportStepsKt {
-   public static final void DoneStep(Done done, Modifier modifier, c_2 onUse, Composer composer, int changed) {
+   public static final void DoneStep(Done done, Modifier modifier, Function1 onUse, Composer composer, int changed) {
       Composer restarted = composer.startRestartGroup(1162476207);
       int dirty;
       // When the caller left slot 0 open, compare `done` here; the 8 bit picks an identity check
@@ -86,7 +86,7 @@ public abstract class JarnEsdeImportStepsKt {
             VarHandle.storeStoreFence();
             restarted.updateRememberedValue(remembered);
          }
-         JarnButtonKt.JarnButton(label, (a_2) remembered, modifier, null, false, false, false, null, restarted,
+         JarnButtonKt.JarnButton(label, (Function0) remembered, modifier, null, false, false, false, null, restarted,
                  dirty << 3 & 0x380, 504);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -108,8 +108,8 @@ public abstract class JarnEsdeImportStepsKt {
       }
    }
 
-   public static final void JarnEsdeImportSteps(ComposableStateHolder status, e_2 onLaunch, a_2 onNoAccess,
-           a_2 onNotFound, c_2 onAction, a_2 onRetry, a_2 onOpen, Modifier modifier, Composer composer,
+   public static final void JarnEsdeImportSteps(ComposableStateHolder status, Function2 onLaunch, Function0 onNoAccess,
+           Function0 onNotFound, Function1 onAction, Function0 onRetry, Function0 onOpen, Modifier modifier, Composer composer,
            int changed) {
       Composer restarted = RestartGroups.start(onRetry, onOpen, composer, -1220017873);
       int dirty;
@@ -160,7 +160,7 @@ public abstract class JarnEsdeImportStepsKt {
          }
          // Keyed on `status`, so the focus request runs again each time the status changes. `dirty
          // & 0xe` forwards status's slot bits.
-         EffectsKt.LaunchedEffect(status, (e_2) effect, restarted, dirty & 0xe);
+         EffectsKt.LaunchedEffect(status, (Function2) effect, restarted, dirty & 0xe);
          // 0x20000 in mask 0x70000 is "different" for `onRetry` (slot 5), so the key handler is
          // rebuilt only when the retry callback changes.
          int retryChanged = (dirty & 0x70000) == 131072 ? 1 : notChanged;
@@ -172,7 +172,7 @@ public abstract class JarnEsdeImportStepsKt {
             VarHandle.storeStoreFence();
             restarted.updateRememberedValue(handlerValue);
          }
-         c_2 keyHandler = (c_2) handlerValue;
+         Function1 keyHandler = (Function1) handlerValue;
          // Fresh holder each pass; rememberComposableLambda under a fixed key keeps one lambda
          // identity and swaps in this block, so JarnInputLayer need not recompose for a new
          // instance.
@@ -231,7 +231,7 @@ public abstract class JarnEsdeImportStepsKt {
             check = new ActionContinuation(15, context, null);
             restarted.updateRememberedValue(check);
          }
-         EffectsKt.LaunchedEffect(context, (e_2) check, restarted, 0);
+         EffectsKt.LaunchedEffect(context, (Function2) check, restarted, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -252,7 +252,7 @@ public abstract class JarnEsdeImportStepsKt {
     * modifier 1, onClick 2, actionRes 3.
     */
    public static final void MessageStep(int messageRes, int actionRes, int changed, Composer composer,
-           Modifier modifier, a_2 onClick) {
+           Modifier modifier, Function0 onClick) {
       Composer restarted = composer.startRestartGroup(-452990829);
       int dirty;
       if ((changed & 6) == 0) {
@@ -307,7 +307,7 @@ public abstract class JarnEsdeImportStepsKt {
       }
    }
 
-   public static final void NoAccessStep(Modifier modifier, a_2 onGrantAccess, a_2 onCheckAgain, Composer composer,
+   public static final void NoAccessStep(Modifier modifier, Function0 onGrantAccess, Function0 onCheckAgain, Composer composer,
            int changed) {
       Composer restarted = composer.startRestartGroup(-2124907099);
       int dirty;
@@ -356,7 +356,7 @@ public abstract class JarnEsdeImportStepsKt {
       }
    }
 
-   public static final void NotFoundStep(Modifier modifier, a_2 onCheckAgain, a_2 onCopyScript, Composer composer,
+   public static final void NotFoundStep(Modifier modifier, Function0 onCheckAgain, Function0 onCopyScript, Composer composer,
            int changed) {
       Composer restarted = composer.startRestartGroup(606560891);
       int dirty;

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composables for the tab focus setting: a group that loads the settings store, and a row that
@@ -95,7 +96,7 @@ public abstract class JarnTabFocusSettingKt {
       scope.updateScope(restartLambda);
    }
 
-   public static final void JarnTabFocusRow(ComposeCellState target, jc.a_2 onClick, Composer composer, int changed) {
+   public static final void JarnTabFocusRow(ComposeCellState target, Function0 onClick, Composer composer, int changed) {
       Composer restarted = composer.startRestartGroup(954496231);
       int dirty = changed;
       // When the caller left the target bits (mask 6) unset, compare here: 4 marks the target as

@@ -68,8 +68,8 @@ import listeners.RestartLambda;
 import search.ComposeLambda;
 import ui.components.apps.LambdaDispatcher;
 import vb.Unit;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class JarnTemplatePreviewKt {
     /**

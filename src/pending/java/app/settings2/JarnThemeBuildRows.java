@@ -40,6 +40,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -79,7 +82,7 @@ public abstract class JarnThemeBuildRows {
                 }
                 return;
             }
-            jc.e_2 launchEditor = rememberEditorLauncher($composer2);
+            Function2 launchEditor = rememberEditorLauncher($composer2);
             // Called before the remembered click action so the order of remembered slots stays the
             // same on every composition.
             String suggested = rememberCopyName(status, $composer2, ($dirty & 14) | 0);
@@ -97,7 +100,7 @@ public abstract class JarnThemeBuildRows {
                 it$iv = action$iv;
             }
             String buildHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_build_hint, $composer2, 0);
-            JarnRowsKt.navigateRow(buildTitle, (jc.a_2) it$iv, c0.b3_2.e(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
+            JarnRowsKt.navigateRow(buildTitle, (Function0) it$iv, c0.b3_2.e(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -113,7 +116,7 @@ public abstract class JarnThemeBuildRows {
         }
     }
 
-    public static final void JarnThemeCardOptions(JarnThemeEntry status, jc.a_2 function0, jc.c_2 function1, Composer $composer, int $changed) {
+    public static final void JarnThemeCardOptions(JarnThemeEntry status, Function0 function0, Function1 function1, Composer $composer, int $changed) {
         // Both callbacks must be non-null; the entry may be null and then means the dialog is
         // closed.
         function0.getClass();
@@ -133,7 +136,7 @@ public abstract class JarnThemeBuildRows {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(90667577, $dirty, -1, "com.example.calvivio.settings.JarnThemeCardOptions (JarnThemeBuildRows.kt:53)");
             }
-            jc.e_2 launchEditor = rememberEditorLauncher($composer2);
+            Function2 launchEditor = rememberEditorLauncher($composer2);
             // A null entry hides the dialog and leaves the title null. No name lookup runs for
             // null, because it runs only inside the non-null replace group.
             boolean hasStatus = status != null;
@@ -173,7 +176,7 @@ public abstract class JarnThemeBuildRows {
         }
     }
 
-    public static final void JarnThemeCardOptionsInput(JarnThemeEntry status, jc.c_2 function1, Composer $composer, int $changed) {
+    public static final void JarnThemeCardOptionsInput(JarnThemeEntry status, Function1 function1, Composer $composer, int $changed) {
         function1.getClass();
         Composer $composer2 = $composer.startRestartGroup(1658849507);
         int $dirty = $changed;
@@ -201,7 +204,7 @@ public abstract class JarnThemeBuildRows {
                 $composer2.updateRememberedValue(rebuildCallback);
             }
             // Input handling is enabled only while an entry is present.
-            JarnInputComposeKt.JarnInputLayer(null, hasStatus, null, (jc.c_2) rebuildCallback, null, $composer2, 0, 21);
+            JarnInputComposeKt.JarnInputLayer(null, hasStatus, null, (Function1) rebuildCallback, null, $composer2, 0, 21);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -216,7 +219,7 @@ public abstract class JarnThemeBuildRows {
         }
     }
 
-    public static final void JarnThemeEditRows(JarnThemeEntry status, jc.a_2 function0, jc.e_2 function2, Composer $composer, int $changed) {
+    public static final void JarnThemeEditRows(JarnThemeEntry status, Function0 function0, Function2 function2, Composer $composer, int $changed) {
         Composer $composer2 = $composer.startRestartGroup(2009268861);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -254,7 +257,7 @@ public abstract class JarnThemeBuildRows {
                     it$iv = action$iv;
                 }
                 Modifier.Companion editModifierBase = Modifier.Companion;
-                JarnRowsKt.navigateRow(editTitle, (jc.a_2) it$iv, c0.b3_2.e(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
+                JarnRowsKt.navigateRow(editTitle, (Function0) it$iv, c0.b3_2.e(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-830126843);
@@ -273,7 +276,7 @@ public abstract class JarnThemeBuildRows {
                 $composer2.updateRememberedValue(action$iv);
                 it$iv2 = action$iv;
             }
-            jc.a_2 duplicateAction = (jc.a_2) it$iv2;
+            Function0 duplicateAction = (Function0) it$iv2;
             Modifier.Companion duplicateModifierBase = Modifier.Companion;
             Modifier duplicateModifier = c0.b3_2.e(duplicateModifierBase, 1.0f);
             String duplicateHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_duplicate_edit_hint, $composer2, 0);
@@ -319,7 +322,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(stringLookup);
             it$iv = stringLookup;
         }
-        jc.c_2 string = (jc.c_2) it$iv;
+        Function1 string = (Function1) it$iv;
         boolean invalid$iv2 = $composer.changedInstance(resources);
         Object it$iv2 = $composer.rememberedValue();
         if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
@@ -328,7 +331,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(quantityLookup);
             it$iv2 = quantityLookup;
         }
-        jc.e_2 quantityString = (jc.e_2) it$iv2;
+        Function2 quantityString = (Function2) it$iv2;
         baseName.getClass();
         string.getClass();
         quantityString.getClass();
@@ -414,7 +417,7 @@ public abstract class JarnThemeBuildRows {
         return result;
     }
 
-    public static final jc.e_2 rememberEditorLauncher(Composer $composer) {
+    public static final Function2 rememberEditorLauncher(Composer $composer) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(598210356, 0, -1, "com.example.calvivio.settings.rememberEditorLauncher (JarnThemeBuildRows.kt:112)");
         }
@@ -455,7 +458,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(launcher);
             it$iv3 = launcher;
         }
-        jc.e_2 launch = (jc.e_2) it$iv3;
+        Function2 launch = (Function2) it$iv3;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -22,13 +22,15 @@ import app.filecache.ShareStatus;
 import app.filecache.UnlabeledShareStatus;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class JarnThemeShareRowKt {
    /**
     * Share row for a theme. onSelect is optional (bit 4 of $default) and falls back to a
     * remembered no-op suspend lambda.
     */
-   public static final void JarnThemeShareRow(String themeId, jc.a_2 onShare, jc.c_2 onSelect, Composer $composer, int $changed, int $default) {
+   public static final void JarnThemeShareRow(String themeId, Function0 onShare, Function1 onSelect, Composer $composer, int $changed, int $default) {
       Composer $composer2 = $composer.startRestartGroup(227993154);
       int $dirty1;
       // Each parameter owns a 3-bit slot in $changed: themeId 0x6, onShare 0x30, onSelect 0x180. A
@@ -44,7 +46,7 @@ public abstract class JarnThemeShareRowKt {
          $dirty1 |= $composer2.changedInstance(onShare) ? 32 : 16;
       }
 
-      jc.c_2 local;
+      Function1 local;
       if (($changed & 0x180) == 0) {
          int selectDirty;
          if (($default & 4) == 0) {
@@ -83,7 +85,7 @@ public abstract class JarnThemeShareRowKt {
                $composer2.updateRememberedValue(defaultValue);
             }
 
-            local = (jc.c_2) defaultValue;
+            local = (Function1) defaultValue;
             $dirty1 &= ~0x380;
          }
 
@@ -125,7 +127,7 @@ public abstract class JarnThemeShareRowKt {
             $composer2.updateRememberedValue(shareValue);
          }
 
-         jc.a_2 onClick = (jc.a_2) shareValue;
+         Function0 onClick = (Function0) shareValue;
          Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
          LabeledShareStatus labeled;
          // Only a LabeledShareStatus yields a label. Any other status, including null, leaves

@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callbacks for the preview game shelf and game row.
-public final class ListLambda implements jc.e_2 {
+public final class ListLambda implements Function2 {
     public ArrayList games;
     public float spacing;
     public int changedFlags;

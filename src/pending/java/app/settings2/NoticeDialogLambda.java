@@ -8,12 +8,13 @@ import app.input.ActionType;
 import app.input.KeyBindingTable;
 import app.ui.CallbackInvoker;
 import app.theme4.ThemeStamp;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Id 0 installs the dialog's key hints. Every other id reimports the given ThemeStamp, so ids 1
  * and 2+ behave the same. dialogState must be set before invoke.
  */
-public final class NoticeDialogLambda implements jc.c_2 {
+public final class NoticeDialogLambda implements Function1 {
    public ScreenState dialogState;
    public final int $id;
 

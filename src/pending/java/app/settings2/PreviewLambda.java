@@ -19,9 +19,10 @@ import app.theme3.ThemeDecorStyleKt;
 import app.theme3.ThemeRatingStarsKt;
 import app.theme5.EditorColorRole;
 import app.theme5.Rating;
+import kotlin.jvm.functions.Function2;
 
 // Composable content lambdas for the settings preview and theme layers, plus the drag handler that reorders items.
-public final class PreviewLambda implements jc.e_2 {
+public final class PreviewLambda implements Function2 {
     /**
      * Padding for variants 0 and 1, star size for variant 2, and the gap between items for the
      * drag handler.

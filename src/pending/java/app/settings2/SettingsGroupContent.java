@@ -13,12 +13,15 @@ import app.settings3.ComposeFooterState;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.settings3.SpotlightPreviewKind;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable lambda class shared by several settings groups. Assign settings and viewModel
  * before the first invoke, because every branch dereferences them directly.
  */
-public final class SettingsGroupContent implements jc.e_2 {
+public final class SettingsGroupContent implements Function2 {
    public SettingsState settings;
    public SettingsStore viewModel;
    public final int $tag;
@@ -86,7 +89,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowRandom);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_random, R.string.calvivio_settings_show_random_hint, enabled, (jc.c_2)onShowRandom, composer, 0);
+            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_random, R.string.calvivio_settings_show_random_hint, enabled, (Function1)onShowRandom, composer, 0);
             enabled = settings.showLastPlayed;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowLastPlayed = composer.rememberedValue();
@@ -97,7 +100,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowLastPlayed);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played, R.string.calvivio_settings_show_last_played_hint, enabled, (jc.c_2)onShowLastPlayed, composer, 0);
+            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played, R.string.calvivio_settings_show_last_played_hint, enabled, (Function1)onShowLastPlayed, composer, 0);
             enabled = settings.showSystemLogo;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowSystemLogo = composer.rememberedValue();
@@ -108,7 +111,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowSystemLogo);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_system_logo, R.string.calvivio_settings_show_system_logo_hint, enabled, (jc.c_2)onShowSystemLogo, composer, 0);
+            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_system_logo, R.string.calvivio_settings_show_system_logo_hint, enabled, (Function1)onShowSystemLogo, composer, 0);
             enabled = settings.showGameCount;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowGameCount = composer.rememberedValue();
@@ -119,7 +122,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowGameCount);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_count, R.string.calvivio_settings_show_game_count_hint, enabled, (jc.c_2)onShowGameCount, composer, 0);
+            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_count, R.string.calvivio_settings_show_game_count_hint, enabled, (Function1)onShowGameCount, composer, 0);
             enabled = settings.showLastPlayedText;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowLastPlayedText = composer.rememberedValue();
@@ -130,7 +133,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowLastPlayedText);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played_text, R.string.calvivio_settings_show_last_played_text_hint, enabled, (jc.c_2)onShowLastPlayedText, composer, 0);
+            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_last_played_text, R.string.calvivio_settings_show_last_played_text_hint, enabled, (Function1)onShowLastPlayedText, composer, 0);
             enabled = settings.showGameRow;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onShowGameRow = composer.rememberedValue();
@@ -141,7 +144,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowGameRow);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_row, R.string.calvivio_settings_show_game_row_hint, enabled, (jc.c_2)onShowGameRow, composer, 0);
+            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_show_game_row, R.string.calvivio_settings_show_game_row_hint, enabled, (Function1)onShowGameRow, composer, 0);
             enabled = settings.systemBackground;
             viewModelChanged = composer.changedInstance(viewModel);
             Object onSystemBackground = composer.rememberedValue();
@@ -152,7 +155,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onSystemBackground);
             }
 
-            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_system_background, R.string.calvivio_settings_system_background_hint, enabled, (jc.c_2)onSystemBackground, composer, 0);
+            JarnDisplaySectionKt.nowPartRow(R.string.calvivio_settings_system_background, R.string.calvivio_settings_system_background_hint, enabled, (Function1)onSystemBackground, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -185,7 +188,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onCoverGlow);
             }
 
-            CoverGlowSettingRowsKt.CoverGlowRow(footerState, (jc.a_2)onCoverGlow, composer, 0);
+            CoverGlowSettingRowsKt.CoverGlowRow(footerState, (Function0)onCoverGlow, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -219,7 +222,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowHints);
             }
 
-            JarnRowsKt.toggleRow(showHintsTitle, showHints, (jc.c_2)onShowHints, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
+            JarnRowsKt.toggleRow(showHintsTitle, showHints, (Function1)onShowHints, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
             JarnDisplaySectionKt.undoCountdownRow(viewModel, settings.undoCountdown, composer, 8);
             String hapticsTitle = StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics, composer, 0);
             boolean haptics = settings.haptics;
@@ -232,7 +235,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onHaptics);
             }
 
-            JarnRowsKt.toggleRow(hapticsTitle, haptics, (jc.c_2)onHaptics, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics_hint, composer, 0), false, false, null, composer, 3072, 224);
+            JarnRowsKt.toggleRow(hapticsTitle, haptics, (Function1)onHaptics, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics_hint, composer, 0), false, false, null, composer, 3072, 224);
             PageTransitionRowKt.PageTransitionRow(viewModel, settings.pageTransition, composer, 8);
             JarnDisplaySectionKt.reducedMotionRow(viewModel, composer, 8);
             JarnDisplaySectionKt.idleMotionRow(viewModel, settings.idleMotion, composer, 8);
@@ -296,7 +299,7 @@ public final class SettingsGroupContent implements jc.e_2 {
 
             // spotlightVisible is also passed to the preview and details rows, so both track the
             // visibility toggle above them.
-            SpotlightSettingsScreensKt.SpotlightPreviewRow(previewKind, spotlightVisible, (jc.a_2)onPreview, composer, 0);
+            SpotlightSettingsScreensKt.SpotlightPreviewRow(previewKind, spotlightVisible, (Function0)onPreview, composer, 0);
             // The stored flag is negative, so the details switch shows its inverse:
             // spotlightHidden false means details shown.
             boolean showDetails = !settings.spotlightHidden;
@@ -309,7 +312,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onDetails);
             }
 
-            SpotlightSettingsScreensKt.SpotlightDetailsRow(showDetails, spotlightVisible, (jc.c_2)onDetails, composer, 0);
+            SpotlightSettingsScreensKt.SpotlightDetailsRow(showDetails, spotlightVisible, (Function1)onDetails, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

@@ -1,9 +1,10 @@
 package app.settings2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * callbacks must be set before invoke.
  */
-public final class SettingsRowAction implements jc.a_2 {
+public final class SettingsRowAction implements Function0 {
     public final int index;
 
     public FocusRequesterHolder callbacks;

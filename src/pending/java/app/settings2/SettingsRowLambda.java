@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.LibraryLanes;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
  * Restart body shared by three toggle rows. kind picks the row: 0 spotlight, 1 video preview, any
  * other value lanes. Set the fields before the first invoke.
  */
-public final class SettingsRowLambda implements e_2 {
+public final class SettingsRowLambda implements Function2 {
     public boolean enabled;
     public boolean compact;
-    public c_2 content;
+    public Function1 content;
     public int changed;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class SettingsRowLambda implements e_2 {
             case 0: {
                 boolean enabled = this.enabled;
                 boolean compact = this.compact;
-                c_2 content = this.content;
+                Function1 content = this.content;
                 int changed = this.changed;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
@@ -37,7 +37,7 @@ public final class SettingsRowLambda implements e_2 {
             case 1: {
                 boolean enabled = this.enabled;
                 boolean compact = this.compact;
-                c_2 content = this.content;
+                Function1 content = this.content;
                 int changed = this.changed;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
@@ -47,7 +47,7 @@ public final class SettingsRowLambda implements e_2 {
             default: {
                 boolean enabled = this.enabled;
                 boolean compact = this.compact;
-                c_2 content = this.content;
+                Function1 content = this.content;
                 int changed = this.changed;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();

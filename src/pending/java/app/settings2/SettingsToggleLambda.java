@@ -9,13 +9,14 @@ import app.spotlight.SpotlightState;
 import app.ui.DisposeEffect;
 import app.bridge.AppHelpers;
 import app.ixtelor.theme.JarnLook;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many setting callbacks, chosen by $id at construction. The state field must be
  * assigned before invoke runs, and every branch except case 24 dereferences it without a null
  * check.
  */
-public final class SettingsToggleLambda implements jc.c_2 {
+public final class SettingsToggleLambda implements Function1 {
    public SettingsStore state;
    public final int $id;
 

@@ -1,10 +1,11 @@
 package app.settings2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
  */
-public final class ShareDefaultLambda extends bc.i_2 implements jc.c_2 {
+public final class ShareDefaultLambda extends bc.i_2 implements Function1 {
    @Override
    public final zb.c_2 create(zb.c_2 completion) {
       return new ShareDefaultLambda(1, completion);

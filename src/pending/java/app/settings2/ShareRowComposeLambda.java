@@ -4,14 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.commandpanel.JarnMatchCard;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws MatchCommandPanelCard with the captured card and content callback.
  * Both ids behave identically, and modifier and content must be set before invoke.
  */
-public final class ShareRowComposeLambda implements jc.e_2 {
+public final class ShareRowComposeLambda implements Function2 {
    public JarnMatchCard modifier;
-   public jc.c_2 content;
+   public Function1 content;
    public int changedFlags;
    public final int $id;
 
@@ -24,7 +26,7 @@ public final class ShareRowComposeLambda implements jc.e_2 {
       switch (this.$id) {
          case 0: {
             JarnMatchCard modifier = this.modifier;
-            jc.c_2 content = this.content;
+            Function1 content = this.content;
             int changedFlags = this.changedFlags;
             Composer composer = (Composer) o;
             // OR-ing in 1 forces the call to run rather than skip on restart.
@@ -33,7 +35,7 @@ public final class ShareRowComposeLambda implements jc.e_2 {
          }
          default: {
             JarnMatchCard modifier = this.modifier;
-            jc.c_2 content = this.content;
+            Function1 content = this.content;
             int changedFlags = this.changedFlags;
             Composer composer = (Composer) o;
             MatchCommandPanelCardKt.MatchCommandPanelCard(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

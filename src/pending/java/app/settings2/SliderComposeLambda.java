@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.sliders.SliderModel;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Only id 1 renders sectionTabs. Ids 0, 2 and anything higher render settingsControls.
  */
-public final class SliderComposeLambda implements jc.e_2 {
+public final class SliderComposeLambda implements Function2 {
    public SliderModel model;
    public float value;
    public int changedFlags;

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.filecache.JarnThemeEntry;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Only id 0 renders thumbnailBackdrop. Id 1 and every higher id render buildLayoutRow.
  */
-public final class StatusComposeLambda implements jc.e_2 {
+public final class StatusComposeLambda implements Function2 {
    public JarnThemeEntry status;
    public int changedFlags;
    public final int $id;

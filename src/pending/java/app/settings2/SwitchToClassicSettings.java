@@ -16,6 +16,7 @@ import app.layout.SizeModifiers;
 import app.shell.util.ComposeUiHelpers;
 import app.ui.compose2.DispatchAction;
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
 
 public abstract class SwitchToClassicSettings {
     /**
@@ -96,7 +97,7 @@ public abstract class SwitchToClassicSettings {
                 startRestartGroup.updateRememberedValue(key3);
             }
             unboxedRemember = startRestartGroup;
-            JarnRowsKt.navigateRow(stringResource, (jc.a_2) key3, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_switch_classic_hint, unboxedRemember, 0), false, false, unboxedRemember, 384, 112);
+            JarnRowsKt.navigateRow(stringResource, (Function0) key3, SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_switch_classic_hint, unboxedRemember, 0), false, false, unboxedRemember, 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,12 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restartable composable lambda shared by several settings groups. caseIndex picks which group
  * is re-invoked, and content, modifier and changedFlags hold the arguments from the first call.
  */
-public final class SwitchableComposeLambda implements jc.e_2 {
+public final class SwitchableComposeLambda implements Function2 {
     public final int caseIndex;
     public SettingsState modifier;
     public SettingsStore content;

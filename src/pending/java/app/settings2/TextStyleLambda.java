@@ -5,9 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
 import app.compose.lambda.HeroComposables;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callbacks for composables that take a text and a text style.
-public final class TextStyleLambda implements jc.e_2 {
+public final class TextStyleLambda implements Function2 {
     public String text;
     public TextStyle style;
     public int changedFlags;

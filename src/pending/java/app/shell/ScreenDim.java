@@ -9,13 +9,14 @@ import app.ixtelor.theme.JarnMotion;
 import app.ixtelor.theme.JarnTheme;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ScreenDim {
     /**
      * Remembers one value per slot, in a fixed order. A slot that is skipped or moved shifts every
      * later slot, so keep these reads unconditional and in sequence.
      */
-    public static final State rememberScreenDim(float target, jc.e_2 onDimChange, Composer composer, int changed, int defaults) {
+    public static final State rememberScreenDim(float target, Function2 onDimChange, Composer composer, int changed, int defaults) {
         // Defaults bit 2 means onDimChange was omitted. The default is remembered so the same
         // instance is seen on every recomposition, and changed() does not report it as new.
         if ((defaults & 2) != 0) {
@@ -24,9 +25,9 @@ public abstract class ScreenDim {
                 rememberedDefault = ScreenDimSpec.DEFAULT;
                 composer.updateRememberedValue(rememberedDefault);
             }
-            onDimChange = (jc.e_2) (pc.e_2) rememberedDefault;
+            onDimChange = (Function2) (pc.e_2) rememberedDefault;
         }
-        jc.e_2 onDimChangeValue = onDimChange;
+        Function2 onDimChangeValue = onDimChange;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-557289382, changed, -1,
                     "dev.sample.calvivio.shell.rememberJarnScreenDim (JarnScreenDim.kt:61)");
@@ -80,7 +81,7 @@ public abstract class ScreenDim {
         }
         // The coroutine relaunches only when targetKey changes. A block rebuilt for other inputs
         // runs at the next relaunch.
-        EffectsKt.LaunchedEffect(targetKey, (jc.e_2) rememberedEffect, composer, 0);
+        EffectsKt.LaunchedEffect(targetKey, (Function2) rememberedEffect, composer, 0);
         boolean animatableChanged = composer.changed(animatable);
         Object rememberedState = composer.rememberedValue();
         // Re-remembered whenever the animatable instance changes, so the returned State follows

@@ -21,13 +21,16 @@ import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
 import settings.ui.DeckBackground;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ScreenFrame {
     /**
      * Outer node runs columnContent, then an inner node holding content. When the input toggle is
      * enabled, JarnInput follows as a last child of the outer node.
      */
-    public static final void screenFrame(jc.f_2 columnContent, long backgroundColor, Modifier modifier, jc.e_2 content,
+    public static final void screenFrame(Function3 columnContent, long backgroundColor, Modifier modifier, Function2 content,
             Composer composer, int changed, int defaults) {
         columnContent.getClass();
         content.getClass();
@@ -84,7 +87,7 @@ public abstract class ScreenFrame {
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier2);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // Throws unless composing under a node applier. Nodes cannot be created without one.
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -110,7 +113,7 @@ public abstract class ScreenFrame {
             int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap1 = composer1.getCurrentCompositionLocalMap();
             Modifier modifier5 = ComposedModifierKt.materializeModifier(composer1, modifier4);
-            jc.a_2 constructor1 = companion2.getConstructor();
+            Function0 constructor1 = companion2.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

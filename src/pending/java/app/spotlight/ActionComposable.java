@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.LibraryGame;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the spotlight game views, chosen by variant.
  */
-public final class ActionComposable implements jc.e_2 {
+public final class ActionComposable implements Function2 {
     public LibraryGame game;
     public boolean focused;
     public int changed;

@@ -2,13 +2,14 @@ package app.spotlight;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the hero's title block or foreground, chosen by variant.
  */
-public final class ChipComposable implements jc.e_2 {
+public final class ChipComposable implements Function2 {
     public AnimationSet animationSet;
-    public jc.e_2 content;
+    public Function2 content;
     public int changed;
     public final int variant;
 

@@ -2,11 +2,12 @@ package app.spotlight;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls AppTile again with the captured app and palette.
  */
-public final class SpotlightComposable implements jc.e_2 {
+public final class SpotlightComposable implements Function2 {
     public AppEntry app;
     public SpotlightPalette palette;
     public int changed;

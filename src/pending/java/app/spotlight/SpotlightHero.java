@@ -53,6 +53,9 @@ import c0.y0_2;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Spotlight hero composables: the shade, the foreground text block, the art chrome with its
@@ -110,7 +113,7 @@ public abstract class SpotlightHero {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier next = ComposedModifierKt.materializeModifier(composer, dockSend);
             ComposeUiNode.Companion revert = ComposeUiNode.Companion;
-            jc.a_2 verify = revert.getConstructor();
+            Function0 verify = revert.getConstructor();
             // A layout node can only be emitted under an applier. Without one, invalidApplier
             // fails here, before any node is started.
             if (composer.getApplier() == null) {
@@ -194,14 +197,14 @@ public abstract class SpotlightHero {
                 composer.updateRememberedValue(result);
             }
 
-            Modifier copy = SemanticsModifierKt.clearAndSetSemantics(pick, (jc.c_2) result);
+            Modifier copy = SemanticsModifierKt.clearAndSetSemantics(pick, (Function1) result);
             CompatUtils truncate = l_2.a;
             s2_2 rowPolicy = q2_2.a(l_2.f(JarnHelpers.space(composer, 0).large), Alignment.Companion.getCenterVertically(), composer, 48);
             int next = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap modifier = composer.getCurrentCompositionLocalMap();
             Modifier unchanged = ComposedModifierKt.materializeModifier(composer, copy);
             ComposeUiNode.Companion nextIndex = ComposeUiNode.Companion;
-            jc.a_2 elementAt = nextIndex.getConstructor();
+            Function0 elementAt = nextIndex.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -247,7 +250,7 @@ public abstract class SpotlightHero {
     /**
      * The bottom-left column: rule, upper-cased status line, title block, metadata and hint row.
      */
-    public static final void foreground(AnimationSet spec, jc.e_2 titleSlot, Composer composer, int flags) {
+    public static final void foreground(AnimationSet spec, Function2 titleSlot, Composer composer, int flags) {
         composer = composer.startRestartGroup(-1075681386);
         a0_2 box = a0_2.a;
         int dirty;
@@ -278,7 +281,7 @@ public abstract class SpotlightHero {
             CompositionLocalMap mixed = composer.getCurrentCompositionLocalMap();
             Modifier consumed = ComposedModifierKt.materializeModifier(composer, pad);
             ComposeUiNode.Companion factory = ComposeUiNode.Companion;
-            jc.a_2 descriptor = factory.getConstructor();
+            Function0 descriptor = factory.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -364,7 +367,7 @@ public abstract class SpotlightHero {
             CompositionLocalMap mixed = composer.getCurrentCompositionLocalMap();
             Modifier consumed = ComposedModifierKt.materializeModifier(composer, pad);
             ComposeUiNode.Companion factory = ComposeUiNode.Companion;
-            jc.a_2 descriptor = factory.getConstructor();
+            Function0 descriptor = factory.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -503,7 +506,7 @@ public abstract class SpotlightHero {
             CompositionLocalMap copy = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion active = ComposeUiNode.Companion;
-            jc.a_2 update = active.getConstructor();
+            Function0 update = active.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -631,7 +634,7 @@ public abstract class SpotlightHero {
      * The title slot plus, when the entry asks for it, the display title; the block's semantics
      * are cleared and replaced as one.
      */
-    public static final void titleBlock(AnimationSet spec, jc.e_2 content, Composer composer, int changed) {
+    public static final void titleBlock(AnimationSet spec, Function2 content, Composer composer, int changed) {
         composer = composer.startRestartGroup(1032775611);
         int dirty;
         if ((changed & 0b110) == 0) {
@@ -661,7 +664,7 @@ public abstract class SpotlightHero {
                 composer.updateRememberedValue(remembered);
             }
 
-            Modifier modifier = SemanticsModifierKt.clearAndSetSemantics(companion, (jc.c_2) remembered);
+            Modifier modifier = SemanticsModifierKt.clearAndSetSemantics(companion, (Function1) remembered);
             CompatUtils ensure = l_2.a;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -678,7 +681,7 @@ public abstract class SpotlightHero {
             CompositionLocalMap contract = composer.getCurrentCompositionLocalMap();
             Modifier feature = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            jc.a_2 accessor = nodeFactory.getConstructor();
+            Function0 accessor = nodeFactory.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -10,11 +10,12 @@ import app.themeeditor.ThemeEditorState2;
 import app.ui.AppDrawerItemsState;
 
 import app.ui2.FocusRequesterFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback whose effect depends on variant and the flag set before it is invoked.
  */
-public final class StateLambda implements jc.a_2 {
+public final class StateLambda implements Function0 {
     public boolean flag;
     public final int variant;
 

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.StacksBoxColorRowsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that draws one colour, either as the hero rule or as a box colour dot.
  */
-public final class WallpaperComposable implements jc.e_2 {
+public final class WallpaperComposable implements Function2 {
     public long color;
     public int changed;
     public final int variant;

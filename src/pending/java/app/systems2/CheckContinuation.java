@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.themeeditor.InspectRowsKt;
 import firstrun.FirstRunGuideKt;
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

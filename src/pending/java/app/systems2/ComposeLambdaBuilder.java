@@ -8,8 +8,8 @@ import app.library5.LibraryLane;
 import app.library5.LibraryOpenLaneKt;
 import app.library5.LibraryStageKt;
 import java.util.ArrayList;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package app.systems2;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 public final class CopyUpdateLambda implements Function1 {

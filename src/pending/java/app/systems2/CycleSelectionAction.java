@@ -2,7 +2,7 @@ package app.systems2;
 
 import app.ui.dialog.StateSetter;
 import cc.EnumEntries;
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.Unit;
 
 public final class CycleSelectionAction implements Function0 {

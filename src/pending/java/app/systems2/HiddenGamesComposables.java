@@ -22,7 +22,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Pair;
 

@@ -1,7 +1,7 @@
 package app.systems2;
 
 import app.coroutine.ContinuationImpl;
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import zb.Continuation;
 
 public final class HiddenGamesContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.systems2;
 
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda: re-runs the captured list composable with the updated changed flags.
 public final class ItemsLambda implements Function2 {

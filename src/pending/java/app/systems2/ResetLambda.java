@@ -2,7 +2,7 @@ package app.systems2;
 
 import app.emulator.GameFolderRepository;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Unit;
 

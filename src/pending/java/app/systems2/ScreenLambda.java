@@ -29,10 +29,10 @@ import dock.DockApp;
 
 import gb.SearchStageState;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.backdrop.tone.AdaptiveTheme;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import app.bridge.AppHelpers;
 import app.emulator.GameFolderRepository;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Unit;
 

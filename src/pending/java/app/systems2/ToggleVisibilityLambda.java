@@ -1,7 +1,7 @@
 package app.systems2;
 
 import app.emulator.GameFolderRepository;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Yields the holder's interpolated value for the current alpha.

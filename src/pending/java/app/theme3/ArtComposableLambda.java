@@ -2,12 +2,13 @@ package app.theme3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All kinds behave the same: each call re-runs ThemeDecorLayer with the stored content and theme.
  * Fields must be set before the first call, and obj2 is ignored.
  */
-public final class ArtComposableLambda implements jc.Function2 {
+public final class ArtComposableLambda implements Function2 {
     public int changedFlags;
     public PlacedThemeLayer content;
     public ThemeDecorFocus theme;

@@ -17,7 +17,7 @@ import app.nodes.ComposeHelpers;
 import app.options.AppIcons;
 import app.systems2.ScreenLambda;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;

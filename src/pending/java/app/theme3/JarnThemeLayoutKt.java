@@ -47,6 +47,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class JarnThemeLayoutKt {
     /**
@@ -54,8 +58,8 @@ public abstract class JarnThemeLayoutKt {
      * parameter plus a force bit in bit 0, and defaults has one bit per parameter that the caller
      * left out.
      */
-    public static final void themeLayout(ViewSpec viewSpec, jc.e_2 content, jc.f_2 layerContent, Modifier modifier,
-            ThemeInsets insets, jc.c_2 onIssues, Composer composer, int changed, int defaults) {
+    public static final void themeLayout(ViewSpec viewSpec, Function2 content, Function3 layerContent, Modifier modifier,
+            ThemeInsets insets, Function1 onIssues, Composer composer, int changed, int defaults) {
         // Each getClass call throws NullPointerException if a required argument is null, before
         // any composition group is opened.
         viewSpec.getClass();
@@ -94,7 +98,7 @@ public abstract class JarnThemeLayoutKt {
             dirty |= composerStartRestartGroup.changed(insets) ? 16384 : 8192;
         }
         int onIssuesDefault = defaults & 32;
-        jc.c_2 resolvedOnIssues = onIssues;
+        Function1 resolvedOnIssues = onIssues;
         if (onIssuesDefault != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
@@ -122,7 +126,7 @@ public abstract class JarnThemeLayoutKt {
                         objRememberedValue = new ThemeCallbacks(1);
                         composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                     }
-                    resolvedOnIssues = (jc.c_2) objRememberedValue;
+                    resolvedOnIssues = (Function1) objRememberedValue;
                 }
             }
             composerStartRestartGroup.endDefaults();
@@ -153,7 +157,7 @@ public abstract class JarnThemeLayoutKt {
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
                 positionModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(companion,
-                        (jc.c_2) objRememberedValue);
+                        (Function1) objRememberedValue);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(1399978893);
@@ -205,8 +209,8 @@ public abstract class JarnThemeLayoutKt {
      * Emits one layout node that uses PlacedThemeMeasurePolicy. Its children are placed in order:
      * below layers, primary content, above layers.
      */
-    public static final void placedThemeChildren(PlacedThemeView placedThemeView, jc.e_2 content,
-            jc.f_2 layerContent, Composer composer, int changed) {
+    public static final void placedThemeChildren(PlacedThemeView placedThemeView, Function2 content,
+            Function3 layerContent, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(974745980);
         int dirty;
         if ((changed & 6) == 0) {
@@ -239,7 +243,7 @@ public abstract class JarnThemeLayoutKt {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            jc.a_2 constructor = nodeCompanion.getConstructor();
+            Function0 constructor = nodeCompanion.getConstructor();
             // Without an applier, ComposablesKt.invalidApplier is called before a node is started.
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -296,7 +300,7 @@ public abstract class JarnThemeLayoutKt {
      * Reports issues through onIssues from a coroutine that restarts only when the issue list
      * changes.
      */
-    public static final void themeIssuesEffect(ArrayList issues, jc.c_2 onIssues, Composer composer, int changed) {
+    public static final void themeIssuesEffect(ArrayList issues, Function1 onIssues, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(-1918093180);
         int dirty;
         if ((changed & 6) == 0) {
@@ -328,7 +332,7 @@ public abstract class JarnThemeLayoutKt {
             }
             // The effect is keyed on issues, so only a change in the list cancels the running task
             // and starts a new one. Its bits are passed through with dirty & 14.
-            EffectsKt.LaunchedEffect(issues, (jc.e_2) objRememberedValue, composerStartRestartGroup, dirty & 14);
+            EffectsKt.LaunchedEffect(issues, (Function2) objRememberedValue, composerStartRestartGroup, dirty & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -350,7 +354,7 @@ public abstract class JarnThemeLayoutKt {
      * Wraps content in a node whose layout id is the given rect. The node uses the policy from
      * c0.u_2.d with top-start alignment and the child-bounds flag set to true.
      */
-    public static final void themeSlot(ThemePxRect themePxRect, jc.e_2 content, Composer composer, int changed) {
+    public static final void themeSlot(ThemePxRect themePxRect, Function2 content, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(-324130660);
         int dirty;
         if ((changed & 6) == 0) {
@@ -375,7 +379,7 @@ public abstract class JarnThemeLayoutKt {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierLayoutId);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -413,7 +417,7 @@ public abstract class JarnThemeLayoutKt {
      * their own slot, and layers that share an id get one shared slot at the position of the first
      * of them.
      */
-    public static final void themeSlots(List layers, jc.f_2 layerContent, Composer composer, int changed) {
+    public static final void themeSlots(List layers, Function3 layerContent, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(581606403);
         int dirty;
         if ((changed & 6) == 0) {

@@ -5,12 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.ThemePanel;
 import app.themeeditor.ThemeEditorInspectLayersKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for a panel. selector picks which composable is rerun with the stored panel and
  * flags.
  */
-public final class LabelLambda implements jc.e_2 {
+public final class LabelLambda implements Function2 {
     public ThemePanel label;
 
     public int changed;

@@ -6,14 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 import app.library5.StacksBoxColorRowsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 runs themeIssuesEffect; any other kind runs StacksBoxSwatchGrid. Both get the stored
  * items and content, so set those fields before the first call.
  */
-public final class ListComposableLambda implements jc.Function2 {
+public final class ListComposableLambda implements Function2 {
     public int changedFlags;
-    public jc.Function1 content;
+    public Function1 content;
     public ArrayList items;
     public final int kind;
 
@@ -26,7 +28,7 @@ public final class ListComposableLambda implements jc.Function2 {
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = this.items;
-                jc.Function1 function1 = this.content;
+                Function1 function1 = this.content;
                 // Bit 0 is set as the Compose force flag before the flags are updated; obj2 is
                 // unused.
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -34,7 +36,7 @@ public final class ListComposableLambda implements jc.Function2 {
                 break;
             default:
                 ArrayList arrayList2 = this.items;
-                jc.Function1 function12 = this.content;
+                Function1 function12 = this.content;
                 final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StacksBoxColorRowsKt.StacksBoxSwatchGrid(arrayList2, function12, (Composer) obj, updateChangedFlags2);
                 break;

@@ -12,13 +12,14 @@ import brian.home.R;
 
 import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
  * must build it with the index matching its argument type, or the branch's cast throws
  * ClassCastException.
  */
-public final class MappingFunction implements jc.Function1 {
+public final class MappingFunction implements Function1 {
     public final int kind;
 
     public MappingFunction(int i) {

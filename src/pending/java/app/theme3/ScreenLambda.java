@@ -8,12 +8,13 @@ import app.theme5.ArtFit;
 import app.theme5.Corner;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for the picture layer. It holds the arguments of the last call so the composer can
  * rerun it with the same values.
  */
-public final class ScreenLambda implements jc.e_2 {
+public final class ScreenLambda implements Function2 {
     public List items;
 
     public ArtFit scale;

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Rating;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for the rating layer, keeping the model, source and flags of the last call.
  */
-public final class SurfaceLambda implements jc.e_2 {
+public final class SurfaceLambda implements Function2 {
     public Rating model;
 
     public ThemeSource item;

@@ -5,7 +5,7 @@
  */
 package app.theme3;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.theme5.ArtSpec;
 import app.theme5.Corner;
@@ -22,7 +22,7 @@ import vb.z_2;
 
 import java.lang.invoke.VarHandle;
 
-public final class ThemeActionHandler implements c_2 {
+public final class ThemeActionHandler implements Function1 {
     public final int type;
     /**
      * Must be set before invoke, since every branch reads it and the edit branches read

@@ -7,8 +7,9 @@ import c0.FloatSetter;
 import java.lang.invoke.VarHandle;
 
 import app.theme5.ViewSpec;
+import kotlin.jvm.functions.Function1;
 
-public final class ThemeAlphaAction implements jc.Function1 {
+public final class ThemeAlphaAction implements Function1 {
     public app.theme5.ThemeLayer layer;
     public final int kind;
 

@@ -14,8 +14,8 @@ import app.links.ActionHandler;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

@@ -13,7 +13,7 @@ import app.links.ActionHandler;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.theme5.ThemeTint;
 

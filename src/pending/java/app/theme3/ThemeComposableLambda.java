@@ -2,12 +2,13 @@ package app.theme3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every kind re-calls ThemeBoundPicture with the stored layer, settings and fallback. All three
  * fields must be set before the first call, and obj2 is ignored.
  */
-public final class ThemeComposableLambda implements jc.Function2 {
+public final class ThemeComposableLambda implements Function2 {
     public int changedFlags;
     public app.theme5.ThemePicture layer;
     public ThemePxSize fallback;

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Text;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for the text layer, keeping the model, source and flags of the last call.
  */
-public final class ThemeContentLambda implements jc.e_2 {
+public final class ThemeContentLambda implements Function2 {
     public Text model;
 
     public ThemeSource item;

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.ui2.DrawScopeLambda;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ThemeRatingStarsKt {
     /**
@@ -61,7 +62,7 @@ public abstract class ThemeRatingStarsKt {
             }
             Modifier canvasModifier = modifier;
 
-            w.l_2.b(0, $composer2, canvasModifier, (jc.c_2) value);
+            w.l_2.b(0, $composer2, canvasModifier, (Function1) value);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

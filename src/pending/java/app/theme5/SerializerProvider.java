@@ -3,11 +3,12 @@ package app.theme5;
 import app.launcher2.ArtKind;
 import java.lang.annotation.Annotation;
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplied serializers, selected by index.
  */
-public final class SerializerProvider implements jc.a_2 {
+public final class SerializerProvider implements Function0 {
     /**
      * Fixed at construction; it alone decides which branch invoke takes.
      */

@@ -3,12 +3,13 @@ package app.themeeditor;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSource;
 import app.theme5.Video;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the enabled flag on a ThemePanel (type 0) or a Video (other types); other sources pass
  * through unchanged.
  */
-public final class BooleanUpdateLambda implements jc.c_2 {
+public final class BooleanUpdateLambda implements Function1 {
     public boolean enabled;
     public final int type;
 

@@ -2,8 +2,9 @@ package app.themeeditor;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function1;
 
-public final class ColorLerpMapper implements jc.c_2 {
+public final class ColorLerpMapper implements Function1 {
     public long color;
 
     @Override

@@ -3,20 +3,21 @@ package app.themeeditor;
 import app.theme5.Alignment2;
 import app.theme5.EditorColorRole;
 import app.theme5.EditorEdgeSwitch;
-import jc.g_2;
+import kotlin.jvm.functions.Function4;
 import vb.z_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the received value to {@link #action} together with the captured values;
  * {@link #kind} selects the argument position it takes.
  */
-public final class EdgeInvoker implements jc.c_2 {
+public final class EdgeInvoker implements Function1 {
     /** 0=received value is the third argument, otherwise the fourth */
     public final int kind;
     public EditorEdgeSwitch first;
     public EditorColorRole second;
     public Alignment2 third;
-    public g_2 action;
+    public Function4 action;
 
     public EdgeInvoker(int kind) {
         this.kind = kind;
@@ -26,7 +27,7 @@ public final class EdgeInvoker implements jc.c_2 {
     public Object invoke(Object b) {
         switch (kind) {
         case 0: {
-            g_2 action = this.action;
+            Function4 action = this.action;
             EditorEdgeSwitch first = this.first;
             EditorColorRole second = this.second;
             Alignment2 third = this.third;
@@ -39,7 +40,7 @@ public final class EdgeInvoker implements jc.c_2 {
             break;
         }
         default: {
-            g_2 action = this.action;
+            Function4 action = this.action;
             EditorEdgeSwitch first = this.first;
             EditorColorRole second = this.second;
             Alignment2 third = this.third;

@@ -9,13 +9,14 @@ import app.theme5.DateFormat2;
 import app.theme5.DateItem;
 import app.theme5.ThemeSpec;
 import vb.z_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the date item identified by events.id. Kind 0 sets a DateField, 1 a
  * DateFormat2, and any other value a string key. Undo is recorded only when the spec actually
  * changes.
  */
-public final class EventDispatcher implements jc.c_2 {
+public final class EventDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public DateItem events;

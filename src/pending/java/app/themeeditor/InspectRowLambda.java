@@ -7,11 +7,12 @@ import androidx.compose.ui.Modifier;
 import app.theme3.ThemeStateHolder;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for ThemeEditorCanvasKt.fields; both type branches make the same call.
  */
-public final class InspectRowLambda implements jc.e_2 {
+public final class InspectRowLambda implements Function2 {
     public ThemeStateHolder state;
     public EditorSelection selected;
     public boolean enabled;

@@ -22,6 +22,8 @@ import java.util.List;
 import brian.home.R;
 
 import ui.quickdelete.DispatchLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each row packs Compose changed flags as bit 0 for force, then three bits per parameter slot
@@ -31,7 +33,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width navigation action row.
      */
-    public static final void inspectActionRow(String label, String str, Modifier modifier, jc.a_2 function0, Composer composer, int i, int i2) {
+    public static final void inspectActionRow(String label, String str, Modifier modifier, Function0 function0, Composer composer, int i, int i2) {
         int i3;
         // The key 1225620597 is also used for the trace event below, so change both together.
         Composer composerImplStartRestartGroup = RestartGroups.startRestartGroup(label, function0, composer, 1225620597);
@@ -107,7 +109,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width choice row that selects from a list of options.
      */
-    public static final void inspectChoiceRow(int i, Object obj, List list, jc.c_2 function1, jc.c_2 function12, Composer composer, int i2) {
+    public static final void inspectChoiceRow(int i, Object obj, List list, Function1 function1, Function1 function12, Composer composer, int i2) {
         int i3;
         String strStringResource;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(985099837);
@@ -162,7 +164,7 @@ public abstract class InspectRowsKt {
             }
             // (i4 & 57344) forwards slot 4 unchanged to valueRow's fifth argument; 3072 marks the
             // new modifier in slot 3 as static.
-            JarnRowsKt.valueRow(strStringResource2, strStringResource, (jc.a_2) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i4 & 57344) | 3072, 480);
+            JarnRowsKt.valueRow(strStringResource2, strStringResource, (Function0) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i4 & 57344) | 3072, 480);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -188,7 +190,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width count row backed by a slider.
      */
-    public static final void inspectCountRow(int i, int i2, oc.h_2 iterableRange, jc.c_2 function1, Composer composer, int i3) {
+    public static final void inspectCountRow(int i, int i2, oc.h_2 iterableRange, Function1 function1, Composer composer, int i3) {
         int i4;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(1418818708);
         if ((i3 & 6) == 0) {
@@ -229,7 +231,7 @@ public abstract class InspectRowsKt {
             }
             // The step count is iterableRange.c - iterableRange.b, so b = 2 and c = 12 gives 10.
             // 24576 marks the new modifier in slot 4 as static.
-            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (jc.c_2) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.b, iterableRange.c), iterableRange.c - iterableRange.b, false, false, composerImplStartRestartGroup, 24576, 896);
+            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (Function1) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.b, iterableRange.c), iterableRange.c - iterableRange.b, false, false, composerImplStartRestartGroup, 24576, 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -252,7 +254,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width fraction row backed by a slider.
      */
-    public static final void inspectFractionRow(int i, float f, oc.d_2 editorContentSpec, jc.c_2 function1, Composer composer, int i2, int i3) {
+    public static final void inspectFractionRow(int i, float f, oc.d_2 editorContentSpec, Function1 function1, Composer composer, int i2, int i3) {
         int i4;
         String strStringResource;
         float fFloatValue;
@@ -328,7 +330,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width row showing the list type with the given value.
      */
-    public static final void inspectStepRow(int i, jc.a_2 function0, Composer composer, int i2) {
+    public static final void inspectStepRow(int i, Function0 function0, Composer composer, int i2) {
         int i3;
         String strStringResource;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(-1762061274);
@@ -377,7 +379,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width toggle row.
      */
-    public static final void inspectToggleRow(int i, boolean z, String str, String str2, jc.c_2 function1, Composer composer, int i2, int i3) {
+    public static final void inspectToggleRow(int i, boolean z, String str, String str2, Function1 function1, Composer composer, int i2, int i3) {
         int i4;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(1428895672);
         if ((i2 & 6) == 0) {

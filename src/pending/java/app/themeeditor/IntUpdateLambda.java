@@ -2,8 +2,9 @@ package app.themeeditor;
 
 import app.theme5.Text;
 import app.theme5.ThemeSource;
+import kotlin.jvm.functions.Function1;
 
-public final class IntUpdateLambda implements jc.c_2 {
+public final class IntUpdateLambda implements Function1 {
     public int value;
 
     @Override

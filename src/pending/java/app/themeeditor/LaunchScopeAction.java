@@ -1,12 +1,13 @@
 package app.themeeditor;
 
 import app.route.SuspendTaskLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 passes a new SuspendTaskLambda to uc.a0_2.A on scope; other types read the scope's
  * coroutine context.
  */
-public final class LaunchScopeAction implements jc.a_2 {
+public final class LaunchScopeAction implements Function0 {
     public uc.y_2 scope;
     public final int type;
 

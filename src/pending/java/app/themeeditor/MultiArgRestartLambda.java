@@ -50,6 +50,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 // Restart or content lambda for composables taking up to five arguments, chosen by switchIndex.
 public final class MultiArgRestartLambda implements Function2 {
@@ -82,7 +83,7 @@ public final class MultiArgRestartLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                ThemeEditorPreviewKt.themePreviewPane((ThemeDocument) closeSolidIcon, (ThemeOptions) second, (SettingsStore) third, (jc.c_2) fourth, (Function0) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                ThemeEditorPreviewKt.themePreviewPane((ThemeDocument) closeSolidIcon, (ThemeOptions) second, (SettingsStore) third, (Function1) fourth, (Function0) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 1: {
@@ -183,13 +184,13 @@ public final class MultiArgRestartLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                LibraryStageKt.systemGrid((ShelfViewState) closeSolidIcon, (List) second, (LibraryGridGeometry) third, (jc.c_2) fourth, (jc.c_2) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LibraryStageKt.systemGrid((ShelfViewState) closeSolidIcon, (List) second, (LibraryGridGeometry) third, (Function1) fourth, (Function1) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 11: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj1).getClass();
-                android.support.v4.media.session.b_2.e((ShelfViewState) closeSolidIcon, (List) second, (LibraryListGeometry) third, (jc.c_2) fourth, (jc.c_2) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                android.support.v4.media.session.b_2.e((ShelfViewState) closeSolidIcon, (List) second, (LibraryListGeometry) third, (Function1) fourth, (Function1) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             default: {

@@ -5,12 +5,13 @@ import app.theme5.Picture2;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSource;
 import app.theme5.Video;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the palette on a ThemePanel (type 0), a Picture2 (type 1) or a Video (other types). A
  * source of any other class is returned unchanged, so this can be applied to any ThemeSource.
  */
-public final class PaletteUpdateLambda implements jc.c_2 {
+public final class PaletteUpdateLambda implements Function1 {
     public Corner palette;
     public final int type;
 

@@ -9,13 +9,14 @@ import app.theme5.ThemeEdge;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSpec;
 import vb.z_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the theme panel identified by state.id. Kind 0 sets a color role, 1 a
  * corner, 2 an enabled flag, and any other value an edge. Undo is recorded only when the spec
  * actually changes.
  */
-public final class StateDispatcher implements jc.c_2 {
+public final class StateDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public ThemePanel state;

@@ -9,13 +9,14 @@ import app.theme5.Corner;
 import app.theme5.Picture2;
 import app.theme5.ThemeSpec;
 import vb.z_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the theme item identified by store.id. Kinds 0 and 1 take an ArtSpec, 2
  * takes an ArtFit, and any other value takes a Corner. Every case reads the current state, builds
  * the new state, records undo if needed, and then replaces the state.
  */
-public final class StoreDispatcher implements jc.c_2 {
+public final class StoreDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public Picture2 store;

@@ -4,12 +4,13 @@ import app.theme5.EditorColorRole;
 import app.theme5.Rating;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSource;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replaces the style of a ThemePanel (type 0) or a Rating (other types); any other ThemeSource is
  * returned as it is.
  */
-public final class StyleUpdateLambda implements jc.c_2 {
+public final class StyleUpdateLambda implements Function1 {
     public EditorColorRole style;
     public final int type;
 

@@ -4,12 +4,13 @@ import app.theme5.ArtSpec;
 import app.theme5.Picture2;
 import app.theme5.ThemeSource;
 import app.theme5.Video;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes value into a Picture2 (types 0 and 1, at different fields) or a Video (other types);
  * sources that do not match are returned unchanged.
  */
-public final class TextUpdateLambda implements jc.c_2 {
+public final class TextUpdateLambda implements Function1 {
     public ArtSpec value;
     public final int type;
 

@@ -45,6 +45,7 @@ import java.util.ListIterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable entry points for the version-compare sheet. Every method taking a Composer must run
@@ -74,7 +75,7 @@ public abstract class ThemeEditorCompareKt {
      * Shows the compare sheet for one saved version. The sheet's visible flag is just version !=
      * null, so a null version keeps it hidden while the content lambda still receives that null.
      */
-    public static final void ThemeEditorCompare(final JarnThemeSpec theme, final ArtOptionsRow options, final ThemeVersion version, final jc.c_2 onSelect, final Function0<Unit> onDismiss, Composer $composer, final int $changed) {
+    public static final void ThemeEditorCompare(final JarnThemeSpec theme, final ArtOptionsRow options, final ThemeVersion version, final Function1 onSelect, final Function0<Unit> onDismiss, Composer $composer, final int $changed) {
         Composer composerStartRestartGroup = $composer.startRestartGroup(-131381092);
         // $dirty packs three bits per parameter above a low force bit: theme at bits 1-3, options
         // 4-6, version 7-9, onSelect 10-12 and onDismiss 13-15. Within a slot, 2 means same and 4

@@ -8,12 +8,13 @@ import app.theme5.SystemBase;
 import app.theme5.Text;
 import app.theme5.ThemeSpec;
 import vb.z_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the text item identified by view.id. Kind 0 sets a SystemBase, 1 an int
  * value, and any other value a string key. Undo is recorded only when the spec actually changes.
  */
-public final class ViewDispatcher implements jc.c_2 {
+public final class ViewDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public Text view;

@@ -3,7 +3,7 @@ package app.ui;
 import app.jingle.model.HomeTab;
 import app.launcher4.PageCountManager;
 import app.launcher4.PageTypeStore;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**
@@ -29,7 +29,7 @@ public final class ActionRunner implements Function1 {
         this.variant = i;
     }
 
-    @Override // jc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         PageCountManager pageCountManager;
         PageTypeStore pageTypeStore;

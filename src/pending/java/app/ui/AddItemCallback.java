@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.launcher4.WidgetStore;
 import app.pinned.PinnedRomInfo;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import rc.DispatcherHolder;
 import vb.Unit;
 

@@ -19,8 +19,8 @@ import app.ui.dialog.DockAppSelectionDialogKt;
 import app.ui2.Scaffold;
 import app.util2.CommonUtils;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import pc.KFunction;
 

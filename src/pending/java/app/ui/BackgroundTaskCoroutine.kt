@@ -8,7 +8,7 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity
  * CoroutineScope, and any other kind with MutablePreferences. `create` must rebuild the same kind,
  * or a resumed copy would run a different body.
  */
-class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
+class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?, Any?> {
     val kind: Int
     var label: Int = 0
     var argument: Int = 0

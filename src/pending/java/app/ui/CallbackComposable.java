@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.canvas.CanvasFolderSheets;
 import app.ui.dialog.DisplayChooserDialog;
 import app.ui.search.RomDetailDialogsKt;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**
@@ -30,7 +30,7 @@ public final class CallbackComposable implements Function2 {
         this.variant = i;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Function0 function0;
         Function1 function1;

@@ -1,14 +1,14 @@
 package app.ui;
 
 import app.coroutines.ToggleViewModel;
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 import vb.z_2;
 
 /**
  * Zero-argument callback that forwards to the held view model. Kind 8 is the only one that calls
  * disable. Every other kind, including unlisted values, calls toggle.
  */
-public final class CallbackInvoker2 implements a_2 {
+public final class CallbackInvoker2 implements Function0 {
     public final int kind;
     public ToggleViewModel callback;
 

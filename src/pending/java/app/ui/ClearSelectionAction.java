@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

@@ -15,12 +15,13 @@ import app.coroutines.WidgetViewModel;
 import app.library.SwitchFunction;
 import app.rss.RssFeed;
 import app.rss.RssItem;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the lazy list: the pinned item, then either the history, the mixed
  * items or one section per group.
  */
-public final class CollectionContent implements jc.c_2 {
+public final class CollectionContent implements Function1 {
 
     /**
      * When non-null, the pinned header and entry are emitted before every other section.

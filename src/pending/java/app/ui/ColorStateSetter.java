@@ -2,11 +2,12 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind does the same thing: it stores color, boxed as a Color, into colorState.
  */
-public final class ColorStateSetter implements jc.a_2 {
+public final class ColorStateSetter implements Function0 {
     public final int kind;
     public long color;
     public MutableState colorState;

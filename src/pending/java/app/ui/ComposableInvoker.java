@@ -21,7 +21,7 @@ import app.themeeditor.ThemeEditorTryItKt;
 import app.ui.dialog.AppSelectionDialogKt;
 import layout.BoxMeasurePolicies;
 import dock.DockKt;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import ui.frontend.FrontendRomGridScreen;
 import vb.Unit;
 import wallpaper.WallpaperKt;
@@ -47,7 +47,7 @@ public final class ComposableInvoker implements Function2 {
         this.variant = i;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any variant outside 0–26, including a negative one, runs NowShortcutControls. Some
         // composables sit under more than one number (10/11, 12/13, 14–16, 21/22). Each caller

@@ -35,12 +35,16 @@ import app.library5.CollectionsUiState;
 import app.library5.LibraryRepository;
 import app.library5.LibraryStageKt;
 import app.library5.ShelfViewState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for composables: {@code caseIndex} selects which composable is re-invoked
  * with the captured arguments and flags.
  */
-public final class ComposableInvoker2 implements jc.e_2 {
+public final class ComposableInvoker2 implements Function2 {
     /**
      * For cases 4, 5, 6, 7 and 9 this field carries a plain int argument of the composable (a
      * selected index or value). In those cases defaultFlags carries the changed flags, and no
@@ -74,7 +78,7 @@ public final class ComposableInvoker2 implements jc.e_2 {
                 Shape shape = (Shape) this.argument2;
                 SurfaceColors colors = (SurfaceColors) this.argument3;
                 SurfaceElevation elevation = (SurfaceElevation) this.argument4;
-                jc.f_2 content = (jc.f_2) this.argument5;
+                Function3 content = (Function3) this.argument5;
                 // Bit 0 is set before updateChangedFlags so the re-invoked composable runs as a
                 // forced recomposition and is not skipped.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -85,10 +89,10 @@ public final class ComposableInvoker2 implements jc.e_2 {
                     Composer composer = (Composer) obj;
                     int changed = ((Integer) obj2).intValue();
                     String title = (String) this.argument1;
-                    jc.a_2 action = (jc.a_2) this.argument2;
+                    Function0 action = (Function0) this.argument2;
                     Modifier modifier = (Modifier) this.argument3;
-                    jc.c_2 handler = (jc.c_2) this.argument4;
-                    jc.f_2 content = (jc.f_2) this.argument5;
+                    Function1 handler = (Function1) this.argument4;
+                    Function3 content = (Function3) this.argument5;
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     int defaults = this.defaultFlags;
                     AudioParts.AudioPart(title, action, modifier, handler, content, composer, updatedFlags, defaults);
@@ -99,7 +103,7 @@ public final class ComposableInvoker2 implements jc.e_2 {
                     List items = (List) this.argument3;
                     Object item = this.argument4;
                     int selectedIndex = this.changedFlags;
-                    jc.a_2 action = (jc.a_2) this.argument5;
+                    Function0 action = (Function0) this.argument5;
                     String label = (String) this.argument2;
                     // The flags come from defaultFlags here because changedFlags already holds
                     // selectedIndex. Moving either value breaks the picker's selection or its
@@ -114,9 +118,9 @@ public final class ComposableInvoker2 implements jc.e_2 {
                                 int changed = ((Integer) obj2).intValue();
                                 String title = (String) this.argument1;
                                 FocusRequester focusRequester = (FocusRequester) this.argument2;
-                                jc.a_2 action = (jc.a_2) this.argument3;
-                                jc.c_2 handler = (jc.c_2) this.argument4;
-                                jc.f_2 content = (jc.f_2) this.argument5;
+                                Function0 action = (Function0) this.argument3;
+                                Function1 handler = (Function1) this.argument4;
+                                Function3 content = (Function3) this.argument5;
                                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                                 int defaults = this.defaultFlags;
                                 CanvasSheets.CanvasSheet(title, focusRequester, action, handler, content, composer, updatedFlags, defaults);
@@ -129,9 +133,9 @@ public final class ComposableInvoker2 implements jc.e_2 {
                                         int changed = ((Integer) obj2).intValue();
                                         StageModel stageModel = (StageModel) this.argument1;
                                         ShelfViewState shelfViewState = (ShelfViewState) this.argument2;
-                                        jc.c_2 firstHandler = (jc.c_2) this.argument3;
-                                        jc.e_2 content = (jc.e_2) this.argument4;
-                                        jc.c_2 secondHandler = (jc.c_2) this.argument5;
+                                        Function1 firstHandler = (Function1) this.argument3;
+                                        Function2 content = (Function2) this.argument4;
+                                        Function1 secondHandler = (Function1) this.argument5;
                                         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                                         int defaults = this.defaultFlags;
                                         LibraryStageKt.home(stageModel, shelfViewState, firstHandler, content, secondHandler, composer, updatedFlags, defaults);
@@ -143,7 +147,7 @@ public final class ComposableInvoker2 implements jc.e_2 {
                                         FocusRequester autofilter_keyboard = (FocusRequester) this.argument2;
                                         LibraryRepository libraryRepository = (LibraryRepository) this.argument3;
                                         Modifier modifier = (Modifier) this.argument4;
-                                        jc.e_2 content = (jc.e_2) this.argument5;
+                                        Function2 content = (Function2) this.argument5;
                                         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                                         int defaults = this.defaultFlags;
                                         GameCollectionsPageKt.GameCollectionsPage(collectionsState, autofilter_keyboard, libraryRepository, modifier, content, composer, updatedFlags, defaults);
@@ -159,7 +163,7 @@ public final class ComposableInvoker2 implements jc.e_2 {
                                     // Swapping the reads would fail the String cast.
                                     Modifier modifier = (Modifier) this.argument4;
                                     String listeningHint = (String) this.argument3;
-                                    jc.a_2 action = (jc.a_2) this.argument5;
+                                    Function0 action = (Function0) this.argument5;
                                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                                     int defaults = this.defaultFlags;
                                     JarnCardsKt.GamepadCard(gamepadName, connectionInfo, modifier, listeningHint, action, composer, updatedFlags, defaults);
@@ -172,8 +176,8 @@ public final class ComposableInvoker2 implements jc.e_2 {
                                 String hint = (String) this.argument1;
                                 ArrayList items = (ArrayList) this.argument2;
                                 int selectedIndex = this.changedFlags;
-                                jc.c_2 onSelect = (jc.c_2) this.argument3;
-                                jc.a_2 action = (jc.a_2) this.argument4;
+                                Function1 onSelect = (Function1) this.argument3;
+                                Function0 action = (Function0) this.argument4;
                                 Modifier modifier = (Modifier) this.argument5;
                                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
                                 FaqPanelKt.FaqPanel(hint, items, selectedIndex, onSelect, action, modifier, composer, updatedFlags);
@@ -186,9 +190,9 @@ public final class ComposableInvoker2 implements jc.e_2 {
                             LauncherRepository launcherRepository = (LauncherRepository) this.argument1;
                             JarnCanvasSnapshot canvasModel = (JarnCanvasSnapshot) this.argument2;
                             int selectedIndex = this.changedFlags;
-                            jc.c_2 onMoveSelection = (jc.c_2) this.argument3;
-                            jc.c_2 onSelectPageByDocId = (jc.c_2) this.argument4;
-                            jc.a_2 onExit = (jc.a_2) this.argument5;
+                            Function1 onMoveSelection = (Function1) this.argument3;
+                            Function1 onSelectPageByDocId = (Function1) this.argument4;
+                            Function0 onExit = (Function0) this.argument5;
                             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
                             CanvasPagesSheetKt.CanvasPagesSheet(launcherRepository, canvasModel, selectedIndex, onMoveSelection, onSelectPageByDocId, onExit, composer, updatedFlags);
                         }
@@ -225,8 +229,8 @@ public final class ComposableInvoker2 implements jc.e_2 {
                 int changed = ((Integer) obj2).intValue();
                 List pages = (List) this.argument1;
                 OrderedMapHolder wheelSystemIds = (OrderedMapHolder) this.argument2;
-                jc.c_2 orderByFilename = (jc.c_2) this.argument3;
-                jc.e_2 collectionMappings = (jc.e_2) this.argument4;
+                Function1 orderByFilename = (Function1) this.argument3;
+                Function2 collectionMappings = (Function2) this.argument4;
                 EsdeCardLook defaultLook = (EsdeCardLook) this.argument5;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int defaults = this.defaultFlags;

@@ -53,9 +53,9 @@ import app.colorpicker.slider.HsvColorPickerKt;
 import app.colorpicker.slider.PickerState;
 import app.shell.util.ScreenHelpers;
 import app.compose.ComposeModifierHolder;
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 /**
@@ -63,7 +63,7 @@ import vb.z_2;
  * fields and, when the composer invokes it, calls the same composable again with them. The kind is
  * fixed at construction and picks which composable runs.
  */
-public final class ComposableLambda3 implements e_2 {
+public final class ComposableLambda3 implements Function2 {
     /**
      * The four object slots are untyped, and which slot feeds which parameter differs per kind.
      * Whoever fills an instance must use the layout its kind reads, or the casts below throw
@@ -98,13 +98,13 @@ public final class ComposableLambda3 implements e_2 {
                 // Bit 0 is set on the saved mask before it goes through updateChangedFlags, so the
                 // restarted call counts as forced and runs its body even when no argument changed.
                 // For example, a saved mask of 6 becomes 7.
-                LayoutComposer.SelectableRow((String)this.first, this.flag, (c_2)this.third, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                LayoutComposer.SelectableRow((String)this.first, this.flag, (Function1)this.third, (Function0)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 1: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                NowPlayingBubbleKt.NowPlayingBubble((String)this.first, this.flag, (a_2)this.second, (a_2)this.third, (a_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                NowPlayingBubbleKt.NowPlayingBubble((String)this.first, this.flag, (Function0)this.second, (Function0)this.third, (Function0)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 2: {
@@ -112,25 +112,25 @@ public final class ComposableLambda3 implements e_2 {
                 ((Integer)changedValue).intValue();
                 // Slot order is not parameter order here: third feeds the second parameter and
                 // second feeds the fourth.
-                RssReaderComposables.FeedItemRow((FeedsSource)this.first, (RssItem)this.third, this.flag, (ComposeModifierHolder)this.second, (e_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                RssReaderComposables.FeedItemRow((FeedsSource)this.first, (RssItem)this.third, this.flag, (ComposeModifierHolder)this.second, (Function2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 3: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                RssRouteKt.RouteEntryRow((RssRouteEntry)this.third, (String)this.first, (String)this.fourth, this.flag, (a_2)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                RssRouteKt.RouteEntryRow((RssRouteEntry)this.third, (String)this.first, (String)this.fourth, this.flag, (Function0)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 4: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                ShadeNotificationsPage.NotificationAction((ImageVector)this.third, (String)this.first, this.flag, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                ShadeNotificationsPage.NotificationAction((ImageVector)this.third, (String)this.first, this.flag, (Function0)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 5: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                ArtSettingsScreens.GameArtRow((GameRecord)this.first, this.flag, (ArtSourceStatus)this.third, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                ArtSettingsScreens.GameArtRow((GameRecord)this.first, this.flag, (ArtSourceStatus)this.third, (Function0)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 6: {
@@ -142,58 +142,58 @@ public final class ComposableLambda3 implements e_2 {
             case 7: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                // The Set comes from fourth and the c_2 callback from third.
-                AppsDrawerKt.AppsDrawerContent((String)this.first, this.flag, (Set)this.fourth, (c_2)this.third, (a_2)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                // The Set comes from fourth and the Function1 callback from third.
+                AppsDrawerKt.AppsDrawerContent((String)this.first, this.flag, (Set)this.fourth, (Function1)this.third, (Function0)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 8: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                SystemPickerPagesKt.SystemPickerRow((ManagedSystem)this.first, this.flag, (GameFolderRepository)this.third, (a_2)this.second, (a_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                SystemPickerPagesKt.SystemPickerRow((ManagedSystem)this.first, this.flag, (GameFolderRepository)this.third, (Function0)this.second, (Function0)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 9: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                SystemCustomizationScreenKt.StorageRootRow((String)this.first, this.flag, (a_2)this.second, (StorageRoot)this.third, (String)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                SystemCustomizationScreenKt.StorageRootRow((String)this.first, this.flag, (Function0)this.second, (StorageRoot)this.third, (String)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 10: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                BackShortcutsPanelKt.BackShortcutRow((AppKind)this.third, this.flag, (String)this.first, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                BackShortcutsPanelKt.BackShortcutRow((AppKind)this.third, this.flag, (String)this.first, (Function0)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 11: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                SelectionRowsKt.SelectableTextRow((String)this.first, this.flag, (a_2)this.second, (Modifier)this.fourth, (String)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                SelectionRowsKt.SelectableTextRow((String)this.first, this.flag, (Function0)this.second, (Modifier)this.fourth, (String)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 12: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                FrontendTile.FrontendTile((TileSpec)this.first, (a_2)this.second, (a_2)this.third, (Modifier)this.fourth, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                FrontendTile.FrontendTile((TileSpec)this.first, (Function0)this.second, (Function0)this.third, (Modifier)this.fourth, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 13: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                // Both callbacks for the list are c_2 values in third and fourth, while the single
-                // item in the next kind takes two a_2 values from second and fourth.
-                LastPlayedTileKt.LastPlayedList((List)this.first, (ContentScale2)this.second, this.flag, (c_2)this.third, (c_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                // Both callbacks for the list are Function1 values in third and fourth, while the single
+                // item in the next kind takes two Function0 values from second and fourth.
+                LastPlayedTileKt.LastPlayedList((List)this.first, (ContentScale2)this.second, this.flag, (Function1)this.third, (Function1)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 14: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                LastPlayedTileKt.LastPlayedItem((RecentlyPlayedEntry)this.first, (ContentScale2)this.third, this.flag, (a_2)this.second, (a_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                LastPlayedTileKt.LastPlayedItem((RecentlyPlayedEntry)this.first, (ContentScale2)this.third, this.flag, (Function0)this.second, (Function0)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 15: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                PhotoContainerTileKt.PhotoContainerTile((PhotoContainerData)this.first, (a_2)this.second, (a_2)this.third, (Modifier)this.fourth, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                PhotoContainerTileKt.PhotoContainerTile((PhotoContainerData)this.first, (Function0)this.second, (Function0)this.third, (Modifier)this.fourth, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 16: {
@@ -207,32 +207,32 @@ public final class ComposableLambda3 implements e_2 {
                 ((Integer)changedValue).intValue();
                 // Here first holds a callback rather than data, and the leading Modifier comes
                 // from fourth.
-                CanvasRssMusicTileContentKt.RssMusicTileFrame((Modifier)this.fourth, this.flag, (a_2)this.second, (a_2)this.first, (e_2)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                CanvasRssMusicTileContentKt.RssMusicTileFrame((Modifier)this.fourth, this.flag, (Function0)this.second, (Function0)this.first, (Function2)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 18: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                CanvasRssMusicTileContentKt.RssMusicTileContent((a_2)this.second, (a_2)this.first, (Modifier)this.fourth, this.flag, (WidgetViewModel)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                CanvasRssMusicTileContentKt.RssMusicTileContent((Function0)this.second, (Function0)this.first, (Modifier)this.fourth, this.flag, (WidgetViewModel)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 19: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 // second holds a boxed Color here, not a callback.
-                HsvColorPickerKt.HsvColorPicker((Modifier)this.fourth, (PickerState)this.first, this.flag, (c_2)this.third, (Color)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                HsvColorPickerKt.HsvColorPicker((Modifier)this.fourth, (PickerState)this.first, this.flag, (Function1)this.third, (Color)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 20: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                LibraryShelf.observeFollowsLibrary((String)this.first, (List)this.second, (c_2)this.third, this.flag, (c_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                LibraryShelf.observeFollowsLibrary((String)this.first, (List)this.second, (Function1)this.third, this.flag, (Function1)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             case 21: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                StacksMapStripKt.StacksMapStrip((LibraryThemeListState)this.first, (a_2)this.second, this.flag, (Modifier)this.fourth, (a_2)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                StacksMapStripKt.StacksMapStrip((LibraryThemeListState)this.first, (Function0)this.second, this.flag, (Modifier)this.fourth, (Function0)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
             // Any kind without its own case lands here, including negatives and anything above 21.
@@ -240,7 +240,7 @@ public final class ComposableLambda3 implements e_2 {
             default: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
-                ScreenHelpers.FocusableTextButton((FocusController)this.third, (FocusRequester)this.fourth, this.flag, (String)this.first, (a_2)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
+                ScreenHelpers.FocusableTextButton((FocusController)this.third, (FocusRequester)this.fourth, this.flag, (String)this.first, (Function0)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 return z_2.a;
             }
         }

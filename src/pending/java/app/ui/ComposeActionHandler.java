@@ -16,13 +16,15 @@ import coil.compose.AsyncImagePainter;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class shared by many UI call sites, with kind picking the behaviour. action must be
  * set before invoke, since every branch calls it.
  */
-public final class ComposeActionHandler implements jc.c_2 {
-    public jc.a_2 action;
+public final class ComposeActionHandler implements Function1 {
+    public Function0 action;
     public final int kind;
 
     public ComposeActionHandler(int i) {
@@ -33,7 +35,7 @@ public final class ComposeActionHandler implements jc.c_2 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         vb.z_2 unit = vb.z_2.a;
-        jc.a_2 action = this.action;
+        Function0 action = this.action;
         // Most kinds only check the argument's type and then run action. They do not otherwise use
         // the argument's value.
         switch (kind) {

@@ -65,18 +65,21 @@ import app.ui.search.RomDetailDialogsKt;
 import app.ui.search.SearchResultRowKt;
 import app.ui.sections.PowerSectionContent;
 import app.ui.settings2.ThorSettingComponents;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import ui.components.dock.AppDockKt;
 import ui.lazy.Dimensions;
 import ui.settings.sections.LayoutSectionKt;
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function2 type shared by many composable call sites. caseIndex picks which composable invoke
  * re-enters, and capture1..capture5 hold that call's arguments, whose types differ per case. The
  * caller passes a Composer and a boxed Integer.
  */
-public final class ComposeContentLambda3 implements jc.Function2 {
+public final class ComposeContentLambda3 implements Function2 {
     /**
      * Fixed at construction. Values 0 to 28 select an explicit case; any other value, negatives
      * included, runs the default branch.
@@ -117,7 +120,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 // updateChangedFlags normalises the per-parameter bits after bit 0 is forced on;
                 // the same step repeats in every case but case 1.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                AppSearchComposables.AppGridItem((AppInfo) this.capture1, (Modifier) this.capture2, (jc.Function0) this.capture3, (jc.Function0) this.capture4, (jc.Function0) this.capture5, composer, changedFlags);
+                AppSearchComposables.AppGridItem((AppInfo) this.capture1, (Modifier) this.capture2, (Function0) this.capture3, (Function0) this.capture4, (Function0) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -136,7 +139,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                c1.x2_2.a((c1.d1_2) this.capture1, (c1.j4_2) this.capture2, (c1.a6) this.capture3, (c1.m9_2) this.capture4, (jc.Function2) this.capture5, composer, changedFlags);
+                c1.x2_2.a((c1.d1_2) this.capture1, (c1.j4_2) this.capture2, (c1.a6) this.capture3, (c1.m9_2) this.capture4, (Function2) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -146,7 +149,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 // Slot order is not parameter order: capture2 (the Modifier) is the fourth
                 // argument here. When adding or moving a case, match each slot to its parameter by
                 // type.
-                PopupHost.Popup((PopupPositionProvider) this.capture1, (jc.Function2) this.capture3, (c1.h9_2) this.capture4, (Modifier) this.capture2, (jc.Function2) this.capture5, composer, changedFlags);
+                PopupHost.Popup((PopupPositionProvider) this.capture1, (Function2) this.capture3, (c1.h9_2) this.capture4, (Modifier) this.capture2, (Function2) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -155,7 +158,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture4 and capture5 come before capture3, and the Modifier from capture2 goes
                 // last.
-                RssPlayerKt.PlayerBar((FeedsSource) this.capture1, (RssPlayback) this.capture4, (FocusRequester) this.capture5, (jc.Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
+                RssPlayerKt.PlayerBar((FeedsSource) this.capture1, (RssPlayback) this.capture4, (FocusRequester) this.capture5, (Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -191,7 +194,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture1 must be a String or null; the three callbacks follow in slot order.
-                SearchResultRowKt.SearchResultRow((String) this.capture1, (Modifier) this.capture2, (jc.Function0) this.capture3, (jc.Function0) this.capture4, (jc.Function0) this.capture5, composer, changedFlags);
+                SearchResultRowKt.SearchResultRow((String) this.capture1, (Modifier) this.capture2, (Function0) this.capture3, (Function0) this.capture4, (Function0) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -200,7 +203,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // The Function0 from capture3 is the last argument, after the Function1 from
                 // capture5.
-                EditGameInfoDialogKt.overrideImageSlot((String) this.capture1, (String) this.capture2, (String) this.capture4, (jc.Function1) this.capture5, (jc.Function0) this.capture3, composer, changedFlags);
+                EditGameInfoDialogKt.overrideImageSlot((String) this.capture1, (String) this.capture2, (String) this.capture4, (Function1) this.capture5, (Function0) this.capture3, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -209,7 +212,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture2 and capture3 swap places here: the Function0 comes second and the
                 // Function1 third.
-                RomDetailDialogsKt.mediaTypePickerDialog((AppSortOrder) this.capture1, (jc.Function0) this.capture3, (jc.Function1) this.capture2, (String) this.capture4, (jc.Function1) this.capture5, composer, changedFlags);
+                RomDetailDialogsKt.mediaTypePickerDialog((AppSortOrder) this.capture1, (Function0) this.capture3, (Function1) this.capture2, (String) this.capture4, (Function1) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -218,14 +221,14 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture3 is a Function1 here, not a Function0, and capture4 must be a
                 // SnapshotStateMap.
-                IconPackSearchBarKt.IconPackSearchBar((String) this.capture1, (jc.Function1) this.capture3, (SnapshotStateMap) this.capture4, (jc.Function1) this.capture5, (Modifier) this.capture2, composer, changedFlags);
+                IconPackSearchBarKt.IconPackSearchBar((String) this.capture1, (Function1) this.capture3, (SnapshotStateMap) this.capture4, (Function1) this.capture5, (Modifier) this.capture2, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                IconPackSheetsKt.packIconCell((AppActions) this.capture1, (String) this.capture4, (String) this.capture5, (jc.Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
+                IconPackSheetsKt.packIconCell((AppActions) this.capture1, (String) this.capture4, (String) this.capture5, (Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -234,28 +237,28 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // The FocusRequester from capture2 is the fourth argument, between two of the
                 // Function0 slots.
-                AppDockKt.DockEmptySlot((DockSize) this.capture1, (jc.Function0) this.capture3, (jc.Function0) this.capture4, (FocusRequester) this.capture2, (jc.Function0) this.capture5, composer, changedFlags);
+                AppDockKt.DockEmptySlot((DockSize) this.capture1, (Function0) this.capture3, (Function0) this.capture4, (FocusRequester) this.capture2, (Function0) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                JingleFoldersPageKt.JinglePackPage((PlaybackController) this.capture1, (String) this.capture4, (String) this.capture5, (jc.Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
+                JingleFoldersPageKt.JinglePackPage((PlaybackController) this.capture1, (String) this.capture4, (String) this.capture5, (Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                JingleFoldersPageKt.FolderSheetHost((FolderSheetState) this.capture1, (PlaybackController) this.capture2, (jc.Function1) this.capture4, (jc.Function1) this.capture5, (jc.Function0) this.capture3, composer, changedFlags);
+                JingleFoldersPageKt.FolderSheetHost((FolderSheetState) this.capture1, (PlaybackController) this.capture2, (Function1) this.capture4, (Function1) this.capture5, (Function0) this.capture3, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                JingleReposPageKt.RepoActionsSheet((JingleRepo) this.capture1, (JingleDownload) this.capture2, (PlaybackController) this.capture4, (jc.Function1) this.capture5, (jc.Function0) this.capture3, composer, changedFlags);
+                JingleReposPageKt.RepoActionsSheet((JingleRepo) this.capture1, (JingleDownload) this.capture2, (PlaybackController) this.capture4, (Function1) this.capture5, (Function0) this.capture3, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -263,28 +266,28 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture5 supplies the third argument, so the two Function0 slots end up last.
-                SystemPickerPagesKt.AddSystemNoGamesPage((Uri) this.capture1, (String) this.capture2, (GameFolderRepository) this.capture5, (jc.Function0) this.capture3, (jc.Function0) this.capture4, composer, changedFlags);
+                SystemPickerPagesKt.AddSystemNoGamesPage((Uri) this.capture1, (String) this.capture2, (GameFolderRepository) this.capture5, (Function0) this.capture3, (Function0) this.capture4, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                PowerSectionContent.content((PrefsState) this.capture1, (jc.Function1) this.capture2, (jc.Function1) this.capture3, (jc.Function1) this.capture4, (jc.Function1) this.capture5, composer, changedFlags);
+                PowerSectionContent.content((PrefsState) this.capture1, (Function1) this.capture2, (Function1) this.capture3, (Function1) this.capture4, (Function1) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 20: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                OnboardingComposables.ShadeSliderOnboardingOverlay((LayoutCoordinates) this.capture1, (LayoutCoordinates) this.capture2, (Function2) this.capture4, (Function2) this.capture5, (jc.Function0) this.capture3, composer, changedFlags);
+                OnboardingComposables.ShadeSliderOnboardingOverlay((LayoutCoordinates) this.capture1, (LayoutCoordinates) this.capture2, (Function2) this.capture4, (Function2) this.capture5, (Function0) this.capture3, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                CanvasFolderContents.FolderAppCell((CanvasApp) this.capture1, (jc.Function0) this.capture3, (jc.Function0) this.capture4, (jc.Function0) this.capture5, (Modifier) this.capture2, composer, changedFlags);
+                CanvasFolderContents.FolderAppCell((CanvasApp) this.capture1, (Function0) this.capture3, (Function0) this.capture4, (Function0) this.capture5, (Modifier) this.capture2, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -293,7 +296,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture5 must be the Function2 and is passed third, ahead of the two Function0
                 // slots.
-                CanvasFolderPickers.canvasFolderEditApps((LauncherRepository) this.capture1, (CanvasFolder) this.capture2, (Function2) this.capture5, (jc.Function0) this.capture3, (jc.Function0) this.capture4, composer, changedFlags);
+                CanvasFolderPickers.canvasFolderEditApps((LauncherRepository) this.capture1, (CanvasFolder) this.capture2, (Function2) this.capture5, (Function0) this.capture3, (Function0) this.capture4, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -302,7 +305,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // The cast needs a concrete ArrayList in capture4; any other List implementation
                 // fails here.
-                CanvasSheets.CanvasRowsSheet((String) this.capture1, (String) this.capture2, (ArrayList) this.capture4, (FocusRequester) this.capture5, (jc.Function0) this.capture3, composer, changedFlags);
+                CanvasSheets.CanvasRowsSheet((String) this.capture1, (String) this.capture2, (ArrayList) this.capture4, (FocusRequester) this.capture5, (Function0) this.capture3, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -318,14 +321,14 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture4 and capture5 are passed as plain Object with no cast, so any type
                 // reaches the target.
-                ThorSettingComponents.ThorSettingSelectionButton((String) this.capture1, this.capture4, this.capture5, (jc.Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
+                ThorSettingComponents.ThorSettingSelectionButton((String) this.capture1, this.capture4, this.capture5, (Function0) this.capture3, (Modifier) this.capture2, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 26: {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                CrashLogsPanelKt.crashLogList((List) this.capture1, (FocusRequester) this.capture2, (jc.Function1) this.capture5, (jc.Function0) this.capture3, (jc.Function0) this.capture4, composer, changedFlags);
+                CrashLogsPanelKt.crashLogList((List) this.capture1, (FocusRequester) this.capture2, (Function1) this.capture5, (Function0) this.capture3, (Function0) this.capture4, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -333,7 +336,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // capture3 is the first argument and capture1 (the List) the second.
-                LayoutSectionKt.layoutSection((jc.Function0) this.capture3, (List) this.capture1, (jc.Function0) this.capture4, (jc.Function0) this.capture5, (jc.Function0) this.capture2, composer, changedFlags);
+                LayoutSectionKt.layoutSection((Function0) this.capture3, (List) this.capture1, (Function0) this.capture4, (Function0) this.capture5, (Function0) this.capture2, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -351,7 +354,7 @@ public final class ComposeContentLambda3 implements jc.Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ModalsKt.ModalPanel((FocusRequester) this.capture1, (k0.f_2) this.capture4, (Modifier) this.capture2, (jc.Function0) this.capture3, (jc.f_2) this.capture5, composer, changedFlags);
+                ModalsKt.ModalPanel((FocusRequester) this.capture1, (k0.f_2) this.capture4, (Modifier) this.capture2, (Function0) this.capture3, (Function3) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

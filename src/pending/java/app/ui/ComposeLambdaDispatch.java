@@ -7,17 +7,20 @@ import app.keyboard.ShadeNotificationsPage;
 import canvas.ui.CanvasRomPickerDialogKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback shared by four composables with the same parameter list. kind picks the target:
  * 0, 1 and 2 map to their own cases, and any other kind goes to CanvasRomPickerDialog.
  */
-public final class ComposeLambdaDispatch implements jc.e_2 {
+public final class ComposeLambdaDispatch implements Function2 {
     public final int kind;
     public int changedFlags;
-    public jc.a_2 action1;
-    public jc.c_2 callback;
-    public jc.a_2 action2;
+    public Function0 action1;
+    public Function1 callback;
+    public Function0 action2;
     public List items;
     public ComposeLambdaDispatch(final int kind) {
         this.kind = kind;

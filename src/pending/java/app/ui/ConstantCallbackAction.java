@@ -4,8 +4,8 @@ import app.launcher4.ChangeEvent;
 import app.launcher4.DisplayTarget;
 import app.prefs.LogoAlignment;
 import app.ui.compose2.EmptySelection;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ui.components.apps.LambdaDispatcher;
 import vb.Unit;
 
@@ -25,7 +25,7 @@ public final class ConstantCallbackAction implements Function0 {
         this.variant = i;
     }
 
-    @Override // jc.Function0
+    @Override // Function0
     public final Object invoke() {
         // Each caller is bound to its variant number, so renumbering a case changes what that
         // caller sends. Any number outside 0–28, including a negative one, reaches the default

@@ -92,7 +92,7 @@ class ContentLambda2(@JvmField val kind: Int) : Function4<Any?, Any?, Any?, Any?
                         lam.next = callback
                         composer.updateRememberedValue(action)
                     }
-                    ShortcutOptionItem(0, 8, composer, null, label, action as jc.a_2, isSelected)
+                    ShortcutOptionItem(0, 8, composer, null, label, action as Function0<Any?>, isSelected)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -156,7 +156,7 @@ class ContentLambda2(@JvmField val kind: Int) : Function4<Any?, Any?, Any?, Any?
                         lam.first = item
                         composer.updateRememberedValue(restore)
                     }
-                    ReceivedThemeCard(item, null, delete as jc.a_2, restore as jc.a_2, composer, 0)
+                    ReceivedThemeCard(item, null, delete as Function0<Any?>, restore as Function0<Any?>, composer, 0)
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -205,8 +205,8 @@ class ContentLambda2(@JvmField val kind: Int) : Function4<Any?, Any?, Any?, Any?
                     // An index marked changed (32) becomes 4, and one marked unchanged (16)
                     // becomes 2. The scope bits shift out and are dropped.
                     GridItemCell(
-                        index, item, values, current, onChange as jc.c_2, holder as jc.c_2,
-                        callback as jc.j_2, composer, (itemFlags shr 3) and 0xe
+                        index, item, values, current, onChange as Function1<Any?, Any?>, holder as Function1<Any?, Any?>,
+                        callback as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>, composer, (itemFlags shr 3) and 0xe
                     )
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {

@@ -8,12 +8,13 @@ import app.launcher4.ChangeEvent;
 import input.shizuku.InputHolder;
 import brirevan.helpers.HomeUtils;
 import brian.home.IInputService;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
  * to the input service. The dragState entry decides which axes receive them.
  */
-public final class DragInputCoroutine extends bc.i_2 implements jc.e_2 {
+public final class DragInputCoroutine extends bc.i_2 implements Function2 {
     public final State dragState;
     public final MutableState dragOffset;
     /**

@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class DualVolumeCheck implements jc.a_2 {
+public final class DualVolumeCheck implements Function0 {
     public final int kind;
     public MutableState result;
     public Context context;

@@ -8,7 +8,7 @@ import java.lang.invoke.VarHandle
  * The `kind` picks the body. Kind 0 steps the simulation once per frame, and kinds 1 and 2 request
  * focus after waiting one or two frames.
  */
-class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
+class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var coroutineScope: Any? = null
     val kind: Int

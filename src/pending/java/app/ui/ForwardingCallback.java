@@ -15,15 +15,16 @@ import search.SearchTextKt;
 import ui.frontend.SystemTile;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter that reshapes value for callback. Most kinds return vb.z_2.a, but kinds 3 and 6 return
  * their computed result.
  */
-public final class ForwardingCallback implements jc.c_2 {
+public final class ForwardingCallback implements Function1 {
     public final int kind;
-    public jc.c_2 callback;
-    public ForwardingCallback(final jc.c_2 callback,
+    public Function1 callback;
+    public ForwardingCallback(final Function1 callback,
         final int kind) {
         this.kind = kind;
         this.callback = callback;

@@ -64,12 +64,17 @@ import app.editor.JarnNavigationKt;
 import app.refresh.indicator.ColorTheme;
 import app.cysalin.DepthPushKt;
 import app.landatro.LandatroScreen;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Two-argument lambda bodies; {@code kind} selects the body. Most of them
  * re-invoke a composable with its captured arguments on recomposition.
  */
-public final class ForwardingComposable implements jc.e_2 {
+public final class ForwardingComposable implements Function2 {
 
     /**
      * These are the flags captured with the original call. Most bodies hand them back with bit 0
@@ -99,14 +104,14 @@ public final class ForwardingComposable implements jc.e_2 {
     public Object invoke(Object firstArg, Object secondArg) {
         // In the composable bodies the first argument is the Composer and the second an Integer.
         // Only that Integer's type and non-nullness are checked. Its value is ignored, and the
-        // stored changed is used instead. Body 11 takes a Set and a jc.a_2 instead.
+        // stored changed is used instead. Body 11 takes a Set and a Function0 instead.
         switch (kind) {
             case 0: {
-                jc.f_2 first = (jc.f_2) this.first;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
-                jc.a_2 fourth = (jc.a_2) this.fourth;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
+                Function3 first = (Function3) this.first;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
+                Function0 fourth = (Function0) this.fourth;
+                Function1 fifth = (Function1) this.fifth;
                 Modifier sixth = (Modifier) this.sixth;
                 int changed = this.changed;
                 // A non-Composer first argument throws ClassCastException here.
@@ -127,9 +132,9 @@ public final class ForwardingComposable implements jc.e_2 {
                 String first = (String) this.first;
                 String fourth = (String) this.fourth;
                 SnapshotStateMap sixth = (SnapshotStateMap) this.sixth;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
+                Function1 fifth = (Function1) this.fifth;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
@@ -145,7 +150,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 c0.k third = (c0.k) this.third;
                 Alignment.Vertical fourth = (Alignment.Vertical) this.fourth;
                 c0.e1_2 fifth = (c0.e1_2) this.fifth;
-                jc.f_2 first = (jc.f_2) this.first;
+                Function3 first = (Function3) this.first;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -158,8 +163,8 @@ public final class ForwardingComposable implements jc.e_2 {
                 FocusController first = (FocusController) this.first;
                 List third = (List) this.third;
                 HistoryState fourth = (HistoryState) this.fourth;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.a_2 second = (jc.a_2) this.second;
+                Function1 fifth = (Function1) this.fifth;
+                Function0 second = (Function0) this.second;
                 Modifier sixth = (Modifier) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
@@ -174,27 +179,27 @@ public final class ForwardingComposable implements jc.e_2 {
                 SearchState second = (SearchState) this.second;
                 ItemHolder third = (ItemHolder) this.third;
                 Modifier sixth = (Modifier) this.sixth;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.c_2 fourth = (jc.c_2) this.fourth;
+                Function1 fifth = (Function1) this.fifth;
+                Function1 fourth = (Function1) this.fourth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 // fifth is passed before fourth. Swapping the two callbacks would compile, since
-                // both are cast to jc.c_2, but would call the wrong one.
+                // both are cast to Function1, but would call the wrong one.
                 SearchAppsKt.SearchAppTiles(first, second, third, sixth, fifth, fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return vb.z_2.a;
             }
             case 6: {
                 ArrayList first = (ArrayList) this.first;
                 String third = (String) this.third;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
+                Function1 fifth = (Function1) this.fifth;
                 SnapshotStateMap fourth = (SnapshotStateMap) this.fourth;
-                jc.c_2 sixth = (jc.c_2) this.sixth;
-                jc.a_2 second = (jc.a_2) this.second;
+                Function1 sixth = (Function1) this.sixth;
+                Function0 second = (Function0) this.second;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                // fifth and sixth are both jc.c_2, so a swapped slot compiles and only misbehaves
+                // fifth and sixth are both Function1, so a swapped slot compiles and only misbehaves
                 // at run time.
                 QwertyKeyboardLayouts.NumericKeyboard(first, third, fifth, fourth, sixth, second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return vb.z_2.a;
@@ -202,10 +207,10 @@ public final class ForwardingComposable implements jc.e_2 {
             case 7: {
                 InfoItem first = (InfoItem) this.first;
                 String fifth = (String) this.fifth;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
-                jc.a_2 fourth = (jc.a_2) this.fourth;
-                jc.a_2 sixth = (jc.a_2) this.sixth;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
+                Function0 fourth = (Function0) this.fourth;
+                Function0 sixth = (Function0) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -216,8 +221,8 @@ public final class ForwardingComposable implements jc.e_2 {
                 EsdeThemeFolder first = (EsdeThemeFolder) this.first;
                 EsdeThemeFit third = (EsdeThemeFit) this.third;
                 CardStyle fourth = (CardStyle) this.fourth;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
+                Function0 second = (Function0) this.second;
+                Function1 fifth = (Function1) this.fifth;
                 Modifier sixth = (Modifier) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
@@ -232,8 +237,8 @@ public final class ForwardingComposable implements jc.e_2 {
                 ComposableSpecHolder second = (ComposableSpecHolder) this.second;
                 ToggleViewModel third = (ToggleViewModel) this.third;
                 SettingsLoader fourth = (SettingsLoader) this.fourth;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.c_2 sixth = (jc.c_2) this.sixth;
+                Function1 fifth = (Function1) this.fifth;
+                Function1 sixth = (Function1) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -245,22 +250,22 @@ public final class ForwardingComposable implements jc.e_2 {
             }
             case 10: {
                 GameInfo fourth = (GameInfo) this.fourth;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.f_2 first = (jc.f_2) this.first;
-                jc.c_2 sixth = (jc.c_2) this.sixth;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
+                Function1 fifth = (Function1) this.fifth;
+                Function3 first = (Function3) this.first;
+                Function1 sixth = (Function1) this.sixth;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                // fourth, the GameInfo, is the leading argument, and first, a jc.f_2, comes third.
+                // fourth, the GameInfo, is the leading argument, and first, a Function3, comes third.
                 EditGameInfoDialogKt.editGameInfoDialog(fourth, fifth, first, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return vb.z_2.a;
             }
             case 11: {
                 uc.y_2 first = (uc.y_2) this.first;
                 MutableState second = (MutableState) this.second;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
+                Function1 fifth = (Function1) this.fifth;
                 BackgroundStorageHost third = (BackgroundStorageHost) this.third;
                 int changed = this.changed;
                 String fourth = (String) this.fourth;
@@ -268,7 +273,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // This body is an ordinary callback, not a recomposition. Its arguments are the
                 // new selection set and a scan callback, and both are checked for null before use.
                 Set clientState = (Set) firstArg;
-                jc.a_2 scanClientNativeFolders = (jc.a_2) secondArg;
+                Function0 scanClientNativeFolders = (Function0) secondArg;
                 clientState.getClass();
                 scanClientNativeFolders.getClass();
                 // Store the new selection and hand the previous one to the launched work
@@ -283,9 +288,9 @@ public final class ForwardingComposable implements jc.e_2 {
                 ButtonState first = (ButtonState) this.first;
                 ThemeResolver fifth = (ThemeResolver) this.fifth;
                 AppRepository sixth = (AppRepository) this.sixth;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
-                jc.a_2 fourth = (jc.a_2) this.fourth;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
+                Function0 fourth = (Function0) this.fourth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -294,10 +299,10 @@ public final class ForwardingComposable implements jc.e_2 {
             }
             case 13: {
                 PlaybackController first = (PlaybackController) this.first;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
-                jc.a_2 fourth = (jc.a_2) this.fourth;
-                jc.a_2 fifth = (jc.a_2) this.fifth;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
+                Function0 fourth = (Function0) this.fourth;
+                Function0 fifth = (Function0) this.fifth;
                 Modifier sixth = (Modifier) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
@@ -307,11 +312,11 @@ public final class ForwardingComposable implements jc.e_2 {
             }
             case 14: {
                 PrefsState first = (PrefsState) this.first;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.c_2 second = (jc.c_2) this.second;
-                jc.c_2 third = (jc.c_2) this.third;
-                jc.c_2 fourth = (jc.c_2) this.fourth;
-                jc.c_2 sixth = (jc.c_2) this.sixth;
+                Function1 fifth = (Function1) this.fifth;
+                Function1 second = (Function1) this.second;
+                Function1 third = (Function1) this.third;
+                Function1 fourth = (Function1) this.fourth;
+                Function1 sixth = (Function1) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
@@ -325,12 +330,12 @@ public final class ForwardingComposable implements jc.e_2 {
                 String fourth = (String) this.fourth;
                 ContentScale fifth = (ContentScale) this.fifth;
                 Modifier sixth = (Modifier) this.sixth;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
-                // The String in fourth goes second, and the two jc.a_2 callbacks go last.
+                // The String in fourth goes second, and the two Function0 callbacks go last.
                 CanvasArtLayersKt.showArtImage(first, fourth, fifth, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return vb.z_2.a;
             }
@@ -338,9 +343,9 @@ public final class ForwardingComposable implements jc.e_2 {
                 List first = (List) this.first;
                 String second = (String) this.second;
                 FocusRequester third = (FocusRequester) this.third;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.c_2 fourth = (jc.c_2) this.fourth;
-                jc.c_2 sixth = (jc.c_2) this.sixth;
+                Function1 fifth = (Function1) this.fifth;
+                Function1 fourth = (Function1) this.fourth;
+                Function1 sixth = (Function1) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -349,11 +354,11 @@ public final class ForwardingComposable implements jc.e_2 {
             }
             case 17: {
                 FocusRequester first = (FocusRequester) this.first;
-                jc.a_2 second = (jc.a_2) this.second;
-                jc.a_2 third = (jc.a_2) this.third;
-                jc.a_2 fourth = (jc.a_2) this.fourth;
-                jc.a_2 fifth = (jc.a_2) this.fifth;
-                jc.a_2 sixth = (jc.a_2) this.sixth;
+                Function0 second = (Function0) this.second;
+                Function0 third = (Function0) this.third;
+                Function0 fourth = (Function0) this.fourth;
+                Function0 fifth = (Function0) this.fifth;
+                Function0 sixth = (Function0) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
@@ -367,7 +372,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 String third = (String) this.third;
                 ContentScale fourth = (ContentScale) this.fourth;
                 Modifier sixth = (Modifier) this.sixth;
-                jc.g_2 fifth = (jc.g_2) this.fifth;
+                Function4 fifth = (Function4) this.fifth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -378,11 +383,11 @@ public final class ForwardingComposable implements jc.e_2 {
             case 19: {
                 // third is forwarded uncast and becomes the leading argument.
                 Object third = this.third;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.a_2 second = (jc.a_2) this.second;
+                Function1 fifth = (Function1) this.fifth;
+                Function0 second = (Function0) this.second;
                 Modifier sixth = (Modifier) this.sixth;
                 Alignment fourth = (Alignment) this.fourth;
-                jc.f_2 first = (jc.f_2) this.first;
+                Function3 first = (Function3) this.first;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -391,12 +396,12 @@ public final class ForwardingComposable implements jc.e_2 {
             }
             case 20: {
                 String first = (String) this.first;
-                jc.a_2 second = (jc.a_2) this.second;
+                Function0 second = (Function0) this.second;
                 String[] fourth = (String[]) this.fourth;
                 ColorTheme fifth = (ColorTheme) this.fifth;
                 // sixth is forwarded uncast, and third, a callback, goes last.
                 Object sixth = this.sixth;
-                jc.a_2 third = (jc.a_2) this.third;
+                Function0 third = (Function0) this.third;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
@@ -406,14 +411,14 @@ public final class ForwardingComposable implements jc.e_2 {
             case 21: {
                 LibraryFeed first = (LibraryFeed) this.first;
                 String second = (String) this.second;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
+                Function1 fifth = (Function1) this.fifth;
                 ShelfViewState third = (ShelfViewState) this.third;
-                jc.c_2 fourth = (jc.c_2) this.fourth;
-                jc.e_2 sixth = (jc.e_2) this.sixth;
+                Function1 fourth = (Function1) this.fourth;
+                Function2 sixth = (Function2) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                // fifth comes third and sixth is a two-argument jc.e_2, which is checked only by
+                // fifth comes third and sixth is a two-argument Function2, which is checked only by
                 // this cast.
                 LibraryCollectionItemsKt.libraryCollectionItems(first, second, fifth, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return vb.z_2.a;
@@ -422,8 +427,8 @@ public final class ForwardingComposable implements jc.e_2 {
                 LibraryThemeListState first = (LibraryThemeListState) this.first;
                 FocusRequester second = (FocusRequester) this.second;
                 FocusRequester third = (FocusRequester) this.third;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.c_2 fourth = (jc.c_2) this.fourth;
+                Function1 fifth = (Function1) this.fifth;
+                Function1 fourth = (Function1) this.fourth;
                 Modifier sixth = (Modifier) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
@@ -433,15 +438,15 @@ public final class ForwardingComposable implements jc.e_2 {
             }
             case 23: {
                 ShelfViewState first = (ShelfViewState) this.first;
-                jc.c_2 fifth = (jc.c_2) this.fifth;
-                jc.c_2 second = (jc.c_2) this.second;
+                Function1 fifth = (Function1) this.fifth;
+                Function1 second = (Function1) this.second;
                 LibraryShelfGeometry third = (LibraryShelfGeometry) this.third;
-                jc.c_2 fourth = (jc.c_2) this.fourth;
+                Function1 fourth = (Function1) this.fourth;
                 List sixth = (List) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                // fifth and second, both jc.c_2, go second and third, so a swap here also compiles
+                // fifth and second, both Function1, go second and third, so a swap here also compiles
                 // silently.
                 LibraryStageKt.systemShelf(first, fifth, second, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return vb.z_2.a;
@@ -452,7 +457,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 NowPosterSizes third = (NowPosterSizes) this.third;
                 Dp fourth = (Dp) this.fourth;
                 NowResumeLook fifth = (NowResumeLook) this.fifth;
-                jc.e_2 sixth = (jc.e_2) this.sixth;
+                Function2 sixth = (Function2) this.sixth;
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();

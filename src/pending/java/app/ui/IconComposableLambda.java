@@ -11,7 +11,7 @@ import app.ui2.f4_2;
 
 import app.ui2.i4_2;
 
-import jc.f_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -79,7 +79,7 @@ public final class IconComposableLambda implements Function2 {
                 String label = (String) this.label;
                 Modifier modifier = (Modifier) this.modifier;
                 long tint = this.color;
-                f_2 content = (f_2) this.content;
+                Function3 content = (Function3) this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();

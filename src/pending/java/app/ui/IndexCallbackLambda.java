@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.launcher4.NotificationManager2;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**
@@ -16,7 +16,7 @@ public final class IndexCallbackLambda implements Function1 {
         this.target = notificationManager2;
     }
 
-    @Override // jc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = actionId;
         // The argument must be a non-null Integer, or the cast and unboxing throw.

@@ -3,7 +3,7 @@ package app.ui;
 import app.launcher.model2.AppInfo;
 import app.launcher4.AppearanceStores;
 import app.scroll.HapticSelectionState;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

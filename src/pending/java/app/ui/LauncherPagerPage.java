@@ -28,12 +28,13 @@ import canvas.ui.UnifiedCanvasTabKt;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
-import jc.Function0;
-import jc.Function1;
-import jc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import navigation.DialogController;
 import vb.Unit;
 import widget.model.WidgetPage;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for one home pager page. It emits a single layout node (top-start alignment) and
@@ -252,7 +253,7 @@ public final class LauncherPagerPage implements Function4 {
                 // takes page: 0x70 << 6 = 0x1c00.
                 AppsTabContent.AppsTab(apps, unfilteredApps, isLoading, page, pageCount, gridSize, allAppsUnfiltered, toggleViewModel, null,
                         primaryColor, pagerState, onOpenSettings, onOpenSearch, onLaunch, onAddWidget, onEditWidget, onRemoveWidget,
-                        onOpenAppDrawer, onResetLayout, onPageSelected, onToggleMenu, (jc.e_2) rememberedSelection, composer,
+                        onOpenAppDrawer, onResetLayout, onPageSelected, onToggleMenu, (Function2) rememberedSelection, composer,
                         changed << 6 & 0x1c00, 0, 54);
                 composer.endMovableGroup();
                 composer.endReplaceGroup();
@@ -291,7 +292,7 @@ public final class LauncherPagerPage implements Function4 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedDrag);
                     }
-                    jc.e_2 onDrag = (jc.e_2) rememberedDrag;
+                    Function2 onDrag = (Function2) rememberedDrag;
                     boolean inputsChanged = composer.changedInstance(scope) | composer.changed(pageCount) | composer.changed(pagerState)
                             | composer.changedInstance(homeScreenEditor) | composer.changedInstance(colorScheme);
                     Object rememberedLaunch = composer.rememberedValue();
@@ -325,7 +326,7 @@ public final class LauncherPagerPage implements Function4 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedSelection);
                     }
-                    jc.e_2 onSelect = (jc.e_2) rememberedSelection;
+                    Function2 onSelect = (Function2) rememberedSelection;
                     // WidgetTab takes page as its second parameter, so the page's bits stay in
                     // place (mask 0x70).
                     WidgetTabContent.WidgetTab(widgetPageIndex, page, widgets, colorScheme, null, toggleViewModel, null, unfilteredApps,

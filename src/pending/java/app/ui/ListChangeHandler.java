@@ -3,12 +3,13 @@ package app.ui;
 import app.launcher4.HomeScreenEditor;
 
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Starts a CommandCopyLambda on scope for one of six kinds, passing on the rows, launch items and
  * index it receives.
  */
-public final class ListChangeHandler implements jc.f_2 {
+public final class ListChangeHandler implements Function3 {
     public final int kind;
     public uc.y_2 scope;
     public HomeScreenEditor repo;

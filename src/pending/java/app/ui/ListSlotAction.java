@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.launcher4.AppearanceStores;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 selects the slot at index. Any other kind pads the slot list out to index and stores it.
  */
-public final class ListSlotAction implements jc.a_2 {
+public final class ListSlotAction implements Function0 {
     public AppearanceStores owner;
     public int index;
     public final int kind;

@@ -114,7 +114,7 @@ class MultiActionCollector(
                 val sScope = scope as uc.y_2
                 // With UNDISPATCHED start, the new block runs on the current thread until its
                 // first suspension. Its job is then stored for the next emission to cancel.
-                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as jc.e_2, nv, sScope, null), 1)
+                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null), 1)
                 return result
             }
             3 -> {
@@ -128,7 +128,7 @@ class MultiActionCollector(
                         k5.m5_2.c0(valu)
                         val coll = target as xc.j_2
                         val sc = scope as g3.t_2
-                        val pr = context as jc.c_2
+                        val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
                         // resumes.
                         cc.d = coll
@@ -210,7 +210,7 @@ class MultiActionCollector(
                 val isVisible = value as Boolean
                 val commands = scope as u.s1
                 (target as ProduceStateScope<Boolean>).value = if (isVisible) {
-                    val isDeadSelected = (context as State<*>).value as jc.e_2
+                    val isDeadSelected = (context as State<*>).value as Function2<Any?, Any?, Any?>
                     isDeadSelected.invoke(commands.a.b(), commands.d.value) as Boolean
                 } else false
                 return result
@@ -240,7 +240,7 @@ class MultiActionCollector(
                         cc.b = this
                         cc.c = value
                         cc.f = 2
-                        val nv = (sPred as jc.e_2).invoke(value, cc)
+                        val nv = (sPred as Function2<Any?, Any?, Any?>).invoke(value, cc)
                         if (nv == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                         sEmit = nv as Boolean
                     }
@@ -300,7 +300,7 @@ class MultiActionCollector(
                         val sEnv = value as la.o0_2
                         // Each emitted value is combined with the captured collection, and only
                         // the combined result goes downstream.
-                        val sss = (scope as jc.e_2).invoke(context as Collection<*>, sEnv)
+                        val sss = (scope as Function2<Any?, Any?, Any?>).invoke(context as Collection<*>, sEnv)
                         cc.c = 1
                         if (sCol.emit(sss, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                     }
@@ -327,7 +327,7 @@ class MultiActionCollector(
                     val aIndex = if (isActivePlayer >= 0) isActivePlayer else null
                     if (aIndex != null) {
                         val nextState = context as State<*>
-                        (nextState.value as jc.c_2).invoke(aIndex.toInt())
+                        (nextState.value as Function1<Any?, Any?>).invoke(aIndex.toInt())
                     }
                 }
                 return result

@@ -45,12 +45,14 @@ import java.util.Set;
 import org.json.JSONArray;
 
 import widget.model.WidgetWithCategory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
  * must hold the types that branch casts them to.
  */
-public final class MultiActionHandler implements jc.a_2 {
+public final class MultiActionHandler implements Function0 {
     public Object target;
     public Object argument;
     public final int kind;
@@ -63,7 +65,7 @@ public final class MultiActionHandler implements jc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((jc.c_2) this.target).invoke(((Item) this.argument).id);
+                ((Function1) this.target).invoke(((Item) this.argument).id);
                 return vb.z_2.a;
             case 1:
                 AppSearchViewModel appSearchViewModel = (AppSearchViewModel) this.target;
@@ -137,7 +139,7 @@ public final class MultiActionHandler implements jc.a_2 {
                     }
                 }
             case 4:
-                ((jc.c_2) this.target).invoke(((SectionInfo) this.argument).key);
+                ((Function1) this.target).invoke(((SectionInfo) this.argument).key);
                 return vb.z_2.a;
             case 5:
                 AnimationPreset animationPreset = (AnimationPreset) this.target;
@@ -176,19 +178,19 @@ public final class MultiActionHandler implements jc.a_2 {
                 ud.b_2.c(reader);
                 return vb.z_2.a;
             case 7:
-                ((jc.c_2) this.target).invoke((RecentAppInfo) this.argument);
+                ((Function1) this.target).invoke((RecentAppInfo) this.argument);
                 return vb.z_2.a;
             case 8:
-                ((jc.c_2) this.target).invoke((RssItem) this.argument);
+                ((Function1) this.target).invoke((RssItem) this.argument);
                 return vb.z_2.a;
             case 9:
-                ((jc.c_2) this.target).invoke((HistoryState) this.argument);
+                ((Function1) this.target).invoke((HistoryState) this.argument);
                 return vb.z_2.a;
             case 10:
-                ((jc.c_2) this.target).invoke((FeedSelected) this.argument);
+                ((Function1) this.target).invoke((FeedSelected) this.argument);
                 return vb.z_2.a;
             case 11:
-                ((jc.c_2) this.target).invoke((ButtonType) this.argument);
+                ((Function1) this.target).invoke((ButtonType) this.argument);
                 return vb.z_2.a;
             case 12:
                 SettingsLoader settingsLoader = (SettingsLoader) this.target;
@@ -228,29 +230,29 @@ public final class MultiActionHandler implements jc.a_2 {
                 JarnComposeUtilKt.saveSystemLaunchTrigger(settingsLoader2, key2, LaunchTrigger.NoAction);
                 return vb.z_2.a;
             case 15:
-                ((jc.c_2) this.target).invoke((IconPack) this.argument);
+                ((Function1) this.target).invoke((IconPack) this.argument);
                 return vb.z_2.a;
             case 16:
-                ((jc.c_2) this.target).invoke((Drawable) this.argument);
+                ((Function1) this.target).invoke((Drawable) this.argument);
                 return vb.z_2.a;
             case 17:
-                ((jc.c_2) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
+                ((Function1) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
                 return vb.z_2.a;
             case 18:
-                ((jc.c_2) this.target).invoke(((DockApp) this.argument).packageName);
+                ((Function1) this.target).invoke(((DockApp) this.argument).packageName);
                 return vb.z_2.a;
             case 19:
-                ((jc.c_2) this.target).invoke((AppKind) this.argument);
+                ((Function1) this.target).invoke((AppKind) this.argument);
                 return vb.z_2.a;
             case 20:
-                ((jc.c_2) this.target).invoke((CrashEntry) this.argument);
+                ((Function1) this.target).invoke((CrashEntry) this.argument);
                 return vb.z_2.a;
             case 21:
-                ((jc.c_2) this.target).invoke((RecentApp) this.argument);
+                ((Function1) this.target).invoke((RecentApp) this.argument);
                 return vb.z_2.a;
             // Kind 22 and every unlisted kind pass on the widget of a WidgetWithCategory.
             default:
-                ((jc.c_2) this.target).invoke(((WidgetWithCategory) this.argument).widget);
+                ((Function1) this.target).invoke(((WidgetWithCategory) this.argument).widget);
                 return vb.z_2.a;
         }
     }

@@ -7,12 +7,13 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kinds 0, 2, 5 and 6 wrap player in an ExoPlayerDisposer of a matching kind. kinds 1, 3 and the
  * default build a PlayerView without controls. kind 4 reattaches player to an existing view.
  */
-public final class PlayerViewFactory implements jc.c_2 {
+public final class PlayerViewFactory implements Function1 {
     public final int kind;
     public ExoPlayer player;
     public PlayerViewFactory(final int kind) {

@@ -29,16 +29,19 @@ import app.floating.FloatingAppState;
 import app.jingle.model.WakeMode;
 import app.nodes.ComposeHelpers;
 import ui.components.apps.ObstacleSimulation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
  * overlays, and all of them show or hide together from visibleState. The creator sets every field
  * before the first invoke, and each call reads them again.
  */
-public final class PoweredOffContent implements jc.e_2 {
+public final class PoweredOffContent implements Function2 {
     public Modifier modifier;
     public FocusRequester focusRequester;
-    public jc.a_2 onRetry;
+    public Function0 onRetry;
     public a0.k scrollState;
     public MutableState focusedFlag;
     public State powerState;
@@ -59,7 +62,7 @@ public final class PoweredOffContent implements jc.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         Modifier modifier = this.modifier;
         FocusRequester focusRequester = this.focusRequester;
-        jc.a_2 onRetry = this.onRetry;
+        Function0 onRetry = this.onRetry;
         a0.k scrollState = this.scrollState;
         MutableState focusedFlag = this.focusedFlag;
         State powerState = this.powerState;
@@ -97,7 +100,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 remembered = sizeChangeLambda;
                 composer.updateRememberedValue(remembered);
             }
-            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(OnRemeasuredModifierKt.onSizeChanged(backgroundModifier, (jc.c_2) remembered), focusRequester);
+            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(OnRemeasuredModifierKt.onSizeChanged(backgroundModifier, (Function1) remembered), focusRequester);
             // Rebuilt whenever onRetry changes, so the key handler never calls an earlier
             // callback.
             boolean changed2 = composer.changed(onRetry);
@@ -108,7 +111,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 remembered2 = keyDownHandler;
                 composer.updateRememberedValue(remembered2);
             }
-            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusModifier, (jc.c_2) remembered2);
+            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusModifier, (Function1) remembered2);
             // Wake interaction: a plain click, or one of two pointer gesture handlers
             int ordinal = ((WakeMode) powerState.getValue()).ordinal();
             // Each wake mode opens its own replace group with a distinct key. Switching modes
@@ -126,7 +129,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     remembered3 = toggleAction;
                     composer.updateRememberedValue(remembered3);
                 }
-                gestureModifier = w.x_2.b(modifier2, scrollState, null, false, null, (jc.a_2) remembered3, 28);
+                gestureModifier = w.x_2.b(modifier2, scrollState, null, false, null, (Function0) remembered3, 28);
                 composer.endReplaceGroup();
             } else if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -174,7 +177,7 @@ public final class PoweredOffContent implements jc.e_2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, combinedModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            jc.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // A composer without an applier cannot emit nodes, so invalidApplier is reached before
             // any node call is made.
             if (composer.getApplier() == null) {
@@ -222,7 +225,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered6 = offsetLambda;
                         composer.updateRememberedValue(remembered6);
                     }
-                    fpsModifier = c0.o_2.s(modifier5, (jc.c_2) remembered6);
+                    fpsModifier = c0.o_2.s(modifier5, (Function1) remembered6);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1187965511);
@@ -268,7 +271,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered7 = offsetLambda;
                         composer.updateRememberedValue(remembered7);
                     }
-                    fpsModifier2 = c0.o_2.s(modifier7, (jc.c_2) remembered7);
+                    fpsModifier2 = c0.o_2.s(modifier7, (Function1) remembered7);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1186664007);
@@ -306,7 +309,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered8 = offsetLambda;
                         composer.updateRememberedValue(remembered8);
                     }
-                    fpsModifier3 = c0.o_2.s(modifier9, (jc.c_2) remembered8);
+                    fpsModifier3 = c0.o_2.s(modifier9, (Function1) remembered8);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1185848583);
@@ -347,7 +350,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     // The 0.8f factor is applied in all three cases: with a "center" body, without
                     // one, and without showOverlays. The center content keeps the same factor
                     // wherever it is placed.
-                    fpsModifier4 = c0.b3_2.e(c0.o_2.s(modifier11, (jc.c_2) remembered9), 0.8f);
+                    fpsModifier4 = c0.b3_2.e(c0.o_2.s(modifier11, (Function1) remembered9), 0.8f);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1185067476);
@@ -390,7 +393,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered10 = offsetLambda;
                         composer.updateRememberedValue(remembered10);
                     }
-                    fpsModifier5 = c0.o_2.s(modifier12, (jc.c_2) remembered10);
+                    fpsModifier5 = c0.o_2.s(modifier12, (Function1) remembered10);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1181984743);
@@ -430,7 +433,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered11 = offsetLambda;
                         composer.updateRememberedValue(remembered11);
                     }
-                    fpsModifier6 = c0.o_2.s(modifier14, (jc.c_2) remembered11);
+                    fpsModifier6 = c0.o_2.s(modifier14, (Function1) remembered11);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1180653479);

@@ -3,13 +3,14 @@ package app.ui;
 import app.animation3.LayoutModifiers;
 import app.launcher4.AppDrawerSettings;
 import app.launcher4.DisplayMode;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes one AppDrawerSettings value per kind. settings must be set before invoke, and obj must
  * match the setter's boxed type, so a Long passed where an Integer is expected throws
  * ClassCastException.
  */
-public final class PreferenceUpdater implements jc.c_2 {
+public final class PreferenceUpdater implements Function1 {
     public final int kind;
     public AppDrawerSettings settings;
 

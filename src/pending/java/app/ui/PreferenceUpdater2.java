@@ -10,11 +10,12 @@ import app.prefs.SystemImageType;
 import app.pritenex.ComposableSpecHolder;
 import config.AppHelpers;
 import app.esde2.AppUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings callbacks: {@code caseIndex} selects which preference is updated from the argument.
  */
-public final class PreferenceUpdater2 implements jc.c_2 {
+public final class PreferenceUpdater2 implements Function1 {
     public SettingsLoader settings;
     public ComposableSpecHolder owner;
     public final int caseIndex;

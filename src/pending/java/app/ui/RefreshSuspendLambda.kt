@@ -5,7 +5,7 @@ class RefreshSuspendLambda private constructor(
     private val owner: f0.h0_2,
     private var step: Int,
     continuation: zb.c_2?
-) : bc.i_2(2, continuation), jc.e_2 {
+) : bc.i_2(2, continuation), Function2<Any?, Any?, Any?> {
     constructor(owner: f0.h0_2, step: Int, continuation: zb.c_2?) : this(2, owner, step, continuation)
 
     /**

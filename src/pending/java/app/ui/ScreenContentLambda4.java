@@ -2,12 +2,13 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda shared by four screens. The kind chooses only the trace label, and every kind
  * makes the same call with state. state must be set before the first invoke.
  */
-public final class ScreenContentLambda4 implements jc.e_2 {
+public final class ScreenContentLambda4 implements Function2 {
     public c1.u7_2 state;
     public final int kind;
 

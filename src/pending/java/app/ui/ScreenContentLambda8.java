@@ -34,12 +34,15 @@ import app.landatro.LandatroActionLambda;
 import brian.home.R;
 import app.launcher4.ConfettiConfigStore;
 import app.ui.settings2.ScreenHeaderKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class holds two composable bodies, chosen by $id. Which fields must be set depends on the
  * id, and the casts in each case throw ClassCastException if a field holds another type.
  */
-public final class ScreenContentLambda8 implements jc.f_2 {
+public final class ScreenContentLambda8 implements Function3 {
 
     public final int $id;
 
@@ -53,7 +56,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
     public MutableState enabledState;
     public Object holder;
 
-    public jc.a_2 onAction;
+    public Function0 onAction;
     public Object session;
     public Object context;
     public Object subject;
@@ -96,7 +99,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
 
                     ComposeUiNode.Companion factory = ComposeUiNode.Companion_2;
                     Modifier rootModifier = ComposedModifierKt.materializeModifier(c, pad);
-                    jc.a_2 constructor = factory.getConstructor();
+                    Function0 constructor = factory.getConstructor();
 
                     if (c.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -118,7 +121,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                     int key2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
                     CompositionLocalMap locals2 = c.getCurrentCompositionLocalMap();
                     Modifier colModifier = ComposedModifierKt.materializeModifier(c, col);
-                    jc.a_2 constructor2 = factory.getConstructor();
+                    Function0 constructor2 = factory.getConstructor();
                     if (c.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -164,7 +167,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         c.updateRememberedValue(rememberedValue);
                     }
                     Modifier body = c0.o_2.z(c0.b3_2.c(modifier, 1.0F), Dp.constructor_impl(16), 0.0F, 2);
-                    e0.c_2.a(body, null, null, spaced, null, null, false, null, (jc.c_2) rememberedValue, c, 24582, 494);
+                    e0.c_2.a(body, null, null, spaced, null, null, false, null, (Function1) rememberedValue, c, 24582, 494);
                     // This closes the column. Everything emitted after it, including the confetti
                     // overlay, becomes a sibling of the column inside the outer node.
                     c.endNode();
@@ -203,7 +206,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                                 dismissAction = reset;
                                 c.updateRememberedValue(dismissAction);
                             }
-                            ConfettiRenderer.show(fallback, (List) this.subject, type, value4, value5, value6, (jc.a_2) dismissAction, c, 1572864);
+                            ConfettiRenderer.show(fallback, (List) this.subject, type, value4, value5, value6, (Function0) dismissAction, c, 1572864);
                             c.endReplaceGroup();
                         } else {
                             c.startReplaceGroup(643731699);
@@ -266,7 +269,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         // Each field row gets its own PackFieldAction, indexed 0 to 3, all bound
                         // to draftState. These remember calls must keep their order, since slots
                         // are matched by position.
-                        JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_name, 384, composerHost, name, (jc.a_2) rememberedValue);
+                        JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_name, 384, composerHost, name, (Function0) rememberedValue);
                     } else {
                         composerHost.startReplaceGroup(2063152952);
                     }
@@ -282,7 +285,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         VarHandle.storeStoreFence();
                         composerHost.updateRememberedValue(rememberedValue2);
                     }
-                    JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_game, 384, composerHost, game, (jc.a_2) rememberedValue2);
+                    JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_game, 384, composerHost, game, (Function0) rememberedValue2);
                     MutableState platformName = this.toggleState;
                     String platform = (String) platformName.getValue();
                     Object rememberedValue3 = composerHost.rememberedValue();
@@ -293,7 +296,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         rememberedValue3 = reset3;
                         composerHost.updateRememberedValue(rememberedValue3);
                     }
-                    JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_platform, 384, composerHost, platform, (jc.a_2) rememberedValue3);
+                    JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_platform, 384, composerHost, platform, (Function0) rememberedValue3);
                     MutableState fileName = this.textState;
                     String file = (String) fileName.getValue();
                     Object rememberedValue4 = composerHost.rememberedValue();
@@ -304,7 +307,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         rememberedValue4 = reset4;
                         composerHost.updateRememberedValue(rememberedValue4);
                     }
-                    JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_file, 384, composerHost, file, (jc.a_2) rememberedValue4);
+                    JarnJingleFoldersPageKt.PackValueRow(R.string.calvivio_audio_pack_file, 384, composerHost, file, (Function0) rememberedValue4);
                     String audioStatus = StringResources_androidKt.stringResource(R.string.calvivio_audio_pack_audio, composerHost, 0);
                     Object value = this.audioState.getValue();
                     // The audio row reads "ready" whenever audioState holds any non-null value,
@@ -319,15 +322,15 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         LandatroActionLambda lambda2 = new LandatroActionLambda(9);
                         lambda2.second = (PackDraft) this.session;
                         lambda2.first = (String) this.subject;
-                        lambda2.third = (jc.c_2) this.context;
+                        lambda2.third = (Function1) this.context;
                         lambda2.fourth = (PlaybackController) this.holder;
-                        lambda2.state = (jc.a_2) this.extra;
+                        lambda2.state = (Function0) this.extra;
                         VarHandle.storeStoreFence();
                         action = lambda2;
                         composerHost.updateRememberedValue(action);
                     }
                     // Both flags come from enabledState and are always opposite to each other.
-                    JarnButtonKt.JarnButton(save, (jc.a_2) action, c0.b3_2.e(Modifier.Companion_2, 1.0F), null, !((Boolean) this.enabledState.getValue()).booleanValue(), ((Boolean) this.enabledState.getValue()).booleanValue(), true, null, composerHost, 1573248, 392);
+                    JarnButtonKt.JarnButton(save, (Function0) action, c0.b3_2.e(Modifier.Companion_2, 1.0F), null, !((Boolean) this.enabledState.getValue()).booleanValue(), ((Boolean) this.enabledState.getValue()).booleanValue(), true, null, composerHost, 1573248, 392);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -28,7 +28,7 @@ import app.library5.TextFlag
  * running the last. firstValue, scopeRef and resumeLabel hold captured values and also saved state
  * across suspension points, so what each field means depends on the case.
  */
-class SearchEffectContinuation : bc.i_2, jc.e_2 {
+class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
     val caseIndex: Int
     var resumeLabel: Int = 0
     var firstValue: Any? = null
@@ -122,7 +122,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 val i = resumeLabel
                 val s = firstValue as List<*>?
                 val g = scopeRef as uc.y_2?
-                val onTabChanged = secondValue as jc.c_2?
+                val onTabChanged = secondValue as Function1<Any?, Any?>?
                 val normalizedSystemFilter = stateRef as e0.e0_2?
                 return SearchEffectContinuation(i, s, g, enabled, onTabChanged, normalizedSystemFilter, continuation, 2)
             }
@@ -279,7 +279,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 if (i2 >= 0 && i2 < s.size) {
                     uc.a0_2.A(scopeRef as uc.y_2, null, null, ListScrollLambda(value2 as e0.e0_2, i2, null, 1), 3)
                     if (enabled) {
-                        (value as jc.c_2).invoke(s.get(i2))
+                        (value as Function1<Any?, Any?>).invoke(s.get(i2))
                     }
                 }
                 return unit
@@ -502,7 +502,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 // Set before the bounded wait so that resuming from it goes straight to complete.
                 resumeLabel = 3
                 // without an action yet, waits up to 1500 ms for one before completing
-                val hasAction = (state3.action.value as jc.a_2?) != null
+                val hasAction = (state3.action.value as Function0<Any?>?) != null
                 // When waitForAction is false or an action is already present, completes without
                 // waiting.
                 if (state3.waitForAction && !hasAction &&

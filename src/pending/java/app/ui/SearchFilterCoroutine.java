@@ -9,12 +9,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
  * sheet state otherwise. create copies every captured state into a fresh instance.
  */
-public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
+public final class SearchFilterCoroutine extends bc.i_2 implements Function2 {
     public final boolean isActive;
     public final MutableIntState index;
     public final MutableState hasError;

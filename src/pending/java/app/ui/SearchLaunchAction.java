@@ -8,7 +8,7 @@ import app.launcher4.AppRepository;
 import app.launcher4.DisplayTarget;
 import app.pinned.PinnedRomInfo;
 import app.pritenex.PriteNexViewModel;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import vb.Unit;
 
@@ -31,7 +31,7 @@ public final class SearchLaunchAction implements Function1 {
         this.displayResolver = appRepository;
     }
 
-    @Override // jc.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -7,8 +7,8 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import ui.lazy.k;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.Dp;
 import app.launcher4.FilterItem;
 import java.lang.invoke.VarHandle;
 import java.util.List;
-import jc.Function0;
-import jc.Function1;
-import jc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import vb.Unit;
 
 /**

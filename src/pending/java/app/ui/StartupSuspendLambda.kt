@@ -32,7 +32,7 @@ class StartupSuspendLambda private constructor(
     private var onRetry: Any?,
     private var onEmpty: Any?,
     continuation: zb.c_2?
-) : bc.i_2(2, continuation), jc.e_2 {
+) : bc.i_2(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * The fields are reused across modes. Here launcher goes into viewModel, resolver into
      * repository, and the three callbacks into onSuccess, onRetry and onEmpty.
@@ -42,9 +42,9 @@ class StartupSuspendLambda private constructor(
         launcher: GameLauncher,
         context: Context,
         resolver: EmulatorResolver,
-        onSuccess: jc.a_2,
-        onRetry: jc.a_2,
-        onEmpty: jc.a_2,
+        onSuccess: Function0<Any?>,
+        onRetry: Function0<Any?>,
+        onEmpty: Function0<Any?>,
         continuation: zb.c_2?
     ) : this(1, launchViewModel, context, launcher, resolver, onSuccess, onRetry, onEmpty, continuation)
 
@@ -57,7 +57,7 @@ class StartupSuspendLambda private constructor(
         screen: GridScreen?,
         metrics: ScreenMetrics,
         editor: GridEditor,
-        onDone: jc.a_2,
+        onDone: Function0<Any?>,
         scale: MutableFloatState,
         selectedId: MutableState<*>,
         continuation: zb.c_2?
@@ -116,10 +116,10 @@ class StartupSuspendLambda private constructor(
                     val rawName = LaunchMappers.toLaunchRequest(active)
                     val repo = repository as EmulatorResolver
                     (viewModel as GameLauncher).launch(rawName, appContext as Context, repo.resolve(active.gameId))
-                    (onSuccess as jc.a_2).invoke()
-                    (onRetry as jc.a_2).invoke()
+                    (onSuccess as Function0<Any?>).invoke()
+                    (onRetry as Function0<Any?>).invoke()
                 } else {
-                    (onEmpty as jc.a_2).invoke()
+                    (onEmpty as Function0<Any?>).invoke()
                 }
             }
             else -> {
@@ -156,7 +156,7 @@ class StartupSuspendLambda private constructor(
                                         animation.commit(finalUrl)
                                     }
 
-                                    (onRetry as jc.a_2).invoke()
+                                    (onRetry as Function0<Any?>).invoke()
                                 }
                             }
                         }

@@ -17,16 +17,17 @@ import brian.home.R;
 import coil.compose.AsyncImagePainter;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that writes the shared pending state and forwards to onResult. The order
  * of these two steps differs by kind. value is cast without a check, so a wrong type throws
  * ClassCastException.
  */
-public final class StateCallbackDispatch implements jc.c_2 {
+public final class StateCallbackDispatch implements Function1 {
     public final int kind;
     public MutableState pending;
-    public jc.c_2 onResult;
+    public Function1 onResult;
     public StateCallbackDispatch(final int kind) {
         this.kind = kind;
     }

@@ -1,10 +1,11 @@
 package app.ui;
+import kotlin.jvm.functions.Function0;
 
 /**
  * state is null after the one-argument constructor unless it is assigned later. Otherwise invoke
  * throws.
  */
-public final class StateReader implements jc.a_2 {
+public final class StateReader implements Function0 {
     public final int kind;
     public f0.h0_2 state;
     public StateReader(final f0.h0_2 state,

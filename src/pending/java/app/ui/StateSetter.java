@@ -13,14 +13,14 @@ import app.animation3.LayoutModifiers;
 import app.pinned.PinnedRomInfo;
 import app.ui2.l6_2;
 import ui.lazy.k;
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import vb.z_2;
 
 /**
  * One-argument callback that writes its argument, or a value derived from it, into the held state.
  * The kind picks the conversion.
  */
-public final class StateSetter implements c_2 {
+public final class StateSetter implements Function1 {
     public final int kind;
     public MutableState state;
 

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.Unit;
 
 /**
@@ -21,7 +21,7 @@ public final class StateToggleAction implements Function0 {
         this.variant = i;
     }
 
-    @Override // jc.Function0
+    @Override // Function0
     public final Object invoke() {
         MutableState state;
         MutableState state2;

@@ -9,7 +9,7 @@ import app.jingle.state.JingleEntryUiState;
 import app.landatro.AddJingleScreenKt;
 import app.landatro.JingleField;
 import app.pinned.PinnedRomInfo;
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 import vb.z_2;
 import wb.r_2;
 
@@ -18,7 +18,7 @@ import wb.r_2;
  * selection. The other kinds open an editor for one field of a jingle entry, and unlisted kinds
  * edit the file name.
  */
-public final class StateUpdater implements a_2 {
+public final class StateUpdater implements Function0 {
     public final int kind;
     public State source;
     public MutableState multiSelected;

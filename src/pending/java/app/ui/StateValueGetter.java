@@ -1,6 +1,6 @@
 package app.ui;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * holder is null until assigned; calling invoke before that throws NullPointerException.

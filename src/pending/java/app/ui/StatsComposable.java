@@ -9,11 +9,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 import brian.home.R;
 
 import app.library5.NowSystemUi;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument composable lambda bodies; {@code kind} selects the body.
  */
-public final class StatsComposable implements jc.f_2 {
+public final class StatsComposable implements Function3 {
 
     /**
      * 0 selects the frame-rate label. Every other value selects the games and play-time stats row.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.themeeditor.ThemeEditorInspectLayersKt;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import search.SearchAppsKt;
 import vb.Unit;
 
@@ -27,7 +27,7 @@ public final class TextCallbackComposable implements Function2 {
         this.variant = i;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any variant outside 0–1, including a negative one, runs stackRow.
         switch (this.variant) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.TextUnitKt
  * `variant` picks one of three chip label bodies. `selected` and `label` must be set before the
  * composer invokes this.
  */
-class TextChipContent(val variant: Int) : jc.Function3 {
+class TextChipContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
     var selected: Boolean = false
     var label: String? = null
 

@@ -1,8 +1,9 @@
 package app.ui;
 
 import app.launcher4.ScreenLayoutStore;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleAction implements jc.a_2 {
+public final class ToggleAction implements Function0 {
     public final boolean enabled;
     public final int index;
     public final ScreenLayoutStore store;

@@ -1,11 +1,12 @@
 package app.ui;
 
 import app.launcher4.AppearanceStores;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a single value on to the target; {@code kind} selects the setter.
  */
-public final class ValueSetter implements jc.c_2 {
+public final class ValueSetter implements Function1 {
 
     public final int kind;
     /**

@@ -7,19 +7,21 @@ import app.coroutines.ColorScheme;
 import app.launcher4.WidgetProviderRepo;
 
 import g.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns the result of a widget request into an import job. All fields must be set before invoke,
  * because they are passed on as they are.
  */
-public final class WidgetIntentHandler implements jc.c_2 {
+public final class WidgetIntentHandler implements Function1 {
     public uc.y_2 scope;
     public Context context;
     public WidgetProviderRepo state;
     public int mode;
     public ColorScheme repository;
-    public jc.a_2 onSuccess;
-    public jc.a_2 onFailure;
+    public Function0 onSuccess;
+    public Function0 onFailure;
 
     @Override
     public final Object invoke(Object obj) {
@@ -28,8 +30,8 @@ public final class WidgetIntentHandler implements jc.c_2 {
         WidgetProviderRepo widgetProviderRepo = this.state;
         int mode = this.mode;
         ColorScheme colorScheme = this.repository;
-        jc.a_2 onSuccess = this.onSuccess;
-        jc.a_2 onFailure = this.onFailure;
+        Function0 onSuccess = this.onSuccess;
+        Function0 onFailure = this.onFailure;
         a_2 resultLauncher = (a_2) obj;
         resultLauncher.getClass();
         Intent intent = resultLauncher.c;

@@ -48,13 +48,14 @@ import app.ui.search.GameInfoViews;
 import search.SearchStageKt;
 import search.SearchState;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared restart block for many composables. kind picks the call, target is its single argument,
  * and key is the flag word passed on through updateChangedFlags. target must have the type cast
  * for its kind, or the cast throws ClassCastException.
  */
-public final class IdleFeedState implements jc.e_2 {
+public final class IdleFeedState implements Function2 {
     public final int kind;
     public Object target;
     public int key;

@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.keyboard.NotificationShadeKt;
 import app.launcher4.DockSize;
 import ui.components.dock.SwappableDockPreviewKt;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import app.state.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Shape;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

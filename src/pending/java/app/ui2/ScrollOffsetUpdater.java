@@ -1,12 +1,13 @@
 package app.ui2;
 
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
  * state.pressOffset.
  */
-public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
+public final class ScrollOffsetUpdater extends bc.i_2 implements Function3 {
     public final SliderState state;
     public long pointerOffset;
 

@@ -4,19 +4,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that calls ClickableSection again with the captured arguments when its scope
  * recomposes.
  */
-public final class ShapeSurfaceContent implements jc.e_2 {
-    public jc.a_2 content;
+public final class ShapeSurfaceContent implements Function2 {
+    public Function0 content;
     public Modifier modifier;
     public Shape shape;
     public long containerColor;
     public long contentColor;
     public IconPackBrowseUpdater border;
-    public jc.e_2 label;
+    public Function2 label;
     public int changed;
 
     @Override

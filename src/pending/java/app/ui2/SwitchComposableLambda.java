@@ -26,10 +26,10 @@ import app.pager.PagerControls;
 import app.prefs.PrefsState;
 import app.ui.settings.SettingsScreen;
 import canvas.ui.CanvasMenuDialogKt;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 
 import java.lang.invoke.VarHandle;

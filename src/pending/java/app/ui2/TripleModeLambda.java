@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.editor.JarnBasics;
 import app.shell.ScreenFrame;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 
 /**

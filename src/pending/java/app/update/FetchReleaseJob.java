@@ -14,7 +14,7 @@ import app.ui2.FeedResult;
 
 import app.compose.lambdas2.AnimationContinuation;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import brirevan.helpers.HomeUtils;
 

@@ -7,11 +7,14 @@ import androidx.compose.ui.focus.FocusRequester;
 import h0.e0_2;
 
 import vb.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes TabHeader with the arguments captured in these fields.
  */
-public final class AppsAndWidgetsLayoutContent implements jc.e_2 {
+public final class AppsAndWidgetsLayoutContent implements Function2 {
     public boolean $showTabHeader;
     public boolean $isTabVisible;
     public e0_2 $tabState;
@@ -19,17 +22,17 @@ public final class AppsAndWidgetsLayoutContent implements jc.e_2 {
     public int $tabType;
     public ka.l_2 $layoutState;
     public boolean $isEditing;
-    public jc.a_2 $onReorder;
+    public Function0 $onReorder;
     public FocusRequester $keyboardFocusRequester;
-    public jc.a_2 $onSearchClick;
+    public Function0 $onSearchClick;
     public FocusRequester $searchFocusRequester;
-    public jc.a_2 $onSettingsClick;
-    public jc.c_2 $onPageChange;
+    public Function0 $onSettingsClick;
+    public Function1 $onPageChange;
     public long $configVersion;
-    public jc.a_2 $onRefresh;
-    public jc.a_2 $onEdit;
-    public jc.a_2 $onDismiss;
-    public jc.a_2 $onLongClick;
+    public Function0 $onRefresh;
+    public Function0 $onEdit;
+    public Function0 $onDismiss;
+    public Function0 $onLongClick;
     public int $changed;
     public int $changed1;
 

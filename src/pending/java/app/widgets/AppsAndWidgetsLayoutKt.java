@@ -37,6 +37,9 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import ui.components.apps.LambdaDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable functions that lay out a header above a grid of apps, folders, widgets and roms, and
@@ -48,7 +51,7 @@ public abstract class AppsAndWidgetsLayoutKt {
      * The four changed words carry per-parameter change state from the caller, ten parameters per
      * word.
      */
-    public static final void TabContent(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, jc.a_2 onTabSelect, FocusRequester keyboardFocusRequester, jc.a_2 onTabClick, FocusRequester focusRequester, jc.a_2 onDismiss, jc.c_2 onPageChange, long timestamp, List folders, jc.a_2 onRefresh, List widgets, List allItems, List apps, h0_2 gridState, int columnCount, boolean showFolderFirst, int profileId, ColorScheme colorScheme, jc.e_2 contentSlot, Integer selectedIndex, jc.a_2 onEditClick, jc.a_2 onSelectionClick, jc.c_2 onWidgetClick, jc.c_2 onWidgetLayout, List roms, jc.c_2 onRomClick, jc.c_2 onRomLongClick, jc.a_2 onLongClick, Composer composer, int changed, int changed1, int changed2, int changed3) {
+    public static final void TabContent(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, List folders, Function0 onRefresh, List widgets, List allItems, List apps, h0_2 gridState, int columnCount, boolean showFolderFirst, int profileId, ColorScheme colorScheme, Function2 contentSlot, Integer selectedIndex, Function0 onEditClick, Function0 onSelectionClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Function0 onLongClick, Composer composer, int changed, int changed1, int changed2, int changed3) {
         // getClass() only forces a null check, so a null for any of these arguments fails here
         // with a NullPointerException. Arguments not listed, such as headerState, selectedIndex
         // and roms, may be null.
@@ -184,7 +187,7 @@ public abstract class AppsAndWidgetsLayoutKt {
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, weight);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            jc.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Without an applier no node can be emitted, so this fails fast rather than building a
             // detached tree.
             if ((startRestartGroup).getApplier() == null) {
@@ -274,7 +277,7 @@ public abstract class AppsAndWidgetsLayoutKt {
      * Chooses one header variant. Edit mode takes priority over selection mode. Both the selection
      * and the normal header need a non-null headerState; with none, nothing is drawn.
      */
-    public static final void TabHeader(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, jc.a_2 onTabSelect, FocusRequester keyboardFocusRequester, jc.a_2 onTabClick, FocusRequester focusRequester, jc.a_2 onDismiss, jc.c_2 onPageChange, long timestamp, jc.a_2 onRefresh, jc.a_2 onEditClick, jc.a_2 onSelectionClick, jc.a_2 onLongClick, Composer composer, int changed, int changed1) {
+    public static final void TabHeader(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, Function0 onRefresh, Function0 onEditClick, Function0 onSelectionClick, Function0 onLongClick, Composer composer, int changed, int changed1) {
         onTabSelect.getClass();
         keyboardFocusRequester.getClass();
         onTabClick.getClass();
@@ -365,13 +368,13 @@ public abstract class AppsAndWidgetsLayoutKt {
                     rememberedValue = new LambdaDispatcher(28);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
-                i1 enterTransition = b1_2.l(1, (jc.c_2) rememberedValue);
+                i1 enterTransition = b1_2.l(1, (Function1) rememberedValue);
                 Object rememberedValue2 = startRestartGroup.rememberedValue();
                 if (rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new LambdaDispatcher(29);
                     startRestartGroup.updateRememberedValue(rememberedValue2);
                 }
-                j1 exitTransition = b1_2.o(1, (jc.c_2) rememberedValue2);
+                j1 exitTransition = b1_2.o(1, (Function1) rememberedValue2);
                 // Captures the arguments the animated header body needs. The edit, selection and
                 // long-click state that drove the branch choice is not passed on, apart from
                 // onLongClick.
@@ -439,7 +442,7 @@ public abstract class AppsAndWidgetsLayoutKt {
      * Builds the grid with columnCount columns and 8 dp spacing, and rebuilds its content lambda
      * only when an input it captures changes.
      */
-    public static final void WidgetsAndAppsGrid(h0_2 gridState, int columnCount, boolean showFolderFirst, List allItems, List apps, List folders, List widgets, boolean isSelectionMode, int profileId, ColorScheme colorScheme, jc.e_2 contentSlot, boolean isEditMode, Integer selectedIndex, jc.a_2 onEditClick, jc.c_2 onWidgetClick, jc.c_2 onWidgetLayout, List roms, jc.c_2 onRomClick, jc.c_2 onRomLongClick, Composer composer, int changed, int changed1) {
+    public static final void WidgetsAndAppsGrid(h0_2 gridState, int columnCount, boolean showFolderFirst, List allItems, List apps, List folders, List widgets, boolean isSelectionMode, int profileId, ColorScheme colorScheme, Function2 contentSlot, boolean isEditMode, Integer selectedIndex, Function0 onEditClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Composer composer, int changed, int changed1) {
         allItems.getClass();
         apps.getClass();
         folders.getClass();
@@ -566,7 +569,7 @@ public abstract class AppsAndWidgetsLayoutKt {
             // gridState moves from slot 0 (bits 1-3) to slot 2 (bits 7-9) by << 6. The content
             // lambda is passed as the remembered instance, so an unchanged grid keeps the same
             // lambda.
-            f0.g_2.b(gridCells, padding, gridState, null, spacedBy2, spacedBy, null, false, null, (jc.c_2) rememberedValue, startRestartGroup, ((dirty << 6) & 896) | 1769520, 0, 920);
+            f0.g_2.b(gridCells, padding, gridState, null, spacedBy2, spacedBy, null, false, null, (Function1) rememberedValue, startRestartGroup, ((dirty << 6) & 896) | 1769520, 0, 920);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

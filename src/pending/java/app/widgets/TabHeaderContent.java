@@ -24,25 +24,28 @@ import y0.h1;
 import y0.j2_2;
 
 import app.ui.header.TabHeaderRowKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: AppsAndWidgetsLayout.kt */
-public final class TabHeaderContent implements jc.f_2 {
+public final class TabHeaderContent implements Function3 {
     /**
      * Values captured for one composition of the tab header, read each time invoke runs.
      */
     public e0_2 $tabState;
     public int $tabType;
-    public jc.a_2 $onTabSelect;
-    public jc.a_2 $onTabClick;
+    public Function0 $onTabSelect;
+    public Function0 $onTabClick;
     public FocusRequester $keyboardFocusRequester;
     public FocusRequester $searchFocusRequester;
-    public jc.a_2 $onLongClick;
+    public Function0 $onLongClick;
     public ka.l_2 $layoutState;
     public boolean $canSelect;
-    public jc.a_2 $onDismiss;
-    public jc.c_2 $onPageChange;
+    public Function0 $onDismiss;
+    public Function1 $onPageChange;
     public long $configVersion;
-    public jc.a_2 $onRefresh;
+    public Function0 $onRefresh;
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
@@ -72,8 +75,8 @@ public final class TabHeaderContent implements jc.f_2 {
             VarHandle.storeStoreFence();
             $composer.updateRememberedValue(it$iv);
         }
-        // The remembered value is cast to jc.a_2, so FocusRequestAction must implement it.
-        TabHeaderRowKt.TabHeaderRow(this.$tabType, this.$tabState, modifier, icon, iD, this.$onTabSelect, icon2, this.$onTabClick, this.$keyboardFocusRequester, this.$searchFocusRequester, this.$onLongClick, (jc.a_2) it$iv, this.$layoutState, this.$canSelect, false, this.$onDismiss, this.$onPageChange, this.$configVersion, this.$onRefresh, $composer, 12583296, 0, 0);
+        // The remembered value is cast to Function0, so FocusRequestAction must implement it.
+        TabHeaderRowKt.TabHeaderRow(this.$tabType, this.$tabState, modifier, icon, iD, this.$onTabSelect, icon2, this.$onTabClick, this.$keyboardFocusRequester, this.$searchFocusRequester, this.$onLongClick, (Function0) it$iv, this.$layoutState, this.$canSelect, false, this.$onDismiss, this.$onPageChange, this.$configVersion, this.$onRefresh, $composer, 12583296, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

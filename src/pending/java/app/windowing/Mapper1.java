@@ -25,7 +25,7 @@ import input.shizuku.InputHolder;
 import java.io.File;
 import java.util.Map;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import brian.home.IInputService;
 import jr.brian.home.service.AppNotificationListenerService;
@@ -42,7 +42,7 @@ import vb.z_2;
  * to the ParagraphInfo mapping. Each getClass call makes the branch throw NullPointerException on
  * a null argument instead of returning null.
  */
-public final class Mapper1 implements c_2 {
+public final class Mapper1 implements Function1 {
     public final int kind;
 
     public Mapper1(int kind) {

@@ -1,13 +1,14 @@
 package app.work;
 
 import app.util2.t_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation state for a suspending database call that takes two flags.
  */
 public final class SuspendFlagState extends bc.c_2 {
     public t_2 database;
-    public jc.c_2 collector;
+    public Function1 collector;
     public boolean firstRun;
     public boolean lastRun;
     public Object result;

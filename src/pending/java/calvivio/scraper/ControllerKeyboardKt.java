@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier;
 import java.lang.invoke.VarHandle;
 
 import app.keyboard2.JarnTextKeyboardKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ControllerKeyboardKt {
 
@@ -18,8 +20,8 @@ public abstract class ControllerKeyboardKt {
     public final static void ControllerKeyboard(
             final String prefix,
             final boolean asXbox,
-            jc.c_2 finished,
-            jc.a_2 onBack,
+            Function1 finished,
+            Function0 onBack,
             Modifier modifier,
             String str,
             int size,

@@ -16,11 +16,12 @@ import app.ui.settings.ColorStepperRowsKt;
 import app.faq.JarnMonitorPanelKt;
 
 import app.library5.ResumeComposables;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart scope holding a single float; kind chooses which composable is replayed with it.
  */
-public final class DimensionLambda implements jc.e_2 {
+public final class DimensionLambda implements Function2 {
     public float size;
     public int flags;
     public final int kind;

@@ -9,11 +9,14 @@ import java.util.List;
 import editor.AppSettingsRows;
 import app.editor.JarnNavigationKt;
 import app.editor.SelectionState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restart-scope class shared by two composables; kind picks which one is replayed.
  */
-public final class KeyboardSettingsLambda implements jc.e_2 {
+public final class KeyboardSettingsLambda implements Function2 {
     /**
      * Fields are reused with different types per kind, so every writer must fill them the way the
      * matching branch casts them.
@@ -21,7 +24,7 @@ public final class KeyboardSettingsLambda implements jc.e_2 {
     public int capturedInt;
     public int changedFlags;
     public int defaultFlags;
-    public jc.c_2 onChange;
+    public Function1 onChange;
     public Modifier modifier;
     public boolean enabled;
     public Object label;
@@ -41,8 +44,8 @@ public final class KeyboardSettingsLambda implements jc.e_2 {
             case 0: {
                 String label = (String) this.label;
                 boolean inProgress = this.enabled;
-                jc.c_2 value = this.onChange;
-                jc.a_2 error = (jc.a_2) this.onClick;
+                Function1 value = this.onChange;
+                Function0 error = (Function0) this.onClick;
                 Modifier modifier = this.modifier;
                 String text = (String) this.value;
                 int capturedInt = this.capturedInt;
@@ -62,7 +65,7 @@ public final class KeyboardSettingsLambda implements jc.e_2 {
             default: {
                 List tabs = (List) this.label;
                 int selected = this.capturedInt;
-                jc.c_2 onSelect = this.onChange;
+                Function1 onSelect = this.onChange;
                 Modifier modifier = this.modifier;
                 AppSettingsRows l10n = (AppSettingsRows) this.value;
                 boolean show = this.enabled;

@@ -1,11 +1,13 @@
 package calvivio.scraper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wizard actions that hand the next state to callback; callback always gets a state, either
  * advanced or the same one.
  */
-public final class ScraperActionLambda implements jc.a_2 {
-    public jc.c_2 callback;
+public final class ScraperActionLambda implements Function0 {
+    public Function1 callback;
     public ScraperWizard state;
     public final int kind;
 
@@ -17,7 +19,7 @@ public final class ScraperActionLambda implements jc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                jc.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 ScraperWizard state = this.state;
                 // From the Test step, the wizard advances only when allowIncomplete is false;
                 // otherwise the state is passed back unchanged.
@@ -25,20 +27,20 @@ public final class ScraperActionLambda implements jc.a_2 {
                 return vb.z_2.a;
             }
             case 1: {
-                jc.c_2 action = this.callback;
+                Function1 action = this.callback;
                 ScraperWizard state = this.state;
                 // Advances only when the current step is complete.
                 action.invoke(state.isStepComplete() ? state.next() : state);
                 return vb.z_2.a;
             }
             case 2: {
-                jc.c_2 onChange = this.callback;
+                Function1 onChange = this.callback;
                 ScraperWizard state = this.state;
                 onChange.invoke(state.isStepComplete() ? state.next() : state);
                 return vb.z_2.a;
             }
             default: {
-                jc.c_2 update = this.callback;
+                Function1 update = this.callback;
                 ScraperWizard active = this.state;
                 update.invoke(ScraperWizard.copy(active, null, false, false, null, null, null, null, null, wb.z_2.b, true, 2559));
                 return vb.z_2.a;

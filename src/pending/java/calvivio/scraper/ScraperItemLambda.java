@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ArtSettingsScreens;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart scope holding one GameRepository; kind selects the composable to replay.
  */
-public final class ScraperItemLambda implements jc.e_2 {
+public final class ScraperItemLambda implements Function2 {
     public GameRepository item;
     public int flags;
     public final int kind;

@@ -3,15 +3,17 @@ package calvivio.scraper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart scope for the wizard panels: kind 0 replays sourceStep, and any other kind replays
  * artStep.
  */
-public final class ScraperPanelLambda implements jc.e_2 {
+public final class ScraperPanelLambda implements Function2 {
     public ScraperWizard state;
     public Modifier modifier;
-    public jc.c_2 onChange;
+    public Function1 onChange;
     public int flags;
     public final int kind;
 
@@ -25,7 +27,7 @@ public final class ScraperPanelLambda implements jc.e_2 {
                 case 0: {
                     ScraperWizard state = this.state;
                     Modifier modifier = this.modifier;
-                    jc.c_2 onChange = this.onChange;
+                    Function1 onChange = this.onChange;
                     int flags = this.flags;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).intValue();
@@ -37,7 +39,7 @@ public final class ScraperPanelLambda implements jc.e_2 {
                 default: {
                     ScraperWizard artState = this.state;
                     Modifier modifier = this.modifier;
-                    jc.c_2 onChange = this.onChange;
+                    Function1 onChange = this.onChange;
                     int flags = this.flags;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).intValue();

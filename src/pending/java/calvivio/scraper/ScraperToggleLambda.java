@@ -1,10 +1,11 @@
 package calvivio.scraper;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 acts on ScreenScraper, and any other kind on SteamGridDb.
  */
-public final class ScraperToggleLambda implements jc.c_2 {
-    public jc.c_2 callback;
+public final class ScraperToggleLambda implements Function1 {
+    public Function1 callback;
     public ScraperWizard state;
     public final int kind;
 

@@ -6,8 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.library5.LibraryFeedContentKt;
 import app.library5.StacksPartsKt;
 import app.shell.util.ScreenHelpers;
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

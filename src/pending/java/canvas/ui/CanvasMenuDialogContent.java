@@ -24,10 +24,10 @@ import app.ui.dialog.SequenceAction;
 
 import c0.b3_2;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import vb.Unit;
 

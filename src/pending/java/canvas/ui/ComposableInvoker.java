@@ -19,9 +19,9 @@ import firstrun.FirstRunState;
 import firstrun.FirstRunStateHolder;
 import firstrun.FirstRunStepKind;
 import firstrun.FirstRunSteps2;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import oc.IterableRange;
 import vb.Unit;
 

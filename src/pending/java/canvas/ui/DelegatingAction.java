@@ -2,7 +2,7 @@ package canvas.ui;
 
 import app.library5.CardFileSlot;
 import app.library5.TransientFlags;
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.Unit;
 
 /**

@@ -2,9 +2,9 @@ package canvas.ui;
 
 import app.launcher4.DisplayTarget;
 import app.launcher.model2.AppInfo;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.launcher.model.EntryMatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart callback for TileSlot with the captured arguments. Bit 0 is set on widthFlags to force a
@@ -23,7 +24,7 @@ public final class GridCellComposable implements Function2 {
     public String providerName;
     public boolean isSelected;
     public boolean isEnabled;
-    public jc.f_2 onSelect;
+    public Function3 onSelect;
     public Function2 onDrag;
     public int widthFlags;
     public int heightFlags;
@@ -40,7 +41,7 @@ public final class GridCellComposable implements Function2 {
         State dragState = this.dragState;
         boolean isSelected = this.isSelected;
         boolean isEnabled = this.isEnabled;
-        jc.f_2 onSelect = this.onSelect;
+        Function3 onSelect = this.onSelect;
         Function2 onDrag = this.onDrag;
         int widthFlags = this.widthFlags;
         int heightFlags = this.heightFlags;

@@ -1,7 +1,7 @@
 package canvas.ui;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

@@ -26,10 +26,10 @@ import c0.b3_2;
 import c0.q2_2;
 import c0.s2_2;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function3;
-import jc.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 import brian.home.R;
 
@@ -51,7 +51,7 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
    public MutableState selectedId;
    public MutableIntState sizeIndex;
    public Function0 onRemove;
-   public h_2 applyHandler;
+   public Function5 applyHandler;
 
    @Override
    public final Object invoke(Object scope, Object composerArg, Object changedArg) {

@@ -15,8 +15,8 @@ import app.launcher.model2.AppInfo;
 import app.belneria.AppInfoHolder;
 import app.ui.dialog.AppOptionsDialogKt;
 import app.ui.search.UriPermissionCallback;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PhotoPickerUtils {
     /**

@@ -14,7 +14,7 @@ import firstrun.FirstRunEsdeStepKt;
 import firstrun.FirstRunReadyKt;
 import firstrun.FirstRunScreenKt;
 import firstrun.FirstRunSteps2;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 import widgetpicker.WidgetPickerStates;
 

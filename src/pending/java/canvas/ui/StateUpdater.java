@@ -3,8 +3,8 @@ package canvas.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

@@ -1,8 +1,8 @@
 package canvas.ui;
 
 import app.launcher4.RecentlyPlayedEntry;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

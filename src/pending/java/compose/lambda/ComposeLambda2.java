@@ -7,7 +7,7 @@ import app.library5.LibraryTabRevealKt;
 import app.shell.util.ComposeUiHelpers;
 import app.theme.ViewModelStoreHelper;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import vb.z_2;
 
@@ -15,7 +15,7 @@ import vb.z_2;
  * Re-invokes one of three composables with the saved flag, content and changed flags, chosen by
  * kind. Any kind other than 0 or 1 takes the default branch.
  */
-public final class ComposeLambda2 implements e_2 {
+public final class ComposeLambda2 implements Function2 {
     public final int kind;
 
     public ComposeLambda2(int kind) {
@@ -26,7 +26,7 @@ public final class ComposeLambda2 implements e_2 {
      * These fields must be set before invoke runs, since every branch reads them.
      */
     public boolean flag;
-    public e_2 content;
+    public Function2 content;
     public int changed;
 
     @Override
@@ -34,7 +34,7 @@ public final class ComposeLambda2 implements e_2 {
         switch (this.kind) {
             case 0: {
                 boolean prev = this.flag;
-                e_2 content = this.content;
+                Function2 content = this.content;
                 int changed2 = this.changed;
                 // Casting and dereferencing changed throws on a null argument, though its value is
                 // not used.
@@ -47,7 +47,7 @@ public final class ComposeLambda2 implements e_2 {
             }
             case 1: {
                 boolean enabled = this.flag;
-                e_2 content = this.content;
+                Function2 content = this.content;
                 int changed2 = this.changed;
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
@@ -56,7 +56,7 @@ public final class ComposeLambda2 implements e_2 {
             }
             default: {
                 boolean visible = this.flag;
-                e_2 content = this.content;
+                Function2 content = this.content;
                 int changed2 = this.changed;
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).intValue();

@@ -29,7 +29,7 @@ import app.ui2.s2_2;
 
 import esde.ui.components.DeleteEmptyFoldersDialogsKt;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.animation3.h0_2;
 
@@ -40,7 +40,7 @@ import vb.z_2;
 import y0.b_2;
 import y0.z1;
 
-public final class ComposableSettingsLambda implements e_2 {
+public final class ComposableSettingsLambda implements Function2 {
 
     public final int index;
     public int flags;

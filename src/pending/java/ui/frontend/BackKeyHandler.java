@@ -4,11 +4,13 @@ import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles Back and the B button: goes to the menu when one is set, otherwise calls onBack.
  */
-public final class BackKeyHandler implements jc.c_2 {
+public final class BackKeyHandler implements Function1 {
     /**
      * When set, menu handles Back and B and onBack is not called.
      */
@@ -16,7 +18,7 @@ public final class BackKeyHandler implements jc.c_2 {
     /**
      * onBack is called without a null check, so it must be set whenever menu is null.
      */
-    public jc.a_2 onBack;
+    public Function0 onBack;
 
     @Override
     public Object invoke(Object o) {

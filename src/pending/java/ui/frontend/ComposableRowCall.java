@@ -7,11 +7,14 @@ import androidx.compose.ui.Modifier;
 import c0.k2_2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Restart lambda that recomposes RowLayout with the arguments it captured.
  */
-public final class ComposableRowCall implements jc.e_2 {
+public final class ComposableRowCall implements Function2 {
     /**
      * Captured arguments of the original RowLayout call, passed back unchanged on restart.
      */
@@ -23,9 +26,9 @@ public final class ComposableRowCall implements jc.e_2 {
     public app.prefs.RowAlignment alignment;
     public int index;
     public Object key;
-    public jc.c_2 onKey;
-    public jc.e_2 content;
-    public jc.j_2 onFocus;
+    public Function1 onKey;
+    public Function2 content;
+    public Function7 onFocus;
     public int changedFlags;
     public int changedDefaultFlags;
 

@@ -21,11 +21,12 @@ import canvas.rss.music.CanvasRssMusicTileContentKt;
 import ui.video.VideoPreviewUtils;
 import wallpaper.WallpaperImages;
 import widgetpicker.WidgetPickerStates;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for composables that take a single string; index selects the composable.
  */
-public final class ComposableThunk implements jc.e_2 {
+public final class ComposableThunk implements Function2 {
     /**
      * Fixed at construction; it picks the composable that invoke restarts.
      */

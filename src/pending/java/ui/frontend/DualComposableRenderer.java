@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The field names do not describe their contents. Each variant casts the same fields to different
@@ -64,7 +65,7 @@ public final class DualComposableRenderer implements Function2 {
                 ((Number) obj2).intValue();
                 // The other variant replays CanvasGrid from the same fields, cast to canvas types
                 // and function types. The mask order is the same as in variant 0.
-                CanvasGridView.CanvasGrid((CanvasPage) this.$content$field, (CanvasTouchState) this.styleState$field, (SelectionController) this.keyboardState$field, (Modifier) this.onLogout$field, this.actionState$field, (Function1) this.pageState$field, (Function1) this.onSlotEvent$field, (Function1) this.generation$field, (Function1) this.gameState$field, (Function2) this.backButtonState$field, (jc.g_2) this.deleteImagePending$field, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1$field | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed$field));
+                CanvasGridView.CanvasGrid((CanvasPage) this.$content$field, (CanvasTouchState) this.styleState$field, (SelectionController) this.keyboardState$field, (Modifier) this.onLogout$field, this.actionState$field, (Function1) this.pageState$field, (Function1) this.onSlotEvent$field, (Function1) this.generation$field, (Function1) this.gameState$field, (Function2) this.backButtonState$field, (Function4) this.deleteImagePending$field, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1$field | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed$field));
                 return Unit.INSTANCE;
         }
     }

@@ -20,11 +20,15 @@ import c0.m2_2;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
  */
-public final class FocusableRowContent implements jc.f_2 {
+public final class FocusableRowContent implements Function3 {
     /**
      * Fields are captured by the caller before invoke. Most of them are only handed on to
      * ComposeItemHolder or ScopedGridBuilder.
@@ -33,17 +37,17 @@ public final class FocusableRowContent implements jc.f_2 {
     public int selectedIndex;
     public float itemWidth;
     public k2_2 contentPadding;
-    public jc.j_2 onItemFocused;
+    public Function7 onItemFocused;
     public e0.e0_2 listState;
     public boolean useFixedOffset;
-    public jc.c_2 onKeyHandler;
+    public Function1 onKeyHandler;
     public int focusIndex;
     public MutableState focusState;
     public float fixedOffset;
     public RowAlignment verticalAlignment;
     public Map keyMap;
     public FocusRequester focusRequester;
-    public jc.e_2 itemContent;
+    public Function2 itemContent;
     public int itemCount;
     public MutableIntState focusedIndex;
 
@@ -107,7 +111,7 @@ public final class FocusableRowContent implements jc.f_2 {
             rowItemKeyListener = new ComposeItemHolder(focusIndex, itemCount, focusedIndex);
             composer.updateRememberedValue(rowItemKeyListener);
         }
-        jc.c_2 onKey = (jc.c_2) rowItemKeyListener;
+        Function1 onKey = (Function1) rowItemKeyListener;
         LetterTab letterTab = new LetterTab();
         letterTab.onKey = onKey;
         // Orders the field stores before the new object is handed on.
@@ -141,7 +145,7 @@ public final class FocusableRowContent implements jc.f_2 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rowContent);
         }
-        e0.c_2.b(propagateKey, listState, rowContentPadding, spacingArrangement, vAlignment, null, false, null, (jc.c_2) rowContent, composer, 0, 456);
+        e0.c_2.b(propagateKey, listState, rowContentPadding, spacingArrangement, vAlignment, null, false, null, (Function1) rowContent, composer, 0, 456);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -16,6 +16,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Composable body of the grid layout: a fixed-column lazy grid that takes focus and key events,
@@ -27,7 +28,7 @@ public final class GridLayoutContent implements Function2 {
     public Modifier modifier;
     public f0.h0_2 gridState;
     public c0.k2_2 tileStyle;
-    public jc.j_2 sceneContent;
+    public Function7 sceneContent;
     public FocusRequester focusRequester;
     public Function2 headerContent;
     public MutableIntState selectedIndex;
@@ -55,7 +56,7 @@ public final class GridLayoutContent implements Function2 {
             Function2 footer = this.footerContent;
             Map map = this.itemKeys;
             Function1 selectCallback = this.onSelect;
-            jc.j_2 sceneContent = this.sceneContent;
+            Function7 sceneContent = this.sceneContent;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-237819808, changed, -1, "com.example.home.esde.ui.frontend.GridLayout.<anonymous> (FocusableTileLayout.kt:258)");
             }

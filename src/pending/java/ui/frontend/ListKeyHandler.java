@@ -10,12 +10,14 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key handling for the system list: while a system is picked up it moves, saves or
  * cancels the order; otherwise it handles the Y, Start and Select buttons.
  */
-public final class ListKeyHandler implements jc.c_2 {
+public final class ListKeyHandler implements Function1 {
     public app.launcher.SettingsLoader store;
     public app.launcher.ButtonState viewModel;
     public app.launcher.MessageSender controller;
@@ -23,8 +25,8 @@ public final class ListKeyHandler implements jc.c_2 {
     public MutableState selection;
     public List items;
     public MutableState query;
-    public jc.a_2 onAction;
-    public jc.c_2 onSelect;
+    public Function0 onAction;
+    public Function1 onSelect;
 
     @Override
     public Object invoke(Object keyEvent) {
@@ -51,8 +53,8 @@ public final class ListKeyHandler implements jc.c_2 {
         // Local names are crossed: allStaticItems holds items and listState holds allItems.
         // applyOrder takes them in that order.
         List listState = this.allItems;
-        jc.a_2 controllerOnAction = this.onAction;
-        jc.c_2 controllerOnSelect = this.onSelect;
+        Function0 controllerOnAction = this.onAction;
+        Function1 controllerOnSelect = this.onSelect;
 
         KeyEventType type = KeyEvent_androidKt.getType_ZmokQxo(event);
         KeyEventType.Companion companion = KeyEventType.Companion;

@@ -24,19 +24,23 @@ import c0.b3_2;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function7;
 
 /**
  * One item of RowLayout's lazy row, drawn with an animated falloff by distance from the focused item.
  */
-public final class RowItemContent implements jc.g_2 {
+public final class RowItemContent implements Function4 {
     public List items;
     public int count;
     public float itemWidth;
     public MutableIntState scrollIndex;
     public MutableState focused;
     public Map keys;
-    public jc.c_2 onSelect;
-    public jc.j_2 itemContent;
+    public Function1 onSelect;
+    public Function7 itemContent;
 
     @Override
     public Object invoke(Object o, Object o2, Object o3, Object o4) {
@@ -98,7 +102,7 @@ public final class RowItemContent implements jc.g_2 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(layerBlock);
         }
-        itemModifier = GraphicsLayerModifierKt.graphicsLayer(itemModifier, (jc.c_2) layerBlock);
+        itemModifier = GraphicsLayerModifierKt.graphicsLayer(itemModifier, (Function1) layerBlock);
 
         Alignment alignment = Alignment.Companion_2.getTopStart();
         MeasurePolicy boxMeasurePolicy = c0.u_2.d(alignment, false);
@@ -106,7 +110,7 @@ public final class RowItemContent implements jc.g_2 {
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, itemModifier);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-        jc.a_2 constructor2 = companion2.getConstructor();
+        Function0 constructor2 = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -135,7 +139,7 @@ public final class RowItemContent implements jc.g_2 {
         }
         // Shifting by 3 and masking 14 moves itemIndex's change bits (mask 112) to the
         // first-parameter slot. Example: flags bit 32 becomes 4.
-        FocusableTileLayoutKt.FocusableTileItem(itemIndex, item, keys, currentValue, (jc.c_2) indexSetter, onSelect, itemContent, composer, flags >> 3 & 14);
+        FocusableTileLayoutKt.FocusableTileItem(itemIndex, item, keys, currentValue, (Function1) indexSetter, onSelect, itemContent, composer, flags >> 3 & 14);
 
         composer.endNode();
 

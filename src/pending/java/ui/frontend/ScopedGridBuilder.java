@@ -13,6 +13,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Item builder for the grid scope: an optional header item, then the item block built from
@@ -29,7 +30,7 @@ public final class ScopedGridBuilder implements Function1 {
     public MutableState focusState;
     public Map itemKeys;
     public Function1 onItemClick;
-    public jc.j_2 footer;
+    public Function7 footer;
 
     @Override
     public final Object invoke(Object scopeArg) {

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Restart lambda for GridLayout. It reruns the layout with the arguments captured at the first
@@ -23,7 +24,7 @@ public final class SystemSkeletonGridWrapper implements Function2 {
     public int selected;
     public Object key;
     public Function1 onClick;
-    public jc.j_2 content;
+    public Function7 content;
     public Function2 header;
     public Function2 footer;
     public int changedFlags2;

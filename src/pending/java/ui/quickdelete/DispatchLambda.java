@@ -17,6 +17,7 @@ import app.library5.LibraryFocusGridKt;
 import ranges.IterableRange;
 
 import app.themeeditor.InspectRowsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared restart lambda for four composables. The variant picks the target and fixes what firstArg
@@ -61,7 +62,7 @@ public final class DispatchLambda implements Function2 {
                     int first = this.firstInt;
                     int second = this.secondInt;
                     IterableRange range = (IterableRange) this.firstArg;
-                    jc.c_2 callback = (jc.c_2) this.secondArg;
+                    Function1 callback = (Function1) this.secondArg;
                     int changedFlags = changed;
                     Composer composer = (Composer) obj;
                     InspectRowsKt.inspectCountRow(first, second, range, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
@@ -73,7 +74,7 @@ public final class DispatchLambda implements Function2 {
                     String label = (String) this.firstArg;
                     int first = this.firstInt;
                     int second = this.secondInt;
-                    jc.c_2 callback = (jc.c_2) this.secondArg;
+                    Function1 callback = (Function1) this.secondArg;
                     int changedFlags = changed;
                     Composer composer = (Composer) obj;
                     CanvasResizeDialogKt.SpanStepper(label, first, second, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

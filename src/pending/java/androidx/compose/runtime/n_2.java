@@ -1,15 +1,15 @@
 package androidx.compose.runtime;
 
-import jc.f_2;
-import jc.g_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import vb.j_2;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class n_2 implements f_2 {
+public final class n_2 implements Function3 {
     /**
      * Must be assigned before invoke; both cases pass it on as the first argument.
      */
-    public g_2 c;
+    public Function4 c;
     public final int b;
     
     public n_2(int kind) {

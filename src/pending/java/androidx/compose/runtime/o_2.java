@@ -1,9 +1,9 @@
 package androidx.compose.runtime;
 
-import jc.g_2;
+import kotlin.jvm.functions.Function4;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class o_2 implements g_2 {
+public final class o_2 implements Function4 {
     public MovableContent c;
     public final int b;
     

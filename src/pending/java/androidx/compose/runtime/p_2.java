@@ -1,9 +1,9 @@
 package androidx.compose.runtime;
 
-import jc.h_2;
+import kotlin.jvm.functions.Function5;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class p_2 implements h_2 {
+public final class p_2 implements Function5 {
     public MovableContent c;
     public final int b;
     

@@ -1,10 +1,10 @@
 package androidx.compose.runtime;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.p0_2;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class q_2 implements c_2 {
+public final class q_2 implements Function1 {
     /**
      * Its runtime type must match what case b casts it to, or invoke throws ClassCastException.
      * For example, b=5 needs a Recomposer.

@@ -1,11 +1,11 @@
 package androidx.compose.runtime;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps no state. p1 must be a NextFrameEndAwaiter or the cast throws.
  */
-public final class s_2 implements c_2 {
+public final class s_2 implements Function1 {
     
     @Override
     public Object invoke(Object p1) {

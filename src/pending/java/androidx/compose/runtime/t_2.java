@@ -1,9 +1,9 @@
 package androidx.compose.runtime;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class t_2 implements a_2 {
+public final class t_2 implements Function0 {
     public Recomposer c;
     public final int b;
     

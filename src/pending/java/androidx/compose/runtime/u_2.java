@@ -2,9 +2,9 @@ package androidx.compose.runtime;
 
 import java.util.List;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class u_2 implements c_2 {
+public final class u_2 implements Function1 {
     public Recomposer b;
     public List c;
     public List d;

@@ -4,11 +4,11 @@ import androidx.compose.runtime.snapshots.Snapshot;
 
 import java.util.Set;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 import wc.g_2;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class v_2 implements e_2 {
+public final class v_2 implements Function2 {
     public Object c;
     public final int b;
     

@@ -3,10 +3,10 @@ package androidx.compose.runtime;
 import java.util.List;
 import java.util.Set;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import app.collect.p0_2;
 
-public final class w_2 implements c_2 {
+public final class w_2 implements Function1 {
     public Recomposer b;
     public p0_2 c;
     public p0_2 d;

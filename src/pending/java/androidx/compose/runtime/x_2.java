@@ -1,12 +1,12 @@
 package androidx.compose.runtime;
 
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class x_2 implements e_2 {
-    public c_2 c;
+public final class x_2 implements Function2 {
+    public Function1 c;
     public final int b;
     
     public x_2(int kind) {

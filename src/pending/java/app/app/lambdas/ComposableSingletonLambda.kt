@@ -26,7 +26,7 @@ import app.ui2.r8_2
 
 import grid.n_2
 
-import jc.f_2
+import kotlin.Function3
 
 import brian.home.R
 

@@ -44,6 +44,8 @@ import app.ui.settings2.CollapsibleSettingsSectionKt;
 import app.ui.settings2.ScreenHeaderKt;
 import tracing.TraceChecks;
 import app.coroutines.CleanerViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -239,7 +241,7 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(leftClick);
                }
 
-               jc.c_2 onLeftClick = (jc.c_2)leftClick;
+               Function1 onLeftClick = (Function1)leftClick;
                // The tap handler does not use haptics, so pickerState is not one of its keys.
                boolean leftTapChanged = $composer2.changed(items) | $composer2.changedInstance(scope);
                Object leftTap = $composer2.rememberedValue();
@@ -253,7 +255,7 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(leftTap);
                }
 
-               TalviVoComponentsKt.ActionColumn(leftItems, leftRange, leftLoading, leftCounter, onLeftClick, (jc.c_2)leftTap,
+               TalviVoComponentsKt.ActionColumn(leftItems, leftRange, leftLoading, leftCounter, onLeftClick, (Function1)leftTap,
                      c0.o_2.B(companion, Dp.constructor_impl(padding), 0.0F, 0.0F, 0.0F, 14), $composer2, 1572864);
                List rightItems = (List)items.getValue();
                // Same loading value as the left column, read directly instead of through
@@ -275,7 +277,7 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(rightClick);
                }
 
-               jc.c_2 onRightClick = (jc.c_2)rightClick;
+               Function1 onRightClick = (Function1)rightClick;
                boolean rightTapChanged = $composer2.changed(items) | $composer2.changedInstance(scope);
                Object rightTap = $composer2.rememberedValue();
                if (rightTapChanged || rightTap == Composer.Companion_2.getEmpty()) {
@@ -288,7 +290,7 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(rightTap);
                }
 
-               TalviVoComponentsKt.ActionColumn(rightItems, rightRange, rightLoading, rightCounter, onRightClick, (jc.c_2)rightTap,
+               TalviVoComponentsKt.ActionColumn(rightItems, rightRange, rightLoading, rightCounter, onRightClick, (Function1)rightTap,
                      c0.o_2.B(companion, 0.0F, 0.0F, Dp.constructor_impl(padding), 0.0F, 11), $composer2, 1572864);
                // Ends the row node; the indicator, overlay and bar below are placed with box
                // alignment.
@@ -377,7 +379,7 @@ public final class ScreenLambda implements Function3 {
             State uiState = this.uiState;
             MutableState selection = this.selection;
             MutableState dialogState = this.dialogState;
-            jc.g_2 callback = (jc.g_2)this.model;
+            Function4 callback = (Function4)this.model;
             Context context = (Context)this.controller;
             d.l_2 folderLauncher = (d.l_2)this.visibility3;
             MutableState loading = this.loading;

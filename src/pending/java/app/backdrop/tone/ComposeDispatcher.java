@@ -10,7 +10,7 @@ import app.ui.dispatch.ContentFramesKt;
 import app.ui.dispatch.PanelsKt;
 import app.ui.dispatch.ScreenScaffoldKt;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import vb.z_2;
 
@@ -20,9 +20,9 @@ import selection.k0_2;
  * Restart lambda shared by several composables that take a modifier and content. The mode chooses
  * which one is re-invoked.
  */
-public final class ComposeDispatcher implements e_2 {
+public final class ComposeDispatcher implements Function2 {
     public Modifier modifier;
-    public e_2 content;
+    public Function2 content;
     public int changed;
     public final int mode;
 

@@ -3,11 +3,11 @@ package app.backdrop.tone;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import vb.z_2;
 
-public final class ContentDrawer implements c_2 {
+public final class ContentDrawer implements Function1 {
     /**
      * This must be set before invoke, or drawContent throws.
      */

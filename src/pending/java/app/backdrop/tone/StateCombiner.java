@@ -2,11 +2,11 @@ package app.backdrop.tone;
 
 import androidx.compose.runtime.State;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import vb.j_2;
 
-public final class StateCombiner implements a_2 {
+public final class StateCombiner implements Function0 {
     public State first;
     public State second;
     public final int mode;

@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import androidx.compose.runtime.MutableState;
 
 import app.ui2.DismissState;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key event handler that clears {@link #focusedState} when {@link #controller}

@@ -7,8 +7,8 @@ import app.state.InteractionEmitter;
 import app.ui2.FieldColors;
 import app.ui2.VisualFilter;
 import app.layout.GridMeasurePolicy;
-import jc.Function2;
-import jc.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 
 /**
@@ -20,7 +20,7 @@ public final class TextFieldContent implements Function2 {
     public CharSequence text;
     public Function2 leadingIcon;
     public FieldColors colors;
-    public f_2 interactionSource;
+    public Function3 interactionSource;
     public Function2 placeholder;
     public Function2 label;
     public Function2 trailingIcon;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /**

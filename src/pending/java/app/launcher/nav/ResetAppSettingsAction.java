@@ -7,11 +7,12 @@ import vb.z_2;
 import app.launcher4.AppComponent;
 
 import navigation.v_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * store, settings and dialogVisible must be assigned before invoke.
  */
-public final class ResetAppSettingsAction implements jc.a_2 {
+public final class ResetAppSettingsAction implements Function0 {
 	public AppComponent store;
 	public v_2 settings;
 	public MutableState<Boolean> dialogVisible;

@@ -5,13 +5,14 @@ import androidx.compose.runtime.MutableState;
 import vb.z_2;
 
 import navigation.v_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many call sites, and index picks the branch. The constructor leaves the fields
  * unset, so settings and dialogVisible must be assigned before invoke runs, or setValue throws
  * NullPointerException.
  */
-public final class ResetSettingAction implements jc.a_2 {
+public final class ResetSettingAction implements Function0 {
 	public v_2 settings;
 	public MutableState<Boolean> dialogVisible;
 	// Selects which action this instance performs.

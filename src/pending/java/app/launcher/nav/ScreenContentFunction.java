@@ -21,9 +21,12 @@ import java.lang.invoke.VarHandle;
 import navigation.DialogController;
 
 import vb.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /** Composable content of a navigation destination, chosen by {@link #screenIndex}. */
-public final class ScreenContentFunction implements jc.e_2 {
+public final class ScreenContentFunction implements Function2 {
     /**
      * Values 0 to 8 each pick a named screen. Any other value, negatives included, falls through
      * to the default branch and renders the FAQ screen. The field is final, so an instance always
@@ -80,10 +83,10 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    // The cached object is cast to jc.a_2, so the class built above must implement
+                    // The cached object is cast to Function0, so the class built above must implement
                     // it or this throws ClassCastException. The trailing 0 passes no changed bits,
                     // so the screen checks its own inputs.
-                    KonfettiEditorScreenKt.konfettiEditorScreen((jc.a_2) rememberedValue, composer, 0);
+                    KonfettiEditorScreenKt.konfettiEditorScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -112,7 +115,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    CrashLogsScreenKt.CrashLogsScreen((jc.a_2) rememberedValue, composer, 0);
+                    CrashLogsScreenKt.CrashLogsScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -139,7 +142,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    MonitorScreenKt.MonitorScreen((jc.a_2) rememberedValue, composer, 0);
+                    MonitorScreenKt.MonitorScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -166,7 +169,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    TransitionAnimationScreenKt.TransitionAnimationScreen((jc.a_2) rememberedValue, composer, 0);
+                    TransitionAnimationScreenKt.TransitionAnimationScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -193,7 +196,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    GamePadScreens.GamePadScreen((jc.a_2) rememberedValue, composer, 0);
+                    GamePadScreens.GamePadScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -229,9 +232,9 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    // The first cached object is used as jc.g_2 and the second as jc.a_2. Their
+                    // The first cached object is used as Function4 and the second as Function0. Their
                     // classes have to keep matching these casts.
-                    final jc.g_2 action = (jc.g_2) rememberedValue;
+                    final Function4 action = (Function4) rememberedValue;
                     // This screen reads two remembered slots in a row. Slots are consumed in call
                     // order, so swapping these two blocks, or putting another remember between
                     // them, would hand each block the other's cached object. The second block
@@ -254,7 +257,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                     }
                     // The action goes first and the callback second, matching the order in which
                     // the slots were filled.
-                    LandatroScreen.landatroScreen(action, (jc.a_2) rememberedValue2, composer, 0);
+                    LandatroScreen.landatroScreen(action, (Function0) rememberedValue2, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -281,7 +284,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    VolumeControlsUi.volumeControlsScreen((jc.a_2) rememberedValue, composer, 0);
+                    VolumeControlsUi.volumeControlsScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -308,7 +311,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    RecentAppsScreen.recentAppsScreen((jc.a_2) rememberedValue, composer, 0);
+                    RecentAppsScreen.recentAppsScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -335,7 +338,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    TrackpadScreen.trackpadScreen((jc.a_2) rememberedValue, composer, 0);
+                    TrackpadScreen.trackpadScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -363,7 +366,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    FaqScreen.faqScreen((jc.a_2) rememberedValue, composer, 0);
+                    FaqScreen.faqScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -18,6 +18,7 @@ import restart.FloatContentRestart;
 import scopes.StateContentRestart;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BringIntoViewKt {
 
@@ -26,7 +27,7 @@ public abstract class BringIntoViewKt {
      */
     public static final float defaultRevealHeight = Dp.constructor_impl(96);
 
-    public static final void edgeScroll(float size, final jc.e_2 content, Composer $composer, final int $changed) {
+    public static final void edgeScroll(float size, final Function2 content, Composer $composer, final int $changed) {
         content.getClass();
         Composer $composer2 = $composer.startRestartGroup(-1973344769);
         int $dirty;
@@ -86,7 +87,7 @@ public abstract class BringIntoViewKt {
         }
     }
 
-    public static final void revealLazyItems(final e0.e0_2 focusReach, final jc.e_2 content, Composer $composer, final int $changed) {
+    public static final void revealLazyItems(final e0.e0_2 focusReach, final Function2 content, Composer $composer, final int $changed) {
         focusReach.getClass();
         content.getClass();
         Composer $composer2 = $composer.startRestartGroup(-118797653);
@@ -142,7 +143,7 @@ public abstract class BringIntoViewKt {
         }
     }
 
-    public static final void revealScrollTop(final w.e2_2 item, float spacing, final jc.e_2 content, Composer $composer, final int $changed, int $o) {
+    public static final void revealScrollTop(final w.e2_2 item, float spacing, final Function2 content, Composer $composer, final int $changed, int $o) {
         item.getClass();
         content.getClass();
         Composer composer2 = $composer.startRestartGroup(-1311280968);

@@ -10,6 +10,7 @@ import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import androidx.compose.ui.input.key.KeyInputModifierNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns the gamepad A button into press interactions on [dispatcher] and calls [onRelease] when it is released.
@@ -22,7 +23,7 @@ public final class ButtonAHoldNode extends Modifier.Node implements KeyInputModi
 
     public boolean repeatEnabled;
 
-    public jc.a_2 onRelease;
+    public Function0 onRelease;
 
     public a0.m_2 pressInteraction;
 

@@ -8,6 +8,7 @@ import java.lang.invoke.VarHandle;
 
 import app.lambdas.ComposeLambdaDispatcher;
 import timing.TickTimestamp;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Haptic ticks, rate-limited so that at most one fires per 60 time units.
@@ -19,7 +20,7 @@ public final class VibrationHaptics {
     /**
      * False suppresses every tick.
      */
-    public static jc.a_2 isEnabled = new ActionInvoker(20);
+    public static Function0 isEnabled = new ActionInvoker(20);
 
     public static final TickTimestamp lastTick;
 

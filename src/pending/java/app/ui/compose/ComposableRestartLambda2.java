@@ -28,7 +28,7 @@ import firstrun.FirstRunReadyKt;
 
 import app.folder.UnavailableWidgetItemKt;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import vb.z_2;
 
@@ -39,7 +39,7 @@ import app.library5.NowVideoVisibility;
  * Restart callback for composables that take one Boolean. When Compose recomposes the scope,
  * invoke calls the composable selected by kind again, using the stored flag and change bits.
  */
-public final class ComposableRestartLambda2 implements e_2 {
+public final class ComposableRestartLambda2 implements Function2 {
     /**
      * The Boolean passed to the target on every restart.
      */

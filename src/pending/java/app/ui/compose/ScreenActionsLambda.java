@@ -30,9 +30,9 @@ import app.editor.JarnRowsKt;
 
 import app.ui.dialog.DeferredAction;
 
-import jc.a_2;
-import jc.c_2;
-import jc.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import vb.z_2;
 
@@ -42,8 +42,8 @@ import vb.z_2;
  * action sheet after the switch. Each body casts the fields to different types, so they must be
  * filled to match the kind before invoke runs.
  */
-public final class ScreenActionsLambda implements f_2 {
-    public a_2 primaryAction;
+public final class ScreenActionsLambda implements Function3 {
+    public Function0 primaryAction;
     public Object onSecondaryClick;
     public Object onPrimaryClick;
     public Object focusState;
@@ -68,9 +68,9 @@ public final class ScreenActionsLambda implements f_2 {
         switch (this.kind) {
             case 0: {
                 boolean hasQuery = this.selected;
-                a_2 onSearchOpen = this.primaryAction;
-                a_2 onSearchCommit = (a_2)this.onPrimaryClick;
-                a_2 onRefresh = (a_2)this.onSecondaryClick;
+                Function0 onSearchOpen = this.primaryAction;
+                Function0 onSearchCommit = (Function0)this.onPrimaryClick;
+                Function0 onRefresh = (Function0)this.onSecondaryClick;
                 MutableState searchQueryState = (MutableState)this.focusState;
                 boolean isSearchOpen = this.enabled;
                 String query = (String)this.label;
@@ -103,7 +103,7 @@ public final class ScreenActionsLambda implements f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(openAction);
                     }
-                    CardSurface.menuItem(TextComposables.textLambda7, (a_2)openAction, null, TextComposables.textLambda8, !hasQuery, null, null, $composer, 3078, 468);
+                    CardSurface.menuItem(TextComposables.textLambda7, (Function0)openAction, null, TextComposables.textLambda8, !hasQuery, null, null, $composer, 3078, 468);
                     RssSearchToggleContent titleContent = new RssSearchToggleContent(0);
                     titleContent.searchOpen = isSearchOpen;
                     titleContent.query = query;
@@ -121,7 +121,7 @@ public final class ScreenActionsLambda implements f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(commitAction);
                     }
-                    a_2 onCommitClick = (a_2)commitAction;
+                    Function0 onCommitClick = (Function0)commitAction;
                     RssSearchToggleContent trailingContent = new RssSearchToggleContent(1);
                     trailingContent.searchOpen = isSearchOpen;
                     trailingContent.query = query;
@@ -137,7 +137,7 @@ public final class ScreenActionsLambda implements f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(refreshAction);
                     }
-                    CardSurface.menuItem(TextComposables.textLambda9, (a_2)refreshAction, null, TextComposables.textLambda10, false, null, null, $composer, 3078, 500);
+                    CardSurface.menuItem(TextComposables.textLambda9, (Function0)refreshAction, null, TextComposables.textLambda10, false, null, null, $composer, 3078, 500);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -152,10 +152,10 @@ public final class ScreenActionsLambda implements f_2 {
         boolean downloading = this.selected;
         JingleRepo repo = (JingleRepo)this.onPrimaryClick;
         PlaybackController session = (PlaybackController)this.onSecondaryClick;
-        a_2 onDone = this.primaryAction;
+        Function0 onDone = this.primaryAction;
         FocusRequester modifier = (FocusRequester)this.focusState;
         boolean isDefault = this.enabled;
-        c_2 onRemove = (c_2)this.label;
+        Function1 onRemove = (Function1)this.label;
         h0_2 columnScope = (h0_2)scope;
         Composer $composer = (Composer)composerObj;
         int $dirty = (Integer)changed;
@@ -181,7 +181,7 @@ public final class ScreenActionsLambda implements f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(downloadAction);
             }
-            JarnRowsKt.navigateRow(actionLabel, (a_2)downloadAction, FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion_2, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
+            JarnRowsKt.navigateRow(actionLabel, (Function0)downloadAction, FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion_2, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
             String removeLabel = StringResources_androidKt.stringResource(R.string.calvivio_audio_remove, $composer, 0);
             boolean removeChanged = $composer.changed(onRemove) | $composer.changed(repo);
             Object removeAction = $composer.rememberedValue();
@@ -195,7 +195,7 @@ public final class ScreenActionsLambda implements f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(removeAction);
             }
-            JarnRowsKt.navigateRow(removeLabel, (a_2)removeAction, b3_2.e(Modifier.Companion_2, 1.0f), null, false, false, $composer, 384, 120);
+            JarnRowsKt.navigateRow(removeLabel, (Function0)removeAction, b3_2.e(Modifier.Companion_2, 1.0f), null, false, false, $composer, 384, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,11 +2,12 @@ package app.ui.compose2;
 
 import app.library.ChainedSuspendTask;
 import app.library.SuspendTask;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback per row action, picked by kind. state and item must be set before invoke.
  */
-public final class ItemActionCallback implements jc.a_2 {
+public final class ItemActionCallback implements Function0 {
 
     public final int kind;
     public ReorderableListState state;

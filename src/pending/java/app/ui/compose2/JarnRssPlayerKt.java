@@ -47,8 +47,8 @@ import composehelpers.ComposeUiHelpers;
 
 import app.library.SwitchFunction;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import media.MediaEngine;
 

@@ -2,11 +2,12 @@ package app.ui.compose2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one feed sheet or dialog by kind. item and list are passed to it unchanged.
  */
-public final class ListItemComposableLambda implements jc.e_2 {
+public final class ListItemComposableLambda implements Function2 {
 
     public final int kind;
     public RssFeed item;

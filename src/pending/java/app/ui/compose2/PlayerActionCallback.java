@@ -2,11 +2,12 @@ package app.ui.compose2;
 
 import app.actions.HistoryStore;
 import app.launcher4.PlayerController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one player action, picked by action code. owner must be a HistoryStore, or the cast throws.
  */
-public final class PlayerActionCallback implements jc.a_2 {
+public final class PlayerActionCallback implements Function0 {
 
     public final int action;
     public FeedsSource owner;

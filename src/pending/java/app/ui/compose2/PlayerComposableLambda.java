@@ -6,12 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambdas2.EmptyList;
 import ui.components.apps.NotificationBadgeKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several composables, picked by kind. The fields are the captured arguments for
  * the chosen call.
  */
-public final class PlayerComposableLambda implements jc.e_2 {
+public final class PlayerComposableLambda implements Function2 {
 
     public final int kind;
     public long positionMs;

@@ -3,16 +3,18 @@ package app.ui.compose2;
 import app.library.ChainedSuspendTask;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ReorderableListState {
-    public jc.a_2 onDone;
+    public Function0 onDone;
     public FeedsSource host;
     public uc.y_2 scope;
     public List items;
     public List allItems;
-    public jc.c_2 onItemClick;
-    public jc.c_2 onAdd;
-    public jc.c_2 onRename;
+    public Function1 onItemClick;
+    public Function1 onAdd;
+    public Function1 onRename;
     public ActionDispatcher beforeChange;
 
     /**

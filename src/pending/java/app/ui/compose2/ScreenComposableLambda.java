@@ -10,12 +10,13 @@ import app.spotlight.SpotlightLayerKt;
 import app.stage.SearchStageState;
 import app.themeeditor.ThemeEditorScreensKt;
 import deck.DeckScreenKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves many screen composables, picked by kind. Each one receives the same state and
  * flag word.
  */
-public final class ScreenComposableLambda implements jc.e_2 {
+public final class ScreenComposableLambda implements Function2 {
 
     public final int kind;
     public SearchStageState state;

@@ -14,8 +14,8 @@ import app.ui.ComposeLambda7;
 import selection.SelectionMiscLambda;
 import ui.components.apps.ComposeForwarder;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 

@@ -9,9 +9,9 @@ import settings.ui.ComposableSettingsLambda;
 
 import brian.home.R;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 import androidx.compose.runtime.Composer;

@@ -26,11 +26,12 @@ import tokens.ThemeAccessors;
 import app.faq.UtilityComponents;
 import wallpaper.TileGrids;
 import wallpaper.WallpaperKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
  */
-public final class ComposableSingletonLambda implements jc.f_2 {
+public final class ComposableSingletonLambda implements Function3 {
     /**
      * This is fixed at construction and selects the body in invoke. Values 0 to 28 each have a
      * body of their own; any other value, negatives included, runs the default body.

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import uc.CoroutineScope;
 import vb.Unit;
 

@@ -7,13 +7,15 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 import java.util.Map;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ui.frontend.FocusableTileLayoutKt;
 import app.library5.LibraryCardFileRailKt;
 import vb.Function;
 import vb.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Restart block for three composables. The fields change meaning per kind: flags is the change
@@ -64,7 +66,7 @@ public final class DialogContentLambda implements Function2 {
                 int cornerRadiusPx = this.flags;
                 Function1 countPageState = (Function1) (this.onConfirm);
                 Function1 onFolderClick = (Function1) (this.onDismiss);
-                jc.j_2 strokeStyle = (jc.j_2) (this.title);
+                Function7 strokeStyle = (Function7) (this.title);
                 int isFirst = this.changedFlags;
                 Composer composer2 = (Composer) composerObj;
                 int changedFlag2 = ((Integer) flagsObj).intValue();
@@ -83,7 +85,7 @@ public final class DialogContentLambda implements Function2 {
                 Function0 onAddFile = (Function0) (this.onConfirm);
                 Function0 onRemoveFile = (Function0) (this.onDismiss);
                 Modifier modifier = (Modifier) (this.items);
-                jc.g_2 fileItem = (jc.g_2) (this.map);
+                Function4 fileItem = (Function4) (this.map);
                 int elementKey = this.changedFlags;
                 Composer composerRef = (Composer) composerObj;
                 int flagsRef = ((Integer) flagsObj).intValue();

@@ -6,7 +6,7 @@ import app.launcher.model2.AppInfo;
 import app.launcher4.AppRepository;
 import app.launcher4.DisplayTarget;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Unit;
 

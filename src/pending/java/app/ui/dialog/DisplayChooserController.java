@@ -13,8 +13,8 @@ import app.launcher4.DisplayTarget;
 import app.settings2.ActionDispatcher;
 import app.settings2.ComposeLambda4;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 

@@ -11,8 +11,8 @@ import widget.model.WidgetInfo;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class EditWidgetOptionsDialogKt {
 

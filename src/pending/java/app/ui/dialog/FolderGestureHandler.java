@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import ac.CoroutineSingletons;
-import jc.Function3;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 import zb.Continuation;
 

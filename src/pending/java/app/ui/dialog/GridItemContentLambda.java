@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Item content for the app-selection grid. It looks up the app at the given index and renders it
@@ -21,7 +22,7 @@ public final class GridItemContentLambda implements Function4 {
     public List items;
     public boolean selectionEnabled;
     public SnapshotStateMap selectedMap;
-    public jc.c_2 onToggle;
+    public Function1 onToggle;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -29,7 +30,7 @@ public final class GridItemContentLambda implements Function4 {
         int idx = ((Number) obj2).intValue();
         Composer $composer = (Composer) obj3;
         int $changed = ((Number) obj4).intValue();
-        jc.c_2 function1 = onToggle;
+        Function1 function1 = onToggle;
         SnapshotStateMap selectedMap = this.selectedMap;
         boolean selectionEnabled = this.selectionEnabled;
 

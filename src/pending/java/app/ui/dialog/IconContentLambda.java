@@ -10,16 +10,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import jc.a_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import vb.z_2;
 
-public final class IconContentLambda implements e_2 {
+public final class IconContentLambda implements Function2 {
     public Modifier modifier;
     public String title;
     public ImageVector icon;
-    public a_2 onClick;
+    public Function0 onClick;
     /**
      * The caller's original changed mask and default-parameter mask, replayed unchanged in meaning
      * on each restart.
@@ -38,7 +38,7 @@ public final class IconContentLambda implements e_2 {
         switch (this.variant) {
             case 0: {
                 String title = this.title;
-                a_2 onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 Modifier modifier = this.modifier;
                 ImageVector icon = this.icon;
                 int changedFlags = this.changedFlags;
@@ -53,7 +53,7 @@ public final class IconContentLambda implements e_2 {
                 Modifier modifier = this.modifier;
                 String title = this.title;
                 ImageVector icon = this.icon;
-                a_2 onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 int changedFlags = this.changedFlags;
                 int defaultFlags = this.defaultFlags;
                 Composer composer = (Composer) obj;

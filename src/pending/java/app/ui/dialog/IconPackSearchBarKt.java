@@ -18,8 +18,8 @@ import app.nodes.ComposeHelpers;
 import app.ui.ComposeContentLambda3;
 import app.ui2.DefaultCallback;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import java.util.ArrayList;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IndexedGetter implements Function1 {
    public ArrayList items;

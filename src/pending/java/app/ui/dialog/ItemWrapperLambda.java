@@ -8,10 +8,11 @@ import app.launcher4.DisplayTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart callback for SearchAppOptions. It passes the nine stored arguments back by position,
- * adds the force bit 1 to the stored flags and ignores p1. The two jc.c_2 callbacks sit at
+ * adds the force bit 1 to the stored flags and ignores p1. The two Function1 callbacks sit at
  * positions five and nine.
  */
 public final class ItemWrapperLambda implements Function2 {
@@ -19,11 +20,11 @@ public final class ItemWrapperLambda implements Function2 {
     public DisplayTarget displayChoices;
     public Function0 onFirst;
     public Function0 onSecond;
-    public jc.c_2 onThird;
+    public Function1 onThird;
     public Function0 onFourth;
     public boolean hasOptions;
     public boolean hasContacts;
-    public jc.c_2 onFifth;
+    public Function1 onFifth;
     public int changedFlags;
 
     @Override

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Items callback for two lazy containers. Kind 0 renders dock app-selection grid cells; any other
@@ -32,7 +33,7 @@ public final class ItemsLambda implements Function4 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        // Kind 0 expects a LazyGridItemScope and an itemContent of type jc.c_2. Other kinds expect
+        // Kind 0 expects a LazyGridItemScope and an itemContent of type Function1. Other kinds expect
         // a LazyItemScope and a Function4. A mismatch fails at the cast.
         switch (this.kind) {
             case 0: {
@@ -40,7 +41,7 @@ public final class ItemsLambda implements Function4 {
                 int idx = ((Number) p1).intValue();
                 Composer $composer = (Composer) p2;
                 int $changed = ((Number) p3).intValue();
-                jc.c_2 function1 = (jc.c_2) this.itemContent;
+                Function1 function1 = (Function1) this.itemContent;
                 List list = this.items;
                 if (($changed & 6) == 0) {
                     $changed |= $composer.changed(items) ? 4 : 2;

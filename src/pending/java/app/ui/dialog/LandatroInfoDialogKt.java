@@ -38,13 +38,13 @@ import c0.b3_2;
 import c0.o_2;
 import c0.u_2;
 
-import jc.a_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 
 public abstract class LandatroInfoDialogKt {
-    public static final void InfoBox(long color, e_2 content, Composer composer, int changed) {
+    public static final void InfoBox(long color, Function2 content, Composer composer, int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(-1977996300);
         // When the caller has not already settled color's state (the bits masked by 6 are zero),
@@ -84,7 +84,7 @@ public abstract class LandatroInfoDialogKt {
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, boxModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 
-            a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Emitting a layout node requires an applier; without one, invalidApplier reports the
             // error before any node is started.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -127,7 +127,7 @@ public abstract class LandatroInfoDialogKt {
         }
     }
 
-    public static final void LandatroInfoDialog(final a_2 onDismiss, Composer composer, final int changed) {
+    public static final void LandatroInfoDialog(final Function0 onDismiss, Composer composer, final int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(1962437189);
         if ((changed & 6) == 0) {

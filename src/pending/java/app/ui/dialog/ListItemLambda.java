@@ -6,9 +6,9 @@ package app.ui.dialog;
 
 import java.util.List;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemLambda implements c_2 {
+public final class ListItemLambda implements Function1 {
     public List items;
     public final int variant;
 

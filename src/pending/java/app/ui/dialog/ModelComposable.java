@@ -7,8 +7,8 @@ import app.launcher.model.ContentScale2;
 
 import canvas.ui.ArtChooserSheetKt;
 
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import vb.Unit;
 

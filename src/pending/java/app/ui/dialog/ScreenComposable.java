@@ -7,9 +7,9 @@ import app.launcher.model.ContentScale2;
 import app.launcher4.DisplayTarget;
 import app.pinned.PinnedRomInfo;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import vb.Unit;
 

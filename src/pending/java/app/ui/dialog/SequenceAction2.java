@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import app.scroll.HapticSelectionState;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Unit;
 

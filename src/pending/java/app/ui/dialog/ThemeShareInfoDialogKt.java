@@ -13,12 +13,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 
 public abstract class ThemeShareInfoDialogKt {
-    public static final void ThemeShareInfoDialog(final a_2 onDismiss, Composer composer, final int changed) {
+    public static final void ThemeShareInfoDialog(final Function0 onDismiss, Composer composer, final int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(293425013);
         if ((changed & 6) == 0) {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.launcher.model2.AppInfo;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

@@ -11,23 +11,23 @@ import android.net.Uri;
 import app.emulator.LaunchCoroutine;
 import app.launcher4.BackgroundStorageHost;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import uc.a0_2;
 import uc.y_2;
 
 import vb.z_2;
 
-public final class UriPickedHandler implements c_2 {
+public final class UriPickedHandler implements Function1 {
     public y_2 scope;
     public BackgroundStorageHost repository;
     public String name;
     public int mode;
     public String label;
-    public e_2 onDone;
-    public a_2 onFail;
+    public Function2 onDone;
+    public Function0 onFail;
     public Context context;
     public String path;
 
@@ -41,8 +41,8 @@ public final class UriPickedHandler implements c_2 {
             String name = this.name;
             int mode = this.mode;
             String label = this.label;
-            e_2 onDone = this.onDone;
-            a_2 onFail = this.onFail;
+            Function2 onDone = this.onDone;
+            Function0 onFail = this.onFail;
             Context context = this.context;
             a0_2.A(coroutineScope, null, null, new LaunchCoroutine(repository, name, uri, mode, label, onDone, onFail, context, this.path, null), 3);
         }

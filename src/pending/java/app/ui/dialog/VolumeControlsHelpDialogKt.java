@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public abstract class VolumeControlsHelpDialogKt {
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
 
-            a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -111,7 +111,7 @@ public abstract class VolumeControlsHelpDialogKt {
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
 
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
-            a_2 constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -156,7 +156,7 @@ public abstract class VolumeControlsHelpDialogKt {
         }
     }
 
-    public static final void VolumeControlsHelpDialog(final a_2 onDismiss, Composer composer, final int changed) {
+    public static final void VolumeControlsHelpDialog(final Function0 onDismiss, Composer composer, final int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(70830939);
         if ((changed & 6) == 0) {

@@ -2,7 +2,7 @@ package app.ui.header;
 
 import androidx.compose.runtime.State;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.prefs.PrefsState;
 import app.prefs.WallpaperToggleTarget;
@@ -14,7 +14,7 @@ import vb.z_2;
 import app.providers.AppViewModel;
 import app.providers.MediaType;
 
-public final class ActionRunner implements a_2 {
+public final class ActionRunner implements Function0 {
     public AppViewModel viewModel;
     public State prefsState;
     public final int mode;

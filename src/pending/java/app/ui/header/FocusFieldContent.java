@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import animation.AnimationState;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.ToggleViewModel;
 
@@ -20,26 +20,26 @@ import vb.z_2;
  * Restart lambda for CanvasFolderSheets.FocusField. It holds every argument of the call so Compose
  * can re-run it when its scope is invalidated.
  */
-public final class FocusFieldContent implements e_2 {
+public final class FocusFieldContent implements Function2 {
     public final int variant;
     public final AnimationState animationState;
     public final Modifier modifier;
     public final ImageVector icon;
     public final String label;
-    public final a_2 onIconClick;
+    public final Function0 onIconClick;
     public final ImageVector trailingIcon;
-    public final a_2 onTrailingIconClick;
+    public final Function0 onTrailingIconClick;
     public final FocusRequester focusRequester;
     public final FocusRequester secondFocusRequester;
-    public final a_2 onPrevious;
-    public final a_2 onNext;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
     public final ToggleViewModel toggleViewModel;
     public final boolean enabled;
     public final boolean selected;
-    public final a_2 onClick;
-    public final c_2 onChange;
+    public final Function0 onClick;
+    public final Function1 onChange;
     public final long color;
-    public final a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int changed;
     /**
      * changed1 and changed2 are the further change masks of the same call and are passed on
@@ -50,10 +50,10 @@ public final class FocusFieldContent implements e_2 {
 
     /**
      * The argument order must match FocusField's parameter order. Several neighbouring parameters
-     * share a type (a_2, FocusRequester, ImageVector), so a swap still compiles but routes
+     * share a type (Function0, FocusRequester, ImageVector), so a swap still compiles but routes
      * callbacks to the wrong slot.
      */
-    public FocusFieldContent(int variant, AnimationState animationState, Modifier modifier, ImageVector icon, String label, a_2 onIconClick, ImageVector trailingIcon, a_2 onTrailingIconClick, FocusRequester focusRequester, FocusRequester secondFocusRequester, a_2 onPrevious, a_2 onNext, ToggleViewModel toggleViewModel, boolean enabled, boolean selected, a_2 onClick, c_2 onChange, long color, a_2 onDismiss, int changed, int changed1, int changed2) {
+    public FocusFieldContent(int variant, AnimationState animationState, Modifier modifier, ImageVector icon, String label, Function0 onIconClick, ImageVector trailingIcon, Function0 onTrailingIconClick, FocusRequester focusRequester, FocusRequester secondFocusRequester, Function0 onPrevious, Function0 onNext, ToggleViewModel toggleViewModel, boolean enabled, boolean selected, Function0 onClick, Function1 onChange, long color, Function0 onDismiss, int changed, int changed1, int changed2) {
         this.variant = variant;
         this.animationState = animationState;
         this.modifier = modifier;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import animation.AnimationState;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import vb.z_2;
 
@@ -14,7 +14,7 @@ import vb.z_2;
  * Restart lambda that re-invokes PageIndicators with the captured arguments when its recompose
  * scope is invalidated.
  */
-public final class ParamsComposable implements e_2 {
+public final class ParamsComposable implements Function2 {
     public int currentPage;
     public int pageCount;
     public AnimationState animationState;

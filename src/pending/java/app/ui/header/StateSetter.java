@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.animation3.LayoutModifiers;
 
@@ -34,7 +34,7 @@ import vb.z_2;
  * One callback class for many state writers. The mode picks the branch, and so the value type the
  * state receives.
  */
-public final class StateSetter implements c_2 {
+public final class StateSetter implements Function1 {
     public MutableState state;
     public final int mode;
 

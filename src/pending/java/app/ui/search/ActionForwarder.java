@@ -2,8 +2,8 @@ package app.ui.search;
 
 import app.prefs.AppSortOrder;
 import app.prefs.GameInfo;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /** Passes the captured item and the argument on to the captured two-argument callback. */

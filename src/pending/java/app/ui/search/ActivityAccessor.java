@@ -1,7 +1,7 @@
 package app.ui.search;
 
 import jr.brian.home.esde.ui.FrontEndActivity;
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies a value from the captured activity; the id selects which accessor is called.
 public final class ActivityAccessor implements Function0 {

@@ -10,11 +10,14 @@ import java.lang.invoke.VarHandle;
 import app.prefs.WallpaperState;
 import app.settings2.ConfigCopier;
 import app.update.UiCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the animated logo: wraps the logo in a bouncing animated container.
  */
-public final class AnimatedLogoLambda implements jc.f_2 {
+public final class AnimatedLogoLambda implements Function3 {
     public WallpaperState logoStyle;
     public float scale;
     public String title;
@@ -23,8 +26,8 @@ public final class AnimatedLogoLambda implements jc.f_2 {
     public float offsetY;
     public boolean isVisible;
     public boolean isEnabled;
-    public jc.a_2 onClick;
-    public jc.a_2 onLongClick;
+    public Function0 onClick;
+    public Function0 onLongClick;
 
     /**
      * o1 is not read. o2 must be the Composer, and o3 must be a non-null Integer change mask,
@@ -40,8 +43,8 @@ public final class AnimatedLogoLambda implements jc.f_2 {
         float offsetY = this.offsetY;
         boolean isVisible = this.isVisible;
         boolean isEnabled = this.isEnabled;
-        jc.a_2 onClick = this.onClick;
-        jc.a_2 onLongClick = this.onLongClick;
+        Function0 onClick = this.onClick;
+        Function0 onLongClick = this.onLongClick;
         Composer composer = (Composer) o2;
         int changed = (Integer) o3;
         // A trace section is recorded only while tracing is active; the end call below has the
@@ -64,7 +67,7 @@ public final class AnimatedLogoLambda implements jc.f_2 {
             composer.updateRememberedValue(copier);
         }
 
-        jc.c_2 onClickLambda = (jc.c_2) activeCheck;
+        Function1 onClickLambda = (Function1) activeCheck;
         Object alpha = composer.rememberedValue();
         // Has no key, so this callback is created once and kept for the life of this call site.
         if (alpha == Composer.Companion_2.getEmpty()) {
@@ -72,7 +75,7 @@ public final class AnimatedLogoLambda implements jc.f_2 {
             alpha = callbacks;
             composer.updateRememberedValue(callbacks);
         }
-        jc.c_2 longClickLambda = (jc.c_2) alpha;
+        Function1 longClickLambda = (Function1) alpha;
         AnimatedLogoContent animatedBounceBox = new AnimatedLogoContent();
         // Each value goes to the field shown, whatever its name: the computed width lands in
         // rotation and offsetX in scale.

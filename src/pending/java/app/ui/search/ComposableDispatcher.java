@@ -13,9 +13,9 @@ import app.editor.JarnRowsKt;
 import app.providers.AppViewModel;
 import app.state.InteractionEmitter;
 import app.ui.settings2.WallpaperSelectorItemKt;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 // Restart lambdas that re-invoke one of four composables with the captured

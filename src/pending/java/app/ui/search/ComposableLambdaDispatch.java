@@ -24,11 +24,13 @@ import deck.NowPlayingBlackoutKt;
 import ui.frontend.PriteNexExperimentalDialogKt;
 import ui.frontend.SystemFilterSheetKt;
 import ui.settings.sections.MusicSectionKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose lambda for composables that take a single callback; caseIndex selects the composable.
  */
-public final class ComposableLambdaDispatch implements jc.e_2 {
+public final class ComposableLambdaDispatch implements Function2 {
     /**
      * Fixed at construction; selects which composable invoke re-runs. Values 0 to 28 map to the
      * cases below, and any other value, negative included, falls to the default, so a new
@@ -39,7 +41,7 @@ public final class ComposableLambdaDispatch implements jc.e_2 {
      * The one callback handed to the selected composable, passed through unchanged; it must be
      * assigned before the first invoke, or the composable receives null.
      */
-    public jc.a_2 content;
+    public Function0 content;
     /**
      * Change mask from the original call, kept so a restart can reuse it; invoke reads it but
      * never writes it.
@@ -64,7 +66,7 @@ public final class ComposableLambdaDispatch implements jc.e_2 {
         // during that call cannot alter the arguments already passed.
         switch (caseIndex) {
             case 0: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 // o1 must be a Composer; any other object throws ClassCastException before the
                 // composable runs.
@@ -77,196 +79,196 @@ public final class ComposableLambdaDispatch implements jc.e_2 {
                 break;
             }
             case 1: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 TextComposables.ClickableText(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 2: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 TextComposables.ActionText(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 3: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 LanesState.Content(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 4: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 AppUtils.ScraperGuardDialog(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 5: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 LandatroInfoDialogKt.LandatroInfoDialog(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 6: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 BadgeComposables.BadgeButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 7: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 BadgeComposables.BadgeAction(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 8: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 BadgeComposables.BadgeRow(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 9: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 ThemeShareInfoDialogKt.ThemeShareInfoDialog(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 10: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 VolumeControlsHelpDialogKt.VolumeControlsHelpDialog(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 11: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 PriteNexExperimentalDialogKt.DialogConfirmButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 12: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 SystemFilterSheetKt.sheetCloseButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 13: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 SystemsRouteKt.systemsSection(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 14: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 SystemsRouteKt.systemsSection(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 15: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 AddSystemsScreenKt.addMappingRow(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 16: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 AddSystemsScreenKt.closeButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 17: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 ScreenScraperSettingsKt.ScreenScraperSettingsScreen(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 18: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 SteamGridDbSettingsScreenKt.SteamGridDbSettingsScreen(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 19: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 CanvasHeaderControls.OptionsIconButton(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 20: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 CanvasSearchPickerKt.CanvasPageFullSheet(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 21: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 CanvasSetupRows.WallpaperSheet(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 22: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 CanvasSheets.SeldeToRow(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 23: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 android.support.v4.media.session.b_2.b(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 24: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 ThemeSelectorItemKt.AddCustomThemeCard(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 25: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 NowPlayingBlackoutKt.NowPlayingBlackout(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 26: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 RecentAppsPanelKt.UsageAccessPrompt(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 27: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 LauncherUtils.DualScreenSectionContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 28: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 MusicSectionKt.MusicSection(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
@@ -275,7 +277,7 @@ public final class ComposableLambdaDispatch implements jc.e_2 {
             // Reached for index 29 and for any value outside 0 to 28, so an unexpected selector
             // still draws ModalScrim instead of throwing.
             default: {
-                jc.a_2 content = this.content;
+                Function0 content = this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) o1;
                 ModalsKt.ModalScrim(content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

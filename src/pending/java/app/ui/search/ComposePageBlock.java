@@ -18,20 +18,23 @@ import app.prefs.GameInfo;
 import ui.frontend.DimenTokens;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Item block of a results grid. It wraps HorizontalGridContent for one GameInfo in a top-start box
  * and remembers that item's launch and select actions. All fields must be set before composition.
  */
-public final class ComposePageBlock implements jc.j_2 {
-   public jc.c_2 resolveItem;
+public final class ComposePageBlock implements Function7 {
+   public Function1 resolveItem;
    public AppSortOrder fallback;
-   public jc.c_2 isFocused;
-   public jc.c_2 onKey;
-   public jc.c_2 onSelect;
-   public jc.c_2 onRetry;
-   public jc.c_2 onDismiss;
-   public jc.c_2 onOpen;
+   public Function1 isFocused;
+   public Function1 onKey;
+   public Function1 onSelect;
+   public Function1 onRetry;
+   public Function1 onDismiss;
+   public Function1 onOpen;
    public boolean enabled;
    public int columns;
    public boolean showHeader;
@@ -41,14 +44,14 @@ public final class ComposePageBlock implements jc.j_2 {
 
    @Override
    public final Object invoke(Object index, Object item, Object requester, Object focused, Object onFocus, Object composer, Object changed) {
-      jc.c_2 resolveItem = this.resolveItem;
+      Function1 resolveItem = this.resolveItem;
       AppSortOrder fallback = this.fallback;
-      jc.c_2 isFocused = this.isFocused;
-      jc.c_2 onKey = this.onKey;
-      jc.c_2 onSelect = this.onSelect;
-      jc.c_2 onRetry = this.onRetry;
-      jc.c_2 onDismiss = this.onDismiss;
-      jc.c_2 onOpen = this.onOpen;
+      Function1 isFocused = this.isFocused;
+      Function1 onKey = this.onKey;
+      Function1 onSelect = this.onSelect;
+      Function1 onRetry = this.onRetry;
+      Function1 onDismiss = this.onDismiss;
+      Function1 onOpen = this.onOpen;
       boolean enabled = this.enabled;
       int columns = this.columns;
       boolean showHeader = this.showHeader;
@@ -57,7 +60,7 @@ public final class ComposePageBlock implements jc.j_2 {
       MutableState menuOpen = this.menuOpen;
       GameInfo gameInfo = (GameInfo)item;
       FocusRequester focusRequester = (FocusRequester)requester;
-      jc.a_2 onFocusAction = (jc.a_2)onFocus;
+      Function0 onFocusAction = (Function0)onFocus;
       Composer $composer = (Composer)composer;
       int $changed = (Integer)changed;
       int $dirty = $changed;
@@ -88,7 +91,7 @@ public final class ComposePageBlock implements jc.j_2 {
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
          ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-         jc.a_2 constructor = companion.getConstructor();
+         Function0 constructor = companion.getConstructor();
          if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -131,7 +134,7 @@ public final class ComposePageBlock implements jc.j_2 {
             $composer.updateRememberedValue(launchRemembered);
          }
 
-         jc.a_2 onLaunchClick = (jc.a_2)launchRemembered;
+         Function0 onLaunchClick = (Function0)launchRemembered;
          boolean invalidSelection = (itemBits == 32) | $composer.changed(onOpen);
          Object selectionRemembered = $composer.rememberedValue();
          if (invalidSelection || selectionRemembered == Composer.Companion_2.getEmpty()) {
@@ -147,7 +150,7 @@ public final class ComposePageBlock implements jc.j_2 {
          // Flags are remapped to the callee's slots. Item bits 4-6 shift right 3 to slot 0 (bits
          // 1-3), onFocus bits 13-15 go to slot 3 (bits 10-12), and requester bits 7-9 shift left 6
          // to slot 4 (bits 13-15).
-         HorizontalGridContent.content(gameInfo, onLaunchClick, (jc.a_2)selectionRemembered, onFocusAction, focusRequester, sortOrder, enabled, focusedFlag, enabled, focusedFlag2, columns, showHeader, $composer, $dirty >> 3 & 0x1c0e | $dirty << 6 & 0xe000, 0);
+         HorizontalGridContent.content(gameInfo, onLaunchClick, (Function0)selectionRemembered, onFocusAction, focusRequester, sortOrder, enabled, focusedFlag, enabled, focusedFlag2, columns, showHeader, $composer, $dirty >> 3 & 0x1c0e | $dirty << 6 & 0xe000, 0);
          $composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -5,21 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.prefs.AnimationStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for ComposeItemData.composeWrapper. kind only tells instances apart, because all
  * three branches make the same call.
  */
-public final class ComposeWrapper implements jc.e_2 {
+public final class ComposeWrapper implements Function2 {
    public String title;
    public Modifier modifier;
    public boolean enabled;
    public AnimationStyle style;
    public int maxLines;
    public float weight;
-   public jc.a_2 onClick;
-   public jc.a_2 onLongClick;
-   public jc.a_2 onFocus;
+   public Function0 onClick;
+   public Function0 onLongClick;
+   public Function0 onFocus;
    public int changedBits;
    public final int kind;
 
@@ -36,9 +38,9 @@ public final class ComposeWrapper implements jc.e_2 {
       AnimationStyle style = this.style;
       int maxLines = this.maxLines;
       float weight = this.weight;
-      jc.a_2 onClick = this.onClick;
-      jc.a_2 onLongClick = this.onLongClick;
-      jc.a_2 onFocus = this.onFocus;
+      Function0 onClick = this.onClick;
+      Function0 onLongClick = this.onLongClick;
+      Function0 onFocus = this.onFocus;
       int changedBits = this.changedBits;
       switch(this.kind) {
          case 0:

@@ -6,11 +6,12 @@ import app.library.CommonKt;
 import app.prefs.AppSortOrder;
 import app.prefs.GameInfo;
 import config.AppHelpers;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Updates the logo offset (cases 0 and 1) or a game's media override (other cases).
  */
-public final class ItemOverlayLambda implements jc.e_2 {
+public final class ItemOverlayLambda implements Function2 {
     public SettingsLoader state;
     /**
      * 0 and 1 both set the logo offset; any other value handles a game's media override.

@@ -3,17 +3,19 @@ package app.ui.search;
 import androidx.compose.runtime.MutableState;
 
 import app.prefs.GameInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selects an item; for case 0, Android and game systems are passed on directly, others become pending.
  */
-public final class ItemSelectionAction implements jc.a_2 {
+public final class ItemSelectionAction implements Function0 {
     /**
      * 0 routes by system. Every other value confirms the item and clears the pending one.
      */
     public final int caseIndex;
     public GameInfo item;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public MutableState pendingItem;
 
     public ItemSelectionAction(int caseIndex) {
@@ -26,7 +28,7 @@ public final class ItemSelectionAction implements jc.a_2 {
             case 0:
             {
                 GameInfo item = this.item;
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 MutableState pendingItem = this.pendingItem;
                 String systemName = item.systemName;
                 boolean isAndroidGames = rc.t_2.a0(systemName, "androidgames", true);
@@ -44,7 +46,7 @@ public final class ItemSelectionAction implements jc.a_2 {
             // Case 1 shares the default body, so unknown indices behave like 1.
             default:
             {
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 GameInfo item = this.item;
                 MutableState pendingItem = this.pendingItem;
                 // The callback runs before pendingItem is cleared, so pendingItem still holds its
@@ -56,7 +58,7 @@ public final class ItemSelectionAction implements jc.a_2 {
             }
             case 2:
             {
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 GameInfo item = this.item;
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
@@ -65,7 +67,7 @@ public final class ItemSelectionAction implements jc.a_2 {
             }
             case 3:
             {
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 GameInfo item = this.item;
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
@@ -74,7 +76,7 @@ public final class ItemSelectionAction implements jc.a_2 {
             }
             case 4:
             {
-                jc.c_2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 GameInfo item = this.item;
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);

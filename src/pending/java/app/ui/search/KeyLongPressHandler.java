@@ -6,13 +6,15 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key filter. Key-up of 109 (KEYCODE_BUTTON_SELECT) plays the long-press haptic, calls onLongPress
  * and consumes the event.
  */
-public final class KeyLongPressHandler implements jc.c_2 {
-   public jc.a_2 onLongPress;
+public final class KeyLongPressHandler implements Function1 {
+   public Function0 onLongPress;
    public HapticFeedback haptic;
 
    @Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.prefs.BackgroundScaleMode;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 /** Restart lambda that re-invokes {@link ComposeItemData#MediaBackground} with its captured arguments. */

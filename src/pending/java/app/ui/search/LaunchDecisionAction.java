@@ -5,16 +5,18 @@ import androidx.compose.runtime.MutableState;
 import app.emulator.LaunchTarget;
 import app.prefs.GameInfo;
 import app.systems.SystemTypes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Launches a game directly or opens the core or emulator picker first.
  */
-public final class LaunchDecisionAction implements jc.a_2 {
+public final class LaunchDecisionAction implements Function0 {
     public GameInfo item;
-    public jc.c_2 needsCore;
-    public jc.c_2 hasCore;
-    public jc.c_2 hasEmulator;
-    public jc.c_2 onLaunch;
+    public Function1 needsCore;
+    public Function1 hasCore;
+    public Function1 hasEmulator;
+    public Function1 onLaunch;
     public MutableState selectedItem;
     public MutableState showCoreDialog;
     public MutableState showEmulatorDialog;
@@ -22,10 +24,10 @@ public final class LaunchDecisionAction implements jc.a_2 {
     @Override
     public Object invoke() {
         GameInfo item = this.item;
-        jc.c_2 needsCore = this.needsCore;
-        jc.c_2 hasCore = this.hasCore;
-        jc.c_2 hasEmulator = this.hasEmulator;
-        jc.c_2 onLaunch = this.onLaunch;
+        Function1 needsCore = this.needsCore;
+        Function1 hasCore = this.hasCore;
+        Function1 hasEmulator = this.hasEmulator;
+        Function1 onLaunch = this.onLaunch;
         MutableState selectedItem = this.selectedItem;
         MutableState showCoreDialog = this.showCoreDialog;
         MutableState showEmulatorDialog = this.showEmulatorDialog;

@@ -15,7 +15,7 @@ import app.library5.LibraryThemeListViewState;
 import app.library5.ListCursor;
 import app.library5.NameSortKeyFunction;
 import app.ui.ListItemGetter;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /** Lazy list items, focus properties and lane updates, selected by id. */

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /** Creates a {@link PlayerView} for the captured player, or updates an existing one. */

@@ -5,11 +5,12 @@ import androidx.compose.runtime.DisposableEffectScope;
 import app.pritenex.PriteNexViewModel;
 import app.ui.DisposeDispatcher;
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates the search query (case 0) or creates the dispose handler of a DisposableEffect.
  */
-public final class QueryDispatchCallback implements jc.c_2 {
+public final class QueryDispatchCallback implements Function1 {
     public PriteNexViewModel holder;
     public final int caseIndex;
 

@@ -5,18 +5,20 @@ import java.util.List;
 
 import app.canvas.CanvasApp;
 import app.launcher4.RecentlyPlayedEntry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands a list to a callback: as is, as package names, or as one random entry's game.
  */
-public final class ResultListCallback implements jc.a_2 {
+public final class ResultListCallback implements Function0 {
     /**
      * 0 passes the list unchanged, 1 maps it to package names, and any other value picks a single
      * entry.
      */
     public final int caseIndex;
     public List items;
-    public jc.c_2 callback;
+    public Function1 callback;
 
     public ResultListCallback(int caseIndex) {
         this.caseIndex = caseIndex;
@@ -26,14 +28,14 @@ public final class ResultListCallback implements jc.a_2 {
     public Object invoke() {
         switch (caseIndex) {
             case 0: {
-                jc.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 List items = this.items;
                 // The same list object is handed over; no copy is made here.
                 callback.invoke(items);
                 break;
             }
             case 1: {
-                jc.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 Iterable apps = this.items;
                 ArrayList packageNames = new ArrayList(wb.s_2.f0(apps, 10));
                 for (Object item : apps) {
@@ -47,7 +49,7 @@ public final class ResultListCallback implements jc.a_2 {
             }
             default: {
                 List items = this.items;
-                jc.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 RecentlyPlayedEntry entry = (RecentlyPlayedEntry) wb.r_2.b1(items, mc.d_2.b);
                 // If no entry is returned, the callback is not called.
                 if (entry != null) {

@@ -9,12 +9,13 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import java.util.List;
 
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * While searching, shoulder keys move the highlighted result and A inserts it. Returning true
  * consumes the event.
  */
-public final class ResultsKeyHandler implements jc.c_2 {
+public final class ResultsKeyHandler implements Function1 {
    public boolean isSearching;
    public List results;
    public MutableIntState selectedIndex;

@@ -10,11 +10,11 @@ import app.library5.LibraryShelfGeometry;
 import app.library5.LibraryShelfPreview;
 import app.library5.ScreenView;
 import app.prefs.WallpaperState;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
-import jc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import vb.Unit;
 
 /** Restart lambda that re-invokes one of two composables with its captured arguments. */

@@ -2,14 +2,16 @@ package app.ui.search;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block. On recomposition, invoke reruns overrideTextField with the captured arguments and
  * bitmask.
  */
-public final class SearchBarArgs implements jc.e_2 {
+public final class SearchBarArgs implements Function2 {
    public String query;
-   public jc.c_2 onQueryChange;
+   public Function1 onQueryChange;
    public String hint;
    public boolean enabled;
    public float weight;
@@ -22,7 +24,7 @@ public final class SearchBarArgs implements jc.e_2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       String query = this.query;
-      jc.c_2 onQueryChange = this.onQueryChange;
+      Function1 onQueryChange = this.onQueryChange;
       String hint = this.hint;
       boolean enabled = this.enabled;
       float weight = this.weight;

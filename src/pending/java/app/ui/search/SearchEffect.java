@@ -5,12 +5,13 @@ import androidx.compose.runtime.MutableIntState;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
 import brirevan.helpers.m5_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
  * state. Kinds 0 and 1 take the same path.
  */
-public final class SearchEffect extends bc.i_2 implements jc.e_2 {
+public final class SearchEffect extends bc.i_2 implements Function2 {
    public final int kind;
    public final String query;
    public final MutableIntState selectionState;

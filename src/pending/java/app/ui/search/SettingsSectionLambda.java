@@ -13,8 +13,8 @@ import java.lang.invoke.VarHandle;
 import brian.home.R;
 import app.launcher.SettingsLoader;
 import app.ui.settings2.CollapsibleSettingsSectionKt;
-import jc.Function0;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 
 /** Collapsible settings sections shown as lazy list items. */

@@ -21,7 +21,7 @@ import app.prefs.WallpaperToggleTarget;
 import app.roms.RomPaths;
 import app.storage.PrefsWriter;
 import app.util.BooleanPrefs;
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import rc.t_2;
 import vb.z_2;
 import wb.s_2;
@@ -31,7 +31,7 @@ import xc.d1_2;
  * Runs one settings or game action, picked by the action number given at construction. Field store
  * is not set by the constructor and must be assigned before invoke, because every branch reads it.
  */
-public final class SettingsUpdater implements c_2 {
+public final class SettingsUpdater implements Function1 {
     public SettingsLoader store;
     public final int action;
 

@@ -1,12 +1,14 @@
 package app.ui.search;
 
 import app.prefs.GameInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the item to the callback.
  */
-public final class SimpleItemCallback implements jc.a_2 {
-    public jc.c_2 callback;
+public final class SimpleItemCallback implements Function0 {
+    public Function1 callback;
     public GameInfo item;
     /**
      * Both values behave the same: each call passes the item to the callback, with no check for
@@ -22,13 +24,13 @@ public final class SimpleItemCallback implements jc.a_2 {
     public Object invoke() {
         switch (caseIndex) {
             case 0: {
-                jc.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 GameInfo item = this.item;
                 callback.invoke(item);
                 return vb.z_2.a;
             }
             default: {
-                jc.c_2 callback = this.callback;
+                Function1 callback = this.callback;
                 GameInfo item = this.item;
                 callback.invoke(item);
                 return vb.z_2.a;

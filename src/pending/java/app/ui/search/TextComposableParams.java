@@ -3,11 +3,12 @@ package app.ui.search;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose lambda for the styled text composable.
  */
-public final class TextComposableParams implements jc.e_2 {
+public final class TextComposableParams implements Function2 {
     public String title;
     public Modifier modifier;
     public long colorValue;

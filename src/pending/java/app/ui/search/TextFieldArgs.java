@@ -6,12 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import app.prefs.AnimationStyle;
 import app.prefs.BackgroundScaleMode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that reruns ComposeItemData.textField with the captured arguments when its scope
  * recomposes.
  */
-public final class TextFieldArgs implements jc.e_2 {
+public final class TextFieldArgs implements Function2 {
    public String text;
    public Modifier modifier;
    public float weight;

@@ -1,12 +1,13 @@
 package app.ui.search;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes a fixed value into state chosen by kind: null, false, true, or the negation of the
  * current value. state must be assigned before invoke.
  */
-public final class ToggleStateAction implements jc.a_2 {
+public final class ToggleStateAction implements Function0 {
    public MutableState state;
    public final int kind;
 

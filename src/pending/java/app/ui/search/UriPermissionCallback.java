@@ -5,14 +5,15 @@ import android.net.Uri;
 
 import brirevan.helpers.m5_2;
 import storage.PhotoStorage;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a picked URI to next after persisting read access. Kind 0 passes the Uri itself, kinds
  * 1 and 2 pass its string, and any other kind tries a private copy first. next and context must be
  * set before invoke.
  */
-public final class UriPermissionCallback implements jc.c_2 {
-   public jc.c_2 next;
+public final class UriPermissionCallback implements Function1 {
+   public Function1 next;
    public Context context;
    public final int kind;
 
@@ -24,7 +25,7 @@ public final class UriPermissionCallback implements jc.c_2 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             // A null URI stops here without calling next.
@@ -43,7 +44,7 @@ public final class UriPermissionCallback implements jc.c_2 {
             return vb.z_2.a;
          }
          case 1: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             if (uri != null) {
@@ -59,7 +60,7 @@ public final class UriPermissionCallback implements jc.c_2 {
             return vb.z_2.a;
          }
          case 2: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             if (uri != null) {
@@ -75,7 +76,7 @@ public final class UriPermissionCallback implements jc.c_2 {
             return vb.z_2.a;
          }
          default: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             Object result = null;

@@ -2,8 +2,8 @@ package app.ui.settings;
 
 import app.prefs.SystemCustomization;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 public final class ActionClosure implements Function0 {

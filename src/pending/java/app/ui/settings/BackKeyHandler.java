@@ -5,8 +5,8 @@ import android.view.KeyEvent;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BackKeyHandler implements Function1 {
     public Function0 onBackPressed;

@@ -3,11 +3,11 @@ package app.ui.settings;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
-import jc.a_2;
-import jc.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class BackKeyHandler4 implements c_2 {
-    public a_2 onBack;
+public final class BackKeyHandler4 implements Function1 {
+    public Function0 onBack;
 
     @Override
     public final Object invoke(Object obj) {

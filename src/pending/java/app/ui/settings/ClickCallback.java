@@ -15,8 +15,8 @@ import app.theme3.CompositionValueSupplier;
 import app.themeeditor.ThemeEditorState;
 import brian.home.R;
 import calvivio.ui.util.JarnComposeUtilKt;
-import jc.a_2;
-import jc.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ui.quickdelete.ActionDispatcher;
 import vb.z_2;
 import wallpaper.ReferenceInvoker;
@@ -25,9 +25,9 @@ import wallpaper.ReferenceInvoker;
  * One callback class shared by many screens; kind picks the behavior and is fixed at construction.
  * onClick must be set before invoke, since only kind 23 tolerates null.
  */
-public final class ClickCallback implements c_2 {
+public final class ClickCallback implements Function1 {
     public final int kind;
-    public a_2 onClick;
+    public Function0 onClick;
 
     public ClickCallback(int i) {
         this.kind = i;
@@ -39,31 +39,31 @@ public final class ClickCallback implements c_2 {
             case 0 -> {
                 // Kinds 0 to 2 ignore the toggle's new value and just call onClick; the cast still
                 // throws if a non-Boolean arrives.
-                final a_2 onClick = this.onClick;
+                final Function0 onClick = this.onClick;
                 ((Boolean)obj).booleanValue();
                 onClick.invoke();
                 return z_2.a;
             }
             case 1 -> {
-                final a_2 onClick4 = this.onClick;
+                final Function0 onClick4 = this.onClick;
                 ((Boolean)obj).booleanValue();
                 onClick4.invoke();
                 return z_2.a;
             }
             case 2 -> {
-                final a_2 onClick5 = this.onClick;
+                final Function0 onClick5 = this.onClick;
                 ((Boolean)obj).booleanValue();
                 onClick5.invoke();
                 return z_2.a;
             }
             case 3 -> {
-                final a_2 onClick6 = this.onClick;
+                final Function0 onClick6 = this.onClick;
                 ((AsyncImagePainter.State.Success)obj).getClass();
                 onClick6.invoke();
                 return z_2.a;
             }
             case 4 -> {
-                final a_2 onClick = this.onClick;
+                final Function0 onClick = this.onClick;
                 ((AsyncImagePainter.State.Error)obj).getClass();
                 onClick.invoke();
                 return z_2.a;
@@ -71,7 +71,7 @@ public final class ClickCallback implements c_2 {
             case 5 -> {
                 // getHasFocus is also true when a child holds focus, so this fires for focus
                 // anywhere inside the node.
-                final a_2 onAction = this.onClick;
+                final Function0 onAction = this.onClick;
                 final FocusState focusState = (FocusState)obj;
                 focusState.getClass();
                 if (focusState.getHasFocus()) {
@@ -80,7 +80,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 6 -> {
-                final a_2 onClick = this.onClick;
+                final Function0 onClick = this.onClick;
                 final FocusState focusState2 = (FocusState)obj;
                 focusState2.getClass();
                 if (focusState2.getHasFocus()) {
@@ -89,7 +89,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 7 -> {
-                final a_2 onClick7 = this.onClick;
+                final Function0 onClick7 = this.onClick;
                 final KeyBindingTable bindActions = (KeyBindingTable)obj;
                 bindActions.getClass();
                 // Confirm keeps its default behavior and only gets a hint, while Back runs
@@ -99,7 +99,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 8 -> {
-                final a_2 onAction2 = this.onClick;
+                final Function0 onAction2 = this.onClick;
                 final FocusState focusState3 = (FocusState)obj;
                 focusState3.getClass();
                 // isFocused is true only for the node itself, not for a focused child.
@@ -109,7 +109,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 9 -> {
-                final a_2 onClick2 = this.onClick;
+                final Function0 onClick2 = this.onClick;
                 final KeyBindingTable bindActions2 = (KeyBindingTable)obj;
                 bindActions2.getClass();
                 bindActions2.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
@@ -117,7 +117,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 10 -> {
-                final a_2 onClick14 = this.onClick;
+                final Function0 onClick14 = this.onClick;
                 final KeyBindingTable bindActions14 = (KeyBindingTable)obj;
                 bindActions14.getClass();
                 // Confirm gets a select hint and Context runs onClick; Back is left unbound.
@@ -126,7 +126,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 11 -> {
-                final a_2 onBack = this.onClick;
+                final Function0 onBack = this.onClick;
                 final KeyBindingTable bindActions3 = (KeyBindingTable)obj;
                 bindActions3.getClass();
                 bindActions3.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
@@ -134,7 +134,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 12 -> {
-                final a_2 onBack2 = this.onClick;
+                final Function0 onBack2 = this.onClick;
                 final KeyBindingTable bindActions4 = (KeyBindingTable)obj;
                 bindActions4.getClass();
                 bindActions4.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
@@ -142,14 +142,14 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 13 -> {
-                final a_2 onClick15 = this.onClick;
+                final Function0 onClick15 = this.onClick;
                 // The tap position is ignored; kinds 24, 26, 28 and the default do the same.
                 final Offset offset = (Offset)obj;
                 onClick15.invoke();
                 return z_2.a;
             }
             case 14 -> {
-                final a_2 onBack3 = this.onClick;
+                final Function0 onBack3 = this.onClick;
                 final KeyBindingTable bindActions5 = (KeyBindingTable)obj;
                 bindActions5.getClass();
                 bindActions5.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
@@ -157,7 +157,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 15 -> {
-                final a_2 onBack4 = this.onClick;
+                final Function0 onBack4 = this.onClick;
                 final KeyBindingTable bindActions6 = (KeyBindingTable)obj;
                 bindActions6.getClass();
                 bindActions6.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
@@ -167,13 +167,13 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 16 -> {
-                final a_2 onClick3 = this.onClick;
+                final Function0 onClick3 = this.onClick;
                 obj.getClass();
                 // Unlike most kinds, this returns onClick's own result instead of the unit value.
                 return onClick3.invoke();
             }
             case 17 -> {
-                final a_2 onClick2 = this.onClick;
+                final Function0 onClick2 = this.onClick;
                 final KeyBindingTable bindActions7 = (KeyBindingTable)obj;
                 bindActions7.getClass();
                 // Every action that is not reserved gets the same handler
@@ -200,7 +200,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 18 -> {
-                final a_2 onClick11 = this.onClick;
+                final Function0 onClick11 = this.onClick;
                 final KeyBindingTable bindActions8 = (KeyBindingTable)obj;
                 bindActions8.getClass();
                 // Only Context is bound; Confirm and Back are not set here.
@@ -208,7 +208,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 19 -> {
-                final a_2 onBack5 = this.onClick;
+                final Function0 onBack5 = this.onClick;
                 final KeyBindingTable bindActions9 = (KeyBindingTable)obj;
                 bindActions9.getClass();
                 bindActions9.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
@@ -216,19 +216,19 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 20 -> {
-                final a_2 onClick9 = this.onClick;
+                final Function0 onClick9 = this.onClick;
                 ((Integer)obj).intValue();
                 onClick9.invoke();
                 return z_2.a;
             }
             case 21 -> {
-                final a_2 onClick10 = this.onClick;
+                final Function0 onClick10 = this.onClick;
                 ((Integer)obj).intValue();
                 onClick10.invoke();
                 return z_2.a;
             }
             case 22 -> {
-                final a_2 onClick = this.onClick;
+                final Function0 onClick = this.onClick;
                 final FocusState focusState4 = (FocusState)obj;
                 focusState4.getClass();
                 if (focusState4.isFocused()) {
@@ -237,7 +237,7 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 23 -> {
-                final a_2 onBack6 = this.onClick;
+                final Function0 onBack6 = this.onClick;
                 final KeyBindingTable bindActions10 = (KeyBindingTable)obj;
                 bindActions10.getClass();
                 JarnComposeUtilKt.addBottomTabs(bindActions10);
@@ -256,13 +256,13 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 24 -> {
-                final a_2 onDoubleTap = this.onClick;
+                final Function0 onDoubleTap = this.onClick;
                 final Offset offset = (Offset)obj;
                 onDoubleTap.invoke();
                 return z_2.a;
             }
             case 25 -> {
-                final a_2 onClick14 = this.onClick;
+                final Function0 onClick14 = this.onClick;
                 final AsyncImagePainter.State state = (AsyncImagePainter.State)obj;
                 state.getClass();
                 // Only an Error state triggers onClick; any other state is ignored.
@@ -272,26 +272,26 @@ public final class ClickCallback implements c_2 {
                 return z_2.a;
             }
             case 26 -> {
-                final a_2 onClick13 = this.onClick;
+                final Function0 onClick13 = this.onClick;
                 final Offset offset = (Offset)obj;
                 onClick13.invoke();
                 return z_2.a;
             }
             case 27 -> {
-                final a_2 resetZoom = this.onClick;
+                final Function0 resetZoom = this.onClick;
                 final Density transformableState23 = (Density)obj;
                 // Density is unused; the result is whatever onClick returns, cast to Offset, and a
                 // value of another type throws ClassCastException.
                 return (Offset)resetZoom.invoke();
             }
             case 28 -> {
-                final a_2 onClick12 = this.onClick;
+                final Function0 onClick12 = this.onClick;
                 final Offset offset = (Offset)obj;
                 onClick12.invoke();
                 return z_2.a;
             }
             default -> {
-                final a_2 onClick8 = this.onClick;
+                final Function0 onClick8 = this.onClick;
                 final Offset offset = (Offset)obj;
                 onClick8.invoke();
                 return z_2.a;

@@ -65,10 +65,10 @@ import app.actions.UpdateChecker;
 import canvas.ui.CanvasGridLayoutKt;
 import canvas.ui.CanvasWidgetPickerDialogKt;
 import deck.NowPlayingPage;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 
 // Restart lambda for recomposition: re-invokes the captured composable call selected by kind.

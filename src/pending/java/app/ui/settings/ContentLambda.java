@@ -3,8 +3,8 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 // Restart lambda that re-invokes one of the two appearance sections with five captured actions.

@@ -22,8 +22,8 @@ import c0.b3_2;
 import c0.q2_2;
 import c0.s2_2;
 
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 import java.lang.invoke.VarHandle;

@@ -8,9 +8,9 @@ import java.lang.invoke.VarHandle;
 
 import app.ui.ComposeActionHandler;
 import esde.ui.components.SettingsComponents;
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import brian.home.R;
 import vb.z_2;
 
@@ -19,7 +19,7 @@ import vb.z_2;
  * click action. Any other kind is the refresh-library row and reads callback as a String label, so
  * a mismatched callback throws ClassCastException.
  */
-public final class LayoutRowsContent implements e_2 {
+public final class LayoutRowsContent implements Function2 {
     public final int kind;
     public boolean checked;
     public Object callback;
@@ -40,7 +40,7 @@ public final class LayoutRowsContent implements e_2 {
         switch (kind) {
             case 0 -> {
                 final boolean checked = this.checked;
-                final a_2 onClick = (a_2)callback;
+                final Function0 onClick = (Function0)callback;
                 final boolean enabled = this.enabled;
                 Composer composer = (Composer)obj;
                 flags = (Integer)obj2;
@@ -72,7 +72,7 @@ public final class LayoutRowsContent implements e_2 {
                     }
                     // The wrapper drops the toggle's new value and just calls onClick, so onClick
                     // must flip whatever backs checked.
-                    SettingsComponents.iconToggleSetting(title, desc, checked, (c_2)rememberedValue, false, null, null, enabled, composer, 0, 112);
+                    SettingsComponents.iconToggleSetting(title, desc, checked, (Function1)rememberedValue, false, null, null, enabled, composer, 0, 112);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -84,7 +84,7 @@ public final class LayoutRowsContent implements e_2 {
             }
             case 1 -> {
                 final boolean checked2 = this.checked;
-                final a_2 onClick2 = (a_2)callback;
+                final Function0 onClick2 = (Function0)callback;
                 final boolean enabled2 = this.enabled;
                 Composer composer = (Composer)obj;
                 flags = (Integer)obj2;
@@ -106,7 +106,7 @@ public final class LayoutRowsContent implements e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    SettingsComponents.iconToggleSetting(secondarySystemsTitle, secondarySystemsDescription, checked2, (c_2)rememberedValue2, false, null, null, enabled2, composer, 0, 112);
+                    SettingsComponents.iconToggleSetting(secondarySystemsTitle, secondarySystemsDescription, checked2, (Function1)rememberedValue2, false, null, null, enabled2, composer, 0, 112);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -117,7 +117,7 @@ public final class LayoutRowsContent implements e_2 {
             }
             case 2 -> {
                 final boolean checked3 = this.checked;
-                final a_2 onClick3 = (a_2)callback;
+                final Function0 onClick3 = (Function0)callback;
                 final boolean enabled3 = this.enabled;
                 Composer composer = (Composer)obj;
                 flags = (Integer)obj2;
@@ -137,7 +137,7 @@ public final class LayoutRowsContent implements e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    SettingsComponents.iconToggleSetting(primaryGamesTitle, primaryGamesDescription, checked3, (c_2)rememberedValue3, false, null, null, enabled3, composer, 0, 112);
+                    SettingsComponents.iconToggleSetting(primaryGamesTitle, primaryGamesDescription, checked3, (Function1)rememberedValue3, false, null, null, enabled3, composer, 0, 112);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -148,7 +148,7 @@ public final class LayoutRowsContent implements e_2 {
             }
             case 3 -> {
                 final boolean checked4 = this.checked;
-                final a_2 onClick4 = (a_2)callback;
+                final Function0 onClick4 = (Function0)callback;
                 final boolean enabled4 = this.enabled;
                 Composer composer = (Composer)obj;
                 flags = (Integer)obj2;
@@ -170,7 +170,7 @@ public final class LayoutRowsContent implements e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    SettingsComponents.iconToggleSetting(secondaryGamesTitle, secondaryGamesDescription, checked4, (c_2)rememberedValue4, false, null, null, enabled4, composer, 0, 112);
+                    SettingsComponents.iconToggleSetting(secondaryGamesTitle, secondaryGamesDescription, checked4, (Function1)rememberedValue4, false, null, null, enabled4, composer, 0, 112);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
-public final class SettingsContent implements e_2 {
+public final class SettingsContent implements Function2 {
     public final int kind;
     public PrefsState config;
     public SettingsLoader item;

@@ -3,10 +3,10 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 import vb.z_2;
 
-public final class SettingsRowContent implements e_2 {
+public final class SettingsRowContent implements Function2 {
     public final int kind;
     public String title;
     public String description;

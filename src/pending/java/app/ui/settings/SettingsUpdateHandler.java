@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import app.prefs.SystemCustomization;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 public final class SettingsUpdateHandler implements Function1 {

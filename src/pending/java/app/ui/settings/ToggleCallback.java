@@ -8,15 +8,15 @@ import app.keyboard2.KeyClickHandler;
 import app.input.ActionType;
 import app.input.KeyBindingTable;
 import brian.home.R;
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import vb.z_2;
 
 /**
  * Three callbacks over the same two fields; enabled means something different in each kind.
  */
-public final class ToggleCallback implements c_2 {
+public final class ToggleCallback implements Function1 {
     public final int kind;
-    public c_2 onChange;
+    public Function1 onChange;
     public boolean enabled;
 
     public ToggleCallback(int r) {
@@ -27,7 +27,7 @@ public final class ToggleCallback implements c_2 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0 -> {
-                final c_2 onChange = this.onChange;
+                final Function1 onChange = this.onChange;
                 final boolean needsUpdate = this.enabled;
                 float floatValue = (Float)obj;
                 // While enabled is false, changes are dropped. The cast truncates toward zero, so
@@ -38,7 +38,7 @@ public final class ToggleCallback implements c_2 {
                 return z_2.a;
             }
             case 1 -> {
-                final c_2 onChange = this.onChange;
+                final Function1 onChange = this.onChange;
                 final var checked = this.enabled;
                 ((DisposableEffectScope)obj).getClass();
                 // True is reported when the effect enters only if checked; when false, nothing is
@@ -53,7 +53,7 @@ public final class ToggleCallback implements c_2 {
                 return disposeCallback;
             }
             default -> {
-                final c_2 setKeyboardType = this.onChange;
+                final Function1 setKeyboardType = this.onChange;
                 final boolean isExtendedV1 = this.enabled;
                 final KeyBindingTable bindActions = (KeyBindingTable)obj;
                 bindActions.getClass();

@@ -25,6 +25,8 @@ import app.dranenor.ModeCallbackLambda;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row of two options that choose the primary or secondary back-button shortcut slot.
@@ -34,7 +36,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
      * secondarySelected true marks the second option and false marks the first, so exactly one
      * option always shows as selected.
      */
-    public static final void BackButtonShortcutSlotSelector(boolean secondarySelected, jc.c_2 onSlotSelected, Composer composer, int changed) {
+    public static final void BackButtonShortcutSlotSelector(boolean secondarySelected, Function1 onSlotSelected, Composer composer, int changed) {
         onSlotSelected.getClass();
         Composer composerStartRestartGroup = composer.startRestartGroup(1590716061);
         int dirty;
@@ -63,7 +65,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierY);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -93,7 +95,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
                 VarHandle.storeStoreFence();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            jc.a_2 onPrimaryClick = (jc.a_2) objRememberedValue;
+            Function0 onPrimaryClick = (Function0) objRememberedValue;
             // A layout weight must be greater than zero and is clamped to Float.MAX_VALUE. Both
             // options use 1.0, so they get the same weight.
             if (!(1.0f > 0.0)) {
@@ -110,7 +112,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
                 VarHandle.storeStoreFence();
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            jc.a_2 onSecondaryClick = (jc.a_2) objRememberedValue2;
+            Function0 onSecondaryClick = (Function0) objRememberedValue2;
             if (!(1.0f > 0.0)) {
                 d0.a_2.a("invalid weight; must be greater than zero");
             }

@@ -1,15 +1,17 @@
 package app.ui.settings2;
 
 import app.providers.AppViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 clears the wallpaper and any other kind resets it. Both then pass false to onDone, which
  * must be set before invoking.
  */
-public final class ClearMediaAction implements jc.a_2 {
+public final class ClearMediaAction implements Function0 {
     public final int kind;
     public AppViewModel mediaState;
-    public jc.c_2 onDone;
+    public Function1 onDone;
 
     public ClearMediaAction(int i) {
         this.kind = i;
@@ -19,7 +21,7 @@ public final class ClearMediaAction implements jc.a_2 {
     public final Object invoke() {
         int i = this.kind;
         AppViewModel appViewModel = this.mediaState;
-        jc.c_2 function1 = this.onDone;
+        Function1 function1 = this.onDone;
         switch (i) {
             case 0:
                 appViewModel.clearWallpaper();

@@ -1,12 +1,13 @@
 package app.ui.settings2;
 
 import app.providers.GamingPreferences;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Flips one gaming preference and persists it in the private "gaming_launcher_prefs" file. Kind 0
  * flips the keyboard OLED exemption, and any other kind flips OLED mode.
  */
-public final class GamingPreferenceToggle implements jc.a_2 {
+public final class GamingPreferenceToggle implements Function0 {
     public final int kind;
     public GamingPreferences gamingPrefs;
 

@@ -7,12 +7,13 @@ import app.providers.AppViewModel;
 import app.providers.MediaType;
 
 import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Result handler for a media picker. Kind 0 saves the pick as an image wallpaper, kind 1 as a GIF
  * and any other kind as a video.
  */
-public final class MediaPickCallback implements jc.c_2 {
+public final class MediaPickCallback implements Function1 {
     public final int kind;
     public Context context;
     public AppViewModel mediaStore;

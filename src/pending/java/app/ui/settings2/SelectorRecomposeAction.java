@@ -2,16 +2,19 @@ package app.ui.settings2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls ScreenHeader again with the captured arguments when its scope is
  * invalidated. Both kinds make the same call.
  */
-public final class SelectorRecomposeAction implements jc.e_2 {
+public final class SelectorRecomposeAction implements Function2 {
     public final int kind;
     public boolean selected;
-    public jc.c_2 onChange;
-    public jc.a_2 onClick;
+    public Function1 onChange;
+    public Function0 onClick;
     public int changedFlags;
     public int changedFlags2;
 

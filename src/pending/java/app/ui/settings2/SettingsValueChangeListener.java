@@ -3,12 +3,13 @@ package app.ui.settings2;
 import app.launcher4.PowerSettingsState;
 
 import app.animation3.LayoutModifiers;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Value callback for settings controls. Kinds 0 and 1 take a Float slider value, and other kinds
  * take a Boolean for filter-by-page.
  */
-public final class SettingsValueChangeListener implements jc.c_2 {
+public final class SettingsValueChangeListener implements Function1 {
     public final int kind;
     public PowerSettingsState settings;
 

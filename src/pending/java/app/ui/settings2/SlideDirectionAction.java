@@ -2,12 +2,13 @@ package app.ui.settings2;
 
 import app.launcher4.AppDrawerFabSettings;
 import app.launcher4.SwipeDirection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets a fixed swipe direction: kind 0 selects LEFT and any other kind selects RIGHT. Repeated
  * clicks assign the same value again rather than toggling it.
  */
-public final class SlideDirectionAction implements jc.a_2 {
+public final class SlideDirectionAction implements Function0 {
     public final int kind;
     public AppDrawerFabSettings slider;
 

@@ -26,13 +26,15 @@ import app.launcher4.PowerSettingsState;
 import app.animation3.LayoutModifiers;
 
 import app.nodes.ComposeHelpers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
  * node. The fields are read once per invocation, so the caller must assign them before
  * composition.
  */
-public final class VisibilitySettingsItem implements jc.e_2 {
+public final class VisibilitySettingsItem implements Function2 {
     public boolean showAppNames;
     public HiddenAppsStore settings;
     public boolean showHomeScreenAppNames;
@@ -72,7 +74,7 @@ public final class VisibilitySettingsItem implements jc.e_2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion3.getConstructor();
+            Function0 constructor = companion3.getConstructor();
             // Emitting a layout node requires an applier, and the call fails here before any node
             // is created.
             if (composer.getApplier() == null) {
@@ -112,7 +114,7 @@ public final class VisibilitySettingsItem implements jc.e_2 {
             // Rows appear in call order: app names, home-screen app names, folder names, header
             // visibility, then back button. Reordering these calls reorders the remembered slots
             // as well.
-            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA, strStringResource, strStringResource2, (jc.a_2) objRememberedValue, showAppNames);
+            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA, strStringResource, strStringResource2, (Function0) objRememberedValue, showAppNames);
             int homeAppNamesTitleRes = R.string.settings_show_home_screen_app_names_title;
             ImageVector imageVectorA2 = y0.d_2.a();
             String strStringResource3 = StringResources_androidKt.stringResource(homeAppNamesTitleRes, composer, 0);
@@ -126,7 +128,7 @@ public final class VisibilitySettingsItem implements jc.e_2 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(visibilityToggleAction2);
             }
-            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA2, strStringResource3, strStringResource4, (jc.a_2) objRememberedValue2, showHomeScreenAppNames);
+            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA2, strStringResource3, strStringResource4, (Function0) objRememberedValue2, showHomeScreenAppNames);
             int folderNamesTitleRes = R.string.settings_show_folder_names_title;
             ImageVector imageVectorA3 = y0.n0_2.a();
             String strStringResource5 = StringResources_androidKt.stringResource(folderNamesTitleRes, composer, 0);
@@ -140,7 +142,7 @@ public final class VisibilitySettingsItem implements jc.e_2 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(visibilityToggleAction3);
             }
-            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA3, strStringResource5, strStringResource6, (jc.a_2) objRememberedValue3, showFolderNames);
+            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA3, strStringResource5, strStringResource6, (Function0) objRememberedValue3, showFolderNames);
             int visibilityTitleRes = R.string.settings_header_visibility_title;
             ImageVector imageVectorA4 = y0.b3_2.a();
             String strStringResource7 = StringResources_androidKt.stringResource(visibilityTitleRes, composer, 0);
@@ -160,7 +162,7 @@ public final class VisibilitySettingsItem implements jc.e_2 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(canvasTask);
             }
-            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA4, strStringResource7, strStringResource8, (jc.a_2) objRememberedValue4, zBooleanValue);
+            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA4, strStringResource7, strStringResource8, (Function0) objRememberedValue4, zBooleanValue);
             int backButtonTitleRes = R.string.settings_show_back_button_title;
             ImageVector imageVectorA5 = x0.a_2.a();
             String strStringResource9 = StringResources_androidKt.stringResource(backButtonTitleRes, composer, 0);
@@ -174,7 +176,7 @@ public final class VisibilitySettingsItem implements jc.e_2 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(visibilityToggleAction4);
             }
-            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA5, strStringResource9, strStringResource10, (jc.a_2) objRememberedValue5, showBackButton);
+            VisibilitySettingsItem2.VisibilityToggleOption(0, composer, imageVectorA5, strStringResource9, strStringResource10, (Function0) objRememberedValue5, showBackButton);
             // Closes the node opened above, so every toggle row emitted in between is its child.
             composer.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {

@@ -3,12 +3,13 @@ package app.ui.settings2;
 import android.content.SharedPreferences;
 
 import app.launcher4.HiddenAppsStore;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that flips one boolean in the store and persists it. Kinds 0, 1 and 2 pick the
  * first three preferences, and any other kind picks the fourth.
  */
-public final class VisibilityToggleAction implements jc.a_2 {
+public final class VisibilityToggleAction implements Function0 {
     public final int kind;
     public HiddenAppsStore settings;
 

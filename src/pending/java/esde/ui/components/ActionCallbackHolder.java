@@ -1,13 +1,15 @@
 package esde.ui.components;
 
 import app.prefs.LogoAlignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action that invokes the stored callback with the stored argument.
  */
-public final class ActionCallbackHolder implements jc.a_2 {
+public final class ActionCallbackHolder implements Function0 {
 
-    public jc.c_2 callback;
+    public Function1 callback;
     public LogoAlignment argument;
     public final int variant;
 

@@ -1,13 +1,15 @@
 package esde.ui.components;
 
 import app.prefs.BackgroundScaleMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action that invokes the stored callback with the stored argument.
  */
-public final class ActionInvoker2 implements jc.a_2 {
+public final class ActionInvoker2 implements Function0 {
 
-    public jc.c_2 callback;
+    public Function1 callback;
     public BackgroundScaleMode argument;
     public final int variant;
 

@@ -1,13 +1,15 @@
 package esde.ui.components;
 
 import app.launcher2.GameImageType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action that invokes the stored callback with the stored argument.
  */
-public final class ActionInvoker3 implements jc.a_2 {
+public final class ActionInvoker3 implements Function0 {
 
-    public jc.c_2 callback;
+    public Function1 callback;
     public GameImageType argument;
     public final int variant;
 

@@ -2,15 +2,17 @@ package esde.ui.components;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the stored colour to the callback as a Color, an ARGB int or the
  * raw long value, depending on {@code variant}.
  */
-public final class ColorCallbackInvoker implements jc.a_2 {
+public final class ColorCallbackInvoker implements Function0 {
 
     public long colorValue;
-    public jc.c_2 callback;
+    public Function1 callback;
     public final int variant;
 
     public ColorCallbackInvoker(int variant) {

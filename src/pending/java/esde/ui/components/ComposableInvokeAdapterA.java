@@ -7,12 +7,14 @@ import androidx.compose.ui.Modifier;
 import app.ui.settings.SettingsContentRowKt;
 import deck.DeckScreenKt;
 import model.DeckEntry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls one of three composables again with the
  * stored arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterA implements jc.e_2 {
+public final class ComposableInvokeAdapterA implements Function2 {
 
     /**
      * In variant 0 intF is an argument and changedFlags is the changed word. In the other variants
@@ -41,11 +43,11 @@ public final class ComposableInvokeAdapterA implements jc.e_2 {
         switch (variant) {
             case 0: {
                 // Setting bit 1 makes the restarted call run instead of skipping.
-                MarqueeTabSettingsOptionKt.MarqueeTabSettingsOption((int) intF, (boolean) flagC, flagE, (jc.a_2) leftLambda, (jc.a_2) rightLambda, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                MarqueeTabSettingsOptionKt.MarqueeTabSettingsOption((int) intF, (boolean) flagC, flagE, (Function0) leftLambda, (Function0) rightLambda, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 1: {
-                SettingsContentRowKt.SettingsContentRow((boolean) flagC, (jc.a_2) leftLambda, flagE, (jc.e_2) rightLambda, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(intF | 1), changedFlags);
+                SettingsContentRowKt.SettingsContentRow((boolean) flagC, (Function0) leftLambda, flagE, (Function2) rightLambda, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(intF | 1), changedFlags);
                 break;
             }
             default: {

@@ -6,15 +6,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.dialog.BadgeComposables;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls one of two list composables again with the
  * stored arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterB implements jc.e_2 {
+public final class ComposableInvokeAdapterB implements Function2 {
 
-    public jc.c_2 onSelect;
-    public jc.a_2 onDismiss;
+    public Function1 onSelect;
+    public Function0 onDismiss;
     public List items;
     public int changedFlags;
     public final int variant;

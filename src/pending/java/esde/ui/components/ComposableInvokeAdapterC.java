@@ -6,12 +6,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
 import app.compose.lambda.BalancedTitleKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls one of two text composables again with the
  * stored arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterC implements jc.e_2 {
+public final class ComposableInvokeAdapterC implements Function2 {
 
     /**
      * Both variants share these fields. The callee order differs from field order: the changed

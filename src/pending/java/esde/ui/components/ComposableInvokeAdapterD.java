@@ -7,12 +7,15 @@ import androidx.compose.ui.Modifier;
 import app.prefs.LaunchTrigger;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls the system app card again with the stored
  * arguments.
  */
-public final class ComposableInvokeAdapterD implements jc.e_2 {
+public final class ComposableInvokeAdapterD implements Function2 {
 
     public Modifier modifier;
     public List items;
@@ -20,10 +23,10 @@ public final class ComposableInvokeAdapterD implements jc.e_2 {
     public String subtitle;
     public LaunchTrigger state;
     public boolean enabled;
-    public jc.c_2 onClick;
-    public jc.a_2 onLongClick;
-    public jc.a_2 onDismiss;
-    public jc.a_2 onAction;
+    public Function1 onClick;
+    public Function0 onLongClick;
+    public Function0 onDismiss;
+    public Function0 onAction;
     public int changedFlags;
 
     @Override

@@ -7,12 +7,13 @@ import androidx.compose.ui.Modifier;
 import app.editor.LabeledRowsKt;
 import app.compose.lambda.MetadataPlateKt;
 import app.compose.lambda.LibraryTilesKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls one of four title/message composables again
  * with the stored arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterE implements jc.e_2 {
+public final class ComposableInvokeAdapterE implements Function2 {
 
     public String title;
     public String message;

@@ -2,12 +2,15 @@ package esde.ui.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls the marquee size setting again with the
  * stored arguments.
  */
-public final class ComposableInvokeAdapterF implements jc.e_2 {
+public final class ComposableInvokeAdapterF implements Function2 {
 
     public int firstInt;
     public int count;
@@ -18,9 +21,9 @@ public final class ComposableInvokeAdapterF implements jc.e_2 {
     public String label;
     public String path;
     public String detail;
-    public jc.c_2 onConfirm;
-    public jc.c_2 onCancel;
-    public jc.a_2 onDismiss;
+    public Function1 onConfirm;
+    public Function1 onCancel;
+    public Function0 onDismiss;
     public int secondInt;
     public int thirdInt;
     public int fourthInt;

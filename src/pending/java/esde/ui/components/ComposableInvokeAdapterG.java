@@ -6,12 +6,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.editor.LabeledRowsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls one of two setting rows again with the stored
  * arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterG implements jc.e_2 {
+public final class ComposableInvokeAdapterG implements Function2 {
 
     /**
      * These Object slots change type by variant. Variant 0 reads a one-argument callback, an
@@ -23,7 +26,7 @@ public final class ComposableInvokeAdapterG implements jc.e_2 {
     public Object content;
     public String title;
     public String text;
-    public jc.a_2 onClick;
+    public Function0 onClick;
     public boolean enabled;
     public boolean checked;
     public int changedFlags;
@@ -40,11 +43,11 @@ public final class ComposableInvokeAdapterG implements jc.e_2 {
             case 0: {
                 // extraInt is passed last and untouched, unlike the changed word, which gains
                 // force bit 1.
-                SettingsComponents.iconToggleSetting((String) title, (String) text, (boolean) enabled, (jc.c_2) modifier, (boolean) checked, onClick, (ImageVector) label, (Boolean) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraInt);
+                SettingsComponents.iconToggleSetting((String) title, (String) text, (boolean) enabled, (Function1) modifier, (boolean) checked, onClick, (ImageVector) label, (Boolean) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraInt);
                 break;
             }
             default: {
-                LabeledRowsKt.valueRow((String) title, (String) text, onClick, (Modifier) modifier, (String) label, (boolean) enabled, (boolean) checked, (jc.e_2) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraInt);
+                LabeledRowsKt.valueRow((String) title, (String) text, onClick, (Modifier) modifier, (String) label, (boolean) enabled, (boolean) checked, (Function2) content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraInt);
                 break;
             }
         }

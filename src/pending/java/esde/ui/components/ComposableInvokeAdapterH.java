@@ -4,14 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.prefs.BackgroundScaleMode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls one of two scale mode selectors again with the
  * stored arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterH implements jc.e_2 {
+public final class ComposableInvokeAdapterH implements Function2 {
 
-    public jc.c_2 callback;
+    public Function1 callback;
     public BackgroundScaleMode argument;
     public int changedFlags;
     public final int variant;

@@ -5,16 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.prefs.BackgroundScaleMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composer callback that calls one of two scale mode chips again with the
  * stored arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterI implements jc.e_2 {
+public final class ComposableInvokeAdapterI implements Function2 {
 
     public BackgroundScaleMode argument;
     public boolean enabled;
-    public jc.a_2 onClick;
+    public Function0 onClick;
     public Modifier modifier;
     public int changedFlags;
     public final int variant;

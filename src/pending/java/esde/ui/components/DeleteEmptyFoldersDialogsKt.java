@@ -13,6 +13,7 @@ import calvivio.scraper.DialogContentLambda;
 import settings.ui.ComposableSettingsLambda;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirmation and progress dialogs for deleting empty folders.
@@ -22,7 +23,7 @@ public abstract class DeleteEmptyFoldersDialogsKt {
 	/**
 	 * Asks the user to confirm deleting empty folders.
 	 */
-	public static final void deleteEmptyFoldersConfirmationDialog(jc.a_2 onConfirm, jc.a_2 onDismiss, Composer composer, int changed) {
+	public static final void deleteEmptyFoldersConfirmationDialog(Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
 		Composer $composer = LayoutModifiers.beginRestartGroup(onConfirm, onDismiss, composer, 1665357488);
 		int flags;
 		// If the caller left onConfirm's bits unset, compare it now: 4 means changed and 2 means
@@ -89,7 +90,7 @@ public abstract class DeleteEmptyFoldersDialogsKt {
 				rememberedValue = new DefaultCallback(8);
 				$composer.updateRememberedValue(rememberedValue);
 			}
-			DimmedDialogKt.DimmedDialog((jc.a_2) rememberedValue, null, DeleteEmptyFoldersLambdas.progressContent, $composer, 390, 2);
+			DimmedDialogKt.DimmedDialog((Function0) rememberedValue, null, DeleteEmptyFoldersLambdas.progressContent, $composer, 390, 2);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

@@ -1,9 +1,10 @@
 package esde.ui.components;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that does nothing.
  */
-public final class EmptyAction implements jc.a_2 {
+public final class EmptyAction implements Function0 {
     /**
      * One shared instance serves all callers, since invoke keeps no state.
      */

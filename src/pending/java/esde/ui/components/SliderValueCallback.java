@@ -1,15 +1,16 @@
 package esde.ui.components;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a slider step index to a value, clamps it to the range and reports it
  * when it differs from {@code min}.
  */
-public final class SliderValueCallback implements jc.c_2 {
+public final class SliderValueCallback implements Function1 {
 
     public float min;
     public float step;
     public oc.c_2 range;
-    public jc.c_2 onValueChange;
+    public Function1 onValueChange;
 
     @Override
     public final Object invoke(Object indexArg) {

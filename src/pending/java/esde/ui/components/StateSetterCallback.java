@@ -5,12 +5,13 @@ import androidx.compose.ui.focus.FocusState;
 
 import app.animation3.LayoutModifiers;
 import app.jingle.model.IconPack;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that writes its argument into a MutableState, or applies a
  * focus state to it, depending on {@code variant}.
  */
-public final class StateSetterCallback implements jc.c_2 {
+public final class StateSetterCallback implements Function1 {
 
     public MutableState state;
     public final int variant;

@@ -12,6 +12,7 @@ import drawing.BackgroundModifiers;
 import search.ComposeLambda;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AlignmentOverlayComposer {
     public static final void AlignmentOverlay(AlignmentState state, Modifier modifier, Composer composer, int i) {
@@ -36,7 +37,7 @@ public abstract class AlignmentOverlayComposer {
                 VarHandle.storeStoreFence();
                 startRestartGroup.updateRememberedValue(obj);
             }
-            BackgroundModifiers.Layer(0, startRestartGroup, fillMaxSize, (jc.c_2) obj);
+            BackgroundModifiers.Layer(0, startRestartGroup, fillMaxSize, (Function1) obj);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -31,8 +31,8 @@ import app.ui2.FocusRequesterFactory;
 import app.util2.CommonUtils;
 import c0.b3_2;
 import grid.GridStateHolder;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import state.AnimationState;
 
 import java.lang.invoke.VarHandle;

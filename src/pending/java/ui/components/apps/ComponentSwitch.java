@@ -12,8 +12,9 @@ import app.library5.LibraryCardFileCard;
 import app.library5.LibraryStacksBand;
 import app.launcher.model2.Folder;
 import app.refresh.indicator.BringIntoViewKt;
+import kotlin.jvm.functions.Function2;
 
-public final class ComponentSwitch implements jc.e_2 {
+public final class ComponentSwitch implements Function2 {
     public float size;
     public int changed;
     public Object arg;
@@ -59,7 +60,7 @@ public final class ComponentSwitch implements jc.e_2 {
 
     private vb.z_2 edgeScroll(Composer composer) {
         float f = this.size;
-        jc.e_2 content = (jc.e_2) this.arg;
+        Function2 content = (Function2) this.arg;
         int changed = this.changed;
         BringIntoViewKt.edgeScroll(f, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return vb.z_2.a;

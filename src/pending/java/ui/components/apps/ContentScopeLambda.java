@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for AppsTabContent. Its thirty arguments need three flag words, since each int
@@ -22,10 +23,10 @@ public final class ContentScopeLambda implements Function2 {
     public Modifier modifier;
     public int sizeLevel;
     public SnapshotStateMap stateMap;
-    public jc.c_2 onFirstAction;
-    public jc.c_2 onSecondAction;
-    public jc.c_2 onThirdAction;
-    public jc.c_2 onFourthAction;
+    public Function1 onFirstAction;
+    public Function1 onSecondAction;
+    public Function1 onThirdAction;
+    public Function1 onFourthAction;
     public Function0 onFifthAction;
     public ToggleViewModel theme;
     public int colorIndex;
@@ -34,19 +35,19 @@ public final class ContentScopeLambda implements Function2 {
     public Function0 onSeventhAction;
     public boolean enabled;
     public ScreenLayoutStore imageLoader;
-    public jc.c_2 onEighthAction;
+    public Function1 onEighthAction;
     public boolean visible;
     public int elevation;
     public long timestamp;
     public List entries;
     public Function0 onNinthAction;
     public List extras;
-    public jc.c_2 onTenthAction;
+    public Function1 onTenthAction;
     public f0.h0_2 typography;
     public boolean hasCounter;
     public List counterItems;
-    public jc.c_2 onClickAction;
-    public jc.c_2 onLongClickAction;
+    public Function1 onClickAction;
+    public Function1 onLongClickAction;
     public Function0 onDismissAction;
     public int changedFlags0;
     public int changedFlags1;
@@ -56,15 +57,15 @@ public final class ContentScopeLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         // Fields go out in AppsTabContent's parameter order. Reordering them, or the flag words,
         // hands values to the wrong parameters without a compile error wherever types coincide, as
-        // with the many jc.c_2 and Function0 callbacks.
+        // with the many Function1 and Function0 callbacks.
         List items = this.items;
         Modifier modifier = this.modifier;
         int sizeLevel = this.sizeLevel;
         SnapshotStateMap stateMap = this.stateMap;
-        jc.c_2 onFirstAction = this.onFirstAction;
-        jc.c_2 onSecondAction = this.onSecondAction;
-        jc.c_2 onThirdAction = this.onThirdAction;
-        jc.c_2 onFourthAction = this.onFourthAction;
+        Function1 onFirstAction = this.onFirstAction;
+        Function1 onSecondAction = this.onSecondAction;
+        Function1 onThirdAction = this.onThirdAction;
+        Function1 onFourthAction = this.onFourthAction;
         Function0 onFifthAction = this.onFifthAction;
         ToggleViewModel theme = this.theme;
         int colorIndex = this.colorIndex;
@@ -73,19 +74,19 @@ public final class ContentScopeLambda implements Function2 {
         Function0 onSeventhAction = this.onSeventhAction;
         boolean enabled = this.enabled;
         ScreenLayoutStore imageLoader = this.imageLoader;
-        jc.c_2 onEighthAction = this.onEighthAction;
+        Function1 onEighthAction = this.onEighthAction;
         boolean visible = this.visible;
         int elevation = this.elevation;
         long timestamp = this.timestamp;
         List entries = this.entries;
         Function0 onNinthAction = this.onNinthAction;
         List extras = this.extras;
-        jc.c_2 onTenthAction = this.onTenthAction;
+        Function1 onTenthAction = this.onTenthAction;
         f0.h0_2 typography = this.typography;
         boolean hasCounter = this.hasCounter;
         List counterItems = this.counterItems;
-        jc.c_2 onClickAction = this.onClickAction;
-        jc.c_2 onLongClickAction = this.onLongClickAction;
+        Function1 onClickAction = this.onClickAction;
+        Function1 onLongClickAction = this.onLongClickAction;
         Function0 onDismissAction = this.onDismissAction;
         int changedFlags0 = this.changedFlags0;
         int changedFlags1 = this.changedFlags1;

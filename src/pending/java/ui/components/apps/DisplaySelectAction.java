@@ -2,8 +2,8 @@ package ui.components.apps;
 
 import app.launcher4.DisplayTarget;
 import canvas.ui.CanvasGestureState;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

@@ -3,14 +3,15 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adds each drag delta onto offsetX and offsetY and reports the running totals, not the delta, to
  * onDrag. Kinds 0 and 1 run the same code; PointerGestureHandler builds kind 0 or 1 to match its
  * own kind.
  */
-public final class DragOffsetHandler implements jc.e_2 {
-    public jc.e_2 onDrag;
+public final class DragOffsetHandler implements Function2 {
+    public Function2 onDrag;
     public MutableState offsetX;
     public MutableState offsetY;
     public final int kind;
@@ -24,7 +25,7 @@ public final class DragOffsetHandler implements jc.e_2 {
         switch (kind) {
             case 0:
                 {
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     PointerInputChange change = (PointerInputChange) arg1;
@@ -45,7 +46,7 @@ public final class DragOffsetHandler implements jc.e_2 {
                 }
             case 1:
                 {
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     PointerInputChange change = (PointerInputChange) arg1;
@@ -61,7 +62,7 @@ public final class DragOffsetHandler implements jc.e_2 {
                 }
             default:
                 {
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     // This kind takes raw Float deltas and has no pointer change to consume. A

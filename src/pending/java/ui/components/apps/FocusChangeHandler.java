@@ -2,13 +2,14 @@ package ui.components.apps;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mirrors focus into focusedState as 1 or 0 before calling onFocusChanged, so the callback can
  * read the new value. Both kinds run the same code.
  */
-public final class FocusChangeHandler implements jc.c_2 {
-    public jc.c_2 onFocusChanged;
+public final class FocusChangeHandler implements Function1 {
+    public Function1 onFocusChanged;
     public MutableIntState focusedState;
     public final int kind;
 
@@ -21,7 +22,7 @@ public final class FocusChangeHandler implements jc.c_2 {
         switch (kind) {
             case 0:
                 {
-                    jc.c_2 onFocusChanged = this.onFocusChanged;
+                    Function1 onFocusChanged = this.onFocusChanged;
                     MutableIntState focusedState = this.focusedState;
                     FocusState state = (FocusState) arg;
                     // A null FocusState throws here, before any state changes.
@@ -32,7 +33,7 @@ public final class FocusChangeHandler implements jc.c_2 {
                 }
             default:
                 {
-                    jc.c_2 onFocusChanged = this.onFocusChanged;
+                    Function1 onFocusChanged = this.onFocusChanged;
                     MutableIntState focusedState = this.focusedState;
                     FocusState state = (FocusState) arg;
                     state.getClass();

@@ -5,22 +5,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that replays IconGridOption (kind 0) or SearchIconGridOption (other kinds) with
  * the captured fields. The argument order must match those functions, which take the same
  * parameters.
  */
-public final class IconFieldComposable implements jc.e_2 {
+public final class IconFieldComposable implements Function2 {
     public ImageVector icon;
     public String label;
-    public jc.a_2 onClick;
+    public Function0 onClick;
     public FocusRequester focusRequester;
-    public jc.a_2 onLeading;
-    public jc.a_2 onTrailing;
-    public jc.a_2 onAction;
-    public jc.a_2 onSupport;
-    public jc.c_2 onValue;
+    public Function0 onLeading;
+    public Function0 onTrailing;
+    public Function0 onAction;
+    public Function0 onSupport;
+    public Function1 onValue;
     public Modifier modifier;
     public boolean enabled;
     public int changedFlags;
@@ -38,13 +41,13 @@ public final class IconFieldComposable implements jc.e_2 {
                 {
                     ImageVector icon = this.icon;
                     String label = this.label;
-                    jc.a_2 onClick = this.onClick;
+                    Function0 onClick = this.onClick;
                     FocusRequester focusRequester = this.focusRequester;
-                    jc.a_2 onLeading = this.onLeading;
-                    jc.a_2 onTrailing = this.onTrailing;
-                    jc.a_2 onAction = this.onAction;
-                    jc.a_2 onSupport = this.onSupport;
-                    jc.c_2 onValue = this.onValue;
+                    Function0 onLeading = this.onLeading;
+                    Function0 onTrailing = this.onTrailing;
+                    Function0 onAction = this.onAction;
+                    Function0 onSupport = this.onSupport;
+                    Function1 onValue = this.onValue;
                     Modifier modifier = this.modifier;
                     boolean enabled = this.enabled;
                     int changedFlags = this.changedFlags;
@@ -65,13 +68,13 @@ public final class IconFieldComposable implements jc.e_2 {
                 {
                     ImageVector icon = this.icon;
                     String label = this.label;
-                    jc.a_2 onClick = this.onClick;
+                    Function0 onClick = this.onClick;
                     FocusRequester focusRequester = this.focusRequester;
-                    jc.a_2 onLeading = this.onLeading;
-                    jc.a_2 onTrailing = this.onTrailing;
-                    jc.a_2 onAction = this.onAction;
-                    jc.a_2 onSupport = this.onSupport;
-                    jc.c_2 onValue = this.onValue;
+                    Function0 onLeading = this.onLeading;
+                    Function0 onTrailing = this.onTrailing;
+                    Function0 onAction = this.onAction;
+                    Function0 onSupport = this.onSupport;
+                    Function1 onValue = this.onValue;
                     Modifier modifier = this.modifier;
                     boolean enabled = this.enabled;
                     int changedFlags = this.changedFlags;

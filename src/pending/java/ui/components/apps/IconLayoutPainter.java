@@ -19,8 +19,9 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
-public final class IconLayoutPainter implements jc.e_2 {
+public final class IconLayoutPainter implements Function2 {
     public final boolean isEnabled;
     public final OffsetCalculator layout;
     public final AppPosition item;

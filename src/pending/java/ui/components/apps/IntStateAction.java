@@ -3,8 +3,9 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableIntState;
 
 import counters.IntStateUtils;
+import kotlin.jvm.functions.Function0;
 
-public final class IntStateAction implements jc.a_2 {
+public final class IntStateAction implements Function0 {
     public final int caseId;
     public MutableIntState state;
 

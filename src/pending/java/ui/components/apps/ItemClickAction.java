@@ -1,8 +1,8 @@
 package ui.components.apps;
 
 import app.launcher.model2.AppInfo;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import vb.Unit;
 
 /**

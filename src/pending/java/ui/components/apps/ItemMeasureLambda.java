@@ -18,8 +18,9 @@ import app.theme.ViewModelStoreHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemMeasureLambda implements jc.e_2 {
+public final class ItemMeasureLambda implements Function2 {
     public final boolean visible;
     public final ScreenLayoutStore source;
     public final int index;

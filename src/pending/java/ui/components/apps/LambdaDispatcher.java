@@ -35,12 +35,13 @@ import settings.SortOrder;
 import state.TextInputState;
 import theme.ThemeMode;
 import ui.StoreContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument functions chosen by kind. Kinds 5, 6, 9, 14, 15 and 23 each step one SettingsState
  * enum to its next entry; with three entries, ordinal 2 wraps to 0.
  */
-public final class LambdaDispatcher implements jc.c_2 {
+public final class LambdaDispatcher implements Function1 {
     public final int kind;
 
     public LambdaDispatcher(int kind) {

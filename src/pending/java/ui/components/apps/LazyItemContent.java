@@ -10,16 +10,19 @@ import java.util.Set;
 import app.launcher4.HiddenAppsStore;
 import launcher.ImageStyle;
 import app.launcher.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one row per item. selected holds hidden package names, so a row in it shows as not
  * visible. index is the captured value and is the same for every row; it is not itemIndex.
  */
-public final class LazyItemContent implements jc.g_2 {
+public final class LazyItemContent implements Function4 {
     public List items;
     public Set selected;
     public ImageStyle style;
-    public jc.c_2 onClick;
+    public Function1 onClick;
     public HiddenAppsStore actions;
     public int index;
 
@@ -31,7 +34,7 @@ public final class LazyItemContent implements jc.g_2 {
         int changed = ((Number) changedArg).intValue();
         int index = this.index;
         HiddenAppsStore actions = this.actions;
-        jc.c_2 onClick = this.onClick;
+        Function1 onClick = this.onClick;
         Set selected = this.selected;
         int dirty;
         // Bits 1-2 (mask 6) track the scope and bits 4-5 (0x30) track the row index. When the
@@ -72,7 +75,7 @@ public final class LazyItemContent implements jc.g_2 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
-            AppVisibilityItemKt.AppVisibilityItem(app, isVisible, style, (jc.a_2) remembered, composer, 8);
+            AppVisibilityItemKt.AppVisibilityItem(app, isVisible, style, (Function0) remembered, composer, 8);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

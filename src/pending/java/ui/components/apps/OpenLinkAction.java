@@ -5,8 +5,9 @@ import android.content.Context;
 import app.launcher4.AppRepository;
 import launching.LauncherUtils;
 import app.launcher.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLinkAction implements jc.a_2 {
+public final class OpenLinkAction implements Function0 {
     public final int caseId;
     public Context context;
     public AppInfo link;

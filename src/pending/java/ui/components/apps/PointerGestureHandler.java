@@ -8,15 +8,17 @@ import java.lang.invoke.VarHandle;
 
 import app.keyboard.NullableActionCallback;
 import app.ui.ComposeActionHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wires the four drag callbacks and hands them to y.n0_2.f. Kind 0 and any other kind differ only
  * in the constructor arguments of the wrappers and the DragOffsetHandler kind.
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public jc.a_2 onStart;
-    public jc.a_2 onEnd;
-    public jc.e_2 onDrag;
+    public Function0 onStart;
+    public Function0 onEnd;
+    public Function2 onDrag;
     public MutableState offsetX;
     public MutableState offsetY;
     public final int kind;
@@ -32,13 +34,13 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         switch (kind) {
             case 0:
                 {
-                    jc.a_2 onStart = this.onStart;
+                    Function0 onStart = this.onStart;
                     ComposeActionHandler onDragStart = new ComposeActionHandler(15);
                     onDragStart.action = onStart;
                     // Each fence orders the field store before the wrapper is passed on, so the
                     // callee never reads an unset action.
                     VarHandle.storeStoreFence();
-                    jc.a_2 onEnd = this.onEnd;
+                    Function0 onEnd = this.onEnd;
                     NullableActionCallback onDragEnd = new NullableActionCallback(9);
                     onDragEnd.action = onEnd;
                     VarHandle.storeStoreFence();
@@ -47,7 +49,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                     NullableActionCallback onDragCancel = new NullableActionCallback(10);
                     onDragCancel.action = onEnd;
                     VarHandle.storeStoreFence();
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     DragOffsetHandler dragHandler = new DragOffsetHandler(0);
@@ -62,18 +64,18 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 }
             default:
                 {
-                    jc.a_2 onStart = this.onStart;
+                    Function0 onStart = this.onStart;
                     ComposeActionHandler onDragStart = new ComposeActionHandler(16);
                     onDragStart.action = onStart;
                     VarHandle.storeStoreFence();
-                    jc.a_2 onEnd = this.onEnd;
+                    Function0 onEnd = this.onEnd;
                     NullableActionCallback onDragEnd = new NullableActionCallback(11);
                     onDragEnd.action = onEnd;
                     VarHandle.storeStoreFence();
                     NullableActionCallback onDragCancel = new NullableActionCallback(12);
                     onDragCancel.action = onEnd;
                     VarHandle.storeStoreFence();
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     DragOffsetHandler dragHandler = new DragOffsetHandler(1);

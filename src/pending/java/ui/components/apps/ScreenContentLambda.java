@@ -10,14 +10,17 @@ import options.AppOptionsSheets;
 import options.AppOptionsTarget;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContentLambda implements jc.e_2 {
-    public jc.a_2 onFocusA;
-    public jc.a_2 onFocusB;
-    public jc.a_2 onFocusC;
-    public jc.a_2 onFocusD;
-    public jc.a_2 onFocusE;
-    public jc.a_2 onFocusF;
+public final class ScreenContentLambda implements Function2 {
+    public Function0 onFocusA;
+    public Function0 onFocusB;
+    public Function0 onFocusC;
+    public Function0 onFocusD;
+    public Function0 onFocusE;
+    public Function0 onFocusF;
     public boolean enabled;
     public int flagsA;
     public int flagsB;
@@ -44,14 +47,14 @@ public final class ScreenContentLambda implements jc.e_2 {
     private vb.z_2 appGridItem(Composer composer) {
         AppInfo appInfo = (AppInfo) this.arg1;
         FocusRequester focusRequester = (FocusRequester) this.arg2;
-        jc.a_2 a1 = this.onFocusA;
-        jc.a_2 function0 = this.onFocusB;
-        jc.a_2 function1 = this.onFocusC;
-        jc.a_2 function2 = this.onFocusD;
-        jc.a_2 function3 = this.onFocusE;
-        jc.a_2 function4 = this.onFocusF;
-        jc.a_2 function5 = (jc.a_2) this.arg3;
-        jc.a_2 function6 = (jc.a_2) this.arg4;
+        Function0 a1 = this.onFocusA;
+        Function0 function0 = this.onFocusB;
+        Function0 function1 = this.onFocusC;
+        Function0 function2 = this.onFocusD;
+        Function0 function3 = this.onFocusE;
+        Function0 function4 = this.onFocusF;
+        Function0 function5 = (Function0) this.arg3;
+        Function0 function6 = (Function0) this.arg4;
         boolean z = this.enabled;
         int i = this.flagsA;
         int i2 = this.flagsB;
@@ -63,13 +66,13 @@ public final class ScreenContentLambda implements jc.e_2 {
         AppActions menuActions = (AppActions) this.arg1;
         AppOptionsTarget menuTarget = (AppOptionsTarget) this.arg2;
         List menuItems = (List) this.arg3;
-        jc.c_2 onEffect = (jc.c_2) this.arg4;
-        jc.a_2 a1 = this.onFocusA;
-        jc.a_2 function0 = this.onFocusB;
-        jc.a_2 function1 = this.onFocusC;
-        jc.a_2 function2 = this.onFocusD;
-        jc.a_2 function3 = this.onFocusE;
-        jc.a_2 function4 = this.onFocusF;
+        Function1 onEffect = (Function1) this.arg4;
+        Function0 a1 = this.onFocusA;
+        Function0 function0 = this.onFocusB;
+        Function0 function1 = this.onFocusC;
+        Function0 function2 = this.onFocusD;
+        Function0 function3 = this.onFocusE;
+        Function0 function4 = this.onFocusF;
         boolean z = this.enabled;
         int i = this.flagsA;
         int i2 = this.flagsB;

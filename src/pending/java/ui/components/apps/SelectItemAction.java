@@ -4,15 +4,17 @@ import java.util.Set;
 
 import app.launcher4.HiddenAppsStore;
 import app.launcher.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * With onClick set, a tap only reports the package name. Otherwise it toggles the app: names in
  * selected get unhideApp, others get hideApp, both with the captured index.
  */
-public final class SelectItemAction implements jc.a_2 {
+public final class SelectItemAction implements Function0 {
     public HiddenAppsStore actions;
     public int index;
-    public jc.c_2 onClick;
+    public Function1 onClick;
     public Set selected;
     public AppInfo item;
 
@@ -20,7 +22,7 @@ public final class SelectItemAction implements jc.a_2 {
     public final Object invoke() {
         int index = this.index;
         String packageName = item.packageName;
-        jc.c_2 onClick = this.onClick;
+        Function1 onClick = this.onClick;
         if (onClick != null) {
             onClick.invoke(packageName);
         } else {

@@ -16,13 +16,14 @@ import app.library5.LibraryCardFileKt;
 import app.library5.RowBinding;
 import app.ui.ItemCallback;
 import app.ui.ListItemGetter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One invoke body per kind: 0 fills a lazy list, 1 handles a text change, and any other value
  * handles an index choice. The fields hold different types per kind, so the casts below must match
  * the kind the creator set.
  */
-public final class SelectionLambda implements jc.c_2 {
+public final class SelectionLambda implements Function1 {
     public int index;
     public Object items;
     public Object state;
@@ -45,7 +46,7 @@ public final class SelectionLambda implements jc.c_2 {
                     List items = (List) this.items;
                     Set selected = (Set) this.state;
                     ImageStyle style = (ImageStyle) this.owner;
-                    jc.c_2 onClick = (jc.c_2) callback;
+                    Function1 onClick = (Function1) callback;
                     HiddenAppsStore actions = (HiddenAppsStore) this.extra;
                     int index = this.index;
                     e0.k scope = (e0.k) arg;

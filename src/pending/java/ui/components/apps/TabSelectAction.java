@@ -1,11 +1,13 @@
 package ui.components.apps;
 
 import app.jingle.model.HomeTab;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TabSelectAction implements jc.a_2 {
+public final class TabSelectAction implements Function0 {
     public final int caseId;
-    public jc.a_2 ACTION_INIT;
-    public jc.c_2 arg1;
+    public Function0 ACTION_INIT;
+    public Function1 arg1;
 
     public TabSelectAction(int caseId) {
         this.caseId = caseId;
@@ -13,8 +15,8 @@ public final class TabSelectAction implements jc.a_2 {
 
     @Override
     public final Object invoke() {
-        jc.a_2 onDone;
-        jc.c_2 onSelect;
+        Function0 onDone;
+        Function1 onSelect;
         switch (caseId) {
             case 0:
                 onSelect = arg1;
@@ -65,8 +67,8 @@ public final class TabSelectAction implements jc.a_2 {
     }
 
     private vb.z_2 dismissAndClear() {
-        jc.a_2 onDismiss = ACTION_INIT;
-        jc.c_2 onSelect = arg1;
+        Function0 onDismiss = ACTION_INIT;
+        Function1 onSelect = arg1;
         onDismiss.invoke();
         onSelect.invoke(null);
         return vb.z_2.a;

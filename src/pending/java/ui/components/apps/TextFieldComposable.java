@@ -6,29 +6,31 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import launcher.ImageStyle;
 import app.launcher.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for EditorStateSource.textField. It replays the call with the captured fields in
  * the same parameter order.
  */
-public final class TextFieldComposable implements jc.e_2 {
+public final class TextFieldComposable implements Function2 {
     public AppInfo item;
     public FocusRequester focusRequester;
     public float startX;
     public float startY;
-    public jc.e_2 onSwipe;
-    public jc.a_2 onLeft;
-    public jc.a_2 onRight;
-    public jc.a_2 onTop;
-    public jc.a_2 onBottom;
+    public Function2 onSwipe;
+    public Function0 onLeft;
+    public Function0 onRight;
+    public Function0 onTop;
+    public Function0 onBottom;
     public boolean enabled;
     public float radius;
-    public jc.a_2 onShow;
-    public jc.a_2 onHide;
+    public Function0 onShow;
+    public Function0 onHide;
     public ImageStyle style;
     public boolean visible;
-    public jc.e_2 onChange;
-    public jc.a_2 onDismiss;
+    public Function2 onChange;
+    public Function0 onDismiss;
     public int changedFlags;
     public int changedFlags2;
 
@@ -38,19 +40,19 @@ public final class TextFieldComposable implements jc.e_2 {
         FocusRequester focusRequester = this.focusRequester;
         float startX = this.startX;
         float startY = this.startY;
-        jc.e_2 onSwipe = this.onSwipe;
-        jc.a_2 onLeft = this.onLeft;
-        jc.a_2 onRight = this.onRight;
-        jc.a_2 onTop = this.onTop;
-        jc.a_2 onBottom = this.onBottom;
+        Function2 onSwipe = this.onSwipe;
+        Function0 onLeft = this.onLeft;
+        Function0 onRight = this.onRight;
+        Function0 onTop = this.onTop;
+        Function0 onBottom = this.onBottom;
         boolean enabled = this.enabled;
         float radius = this.radius;
-        jc.a_2 onShow = this.onShow;
-        jc.a_2 onHide = this.onHide;
+        Function0 onShow = this.onShow;
+        Function0 onHide = this.onHide;
         ImageStyle style = this.style;
         boolean visible = this.visible;
-        jc.e_2 onChange = this.onChange;
-        jc.a_2 onDismiss = this.onDismiss;
+        Function2 onChange = this.onChange;
+        Function0 onDismiss = this.onDismiss;
         int changedFlags = this.changedFlags;
         int changedFlags2 = this.changedFlags2;
         // The Integer argument is only checked for type and null; its value is ignored.

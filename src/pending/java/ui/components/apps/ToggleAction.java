@@ -3,13 +3,15 @@ package ui.components.apps;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleAction implements jc.a_2 {
-    public jc.a_2 ACTION_INIT;
+public final class ToggleAction implements Function0 {
+    public Function0 ACTION_INIT;
     public final int caseId;
     public MutableFloatState arg1;
     public MutableState arg2;
-    public jc.c_2 arg3;
+    public Function1 arg3;
 
     public ToggleAction(int n) {
         this.caseId = n;
@@ -19,8 +21,8 @@ public final class ToggleAction implements jc.a_2 {
     public final Object invoke() {
         switch (caseId) {
             case 0: {
-                jc.c_2 onValue = arg3;
-                jc.a_2 onDone = ACTION_INIT;
+                Function1 onValue = arg3;
+                Function0 onDone = ACTION_INIT;
                 FloatState value = arg1;
                 MutableState state = arg2;
                 onValue.invoke(value.getFloatValue());
@@ -29,8 +31,8 @@ public final class ToggleAction implements jc.a_2 {
                 break;
             }
             default: {
-                jc.c_2 onValue = arg3;
-                jc.a_2 onDone = ACTION_INIT;
+                Function1 onValue = arg3;
+                Function0 onDone = ACTION_INIT;
                 FloatState value = arg1;
                 MutableState state = arg2;
                 if (onValue != null) {

@@ -22,7 +22,7 @@ import app.update.ThorFacts;
 
 import icons.SettingsSection;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import brian.home.R;
 
@@ -49,7 +49,7 @@ public abstract class ExtrasSectionKt {
      * covers onExpandedChange and 384 covers onReset. A slot left at zero is checked here and set
      * to its changed or unchanged value.
      */
-    public static final void ExtrasSection(a_2 onExpandedChange, a_2 onReset, Composer composer, int changed) {
+    public static final void ExtrasSection(Function0 onExpandedChange, Function0 onReset, Composer composer, int changed) {
         // Throws NullPointerException for a null onExpandedChange. onReset gets no such check.
         onExpandedChange.getClass();
 

@@ -1,6 +1,6 @@
 package ui.settings.sections;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.launcher4.FilterItem;
 
@@ -10,7 +10,7 @@ import vb.z_2;
  * kind picks which FilterItem setter invoke calls. Kind 5 and any unlisted value set locked.
  * target must be assigned first.
  */
-public final class FloatyToggleHandler implements c_2 {
+public final class FloatyToggleHandler implements Function1 {
     public final int kind;
     public FilterItem target;
 

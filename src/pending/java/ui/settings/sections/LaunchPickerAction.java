@@ -2,7 +2,7 @@ package ui.settings.sections;
 
 import app.belneria.l_2;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import vb.Unit;
 

@@ -6,7 +6,7 @@ import app.pritenex.ChooserViewModel;
 
 import vb.Unit;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Clears one of the picked URI settings and refreshes. */
 public final class ResetAction implements Function0 {

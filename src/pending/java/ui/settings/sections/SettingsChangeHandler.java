@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 
 import app.launcher2.GameImageType;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.animation3.LayoutModifiers;
 
@@ -32,7 +32,7 @@ import java.util.Set;
  * falls into the last branch. settings must be assigned before invoke runs, because every branch
  * reads it.
  */
-public final class SettingsChangeHandler implements c_2 {
+public final class SettingsChangeHandler implements Function1 {
     public final int kind;
     public SettingsLoader settings;
 

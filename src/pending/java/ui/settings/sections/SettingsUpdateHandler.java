@@ -9,7 +9,7 @@ import hashing.HashCombinerKt;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.launcher.SettingsLoader;
 

@@ -7,7 +7,7 @@ import app.esde2.AppUtils;
 import app.pritenex.ChooserViewModel;
 import app.launcher.SettingsLoader;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 

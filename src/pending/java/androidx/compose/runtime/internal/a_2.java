@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.prefs.PrefsState;
 import sections.EffectsSectionKt;
 import vb.z_2;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class a_2 implements e_2 {
+public final class a_2 implements Function2 {
     public int c;
     public int d;
     public Object e;
@@ -47,7 +47,7 @@ public final class a_2 implements e_2 {
                 ((Integer) p2).intValue();
                 // Only c gets its lowest bit set before updateChangedFlags, so c=6 goes in as 7,
                 // while d goes in as is.
-                EffectsSectionKt.EffectsSectionContent((PrefsState) e, (List) f, (c_2) g, (c_2) h, (c_2) i, (c_2) j, (c_2) k, (c_2) l, (c_2) m, (c_2) n, (c_2) o, (c_2) p, (c_2) q, (c_2) r, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
+                EffectsSectionKt.EffectsSectionContent((PrefsState) e, (List) f, (Function1) g, (Function1) h, (Function1) i, (Function1) j, (Function1) k, (Function1) l, (Function1) m, (Function1) n, (Function1) o, (Function1) p, (Function1) q, (Function1) r, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
                 return z_2.a;
             }
         }

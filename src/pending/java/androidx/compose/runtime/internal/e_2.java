@@ -7,17 +7,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import canvas.ui.CanvasGridKt;
-import jc.a_2;
-import jc.c_2;
-import jc.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.launcher.model.CanvasUiState;
 import app.prefs.PrefsState;
 import app.ui.sections.CustomPathsSectionContentKt;
 import vb.z_2;
 import w.e2_2;
+import kotlin.jvm.functions.Function2;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class e_2 implements jc.e_2 {
+public final class e_2 implements Function2 {
     /**
      * c and d go out as two separate flag words. In cases 1 and 2 only c gets its lowest bit set,
      * so c=4 becomes 5.
@@ -56,14 +57,14 @@ public final class e_2 implements jc.e_2 {
             }
             case 1: {
                 ((Integer) p2).intValue();
-                CustomPathsSectionContentKt.CustomPathsSectionContent((PrefsState) e, (a_2) f, (a_2) g, (c_2) h, (c_2) i, (a_2) j, (a_2) k, (a_2) l, (a_2) m, (a_2) n, (a_2) o, (a_2) p, (a_2) q, (a_2) r, (a_2) s, (a_2) t, (a_2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
+                CustomPathsSectionContentKt.CustomPathsSectionContent((PrefsState) e, (Function0) f, (Function0) g, (Function1) h, (Function1) i, (Function0) j, (Function0) k, (Function0) l, (Function0) m, (Function0) n, (Function0) o, (Function0) p, (Function0) q, (Function0) r, (Function0) s, (Function0) t, (Function0) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
                 return z_2.a;
             }
             default: {
                 ((Integer) p2).intValue();
-                // The simple name e_2 means this class here, so the jc.e_2 casts must stay
-                // qualified. a_2 and f_2 resolve to the jc imports, not to same-package classes.
-                CanvasGridKt.CanvasGrid((CanvasUiState) e, (c_2) f, (c_2) g, (jc.e_2) h, (c_2) i, (c_2) j, (f_2) k, (a_2) l, (a_2) m, (c_2) n, (Modifier) o, (AppWidgetHost) p, (e2_2) q, (c_2) r, (c_2) s, (c_2) t, (jc.e_2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
+                // The simple name e_2 means this class here, so the Function2 casts must stay
+                // qualified. Function0 and Function3 resolve to the jc imports, not to same-package classes.
+                CanvasGridKt.CanvasGrid((CanvasUiState) e, (Function1) f, (Function1) g, (Function2) h, (Function1) i, (Function1) j, (Function3) k, (Function0) l, (Function0) m, (Function1) n, (Modifier) o, (AppWidgetHost) p, (e2_2) q, (Function1) r, (Function1) s, (Function1) t, (Function2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
                 return z_2.a;
             }
         }

@@ -11,9 +11,9 @@ import canvas.ui.CanvasMenuDialogKt;
 import ui.settings.sections.ESDEDisplaySectionKt;
 import app.filecache.ComposableStateHolder;
 import ui.frontend.FrontendNavHostKt;
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.launcher.ButtonState;
 import app.launcher.MessageSender;
 import app.launcher.SettingsLoader;
@@ -32,13 +32,13 @@ import vb.z_2;
 import app.coroutines.WallpaperViewModel;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class f_2 implements e_2 {
+public final class f_2 implements Function2 {
     /**
      * Single flag word. Cases 1 to 7 pass it with its lowest bit set, so c=8 goes in as 9.
      */
     public int c;
     /**
-     * Its type depends on b: case 5 casts it to a_2, case 6 to CanvasLayout, the default to
+     * Its type depends on b: case 5 casts it to Function0, case 6 to CanvasLayout, the default to
      * LibraryListConfig. A mismatch throws on the cast.
      */
     public Object d;
@@ -64,41 +64,41 @@ public final class f_2 implements e_2 {
             }
             case 1: {
                 ((Integer) p2).intValue();
-                // e_2 and a_2 here mean the jc interfaces, because single-type imports hide the
+                // Function2 and Function0 here mean the jc interfaces, because single-type imports hide the
                 // same-named classes of this package.
-                EsdeImportStepsKt.EsdeImportSteps((ComposableStateHolder) d, (e_2) e, (a_2) f, (a_2) g, (c_2) h, (a_2) i, (a_2) j, (Modifier) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                EsdeImportStepsKt.EsdeImportSteps((ComposableStateHolder) d, (Function2) e, (Function0) f, (Function0) g, (Function1) h, (Function0) i, (Function0) j, (Modifier) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             case 2: {
                 ((Integer) p2).intValue();
-                ESDESettingsScreenKt.SettingsScreen((ComposableSpecHolder) d, (a_2) e, (a_2) f, (a_2) g, (a_2) h, (a_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                ESDESettingsScreenKt.SettingsScreen((ComposableSpecHolder) d, (Function0) e, (Function0) f, (Function0) g, (Function0) h, (Function0) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             case 3: {
                 ((Integer) p2).intValue();
-                PriteNexSheetKt.priteNexSheetBody((SettingsLoader) d, (ThemeResolver) e, (ButtonState) f, (WallpaperViewModel) g, (ManagerContainer) h, (c_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                PriteNexSheetKt.priteNexSheetBody((SettingsLoader) d, (ThemeResolver) e, (ButtonState) f, (WallpaperViewModel) g, (ManagerContainer) h, (Function1) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             case 4: {
                 ((Integer) p2).intValue();
-                FrontendNavHostKt.navHost((SettingsLoader) d, (MainViewModel) e, (ButtonState) f, (MessageSender) g, (ManagerContainer) h, (ThemeResolver) i, (AppRepository) j, (c_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                FrontendNavHostKt.navHost((SettingsLoader) d, (MainViewModel) e, (ButtonState) f, (MessageSender) g, (ManagerContainer) h, (ThemeResolver) i, (AppRepository) j, (Function1) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             case 5: {
                 ((Integer) p2).intValue();
-                ESDEDisplaySectionKt.ESDEDisplaySection((a_2) d, (a_2) e, (a_2) f, (a_2) g, (a_2) h, (a_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                ESDEDisplaySectionKt.ESDEDisplaySection((Function0) d, (Function0) e, (Function0) f, (Function0) g, (Function0) h, (Function0) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             case 6: {
                 ((Integer) p2).intValue();
-                CanvasMenuDialogKt.EditBody((CanvasLayout) d, (a_2) e, (c_2) f, (e_2) g, (c_2) h, (c_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                CanvasMenuDialogKt.EditBody((CanvasLayout) d, (Function0) e, (Function1) f, (Function2) g, (Function1) h, (Function1) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             default: {
                 ((Integer) p2).intValue();
                 // Unlike every other case, e is passed before d. The first parameter is untyped,
                 // and d must be the LibraryListConfig, so swapping the fields fails the cast.
-                LibraryStacksRowKt.renderStacksItemCover(e, (LibraryListConfig) d, (SizeScaler) f, (a_2) g, (a_2) h, (FocusRequester) i, (a_2) j, (StacksItemSize) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                LibraryStacksRowKt.renderStacksItemCover(e, (LibraryListConfig) d, (SizeScaler) f, (Function0) g, (Function0) h, (FocusRequester) i, (Function0) j, (StacksItemSize) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
         }

@@ -10,10 +10,10 @@ import app.canvas.CanvasFolder;
 import app.canvas.CanvasFolderContents;
 import app.refresh.indicator.BorderStyle;
 import java.util.List;
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
-import jc.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.launcher.SettingsLoader;
 import app.library5.ComposableCardHolder;
 import app.library5.LibraryListRowColors;
@@ -28,13 +28,13 @@ import app.theme5.Alignment2;
 import vb.z_2;
 
 // Grouped lambda bodies; b selects which one runs.
-public final class j_2 implements e_2 {
+public final class j_2 implements Function2 {
     /**
      * Single flag word. Cases 1 to 4 pass c | 1 through updateChangedFlags, so c=2 goes in as 3.
      */
     public int c;
     /**
-     * Its type depends on b: String for case 1 and the default, CanvasFolder for 2, a_2 for 3. A
+     * Its type depends on b: String for case 1 and the default, CanvasFolder for 2, Function0 for 3. A
      * wrong pairing throws ClassCastException.
      */
     public Object d;
@@ -62,24 +62,24 @@ public final class j_2 implements e_2 {
             }
             case 1: {
                 ((Integer) p2).intValue();
-                SystemCustomizationScreenKt.systemCustomizationScreen((String) d, (SystemCustomization) e, (SettingsLoader) f, (List) g, (List) h, (a_2) i, (c_2) j, (a_2) k, (a_2) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                SystemCustomizationScreenKt.systemCustomizationScreen((String) d, (SystemCustomization) e, (SettingsLoader) f, (List) g, (List) h, (Function0) i, (Function1) j, (Function0) k, (Function0) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             case 2: {
                 ((Integer) p2).intValue();
-                CanvasFolderContents.FolderContentsSheet((CanvasFolder) d, (String) e, (c_2) f, (c_2) g, (a_2) h, (a_2) i, (a_2) j, (a_2) k, (a_2) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                CanvasFolderContents.FolderContentsSheet((CanvasFolder) d, (String) e, (Function1) f, (Function1) g, (Function0) h, (Function0) i, (Function0) j, (Function0) k, (Function0) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             case 3: {
                 ((Integer) p2).intValue();
-                LibraryStacksRowKt.renderStacksItem((a_2) d, (SizeScaler) e, (String) f, (String) g, (StacksSpineColors) h, (StacksTabMark) i, (a_2) j, (ComposableCardHolder) k, (StacksItemSize) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                LibraryStacksRowKt.renderStacksItem((Function0) d, (SizeScaler) e, (String) f, (String) g, (StacksSpineColors) h, (StacksTabMark) i, (Function0) j, (ComposableCardHolder) k, (StacksItemSize) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
             default: {
                 ((Integer) p2).intValue();
-                // f_2 is the imported jc.f_2 interface, not the f_2 class of this package, because
+                // Function3 is the imported Function3 interface, not the Function3 class of this package, because
                 // a single-type import takes precedence.
-                LibraryThemeListKt.LibraryThemeListRow((String) d, (String) e, (Alignment2) f, (a_2) g, (Modifier) h, (TextStyle) i, (BorderStyle) j, (LibraryListRowColors) k, (f_2) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
+                LibraryThemeListKt.LibraryThemeListRow((String) d, (String) e, (Alignment2) f, (Function0) g, (Modifier) h, (TextStyle) i, (BorderStyle) j, (LibraryListRowColors) k, (Function3) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
                 return z_2.a;
             }
         }
