@@ -1,6 +1,7 @@
 package firstrun;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends bc.c_2 {
   public Object result;
@@ -9,7 +10,7 @@ public final class EmitContinuation extends bc.c_2 {
 
   public final MappingCollector collector;
 
-  public EmitContinuation(MappingCollector collector, zb.c_2 continuation) {
+  public EmitContinuation(MappingCollector collector, Continuation continuation) {
     super(continuation);
     this.collector = collector;
   }

@@ -11,6 +11,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
@@ -23,7 +24,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements Function6
     public Object third;
     public Object fourth;
 
-    public ResultBuilderContinuation(int i, zb.c_2 continuation) {
+    public ResultBuilderContinuation(int i, Continuation continuation) {
         super(6, continuation);
         this.id = i;
     }
@@ -37,7 +38,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements Function6
                 List list2 = (List) p3;
                 GameArtChoices gameArtChoices = (GameArtChoices) p4;
                 AppsSnapshot appsSnapshot = (AppsSnapshot) p5;
-                zb.c_2 continuation = (zb.c_2) p6;
+                Continuation continuation = (Continuation) p6;
                 // The arguments are copied into a new instance that runs at once. Its body returns
                 // a holder directly and never suspends.
                 ResultBuilderContinuation resultBuilderContinuation = new ResultBuilderContinuation(0, continuation);
@@ -52,7 +53,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements Function6
                 BannerKind bannerKind = (BannerKind) p3;
                 Set attempted = (Set) p4;
                 ((Number) p5).intValue();
-                zb.c_2 continuation2 = (zb.c_2) p6;
+                Continuation continuation2 = (Continuation) p6;
                 ResultBuilderContinuation resultBuilderContinuation2 = new ResultBuilderContinuation(1, continuation2);
                 resultBuilderContinuation2.first = list3;
                 resultBuilderContinuation2.second = list4;

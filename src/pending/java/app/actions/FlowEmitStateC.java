@@ -2,7 +2,7 @@ package app.actions;
 
 import app.decode.MappingCollector;
 import app.coroutine.ContinuationImpl;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowEmitStateC extends ContinuationImpl {
    public Object result;

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
 import wb.EmptyList;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns the saved package names into DockApp entries while the enabled flag is set; when disabled

@@ -9,7 +9,7 @@ import brirevan.helpers.HomeUtils;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function5;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps now-playing info plus label, detail and progress to an RssPlayback; null info always yields

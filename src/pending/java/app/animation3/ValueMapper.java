@@ -44,7 +44,7 @@ import w.v1_2;
 import w.w1_2;
 import selection.g0_2;
 import widget.model.WidgetProviderInfo;
-import zb.e_2;
+import kotlin.coroutines.CoroutineContext.Element;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -164,7 +164,7 @@ public final class ValueMapper implements Function1 {
                 readyRow2.getClass();
                 return readyRow2.order;
             case 19:
-                e_2 element = (e_2) obj;
+                Element element = (Element) obj;
                 // Elements of any other type map to null rather than failing.
                 if (element instanceof v_2) {
                     obj2 = (v_2) element;

@@ -7,6 +7,7 @@ import app.coroutine.ContinuationImpl;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for fetchCandidates. Re-entry passes null arguments, so the state needed after resuming is
@@ -23,7 +24,7 @@ public final class FetchContinuation extends ContinuationImpl {
    public int label;
    public final ArtworkRepository repository;
 
-   public FetchContinuation(ArtworkRepository repository, zb.Continuation completion) {
+   public FetchContinuation(ArtworkRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

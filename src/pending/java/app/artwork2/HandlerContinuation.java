@@ -5,6 +5,7 @@ import app.coroutine.ContinuationImpl;
 import dd.e_2;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for runThrottled; block, lock, count and index carry its state across suspensions.
@@ -18,7 +19,7 @@ public final class HandlerContinuation extends ContinuationImpl {
    public int label;
    public final ThrottledTask task;
 
-   public HandlerContinuation(ThrottledTask task, zb.Continuation completion) {
+   public HandlerContinuation(ThrottledTask task, Continuation completion) {
       super(completion);
       this.task = task;
    }

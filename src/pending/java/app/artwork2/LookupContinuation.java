@@ -1,6 +1,7 @@
 package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame that re-enters ArtworkType.lookup with a null argument after storing the resumed result.
@@ -10,7 +11,7 @@ public final class LookupContinuation extends ContinuationImpl {
    public int label;
    public final ArtworkType artworkType;
 
-   public LookupContinuation(ArtworkType artworkType, zb.Continuation completion) {
+   public LookupContinuation(ArtworkType artworkType, Continuation completion) {
       super(completion);
       this.artworkType = artworkType;
    }

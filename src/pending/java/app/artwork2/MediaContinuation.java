@@ -5,13 +5,14 @@ import ac.CoroutineSingletons;
 import app.coroutine.ContinuationImpl;
 
 import vb.Result;
+import kotlin.coroutines.Continuation;
 
 public final class MediaContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ArtworkType artworkType;
 
-   public MediaContinuation(ArtworkType artworkType, zb.Continuation completion) {
+   public MediaContinuation(ArtworkType artworkType, Continuation completion) {
       super(completion);
       this.artworkType = artworkType;
    }

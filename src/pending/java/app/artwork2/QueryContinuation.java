@@ -1,6 +1,7 @@
 package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame that re-enters ArtworkType.query with null arguments after storing the resumed result.
@@ -10,7 +11,7 @@ public final class QueryContinuation extends ContinuationImpl {
    public int label;
    public final ArtworkType artworkType;
 
-   public QueryContinuation(ArtworkType artworkType, zb.Continuation completion) {
+   public QueryContinuation(ArtworkType artworkType, Continuation completion) {
       super(completion);
       this.artworkType = artworkType;
    }

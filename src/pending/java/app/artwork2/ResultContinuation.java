@@ -1,6 +1,7 @@
 package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for cancelFetch; it stores the resumed result and re-enters cancelFetch with
@@ -11,7 +12,7 @@ public final class ResultContinuation extends ContinuationImpl {
    public int label;
    public final ArtworkRepository repository;
 
-   public ResultContinuation(ArtworkRepository repository, zb.Continuation completion) {
+   public ResultContinuation(ArtworkRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

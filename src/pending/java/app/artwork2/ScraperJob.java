@@ -37,7 +37,7 @@ import vb.Unit;
 
 import xd.RealCall;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One lambda class serving four tasks chosen by kind. Kind 1 reads a game's metadata override

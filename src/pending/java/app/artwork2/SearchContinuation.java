@@ -5,6 +5,7 @@ import ac.CoroutineSingletons;
 import app.coroutine.ContinuationImpl;
 
 import vb.Result;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame that re-enters ArtworkType.search with null arguments after storing the resumed result.
@@ -14,7 +15,7 @@ public final class SearchContinuation extends ContinuationImpl {
    public int label;
    public final ArtworkType artworkType;
 
-   public SearchContinuation(ArtworkType artworkType, zb.Continuation completion) {
+   public SearchContinuation(ArtworkType artworkType, Continuation completion) {
       super(completion);
       this.artworkType = artworkType;
    }

@@ -1,6 +1,7 @@
 package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame that re-enters ScraperSource.query with null arguments after storing the resumed result.
@@ -10,7 +11,7 @@ public final class SourceContinuation extends ContinuationImpl {
    public int label;
    public final ScraperSource scraperSource;
 
-   public SourceContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+   public SourceContinuation(ScraperSource scraperSource, Continuation completion) {
       super(completion);
       this.scraperSource = scraperSource;
    }

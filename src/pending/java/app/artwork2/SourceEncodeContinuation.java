@@ -3,6 +3,7 @@ package app.artwork2;
 import app.coroutine.ContinuationImpl;
 
 import java.io.UnsupportedEncodingException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame that re-enters encodeQuery with null arguments; an UnsupportedEncodingException from it
@@ -13,7 +14,7 @@ public final class SourceEncodeContinuation extends ContinuationImpl {
    public int label;
    public final ScraperSource scraperSource;
 
-   public SourceEncodeContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+   public SourceEncodeContinuation(ScraperSource scraperSource, Continuation completion) {
       super(completion);
       this.scraperSource = scraperSource;
    }

@@ -5,13 +5,14 @@ import ac.CoroutineSingletons;
 import app.coroutine.ContinuationImpl;
 
 import vb.Result;
+import kotlin.coroutines.Continuation;
 
 public final class SourceFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ScraperSource scraperSource;
 
-   public SourceFetchContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+   public SourceFetchContinuation(ScraperSource scraperSource, Continuation completion) {
       super(completion);
       this.scraperSource = scraperSource;
    }

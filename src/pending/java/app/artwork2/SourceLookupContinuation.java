@@ -1,6 +1,7 @@
 package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame that re-enters the static ScraperSource.lookup with null arguments after storing the
@@ -11,7 +12,7 @@ public final class SourceLookupContinuation extends ContinuationImpl {
    public int label;
    public final ScraperSource scraperSource;
 
-   public SourceLookupContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+   public SourceLookupContinuation(ScraperSource scraperSource, Continuation completion) {
       super(completion);
       this.scraperSource = scraperSource;
    }

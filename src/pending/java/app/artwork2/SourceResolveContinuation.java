@@ -1,6 +1,7 @@
 package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame that re-enters ScraperSource.resolve with a null argument after storing the resumed
@@ -11,7 +12,7 @@ public final class SourceResolveContinuation extends ContinuationImpl {
    public int label;
    public final ScraperSource scraperSource;
 
-   public SourceResolveContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+   public SourceResolveContinuation(ScraperSource scraperSource, Continuation completion) {
       super(completion);
       this.scraperSource = scraperSource;
    }

@@ -1,13 +1,14 @@
 package app.audio;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends bc.c_2 {
     public int label;
     public Object result;
     public final MappingCollector collector;
 
-    public CollectContinuation(MappingCollector mappingCollector, zb.c_2 continuation) {
+    public CollectContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -5,6 +5,7 @@ import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
 import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
@@ -16,7 +17,7 @@ public final class ResultSuspendLambda extends bc.i_2 implements Function4 {
     public Serializable payload;
     public final int caseId;
 
-    public ResultSuspendLambda(int arity, int caseId, zb.c_2 continuation) {
+    public ResultSuspendLambda(int arity, int caseId, Continuation continuation) {
         super(arity, continuation);
         this.caseId = caseId;
     }
@@ -29,7 +30,7 @@ public final class ResultSuspendLambda extends bc.i_2 implements Function4 {
                 vb.j_2 pair = (vb.j_2) obj2;
                 vb.j_2 pair2 = (vb.j_2) obj3;
                 ResultSuspendLambda resultSuspendLambda = 
-                new ResultSuspendLambda(4, 1, (zb.c_2) obj4);
+                new ResultSuspendLambda(4, 1, (Continuation) obj4);
                 resultSuspendLambda.flag = flagValue;
                 resultSuspendLambda.first = pair;
                 resultSuspendLambda.payload = pair2;
@@ -39,7 +40,7 @@ public final class ResultSuspendLambda extends bc.i_2 implements Function4 {
                 vb.j_2 pair3 = (vb.j_2) obj2;
                 boolean flagValue2 = ((Boolean) obj3).booleanValue();
                 ResultSuspendLambda resultSuspendLambda2 = 
-                new ResultSuspendLambda(4, 0, (zb.c_2) obj4);
+                new ResultSuspendLambda(4, 0, (Continuation) obj4);
                 resultSuspendLambda2.payload = str;
                 resultSuspendLambda2.first = pair3;
                 resultSuspendLambda2.flag = flagValue2;

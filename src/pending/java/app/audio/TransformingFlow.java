@@ -3,6 +3,7 @@ package app.audio;
 import java.lang.invoke.VarHandle;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps upstream in a MappingCollector whose mode depends on caseId: 0 uses 14, 1 uses 15, and any
@@ -17,7 +18,7 @@ public final class TransformingFlow implements xc.i_2 {
     }
 
     @Override
-    public final Object collect(xc.j_2 flowCollector, zb.c_2 continuation) {
+    public final Object collect(xc.j_2 flowCollector, Continuation continuation) {
         int caseId = this.caseId;
         // upstream must be assigned before collect runs. If it is null, the collect call throws
         // NullPointerException.

@@ -15,7 +15,7 @@ import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import uc.CoroutineScope;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.io.FileOutputStream;

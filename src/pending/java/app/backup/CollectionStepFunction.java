@@ -20,7 +20,7 @@ import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;

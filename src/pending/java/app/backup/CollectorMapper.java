@@ -9,7 +9,7 @@ import xc.Flow;
 import xc.FlowCollector;
 import ac.CoroutineSingletons;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards collection of source through a wrapper chosen by kind. Kinds 0, 1 and 2 use

@@ -3,7 +3,7 @@ package app.backup;
 import app.decode.MappingCollector;
 
 import app.coroutine.ContinuationImpl;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for MappingCollector.emit. The resumed value is stored in L$0, and emit is

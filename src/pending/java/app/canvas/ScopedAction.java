@@ -1,6 +1,7 @@
 package app.canvas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 // Coroutine body that runs [action] once.
 public final class ScopedAction extends bc.i_2 implements Function2 {
@@ -11,14 +12,14 @@ public final class ScopedAction extends bc.i_2 implements Function2 {
     /**
      * Arity 2 means the body takes a scope and a continuation.
      */
-    public ScopedAction(Function0 action, zb.c_2 continuation, int kind) {
+    public ScopedAction(Function0 action, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.action = action;
     }
 
     @Override
-    public final zb.c_2 create(Object scope, zb.c_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The copy keeps action and kind. Any kind above 2 becomes 3.
         switch (kind) {
             case 0:
@@ -34,7 +35,7 @@ public final class ScopedAction extends bc.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        zb.c_2 completion = (zb.c_2) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (kind) {
             case 0: {
                 // Builds a fresh copy and runs it right away on the calling thread. Unit is

@@ -1,6 +1,7 @@
 package app.canvas2;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Same shape as EmitContinuation: it re-enters MappingCollector.emit on the collector fixed at
@@ -11,7 +12,7 @@ public final class CollectorEmitContinuation extends bc.c_2 {
    public int label;
    public final MappingCollector collector;
 
-   public CollectorEmitContinuation(MappingCollector collector, zb.c_2 completion) {
+   public CollectorEmitContinuation(MappingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -1,9 +1,10 @@
 package app.canvas2;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 /**
- * Resumption state for MappingCollector.emit; it takes a zb.c_2 completion, where most states here
+ * Resumption state for MappingCollector.emit; it takes a Continuation completion, where most states here
  * take bc.c_2.
  */
 public final class EmitContinuation extends bc.c_2 {
@@ -11,7 +12,7 @@ public final class EmitContinuation extends bc.c_2 {
    public int label;
    public final MappingCollector collector;
 
-   public EmitContinuation(MappingCollector collector, zb.c_2 completion) {
+   public EmitContinuation(MappingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

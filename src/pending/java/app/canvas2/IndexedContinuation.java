@@ -1,4 +1,5 @@
 package app.canvas2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for the static LauncherRepository.removeWidgets, so the owner is passed as an
@@ -10,7 +11,7 @@ public final class IndexedContinuation extends bc.c_2 {
    public int label;
    public final LauncherRepository owner;
 
-   public IndexedContinuation(LauncherRepository owner, zb.c_2 completion) {
+   public IndexedContinuation(LauncherRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

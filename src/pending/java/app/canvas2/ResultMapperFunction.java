@@ -3,6 +3,7 @@ package app.canvas2;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
@@ -15,7 +16,7 @@ public final class ResultMapperFunction extends bc.i_2 implements Function6 {
    public Map music;
    public List items;
 
-   public ResultMapperFunction(zb.c_2 completion) {
+   public ResultMapperFunction(Continuation completion) {
       super(6, completion);
    }
 
@@ -26,7 +27,7 @@ public final class ResultMapperFunction extends bc.i_2 implements Function6 {
       Map rssMap = (Map) rssValue;
       Map musicMap = (Map) musicValue;
       List extraList = (List) extraValue;
-      zb.c_2 completion = (zb.c_2) completionValue;
+      Continuation completion = (Continuation) completionValue;
       // A fresh instance on each call keeps concurrent invocations from sharing the captured
       // fields.
       ResultMapperFunction function = new ResultMapperFunction(completion);

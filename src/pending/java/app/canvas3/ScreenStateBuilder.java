@@ -34,6 +34,7 @@ import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
 import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.Continuation;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
@@ -52,7 +53,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements Function6 {
 	
 	public final CanvasViewModel owner;
 	
-	public ScreenStateBuilder(CanvasViewModel owner, zb.c_2 completion) {
+	public ScreenStateBuilder(CanvasViewModel owner, Continuation completion) {
 		// Arity 6 is five inputs plus the continuation.
 		super(6, completion);
 		this.owner = owner;
@@ -183,7 +184,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements Function6 {
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
 		// A fresh instance per call keeps concurrent invocations from sharing fields. The
 		// arguments are page index, layouts, apps, folders, ROMs, then the continuation.
-		ScreenStateBuilder screenStateBuilder = new ScreenStateBuilder(owner, (zb.c_2) obj6);
+		ScreenStateBuilder screenStateBuilder = new ScreenStateBuilder(owner, (Continuation) obj6);
 		screenStateBuilder.pageIndex = ((Number) obj).intValue();
 		screenStateBuilder.byId = (Map) obj2;
 		screenStateBuilder.entries = (List) obj3;

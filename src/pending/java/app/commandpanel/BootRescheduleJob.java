@@ -20,7 +20,7 @@ import uc.CoroutineScope;
 
 import vb.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 holds enabled from construction and schedules a font sync when it is true. Kind 1

@@ -12,7 +12,7 @@ import uc.CoroutineScope;
 
 import vb.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Deferred cleanup run under the controller's lock. Both kinds re-check refCount when they run,

@@ -9,6 +9,7 @@ import java.util.Set;
 import app.audio.JingleFolder;
 import app.audio.JingleRepo;
 import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
@@ -20,7 +21,7 @@ public final class ResultBuilderLambda extends bc.i_2 implements Function4 {
     public Object second;
     public final int variant;
 
-    public ResultBuilderLambda(int arity, int variant, zb.c_2 continuation) {
+    public ResultBuilderLambda(int arity, int variant, Continuation continuation) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -31,13 +32,13 @@ public final class ResultBuilderLambda extends bc.i_2 implements Function4 {
         // per variant, and invokeSuspend must read them in that same layout.
         switch (variant) {
             case 0:
-                ResultBuilderLambda resultBuilderLambda = new ResultBuilderLambda(4, 0, (zb.c_2) obj4);
+                ResultBuilderLambda resultBuilderLambda = new ResultBuilderLambda(4, 0, (Continuation) obj4);
                 resultBuilderLambda.first = (List) obj;
                 resultBuilderLambda.second = (List) obj2;
                 resultBuilderLambda.third = (Set) obj3;
                 return resultBuilderLambda.invokeSuspend(vb.z_2.a);
             case 1:
-                ResultBuilderLambda resultBuilderLambda2 = new ResultBuilderLambda(4, 1, (zb.c_2) obj4);
+                ResultBuilderLambda resultBuilderLambda2 = new ResultBuilderLambda(4, 1, (Continuation) obj4);
                 resultBuilderLambda2.third = (Set) obj;
                 // For variant 1 the set goes in third and the two maps in first and second, unlike
                 // variant 0.
@@ -45,7 +46,7 @@ public final class ResultBuilderLambda extends bc.i_2 implements Function4 {
                 resultBuilderLambda2.second = (Map) obj3;
                 return resultBuilderLambda2.invokeSuspend(vb.z_2.a);
             default:
-                ResultBuilderLambda resultBuilderLambda3 = new ResultBuilderLambda(4, 2, (zb.c_2) obj4);
+                ResultBuilderLambda resultBuilderLambda3 = new ResultBuilderLambda(4, 2, (Continuation) obj4);
                 resultBuilderLambda3.first = (vb.j_2) obj;
                 resultBuilderLambda3.second = (Map) obj2;
                 resultBuilderLambda3.third = (Map) obj3;

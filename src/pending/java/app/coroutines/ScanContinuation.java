@@ -1,4 +1,5 @@
 package app.coroutines;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps index, result and label for WidgetListCollector.scan between suspensions.
@@ -9,7 +10,7 @@ public final class ScanContinuation extends bc.c_2 {
     public int label;
     public final WidgetListCollector collector;
 
-    public ScanContinuation(WidgetListCollector widgetListCollector, zb.c_2 continuation) {
+    public ScanContinuation(WidgetListCollector widgetListCollector, Continuation continuation) {
         super(continuation);
         this.collector = widgetListCollector;
     }

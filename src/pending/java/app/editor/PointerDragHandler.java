@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import vb.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Installs pointer handling for a slider. Mode 0 uses DragHandler(0); any other mode uses

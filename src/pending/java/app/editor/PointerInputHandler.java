@@ -9,6 +9,7 @@ import app.settings2.v3_2;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public SelectionState pager;
@@ -17,7 +18,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public float wheelStepPx;
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public Object invoke(PointerInputScope pointerInputScope, zb.c_2 continuation) {
+    public Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         // Each callback's fields are set before its fence, so the writes are ordered before the
         // callback reaches the gesture detector.
         h4_2 onStart = new h4_2(5);

@@ -44,7 +44,7 @@ import vb.z_2;
 
 import wb.r_2;
 
-import zb.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds only static members, so it is never instantiated; the composable below is its whole
@@ -267,7 +267,7 @@ public abstract class GridLayoutSupport {
                 // The coroutine scope is created on first composition only and follows the
                 // lifetime of this composition. The remembered content uses it, so the same scope
                 // is kept across recompositions.
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(h_2.b, startedComposer);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, startedComposer);
                 startedComposer.updateRememberedValue(rememberedScope);
             }
             y_2 coroutineScope = (y_2) rememberedScope;

@@ -7,7 +7,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
 import vb.Unit;
 import xc.FlowCollector;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class HapticLongPressTrigger implements FlowCollector {
    public HapticFeedback hapticFeedback;

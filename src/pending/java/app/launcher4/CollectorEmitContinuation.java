@@ -1,11 +1,12 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 public final class CollectorEmitContinuation extends app.coroutine.ContinuationImpl {
     public Object result;
     public int label;
     public final RssFeedConfigCompanion target;
 
-    public CollectorEmitContinuation(RssFeedConfigCompanion rssFeedConfigCompanion, zb.Continuation continuation) {
+    public CollectorEmitContinuation(RssFeedConfigCompanion rssFeedConfigCompanion, Continuation continuation) {
         this.target = rssFeedConfigCompanion;
         super(continuation);
     }

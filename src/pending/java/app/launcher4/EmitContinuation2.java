@@ -1,6 +1,7 @@
 package app.launcher4;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for MappingCollector.emit; the sign bit on label marks a resumed call.
@@ -11,7 +12,7 @@ public final class EmitContinuation2 extends bc.c_2 {
     public int label;
     public final MappingCollector target;
 
-    public EmitContinuation2(MappingCollector mappingCollector, zb.c_2 continuation) {
+    public EmitContinuation2(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.target = mappingCollector;
     }

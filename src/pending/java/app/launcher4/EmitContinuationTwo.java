@@ -1,4 +1,5 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for RecentTrackCollector.emit; the sign bit on label marks a resumed call.
@@ -9,7 +10,7 @@ public final class EmitContinuationTwo extends bc.c_2 {
     public int label;
     public final RecentTrackCollector collector;
 
-    public EmitContinuationTwo(RecentTrackCollector recentTrackCollector, zb.c_2 continuation) {
+    public EmitContinuationTwo(RecentTrackCollector recentTrackCollector, Continuation continuation) {
         super(continuation);
         this.collector = recentTrackCollector;
     }

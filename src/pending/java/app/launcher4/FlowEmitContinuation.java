@@ -1,4 +1,5 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of SettingsFlowEmitter.emit.
 public final class FlowEmitContinuation extends bc.c_2 {
@@ -6,7 +7,7 @@ public final class FlowEmitContinuation extends bc.c_2 {
         public Object result;
         public final SettingsFlowEmitter owner;
 
-        public FlowEmitContinuation(SettingsFlowEmitter owner, zb.c_2 continuation) {
+        public FlowEmitContinuation(SettingsFlowEmitter owner, Continuation continuation) {
             super(continuation);
             this.owner = owner;
         }

@@ -1,13 +1,14 @@
 package app.launcher4;
 
 import app.animation2.JingleCollector;
+import kotlin.coroutines.Continuation;
 
 public final class FlowEmitContinuation2 extends app.coroutine.ContinuationImpl {
     public Object result;
     public int label;
     public final JingleCollector target;
 
-    public FlowEmitContinuation2(JingleCollector jingleCollector, zb.Continuation continuation) {
+    public FlowEmitContinuation2(JingleCollector jingleCollector, Continuation continuation) {
         super(continuation);
         this.target = jingleCollector;
     }

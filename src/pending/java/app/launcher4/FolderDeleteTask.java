@@ -10,6 +10,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
@@ -21,7 +22,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     public final SystemInfoFolderCleaner cleaner;
     public final boolean ignoreSystemInfo;
 
-    public FolderDeleteTask(final List folderUris, final SystemInfoFolderCleaner cleaner, final boolean ignoreSystemInfo, final zb.Continuation continuation, final int mode) {
+    public FolderDeleteTask(final List folderUris, final SystemInfoFolderCleaner cleaner, final boolean ignoreSystemInfo, final Continuation continuation, final int mode) {
         super(2, continuation);
         this.mode = mode;
         this.folderUris = folderUris;
@@ -30,7 +31,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     }
 
     @Override
-    public final zb.Continuation create(final Object o, final zb.Continuation continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Any nonzero mode is copied as 1. This behaves the same, because invokeSuspend only tests
         // for 0.
         switch (mode) {
@@ -47,7 +48,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     public final Object invoke(final Object o, final Object o2) {
         final int mode = this.mode;
         final uc.CoroutineScope coroutineScope = (uc.CoroutineScope) o;
-        final zb.Continuation continuation = (zb.Continuation) o2;
+        final Continuation continuation = (Continuation) o2;
         switch (mode) {
             case 0: {
                 // Both branches are identical. Each call runs a fresh copy bound to the given

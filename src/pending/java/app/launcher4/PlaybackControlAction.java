@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import brirevan.helpers.HomeUtils;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
@@ -19,14 +20,14 @@ public final class PlaybackControlAction extends bc.i_2 implements Function2 {
 
     public final AppComponent playerModel;
 
-    public PlaybackControlAction(AppComponent playerModel, zb.c_2 continuation, int index) {
+    public PlaybackControlAction(AppComponent playerModel, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.playerModel = playerModel;
     }
 
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create must carry index over, or a restarted coroutine would run a different action. Any
         // index above 3 falls to 4.
         switch (index) {
@@ -47,7 +48,7 @@ public final class PlaybackControlAction extends bc.i_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int action = this.index;
         uc.y_2 scope = (uc.y_2) obj;
-        zb.c_2 continuation = (zb.c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         // Every branch except 2 ignores invokeSuspend's result and returns unit.
         switch (action) {
             case 0: {

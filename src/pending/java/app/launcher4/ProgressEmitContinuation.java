@@ -1,12 +1,13 @@
 package app.launcher4;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 public final class ProgressEmitContinuation extends app.coroutine.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector target;
-    public ProgressEmitContinuation(final MappingCollector target, final zb.Continuation continuation) {
+    public ProgressEmitContinuation(final MappingCollector target, final Continuation continuation) {
         this.target = target;
         super(continuation);
     }

@@ -1,4 +1,5 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of RssFeedConfigCompanion.emit.
 public final class SettingsEmitContinuation extends bc.c_2 {
@@ -6,7 +7,7 @@ public final class SettingsEmitContinuation extends bc.c_2 {
     public Object result;
     public final RssFeedConfigCompanion owner;
 
-    public SettingsEmitContinuation(RssFeedConfigCompanion owner, zb.c_2 continuation) { 
+    public SettingsEmitContinuation(RssFeedConfigCompanion owner, Continuation continuation) { 
         super(continuation); 
         this.owner = owner; 
     }

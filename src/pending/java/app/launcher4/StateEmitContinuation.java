@@ -1,4 +1,5 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of StateCollector.emit.
 public final class StateEmitContinuation extends bc.c_2 {
@@ -6,7 +7,7 @@ public final class StateEmitContinuation extends bc.c_2 {
         public Object result;
         public final StateCollector owner;
 
-        public StateEmitContinuation(StateCollector owner, zb.c_2 continuation) {
+        public StateEmitContinuation(StateCollector owner, Continuation continuation) {
             super(continuation);
             this.owner = owner;
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function5;
 import brirevan.helpers.m5_2;
 import vb.Pair;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps only the system and the art choices. The long and the MediaEntity arguments are cast or

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4;
 import brirevan.helpers.m5_2;
 import vb.Triple;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct

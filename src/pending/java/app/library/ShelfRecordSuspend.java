@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
 import brirevan.helpers.m5_2;
 import vb.Pair;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ShelfRecordSuspend extends SuspendLambda implements Function4 {
     public VisibleList games;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function5;
 import brirevan.helpers.m5_2;
 import vb.Triple;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 expects a plain List of games as the first argument and any other kind expects a

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds createCollage's locals across suspension points, with label tracking where to resume.
@@ -22,7 +23,7 @@ public final class ContextLoadContinuation extends bc.c_2 {
     public int count;
     public int total;
 
-    public ContextLoadContinuation(zb.c_2 c) {
+    public ContextLoadContinuation(Continuation c) {
         super(c);
     }
 

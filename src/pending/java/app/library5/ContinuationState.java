@@ -2,7 +2,7 @@ package app.library5;
 
 import app.animation3.AnimatedValueScope;
 import app.ixtelor.theme.MotionToken;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that keeps the state of a suspended animateScrollTo call, including its start index

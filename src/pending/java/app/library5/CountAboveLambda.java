@@ -1,5 +1,6 @@
 package app.library5;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
@@ -10,7 +11,7 @@ public final class CountAboveLambda extends bc.i_2 implements Function2 {
     public int count;
     public final int threshold;
 
-    public CountAboveLambda(int threshold, int variant, zb.c_2 continuation) {
+    public CountAboveLambda(int threshold, int variant, Continuation continuation) {
         super(2, continuation);
         this.variant = variant;
         this.threshold = threshold;
@@ -21,7 +22,7 @@ public final class CountAboveLambda extends bc.i_2 implements Function2 {
      * obj, so instances are never reused across calls.
      */
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 CountAboveLambda lambda = new CountAboveLambda(this.threshold, 0, continuation);
@@ -47,7 +48,7 @@ public final class CountAboveLambda extends bc.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iIntValue = ((Number) obj).intValue();
-        zb.c_2 continuation = (zb.c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.variant) {
             case 0:
                 return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);

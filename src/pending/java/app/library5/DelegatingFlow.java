@@ -1,6 +1,7 @@
 package app.library5;
 
 import java.lang.invoke.VarHandle;
+import kotlin.coroutines.Continuation;
 
 public final class DelegatingFlow implements xc.i_2 {
     public xc.i_2 upstream;
@@ -8,7 +9,7 @@ public final class DelegatingFlow implements xc.i_2 {
     public long key;
 
     @Override
-    public final Object collect(xc.j_2 flowCollector, zb.c_2 continuation) {
+    public final Object collect(xc.j_2 flowCollector, Continuation continuation) {
         xc.i_2 delegate = this.upstream;
         long j = this.key;
         IdFilteringCollector collectorWithId = new IdFilteringCollector();

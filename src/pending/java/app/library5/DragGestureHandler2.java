@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.keyboard.ConsumePointerEvents;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.
@@ -13,7 +14,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
     @Override
     public Object invoke(
             PointerInputScope context,
-            zb.c_2 completion) {
+            Continuation completion) {
         Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
         // Pass suspension through to the caller.
         if (result == ac.a_2.COROUTINE_SUSPENDED) {

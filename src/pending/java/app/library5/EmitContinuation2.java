@@ -1,6 +1,7 @@
 package app.library5;
 
 import app.launcher4.SettingsFlowEmitter;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters the collector's emit after suspension. result keeps the value it resumed with.
@@ -10,7 +11,7 @@ public final class EmitContinuation2 extends bc.c_2 {
     public int label;
     public final SettingsFlowEmitter collector;
 
-    public EmitContinuation2(SettingsFlowEmitter collector, zb.c_2 continuation) {
+    public EmitContinuation2(SettingsFlowEmitter collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,7 +1,7 @@
 package app.library5;
 
 import app.coroutine.ContextContinuation;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation3 extends ContextContinuation {
    public Object result;

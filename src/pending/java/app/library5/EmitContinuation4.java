@@ -1,6 +1,7 @@
 package app.library5;
 
 import app.ui.MultiActionCollector;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation4 extends bc.c_2 {
     public final MultiActionCollector collector;
@@ -9,7 +10,7 @@ public final class EmitContinuation4 extends bc.c_2 {
 
     public int label;
 
-    public EmitContinuation4(MultiActionCollector multiActionCollector, zb.c_2 continuation) {
+    public EmitContinuation4(MultiActionCollector multiActionCollector, Continuation continuation) {
         super(continuation);
         this.collector = multiActionCollector;
     }

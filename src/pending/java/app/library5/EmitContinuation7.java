@@ -1,7 +1,7 @@
 package app.library5;
 
 import app.launcher4.StateEmitter;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that keeps the state of a suspended emit on the collector.

@@ -5,7 +5,7 @@ import java.lang.invoke.VarHandle;
 import vb.Unit;
 import xc.Flow;
 import xc.FlowCollector;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 import ac.CoroutineSingletons;
 
 /**

@@ -1,4 +1,5 @@
 package app.library5;
+import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends bc.c_2 {
     public Object result;
@@ -10,7 +11,7 @@ public final class LoadContinuation extends bc.c_2 {
     public int count;
     public boolean done;
 
-    public LoadContinuation(zb.c_2 completion) {
+    public LoadContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,4 +1,5 @@
 package app.library5;
+import kotlin.coroutines.Continuation;
 
 public final class ParameterizedContinuation extends bc.c_2 {
     public Object result;
@@ -15,7 +16,7 @@ public final class ParameterizedContinuation extends bc.c_2 {
         return bytes;
     }
 
-    public ParameterizedContinuation(zb.c_2 continuation) {
+    public ParameterizedContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import app.coroutine.ContextContinuation;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PointerAwaitContinuation extends ContextContinuation {
    public AwaitPointerEventScope scope;

@@ -5,13 +5,14 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public Function1 block;
     public int pointerFlags;
 
     @Override
-    public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Function1 block = this.block;
         int fh = this.pointerFlags;
         androidx.compose.runtime.snapshots.d_2 callback =

@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.IntSize;
 
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -45,13 +46,13 @@ public final class ReducerDispatch implements Function2 {
           final var interceptorKey = ContinuationInterceptor.Key;
           final var interceptor = (uc.v_2) removed.get(interceptorKey);
           if (interceptor == null) {
-            combined = new zb.b_2(element, removed);
+            combined = new CombinedContext(removed, element);
           } else {
             final var left = removed.minusKey(interceptorKey);
             if (left == empty) {
-              combined = new zb.b_2(interceptor, element);
+              combined = new CombinedContext(element, interceptor);
             } else {
-              combined = new zb.b_2(interceptor, new zb.b_2(element, left));
+              combined = new CombinedContext(new CombinedContext(left, element), interceptor);
             }
           }
         }

@@ -2,6 +2,7 @@ package app.library5;
 
 import app.esde2.RomFolderLocator;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
@@ -12,14 +13,14 @@ public final class ResultCatchingLambda extends bc.i_2 implements Function2 {
     public final RomFolderLocator task;
     public final int kind;
 
-    public ResultCatchingLambda(RomFolderLocator task, zb.c_2 continuation, int kind) {
+    public ResultCatchingLambda(RomFolderLocator task, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.task = task;
     }
 
     @Override
-    public zb.c_2 create(Object value, zb.c_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 ResultCatchingLambda copy = new ResultCatchingLambda(task, continuation, 0);
@@ -40,9 +41,9 @@ public final class ResultCatchingLambda extends bc.i_2 implements Function2 {
             case 0:
                 // Each call builds a fresh copy, so value and progress are never shared between
                 // invocations.
-                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(vb.z_2.a);
             default:
-                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(vb.z_2.a);
         }
     }
 

@@ -7,7 +7,7 @@ import app.ui.compose2.PlayerEffects;
 import uc.CoroutineScope;
 import vb.Unit;
 import xc.FlowCollector;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 expects CardFileMove values and any other kind expects Number values; another type throws

@@ -4,6 +4,7 @@ import androidx.compose.runtime.snapshots.d_2;
 
 import app.ixtelor.theme.MotionToken;
 import app.shell.util.ComposeUiHelpers;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for {@link ComposeUiHelpers#scrollToFocusedItem}.
@@ -28,7 +29,7 @@ public final class SuspendCollector extends bc.c_2 {
         return ComposeUiHelpers.scrollToFocusedItem(null, 0, null, false, this);
     }
 
-    public SuspendCollector(zb.c_2 continuation) {
+    public SuspendCollector(Continuation continuation) {
         super(continuation);
     }
 }

@@ -23,7 +23,7 @@ import vb.Unit;
 
 import wb.r_2;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Five behaviours chosen by variant, all acting on $key: 0 reads a video frame, 1 and 2 add or

@@ -13,7 +13,7 @@ import uc.CoroutineScope;
 
 import vb.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Variant 0 reports a successful save and any other variant reports a failure. Neither uses a

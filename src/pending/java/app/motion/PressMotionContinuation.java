@@ -1,6 +1,7 @@
 package app.motion;
 
 import app.animation3.AnimatedValueScope;
+import kotlin.coroutines.Continuation;
 
 public final class PressMotionContinuation extends bc.c_2 {
 	
@@ -16,7 +17,7 @@ public final class PressMotionContinuation extends bc.c_2 {
 	
 	public boolean running;
 	
-	public PressMotionContinuation(zb.c_2 completion) {
+	public PressMotionContinuation(Continuation completion) {
 		super(completion);
 	}
 	

@@ -9,7 +9,7 @@ import android.app.Activity;
 
 import java.io.Serializable;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Operations the options UI runs on one app, keyed by package name. Methods taking a Continuation

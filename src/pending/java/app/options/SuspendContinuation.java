@@ -4,7 +4,7 @@ import app.coroutine.ContextContinuation;
 
 import ui.lazy.Dimensions;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the awaitIndexVisible state machine after a suspension, keeping its result, label and

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import brirevan.helpers.HomeUtils;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
@@ -17,7 +18,7 @@ public final class StateUpdateCoroutine extends bc.i_2 implements Function2 {
     public final String prefKey;
     public final MutableState state;
 
-    public StateUpdateCoroutine(Context context, String prefKey, MutableState state, zb.c_2 completion, int variant) {
+    public StateUpdateCoroutine(Context context, String prefKey, MutableState state, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.context = context;
@@ -26,7 +27,7 @@ public final class StateUpdateCoroutine extends bc.i_2 implements Function2 {
     }
 
     @Override
-    public final zb.c_2 create(Object value, zb.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (variant) {
             case 0: {
                 MutableState state = this.state;
@@ -47,7 +48,7 @@ public final class StateUpdateCoroutine extends bc.i_2 implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         int variant = this.variant;
         uc.y_2 scope = (uc.y_2) value;
-        zb.c_2 completion = (zb.c_2) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);

@@ -4,7 +4,7 @@ import app.decode.MappingCollector;
 
 import app.coroutine.ContinuationImpl;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended emit call so it can resume later.

@@ -19,7 +19,7 @@ import vb.Unit;
 
 import wb.r_2;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

@@ -43,6 +43,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -442,7 +443,7 @@ public abstract class JarnThemeBuildRows {
         // The coroutine scope is created once with no key. It belongs to this composition and is
         // cancelled when the composition leaves.
         if (it$iv2 == Composer.Companion.getEmpty()) {
-            Object coroutineScopeCreateCompositionCoroutineScope = EffectsKt.createCompositionCoroutineScope(zb.h_2.b, $composer);
+            Object coroutineScopeCreateCompositionCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
             $composer.updateRememberedValue(coroutineScopeCreateCompositionCoroutineScope);
             it$iv2 = coroutineScopeCreateCompositionCoroutineScope;
         }

@@ -24,6 +24,7 @@ import app.filecache.UnlabeledShareStatus;
 import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class JarnThemeShareRowKt {
    /**
@@ -100,7 +101,7 @@ public abstract class JarnThemeShareRowKt {
          if (scopeValue == companion.getEmpty()) {
             // The scope is remembered, so it lives across recompositions and is tied to this row's
             // place in the composition.
-            scopeValue = EffectsKt.createCompositionCoroutineScope(zb.h_2.b, $composer2);
+            scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer2);
             $composer2.updateRememberedValue(scopeValue);
          }
 

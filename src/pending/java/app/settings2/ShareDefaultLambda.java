@@ -1,5 +1,6 @@
 package app.settings2;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
@@ -7,13 +8,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ShareDefaultLambda extends bc.i_2 implements Function1 {
    @Override
-   public final zb.c_2 create(zb.c_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new ShareDefaultLambda(1, completion);
    }
 
    @Override
    public final Object invoke(Object o) {
-      ShareDefaultLambda lambda = (ShareDefaultLambda) create((zb.c_2) o);
+      ShareDefaultLambda lambda = (ShareDefaultLambda) create((Continuation) o);
       vb.z_2 unit = vb.z_2.a;
       lambda.invokeSuspend(unit);
       return unit;
@@ -26,7 +27,7 @@ public final class ShareDefaultLambda extends bc.i_2 implements Function1 {
       return vb.z_2.a;
    }
 
-   public ShareDefaultLambda(int arity, zb.c_2 completion) {
+   public ShareDefaultLambda(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

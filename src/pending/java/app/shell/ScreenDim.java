@@ -10,6 +10,7 @@ import app.ixtelor.theme.JarnTheme;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class ScreenDim {
     /**
@@ -61,7 +62,7 @@ public abstract class ScreenDim {
         ToastMetrics lastTarget = (ToastMetrics) rememberedLastTarget;
         Object rememberedScope = composer.rememberedValue();
         if (rememberedScope == companion.getEmpty()) {
-            rememberedScope = EffectsKt.createCompositionCoroutineScope(zb.h_2.b, composer);
+            rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             composer.updateRememberedValue(rememberedScope);
         }
         uc.y_2 scope = (uc.y_2) rememberedScope;

@@ -7,6 +7,7 @@ import app.ui2.SettingsPersistence;
 import features.FeatureFlags;
 import features.SearchStageState;
 import features.SettingsEditor;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 stores back shortcuts, and any other kind writes the workspace flag. Both always return
@@ -22,7 +23,7 @@ public final class StateCollector implements xc.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, zb.c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         vb.z_2 unit = vb.z_2.a;
         switch (kind) {

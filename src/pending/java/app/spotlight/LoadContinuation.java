@@ -1,6 +1,7 @@
 package app.spotlight;
 
 import app.spotlight.Game;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps game, repository, result and label for resolveGameMedia between suspensions.
@@ -20,7 +21,7 @@ public final class LoadContinuation extends bc.c_2 {
         return DeckFocusBoardKt.resolveGameMedia((Game) null, (GameRepository) null, this);
     }
 
-    public LoadContinuation(zb.c_2 continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 }

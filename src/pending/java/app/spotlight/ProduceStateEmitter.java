@@ -14,6 +14,7 @@ import app.library.ArtSource;
 import app.library.GameArt;
 import app.library5.HeldArt;
 import app.library5.LibraryGame;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
@@ -28,7 +29,7 @@ public final class ProduceStateEmitter implements xc.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, zb.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         vb.z_2 unit = vb.z_2.a;
         switch (this.variant) {
             case 0:

@@ -6,7 +6,7 @@ import xc.ContentKey;
 
 import ac.CoroutineSingletons;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class InteractionEmitter {
 

@@ -8,7 +8,7 @@ import vb.Unit;
 
 import xc.FlowCollector;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the interactions that have started but not yet ended in items, and mirrors whether any

@@ -2,7 +2,7 @@ package app.systems2;
 
 import app.coroutine.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class HiddenGamesContinuation extends ContinuationImpl {
     public Function0 onDone;

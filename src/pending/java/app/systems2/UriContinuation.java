@@ -3,7 +3,7 @@ package app.systems2;
 import android.net.Uri;
 import app.emulator.GameFolderRepository;
 import app.coroutine.ContinuationImpl;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class UriContinuation extends ContinuationImpl {
     public GameFolderRepository repository;

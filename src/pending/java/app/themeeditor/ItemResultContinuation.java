@@ -1,6 +1,7 @@
 package app.themeeditor;
 
 import app.filecache.ThemeStore;
+import kotlin.coroutines.Continuation;
 
 public final class ItemResultContinuation extends bc.c_2 {
     public ThemeEditorState editorState;
@@ -8,7 +9,7 @@ public final class ItemResultContinuation extends bc.c_2 {
     public Object result;
     public int state;
 
-    public ItemResultContinuation(zb.c_2 continuation) {
+    public ItemResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

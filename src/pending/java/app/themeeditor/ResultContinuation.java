@@ -1,11 +1,12 @@
 package app.themeeditor;
+import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation extends bc.c_2 {
     public ThemeEditorState editorState;
     public Object result;
     public int state;
 
-    public ResultContinuation(zb.c_2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import jr.brian.home.esde.ui.PriteNexResultsActivity
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend lambda class whose fixed `kind` picks the body. Kinds 0 to 5 are run with a
@@ -18,19 +19,19 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
      * Used for the preferences kind (6). `label` holds the highest page index and `argument` holds
      * the page being removed. Neither is a state-machine position in this kind.
      */
-    constructor(label: Int, argument: Int, completion: zb.Continuation) : super(2, completion) {
+    constructor(label: Int, argument: Int, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 6
         this.label = label
         this.argument = argument
     }
 
-    constructor(argument: Int, activity: PriteNexResultsActivity, completion: zb.Continuation) : super(2, completion) {
+    constructor(argument: Int, activity: PriteNexResultsActivity, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 3
         this.argument = argument
         this.target = activity
     }
 
-    constructor(target: Any?, argument: Int, completion: zb.Continuation, kind: Int) : super(2, completion) {
+    constructor(target: Any?, argument: Int, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.target = target
         this.argument = argument
@@ -39,7 +40,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     /**
      * Leaves `argument` at 0, which this kind's loop reads as a first entry rather than a resume.
      */
-    constructor(target: app.launcher4.PlayerController, completion: zb.Continuation) : super(2, completion) {
+    constructor(target: app.launcher4.PlayerController, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 5
         this.target = target
     }
@@ -48,7 +49,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
      * Each run gets a fresh instance carrying the same kind, target and argument. For the default
      * kind the value passed in becomes the preferences target.
      */
-    override fun create(value: Any?, completion: zb.Continuation): zb.Continuation = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (kind) {
         0 -> BackgroundTaskCoroutine(target as app.launcher4.AppSearchRepository, argument, completion, 0)
         1 -> BackgroundTaskCoroutine(target as app.ui.compose3.PageController, argument, completion, 1)
         2 -> BackgroundTaskCoroutine(target as MutableState<*>, argument, completion, 2)
@@ -63,14 +64,14 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
         5 -> {
-            (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+            (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
             ac.CoroutineSingletons.COROUTINE_SUSPENDED
         }
         else -> {
             // This body never suspends, so it runs to the end here and Unit is returned.
-            val result = create(p1 as app.datastore.MutablePreferences, p2 as zb.Continuation) as BackgroundTaskCoroutine
+            val result = create(p1 as app.datastore.MutablePreferences, p2 as Continuation<Any?>) as BackgroundTaskCoroutine
             val unit = vb.Unit.INSTANCE
             result.invokeSuspend(unit)
             unit

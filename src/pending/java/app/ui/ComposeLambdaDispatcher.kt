@@ -29,6 +29,7 @@ import app.shell.ShownToast
 import app.tiles.SearchTilesKt
 import app.tiles.TileLabelsKt
 import kotlin.jvm.functions.Function4
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Several composable and factory lambdas merged into one class; [kind] selects which body runs.
@@ -399,7 +400,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                 }
             }
             11 -> {
-                val source = p1 as zb.g_2
+                val source = p1 as CoroutineContext
                 val context = p2 as Context
                 val resolver = p3 as w0.r_2
                 val locales = p4 as LocaleList

@@ -9,6 +9,7 @@ import input.shizuku.InputHolder;
 import brirevan.helpers.HomeUtils;
 import brian.home.IInputService;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
@@ -24,7 +25,7 @@ public final class DragInputCoroutine extends bc.i_2 implements Function2 {
     public final long startOffset;
     public final MutableState invertAxes;
 
-    public DragInputCoroutine(State dragState, MutableState dragOffset, long startOffset, MutableState invertAxes, zb.c_2 continuation) {
+    public DragInputCoroutine(State dragState, MutableState dragOffset, long startOffset, MutableState invertAxes, Continuation continuation) {
         this.dragState = dragState;
         this.dragOffset = dragOffset;
         this.startOffset = startOffset;
@@ -33,7 +34,7 @@ public final class DragInputCoroutine extends bc.i_2 implements Function2 {
     }
 
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         State state = this.dragState;
         MutableState mutableState = this.dragOffset;
         long offset = this.startOffset;
@@ -44,7 +45,7 @@ public final class DragInputCoroutine extends bc.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         uc.y_2 coroutineScope = (uc.y_2) obj;
-        zb.c_2 continuation = (zb.c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         DragInputCoroutine coroutine = (DragInputCoroutine) create(coroutineScope, continuation);
         vb.z_2 unit = vb.z_2.a;
         coroutine.invokeSuspend(unit);

@@ -9,7 +9,7 @@ import grid.GridStateHolder;
 import uc.CoroutineScope;
 import uc.Job;
 import uc.a0_2;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Nested scroll hook for the grid. While the expanded state is true it takes all post-scroll and

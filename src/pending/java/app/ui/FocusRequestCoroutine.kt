@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.MonotonicFrameClockKt
 import androidx.compose.ui.focus.FocusRequester
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.Continuation
 
 /**
  * The `kind` picks the body. Kind 0 steps the simulation once per frame, and kinds 1 and 2 request
@@ -17,7 +18,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
     val requester: Any?
     var state: Any? = null
 
-    constructor(enabled: Boolean, focusOnEntry: Boolean, state: Any?, requester: FocusRequester, completion: zb.Continuation, kind: Int) : super(2, completion) {
+    constructor(enabled: Boolean, focusOnEntry: Boolean, state: Any?, requester: FocusRequester, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.enabled = enabled
         this.focusOnEntry = focusOnEntry
@@ -29,7 +30,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
      * In kind 0 `requester` holds the simulation rather than a FocusRequester, and `state` starts
      * unset.
      */
-    constructor(enabled: Boolean, focusOnEntry: Boolean, simulation: ui.components.apps.ObstacleSimulation, completion: zb.Continuation) : super(2, completion) {
+    constructor(enabled: Boolean, focusOnEntry: Boolean, simulation: ui.components.apps.ObstacleSimulation, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 0
         this.enabled = enabled
         this.focusOnEntry = focusOnEntry
@@ -39,7 +40,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
     /**
      * Each copy keeps the flags and objects of its kind and stores the scope it was launched in.
      */
-    override fun create(value: Any?, completion: zb.Continuation): zb.Continuation = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (kind) {
         0 -> {
             val simulation = requester as ui.components.apps.ObstacleSimulation
             val result = FocusRequestCoroutine(enabled, focusOnEntry, simulation, completion)
@@ -73,8 +74,8 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
-        else -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        else -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -33,6 +33,8 @@ import widgets.SelectionList
 import widgets.WheelMotion
 import widgets.WheelMoveEvent
 import widgets.WheelState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -45,7 +47,7 @@ class MultiActionCollector(
     var scope: Any? = null
     var context: Any? = null
 
-    override fun emit(value: Any?, continuation: zb.c_2): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         val result = vb.z_2.a
         when (mode) {
             0 -> {
@@ -274,7 +276,7 @@ class MultiActionCollector(
                 return result
             }
             9 -> {
-                val r = yc.c_2.c(target as zb.g_2, value, scope, context as u0.a_2, continuation)
+                val r = yc.c_2.c(target as CoroutineContext, value, scope, context as u0.a_2, continuation)
                 // Only the suspension marker is passed through; any other result becomes Unit.
                 return if (r == ac.a_2.COROUTINE_SUSPENDED) r else result
             }

@@ -1,19 +1,20 @@
 package app.ui
+import kotlin.coroutines.Continuation
 
 class RefreshSuspendLambda private constructor(
     private val mode: Int,
     private val owner: f0.h0_2,
     private var step: Int,
-    continuation: zb.c_2?
+    continuation: Continuation<Any?>?
 ) : bc.i_2(2, continuation), Function2<Any?, Any?, Any?> {
-    constructor(owner: f0.h0_2, step: Int, continuation: zb.c_2?) : this(2, owner, step, continuation)
+    constructor(owner: f0.h0_2, step: Int, continuation: Continuation<Any?>?) : this(2, owner, step, continuation)
 
     /**
      * In modes 0 and 1, step starts at 0 because it serves as the resume label.
      */
-    constructor(owner: f0.h0_2, continuation: zb.c_2?, mode: Int) : this(mode, owner, 0, continuation)
+    constructor(owner: f0.h0_2, continuation: Continuation<Any?>?, mode: Int) : this(mode, owner, 0, continuation)
 
-    override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (mode) {
             // Modes 0 and 1 get a fresh step of 0. Mode 2 copies step because there it is the
             // argument for owner.m.
@@ -24,10 +25,10 @@ class RefreshSuspendLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
-            0, 1 -> (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(vb.z_2.a)
+            0, 1 -> (create(p1, p2 as Continuation<Any?>) as RefreshSuspendLambda).invokeSuspend(vb.z_2.a)
             else -> {
                 val unit = vb.z_2.a
-                (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(unit)
+                (create(p1, p2 as Continuation<Any?>) as RefreshSuspendLambda).invokeSuspend(unit)
                 unit
             }
         }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.coroutine.ContinuationImpl;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumableContinuation extends ContinuationImpl {
     public Object result;

@@ -22,6 +22,7 @@ import app.actions.DeviceStats
 import tasks.SuspendLambdas
 import app.library5.PendingAction
 import app.library5.TextFlag
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -37,7 +38,7 @@ class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
     val secondValue: Any?
     val stateRef: Any?
 
-    constructor(resumeLabel: Int, firstValue: Any?, scopeRef: Any?, enabled: Boolean, secondValue: Any?, stateRef: Any?, continuation: zb.c_2?, caseIndex: Int) : super(2, continuation) {
+    constructor(resumeLabel: Int, firstValue: Any?, scopeRef: Any?, enabled: Boolean, secondValue: Any?, stateRef: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : super(2, continuation) {
         // Cases 0 and 2 pass an index in resumeLabel. Their bodies read it as data and never
         // suspend, so it never serves as a resume point.
         this.caseIndex = caseIndex
@@ -52,7 +53,7 @@ class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Case 1; create puts the coroutine scope into scopeRef.
      */
-    constructor(scopeController: FocusController?, enabled: Boolean, isOverflowing: State<*>?, continuation: zb.c_2?) : super(2, continuation) {
+    constructor(scopeController: FocusController?, enabled: Boolean, isOverflowing: State<*>?, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 1
         this.secondValue = scopeController
         this.enabled = enabled
@@ -62,14 +63,14 @@ class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Case 4; create puts the transactor into scopeRef, where the body reads it at label 0.
      */
-    constructor(enabled: Boolean, normalizedGameId: g3.t_2?, continuation: zb.c_2?, function1: ConnectionBlock?) : super(2, continuation) {
+    constructor(enabled: Boolean, normalizedGameId: g3.t_2?, continuation: Continuation<Any?>?, function1: ConnectionBlock?) : super(2, continuation) {
         caseIndex = 4
         this.enabled = enabled
         this.secondValue = normalizedGameId
         stateRef = function1
     }
 
-    constructor(enabled: Boolean, firstValue: Any?, scopeRef: Any?, secondValue: Any?, stateRef: Any?, continuation: zb.c_2?, caseIndex: Int) : super(2, continuation) {
+    constructor(enabled: Boolean, firstValue: Any?, scopeRef: Any?, secondValue: Any?, stateRef: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : super(2, continuation) {
         this.caseIndex = caseIndex
         this.enabled = enabled
         this.firstValue = firstValue
@@ -81,7 +82,7 @@ class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Case 5; create puts the coroutine scope into scopeRef, which the loop polls.
      */
-    constructor(enabled: Boolean, deviceStats: DeviceStats?, mutableState: MutableState<*>?, continuation: zb.c_2?) : super(2, continuation) {
+    constructor(enabled: Boolean, deviceStats: DeviceStats?, mutableState: MutableState<*>?, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 5
         this.enabled = enabled
         this.secondValue = deviceStats
@@ -92,7 +93,7 @@ class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
      * Case 6; create puts the scope into firstValue instead, because scopeRef already holds the
      * TextFlag.
      */
-    constructor(enabled: Boolean, textFlag: TextFlag?, label: String?, requester: FocusRequester?, continuation: zb.c_2?) : super(2, continuation) {
+    constructor(enabled: Boolean, textFlag: TextFlag?, label: String?, requester: FocusRequester?, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 6
         this.enabled = enabled
         this.scopeRef = textFlag
@@ -100,7 +101,7 @@ class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
         stateRef = requester
     }
 
-    override fun create(obj: Any?, continuation: zb.c_2?): zb.c_2 {
+    override fun create(obj: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
         when (caseIndex) {
             0 -> {
                 // resumeLabel is copied because here it is the index this effect works on.
@@ -172,33 +173,33 @@ class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
     override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val invoke = create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation
+                val invoke = create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation
                 val unit = Unit
                 invoke.invokeSuspend(unit)
                 unit
             }
             1 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             2 -> {
-                val invoke = create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation
+                val invoke = create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation
                 val unit = Unit
                 invoke.invokeSuspend(unit)
                 unit
             }
             3 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             4 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             5 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             6 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
-            else -> (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+            else -> (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
         }
     }
 

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
@@ -29,7 +30,7 @@ public final class SearchFilterCoroutine extends bc.i_2 implements Function2 {
         final MutableState selected, final MutableIntState page,
         final MutableIntState index, final MutableState loading,
         final MutableState hasError, final MutableState hasResult,
-        final MutableState sheetState, final zb.c_2 completion) {
+        final MutableState sheetState, final Continuation completion) {
         super(2, completion);
         this.isActive = isActive;
         this.selectedItems = selectedItems;
@@ -43,14 +44,14 @@ public final class SearchFilterCoroutine extends bc.i_2 implements Function2 {
     }
 
     @Override
-    public final zb.c_2 create(final Object value,
-        final zb.c_2 completion) {
+    public final Continuation create(final Object value,
+        final Continuation completion) {
         return new SearchFilterCoroutine(this.isActive, this.selectedItems, this.selected, this.page, this.index, this.loading, this.hasError, this.hasResult, this.sheetState, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((SearchFilterCoroutine)this.create(scope, (zb.c_2) completion)).invokeSuspend(vb.z_2.a);
+        return ((SearchFilterCoroutine)this.create(scope, (Continuation) completion)).invokeSuspend(vb.z_2.a);
     }
 
 

@@ -18,6 +18,7 @@ import launching.LaunchViewModel
 import layout.LayoutItem
 import mapping.LaunchMappers
 import metrics.ScreenMetrics
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend block whose work is chosen by [mode]; each public constructor sets up one mode.
@@ -31,7 +32,7 @@ class StartupSuspendLambda private constructor(
     private var onSuccess: Any?,
     private var onRetry: Any?,
     private var onEmpty: Any?,
-    continuation: zb.c_2?
+    continuation: Continuation<Any?>?
 ) : bc.i_2(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * The fields are reused across modes. Here launcher goes into viewModel, resolver into
@@ -45,7 +46,7 @@ class StartupSuspendLambda private constructor(
         onSuccess: Function0<Any?>,
         onRetry: Function0<Any?>,
         onEmpty: Function0<Any?>,
-        continuation: zb.c_2?
+        continuation: Continuation<Any?>?
     ) : this(1, launchViewModel, context, launcher, resolver, onSuccess, onRetry, onEmpty, continuation)
 
     /**
@@ -60,7 +61,7 @@ class StartupSuspendLambda private constructor(
         onDone: Function0<Any?>,
         scale: MutableFloatState,
         selectedId: MutableState<*>,
-        continuation: zb.c_2?
+        continuation: Continuation<Any?>?
     ) : this(2, selection, screen, metrics, selectedId, editor, onDone, scale, continuation)
 
     /**
@@ -75,20 +76,20 @@ class StartupSuspendLambda private constructor(
         authState: MutableState<*>,
         errorState: MutableState<*>,
         commandHubState: MutableState<*>,
-        continuation: zb.c_2?
+        continuation: Continuation<Any?>?
     ) : this(0, scope, context, setup, identityState, authState, errorState, commandHubState, continuation)
 
     /**
      * Every invocation runs on a new instance that carries all captured fields and the mode.
      */
-    override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return StartupSuspendLambda(
             mode, target, appContext, viewModel, repository, onSuccess, onRetry, onEmpty, completion
         )
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as zb.c_2) as StartupSuspendLambda).invokeSuspend(vb.z_2.a)
+        return (create(p1, p2 as Continuation<Any?>) as StartupSuspendLambda).invokeSuspend(vb.z_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

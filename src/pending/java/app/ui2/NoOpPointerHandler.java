@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both modes are available as shared instances. No equals is defined, so identity alone decides

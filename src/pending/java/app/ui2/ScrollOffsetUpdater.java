@@ -2,6 +2,7 @@ package app.ui2;
 
 import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -11,7 +12,7 @@ public final class ScrollOffsetUpdater extends bc.i_2 implements Function3 {
     public final SliderState state;
     public long pointerOffset;
 
-    public ScrollOffsetUpdater(SliderState state, zb.c_2 continuation) {
+    public ScrollOffsetUpdater(SliderState state, Continuation continuation) {
         super(3, continuation);
         this.state = state;
     }
@@ -20,7 +21,7 @@ public final class ScrollOffsetUpdater extends bc.i_2 implements Function3 {
     public final Object invoke(Object scope, Object offset, Object continuation) {
         y.y1_2 gestureScope = (y.y1_2) scope;
         long offsetValue = ((Offset) offset).unbox_impl();
-        zb.c_2 completion = (zb.c_2) continuation;
+        Continuation completion = (Continuation) continuation;
 
         // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
         // suspended marker, so invoke returns vb.z_2.a directly.

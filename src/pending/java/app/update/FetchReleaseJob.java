@@ -45,7 +45,7 @@ import wb.EmptyList;
 
 import app.launcher4.AppComponent;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one of four unrelated coroutine bodies chosen by mode. owner, dep1 and context mean

@@ -1,6 +1,7 @@
 package app.work;
 
 import app.util2.t_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspending database call.
@@ -11,7 +12,7 @@ public final class SuspendCallState extends bc.c_2 {
     public Object result;
     public int state;
 
-    public SuspendCallState(zb.c_2 continuation) {
+    public SuspendCallState(Continuation continuation) {
         super(continuation);
     }
 

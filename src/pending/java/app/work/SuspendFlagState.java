@@ -2,6 +2,7 @@ package app.work;
 
 import app.util2.t_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspending database call that takes two flags.
@@ -14,7 +15,7 @@ public final class SuspendFlagState extends bc.c_2 {
     public Object result;
     public int state;
 
-    public SuspendFlagState(zb.c_2 continuation) {
+    public SuspendFlagState(Continuation continuation) {
         super(continuation);
     }
 

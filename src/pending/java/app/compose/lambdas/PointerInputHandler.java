@@ -7,7 +7,7 @@ import ac.CoroutineSingletons;
 import app.ui2.DismissState;
 import uc.a0_2;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer input handler that runs a {@link DecorLayerLookup} block for the

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import uc.CoroutineScope;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 import vb.Unit;
 
 import java.lang.invoke.VarHandle;

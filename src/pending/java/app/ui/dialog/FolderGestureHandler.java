@@ -13,7 +13,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import ac.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;

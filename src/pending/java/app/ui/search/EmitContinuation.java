@@ -1,6 +1,7 @@
 package app.ui.search;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspending emit of a MappingCollector.
@@ -10,7 +11,7 @@ public final class EmitContinuation extends bc.c_2 {
     public Object result;
     public int label;
 
-    public EmitContinuation(MappingCollector collector, zb.c_2 continuation) {
+    public EmitContinuation(MappingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects front-end events: closes the activity or opens the ROM search results.
@@ -18,7 +19,7 @@ public final class FrontEndEventCollector implements xc.j_2 {
     }
 
     @Override
-    public Object emit(Object value, zb.c_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 // False finishes the activity, true leaves it open, and null throws when unboxed.

@@ -36,6 +36,7 @@ import app.util2.CommonUtils
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Composable for [PriteNexResultsActivity]. */
 class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
@@ -155,7 +156,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         composer.rememberedValue()
                     if (coroutineScope == Composer.Empty) {
                         val scope = createCompositionCoroutineScope(
-                            zb.h_2.b,
+                            EmptyCoroutineContext,
                             composer
                         )
                         composer.updateRememberedValue(scope)

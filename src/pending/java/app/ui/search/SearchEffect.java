@@ -6,6 +6,7 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
 import brirevan.helpers.m5_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -16,7 +17,7 @@ public final class SearchEffect extends bc.i_2 implements Function2 {
    public final String query;
    public final MutableIntState selectionState;
 
-   public SearchEffect(String query, MutableIntState selectionState, zb.c_2 completion, int kind) {
+   public SearchEffect(String query, MutableIntState selectionState, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.query = query;
@@ -24,7 +25,7 @@ public final class SearchEffect extends bc.i_2 implements Function2 {
    }
 
    @Override
-   public final zb.c_2 create(Object value, zb.c_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.kind) {
          case 0:
             return new SearchEffect(this.query, this.selectionState, completion, 0);
@@ -36,7 +37,7 @@ public final class SearchEffect extends bc.i_2 implements Function2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       uc.y_2 coroutineScope = (uc.y_2)scope;
-      zb.c_2 continuation = (zb.c_2)completion;
+      Continuation continuation = (Continuation)completion;
       switch (this.kind) {
          case 0: {
             SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);

@@ -1,13 +1,14 @@
 package app.ui.search;
 
 import app.ui.VisibilityFlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends bc.c_2 {
    public final VisibilityFlowCollector flow;
    public Object result;
    public int label;
 
-   public SuspendContinuation(VisibilityFlowCollector flow, zb.c_2 completion) {
+   public SuspendContinuation(VisibilityFlowCollector flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }

@@ -10,6 +10,7 @@ import app.keyboard.NullableActionCallback;
 import app.ui.ComposeActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wires the four drag callbacks and hands them to y.n0_2.f. Kind 0 and any other kind differ only
@@ -28,7 +29,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         int kind = this.kind;
         Object unit = vb.z_2.a;
         switch (kind) {
