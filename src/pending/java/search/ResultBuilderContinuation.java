@@ -10,6 +10,7 @@ import app.esde2.SetupInputs;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
  * separate calls never share the fields below.
  */
-public final class ResultBuilderContinuation extends bc.i_2 implements Function6 {
+public final class ResultBuilderContinuation extends SuspendLambda implements Function6 {
     public final int id;
     public List first;
     public List second;

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
  * values.
  */
-public final class ResultSuspendLambda extends bc.i_2 implements Function4 {
+public final class ResultSuspendLambda extends SuspendLambda implements Function4 {
     public boolean flag;
     public vb.j_2 first;
     public Serializable payload;

@@ -1,10 +1,12 @@
 package app.canvas;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 // Coroutine body that runs [action] once.
-public final class ScopedAction extends bc.i_2 implements Function2 {
+public final class ScopedAction extends SuspendLambda implements Function2 {
 
     public final int kind;
     public final Function0 action;

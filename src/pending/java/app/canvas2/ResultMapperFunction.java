@@ -2,6 +2,7 @@ package app.canvas2;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
  * argument is the completion.
  */
-public final class ResultMapperFunction extends bc.i_2 implements Function6 {
+public final class ResultMapperFunction extends SuspendLambda implements Function6 {
    public List extra;
    public Map rssI;
    public int count;

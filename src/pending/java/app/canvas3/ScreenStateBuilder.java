@@ -33,13 +33,14 @@ import java.util.List;
 import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
  */
-public final class ScreenStateBuilder extends bc.i_2 implements Function6 {
+public final class ScreenStateBuilder extends SuspendLambda implements Function6 {
 	
 	public int pageIndex;
 	

@@ -8,6 +8,7 @@ import java.util.Set;
 
 import app.audio.JingleFolder;
 import app.audio.JingleRepo;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
  * builds JingleFolder entries, 2 builds JingleRepo entries.
  */
-public final class ResultBuilderLambda extends bc.i_2 implements Function4 {
+public final class ResultBuilderLambda extends SuspendLambda implements Function4 {
     public Object third;
     public Object first;
     public Object second;

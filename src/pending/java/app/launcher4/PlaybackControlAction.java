@@ -6,6 +6,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * One coroutine body for five player actions; index picks the action and never changes after
  * construction.
  */
-public final class PlaybackControlAction extends bc.i_2 implements Function2 {
+public final class PlaybackControlAction extends SuspendLambda implements Function2 {
 
     // Selects which playback action this coroutine runs
     public final int index;

@@ -1,4 +1,6 @@
 package app.library5;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -6,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
  * behave identically; variant only selects which copy create builds.
  */
-public final class CountAboveLambda extends bc.i_2 implements Function2 {
+public final class CountAboveLambda extends SuspendLambda implements Function2 {
     public final int variant;
     public int count;
     public final int threshold;

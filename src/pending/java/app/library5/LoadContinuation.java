@@ -1,7 +1,9 @@
 package app.library5;
 import kotlin.coroutines.Continuation;
 
-public final class LoadContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
 

@@ -1,6 +1,7 @@
 package app.library5;
 
 import app.esde2.RomFolderLocator;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
  * the task throws is caught.
  */
-public final class ResultCatchingLambda extends bc.i_2 implements Function2 {
+public final class ResultCatchingLambda extends SuspendLambda implements Function2 {
     public Object value;
     public final RomFolderLocator task;
     public final int kind;

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * All three variants hold the same fields and run identical code, so the variant number only picks
  * which branch runs.
  */
-public final class StateUpdateCoroutine extends bc.i_2 implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final Context context;
     public final String prefKey;

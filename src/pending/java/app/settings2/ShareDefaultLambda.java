@@ -1,4 +1,6 @@
 package app.settings2;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
@@ -6,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
  */
-public final class ShareDefaultLambda extends bc.i_2 implements Function1 {
+public final class ShareDefaultLambda extends SuspendLambda implements Function1 {
    @Override
    public final Continuation create(Continuation completion) {
       return new ShareDefaultLambda(1, completion);

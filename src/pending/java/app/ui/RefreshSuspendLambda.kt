@@ -1,4 +1,6 @@
 package app.ui
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 
 class RefreshSuspendLambda private constructor(
@@ -6,7 +8,7 @@ class RefreshSuspendLambda private constructor(
     private val owner: f0.h0_2,
     private var step: Int,
     continuation: Continuation<Any?>?
-) : bc.i_2(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     constructor(owner: f0.h0_2, step: Int, continuation: Continuation<Any?>?) : this(2, owner, step, continuation)
 
     /**

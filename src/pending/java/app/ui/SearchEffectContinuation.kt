@@ -22,6 +22,7 @@ import app.actions.DeviceStats
 import tasks.SuspendLambdas
 import app.library5.PendingAction
 import app.library5.TextFlag
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 
 /**
@@ -29,7 +30,7 @@ import kotlin.coroutines.Continuation
  * running the last. firstValue, scopeRef and resumeLabel hold captured values and also saved state
  * across suspension points, so what each field means depends on the case.
  */
-class SearchEffectContinuation : bc.i_2, Function2<Any?, Any?, Any?> {
+class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     val caseIndex: Int
     var resumeLabel: Int = 0
     var firstValue: Any? = null

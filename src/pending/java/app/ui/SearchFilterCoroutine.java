@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that reconciles the selection with the current list when active and resets all
  * sheet state otherwise. create copies every captured state into a fresh instance.
  */
-public final class SearchFilterCoroutine extends bc.i_2 implements Function2 {
+public final class SearchFilterCoroutine extends SuspendLambda implements Function2 {
     public final boolean isActive;
     public final MutableIntState index;
     public final MutableState hasError;

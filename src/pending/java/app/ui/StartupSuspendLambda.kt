@@ -18,6 +18,7 @@ import launching.LaunchViewModel
 import layout.LayoutItem
 import mapping.LaunchMappers
 import metrics.ScreenMetrics
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 
 /**
@@ -33,7 +34,7 @@ class StartupSuspendLambda private constructor(
     private var onRetry: Any?,
     private var onEmpty: Any?,
     continuation: Continuation<Any?>?
-) : bc.i_2(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * The fields are reused across modes. Here launcher goes into viewModel, resolver into
      * repository, and the three callbacks into onSuccess, onRetry and onEmpty.

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.ui.geometry.Offset;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Three-argument suspend block that records the pointer position along the slider axis into
  * state.pressOffset.
  */
-public final class ScrollOffsetUpdater extends bc.i_2 implements Function3 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements Function3 {
     public final SliderState state;
     public long pointerOffset;
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
 import brirevan.helpers.m5_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
  * state. Kinds 0 and 1 take the same path.
  */
-public final class SearchEffect extends bc.i_2 implements Function2 {
+public final class SearchEffect extends SuspendLambda implements Function2 {
    public final int kind;
    public final String query;
    public final MutableIntState selectionState;
