@@ -1,6 +1,7 @@
 package firstrun;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
@@ -10,7 +11,7 @@ public final class EmitContinuation extends ContinuationImpl {
 
   public final MappingCollector collector;
 
-  public EmitContinuation(MappingCollector collector, zb.c_2 continuation) {
+  public EmitContinuation(MappingCollector collector, Continuation continuation) {
     super(continuation);
     this.collector = collector;
   }

@@ -1,6 +1,7 @@
 package app.audio;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public final MappingCollector collector;
 
-    public CollectContinuation(MappingCollector mappingCollector, zb.c_2 continuation) {
+    public CollectContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

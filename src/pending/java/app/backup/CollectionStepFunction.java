@@ -18,9 +18,9 @@ import app.scroll.DateText;
 
 import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
-import jc.Function3;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package app.canvas2;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +13,7 @@ public final class CollectorEmitContinuation extends ContinuationImpl {
    public int label;
    public final MappingCollector collector;
 
-   public CollectorEmitContinuation(MappingCollector collector, zb.c_2 completion) {
+   public CollectorEmitContinuation(MappingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -2,9 +2,10 @@ package app.canvas2;
 
 import app.decode.MappingCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Resumption state for MappingCollector.emit; it takes a zb.c_2 completion, where most states here
+ * Resumption state for MappingCollector.emit; it takes a Continuation completion, where most states here
  * take ContinuationImpl.
  */
 public final class EmitContinuation extends ContinuationImpl {
@@ -12,7 +13,7 @@ public final class EmitContinuation extends ContinuationImpl {
    public int label;
    public final MappingCollector collector;
 
-   public EmitContinuation(MappingCollector collector, zb.c_2 completion) {
+   public EmitContinuation(MappingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

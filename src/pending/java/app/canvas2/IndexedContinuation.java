@@ -1,4 +1,5 @@
 package app.canvas2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +13,7 @@ public final class IndexedContinuation extends ContinuationImpl {
    public int label;
    public final LauncherRepository owner;
 
-   public IndexedContinuation(LauncherRepository owner, zb.c_2 completion) {
+   public IndexedContinuation(LauncherRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,4 +1,5 @@
 package app.coroutines;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +12,7 @@ public final class ScanContinuation extends ContinuationImpl {
     public int label;
     public final WidgetListCollector collector;
 
-    public ScanContinuation(WidgetListCollector widgetListCollector, zb.c_2 continuation) {
+    public ScanContinuation(WidgetListCollector widgetListCollector, Continuation continuation) {
         super(continuation);
         this.collector = widgetListCollector;
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
@@ -23,7 +24,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Object unit = vb.z_2.a;
         switch(this.kind) {
             case 0: {

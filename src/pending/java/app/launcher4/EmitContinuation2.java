@@ -1,6 +1,7 @@
 package app.launcher4;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +13,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
     public int label;
     public final MappingCollector target;
 
-    public EmitContinuation2(MappingCollector mappingCollector, zb.c_2 continuation) {
+    public EmitContinuation2(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.target = mappingCollector;
     }

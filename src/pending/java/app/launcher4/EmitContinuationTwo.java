@@ -1,4 +1,5 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +12,7 @@ public final class EmitContinuationTwo extends ContinuationImpl {
     public int label;
     public final RecentTrackCollector collector;
 
-    public EmitContinuationTwo(RecentTrackCollector recentTrackCollector, zb.c_2 continuation) {
+    public EmitContinuationTwo(RecentTrackCollector recentTrackCollector, Continuation continuation) {
         super(continuation);
         this.collector = recentTrackCollector;
     }

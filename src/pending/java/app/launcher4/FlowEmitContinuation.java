@@ -1,4 +1,5 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,7 +9,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
         public Object result;
         public final SettingsFlowEmitter owner;
 
-        public FlowEmitContinuation(SettingsFlowEmitter owner, zb.c_2 continuation) {
+        public FlowEmitContinuation(SettingsFlowEmitter owner, Continuation continuation) {
             super(continuation);
             this.owner = owner;
         }

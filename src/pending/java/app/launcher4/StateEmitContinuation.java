@@ -1,4 +1,5 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,7 +9,7 @@ public final class StateEmitContinuation extends ContinuationImpl {
         public Object result;
         public final StateCollector owner;
 
-        public StateEmitContinuation(StateCollector owner, zb.c_2 continuation) {
+        public StateEmitContinuation(StateCollector owner, Continuation continuation) {
             super(continuation);
             this.owner = owner;
         }

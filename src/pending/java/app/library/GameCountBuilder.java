@@ -17,11 +17,11 @@ import app.library2.CollectionMemberRow;
 import app.library2.GameKeyRow;
 import app.library2.SystemEntity;
 import app.coroutine.SuspendLambda;
-import jc.Function4;
+import kotlin.jvm.functions.Function4;
 import brirevan.helpers.m5_2;
 import vb.Triple;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct

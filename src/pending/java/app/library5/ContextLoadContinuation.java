@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -23,7 +24,7 @@ public final class ContextLoadContinuation extends ContinuationImpl {
     public int count;
     public int total;
 
-    public ContextLoadContinuation(zb.c_2 c) {
+    public ContextLoadContinuation(Continuation c) {
         super(c);
     }
 

@@ -2,7 +2,7 @@ package app.library5;
 
 import app.animation3.AnimatedValueScope;
 import app.ixtelor.theme.MotionToken;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

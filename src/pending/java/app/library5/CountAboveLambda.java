@@ -1,17 +1,19 @@
 package app.library5;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
  * behave identically; variant only selects which copy create builds.
  */
-public final class CountAboveLambda extends SuspendLambda implements jc.e_2 {
+public final class CountAboveLambda extends SuspendLambda implements Function2 {
     public final int variant;
     public int count;
     public final int threshold;
 
-    public CountAboveLambda(int threshold, int variant, zb.c_2 continuation) {
+    public CountAboveLambda(int threshold, int variant, Continuation continuation) {
         super(2, continuation);
         this.variant = variant;
         this.threshold = threshold;
@@ -22,7 +24,7 @@ public final class CountAboveLambda extends SuspendLambda implements jc.e_2 {
      * obj, so instances are never reused across calls.
      */
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 CountAboveLambda lambda = new CountAboveLambda(this.threshold, 0, continuation);
@@ -48,7 +50,7 @@ public final class CountAboveLambda extends SuspendLambda implements jc.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iIntValue = ((Number) obj).intValue();
-        zb.c_2 continuation = (zb.c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.variant) {
             case 0:
                 return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);

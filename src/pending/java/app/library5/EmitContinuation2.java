@@ -1,6 +1,7 @@
 package app.library5;
 
 import app.launcher4.SettingsFlowEmitter;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +12,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
     public int label;
     public final SettingsFlowEmitter collector;
 
-    public EmitContinuation2(SettingsFlowEmitter collector, zb.c_2 continuation) {
+    public EmitContinuation2(SettingsFlowEmitter collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

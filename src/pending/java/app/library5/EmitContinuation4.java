@@ -1,6 +1,7 @@
 package app.library5;
 
 import app.ui.MultiActionCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation4 extends ContinuationImpl {
@@ -10,7 +11,7 @@ public final class EmitContinuation4 extends ContinuationImpl {
 
     public int label;
 
-    public EmitContinuation4(MultiActionCollector multiActionCollector, zb.c_2 continuation) {
+    public EmitContinuation4(MultiActionCollector multiActionCollector, Continuation continuation) {
         super(continuation);
         this.collector = multiActionCollector;
     }

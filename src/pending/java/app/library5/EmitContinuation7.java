@@ -1,7 +1,7 @@
 package app.library5;
 
 import app.launcher4.StateEmitter;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,4 +1,5 @@
 package app.library5;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +13,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public int count;
     public boolean done;
 
-    public LoadContinuation(zb.c_2 completion) {
+    public LoadContinuation(Continuation completion) {
         super(completion);
     }
 

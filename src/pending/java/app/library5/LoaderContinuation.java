@@ -2,6 +2,7 @@ package app.library5;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +12,7 @@ public final class LoaderContinuation extends ContinuationImpl {
     public List pending;
     public u.i_2 owner;
     public Object accumulator;
-    public jc.e_2 action;
+    public Function2 action;
     public LibrarySource source;
     public Iterator iterator;
     public String key;

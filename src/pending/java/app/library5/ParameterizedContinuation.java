@@ -1,4 +1,5 @@
 package app.library5;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,7 +18,7 @@ public final class ParameterizedContinuation extends ContinuationImpl {
         return bytes;
     }
 
-    public ParameterizedContinuation(zb.c_2 continuation) {
+    public ParameterizedContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.snapshots.d_2;
 
 import app.ixtelor.theme.MotionToken;
 import app.shell.util.ComposeUiHelpers;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -29,7 +30,7 @@ public final class SuspendCollector extends ContinuationImpl {
         return ComposeUiHelpers.scrollToFocusedItem(null, 0, null, false, this);
     }
 
-    public SuspendCollector(zb.c_2 continuation) {
+    public SuspendCollector(Continuation continuation) {
         super(continuation);
     }
 }

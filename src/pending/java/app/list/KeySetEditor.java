@@ -14,7 +14,7 @@ import app.coroutine.SuspendLambda;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 
@@ -23,7 +23,7 @@ import vb.Unit;
 
 import wb.r_2;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Five behaviours chosen by variant, all acting on $key: 0 reads a video frame, 1 and 2 add or

@@ -1,20 +1,22 @@
 package app.settings2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
  */
-public final class ShareDefaultLambda extends SuspendLambda implements jc.c_2 {
+public final class ShareDefaultLambda extends SuspendLambda implements Function1 {
    @Override
-   public final zb.c_2 create(zb.c_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new ShareDefaultLambda(1, completion);
    }
 
    @Override
    public final Object invoke(Object o) {
-      ShareDefaultLambda lambda = (ShareDefaultLambda) create((zb.c_2) o);
+      ShareDefaultLambda lambda = (ShareDefaultLambda) create((Continuation) o);
       vb.z_2 unit = vb.z_2.a;
       lambda.invokeSuspend(unit);
       return unit;
@@ -27,7 +29,7 @@ public final class ShareDefaultLambda extends SuspendLambda implements jc.c_2 {
       return vb.z_2.a;
    }
 
-   public ShareDefaultLambda(int arity, zb.c_2 completion) {
+   public ShareDefaultLambda(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

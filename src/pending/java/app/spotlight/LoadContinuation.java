@@ -1,6 +1,7 @@
 package app.spotlight;
 
 import app.spotlight.Game;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -21,7 +22,7 @@ public final class LoadContinuation extends ContinuationImpl {
         return DeckFocusBoardKt.resolveGameMedia((Game) null, (GameRepository) null, this);
     }
 
-    public LoadContinuation(zb.c_2 continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 }

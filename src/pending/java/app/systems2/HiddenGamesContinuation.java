@@ -1,8 +1,8 @@
 package app.systems2;
 
 import app.coroutine.ContinuationImpl;
-import jc.Function0;
-import zb.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
 public final class HiddenGamesContinuation extends ContinuationImpl {
     public Function0 onDone;

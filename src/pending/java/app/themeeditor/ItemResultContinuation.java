@@ -1,6 +1,7 @@
 package app.themeeditor;
 
 import app.filecache.ThemeStore;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ItemResultContinuation extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class ItemResultContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public ItemResultContinuation(zb.c_2 continuation) {
+    public ItemResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

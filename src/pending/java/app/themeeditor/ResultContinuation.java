@@ -1,4 +1,5 @@
 package app.themeeditor;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,7 +8,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public ResultContinuation(zb.c_2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,7 @@
 package app.work;
 
 import app.util2.t_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -13,7 +14,7 @@ public final class SuspendCallState extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public SuspendCallState(zb.c_2 continuation) {
+    public SuspendCallState(Continuation continuation) {
         super(continuation);
     }
 

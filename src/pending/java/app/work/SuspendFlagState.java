@@ -1,6 +1,8 @@
 package app.work;
 
 import app.util2.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SuspendFlagState extends ContinuationImpl {
     public t_2 database;
-    public jc.c_2 collector;
+    public Function1 collector;
     public boolean firstRun;
     public boolean lastRun;
     public Object result;
     public int state;
 
-    public SuspendFlagState(zb.c_2 continuation) {
+    public SuspendFlagState(Continuation continuation) {
         super(continuation);
     }
 

@@ -23,11 +23,11 @@ import app.util3.AppUtils;
 import ac.CoroutineSingletons;
 import app.flags.FeatureFlags;
 import brirevan.helpers.HomeUtils;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import uc.CoroutineScope;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 import vb.Unit;
 
 import java.lang.invoke.VarHandle;

@@ -1,6 +1,7 @@
 package app.ui.search;
 
 import app.ui.VisibilityFlowCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
-   public SuspendContinuation(VisibilityFlowCollector flow, zb.c_2 completion) {
+   public SuspendContinuation(VisibilityFlowCollector flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }
