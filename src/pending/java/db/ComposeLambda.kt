@@ -93,6 +93,19 @@ import app.launcher4.ManagerContainer
 import app.library5.LibraryCardConfig
 import app.library5.LibraryShelfGeometry
 import app.library5.ShelfSlotParams
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -234,7 +247,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     "jr.brian.calvivio.dock.JarnDockRow.<anonymous> (JarnDock.kt:94)"
                 )
             }
-            val fillWidth = c0.b3_2.e(modifier, 1.0f)
+            val fillWidth = modifier.fillMaxWidth(1.0f)
             var onFocusChanged = composer.rememberedValue()
             // Built once. It captures only dockFocused.
             if (onFocusChanged === Composer.Empty) {
@@ -253,10 +266,9 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
             rowContent.arg2 = activity
             rowContent.arg4 = appsRepository
             rowContent.arg5 = editState
-            c0.c0_2.a(
-                focusModifier, null, false,
-                ComposableLambdaKt.rememberComposableLambda(2008240371, true, rowContent, composer, 54),
-                composer, 3072, 6
+            BoxWithConstraints(
+                modifier = focusModifier,
+                content = ComposableLambdaKt.rememberComposableLambda(2008240371, true, rowContent, composer, 54)
             )
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
@@ -407,7 +419,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The spacing local is read once for the padding and once more for the
                     // arrangement.
-                    val contentPadding = c0.o_2.a(0.0f, spacing.extraLarge, 1)
+                    val contentPadding = PaddingValues(vertical = spacing.extraLarge)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -418,7 +430,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val arrangement = c0.l_2.f(arrangementSpacing.extraSmall)
+                    val arrangement = Arrangement.spacedBy(arrangementSpacing.extraSmall)
                     // A change in any of these six inputs rebuilds the list content. items,
                     // actions and extraItems are compared by identity, and the others with equals.
                     val invalid = composer.changedInstance(items) or composer.changed(railState) or
@@ -586,16 +598,15 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.home.ui.components.dialog.ConfirmationDialog.<anonymous> (ConfirmationDialog.kt:47)"
                         )
                     }
-                    val fillWidth = c0.b3_2.e(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     val background = DialogColors.background(composer)
                     // The same 20f radius goes to both the background call and the border call, so
                     // their corners match.
                     val cornerRadius = 20f
-                    val dialogModifier = c0.o_2.x(
-                        u.h0_2.h(
+                    val dialogModifier = u.h0_2.h(
                             cornerRadius, u.h0_2.j(cornerRadius, fillWidth, background), Dp.`constructor-impl`(2f),
                             Color.`copy-wmQWz5c$default`(DialogColors.border(composer), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
-                        ),
+                        ).padding(
                         Dp.`constructor-impl`(24f)
                     )
                     val centerHorizontally = Alignment.CenterHorizontally
@@ -627,7 +638,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     val iconTint = DialogColors.accent(composer)
                     val iconSpacing = 8f
                     c1.s2_2.b(
-                        warningIcon, null, c0.o_2.x(Modifier, Dp.`constructor-impl`(iconSpacing)), iconTint,
+                        warningIcon, null, Modifier.padding(Dp.`constructor-impl`(iconSpacing)), iconTint,
                         composer, 432, 0
                     )
                     val white = Color.Companion.`getWhite-0d7_KjU`()
@@ -646,8 +657,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         composer, 24960, 0, 261098
                     )
                     u.h0_2.u(iconSpacing, Modifier, composer, 6)
-                    val rowModifier = c0.b3_2.e(Modifier, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.f(Dp.`constructor-impl`(12f)), Alignment.Top, composer, 6)
+                    val rowModifier = Modifier.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.`constructor-impl`(12f)), Alignment.Top)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier)
@@ -672,7 +683,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     ConfirmationDialogKt.DialogButton(
                         3072, composer,
-                        Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
+                        Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                         dismissText, onDismiss, false
                     )
                     if (!(1.0f > 0.0)) {
@@ -680,7 +691,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     ConfirmationDialogKt.DialogButton(
                         3072, composer,
-                        Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
+                        Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                         confirmText, onConfirm, true
                     )
                     if (c1.e_2.y(composer)) {
@@ -713,12 +724,12 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // The focusRequester is attached only to this first row.
                     JarnRowsKt.JarnOptionRow(
                         chooseIconLabel, onChooseIcon,
-                        FocusRequesterModifierKt.focusRequester(c0.b3_2.e(Modifier, 1.0f), focusRequester), null,
+                        FocusRequesterModifierKt.focusRequester(Modifier.fillMaxWidth(1.0f), focusRequester), null,
                         false, false, composer, 0, 120
                     )
                     JarnRowsKt.JarnOptionRow(
                         StringResources_androidKt.stringResource(R.string.calvivio_app_icon_from_pack, composer, 0),
-                        onIconFromPack, c0.b3_2.e(Modifier, 1.0f), null, false, false, composer, 384, 120
+                        onIconFromPack, Modifier.fillMaxWidth(1.0f), null, false, false, composer, 384, 120
                     )
                     // The remove row appears only when the target has a custom icon. The two keys
                     // keep the slots of the rows that follow aligned whether or not it shows.
@@ -726,7 +737,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         composer.startReplaceGroup(848174235)
                         JarnRowsKt.JarnOptionRow(
                             StringResources_androidKt.stringResource(R.string.calvivio_folder_remove_icon, composer, 0),
-                            onRemoveIcon, c0.b3_2.e(Modifier, 1.0f), null, false, false, composer, 384, 120
+                            onRemoveIcon, Modifier.fillMaxWidth(1.0f), null, false, false, composer, 384, 120
                         )
                         composer.endReplaceGroup()
                     } else {
@@ -735,7 +746,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     JarnRowsKt.JarnOptionRow(
                         StringResources_androidKt.stringResource(R.string.calvivio_app_icon_pack_all, composer, 0),
-                        onApplyPackToAll, c0.b3_2.e(Modifier, 1.0f), iconPackLabel, false, false, composer, 384, 112
+                        onApplyPackToAll, Modifier.fillMaxWidth(1.0f), iconPackLabel, false, false, composer, 384, 112
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
@@ -763,7 +774,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         )
                     }
                     val gridModifier = w.l_2.n(
-                        c0.b3_2.i(c0.b3_2.e(Modifier, 1.0f), 0.0f, CanvasSheetSizes.maxListHeight, 1), scrollState,
+                        Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight), scrollState,
                         14
                     )
                     if (ComposerKt.isTraceInProgress()) {
@@ -777,7 +788,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val paddedModifier = c0.o_2.z(gridModifier, 0.0f, spacing.extraLarge, 1)
+                    val paddedModifier = gridModifier.padding(vertical = spacing.extraLarge)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -788,7 +799,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val columnPolicy = c0.f0_2.a(c0.l_2.f(columnSpacing.small), Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(columnSpacing.small), Alignment.Start)
                     val keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier)
@@ -823,8 +834,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd()
                         }
-                        val rowArrangement = c0.l_2.f(rowSpacing.small)
-                        val rowPolicy = c0.q2_2.a(rowArrangement, Alignment.Top, composer, 0)
+                        val rowArrangement = Arrangement.spacedBy(rowSpacing.small)
+                        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top)
                         val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowMaterialized = ComposedModifierKt.materializeModifier(composer, Modifier)
@@ -894,7 +905,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             }
                             CanvasFolderContents.FolderAppTile(
                                 app, click, longClick, remove,
-                                Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                                Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
                                     .then(focusModifier),
                                 composer, 0
                             )
@@ -909,9 +920,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             if (!(1.0f > 0.0)) {
                                 d0.a_2.a("invalid weight; must be greater than zero")
                             }
-                            c0.o_2.d(
-                                Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
-                                composer, 0
+                            Spacer(
+                                Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
                             )
                         }
                         composer.endReplaceGroup()
@@ -926,7 +936,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val columnScope = arg1 as c0.h0_2
+                val columnScope = arg1 as ColumnScope
                 val listState = arg2 as e0.e0_2
                 val onQueryResult = arg6 as Function1<*, *>
                 val results = arg3 as List<*>
@@ -942,9 +952,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.canvas.CanvasSearchPicker.<anonymous>.<anonymous> (CanvasSearchPicker.kt:86)"
                         )
                     }
-                    val listModifier = c0.b3_2.i(
-                        c0.b3_2.e((columnScope as c0.i0_2).c(Modifier, 1.0f, false), 1.0f), 0.0f,
-                        CanvasSheetSizes.maxListHeight, 1
+                    val listModifier = (columnScope as ColumnScopeInstance).c(Modifier, 1.0f, false).fillMaxWidth(1.0f).heightIn(
+                        max = CanvasSheetSizes.maxListHeight
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
@@ -957,7 +966,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val contentPadding = c0.o_2.a(0.0f, spacing.extraLarge, 1)
+                    val contentPadding = PaddingValues(vertical = spacing.extraLarge)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -968,7 +977,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val arrangement = c0.l_2.f(arrangementSpacing.small)
+                    val arrangement = Arrangement.spacedBy(arrangementSpacing.small)
                     // results is compared by identity, and the rest with equals. A change in any
                     // of them rebuilds the result content.
                     val invalid = composer.changed(onQueryResult) or composer.changedInstance(results) or
@@ -1013,7 +1022,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.utilities.FloatySettingsList.<anonymous> (JarnFloatyPanel.kt:87)"
                         )
                     }
-                    val fillSize = c0.b3_2.c(Modifier, 1.0f)
+                    val fillSize = Modifier.fillMaxSize(1.0f)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -1027,7 +1036,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val padding = spacing.medium
                     // The same medium spacing is used on all four sides.
-                    val contentPadding = c0.m2_2(padding, padding, padding, padding)
+                    val contentPadding = PaddingValues(padding, padding, padding, padding)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -1038,7 +1047,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val arrangement = c0.l_2.f(arrangementSpacing.extraSmall)
+                    val arrangement = Arrangement.spacedBy(arrangementSpacing.extraSmall)
                     // deviceStats is compared by identity, and the other inputs with equals.
                     val invalid = composer.changed(floatySettings) or composer.changed(floatyStrings) or
                         composer.changedInstance(deviceStats) or composer.changed(firstFocus) or
@@ -1087,7 +1096,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // expandedSection holds one key at a time. At most one of theme, icon_pack and
                     // wallpaper is therefore expanded, and null expands none.
                     val themeExpanded = (expandedSection.value as String?) == "theme"
-                    val fillWidth = c0.b3_2.e(Modifier, 1.0f)
+                    val fillWidth = Modifier.fillMaxWidth(1.0f)
                     // The expand setters capture only expandedSection and are built once each.
                     var onThemeExpand = composer.rememberedValue()
                     if (onThemeExpand === Composer.Empty) {
@@ -1114,7 +1123,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     val themeSharingTitle =
                         StringResources_androidKt.stringResource(R.string.theme_sharing_title, composer, 0)
                     SettingsRowsKt.NavigationRow(
-                        384, composer, c0.b3_2.e(Modifier, 1.0f), themeSharingTitle, onThemeSharingClick
+                        384, composer, Modifier.fillMaxWidth(1.0f), themeSharingTitle, onThemeSharingClick
                     )
                     val iconPackExpanded = (expandedSection.value as String?) == "icon_pack"
                     var onIconPackExpand = composer.rememberedValue()

@@ -55,12 +55,14 @@ import app.themeeditor.ThemeEditorScreensKt;
 import app.ui.ComposeCallWrapper;
 import app.ui.compose2.ScreenComposableLambda;
 
-import c0.b3_2;
-import c0.f0_2;
-import c0.g0_2;
-import c0.q2_2;
-import c0.s2_2;
-import c0.y1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import dock.DockKt;
 
@@ -145,10 +147,10 @@ public abstract class DeckScreenKt {
             } else {
                 composerStartRestartGroup.startReplaceGroup(643459679);
                 Modifier companion = Modifier.Companion;
-                Modifier modifierC = b3_2.c(companion, 1.0f);
-                c0.j_2 verticalArrangement = c0.l_2.c;
+                Modifier modifierC = SizeKt.fillMaxSize(companion, 1.0f);
+                Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                 Alignment.Companion companion2 = Alignment.Companion;
-                g0_2 columnMeasurePolicy = f0_2.a(verticalArrangement, companion2.getStart(), composerStartRestartGroup, 0);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion2.getStart(), composerStartRestartGroup, 0);
                 int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierC);
@@ -173,8 +175,8 @@ public abstract class DeckScreenKt {
                 if (!(1.0f > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                Modifier modifierE = b3_2.e(companion.then(new y1_2(1.0f, true)), 1.0f);
-                MeasurePolicy measurePolicyD = c0.u_2.d(companion2.getCenter(), false);
+                Modifier modifierE = SizeKt.fillMaxWidth(companion.then(new LayoutWeightElement(1.0f, true)), 1.0f);
+                MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(companion2.getCenter(), false);
                 int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierE);
@@ -246,9 +248,9 @@ public abstract class DeckScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(119407191, dirty, -1, "com.example.calvivio.deck.DeckContent (DeckScreen.kt:139)");
             }
-            c0.j_2 verticalArrangement = c0.l_2.c;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Companion companion = Alignment.Companion;
-            g0_2 columnMeasurePolicy = f0_2.a(verticalArrangement, companion.getStart(), composerStartRestartGroup, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion.getStart(), composerStartRestartGroup, 0);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
@@ -276,8 +278,8 @@ public abstract class DeckScreenKt {
                 // makes the strip use Modifier.Companion and showStatus false, whatever modifier
                 // is passed.
                 DeckTabStrip(searchStageState.tab, false, null, false, composerStartRestartGroup, 48, 12);
-                Modifier modifierE = b3_2.e(Modifier.Companion, 1.0f);
-                MeasurePolicy measurePolicyD = c0.u_2.d(companion.getCenter(), false);
+                Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(companion.getCenter(), false);
                 int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierE);
@@ -612,9 +614,9 @@ public abstract class DeckScreenKt {
             // from.
             SelectionState selectionStateRememberStripReorder = JarnHelpers.rememberStripReorder(listAllTabs, saveTabOrder, composerStartRestartGroup);
             JarnHelpers.JarnTabReorderInput(selectionStateRememberStripReorder, composerStartRestartGroup, 0);
-            Modifier modifierE = b3_2.e(modifier2, 1.0f);
+            Modifier modifierE = SizeKt.fillMaxWidth(modifier2, 1.0f);
             Alignment.Companion companion = Alignment.Companion;
-            MeasurePolicy measurePolicyD = c0.u_2.d(companion.getTopStart(), false);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierE);
@@ -632,7 +634,7 @@ public abstract class DeckScreenKt {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             ComposeHelpers.applyMeasurePolicy(companion2, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
             Updater.set_impl(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.compositeKeyHashSetter(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
-            Modifier modifierFill = b3_2.e(Modifier.Companion, 1.0f);
+            Modifier modifierFill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -641,9 +643,9 @@ public abstract class DeckScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifierZ = c0.o_2.z(modifierFill, spacing.contentPadding, 0.0f, 2);
+            Modifier modifierZ = PaddingKt.padding_VpY3zN4$default(modifierFill, spacing.contentPadding, 0.0f, 2, null);
             Alignment.Vertical centerVertically = companion.getCenterVertically();
-            s2_2 rowMeasurePolicy = q2_2.a(c0.l_2.a, centerVertically, composerStartRestartGroup, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 48);
             int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierZ);
@@ -716,7 +718,7 @@ public abstract class DeckScreenKt {
                 d0.a_2.a("invalid weight; must be greater than zero");
             }
             JarnNavigationKt.JarnTabs(tabLabels, iIndexOf, onTabSelected, LayoutModifiers.weight(1.0f, true, companion3), null, true, selectionStateRememberStripReorder, composerStartRestartGroup, 196608, 16);
-            NowPlayingPage.NowPlayingHeaderPill(CompanionMode.Deck, c0.o_2.B(companion3, JarnHelpers.stripSpacing(composerStartRestartGroup, 0).leadingGap, 0.0f, 0.0f, 0.0f, 14), composerStartRestartGroup, 6);
+            NowPlayingPage.NowPlayingHeaderPill(CompanionMode.Deck, PaddingKt.padding_qDBjuR0$default(companion3, JarnHelpers.stripSpacing(composerStartRestartGroup, 0).leadingGap, 0.0f, 0.0f, 0.0f, 14, null), composerStartRestartGroup, 6);
             DeckTab canvasTab = DeckTab.Canvas;
             if (deckTab == canvasTab) {
                 // Like the other optional items, the empty branch still opens and closes a keyed
@@ -734,16 +736,16 @@ public abstract class DeckScreenKt {
                 // The leading gap is the larger of the strip's leadingGap and twice the focus ring
                 // thickness plus 2 dp. For example, with leadingGap 6 and thickness 3 the gap is
                 // max(6, 3 * 2 + 2) = 8.
-                NowShortcutHeaderKt.NowShortcutControls(c0.o_2.B(companion3,
+                NowShortcutHeaderKt.NowShortcutControls(PaddingKt.padding_qDBjuR0$default(companion3,
                         Dp.constructor_impl(Math.max(leadingGap, 2 * FocusDefaults.indicatorFor(44.0f, 44.0f, BorderStyle.Ring).thickness + 2.0f)), 0.0f, 0.0f,
-                        0.0f, 14), composerStartRestartGroup, 0);
+                        0.0f, 14, null), composerStartRestartGroup, 0);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1633795829);
             }
             composerStartRestartGroup.endReplaceGroup();
             if (showStatus) {
                 composerStartRestartGroup.startReplaceGroup(-1853817384);
-                StatusStripKt.topScreenStatus(0, composerStartRestartGroup, c0.o_2.B(companion3, JarnHelpers.stripSpacing(composerStartRestartGroup, 0).statusGap, 0.0f, 0.0f, 0.0f, 14), false);
+                StatusStripKt.topScreenStatus(0, composerStartRestartGroup, PaddingKt.padding_qDBjuR0$default(companion3, JarnHelpers.stripSpacing(composerStartRestartGroup, 0).statusGap, 0.0f, 0.0f, 0.0f, 14, null), false);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1633701589);
             }
@@ -755,7 +757,7 @@ public abstract class DeckScreenKt {
                 composerStartRestartGroup.startReplaceGroup(-1706745107);
                 // matchParentSize sizes the banner to the outer node after that node's other
                 // children are measured.
-                CanvasHeaderControls.HeaderEditBanner(c0.a0_2.a.matchParentSize(companion3), composerStartRestartGroup, 0);
+                CanvasHeaderControls.HeaderEditBanner(BoxScopeInstance.INSTANCE.matchParentSize(companion3), composerStartRestartGroup, 0);
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1369442713);
             }

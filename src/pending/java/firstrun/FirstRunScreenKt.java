@@ -56,10 +56,15 @@ import app.ui.ComposableLambda3;
 import app.ui.ComposeLambda8;
 import app.ui.settings2.ComposeLambda;
 
-import c0.b3_2;
-import c0.q2_2;
-import c0.s2_2;
-import c0.y1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import canvas.ui.ComposableInvoker;
 import canvas.ui.ScreenInvoker;
@@ -139,8 +144,8 @@ public abstract class FirstRunScreenKt {
                 }
                 return;
             }
-            Modifier fillMaxSize = b3_2.c(Modifier.Companion, 1.0f);
-            a5.g_2 start = c0.l_2.a;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            a5.g_2 start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -150,7 +155,7 @@ public abstract class FirstRunScreenKt {
             }
             // The space between tiles comes from the theme's small spacing, read through the
             // composition local. A theme change therefore recomposes this strip.
-            s2_2 rowMeasure = q2_2.a(c0.l_2.f(space.small), Alignment.Companion.getTop(), startRestartGroup, 0);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.small), Alignment.Companion.getTop(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
@@ -189,7 +194,7 @@ public abstract class FirstRunScreenKt {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
                 // The weight passed here is the literal 1.0, so the guard just above never fires.
-                Modifier weighted = b3_2.b(modifier2.then(new y1_2(1.0f, true)), 1.0f);
+                Modifier weighted = SizeKt.fillMaxHeight(modifier2.then(new LayoutWeightElement(1.0f, true)), 1.0f);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1631097110, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-radius> (JarnTheme.kt:61)");
                 }
@@ -200,7 +205,7 @@ public abstract class FirstRunScreenKt {
                 // Each tile is clipped to the theme's small radius shape before its own node is
                 // created, so the art cannot paint past the rounded corners.
                 Modifier clip = ClipKt.clip(weighted, radius.smShape);
-                MeasurePolicy boxMeasure = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(startRestartGroup, clip);
@@ -227,7 +232,7 @@ public abstract class FirstRunScreenKt {
                 // 390 = 6 | 384: the first argument (slot 0, bits 6) and the empty content
                 // description (slot 2, bits 384) are flagged static. Only artPath is compared on
                 // recomposition.
-                LibraryArt.LibraryArt(c0.a0_2.a, librarySystem.artPath, "", null, null, null, null, startRestartGroup, 390, 60);
+                LibraryArt.LibraryArt(BoxScopeInstance.INSTANCE, librarySystem.artPath, "", null, null, null, null, startRestartGroup, 390, 60);
                 startRestartGroup.endNode();
             }
             startRestartGroup.endReplaceGroup();
@@ -349,7 +354,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1165249062, i2, -1, "dev.sample.calvivio.firstrun.FirstRunKeys (JarnFirstRunScreen.kt:264)");
             }
-            a5.g_2 start = c0.l_2.a;
+            a5.g_2 start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -357,10 +362,10 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.i_2 spacedBy = c0.l_2.f(space.medium);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(space.medium);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            s2_2 rowMeasure = q2_2.a(spacedBy, centerVertically, startRestartGroup, 48);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(spacedBy, centerVertically, startRestartGroup, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
@@ -427,7 +432,7 @@ public abstract class FirstRunScreenKt {
             // Order matters: it sets the index each chip is compared against, with systems = 0,
             // favorites = 1 and recent = 2.
             Iterable listOfArray = g3.v_2.L(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
-            a5.g_2 start = c0.l_2.a;
+            a5.g_2 start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -435,9 +440,9 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.i_2 spacedBy = c0.l_2.f(space.medium);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(space.medium);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            s2_2 rowMeasure = q2_2.a(spacedBy, Alignment.Companion.getTop(), startRestartGroup, 0);
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(spacedBy, Alignment.Companion.getTop(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
@@ -525,7 +530,7 @@ public abstract class FirstRunScreenKt {
             // (i2 >> 6) & 14 moves modifier from slot 2 to slot 0. 3072 marks the composable
             // lambda in slot 3 as static, because rememberComposableLambda keeps one instance and
             // swaps its body instead of handing over a new object.
-            c0.c0_2.a(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(-199468111, true, content, startRestartGroup, 54), startRestartGroup, ((i2 >> 6) & 14) | 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(-199468111, true, content, startRestartGroup, 54), startRestartGroup, ((i2 >> 6) & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -572,10 +577,10 @@ public abstract class FirstRunScreenKt {
             // Titles are picked through the switch map, not the raw ordinal, so reordering the
             // enum does not move them. Map values outside 1..9 fall through to the practice title.
             int i3 = StepKindMaps.$SwitchMap$firstrun$FirstRunStepKind[firstRunStepKind.ordinal()];
-            Modifier padding = c0.o_2.x(b3_2.e(Modifier.Companion, 1.0f), JarnTheme.getSpace(startRestartGroup, 0).inset);
+            Modifier padding = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), JarnTheme.getSpace(startRestartGroup, 0).inset);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            a5.g_2 start = c0.l_2.a;
-            c0.g0_2 columnMeasure = c0.f0_2.a(c0.l_2.f(JarnTheme.getSpace(startRestartGroup, 0).large), centerHorizontally, startRestartGroup, 48);
+            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.getSpace(startRestartGroup, 0).large), centerHorizontally, startRestartGroup, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
@@ -771,7 +776,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1686363063, i2, -1, "dev.sample.calvivio.firstrun.FirstRunStageShowcase (JarnFirstRunScreen.kt:177)");
             }
-            MeasurePolicy boxMeasure = c0.u_2.d(Alignment.Companion.getCenter(), false);
+            MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
@@ -798,7 +803,7 @@ public abstract class FirstRunScreenKt {
             // 0 passes an all-uncertain mask. artWall takes no arguments, so only its own skip
             // logic decides whether it reruns.
             artWall(startRestartGroup, 0);
-            JarnBasics.scrim(WallpaperScale.Full, b3_2.c(Modifier.Companion, 1.0f), startRestartGroup, 54);
+            JarnBasics.scrim(WallpaperScale.Full, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), startRestartGroup, 54);
             FirstRunStepKind firstRunStepKind = firstRunState.step;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-102479118, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-motion> (JarnTheme.kt:62)");

@@ -67,6 +67,7 @@ import selection.IndicatorState;
 import widget.model.WidgetProviderInfo;
 
 import widgetpicker.WidgetPickerCard;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -384,7 +385,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 return unit;
             }
             case 21: {
-                c0.h0_2 columnScope = (c0.h0_2) this.firstArg;
+                ColumnScope columnScope = (ColumnScope) this.firstArg;
                 LibrarySystem librarySystem = (LibrarySystem) this.secondArg;
                 LibraryGame libraryGame = (LibraryGame) this.thirdArg;
                 int flags = this.changedFlags;

@@ -24,12 +24,12 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose3.TextActionDispatcher;
-import c0.c0_2;
-import c0.e0_2;
-import c0.f2;
-import c0.h2_2;
-import c0.s2_2;
-import c0.s_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 import app.display.HandleState;
 import app.home.HomeViewModel;
 import java.lang.invoke.VarHandle;
@@ -87,7 +87,7 @@ public final class LandatroScreenBody implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        f2 Box = (f2) obj;
+        PaddingValues Box = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         int $changed = intValue;
@@ -107,9 +107,9 @@ public final class LandatroScreenBody implements Function3 {
             }
 
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier background = c0.m_2.B(c0.m_2.u(w.m_2.f(s2_2.c(companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), Box));
+            Modifier background = c0.m_2.B(PaddingKt.padding(w.m_2.f(SizeKt.fillMaxSize(companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), Box));
             Alignment.Companion alignment = Alignment.Companion_2;
-            MeasurePolicy boxPolicy = s_2.d(alignment.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
@@ -134,7 +134,7 @@ public final class LandatroScreenBody implements Function3 {
 
             // Second node: a column nested inside the box. It stays open until the first endNode
             // below.
-            e0_2 columnPolicy = c0_2.a(c0.j_2.c, alignment.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -155,14 +155,14 @@ public final class LandatroScreenBody implements Function3 {
             // The header is the column's first child, with onBack as its back action.
             ScreenHeader.Content(false, null, onBack, composer, 0, 3);
 
-            Modifier listModifier = c0.m_2.x(s2_2.c(companion, 1.0f), Dp.constructor_impl(32), 0.0f, 2);
+            Modifier listModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(companion, 1.0f), Dp.constructor_impl(32), 0.0f, 2, null);
 
             // The same 16 dp feeds both the list's padding and the gap between items, so changing
             // it moves both.
             float spacing = 16;
-            h2_2 paddingValues = c0.m_2.a(0.0f, Dp.constructor_impl(spacing), 1);
+            PaddingValues paddingValues = PaddingKt.PaddingValues_YgX7TsA$default(0.0f, Dp.constructor_impl(spacing), 1, null);
 
-            c0.g_2 arrangement = c0.j_2.f(Dp.constructor_impl(spacing));
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
 
             // Uses bitwise or, not ||, so that every changed call runs. Each one reads and stores
             // its own slot, and skipping one would shift the slots read after it. The mutable

@@ -10,6 +10,7 @@ import dock.DockApp;
 import app.ui.ActionInvoker;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws one app tile in the search grid. All fields must be set before invoke.
@@ -42,7 +43,7 @@ public final class SearchAppTilesContent implements jc.g_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(995173136, flags, -1, "jr.brian.calvivio.search.SearchAppTiles.<anonymous> (JarnSearchApps.kt:85)");
             }
-            Modifier fillModifier = c0.b3_2.e(modifier, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             // The tap action is rebuilt when holder, app or callback changes, where (flags & 14)
             // == 4 means app changed.
             boolean invalid = composer.changedInstance(this.holder) | ((flags & 14) == 4) | composer.changed(this.callback);

@@ -24,7 +24,7 @@ import app.options.displayAsk
 import app.options.optionsFlow
 import app.options.rememberAppsCommands
 import app.settings2.rememberLauncherPrefs
-import c0.b3_2
+import androidx.compose.foundation.layout.fillMaxSize
 import dock.DockApp
 import brirevan.helpers.HomeUtils
 
@@ -53,7 +53,7 @@ fun SearchAppGrid(apps: List<DockApp>, state: SearchState = SearchAppStates.sear
         selectedApp = value
     }
 
-    Box(b3_2.c(Modifier, 1f), Alignment.TopStart) {
+    Box(Modifier.fillMaxSize(1f), Alignment.TopStart) {
         SearchAppTiles(apps, state, itemHolder, Modifier.onFocusChanged { gridHasFocus = it.isFocused }, { selectedApp = it }, { askApp = it })
         // Options open only when the selected package matches an app in the current list.
         apps.firstOrNull { it.packageName == selectedApp }?.let { app ->

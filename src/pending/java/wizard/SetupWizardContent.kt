@@ -50,6 +50,18 @@ import wizardstep.ScriptsFolder
 import app.setup.Warning
 import wizardstep.Welcome
 import wizardstep.WizardStep
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * One two-argument composable body whose output depends on switchId. A switchId of 0 draws the
@@ -113,23 +125,22 @@ class SetupWizardContent(
                         )
                     }
                     val modifierCompanion = Modifier.Companion
-                    val dialogModifier = c0.s2_2.t(c0.s2_2.e(modifierCompanion, 0.9f))
+                    val dialogModifier = modifierCompanion.fillMaxWidth(0.9f).wrapContentHeight()
                     val containerColor = ThemeColors.getOledCardColor(composer)
                     // The value 24 serves as the corner radius of both the background and the
                     // border. It is also the Dp passed to c0.m_2.v and the value for the gap
                     // before the action buttons.
                     val cornerRadius = 24f
-                    val dialogBoxModifier = c0.m_2.v(
-                        ComposeUtils.roundedBorder(
+                    val dialogBoxModifier = ComposeUtils.roundedBorder(
                             cornerRadius,
                             ComposeUtils.roundedBackground(cornerRadius, dialogModifier, containerColor),
                             2.dp,
                             ThemeColors.getThemePrimaryColor(composer).copy(alpha = 0.5f),
-                        ),
+                        ).padding(
                         Dp(cornerRadius),
                     )
                     val alignment = Alignment.Companion
-                    val dialogBoxPolicy = c0.s_2.d(alignment.TopStart, false)
+                    val dialogBoxPolicy = maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
                     // The composite key hash is folded to an Int with hashCode before it is stored
                     // on the node.
                     val dialogBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -159,8 +170,8 @@ class SetupWizardContent(
                         dialogBoxMaterialized,
                         ComposeNodeHelpers.applyCompositeKeyHash(nodeCompanion, dialogBoxUpdater, dialogBoxKeyHash, dialogBoxUpdater),
                     )
-                    val columnModifier = w.m_2.j(c0.s2_2.e(modifierCompanion, 1.0f), w.m_2.i(composer), true)
-                    val columnPolicy = c0.c0_2.a(c0.j_2.c, alignment.Start, composer, 0)
+                    val columnModifier = w.m_2.j(modifierCompanion.fillMaxWidth(1.0f), w.m_2.i(composer), true)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier)
@@ -182,8 +193,8 @@ class SetupWizardContent(
                     )
 
                     // Title - compact header
-                    val headerModifier = c0.s2_2.e(modifierCompanion, 1.0f)
-                    val headerPolicy = c0.l2_2.a(c0.j_2.g, alignment.CenterVertically, composer, 54)
+                    val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
+                    val headerPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.CenterVertically)
                     val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier)
@@ -260,13 +271,13 @@ class SetupWizardContent(
                     }
                     // The title is always white, 20sp and bold, whatever the theme colors are.
                     b1.r8.b(
-                        title, c0.n2_2.a(modifierCompanion, 1.0f), Color.White, 20.sp, null, FontWeight.Bold, null, 0L,
+                        title, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, Color.White, 20.sp, null, FontWeight.Bold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056,
                     )
                     // The close button calls onClose directly, and onClose comes from a nullable
                     // slot. The button is given a 48dp size value.
                     b1.s2_2.a(
-                        onClose, c0.s2_2.n(modifierCompanion, 48.dp), false, null, null,
+                        onClose, modifierCompanion.size(48.dp), false, null, null,
                         SetupWizardIcons.closeButtonContent, composer, 1572912, 60,
                     )
                     // Closes the header row only. The title and the close button must both be
@@ -277,11 +288,11 @@ class SetupWizardContent(
 
                     // Step content, scrollable and capped at 400dp
                     val contentModifier = w.m_2.j(
-                        c0.s2_2.i(c0.s2_2.e(modifierCompanion, 1.0f), 0.0f, 400.dp, 1),
+                        modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 400.dp),
                         w.m_2.i(composer),
                         true,
                     )
-                    val contentPolicy = c0.s_2.d(alignment.TopStart, false)
+                    val contentPolicy = maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
                     val contentKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val contentLocals = composer.currentCompositionLocalMap
                     val contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier)
@@ -352,7 +363,7 @@ class SetupWizardContent(
 
                     // Reuses cornerRadius as a Dp, giving the same 24 value as the dialog's
                     // rounded corners.
-                    c0.m_2.d(c0.s2_2.g(modifierCompanion, Dp(cornerRadius)), composer, 6)
+                    Spacer(modifierCompanion.height(Dp(cornerRadius)))
 
                     // Action buttons
                     if (isWelcome) {
@@ -360,23 +371,23 @@ class SetupWizardContent(
                         val label = StringResources_androidKt.stringResource(R.string.esde_setup_start_setup, composer, 0)
                         // Welcome, PermissionsGranted, EnableScripts and Complete all advance
                         // through onNext. Only Permissions uses onGrantPermission.
-                        SetupWizardSteps.WizardButton(3456, composer, c0.s2_2.e(modifierCompanion, 1.0f), label, onNext, true)
+                        SetupWizardSteps.WizardButton(3456, composer, modifierCompanion.fillMaxWidth(1.0f), label, onNext, true)
                         composer.endReplaceGroup()
                     } else if (step is Permissions) {
                         composer.startReplaceGroup(156238515)
                         val label = StringResources_androidKt.stringResource(R.string.esde_setup_grant_permission, composer, 0)
-                        SetupWizardSteps.WizardButton(3456, composer, c0.s2_2.e(modifierCompanion, 1.0f), label, onGrantPermission, true)
+                        SetupWizardSteps.WizardButton(3456, composer, modifierCompanion.fillMaxWidth(1.0f), label, onGrantPermission, true)
                         composer.endReplaceGroup()
                     } else if (step is PermissionsGranted) {
                         composer.startReplaceGroup(156632742)
                         val label = StringResources_androidKt.stringResource(R.string.esde_setup_next, composer, 0)
-                        SetupWizardSteps.WizardButton(3456, composer, c0.s2_2.e(modifierCompanion, 1.0f), label, onNext, true)
+                        SetupWizardSteps.WizardButton(3456, composer, modifierCompanion.fillMaxWidth(1.0f), label, onNext, true)
                         composer.endReplaceGroup()
                     } else if (step is ScriptsFolder) {
                         composer.startReplaceGroup(157028519)
-                        val buttonRowModifier = c0.s2_2.e(modifierCompanion, 1.0f)
+                        val buttonRowModifier = modifierCompanion.fillMaxWidth(1.0f)
                         // Buttons in a two-action row are spaced 12dp apart.
-                        val buttonRowPolicy = c0.l2_2.a(c0.j_2.f(12.dp), alignment.Top, composer, 6)
+                        val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), alignment.Top)
                         val buttonRowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val buttonRowLocals = composer.currentCompositionLocalMap
                         val buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier)
@@ -397,17 +408,17 @@ class SetupWizardContent(
                             ComposeNodeHelpers.applyCompositeKeyHash(nodeCompanion, buttonRowUpdater, buttonRowKeyHash, buttonRowUpdater),
                         )
                         val secondaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_use_default, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), secondaryLabel, onUseDefaultScriptsFolder, false)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, secondaryLabel, onUseDefaultScriptsFolder, false)
                         val primaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_select_folder, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), primaryLabel, onSelectScriptsFolder, true)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, primaryLabel, onSelectScriptsFolder, true)
                         // The button row node is closed before its replace group ends, so node
                         // nesting stays inside group nesting.
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else if (step is CreateScripts) {
                         composer.startReplaceGroup(158000989)
-                        val buttonRowModifier = c0.s2_2.e(modifierCompanion, 1.0f)
-                        val buttonRowPolicy = c0.l2_2.a(c0.j_2.f(12.dp), alignment.Top, composer, 6)
+                        val buttonRowModifier = modifierCompanion.fillMaxWidth(1.0f)
+                        val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), alignment.Top)
                         val buttonRowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val buttonRowLocals = composer.currentCompositionLocalMap
                         val buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier)
@@ -428,15 +439,15 @@ class SetupWizardContent(
                             ComposeNodeHelpers.applyCompositeKeyHash(nodeCompanion, buttonRowUpdater, buttonRowKeyHash, buttonRowUpdater),
                         )
                         val secondaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_skip, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), secondaryLabel, onSkipScripts, false)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, secondaryLabel, onSkipScripts, false)
                         val primaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_create_scripts, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), primaryLabel, onCreateScripts, true)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, primaryLabel, onCreateScripts, true)
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else if (step is MediaFolder) {
                         composer.startReplaceGroup(158956843)
-                        val buttonRowModifier = c0.s2_2.e(modifierCompanion, 1.0f)
-                        val buttonRowPolicy = c0.l2_2.a(c0.j_2.f(12.dp), alignment.Top, composer, 6)
+                        val buttonRowModifier = modifierCompanion.fillMaxWidth(1.0f)
+                        val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), alignment.Top)
                         val buttonRowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val buttonRowLocals = composer.currentCompositionLocalMap
                         val buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier)
@@ -457,20 +468,20 @@ class SetupWizardContent(
                             ComposeNodeHelpers.applyCompositeKeyHash(nodeCompanion, buttonRowUpdater, buttonRowKeyHash, buttonRowUpdater),
                         )
                         val secondaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_use_default, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), secondaryLabel, onUseDefaultMediaFolder, false)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, secondaryLabel, onUseDefaultMediaFolder, false)
                         val primaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_select_folder, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), primaryLabel, onSelectMediaFolder, true)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, primaryLabel, onSelectMediaFolder, true)
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else if (step is EnableScripts) {
                         composer.startReplaceGroup(159913534)
                         val label = StringResources_androidKt.stringResource(R.string.esde_setup_scripts_done, composer, 0)
-                        SetupWizardSteps.WizardButton(3456, composer, c0.s2_2.e(modifierCompanion, 1.0f), label, onNext, true)
+                        SetupWizardSteps.WizardButton(3456, composer, modifierCompanion.fillMaxWidth(1.0f), label, onNext, true)
                         composer.endReplaceGroup()
                     } else if (step is Complete) {
                         composer.startReplaceGroup(160287270)
                         val label = StringResources_androidKt.stringResource(R.string.esde_setup_next, composer, 0)
-                        SetupWizardSteps.WizardButton(3456, composer, c0.s2_2.e(modifierCompanion, 1.0f), label, onNext, true)
+                        SetupWizardSteps.WizardButton(3456, composer, modifierCompanion.fillMaxWidth(1.0f), label, onNext, true)
                         composer.endReplaceGroup()
                     } else {
                         if (step !is Warning) {
@@ -480,8 +491,8 @@ class SetupWizardContent(
                         // despite the warning, in the same secondary-then-primary order as the
                         // other two-button rows.
                         composer.startReplaceGroup(160671019)
-                        val buttonRowModifier = c0.s2_2.e(modifierCompanion, 1.0f)
-                        val buttonRowPolicy = c0.l2_2.a(c0.j_2.f(12.dp), alignment.Top, composer, 6)
+                        val buttonRowModifier = modifierCompanion.fillMaxWidth(1.0f)
+                        val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), alignment.Top)
                         val buttonRowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val buttonRowLocals = composer.currentCompositionLocalMap
                         val buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier)
@@ -502,9 +513,9 @@ class SetupWizardContent(
                             ComposeNodeHelpers.applyCompositeKeyHash(nodeCompanion, buttonRowUpdater, buttonRowKeyHash, buttonRowUpdater),
                         )
                         val secondaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_choose_again, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), secondaryLabel, onChooseAgain, false)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, secondaryLabel, onChooseAgain, false)
                         val primaryLabel = StringResources_androidKt.stringResource(R.string.esde_setup_continue_anyway, composer, 0)
-                        SetupWizardSteps.WizardButton(3072, composer, c0.n2_2.a(modifierCompanion, 1.0f), primaryLabel, onContinueAnyway, true)
+                        SetupWizardSteps.WizardButton(3072, composer, with(RowScopeInstance) { modifierCompanion.weight(1.0f) }, primaryLabel, onContinueAnyway, true)
                         composer.endNode()
                         composer.endReplaceGroup()
                     }

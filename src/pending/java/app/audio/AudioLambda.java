@@ -14,7 +14,12 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.faq.UtilityComponents;
 
@@ -68,7 +73,7 @@ public final class AudioLambda implements Function2 {
                     }
                     // The requester from AudioPage is attached to this column's modifier chain, so
                     // its focus requests land on the scrolled column.
-                    Modifier scroll = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(b3_2.c(modifier, 1.0f), focusRequester)), scrollState, 14);
+                    Modifier scroll = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(modifier, 1.0f), focusRequester)), scrollState, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -79,8 +84,8 @@ public final class AudioLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier padded = c0.o_2.x(scroll, space.pagePadding);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    Modifier padded = PaddingKt.padding_3ABfNKs(scroll, space.pagePadding);
+                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -89,7 +94,7 @@ public final class AudioLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Alignment.Horizontal hStart = Alignment.Companion.getStart();
-                    c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(columnSpace.itemSpacing), hStart, composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpace.itemSpacing), hStart, composer, 0);
                     // The composite key hash ties the node's saved state to its position in the
                     // composition.
                     int j = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -115,7 +120,7 @@ public final class AudioLambda implements Function2 {
                     // Children are emitted in this order: the title first, then the caller's
                     // content, both inside this column.
                     UtilityComponents.UtilityTitle(0, 2, composer, null, title);
-                    content.invoke(c0.i0_2.a, composer, 6);
+                    content.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

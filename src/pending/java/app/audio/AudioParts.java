@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.editor.JarnRowsKt;
 import app.editor.ModalsKt;
@@ -297,7 +297,7 @@ public abstract class AudioParts {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1132029971, dirty, -1, "com.example.calvivio.audio.AudioVolumeRow (JarnAudioParts.kt:63)");
             }
-            Modifier modifier2 = b3_2.e(Modifier.Companion, 1.0f);
+            Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // volume is a fraction, and (int) truncates toward zero: 0.257 shows 25 and 1.0 shows
             // 100.
             String stringResource = StringResources_androidKt.stringResource(R.string.calvivio_audio_percent, new Object[]{Integer.valueOf((int) (100 * volume))}, restartGroup, 0);

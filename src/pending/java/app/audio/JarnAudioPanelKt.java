@@ -28,7 +28,7 @@ import app.ui.search.ValueSupplier;
 import app.util2.CommonUtils;
 import app.util3.AppUtils;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import brian.home.R;
 
@@ -538,7 +538,7 @@ public abstract class JarnAudioPanelKt {
 			modifier2 = modifier3;
 			// The shift by 3 moves function0 into slot 1 of navigateRow. 112 defaults the
 			// arguments at indexes 4-6.
-			JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_audio_title, startRestartGroup, 0), function0, b3_2.e(modifier3, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_audio_settings_hint, startRestartGroup, 0), false, false, startRestartGroup, (changedInstance << 3) & 112, 112);
+			JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_audio_title, startRestartGroup, 0), function0, SizeKt.fillMaxWidth(modifier3, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_audio_settings_hint, startRestartGroup, 0), false, false, startRestartGroup, (changedInstance << 3) & 112, 112);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.editor.JarnRowsKt;
 
@@ -53,7 +53,7 @@ public abstract class JarnStickMuteParts {
             }
             // muted and onChange shift one slot right, to toggleRow positions 1 and 2. 3072 marks
             // the modifier in slot 3 as static.
-            JarnRowsKt.toggleRow(StringResources_androidKt.stringResource(R.string.calvivio_audio_stick_mute, restartGroup, 0), muted, onChange, b3_2.e(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_audio_stick_mute_hint, restartGroup, 0), false, false, null, restartGroup, ((dirty << 3) & 112) | 3072 | ((dirty << 3) & 896), 224);
+            JarnRowsKt.toggleRow(StringResources_androidKt.stringResource(R.string.calvivio_audio_stick_mute, restartGroup, 0), muted, onChange, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_audio_stick_mute_hint, restartGroup, 0), false, false, null, restartGroup, ((dirty << 3) & 112) | 3072 | ((dirty << 3) & 896), 224);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import app.keyboard2.JarnTextKeyboardKt;
 import calvivio.scraper.ControllerKeyboardKt;
 
-import c0.b3_2;
-import c0.h0_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class KeyboardSheetLambda implements Function3 {
 				Function1 onSelect = this.onSelect;
 				Function0 onDismiss = this.onDismiss;
 				String hint = this.hint;
-				h0_2 scope = (h0_2) p0;
+				ColumnScope scope = (ColumnScope) p0;
 				Composer composer = (Composer) p1;
 				int intValue = (Integer) p2;
 				scope.getClass();
@@ -53,7 +53,7 @@ public final class KeyboardSheetLambda implements Function3 {
 					}
 					// 24624 is 48 plus 24576: the constant false in slot 1 and the modifier in
 					// slot 4 are flagged as needing no comparison.
-					JarnTextKeyboardKt.JarnTextKeyboard(title, false, onSelect, onDismiss, b3_2.e(Modifier.Companion, 1.0f), hint, 140, false, null, composer, 24624, 384);
+					JarnTextKeyboardKt.JarnTextKeyboard(title, false, onSelect, onDismiss, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), hint, 140, false, null, composer, 24624, 384);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -67,7 +67,7 @@ public final class KeyboardSheetLambda implements Function3 {
 				Function1 onSelect = this.onSelect;
 				Function0 onDismiss = this.onDismiss;
 				String hint = this.hint;
-				h0_2 scope = (h0_2) p0;
+				ColumnScope scope = (ColumnScope) p0;
 				Composer composer = (Composer) p1;
 				int intValue = (Integer) p2;
 				scope.getClass();
@@ -77,7 +77,7 @@ public final class KeyboardSheetLambda implements Function3 {
 					}
 					// Unlike kind 0, this passes a different default mask (64) and different
 					// trailing arguments.
-					ControllerKeyboardKt.ControllerKeyboard(title, false, onSelect, onDismiss, b3_2.e(Modifier.Companion, 1.0f), hint, 0, composer, 24624, 64);
+					ControllerKeyboardKt.ControllerKeyboard(title, false, onSelect, onDismiss, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), hint, 0, composer, 24624, 64);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

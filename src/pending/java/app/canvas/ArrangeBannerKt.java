@@ -13,6 +13,7 @@ import app.ixtelor.theme.ColorScheme;
 import app.launcher.JarnHelpers;
 import app.options.ComposeSwitchLambda;
 import brian.home.R;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class ArrangeBannerKt {
     /**
@@ -22,7 +23,7 @@ public abstract class ArrangeBannerKt {
         mode.getClass();
         Composer composer2 = composer.startRestartGroup(-1462011692);
         // The column scope is tracked in bits 1-3 of the changed flags, and mode in bits 4-6.
-        c0.u2_2 columnScope = c0.u2_2.a;
+        RowScopeInstance columnScope = RowScopeInstance.INSTANCE;
         int changed;
         if ((changedFlags & 6) == 0) {
             changed = (composer2.changed(columnScope) ? 4 : 2) | changedFlags;

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class CanvasArtMediaKt2 {
     /**
@@ -98,7 +99,7 @@ public abstract class CanvasArtMediaKt2 {
                 $composer2.endReplaceGroup();
                 subtitle = null;
             }
-            Modifier rowModifier = c0.b3_2.e(Modifier.Companion, 1.0F).then(modifier);
+            Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F).then(modifier);
             int typeBits = $dirty & 14;
             // Rebuilds the focus callback when onFocusChanged is reported different (2048 in mask
             // 7168) or the type changed (4). Otherwise the remembered instance is reused.

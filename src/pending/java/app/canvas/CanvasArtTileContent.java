@@ -12,6 +12,8 @@ import app.launcher.model.EsdeArtItem;
 import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /** The art tile's content: art sized from the box constraints, clipped to a rounded shape. */
 public final class CanvasArtTileContent implements Function3 {
@@ -23,7 +25,7 @@ public final class CanvasArtTileContent implements Function3 {
 
     @Override
     public final Object invoke(Object $this$BoxWithConstraints, Object $composer, Object $changed) {
-        c0.d0_2 boxScope = (c0.d0_2) $this$BoxWithConstraints;
+        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) $this$BoxWithConstraints;
         Composer composer = (Composer) $composer;
         int $changed$iv = (Integer) $changed;
         // Only the box scope's bits are filled in. A zero field asks the composer whether it
@@ -55,7 +57,7 @@ public final class CanvasArtTileContent implements Function3 {
             // radius to 48.
             float radius2 = radius < fCropRadius ? fCropRadius : radius;
             k0.f_2 roundedShape = k0.h_2.a(Dp.constructor_impl(radius2));
-            Modifier fillModifier = ClipKt.clip(c0.o_2.x(Modifier.Companion, artSize2), roundedShape);
+            Modifier fillModifier = ClipKt.clip(PaddingKt.padding_3ABfNKs(Modifier.Companion, artSize2), roundedShape);
             // Artwork wins. The placeholder shows only without artwork, and otherwise a plain
             // label tile shows.
             if (this.artwork != null) {

@@ -30,6 +30,8 @@ import kotlin.jvm.functions.Function2;
 import ui.frontend.ScreenSwitchLambda;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Holds no instance state; the three spacing values are set once in the static block.
@@ -51,7 +53,7 @@ public abstract class CanvasDragLayer {
 			}
 			longValue = JarnHelpers.getColors(startRestartGroup, 0).accent;
 			it = JarnHelpers.getTileShape(startRestartGroup, 0);
-			Modifier modifier = c0.b3_2.c(Modifier.Companion, 1.0f);
+			Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 			// The remembered draw lambda is rebuilt only when the shape or the accent colour
 			// changes, so recomposition with the same theme reuses it.
 			boolean invalidInstance = startRestartGroup.changed(it) | startRestartGroup.changed(longValue);
@@ -64,7 +66,7 @@ public abstract class CanvasDragLayer {
 				startRestartGroup.updateRememberedValue(cacheDrawLambda);
 				remembered = cacheDrawLambda;
 			}
-			c0.u_2.a(DrawModifierKt.drawWithCache(modifier, (Function1) remembered), startRestartGroup, 0);
+			BoxKt.Box(DrawModifierKt.drawWithCache(modifier, (Function1) remembered), startRestartGroup, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

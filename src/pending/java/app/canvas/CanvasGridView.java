@@ -56,6 +56,11 @@ import theme.JarnColors;
 import theme.MotionScheme;
 import app.ixtelor.theme.MotionToken;
 import theme.ThemeLocals;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Spacing and border sizes in Dp for the canvas grid; AccentWidth and BorderWidth set the tile
@@ -247,7 +252,7 @@ public abstract class CanvasGridView {
             // or scroll state takes over only when pageIndex changes, since LaunchedEffect keeps
             // its running block until a key changes.
             EffectsKt.LaunchedEffect(pageIndex, (Function2) effectValue, composer1, 0);
-            Modifier filled = c0.b3_2.c(Modifier.Companion, 1.0F);
+            Modifier filled = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             boolean placedChanged = selectionBits == 256;
             Object placedValue = composer1.rememberedValue();
             if (placedChanged || placedValue == Composer.Companion.getEmpty()) {
@@ -285,7 +290,7 @@ public abstract class CanvasGridView {
             VarHandle.storeStoreFence();
             // The composable lambda is remembered under a fixed key, so the same wrapper survives
             // recomposition while the values captured above replace its block.
-            c0.c0_2.a(grid, null, false, ComposableLambdaKt.rememberComposableLambda(1605728318, true, fresh, composer1, 54), composer1, 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(grid, null, false, ComposableLambdaKt.rememberComposableLambda(1605728318, true, fresh, composer1, 54), composer1, 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -538,7 +543,7 @@ public abstract class CanvasGridView {
                 composer1.updateRememberedValue(offsetValue);
             }
 
-            Modifier sized = c0.b3_2.o(c0.o_2.s(z_3, (Function1) offsetValue), ((Dp) width.getValue()).unbox_impl(), ((Dp) height.getValue()).unbox_impl());
+            Modifier sized = SizeKt.size_VpY3zN4(OffsetKt.offset(z_3, (Function1) offsetValue), ((Dp) width.getValue()).unbox_impl(), ((Dp) height.getValue()).unbox_impl());
             int layerX = IntOffset.getX_impl(offset);
             int layerY = IntOffset.getY_impl(offset);
             boolean isGlide = motion.reduced;
@@ -557,7 +562,7 @@ public abstract class CanvasGridView {
             // layoutCoordinates' slot at bits 25 to 27 lands at bits 4 to 6, the content lambda's
             // second parameter, while its first parameter is given 6.
             int contentChanged = dirty >> 15 & 7168;
-            MeasurePolicy policy = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, slotModifier);
@@ -581,7 +586,7 @@ public abstract class CanvasGridView {
             ComposeNodes.setPolicyAndLocals(nodes, nodeComposer, policy, nodeComposer, localMap);
             Updater.set_impl(nodeComposer, materialized, ComposeNodes.compositeKeySetter(nodes, nodeComposer, hashCode, nodeComposer));
             Integer contentFlags = contentChanged >> 6 & 112 | 6;
-            layoutCoordinates.invoke(c0.a0_2.a, composer1, contentFlags);
+            layoutCoordinates.invoke(BoxScopeInstance.INSTANCE, composer1, contentFlags);
             composer1.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -33,6 +33,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class CanvasPageSwipeKt {
     public static final u.q_2 PEEK_SPEC = new u.q_2(0.05F, 0.7F, 0.1F, 1.0F);
@@ -105,7 +109,7 @@ public abstract class CanvasPageSwipeKt {
             int labelRes = ((Boolean) peekRelease.getValue()).booleanValue() ? R.string.calvivio_canvas_peek_release
                     : R.string.calvivio_canvas_peek;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rail = c0.b3_2.c(modifierCompanion, 1.0F);
+            Modifier rail = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "app.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -114,9 +118,9 @@ public abstract class CanvasPageSwipeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            rail = c0.o_2.x(rail, geometry.medium);
+            rail = PaddingKt.padding_3ABfNKs(rail, geometry.medium);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            MeasurePolicy measurePolicy = c0.u_2.d(alignmentCompanion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             // The composite key is a long, folded here to the int the node updater takes.
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
@@ -142,7 +146,7 @@ public abstract class CanvasPageSwipeKt {
             // A negative peek index sits on the start edge, a positive one on the end edge.
             Alignment alignment = ((Number) peekIndex.getValue()).intValue() < 0 ? alignmentCompanion.getCenterStart()
                     : alignmentCompanion.getCenterEnd();
-            Modifier indicatorModifier = c0.a0_2.a.align(modifierCompanion, alignment);
+            Modifier indicatorModifier = BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment);
             RailContent railContent = new RailContent(0);
             railContent.key = labelRes;
             railContent.page = peek;

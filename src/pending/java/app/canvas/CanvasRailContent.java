@@ -14,6 +14,11 @@ import app.library5.OffsetLambda;
 import app.motion.MotionSpecs;
 import app.theme.AppTheme;
 import app.widgets.AppText;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
@@ -45,7 +50,7 @@ public final class CanvasRailContent implements jc.f_2 {
                     AppText.Label(StringResources_androidKt.stringResource(rootCount,
                                     new Object[]{Integer.valueOf(selectedIndex)}, composer, 0),
                             AppTheme.typography(composer, 0).caption, AppTheme.colors(composer, 0).textSecondary,
-                            c0.o_2.y(Modifier.Companion, AppTheme.spacing(composer, 0).medium,
+                            PaddingKt.padding_VpY3zN4(Modifier.Companion, AppTheme.spacing(composer, 0).medium,
                                     AppTheme.spacing(composer, 0).small),
                             1, 0, composer, 24576, 32);
                     if (ComposerKt.isTraceInProgress()) {
@@ -57,7 +62,7 @@ public final class CanvasRailContent implements jc.f_2 {
                 return vb.z_2.a;
             }
             default: {
-                c0.d0_2 scope = (c0.d0_2) arg0;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) arg0;
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 // Both scope bits clear means the scope has not been compared yet. It is compared
@@ -93,7 +98,7 @@ public final class CanvasRailContent implements jc.f_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(offset);
                     }
-                    c0.u_2.a(w.l_2.e(c0.b3_2.g(c0.b3_2.r(c0.o_2.s(companion, (jc.c_2) offset), LibraryLanes.railWidth),
+                    BoxKt.Box(w.l_2.e(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.offset(companion, (jc.c_2) offset), LibraryLanes.railWidth),
                             boxHeightDp), AppTheme.colors(composer, 0).accent, AppTheme.shapes(composer, 0).pill),
                             composer, 0);
                     if (ComposerKt.isTraceInProgress()) {

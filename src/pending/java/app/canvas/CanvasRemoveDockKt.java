@@ -31,6 +31,8 @@ import theme.JarnTheme;
 import app.ixtelor.theme.MotionToken;
 import app.ixtelor.theme.TypeScale;
 import app.ui2.DispatchLambda;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Fixed 56 dp size, applied to the bar's geometry modifier below.
@@ -114,7 +116,7 @@ public abstract class CanvasRemoveDockKt {
                     }
                     return;
                 }
-                Modifier geometry = c0.b3_2.g(c0.b3_2.e(modifier, 1.0f), DockBarSize);
+                Modifier geometry = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(modifier, 1.0f), DockBarSize);
                 // This uses the same keys as the side-effect block, so the position callback is
                 // replaced together with it.
                 boolean invalid$iv$iv2 = (enabledBits == 32) | (itemBits == 4);
@@ -129,7 +131,7 @@ public abstract class CanvasRemoveDockKt {
                 }
                 Modifier geometry2 = OnGloballyPositionedModifierKt.onGloballyPositioned(geometry, (jc.c_2) it$iv$iv2);
                 // The child is placed at top-start.
-                MeasurePolicy measurePolicy$iv = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                 CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer2, geometry2);
@@ -209,7 +211,7 @@ public abstract class CanvasRemoveDockKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifierC = c0.b3_2.c(Modifier.Companion, 1.0f);
+            Modifier modifierC = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // This is keyed on collapse only. Each new collapse value stores a fresh layer block
             // holding that value, while a change to active reuses it.
             boolean invalid$iv = ($dirty & 112) == 32;
@@ -224,7 +226,7 @@ public abstract class CanvasRemoveDockKt {
             // The background follows active, and the text colour below picks the matching
             // on-colour, so text and background switch together.
             Modifier modifierF = w.l_2.f(GraphicsLayerModifierKt.graphicsLayer(modifierC, (jc.c_2) it$iv), active ? colours.danger : colours.surface);
-            MeasurePolicy measurePolicy$iv = c0.u_2.d(Alignment.Companion.getCenter(), false);
+            MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer2, modifierF);

@@ -37,6 +37,10 @@ import app.ui.ComposeLambda8;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class CanvasResizeLayout {
 
@@ -57,7 +61,7 @@ public abstract class CanvasResizeLayout {
 	 */
 	public static final void CanvasResizeHandle(HitTarget target, Composer composer, int changed) {
 		Composer restarted = composer.startRestartGroup(-471660222);
-		c0.a0_2 boxScope = c0.a0_2.a;
+		BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 		int dirty;
 		// Bit 0b110 of changed describes the scope slot; when the caller already set it
 		// (CanvasResizeHandles passes 6), the equality check is skipped and the caller's bits are
@@ -119,14 +123,14 @@ public abstract class CanvasResizeLayout {
 			}
 			// Each axis gets +half or -half depending on the target's negate flags; with the 18 dp
 			// handle, a target with negateX set is moved -9 dp in x.
-			Modifier modifier = c0.b3_2.n(c0.o_2.t(boxScope.align(companion, alignment),
+			Modifier modifier = SizeKt.size_3ABfNKs(OffsetKt.offset_VpY3zN4(boxScope.align(companion, alignment),
 					target.negateX ? Dp.constructor_impl(-half) : half,
 					target.negateY ? Dp.constructor_impl(-half) : half), size);
 			long fill = appColors.surface;
 			// The same shape object is used for the fill and for the outline step, so both follow
 			// one outline.
 			k0.f_2 shape = k0.h_2.a;
-			c0.u_2.a(w.p_2.a(w.l_2.e(modifier, fill, shape), handleInset, appColors.outline, shape), restarted, 0);
+			BoxKt.Box(w.p_2.a(w.l_2.e(modifier, fill, shape), handleInset, appColors.outline, shape), restarted, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
@@ -186,8 +190,8 @@ public abstract class CanvasResizeLayout {
 						"com.example.calvivio.canvas.CanvasResizeHandles (CanvasResize.kt:127)");
 			}
 			// zIndex 2 makes this node draw above siblings that have a lower z-index.
-			Modifier modifier = c0.b3_2.o(c0.o_2.t(ZIndexModifierKt.zIndex(Modifier.Companion_2, 2.0F), x, y), width, height);
-			MeasurePolicy policy = c0.u_2.d(Alignment.Companion_2.getTopStart(), false);
+			Modifier modifier = SizeKt.size_VpY3zN4(OffsetKt.offset_VpY3zN4(ZIndexModifierKt.zIndex(Modifier.Companion_2, 2.0F), x, y), width, height);
+			MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
 			// The composite key hash is stored on the node so saved state can be tied to this
 			// position in the tree.
 			int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restarted, 0));
@@ -230,7 +234,7 @@ public abstract class CanvasResizeLayout {
 				Alignment center = Alignment.Companion_2.getCenter();
 				// dirty & 0xe forwards the change bits of entryMatcher, which sits in the first
 				// slot of both functions.
-				CanvasSizeReadout(entryMatcher, c0.a0_2.a.align(modifierCompanion, center), restarted, dirty & 0xe);
+				CanvasSizeReadout(entryMatcher, BoxScopeInstance.INSTANCE.align(modifierCompanion, center), restarted, dirty & 0xe);
 			}
 			else {
 				restarted.startReplaceGroup(1978479417);

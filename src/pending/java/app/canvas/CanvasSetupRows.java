@@ -50,6 +50,7 @@ import app.ui.ComposeLambda7;
 import util.ComposeChecks;
 
 import brian.home.R;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class CanvasSetupRows {
 
@@ -126,7 +127,7 @@ public abstract class CanvasSetupRows {
 				restarted.updateRememberedValue(rememberedChange);
 			}
 			Function1 onValueChange = (Function1) rememberedChange;
-			Modifier modifier = c0.b3_2.e(Modifier.Companion_2, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F);
 			// Only a new onFocusChange instance, with its slot reading 32, rebuilds the focus
 			// listener.
 			int focusInvalid = (dirty & 0x70) == 32 ? 1 : 0;
@@ -219,7 +220,7 @@ public abstract class CanvasSetupRows {
 					0);
 			// dirty >> 3 & 0x70 moves onTidyClick's bits from the third slot into the second,
 			// where navigateRow takes its click callback.
-			SettingRows.navigateRow(tidyTitle, onTidyClick, c0.b3_2.e(Modifier.Companion_2, 1.0F), tidyDetail, false, false, restarted, dirty >> 3 & 0x70 | 0x180,
+			SettingRows.navigateRow(tidyTitle, onTidyClick, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), tidyDetail, false, false, restarted, dirty >> 3 & 0x70 | 0x180,
 					112);
 			CanvasLayout canvasLayout = page.layout;
 			// The axis callback depends on the count callback and the page, so it is rebuilt

@@ -18,6 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /* Bottom sheet content lambdas; kind selects which sheet body runs. */
 public final class CanvasSheetLambda implements Function3 {
@@ -42,7 +44,7 @@ public final class CanvasSheetLambda implements Function3 {
             case 0:
                 Function1 onClose = this.onSelect;
                 FocusRequester focusRequester = this.focusRequester;
-                c0.h0_2 scope = (c0.h0_2) receiver;
+                ColumnScope scope = (ColumnScope) receiver;
                 Composer composer = (Composer) arg1;
                 int flags = ((Number) arg2).intValue();
                 // Null check on the receiver, so a missing scope throws before any composition
@@ -74,7 +76,7 @@ public final class CanvasSheetLambda implements Function3 {
             default:
                 Function1 onClose2 = this.onSelect;
                 FocusRequester focusRequester2 = this.focusRequester;
-                c0.h0_2 scope2 = (c0.h0_2) receiver;
+                ColumnScope scope2 = (ColumnScope) receiver;
                 Composer composer2 = (Composer) arg1;
                 int flags2 = ((Number) arg2).intValue();
                 scope2.getClass();
@@ -96,7 +98,7 @@ public final class CanvasSheetLambda implements Function3 {
                     }
                     Function0 function0 = (Function0) remembered;
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier fillWidth = c0.b3_2.e(companion, 1.0F);
+                    Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     // Only the top row carries focusRequester2, so that is the row the requester
                     // can move focus to.
                     JarnRowsKt.navigateRow(stringResource, function0, FocusRequesterModifierKt.focusRequester(fillWidth, focusRequester2), null, false, false, composer2, 0, 120);
@@ -113,7 +115,7 @@ public final class CanvasSheetLambda implements Function3 {
                         composer2.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    JarnRowsKt.navigateRow(stringResource2, function02, c0.b3_2.e(companion, 1.0F), null, false, false, composer2, 384, 120);
+                    JarnRowsKt.navigateRow(stringResource2, function02, SizeKt.fillMaxWidth(companion, 1.0F), null, false, false, composer2, 384, 120);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

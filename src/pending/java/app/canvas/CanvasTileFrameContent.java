@@ -33,6 +33,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Tile frame content. It adds a drop-target scale and stroke, focus and click handling, and
@@ -72,7 +75,7 @@ public final class CanvasTileFrameContent implements Function2 {
                 ComposerKt.traceEventStart(-1367268459, intValue, -1, "com.example.calvivio.canvas.CanvasTileFrame.<anonymous> (CanvasGridView.kt:309)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillSizeFraction = c0.b3_2.c(companion, 1.0F);
+            Modifier fillSizeFraction = SizeKt.fillMaxSize(companion, 1.0F);
             float spacingSmall = CanvasFolderDrop2.SpacingSmall;
             composer.startReplaceGroup(-1048289397);
             if (ComposerKt.isTraceInProgress()) {
@@ -147,7 +150,7 @@ public final class CanvasTileFrameContent implements Function2 {
             Modifier clip = ClipKt.clip(ClickableModifier.clickable(FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusCallback), shape,
                     border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? w.l_2.f(companion, colors.highlightColor) : companion)
                     .then(extraModifier);
-            MeasurePolicy alignWithTransition = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy alignWithTransition = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clip);
@@ -168,7 +171,7 @@ public final class CanvasTileFrameContent implements Function2 {
             m.f0_2.v(nodeCompanion, updater, alignWithTransition, updater, currentCompositionLocalMap);
             Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, compoundKeyHash, updater));
             // The content runs inside the box with fixed changed flags of 6.
-            content.invoke(c0.a0_2.a, composer, 6);
+            content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

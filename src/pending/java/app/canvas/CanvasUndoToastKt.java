@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Compose functions for the canvas undo toast: a surface whose modifier gets maxToastWidth, a
@@ -163,7 +165,7 @@ public abstract class CanvasUndoToastKt
 					ComposerKt.traceEventEnd();
 				}
 				long j = colors.accent;
-				Modifier modifierG = c0.b3_2.g(c0.b3_2.e(Modifier.Companion, 1.0f), timerBarHeight);
+				Modifier modifierG = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), timerBarHeight);
 				boolean z3 = composerImpl.changedInstance(animatable);
 				Object rememberedValue4 = composerImpl.rememberedValue();
 				if (z3 || rememberedValue4 == Composer.Companion.getEmpty()) {
@@ -175,7 +177,7 @@ public abstract class CanvasUndoToastKt
 					VarHandle.storeStoreFence();
 					composerImpl.updateRememberedValue(rememberedValue4);
 				}
-				c0.u_2.a(w.l_2.f(GraphicsLayerModifierKt.graphicsLayer(modifierG, (Function1) rememberedValue4), j), composerImpl, 0);
+				BoxKt.Box(w.l_2.f(GraphicsLayerModifierKt.graphicsLayer(modifierG, (Function1) rememberedValue4), j), composerImpl, 0);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}
@@ -240,7 +242,7 @@ public abstract class CanvasUndoToastKt
 					}
 					return;
 				}
-				Modifier modifierS = c0.b3_2.s(modifier, 0.0f, maxToastWidth, 1);
+				Modifier modifierS = SizeKt.widthIn_VpY3zN4$default(modifier, 0.0f, maxToastWidth, 1, null);
 				// The content lambda captures the current undoState and onUndo.
 				// rememberComposableLambda keeps one instance under its key and updates what it
 				// calls.

@@ -19,6 +19,8 @@ import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class CanvasWidgetSnapshotKt
 {
@@ -26,7 +28,7 @@ public abstract class CanvasWidgetSnapshotKt
 	 * While frozen, records the view into a Picture and draws it behind a box-filling child. When
 	 * the recording fails or the view has zero size, no overlay is added.
 	 */
-	public static final void CanvasWidgetFreeze(c0.x_2 boxScope, View view, boolean frozen, Composer composer, int changed) {
+	public static final void CanvasWidgetFreeze(BoxScope boxScope, View view, boolean frozen, Composer composer, int changed) {
 		int dirty;
 
 		boxScope.getClass();
@@ -109,7 +111,7 @@ public abstract class CanvasWidgetSnapshotKt
 					VarHandle.storeStoreFence();
 					composerImpl.updateRememberedValue(rememberedValue3);
 				}
-				c0.o_2.d(DrawModifierKt.drawBehind(modifier, (Function1) rememberedValue3), composerImpl, 0);
+				SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, (Function1) rememberedValue3), composerImpl, 0);
 				composerImpl.endReplaceGroup();
 			}
 			if (ComposerKt.isTraceInProgress()) {

@@ -20,9 +20,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import androidx.compose.ui.unit.sp
-import c0.b3_2
-import c0.o_2
-import c0.u_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import app.ui2.h5_2
 import app.ui2.m9_2
 import app.ui2.n9_2
@@ -140,8 +141,8 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                     "com.example.home.ui.screens.rss.ComposableSingletons\$RssItemCardKt.lambda\$1609509222.<anonymous> (RssItemCard.kt:267)"
                 )
             }
-            val modifier = l_2.f(b3_2.c(Modifier, 1.0f), Color.White.copy(alpha = 0.06f))
-            val policy = u_2.d(Alignment.Center, false)
+            val modifier = l_2.f(Modifier.fillMaxSize(1.0f), Color.White.copy(alpha = 0.06f))
+            val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             // The composite key hash is captured before the node starts so the node is tagged with
             // this group's position.
             val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -176,7 +177,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
             // Emitted between the node's start and endNode, so it becomes that node's child and is
             // laid out by the centered policy.
             h5_2.a(
-                b3_2.n(Modifier, 24.dp),
+                Modifier.size(24.dp),
                 ThemeColors.accent(composer).copy(alpha = 0.4f),
                 2.dp, 0L, 0, 0.0f, composer, 390, 56
             )
@@ -206,7 +207,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
             val fontSize = 11.sp
             r8_2.b(
                 hint,
-                o_2.B(Modifier, 14.dp, 4.dp, 0.0f, 0.0f, 12),
+                Modifier.padding(start = 14.dp, top = 4.dp),
                 color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120
             )
             if (isTraceInProgress()) {
@@ -377,7 +378,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                     stringResource(R.string.calvivio_first_run_art_cue, composer, 0),
                     SettingsTheme.typography(composer, 0).caption,
                     SettingsTheme.colors(composer, 0).secondaryText,
-                    o_2.x(Modifier, SettingsTheme.spacing(composer, 0).medium),
+                    Modifier.padding(SettingsTheme.spacing(composer, 0).medium),
                     0, 0, composer, 0, 48
                 )
                 if (isTraceInProgress()) {

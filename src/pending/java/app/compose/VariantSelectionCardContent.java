@@ -19,13 +19,12 @@ import app.ui.compose2.r8;
 
 import app.launcher.ComposeUtils;
 
-import c0.c0_2;
-import c0.e0_2;
-import c0.j_2;
-import c0.l2_2;
-import c0.m2_2;
-import c0.m_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,10 +60,10 @@ public final class VariantSelectionCardContent implements Function2 {
                         "com.example.home.ui.components.update.VariantSelectionCard.<anonymous> (UpdateDialogComponents.kt:58)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier rowModifier = m_2.v(s2_2.e(companion, 1.0F), Dp.constructor_impl(16));
+            Modifier rowModifier = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth(companion, 1.0F), Dp.constructor_impl(16));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
-            m2_2 rowPolicy = l2_2.a(j_2.g, centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), centerVertically, composer, 54);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -91,7 +90,7 @@ public final class VariantSelectionCardContent implements Function2 {
             }
             // With fill true, the column takes all row width left over by the trailing element.
             Modifier columnModifier = ComposeNodeHelpers.weight(1.0F, true, companion);
-            e0_2 columnPolicy = c0_2.a(j_2.c, alignment.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, columnModifier);

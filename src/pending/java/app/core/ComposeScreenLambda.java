@@ -41,11 +41,13 @@ import app.ui.screens.ComposableSectionsLambda;
 
 import app.ui.compose2.r8;
 
-import c0.f2;
-import c0.h2_2;
-import c0.l2_2;
-import c0.m2_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -214,7 +216,7 @@ public final class ComposeScreenLambda implements Function3 {
         MutableState enabledState = this.enabledState;
         MutableState visibleState = this.visibleState;
         MutableState dialogState = valueState;
-        f2 padding = (f2) paddingArg;
+        PaddingValues padding = (PaddingValues) paddingArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Throws NullPointerException on null padding.
@@ -232,9 +234,9 @@ public final class ComposeScreenLambda implements Function3 {
                         "jr.brian.home.esde.ui.SystemAppsScreen.<anonymous> (SystemAppsScreen.kt:104)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = c0.m_2.B(c0.m_2.u(s2_2.c(companion, 1.0F), padding));
+            Modifier modifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy boxPolicy = c0.s_2.d(alignment.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -260,7 +262,7 @@ public final class ComposeScreenLambda implements Function3 {
             ComposeNodeHelpers.setBoxMeasurePolicy(node, boxComposer, boxPolicy, boxComposer, currentCompositionLocalMap);
             Updater.set_impl(boxComposer, boxModifier,
                     ComposeNodeHelpers.updateCompositeKeyHash(node, boxComposer, hashCode, boxComposer));
-            c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, alignment.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
             int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -279,13 +281,13 @@ public final class ComposeScreenLambda implements Function3 {
             Updater.set_impl(columnComposer, columnModifier,
                     ComposeNodeHelpers.updateCompositeKeyHash(node, columnComposer, columnHashCode, columnComposer));
             TopBarKt.TopBar(false, null, onBack, composer, 0, 3);
-            Modifier fullWidth = s2_2.e(companion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             // The same 32 dp sets the row's horizontal padding, the grid's horizontal padding and
             // the grid's bottom content padding. Changing it moves all three.
             float horizontalPadding = 32;
-            Modifier rowModifier = c0.m_2.w(fullWidth, Dp.constructor_impl(horizontalPadding), Dp.constructor_impl(16));
+            Modifier rowModifier = PaddingKt.padding_VpY3zN4(fullWidth, Dp.constructor_impl(horizontalPadding), Dp.constructor_impl(16));
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
-            m2_2 rowPolicy = l2_2.a(c0.j_2.a, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -316,11 +318,11 @@ public final class ComposeScreenLambda implements Function3 {
             // Closes the title row. The grid that follows sits in the column below the row.
             composer.endNode();
             f0.b_2 columns = new f0.b_2(2);
-            Modifier gridModifier = c0.m_2.x(s2_2.c(companion, 1.0F), Dp.constructor_impl(horizontalPadding), 0.0F, 2);
+            Modifier gridModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(companion, 1.0F), Dp.constructor_impl(horizontalPadding), 0.0F, 2, null);
             float spacing = 8;
-            c0.g_2 horizontalArrangement = c0.j_2.f(Dp.constructor_impl(spacing));
-            c0.g_2 verticalArrangement = c0.j_2.f(Dp.constructor_impl(spacing));
-            h2_2 contentPadding = c0.m_2.c(0.0F, Dp.constructor_impl(horizontalPadding), 7);
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
+            PaddingValues contentPadding = c0.m_2.c(0.0F, Dp.constructor_impl(horizontalPadding), 7);
             // The grid content is rebuilt when any of these inputs changes. switchState,
             // enabledState, visibleState and dialogState are not keys, so the content keeps the
             // objects it captured when it was built.
@@ -407,7 +409,7 @@ public final class ComposeScreenLambda implements Function3 {
         MutableFloatState settingsFloat = (MutableFloatState) settingsState;
         MutableFloatState dataFloat = (MutableFloatState) dataHolder;
         MutableFloatState selectionFloat = (MutableFloatState) selectionHolder;
-        f2 padding = (f2) paddingArg;
+        PaddingValues padding = (PaddingValues) paddingArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Throws NullPointerException on null padding.
@@ -423,9 +425,9 @@ public final class ComposeScreenLambda implements Function3 {
                         "jr.brian.home.ui.screens.MonitorScreen.<anonymous> (MonitorScreen.kt:103)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = c0.m_2.B(c0.m_2.u(s2_2.c(companion, 1.0F), padding));
+            Modifier modifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy boxPolicy = c0.s_2.d(alignment.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -444,7 +446,7 @@ public final class ComposeScreenLambda implements Function3 {
             ComposeNodeHelpers.setBoxMeasurePolicy(node, boxComposer, boxPolicy, boxComposer, currentCompositionLocalMap);
             Updater.set_impl(boxComposer, boxModifier,
                     ComposeNodeHelpers.updateCompositeKeyHash(node, boxComposer, hashCode, boxComposer));
-            c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, alignment.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
             int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -463,9 +465,9 @@ public final class ComposeScreenLambda implements Function3 {
             Updater.set_impl(columnComposer, columnModifier,
                     ComposeNodeHelpers.updateCompositeKeyHash(node, columnComposer, columnHashCode, columnComposer));
             TopBarKt.TopBar(false, null, onBack, composer, 0, 3);
-            Modifier listModifier = c0.m_2.x(s2_2.c(companion, 1.0F), Dp.constructor_impl(32), 0.0F, 2);
-            h2_2 contentPadding = c0.m_2.a(0.0F, Dp.constructor_impl(16), 1);
-            c0.g_2 verticalArrangement = c0.j_2.f(Dp.constructor_impl(20));
+            Modifier listModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(companion, 1.0F), Dp.constructor_impl(32), 0.0F, 2, null);
+            PaddingValues contentPadding = PaddingKt.PaddingValues_YgX7TsA$default(0.0F, Dp.constructor_impl(16), 1, null);
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(20));
             // The list content is remembered with no keys. It keeps the state objects from the
             // first composition for as long as this slot lives.
             Object rememberedContent = composer.rememberedValue();
@@ -508,7 +510,7 @@ public final class ComposeScreenLambda implements Function3 {
         MutableState enabledState = this.enabledState;
         MutableState visibleState = this.visibleState;
         MutableState valueState = this.valueState;
-        f2 padding = (f2) paddingArg;
+        PaddingValues padding = (PaddingValues) paddingArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Throws NullPointerException on null padding.
@@ -521,9 +523,9 @@ public final class ComposeScreenLambda implements Function3 {
                 ComposerKt.traceEventStart(1673777487, flags, -1,
                         "jr.brian.home.ui.screens.ThemeShareScreen.<anonymous> (ThemeShareScreen.kt:129)");
             }
-            Modifier modifier = c0.m_2.B(c0.m_2.z(c0.m_2.u(s2_2.c(Modifier.Companion, 1.0F), padding), 0.0F,
-                    Dp.constructor_impl(16), 0.0F, 0.0F, 13));
-            h2_2 contentPadding = c0.m_2.c(0.0F, Dp.constructor_impl(24), 7);
+            Modifier modifier = c0.m_2.B(PaddingKt.padding_qDBjuR0$default(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding), 0.0F,
+                    Dp.constructor_impl(16), 0.0F, 0.0F, 13, null));
+            PaddingValues contentPadding = c0.m_2.c(0.0F, Dp.constructor_impl(24), 7);
             // The sections are rebuilt when the back callback, context, theme manager, share
             // controller or either state changes. The four MutableStates are captured but are not
             // keys.

@@ -23,7 +23,7 @@ import app.settings2.SettingsRowsKt;
 import updates.CheckUpdatesLambda;
 import app.esde2.AppUtils;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 
@@ -93,7 +93,7 @@ public abstract class BackupSectionKt {
                 composer1.updateRememberedValue(onClick);
             }
             JarnRowsKt.navigateRow(title, (jc.a_2) onClick,
-                    FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester),
+                    FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), focusRequester),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_backup_hint, composer1, 0), false,
                     false, composer1, 0, 112);
             if (ComposerKt.isTraceInProgress()) {
@@ -148,7 +148,7 @@ public abstract class BackupSectionKt {
                 composer1.updateRememberedValue(onClick);
             }
             JarnRowsKt.valueRow(title, currentVersion, (jc.a_2) onClick,
-                    FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester), null, false,
+                    FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), focusRequester), null, false,
                     false, null, composer1, 0, 496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -262,7 +262,7 @@ public abstract class BackupSectionKt {
                 onToggle = new FunctionAdapter(1, updateChecker, UpdateChecker.class, "setRcEnabled", "setRcEnabled(Z)V", 0, 4);
                 composer1.updateRememberedValue(onToggle);
             }
-            JarnRowsKt.toggleRow(title, all, (jc.c_2) onToggle, b3_2.e(Modifier.Companion, 1.0F),
+            JarnRowsKt.toggleRow(title, all, (jc.c_2) onToggle, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_rc_hint, composer1, 0), false, false,
                     null, composer1, 3072, 224);
             if (ComposerKt.isTraceInProgress()) {
@@ -328,7 +328,7 @@ public abstract class BackupSectionKt {
                 composer1.updateRememberedValue(onClick);
             }
             JarnRowsKt.navigateRow(title, (jc.a_2) onClick,
-                    FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester),
+                    FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), focusRequester),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_restore_hint, composer1, 0), false,
                     false, composer1, 0, 112);
             if (ComposerKt.isTraceInProgress()) {

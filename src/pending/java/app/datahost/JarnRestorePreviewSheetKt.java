@@ -29,9 +29,10 @@ import app.options.ComposeSwitchLambda;
 import app.ui.settings.ComposableWrapper;
 import search.ComposableRecomposeAction;
 
-import c0.b3_2;
-import c0.q2_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import jc.Function0;
 
@@ -120,9 +121,9 @@ public abstract class JarnRestorePreviewSheetKt {
                 ComposerKt.traceEventStart(-1107285661, $dirty, -1, "com.example.calvivio.backup.RestoreItemRow (JarnRestorePreviewSheet.kt:75)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = b3_2.e(companion, 1.0F);
-            a5.g_2 defaultArrangement = c0.l_2.a;
-            s2_2 measurePolicy = q2_2.a(c0.l_2.f(JarnHelpers.getSpace(composer, 0).medium), Alignment.Companion.getCenterVertically(), composer, 48);
+            Modifier modifier = SizeKt.fillMaxWidth(companion, 1.0F);
+            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer, 0).medium), Alignment.Companion.getCenterVertically(), composer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

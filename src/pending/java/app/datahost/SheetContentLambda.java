@@ -27,7 +27,11 @@ import brian.home.R;
 
 import c0.ColumnScope;
 import c0.RowScope;
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import jc.Function0;
 import jc.Function3;
@@ -82,7 +86,7 @@ public final class SheetContentLambda implements Function3 {
                         ComposerKt.traceEventStart(136481356, ((Number) obj3).intValue(), -1, "com.example.calvivio.canvas.CanvasWallpaperSheet.<anonymous> (CanvasSetupRows.kt:97)");
                     }
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier modifier = w.l_2.n(b3_2.i(b3_2.e(companion, 1.0f), 0.0f, CanvasSheets.sheetWidth, 1), w.l_2.k(composer3), 14);
+                    Modifier modifier = w.l_2.n(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, CanvasSheets.sheetWidth, 1, null), w.l_2.k(composer3), 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -91,8 +95,8 @@ public final class SheetContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier padding = c0.o_2.z(modifier, 0.0f, space.medium, 1);
-                    Object top = c0.l_2.a;
+                    Modifier padding = PaddingKt.padding_VpY3zN4$default(modifier, 0.0f, space.medium, 1, null);
+                    Object top = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -100,7 +104,7 @@ public final class SheetContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.g0_2 start = c0.f0_2.a(c0.l_2.f(space2.small), Alignment.Companion.getStart(), composer3, 0);
+                    MeasurePolicy start = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.small), Alignment.Companion.getStart(), composer3, 0);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer3, padding);

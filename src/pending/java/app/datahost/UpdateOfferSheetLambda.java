@@ -19,7 +19,7 @@ import brian.home.R;
 import c0.ColumnScope;
 import c0.ColumnScopeInstance;
 import c0.RowScope;
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class UpdateOfferSheetLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer2.updateRememberedValue(rememberedValue3);
                         }
-                        JarnButtonKt.JarnButton(stringResource3, (Function0) rememberedValue3, b3_2.e(Modifier.Companion, 1.0f), null, false, false, false, null, composer2, 384, 504);
+                        JarnButtonKt.JarnButton(stringResource3, (Function0) rememberedValue3, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, false, false, false, null, composer2, 384, 504);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(378179523);

@@ -51,15 +51,14 @@ import app.ui.SimpleRestartLambda;
 import app.ui2.FocusRequesterFactory;
 import app.ui2.PromptRestartLambda;
 
-import c0.b3_2;
-import c0.f0_2;
-import c0.g0_2;
-import c0.l_2;
-import c0.o_2;
-import c0.q2_2;
-import c0.s2_2;
-import c0.u2_2;
-import c0.y1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 
@@ -168,8 +167,8 @@ public abstract class FontPromptKt {
                         "com.example.calvivio.look.fontprompt.JarnFontPromptActions (JarnFontPrompt.kt:109)");
             }
             final Modifier modifier = Modifier.Companion;
-            final Modifier rowModifier = b3_2.e(modifier, 1.0F);
-            final a5.g_2 arrangement = l_2.a;
+            final Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            final a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -178,7 +177,7 @@ public abstract class FontPromptKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            final s2_2 measurePolicy = q2_2.a(l_2.f(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
+            final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
             final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -207,7 +206,7 @@ public abstract class FontPromptKt {
             // bits & 0x70 passes the onJarnNow slot on unchanged, because it is also JarnButton's
             // second parameter.
             JarnButtonKt.JarnButton(useText, onJarnNow,
-                    FocusRequesterModifierKt.focusRequester(modifier.then(new y1_2(1.0F > Float.MAX_VALUE
+                    FocusRequesterModifierKt.focusRequester(modifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE
                     ? Float.MAX_VALUE : 1.0F, true)), focusRequester), null, false, false, false, null, $composer, bits & 0x70, 504);
             final String notNowText = StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_not_now, $composer, 0);
             final float weight = 1.0F;
@@ -216,7 +215,7 @@ public abstract class FontPromptKt {
             }
             // bits >> 3 moves the onNotNow slot (bits 7 to 9) down to the second-parameter
             // position (bits 4 to 6) that JarnButton expects.
-            JarnButtonKt.JarnButton(notNowText, onNotNow, modifier.then(new y1_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)),
+            JarnButtonKt.JarnButton(notNowText, onNotNow, modifier.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)),
                     ButtonStyle.Secondary, false, false, false, null, $composer, bits >> 3 & 0x70 | 0xc00, 496);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -474,8 +473,8 @@ public abstract class FontPromptKt {
                 ComposerKt.traceEventStart(1875652737, bits, -1,
                         "com.example.calvivio.look.fontprompt.JarnFontPromptSamples (JarnFontPrompt.kt:86)");
             }
-            final Modifier rowModifier = b3_2.e(Modifier.Companion, 1.0F);
-            final a5.g_2 arrangement = l_2.a;
+            final Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            final a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -484,7 +483,7 @@ public abstract class FontPromptKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            final s2_2 measurePolicy = q2_2.a(l_2.f(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
+            final MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space.rowGap), Alignment.Companion.getTop(), $composer, 0);
             final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -531,7 +530,7 @@ public abstract class FontPromptKt {
         int bits;
         bits = $changed;
         $composer = $composer.startRestartGroup(47520928);
-        final u2_2 rowScope = u2_2.a;
+        final RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // rowScope takes the first slot, so label and scale sit in the second and third slots, as
         // in the other three-slot checks.
         if (($changed & 6) == 0) {
@@ -548,10 +547,10 @@ public abstract class FontPromptKt {
                 ComposerKt.traceEventStart(47520928, bits, -1,
                         "com.example.calvivio.look.fontprompt.JarnFontSampleCard (JarnFontPrompt.kt:94)");
             }
-            final Modifier cardModifier = o_2.x(w.l_2.e(rowScope.a(Modifier.Companion, 1.0F, true), LookTheme.colors($composer, 0).surface,
+            final Modifier cardModifier = PaddingKt.padding_3ABfNKs(w.l_2.e(rowScope.a(Modifier.Companion, 1.0F, true), LookTheme.colors($composer, 0).surface,
                     LookTheme.shapes($composer, 0).card), LookTheme.spacing($composer, 0).cardPadding);
-            final a5.g_2 arrangement = l_2.a;
-            final g0_2 measurePolicy = f0_2.a(l_2.f(LookTheme.spacing($composer, 0).itemGap), Alignment.Companion.getStart(), $composer, 0);
+            final a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(LookTheme.spacing($composer, 0).itemGap), Alignment.Companion.getStart(), $composer, 0);
             final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materialized = ComposedModifierKt.materializeModifier($composer, cardModifier);

@@ -45,6 +45,8 @@ import app.ui.ComposeLambda7;
 import app.ui.PointerInputHandler2;
 import jc.Function0;
 import jc.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Composables for the trackpad panel and its touch surface. The flag word i packs per-argument
@@ -214,7 +216,7 @@ public abstract class TrackpadPanel {
             }
             // The dispatcher is the gesture key, so replacing it restarts the pointer handler.
             Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(background, pointerDispatcher, (PointerInputEventHandler) rememberedValue);
-            MeasurePolicy measurePolicy = c0.u_2.d(Alignment.Companion.getCenter(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, pointerInput);
@@ -237,7 +239,7 @@ public abstract class TrackpadPanel {
             String hint = StringResources_androidKt.stringResource(R.string.calvivio_tools_surface_hint, startRestartGroup, 0);
             TextStyle textStyle = JarnHelpers.getType(startRestartGroup, 0).body;
             // The hint is centered in the surface and padded by the content spacing.
-            JarnBasics.text(hint, textStyle, JarnHelpers.getColors(startRestartGroup, 0).onSurface, c0.o_2.x(Modifier.Companion, JarnHelpers.getSpace(startRestartGroup, 0).content), 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 16);
+            JarnBasics.text(hint, textStyle, JarnHelpers.getColors(startRestartGroup, 0).onSurface, PaddingKt.padding_3ABfNKs(Modifier.Companion, JarnHelpers.getSpace(startRestartGroup, 0).content), 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 16);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

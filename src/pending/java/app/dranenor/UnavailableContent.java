@@ -13,6 +13,7 @@ import app.launcher.JarnHelpers;
 import app.utilities.PanelTexts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Composable body for an "unavailable" message. Kind 0 shows the tools text, and any other kind
@@ -39,7 +40,7 @@ public final class UnavailableContent implements Function2 {
               }
               UtilityComponents.styledText(StringResources_androidKt.stringResource(R.string.calvivio_tools_unavailable, composer, 0),
                       JarnHelpers.getTypography(composer, 0).body, JarnHelpers.getColors(composer, 0).secondaryText,
-                      c0.o_2.x(modifier, JarnHelpers.getSpacing(composer, 0).medium), 0, 0, composer, 0, 48);
+                      PaddingKt.padding_3ABfNKs(modifier, JarnHelpers.getSpacing(composer, 0).medium), 0, 0, composer, 0, 48);
               if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
               }
@@ -65,7 +66,7 @@ public final class UnavailableContent implements Function2 {
                   ComposerKt.traceEventEnd();
               }
               // Both kinds pad the modifier by the theme's medium spacing.
-              PanelTexts.messageText(0, 0, composer, c0.o_2.x(modifier, spacing.medium), stringResource);
+              PanelTexts.messageText(0, 0, composer, PaddingKt.padding_3ABfNKs(modifier, spacing.medium), stringResource);
               if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
               }

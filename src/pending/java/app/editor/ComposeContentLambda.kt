@@ -80,6 +80,12 @@ import node.NodeSetters
 import app.theme5.ArtFit
 import theme.JarnTheme
 import update.NodeUpdates
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 /**
  * Composable content lambdas of several screens, selected by [caseId];
@@ -181,7 +187,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val edge = 24f
                     val sheetModifier = fillWidth.padding(horizontal = Dp(edge)).padding(bottom = Dp(edge))
                     // Title and option rows are spaced 12 dp apart.
-                    val columnPolicy = c0.f0_2.a(Arrangement.spacedBy(Dp(12f)), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.Start)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(sheetModifier)
@@ -266,7 +272,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val dialogModifier = fillWidth.padding(horizontal = Dp(edge)).padding(bottom = Dp(edge))
                     val top = Arrangement.Top
                     val alignmentCompanion = Alignment.Companion
-                    val columnPolicy = c0.f0_2.a(top, alignmentCompanion.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(top, alignmentCompanion.Start)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(dialogModifier)
@@ -285,7 +291,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     NodeSetters.setColumnPolicy(nodeCompanion, columnComposer, columnPolicy, columnComposer, localMap)
                     Updater<ComposeUiNode>(columnComposer).set(materialized, NodeUpdates.updateCompositeHash(nodeCompanion, columnComposer, hash, columnComposer))
                     val rowModifier = companion.fillMaxWidth(1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.g, alignmentCompanion.CenterVertically, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignmentCompanion.CenterVertically)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -336,7 +342,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     if (marker.isEmpty()) {
                         composer.startReplaceGroup(1497532576)
                         val emptyModifier = companion.fillMaxWidth(1.0f).height(Dp(200f))
-                        val boxPolicy = c0.u_2.d(alignmentCompanion.Center, false)
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(alignmentCompanion.Center, false)
                         val boxHash = composer.compositeKeyHashCode.hashCode()
                         val boxLocalMap = composer.currentCompositionLocalMap
                         val boxMaterialized = composer.materializeModifier(emptyModifier)
@@ -522,7 +528,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     // give a 224 dp box.
                     val boxHeight = Dp(cardHeight + stepOffset)
                     val boxModifier = companion.size(cardSize.width, boxHeight)
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(boxModifier)
@@ -582,7 +588,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                         val backProvider = back as Function0<*>
                         // `zIndex(-position)` makes earlier cards draw above later ones: index 0
                         // gets z 0 and index 2 gets -2.
-                        val baseModifier = c0.o_2.u(Modifier, 0.0f, Dp(stepOffset), 1).zIndex(-position)
+                        val baseModifier = Modifier.offset(y = Dp(stepOffset)).zIndex(-position)
                         val layerChanged = composer.changed(transform)
                         var layer = composer.rememberedValue()
                         if (layerChanged || layer === Composer.Empty) {
@@ -678,7 +684,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     if (isTraceInProgress()) {
                         traceEventStart(254993327, changed, -1, "com.example.calvivio.library.LibraryGameTile.<anonymous> (LibraryGameTile.kt:42)")
                     }
-                    val fill = c0.b3_2.c(Modifier, 1.0f)
+                    val fill = Modifier.fillMaxSize(1.0f)
                     // The layer block is rebuilt only when a different `layerValue` function is
                     // supplied.
                     val layerChanged = composer.changed(layerValue)
@@ -690,7 +696,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                         composer.updateRememberedValue(layerBlock)
                     }
                     val tileModifier = fill.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(tileModifier)
@@ -708,7 +714,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val boxComposer = composer
                     NodeUpdates.setBoxPolicy(nodeCompanion, boxComposer, boxPolicy, boxComposer, localMap)
                     Updater<ComposeUiNode>(boxComposer).set(materialized, NodeUpdates.updateCompositeHash(nodeCompanion, boxComposer, hash, boxComposer))
-                    val boxScope = c0.a0_2.a
+                    val boxScope = BoxScopeInstance
                     // A known fit draws the artwork. Without one, a placeholder is shown with a
                     // size callback that captures `placeholderState`.
                     if (artFit != null) {

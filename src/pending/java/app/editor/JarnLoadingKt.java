@@ -21,7 +21,11 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.keyboard.StringModifierContent;
 
@@ -86,8 +90,8 @@ public abstract class JarnLoadingKt {
                         "com.example.core.ui.components.JarnCentredLoadingState (JarnLoading.kt:78)");
             }
 
-            Modifier modifier = b3_2.c(Modifier.Companion_2, 1.0f);
-            policy = c0.u_2.d(Alignment.Companion_2.getCenter(), false);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0f);
+            policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getCenter(), false);
             hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(comp, 0));
             localMap = comp.getCurrentCompositionLocalMap();
             current = ComposedModifierKt.materializeModifier(comp, modifier);
@@ -262,7 +266,7 @@ public abstract class JarnLoadingKt {
         int flags;
         int hash;
         Modifier current;
-        c0.g0_2 columnPolicy;
+        MeasurePolicy columnPolicy;
         CompositionLocalMap localMap;
         a5.g_2 verticalArrangement;
         // Throws if description is null.
@@ -288,8 +292,8 @@ public abstract class JarnLoadingKt {
             }
 
             ColorScheme palette = JarnHelpers.getColors(comp, 6);
-            Modifier panel = c0.o_2.x(
-                    b3_2.s(modifier, 0.0f, Dp.constructor_impl(420), 1),
+            Modifier panel = PaddingKt.padding_3ABfNKs(
+                    SizeKt.widthIn_VpY3zN4$default(modifier, 0.0f, Dp.constructor_impl(420), 1, null),
                     JarnHelpers.getSpace(comp, 6).contentPadding);
 
             // Remembering the semantics lambda keeps the same instance across recompositions, so
@@ -302,10 +306,10 @@ public abstract class JarnLoadingKt {
 
             Modifier semMod = SemanticsModifierKt.semantics(panel, true, (Function1) sem);
             Alignment.Horizontal align = Alignment.Companion_2.getCenterHorizontally();
-            verticalArrangement = c0.l_2.a;
+            verticalArrangement = Arrangement.INSTANCE.getStart();
 
-            columnPolicy = c0.f0_2.a(
-                    c0.l_2.f(JarnHelpers.getSpace(comp, 6).itemSpacing), align, comp, 48);
+            columnPolicy = ColumnKt.columnMeasurePolicy(
+                    Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(comp, 6).itemSpacing), align, comp, 48);
             hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(comp, 0));
             localMap = comp.getCurrentCompositionLocalMap();
             current = ComposedModifierKt.materializeModifier(comp, semMod);

@@ -24,6 +24,10 @@ import androidx.compose.ui.text.TextStyle;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class StatComponents {
     /**
@@ -52,7 +56,7 @@ public abstract class StatComponents {
                 ComposerKt.traceEventStart(-2144359254, dirty1, -1, "dev.sample.core.ui.components.JarnStackedStats (JarnStatLine.kt:57)");
             }
             // Read but not used further
-            a5.g_2 top = c0.l_2.a;
+            a5.g_2 top = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 6, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -60,8 +64,8 @@ public abstract class StatComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.i_2 arrangement = c0.l_2.f(spacing.gap);
-            c0.g0_2 colMeasurePolicy = c0.f0_2.a(arrangement, Alignment.Companion.getStart(), current, 0);
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap);
+            MeasurePolicy colMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), current, 0);
             int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap locals = current.getCurrentCompositionLocalMap();
             Modifier resolved = ComposedModifierKt.materializeModifier(current, Modifier.Companion);
@@ -209,7 +213,7 @@ public abstract class StatComponents {
             VarHandle.storeStoreFence();
             // Shifting by 9 moves the modifier's bits 10–12 into the callee's first slot (bits
             // 1–3). 3072 marks the fourth argument, the remembered lambda, as static.
-            c0.c0_2.a(usedModifier, null, false, ComposableLambdaKt.rememberComposableLambda(-1861010590, true, contentLambda, current, 54), current, ((dirty2 >> 9) & 14) | 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(usedModifier, null, false, ComposableLambdaKt.rememberComposableLambda(-1861010590, true, contentLambda, current, 54), current, ((dirty2 >> 9) & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -31,6 +31,13 @@ import app.shell.NoticeHost
 import app.slots.SlotContentLambda
 import java.lang.invoke.VarHandle
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
 
 /**
  * Lambdas:
@@ -80,7 +87,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
               "jr.brian.calvivio.utilities.JarnMonitorPanel.<anonymous> (JarnMonitorPanel.kt:76)",
             )
           }
-          val tonal = w.l_2.n(c0.b3_2.c(modifier, 1.0f), scrollState, 14)
+          val tonal = w.l_2.n(modifier.fillMaxSize(1.0f), scrollState, 14)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
               -1188060005, 0, -1,
@@ -91,7 +98,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val contentPadding = c0.o_2.x(tonal, spacing.padding)
+          val contentPadding = tonal.padding(spacing.padding)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
               -1188060005, 0, -1,
@@ -103,7 +110,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             ComposerKt.traceEventEnd()
           }
           val columnLayout = c0.f0_2.a(
-            c0.l_2.f(gapSpacing.gap),
+            Arrangement.spacedBy(gapSpacing.gap),
             Alignment.Companion.Start,
             c, 0,
           )
@@ -462,7 +469,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           // The outer node is built first, and a second node is nested inside it for the body and
           // the hint bar.
           val modifier: Modifier = Modifier.Companion
-          val fillWidth = c0.b3_2.c(modifier, 1.0f)
+          val fillWidth = modifier.fillMaxSize(1.0f)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
               151045560, 0, -1,
@@ -475,7 +482,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           }
           val backgroundModifier = w.l_2.f(fillWidth, colors.background)
           val alignment = Alignment.Companion
-          val boxLayout = c0.u_2.d(alignment.TopStart, false)
+          val boxLayout = maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
           val compositeKey = ComposablesKt.getCurrentCompositeKeyHashCode(c, 0).hashCode()
           val compositionLocals = c.currentCompositionLocalMap
           val finalModifier =
@@ -509,9 +516,9 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             finalModifier,
             ComposeUiNode.Companion.SetModifier,
           )
-          val layoutModifier = c0.b3_2.c(modifier, 1.0f)
+          val layoutModifier = modifier.fillMaxSize(1.0f)
           val bodyLayout =
-            c0.f0_2.a(c0.l_2.c, alignment.Start, c, 0)
+            columnMeasurePolicy(Arrangement.Top, alignment.Start)
           val bodyKey = ComposablesKt.getCurrentCompositeKeyHashCode(c, 0).hashCode()
           val bodyLocals = c.currentCompositionLocalMap
           val bodyModifier =
@@ -549,8 +556,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             d0.a_2.a("invalid weight; must be greater than zero")
           }
           val contentModifier =
-            c0.b3_2.e(
-              modifier.then(c0.y1_2(1.0f, true)),
+            modifier.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(
               1.0f,
             )
           // The body receives the weighted modifier, and the hint bar follows it in the same inner

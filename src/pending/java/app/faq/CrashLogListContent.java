@@ -17,6 +17,10 @@ import app.refresh.indicator.BringIntoViewKt;
 import java.util.List;
 
 import brian.home.R;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Holds two composable bodies chosen by classId: 0 picks the loading, empty or list state, and any
@@ -105,7 +109,7 @@ public final class CrashLogListContent implements jc.Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-256285058, intValue2, -1, "dev.sample.calvivio.utilities.CrashLogList.<anonymous>.<anonymous> (JarnCrashLogsPanel.kt:133)");
                 }
-                Modifier modifier = c0.b3_2.c(Modifier.Companion, 1.0f);
+                Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                 }
@@ -117,8 +121,8 @@ public final class CrashLogListContent implements jc.Function2 {
                 float f = ((Dimensions) consume).standard;
                 // The standard spacing is applied on all four sides. The micro spacing below sets
                 // only the gap between items.
-                c0.m2_2 contentPadding = new c0.m2_2(f, f, f, f);
-                a5.g_2 defaultArrangement = c0.l_2.a;
+                PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(f, f, f, f);
+                a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                 }
@@ -127,7 +131,7 @@ public final class CrashLogListContent implements jc.Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                c0.i_2 verticalArrangement = c0.l_2.f(f2);
+                Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(f2);
                 // The list is compared by identity, so a new list with equal items still rebuilds
                 // the handler, while changing a list in place does not. focusRequester2 is
                 // captured without being a key, so replacing it alone reuses the old handler.

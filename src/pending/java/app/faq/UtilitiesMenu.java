@@ -23,7 +23,11 @@ import app.ixtelor.theme.Spacing;
 import app.nodes.ComposeHelpers;
 import app.refresh.indicator.BringIntoViewKt;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 
@@ -100,7 +104,7 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1982152433, iIntValue2, -1, "jr.brian.calvivio.utilities.UtilitiesMenu.<anonymous>.<anonymous> (JarnUtilitiesPanel.kt:104)");
                     }
-                    Modifier modifierScrollable = w.l_2.n(b3_2.c(modifier2, 1.0f), panelState2, 14);
+                    Modifier modifierScrollable = w.l_2.n(SizeKt.fillMaxSize(modifier2, 1.0f), panelState2, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -111,8 +115,8 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier modifierPadding = c0.o_2.x(modifierScrollable, spacing.padding);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    Modifier modifierPadding = PaddingKt.padding_3ABfNKs(modifierScrollable, spacing.padding);
+                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -120,7 +124,7 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.f(spacing2.gap), Alignment.Companion_2.getStart(), composer2, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing2.gap), Alignment.Companion_2.getStart(), composer2, 0);
                     int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer2, modifierPadding);

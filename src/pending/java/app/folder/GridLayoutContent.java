@@ -5,13 +5,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import c0.b3_2;
-import c0.d0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.e0_2;
-import c0.i_2;
-import c0.k2_2;
-import c0.l_2;
-import c0.m2_2;
 
 import grid.g_2;
 import grid.h0_2;
@@ -27,7 +26,7 @@ import vb.z_2;
  */
 public final class GridLayoutContent implements f_2 {
 
-    public k2_2 layoutState;
+    public PaddingValues layoutState;
     public int columnCount;
     public float padding;
     public h0_2 gridState;
@@ -36,10 +35,10 @@ public final class GridLayoutContent implements f_2 {
 
     @Override
     public Object invoke(Object o, Object o2, Object o3) {
-        d0_2 boxConstraintsScope = (d0_2) o;
+        BoxWithConstraintsScope boxConstraintsScope = (BoxWithConstraintsScope) o;
         int flags = (Integer) o3;
 
-        k2_2 gridConfig = this.layoutState;
+        PaddingValues gridConfig = this.layoutState;
         int columnCount = this.columnCount;
         float padding = this.padding;
         h0_2 gridState = this.gridState;
@@ -81,12 +80,12 @@ public final class GridLayoutContent implements f_2 {
             // single column from dividing by zero. Example: width 360, edge 16, itemSpacing 56 and
             // 5 columns give (360 - 32 - 280) / 4 = 12dp.
             f0.b_2 gridCells = new f0.b_2(columnCount);
-            Modifier modifier = b3_2.c(Modifier.Companion, 1.0F);
-            m2_2 paddingValues = new m2_2(edgePadding, edgePadding, edgePadding, bottomPadding);
-            i_2 horizontal = l_2.f(horizontalSpacing);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            PaddingValues paddingValues = PaddingKt.PaddingValues_a9UjIt4(edgePadding, edgePadding, edgePadding, bottomPadding);
+            Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);
         // padding is the vertical spacing between rows. The computed gap is the horizontal
         // spacing.
-        g_2.b( gridCells,  modifier,  gridState,  paddingValues,  l_2.f(padding), horizontal,  null,  reverse, null, content, composer, 48,  0, 656);
+        g_2.b( gridCells,  modifier,  gridState,  paddingValues,  Arrangement.INSTANCE.spacedBy_0680j_4(padding), horizontal,  null,  reverse, null, content, composer, 48,  0, 656);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

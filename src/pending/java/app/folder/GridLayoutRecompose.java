@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
 
-import c0.k2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import grid.h0_2;
 
@@ -39,7 +39,7 @@ import vb.z_2;
         public boolean enabledFlag;
         public float itemWidth;
         public float itemHeight;
-        public k2_2 gridConfig;
+        public PaddingValues gridConfig;
         public boolean showLabels;
         public boolean animated;
         public h0_2 gridStateHolder;
@@ -71,7 +71,7 @@ import vb.z_2;
             boolean enabledFlag = this.enabledFlag;
             float itemWidth = this.itemWidth;
             float itemHeight = this.itemHeight;
-            k2_2 gridConfig = this.gridConfig;
+            PaddingValues gridConfig = this.gridConfig;
             boolean showLabels = this.showLabels;
             boolean animated = this.animated;
             h0_2 gridStateHolder = this.gridStateHolder;

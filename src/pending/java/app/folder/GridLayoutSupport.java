@@ -17,11 +17,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import c0.b3_2;
-import c0.c0_2;
-import c0.i_2;
-import c0.k2_2;
-import c0.l_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.m2_2;
 
 import grid.b_2;
@@ -68,7 +68,7 @@ public abstract class GridLayoutSupport {
                                            a_2 optionalActionHandler, c_2 primaryItemHandler, c_2 secondaryItemHandler,
                                            c_2 tertiaryItemHandler, List auxItems, List extraItems,
                                            c_2 extraItemHandler, boolean compact, float horizontalSpacing,
-                                           float verticalSpacing, k2_2 paddingValues, boolean measureWithConstraints,
+                                           float verticalSpacing, PaddingValues paddingValues, boolean measureWithConstraints,
                                            boolean contentOption, h0_2 gridStateHolder, boolean scrollEnabled,
                                            Composer composer, int changed, int changed1, int changed2, int defaults) {
         Composer startedComposer = composer.startRestartGroup(715815134);
@@ -168,7 +168,7 @@ public abstract class GridLayoutSupport {
         } else if ((changed2 & 0x30) == 0) {
             dirty2 |= startedComposer.changed(scrollEnabled) ? 32 : 16;
         }
-        k2_2 padding;
+        PaddingValues padding;
         a_2 optionalAction;
         // The body is skipped only when every argument field holds the "same" code (0x12492492 in
         // dirty and dirty1, 18 in dirty2) and bit 0 of dirty, the force flag, is clear.
@@ -219,7 +219,7 @@ public abstract class GridLayoutSupport {
                     } else {
                         verticalPadding = Dp.constructor_impl(16);
                     }
-                    padding = new m2_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+                    padding = PaddingKt.PaddingValues_a9UjIt4(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     dirty1 &= 0xfe3fffff;
                 } else {
                     padding = paddingValues;
@@ -316,7 +316,7 @@ public abstract class GridLayoutSupport {
             // flips.
             if (measureWithConstraints) {
                 startedComposer.startReplaceGroup(340155015);
-                Modifier filledModifier = b3_2.c(modifier, 1.0F);
+                Modifier filledModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 AppGridBoxContent boxContent = new AppGridBoxContent();
                 boxContent.padding = padding;
                 boxContent.columns = columns;
@@ -328,7 +328,7 @@ public abstract class GridLayoutSupport {
                 // A new AppGridBoxContent is created on every execution, but
                 // rememberComposableLambda keeps the lambda keyed by 1330594445 and only updates
                 // what it wraps.
-                c0_2.a(filledModifier, null, false,
+                BoxWithConstraintsKt.BoxWithConstraints(filledModifier, null, false,
                         ComposableLambdaKt.rememberComposableLambda(1330594445, true, boxContent, startedComposer, 54),
                         startedComposer, 3072, 6);
                 startedComposer.endReplaceGroup();
@@ -337,13 +337,13 @@ public abstract class GridLayoutSupport {
                 // Without measureWithConstraints, the grid is called directly with a fixed column
                 // count and arrangements built from the two spacings.
                 b_2 gridColumns = new b_2(columns);
-                Modifier filledModifier = b3_2.c(modifier, 1.0F);
-                i_2 horizontalArrangement = l_2.f(horizontalSpacing);
+                Modifier filledModifier = SizeKt.fillMaxSize(modifier, 1.0F);
+                Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);
                 // The flags argument passes on the change codes already recorded for
                 // gridStateHolder, padding and scrollEnabled by shifting their fields out of
                 // dirty2 and dirty1. The callee can then use these codes instead of comparing
                 // those arguments again.
-                g_2.b(gridColumns, filledModifier, gridStateHolder, padding, l_2.f(verticalSpacing),
+                g_2.b(gridColumns, filledModifier, gridStateHolder, padding, Arrangement.INSTANCE.spacedBy_0680j_4(verticalSpacing),
                         horizontalArrangement, null, scrollEnabled, null, gridContent, startedComposer,
                         dirty2 << 6 & 0x380 | dirty1 >> 12 & 0x1c00 | dirty2 << 21 & 0xe000000, 0, 656);
                 startedComposer.endReplaceGroup();

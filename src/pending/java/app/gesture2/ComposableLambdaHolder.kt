@@ -25,8 +25,10 @@ import app.nodes.ComposeHelpers
 import app.keyboard.CommandsSection
 
 import c0.b3_2
-import c0.f0_2
-import c0.l_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import c0.o_2
 import c0.t2_2
 
@@ -154,22 +156,21 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         // The leading gap uses spacing (12f) here, while the emulator card starts with 8f. That is
         // the only layout difference between the two cards before their node.
         LayoutHelpers.spacer(spacing, companion, composer, 6)
-        val fillModifier = b3_2.e(companion, 1.0f)
+        val fillModifier = companion.fillMaxWidth(1.0f)
         // titleColor is read as a plain property, not through the composer. One base colour gives
         // the fill at 15% alpha, the border at 30% and the title text at full strength.
         val titleColor = ThemeColors.titleColor
-        val boxModifier = o_2.x(
-            LayoutHelpers.roundedBorder(
+        val boxModifier = LayoutHelpers.roundedBorder(
                 spacing,
                 LayoutHelpers.roundedBackground(spacing, fillModifier, titleColor.copy(alpha = 0.15f)),
                 1.dp,
                 titleColor.copy(alpha = 0.3f),
-            ),
+            ).padding(
             spacing.dp,
         )
 
         // Column node holding the note title and text
-        val measurePolicy = f0_2.a(l_2.c, Alignment.Start, composer, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
         // The key hash, the composition locals and the materialized modifier are all read before
         // startReusableNode. They therefore describe the group this body runs in, not the node
         // group opened below.
@@ -244,7 +245,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         val companion = Modifier
         // This card opens with an 8f gap, smaller than the note card's 12f.
         LayoutHelpers.spacer(8f, companion, composer, 6)
-        val fillModifier = b3_2.e(companion, 1.0f)
+        val fillModifier = companion.fillMaxWidth(1.0f)
         // Read as a plain property, like titleColor. The fill uses it at 15% alpha, the border at
         // 30% and the title at full strength.
         val emulatorTitleColor = ThemeColors.emulatorTitleColor
@@ -252,18 +253,17 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         // Declared after the leading spacer, so the 8f gap above does not follow this value. Only
         // the background radius, border radius and o_2.x argument do.
         val spacing = 12f
-        val boxModifier = o_2.x(
-            LayoutHelpers.roundedBorder(
+        val boxModifier = LayoutHelpers.roundedBorder(
                 spacing,
                 LayoutHelpers.roundedBackground(spacing, fillModifier, backgroundColor),
                 1.dp,
                 emulatorTitleColor.copy(alpha = 0.3f),
-            ),
+            ).padding(
             spacing.dp,
         )
 
         // Column node holding the emulator title and note
-        val measurePolicy = f0_2.a(l_2.c, Alignment.Start, composer, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
         // Same ordering as the note card: these values are read before the node group opens, then
         // applied once the node is created or reused.
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -447,7 +447,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         // and result types are not verified until joinToString calls it for each element.
         @Suppress("UNCHECKED_CAST")
         val noteText = commands.joinToString("\n", transform = transform as (Any?) -> CharSequence)
-        val modifier = o_2.B(o_2.z(Modifier, 16.dp, 0.dp, 2), 0.dp, 0.dp, 0.dp, 8.dp, 7)
+        val modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp)
 
         // The title and the joined note text are resolved before the call. The command labels are
         // resolved on every run of this body, since there is no skip check.
@@ -646,7 +646,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     // The only label here given a fill modifier (b3_2.e with 1.0f); the rest pass
                     // null.
                     r8_2.b(
-                        text, b3_2.e(Modifier, 1.0f), color, TextUnit.Unspecified, null, null, TextUnit.Unspecified,
+                        text, Modifier.fillMaxWidth(1.0f), color, TextUnit.Unspecified, null, null, TextUnit.Unspecified,
                         null, TextUnit.Unspecified, 0, false, 0, 0, null, composer, 432, 0, 262136,
                     )
                     if (isTraceInProgress()) {

@@ -58,6 +58,15 @@ import kotlinx.coroutines.CoroutineScope
 import ui.components.apps.ObstaclePointerHandler
 import ui.gradient.BorderBrushFactory
 import ui.gradient.CardGradients
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 fun BottomActionButtons(
     changed: Int,
@@ -222,11 +231,10 @@ fun GamePadActionButton(
             callback.action = onClick
             composer1.updateRememberedValue(clickHandler)
         }
-        val buttonModifier = c0.o_2.y(
-            w.q0_2.c(w.x_2.c(framed, false, null, clickHandler as () -> Unit, 15), false, null, 3),
+        val buttonModifier = w.q0_2.c(w.x_2.c(framed, false, null, clickHandler as () -> Unit, 15), false, null, 3).padding(
             Dp(24f), Dp(12f)
         )
-        val boxPolicy = c0.u_2.d(Alignment.Center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap
         val materialized = composer1.materialize(buttonModifier)
@@ -263,7 +271,7 @@ fun GamePadActionButton(
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val shifted = dirty shr 3
         c1.s2_2.b(
-            icon, contentDescription, c0.b3_2.n(Modifier, Dp(20f)), Color.White, composer1,
+            icon, contentDescription, Modifier.size(Dp(20f)), Color.White, composer1,
             (shifted and 0x70) or ((shifted and 0xe) or 0xd80), 0
         )
         c1.r8_2.b(
@@ -327,8 +335,8 @@ fun GamePadButtonColumn(
                 "com.example.home.ui.components.talvivo.GamePadButtonColumn (TalviVoComponents.kt:421)"
             )
         }
-        val columnModifier = c0.b3_2.b(modifier, 1.0f)
-        val columnPolicy = c0.f0_2.a(c0.l_2.g, Alignment.Start, composer1, 6)
+        val columnModifier = modifier.fillMaxHeight(1.0f)
+        val columnPolicy = columnMeasurePolicy(Arrangement.SpaceBetween, Alignment.Start)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap
         val materialized = composer1.materialize(columnModifier)
@@ -443,7 +451,7 @@ fun GamePadCard(
         val animation = ArgHolder.pressAnimationValues(pressed.value, composer1)
         val scale = (animation.first as Number).toFloat()
         val offsetY = (animation.second as Dp).value
-        val cardModifier = c0.o_2.u(c0.b3_2.n(Modifier, Dp(100f)), 0.0f, offsetY, 1).scale(scale)
+        val cardModifier = Modifier.size(Dp(100f)).offset(y = offsetY).scale(scale)
         val brush = BorderBrushFactory.cardBrush(false, isSelected, pressed.value, false, composer1, (dirty shr 3) and 0x70, 9)
         val radius = 16f
         val framed = ErrorKind.clipRounded(
@@ -464,11 +472,10 @@ fun GamePadCard(
             handler.state = pressed
             composer1.updateRememberedValue(pointerHandler)
         }
-        val pointerModifier = c0.o_2.x(
-            framed.pointerInput(Unit, pointerHandler as PointerInputEventHandler),
+        val pointerModifier = framed.pointerInput(Unit, pointerHandler as PointerInputEventHandler).padding(
             Dp(12f)
         )
-        val boxPolicy = c0.u_2.d(Alignment.Center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap
         val materialized = composer1.materialize(pointerModifier)
@@ -486,7 +493,7 @@ fun GamePadCard(
         val updater = Updater<ComposeUiNode>(composer1)
         ComposeHelpers.setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, localMap)
         updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
-        val columnPolicy = c0.f0_2.a(c0.l_2.e, Alignment.CenterHorizontally, composer1, 54)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally)
         val columnHashCode = composer1.compositeKeyHashCode.hashCode()
         val columnLocalMap = composer1.currentCompositionLocalMap
         val columnMaterialized = composer1.materialize(Modifier)
@@ -655,8 +662,8 @@ fun ShizukuStatusIndicator(
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
         updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
-        val rowArrangement = c0.l_2.f(Dp(8f))
-        val rowPolicy = c0.q2_2.a(rowArrangement, Alignment.CenterVertically, composer1, 54)
+        val rowArrangement = Arrangement.spacedBy(Dp(8f))
+        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.CenterVertically)
         val rowHashCode = composer1.compositeKeyHashCode.hashCode()
         val rowLocalMap = composer1.currentCompositionLocalMap
         val rowMaterialized = composer1.materialize(Modifier)
@@ -694,7 +701,7 @@ fun ShizukuStatusIndicator(
         val clickableChip = w.x_2.c(chipModifier, permissionClickable, null, permissionHandler as () -> Unit, 14)
         val horizontalPadding = 12f
         val verticalPadding = 6f
-        val paddedChip = c0.o_2.y(clickableChip, Dp(horizontalPadding), Dp(verticalPadding))
+        val paddedChip = clickableChip.padding(Dp(horizontalPadding), Dp(verticalPadding))
         val chipRowPolicy = ErrorKind.spacedRowPolicy(verticalPadding, Alignment.CenterVertically, composer1, 54)
         val chipHashCode = composer1.compositeKeyHashCode.hashCode()
         val chipLocalMap = composer1.currentCompositionLocalMap
@@ -712,14 +719,14 @@ fun ShizukuStatusIndicator(
         val chipUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, chipRowPolicy, composer1, chipLocalMap)
         chipUpdater.set(chipMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
-        c0.u_2.a(w.l_2.e(c0.b3_2.n(Modifier, Dp(8f)), statusColor, k0.h_2.a), composer1, 0)
+        Box(w.l_2.e(Modifier.size(Dp(8f)), statusColor, k0.h_2.a))
         c1.r8_2.b(
             statusText, null, Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer1, 1597824, 0, 262058
         )
         if (isRunning && !isConnecting) {
             composer1.startReplaceGroup(2096845848)
-            c1.s2_2.b(statusIcon, null, c0.b3_2.n(Modifier, Dp(14f)), statusColor, composer1, 432, 0)
+            c1.s2_2.b(statusIcon, null, Modifier.size(Dp(14f)), statusColor, composer1, 432, 0)
             composer1.endReplaceGroup()
         } else {
             composer1.startReplaceGroup(2097082812)
@@ -747,11 +754,10 @@ fun ShizukuStatusIndicator(
             callback.action = onHelpClick
             composer1.updateRememberedValue(helpHandler)
         }
-        val paddedHelp = c0.o_2.y(
-            w.x_2.c(helpModifier, false, null, helpHandler as () -> Unit, 15),
+        val paddedHelp = w.x_2.c(helpModifier, false, null, helpHandler as () -> Unit, 15).padding(
             Dp(horizontalPadding), Dp(verticalPadding)
         )
-        val boxPolicy = c0.u_2.d(Alignment.Center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val helpHashCode = composer1.compositeKeyHashCode.hashCode()
         val helpLocalMap = composer1.currentCompositionLocalMap
         val helpMaterialized = composer1.materialize(paddedHelp)

@@ -9,11 +9,10 @@ import androidx.compose.ui.unit.Dp;
 
 import c0.a0_2;
 import c0.b0_2;
-import c0.f2;
-import c0.g_2;
-import c0.h2_2;
-import c0.j_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.layout.b_2;
 import app.layout.h0_2;
@@ -25,7 +24,7 @@ import kotlin.jvm.functions.Function3;
 
 public final class AppGridLayoutContent implements Function3
 {
-    public f2 contentPadding;
+    public PaddingValues contentPadding;
     public int columnCount;
     public float itemSpacing;
     public h0_2 layoutState;
@@ -35,7 +34,7 @@ public final class AppGridLayoutContent implements Function3
     @Override
     public final Object invoke(final Object obj, final Object obj2, final Object obj3)
     {
-        f2 contentPadding = this.contentPadding;
+        PaddingValues contentPadding = this.contentPadding;
         int columnCount = this.columnCount;
         float itemSpacing = this.itemSpacing;
         h0_2 layoutState = this.layoutState;
@@ -98,15 +97,15 @@ public final class AppGridLayoutContent implements Function3
 
             b_2 gridCells = new b_2(columnCount);
 
-            Modifier modifier = s2_2.c(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
 
             // The horizontal padding is applied to three sides and the vertical padding to the
             // fourth.
-            h2_2 contentPaddingN = new h2_2(horizontalPadding, horizontalPadding, horizontalPadding, verticalPadding);
+            PaddingValues contentPaddingN = PaddingKt.PaddingValues_a9UjIt4(horizontalPadding, horizontalPadding, horizontalPadding, verticalPadding);
 
-            g_2 spacedByGap = j_2.f(spacing);
+            Arrangement.HorizontalOrVertical spacedByGap = Arrangement.INSTANCE.spacedBy_0680j_4(spacing);
 
-            g_2 spacedByItemSpacing = j_2.f(itemSpacing);
+            Arrangement.HorizontalOrVertical spacedByItemSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(itemSpacing);
 
             i_2.b(
                     gridCells,

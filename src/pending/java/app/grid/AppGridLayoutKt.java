@@ -11,11 +11,10 @@ import androidx.compose.ui.unit.Dp;
 
 import app.effect.StateMapEffect;
 
-import c0.f2;
-import c0.g_2;
-import c0.h2_2;
-import c0.j_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.z_2;
 
 import app.layout.b_2;
@@ -48,7 +47,7 @@ public abstract class AppGridLayoutKt {
 	public static final void AppGridLayout(int columns, int itemsPerRow, List items, Modifier modifier,
 			SnapshotStateMap focusRequesters, Function1 itemContent, Function0 onFocusChanged, Function1 selection,
 			Function1 onLongClick, Function1 onDoubleClick, List header, List footers, Function1 onItemAction,
-			boolean compact, float horizontalSpacing, float verticalSpacing, f2 contentPadding, boolean useConstraints,
+			boolean compact, float horizontalSpacing, float verticalSpacing, PaddingValues contentPadding, boolean useConstraints,
 			boolean editMode, h0_2 gridState, boolean scrollEnabled, Composer $composer, int $changed, int $changed1,
 			int $changed2, int $default) {
 		Composer composer = $composer.startRestartGroup(-2062794030);
@@ -144,7 +143,7 @@ public abstract class AppGridLayoutKt {
 			dirty2 = $changed2;
 		}
 
-		f2 resolvedPadding;
+		PaddingValues resolvedPadding;
 		// 306783378 is 0x12492492: the low bit of all ten slots set and bit 0 clear, so every
 		// parameter is same or static. Only then, with no forced run, is the body skipped.
 		if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378 || (dirty2 & 3) != 2,
@@ -168,7 +167,7 @@ public abstract class AppGridLayoutKt {
 					float basePadding = 8;
 					float horizontalPadding = Dp.constructor_impl(basePadding);
 					float verticalPadding = Dp.constructor_impl(!compact ? 16 : basePadding);
-					resolvedPadding = new h2_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+					resolvedPadding = PaddingKt.PaddingValues_a9UjIt4(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 					dirty1 &= ~0x380000;
 				} else {
 					resolvedPadding = contentPadding;
@@ -257,7 +256,7 @@ public abstract class AppGridLayoutKt {
 				// Each branch has its own replace group key, so toggling useConstraints replaces
 				// that branch's slots instead of reusing them.
 				composer.startReplaceGroup(-301066381);
-				Modifier filledModifier = s2_2.c(modifier, 1.0F);
+				Modifier filledModifier = SizeKt.fillMaxSize(modifier, 1.0F);
 				AppGridBoxContent boxContent = new AppGridBoxContent();
 				boxContent.contentPadding = resolvedPadding;
 				boxContent.columns = columns;
@@ -273,12 +272,12 @@ public abstract class AppGridLayoutKt {
 			} else {
 				composer.startReplaceGroup(-299809982);
 				b_2 gridCells = new b_2(columns);
-				Modifier filledModifier = s2_2.c(modifier, 1.0F);
-				g_2 horizontalArrangement = j_2.f(horizontalSpacing);
+				Modifier filledModifier = SizeKt.fillMaxSize(modifier, 1.0F);
+				Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);
 				// Relays the caller's flags so the grid can skip its own comparisons: gridState
 				// moves from bits 28-30 to 7-9, contentPadding from 19-21 to 10-12, scrollEnabled
 				// from 1-3 to 25-27.
-				i_2.b(gridCells, filledModifier, gridState, resolvedPadding, j_2.f(verticalSpacing), horizontalArrangement,
+				i_2.b(gridCells, filledModifier, gridState, resolvedPadding, Arrangement.INSTANCE.spacedBy_0680j_4(verticalSpacing), horizontalArrangement,
 						null, scrollEnabled, null, content, composer,
 						dirty1 >> 21 & 0x380 | dirty1 >> 9 & 0x1c00 | dirty2 << 24 & 0xe000000, 0, 656);
 				composer.endReplaceGroup();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
 
-import c0.f2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.layout.h0_2;
 
@@ -38,7 +38,7 @@ public final class AppGridLayoutWrapper implements Function2
     public boolean focusable;
     public float horizontalPadding;
     public float verticalPadding;
-    public f2 textStyle;
+    public PaddingValues textStyle;
     public boolean selected;
     public boolean enabled;
     public h0_2 layoutState;
@@ -67,7 +67,7 @@ public final class AppGridLayoutWrapper implements Function2
         boolean focusable = this.focusable;
         float horizontalPadding = this.horizontalPadding;
         float verticalPadding = this.verticalPadding;
-        f2 textStyle = this.textStyle;
+        PaddingValues textStyle = this.textStyle;
         boolean selected = this.selected;
         boolean enabled = this.enabled;
         h0_2 layoutState = this.layoutState;

@@ -48,10 +48,12 @@ import app.ui.compose.NotificationBadgeKt;
 import app.ui.compose.OpenAppAction;
 import app.ui.support.AppUtils;
 
-import c0.c0_2;
-import c0.e0_2;
-import c0.s2_2;
-import c0.s_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import java.lang.invoke.VarHandle;
 
@@ -121,7 +123,7 @@ public abstract class AppItemKt {
             DialogState customIconDialog = ComposeHelpers.rememberDialogState(group);
             boolean hasExternalDisplay = DisplayUtils.hasExternalDisplay(group);
             HapticFeedback feedback = group.consume(CompositionLocalsKt.getLocalHapticFeedback());
-            Modifier widthModifier = s2_2.e(companion, 1.0F);
+            Modifier widthModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             // The callback is rebuilt only when one of its captured inputs changes. Otherwise
             // hapticClickable keeps getting the same instance.
             boolean clickChanged = group.changed(hasExternalDisplay) | group.changedInstance(displayPreferences)
@@ -165,11 +167,11 @@ public abstract class AppItemKt {
             }
             // Tap uses AppClickAction, secondary click uses LaunchAction, and long press uses the
             // options action.
-            Modifier itemModifier = c0.m_2.v(AppUtils.hapticClickable(widthModifier, feedback, onClick, onSecondaryClick,
+            Modifier itemModifier = PaddingKt.padding_3ABfNKs(AppUtils.hapticClickable(widthModifier, feedback, onClick, onSecondaryClick,
                     (Function0) longClickValue), Dp.constructor_impl(8));
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
-            e0_2 columnPolicy = c0_2.a(c0.j_2.c, centerHorizontally, group, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, group, 48);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
             CompositionLocalMap columnLocals = group.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(group, itemModifier);
@@ -190,7 +192,7 @@ public abstract class AppItemKt {
             f0_2.y(node, columnUpdater, columnPolicy, columnUpdater, columnLocals);
             Updater.set_impl_2(columnUpdater, columnModifier, f0_2.t(node, columnUpdater, columnKeyHash, columnUpdater));
             // Icon and badge share this box, so the badge sits over the icon.
-            MeasurePolicy boxPolicy = s_2.d(alignment.getTopStart(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
             CompositionLocalMap boxLocals = group.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(group, companion);
@@ -209,7 +211,7 @@ public abstract class AppItemKt {
             Updater.set_impl_2(boxUpdater, boxModifier, f0_2.t(node, boxUpdater, boxKeyHash, boxUpdater));
             AppIconImageKt.AppIconImage(app.icon, packageName,
                     StringResources_androidKt.stringResource(R.string.app_icon_description, new Object[]{label}, group,
-                    0), s2_2.n(companion, Dp.constructor_impl(48)), iconLoader, null, null, group, 3072, 96);
+                    0), SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(48)), iconLoader, null, null, group, 3072, 96);
             // The same 4 is used for the badge offset (4 and -4 dp) and for the gap under the box.
             float spacing = 4;
             NotificationBadgeKt.NotificationBadge(packageName, null, 0L, 0L, Dp.constructor_impl(spacing),
@@ -217,7 +219,7 @@ public abstract class AppItemKt {
             // Closes the box. The column is closed further down, and the dialogs are emitted
             // outside it.
             group.endNode();
-            c0.m_2.d(s2_2.g(companion, Dp.constructor_impl(spacing)), group, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(spacing)), group, 6);
             // Each branch has its own group key, and the empty else group keeps the slot layout
             // balanced when the label toggles.
             if (homeSettings.isAppNameVisible()) {

@@ -31,6 +31,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -69,7 +81,7 @@ class LandatroComposeLambda(
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(464732218, i, -1, "com.example.home.ui.components.UpdateAvailableDialog.<anonymous> (UpdateAvailableDialog.kt:126)")
             }
-            val modifierM = c0.o_2.z(c0.b3_2.i(c0.b3_2.e(Modifier.Companion, 0.9f), 0.0f, Dp.constructor_impl(600f), 1), 0.0f, Dp.constructor_impl(16f), 1)
+            val modifierM = Modifier.Companion.fillMaxWidth(0.9f).heightIn(max = Dp.constructor_impl(600f)).padding(vertical = Dp.constructor_impl(16f))
             val borderWidth = Dp.constructor_impl(2f)
             // The border uses the accent color at 50% alpha.
             val borderColor = Color.`copy_wmQWz5c$default`(ThemeColors.accent(composer), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
@@ -214,14 +226,14 @@ class LandatroComposeLambda(
                 labelRes = R.string.landatro_create_pack_button
             }
             val strStringResource = u.h0_2.s(composer, groupKey, labelRes, composer, 0)
-            val arrangement = c0.l_2.a
-            val arrangementF = c0.l_2.f(Dp.constructor_impl(8f))
+            val arrangement = Arrangement.Start
+            val arrangementF = Arrangement.spacedBy(Dp.constructor_impl(8f))
             val modifier = Modifier.Companion
-            val modifierE = c0.b3_2.e(modifier, 1.0f)
-            val intrinsicSize = c0.t1_2.Min
+            val modifierE = modifier.fillMaxWidth(1.0f)
+            val intrinsicSize = IntrinsicSize.Min
             val modifierP = c0.o_2.p(modifierE)
             val companion = Alignment.Companion
-            val measurePolicyA = c0.q2_2.a(arrangementF, companion.Top, composer, 6)
+            val measurePolicyA = rowMeasurePolicy(arrangementF, companion.Top)
             // Node emission order: compute the key hash, locals and modifier first. Then start the
             // node, create it on first insertion or reuse it later, and set the policy, locals and
             // modifier on it. Each such node is closed by a matching endNode.
@@ -249,8 +261,8 @@ class LandatroComposeLambda(
             // empty or non-empty.
             if (!list.isEmpty()) {
                 composer.startReplaceGroup(914092892)
-                val modifierB = c0.b3_2.b(c0.b3_2.r(modifier, Dp.constructor_impl(46f)), 1.0f)
-                val measurePolicyH = c0.u_2.d(companion.TopStart, false)
+                val modifierB = modifier.width(Dp.constructor_impl(46f)).fillMaxHeight(1.0f)
+                val measurePolicyH = maybeCachedBoxMeasurePolicy(companion.TopStart, false)
                 val boxKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
                 val boxModifier = ComposedModifierKt.materializeModifier(composer, modifierB)
@@ -268,7 +280,7 @@ class LandatroComposeLambda(
                 m.f0_2.v(companion2, boxComposer, measurePolicyH, boxComposer, currentCompositionLocalMap2)
                 Updater.set_impl_2(boxComposer, boxModifier, m.f0_2.u(companion2, boxComposer, boxKeyHash, boxComposer))
                 val center = companion.Center
-                val modifierC = c0.b3_2.c(modifier, 1.0f)
+                val modifierC = modifier.fillMaxSize(1.0f)
                 // Assumes expandedState holds a Boolean. The border is 2dp while expanded and 1dp
                 // otherwise.
                 val brush = CardGradients.cardBrush(expanded!!.value as Boolean, composer, 0)
@@ -286,7 +298,7 @@ class LandatroComposeLambda(
                     composer.updateRememberedValue(toggleAction)
                 }
                 val modifierC2 = w.x_2.c(modifierI, false, null, toggleAction as Function0<Unit>, 15)
-                val measurePolicyH2 = c0.u_2.d(center, false)
+                val measurePolicyH2 = maybeCachedBoxMeasurePolicy(center, false)
                 val iconKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
                 val iconBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierC2)
@@ -306,7 +318,7 @@ class LandatroComposeLambda(
                 val vector = y0.g_2.a()
                 val selectExisting = StringResources_androidKt.stringResource(R.string.landatro_add_pack_select_existing, composer, 0)
                 val white = Color.Companion.getWhite_0d7_KjU()
-                c1.s2_2.b(vector, selectExisting, c0.b3_2.n(modifier, Dp.constructor_impl(22f)), white, composer, 3456, 0)
+                c1.s2_2.b(vector, selectExisting, modifier.size(Dp.constructor_impl(22f)), white, composer, 3456, 0)
                 // Closes the toggle box. The menu that follows is still emitted inside the outer
                 // box.
                 composer.endNode()
@@ -338,7 +350,7 @@ class LandatroComposeLambda(
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
             var maxWeight = Float.MAX_VALUE
-            val modifierB2 = c0.b3_2.b(modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)), 1.0f)
+            val modifierB2 = modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)).fillMaxHeight(1.0f)
             // Rebuilt when onConfirm changes by equality or context changes by instance. The
             // captured selection, path and pendingState are not keys, so changes to those alone
             // reuse the old action.
@@ -359,7 +371,7 @@ class LandatroComposeLambda(
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
             maxWeight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else maxWeight
-            val modifierB3 = c0.b3_2.b(modifier.then(c0.y1_2(maxWeight, true)), 1.0f)
+            val modifierB3 = modifier.then(LayoutWeightElement(maxWeight, true)).fillMaxHeight(1.0f)
             // Rebuilt only when a different launcher instance is passed.
             val launcherChanged = composer.changedInstance(launcher)
             var folderAction = composer.rememberedValue()
@@ -379,9 +391,9 @@ class LandatroComposeLambda(
                 composer.startReplaceGroup(1632967541)
                 val centerVertically = companion.CenterVertically
                 val gap = 4f
-                val statusSpacing = c0.l_2.f(Dp.constructor_impl(gap))
-                val modifierB4 = c0.o_2.B(modifier, Dp.constructor_impl(gap), Dp.constructor_impl(2f), 0.0f, 0.0f, 12)
-                val measurePolicyA2 = c0.q2_2.a(statusSpacing, centerVertically, composer, 54)
+                val statusSpacing = Arrangement.spacedBy(Dp.constructor_impl(gap))
+                val modifierB4 = modifier.padding(start = Dp.constructor_impl(gap), top = Dp.constructor_impl(2f))
+                val measurePolicyA2 = rowMeasurePolicy(statusSpacing, centerVertically)
                 val statusKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
                 val statusModifier = ComposedModifierKt.materializeModifier(composer, modifierB4)
@@ -439,12 +451,12 @@ class LandatroComposeLambda(
                 }
                 val str6 = folderName as String
                 val centerVertically = Alignment.Companion.CenterVertically
-                val parentArrangement = c0.l_2.a
+                val parentArrangement = Arrangement.Start
                 val gap = 4f
-                val parentSpacing = c0.l_2.f(Dp.constructor_impl(gap))
+                val parentSpacing = Arrangement.spacedBy(Dp.constructor_impl(gap))
                 val modifierCompanion = Modifier.Companion
-                val modifierB5 = c0.o_2.B(modifierCompanion, Dp.constructor_impl(gap), Dp.constructor_impl(2f), 0.0f, 0.0f, 12)
-                val measurePolicyA3 = c0.q2_2.a(parentSpacing, centerVertically, composer, 54)
+                val modifierB5 = modifierCompanion.padding(start = Dp.constructor_impl(gap), top = Dp.constructor_impl(2f))
+                val measurePolicyA3 = rowMeasurePolicy(parentSpacing, centerVertically)
                 val parentKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap5 = composer.currentCompositionLocalMap
                 val parentModifier = ComposedModifierKt.materializeModifier(composer, modifierB5)

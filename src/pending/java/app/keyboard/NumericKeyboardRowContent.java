@@ -24,6 +24,12 @@ import vb.Unit;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Character rows of up to 4 keys, each 48 dp high, with no swap button. Every row, including the
@@ -65,9 +71,9 @@ public final class NumericKeyboardRowContent implements Function4 {
             // rowIndex must be in range for the list that y0 returns.
             List rowKeys = (List) wb.r_2.y0(rows, 4).get(rowIndex);
 
-            Modifier fillMaxWidth = c0.b3_2.e(Modifier.Companion, 1.0f);
-            a5.g_2 defaultArrangement = c0.l_2.a;
-            c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -130,7 +136,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 if (!(1.0f > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                Modifier keyModifier = c0.b3_2.g(keyBase.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE
+                Modifier keyModifier = SizeKt.height_3ABfNKs(keyBase.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE
                         : 1.0f, true)), Dp.constructor_impl(48));
 
                 boolean focusKeyChanged = composer.changed(focusKey);
@@ -180,7 +186,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 if (!(1.0f > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                c0.o_2.d(spacerBase.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), composer,
+                SpacerKt.Spacer(spacerBase.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), composer,
                         0);
             }
             if (ComposeHelpers.endGroupAndCheckTrace(composer)) {

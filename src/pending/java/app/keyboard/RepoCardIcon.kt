@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import brian.home.R
 import app.feed.ThemeColors
+import androidx.compose.foundation.layout.size
 
 @Composable
 fun RepoCardIcon(
@@ -25,14 +26,14 @@ fun RepoCardIcon(
         Icon(
             imageVector = y0.o2_2.a(),
             contentDescription = stringResource(R.string.landatro_download_description),
-            modifier = c0.b3_2.n(Modifier, 20.dp),
+            modifier = Modifier.size(20.dp),
             tint = ThemeColors.downloadIconTint(),
         )
     } else if (showUpdate) {
         Icon(
             imageVector = y0.s2_2.a(),
             contentDescription = stringResource(R.string.landatro_update_description),
-            modifier = c0.b3_2.n(Modifier, 20.dp),
+            modifier = Modifier.size(20.dp),
             tint = ThemeColors.updateIconTint(),
         )
     } else {
@@ -84,7 +85,7 @@ fun RepoCardIcon(
         Icon(
             imageVector = icon,
             contentDescription = stringResource(R.string.landatro_download_description),
-            modifier = c0.b3_2.n(Modifier, 20.dp),
+            modifier = Modifier.size(20.dp),
             tint = Color.White.copy(alpha = 0.7f),
         )
     }

@@ -19,6 +19,8 @@ import vb.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Renders one page's content. The page is chosen by the Integer index argument, and the fields
@@ -108,8 +110,8 @@ public final class ShadeCardContent implements jc.Function4 {
         }
 
         w.e2_2 holder = w.l_2.k(currentComposer);
-        var defaultFill = c0.b3_2.e(Modifier.Companion, 1.0F);
-        var offsetScope = c0.b3_2.i(defaultFill, 0.0F, shadeOffset, 1);
+        var defaultFill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        var offsetScope = SizeKt.heightIn_VpY3zN4$default(defaultFill, 0.0F, shadeOffset, 1, null);
         Modifier baseModifier = w.l_2.n(offsetScope, holder, 14);
 
 
@@ -144,7 +146,7 @@ public final class ShadeCardContent implements jc.Function4 {
         // page index and the three int states it was built with.
         Modifier sizeModifier = OnRemeasuredModifierKt.onSizeChanged(baseModifier, ((jc.Function1) sizeCallback));
         Alignment topStart = Alignment.Companion.getTopStart();
-        MeasurePolicy measurePolicy = c0.u_2.d(topStart, false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
         CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(currentComposer, sizeModifier);

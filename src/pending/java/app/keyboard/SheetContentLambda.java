@@ -11,6 +11,11 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.VarHandle;
 
 import app.preview.JarnPreviewState;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Kind 0 is the sheet's column body. Any other kind is the inner content lambda that kind 0 builds
@@ -29,7 +34,7 @@ public final class SheetContentLambda implements jc.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (kind) {
             case 0: {
-                c0.h0_2 columnScope = (c0.h0_2) obj;
+                ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 columnScope.getClass();
@@ -39,7 +44,7 @@ public final class SheetContentLambda implements jc.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(391288007, changed, -1, "jr.brian.home.ui.components.TryJarnSheet.<anonymous> (CalviVioPreview.kt:99)");
                     }
-                    Modifier modifier = c0.o_2.B(c0.o_2.z(c0.b3_2.e(Modifier.Companion, 1.0f), Dp.constructor_impl(24), 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7);
+                    Modifier modifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Dp.constructor_impl(24), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7, null);
                     // The inner lambda shares this instance's onDismiss and state.
                     SheetContentLambda content = new SheetContentLambda(1);
                     content.onDismiss = this.onDismiss;
@@ -49,7 +54,7 @@ public final class SheetContentLambda implements jc.f_2 {
                     VarHandle.storeStoreFence();
                     // Key 1314698909 matches the trace key in the default branch, which ties the
                     // remembered lambda to that body.
-                    c0.c0_2.a(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(1314698909, true, content, composer, 54), composer, 3078, 6);
+                    BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(1314698909, true, content, composer, 54), composer, 3078, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -59,7 +64,7 @@ public final class SheetContentLambda implements jc.f_2 {
                 return vb.z_2.a;
             }
             default: {
-                c0.d0_2 boxConstraintsScope = (c0.d0_2) obj;
+                BoxWithConstraintsScope boxConstraintsScope = (BoxWithConstraintsScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxConstraintsScope.getClass();

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.Dp;
 
 import brian.home.R;
 
-import c0.b3_2;
-import c0.x_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.SizeKt;
 import app.ui2.s2_2;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class SkipButtonContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                x_2 scope = (x_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 // Throws if the scope is null, before anything is drawn.
@@ -46,7 +46,7 @@ public final class SkipButtonContent implements Function3 {
                         ComposerKt.traceEventStart(-614683382, i, -1, "com.example.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:335)");
                     }
                     // 18 dp icon. The content description comes from shade_previous_cd.
-                    s2_2.b(l2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, composer, 0), b3_2.n(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer, 384, 0);
+                    s2_2.b(l2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -57,7 +57,7 @@ public final class SkipButtonContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                x_2 scope2 = (x_2) obj;
+                BoxScope scope2 = (BoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int i2 = (Integer) obj3;
                 scope2.getClass();
@@ -66,7 +66,7 @@ public final class SkipButtonContent implements Function3 {
                         ComposerKt.traceEventStart(-1039981503, i2, -1, "com.example.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:380)");
                     }
                     // Same 18 dp icon, described by shade_next_cd.
-                    s2_2.b(k2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, composer2, 0), b3_2.n(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer2, 384, 0);
+                    s2_2.b(k2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, composer2, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), this.tint, composer2, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

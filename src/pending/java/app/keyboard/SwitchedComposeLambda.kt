@@ -31,6 +31,16 @@ import app.library5.CardLayoutUtils
 import app.ixtelor.theme.JarnTheme
 import app.typography.JarnTypography
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 // One composable content lambda per variant, all driven by the same text.
 class SwitchedComposeLambda(
@@ -65,8 +75,8 @@ class SwitchedComposeLambda(
                             "com.example.home.ui.components.WhatsNewDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WhatsNewDialog.kt:116)",
                         )
                     }
-                    WhatsNewDialogKt.MarkdownText(48, composer, c0.b3_2.e(Modifier, 1.0f), text)
-                    c0.o_2.d(c0.b3_2.g(Modifier, 16.dp), composer, 6)
+                    WhatsNewDialogKt.MarkdownText(48, composer, Modifier.fillMaxWidth(1.0f), text)
+                    Spacer(Modifier.height(16.dp))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -155,7 +165,7 @@ class SwitchedComposeLambda(
                     }
                     val white = Color.White
                     c1.r8_2.b(
-                        text, c0.b3_2.e(Modifier, 1.0f), white, 0L, null, null, 0L, null, 0L, 0,
+                        text, Modifier.fillMaxWidth(1.0f), white, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 432, 0, 262136,
                     )
                     if (isTraceInProgress()) {
@@ -179,7 +189,7 @@ class SwitchedComposeLambda(
                     }
                     val white = Color.White
                     c1.r8_2.b(
-                        text, c0.b3_2.e(Modifier, 1.0f), white, 0L, null, null, 0L, null, 0L, 0,
+                        text, Modifier.fillMaxWidth(1.0f), white, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 432, 0, 262136,
                     )
                     if (isTraceInProgress()) {
@@ -232,7 +242,7 @@ class SwitchedComposeLambda(
 
             7 -> {
                 val text = this.text
-                val scope = p1 as c0.d0_2
+                val scope = p1 as BoxWithConstraintsScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // The scope argument's bits are still unset here, so compare it with the previous
@@ -269,8 +279,8 @@ class SwitchedComposeLambda(
                     ) as Dp
                     val nodeCompanion = ComposeUiNode.Companion
 
-                    val columnModifier = c0.b3_2.c(Modifier, 1.0f)
-                    val columnPolicy = c0.f0_2.a(c0.l_2.e, Alignment.CenterHorizontally, composer, 54)
+                    val columnModifier = Modifier.fillMaxSize(1.0f)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -298,7 +308,7 @@ class SwitchedComposeLambda(
                         NodeUpdaters.setKeyHash(nodeCompanion, composer, columnKeyHash, composer),
                     )
 
-                    val sizedModifier = c0.b3_2.n(Modifier, iconSize)
+                    val sizedModifier = Modifier.size(iconSize)
                     val cornerRadius = 12f
                     // The clip and the border share one radius so their corners line up.
                     val boxModifier = ComposeHelpers.roundedBorder(
@@ -310,7 +320,7 @@ class SwitchedComposeLambda(
                         2.dp,
                         ThemeColors.border(composer).copy(alpha = 0.6f),
                     )
-                    val boxPolicy = c0.u_2.d(Alignment.Center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materialize(boxModifier)
@@ -332,7 +342,7 @@ class SwitchedComposeLambda(
                     )
                     val icon = y0.e2_2.a()
                     val tint = ThemeColors.border(composer)
-                    c1.s2_2.b(icon, text, c0.b3_2.c(Modifier, 0.55f), tint, composer, 384, 0)
+                    c1.s2_2.b(icon, text, Modifier.fillMaxSize(0.55f), tint, composer, 384, 0)
                     // This closes the box node, so the spacer and label below go into the column
                     // rather than inside the box.
                     composer.endNode()
@@ -401,12 +411,11 @@ class SwitchedComposeLambda(
                     LibraryKeys.firstLetterKey(text),
                     JarnTypography.Default.badge,
                     JarnTheme.colors(composer, 0).onSurface,
-                    c0.o_2.y(
-                        w.l_2.e(
+                    w.l_2.e(
                             Modifier,
                             JarnTheme.colors(composer, 0).primary.copy(alpha = 0.82f),
                             JarnTheme.shapes(composer, 0).medium,
-                        ),
+                        ).padding(
                         JarnTheme.spacing(composer, 0).medium,
                         JarnTheme.spacing(composer, 0).small,
                     ),

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import app.compose.lambda.metadataPlate
+import androidx.compose.foundation.layout.padding
 
 /**
  * Shows [lines] as a monospace code block when [variant] is 0, otherwise through [metadataPlate].
@@ -25,7 +26,7 @@ fun TextBlockContent(
         val t = lines.joinToString("\n")
         Text(
             text = t,
-            modifier = c0.o_2.x(Modifier, 12.dp),
+            modifier = Modifier.padding(12.dp),
             color = Color.White.copy(alpha = 0.85f),
             style = MaterialTheme.typography.bodyMedium.copy(
                 fontFamily = FontFamily.Monospace,

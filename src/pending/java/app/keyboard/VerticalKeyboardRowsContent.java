@@ -29,6 +29,12 @@ import vb.Unit;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Row content for the vertical keyboards, invoked once per row index. The mode chosen at
@@ -64,7 +70,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        c0.u2_2 rowScope = c0.u2_2.a;
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         switch (mode) {
             // Digit rows: each key is an Integer, and focus keys step by 4 per row.
             case 0: {
@@ -91,9 +97,9 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     }
                     // Row must be a valid index into the list that y0 returns, or get throws.
                     List rowKeys = (List) wb.r_2.y0(rows, 4).get(row);
-                    Modifier fillMaxWidth = c0.b3_2.e(Modifier.Companion, 1.0f);
-                    a5.g_2 defaultArrangement = c0.l_2.a;
-                    c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
+                    Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -152,7 +158,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         }
                         Function0 onClickAction = (Function0) onClick;
 
-                        Modifier keyModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
 
                         boolean focusKeyChanged = composer.changed(focusKey);
                         Object requesterValue = composer.rememberedValue();
@@ -187,7 +193,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     if (row == wb.r_2.y0(rows, 4).size() - 1) {
                         composer.startReplaceGroup(-921945453);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-                        Modifier swapModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
                         ImageVector swapIcon = y0.q2_2.a();
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -229,7 +235,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // row with more than 4 keys yields a negative count, so no spacer is added.
                     int spacerCount = row == wb.r_2.y0(rows, 4).size() - 1 ? 0 : 4 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
-                        c0.o_2.d(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
+                        SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
                     }
 
                     if (ComposeHelpers.endGroupAndCheckTrace(composer)) {
@@ -263,9 +269,9 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     }
                     // Row must be a valid index into the list that y0 returns, or get throws.
                     List rowKeys = (List) wb.r_2.y0(rows, 3).get(row);
-                    Modifier fillMaxWidth = c0.b3_2.e(Modifier.Companion, 1.0f);
-                    a5.g_2 defaultArrangement = c0.l_2.a;
-                    c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
+                    Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -315,7 +321,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         }
                         Function0 onClickAction = (Function0) onClick;
 
-                        Modifier keyModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
 
                         boolean focusKeyChanged = composer.changed(focusKey);
                         Object requesterValue = composer.rememberedValue();
@@ -346,7 +352,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     if (row == wb.r_2.y0(rows, 3).size() - 1) {
                         composer.startReplaceGroup(-1699402863);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-                        Modifier swapModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
                         ImageVector swapIcon = y0.q2_2.a();
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -381,7 +387,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // leaves 2 spacers.
                     int spacerCount = row == wb.r_2.y0(rows, 3).size() - 1 ? 0 : 3 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
-                        c0.o_2.d(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
+                        SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
                     }
 
                     if (ComposeHelpers.endGroupAndCheckTrace(composer)) {

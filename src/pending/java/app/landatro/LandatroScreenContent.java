@@ -36,6 +36,12 @@ import app.nodes.ComposeHelpers;
 import app.ui.settings2.ScreenHeaderKt;
 
 import vb.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an
@@ -115,7 +121,7 @@ public final class LandatroScreenContent implements jc.Function3 {
         MutableState mutableState13 = this.countState;
         MutableState mutableState14 = this.visibleState;
         SnapshotStateMap snapshotStateMap = this.expandedFolders;
-        c0.k2_2 gridMeasurePolicy = (c0.k2_2) obj;
+        PaddingValues gridMeasurePolicy = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // When the caller gave no change bits for gridMeasurePolicy (bits 1 and 2 clear), they are
@@ -131,9 +137,9 @@ public final class LandatroScreenContent implements jc.Function3 {
             ComposerKt.traceEventStart(137406655, i, -1, "com.example.home.ui.screens.landatro.LandatroScreen.<anonymous> (LandatroScreen.kt:304)");
         }
         Modifier modifier = Modifier.Companion;
-        Modifier boxModifier = c0.o_2.D(c0.o_2.w(w.l_2.f(c0.b3_2.c(modifier, 1.0f), ThemeColors.backgroundColor(composer)), gridMeasurePolicy));
+        Modifier boxModifier = c0.o_2.D(PaddingKt.padding(w.l_2.f(SizeKt.fillMaxSize(modifier, 1.0f), ThemeColors.backgroundColor(composer)), gridMeasurePolicy));
         Alignment.Companion companion = Alignment.Companion;
-        MeasurePolicy boxPolicy = c0.u_2.d(companion.getTopStart(), false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
         // The key hash and the composition locals are read before the node starts, then written
         // into the node by the helpers below.
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -158,7 +164,7 @@ public final class LandatroScreenContent implements jc.Function3 {
         Updater.set_impl_2(boxUpdater, materializeModifier, ComposeHelpers.applyKeyHash(companion2, boxUpdater, hashCode, boxUpdater));
         // The column repeats the box sequence: read the hash and locals, then create or reuse the
         // node.
-        c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.c, companion.getStart(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
         int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -176,9 +182,9 @@ public final class LandatroScreenContent implements jc.Function3 {
         LayoutNodeSetup.setMeasurePolicyAndLocals(companion2, columnUpdater, columnPolicy, columnUpdater, currentCompositionLocalMap2);
         Updater.set_impl_2(columnUpdater, materializeModifier2, ComposeHelpers.applyKeyHash(companion2, columnUpdater, hashCode2, columnUpdater));
         ScreenHeaderKt.ScreenHeader(false, null, function0, composer, 0, 3);
-        Modifier listModifier = c0.o_2.z(c0.b3_2.c(modifier, 1.0f), Dp.constructor_impl(32), 0.0f, 2);
-        c0.m2_2 paddingValues = c0.o_2.a(0.0f, Dp.constructor_impl(16), 1);
-        c0.i_2 spacing = c0.l_2.f(Dp.constructor_impl(16));
+        Modifier listModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(modifier, 1.0f), Dp.constructor_impl(32), 0.0f, 2, null);
+        PaddingValues paddingValues = PaddingKt.PaddingValues_YgX7TsA$default(0.0f, Dp.constructor_impl(16), 1, null);
+        Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(16));
         // Only these nineteen inputs invalidate the remembered builder. The MutableState holders
         // and the map are not compared, so swapping one of them alone leaves the old instance
         // captured.

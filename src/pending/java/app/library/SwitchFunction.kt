@@ -39,6 +39,7 @@ import coil.disk.DiskLruCache
 import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -121,7 +122,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val paddingValues = captured as c0.k2_2
+                val paddingValues = captured as PaddingValues
                 val info = arg as InspectorInfo
                 // Registers one inspector entry, "padding", with the padding values as its only
                 // property.

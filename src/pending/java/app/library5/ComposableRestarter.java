@@ -10,6 +10,7 @@ import jc.Function2;
 import vb.Unit;
 
 import java.util.List;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Restart block for eighteen two-argument composables. kind picks the target, and any kind outside
@@ -89,7 +90,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 5: {
-                c0.h0_2 columnScope = (c0.h0_2) this.first;
+                ColumnScope columnScope = (ColumnScope) this.first;
                 GameCollection gameCollection = (GameCollection) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;

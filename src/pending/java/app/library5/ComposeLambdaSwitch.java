@@ -7,6 +7,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.TextStyle;
 
 import app.settings3.ComposeHeaderState;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Recomposition callbacks for library composables, chosen by kind.
@@ -78,7 +79,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             }
             case 4: {
                 var cs = (CardInfo) first;
-                var ph = (c0.h0_2) second;
+                var ph = (ColumnScope) second;
                 var ls = (LibraryState) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Content lambda for one cell of the focus grid. It takes the incoming modifier, the composer and
@@ -59,9 +60,9 @@ public final class FocusGridCell implements Function3 {
             float zero = Dp.constructor_impl(0);
             // For example, 24dp of padding and 8dp of spacing give an 8dp inset, while 32dp of
             // spacing would give -4dp, which is clamped to 0.
-            Modifier padded = c0.o_2.z(modifier,
+            Modifier padded = PaddingKt.padding_VpY3zN4$default(modifier,
                     Dp.constructor_impl(inset < zero ? zero : inset),
-                    0.0F, 2);
+                    0.0F, 2, null);
             // The position starts at 0, so the first cell gets layer level 1.
             int level = position + 1;
             float base = Dimensions.base;

@@ -5,6 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Draws one grid cell as a box built from the size, color and shape fields, which must be set
@@ -32,12 +34,12 @@ public final class GridCellContent implements Function4 {
             float size = fSize;
             boolean height = false;
             Modifier sized =
-                    c0.o_2.g(box, size, height);
+                    AspectRatioKt.aspectRatio(box, size, height);
             long tint = lColor;
             k0.f_2 shape = rShape;
             Modifier background =
                     w.l_2.e(sized, tint, shape);
-            c0.u_2.a(background, composer, 0);
+            BoxKt.Box(background, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

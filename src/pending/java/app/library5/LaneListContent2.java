@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content lambda for the lane row; invoke reads every field once at the start and captures them
@@ -49,9 +51,9 @@ public final class LaneListContent2 implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1940413988, changed, -1, "com.example.calvivio.library.LaneList.<anonymous>.<anonymous> (LibraryLanes.kt:197)");
             }
-            c0.i_2 horizontalArrangement =
-                    c0.l_2.f(LibraryLanes.spacingSmall);
-            Modifier fillCenter = c0.b3_2.c(Modifier.Companion, 1.0f);
+            Arrangement.HorizontalOrVertical horizontalArrangement =
+                    Arrangement.INSTANCE.spacedBy_0680j_4(LibraryLanes.spacingSmall);
+            Modifier fillCenter = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Uses | rather than || so every changed call runs on each pass; each call records its
             // value in the composer's slot table, and skipping one would shift later slots.
             // laneState is left out because it goes straight to the list call, not into the cached

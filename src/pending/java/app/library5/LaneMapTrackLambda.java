@@ -8,6 +8,10 @@ import androidx.compose.ui.unit.Dp;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
 import theme.JarnTheme;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws a full-width track and a thumb positioned by fraction. The thumb uses the primary colour
@@ -23,7 +27,7 @@ public final class LaneMapTrackLambda implements jc.f_2 {
         ColorScheme palette = this.palette;
         float fraction = this.fraction;
         boolean selected = this.selected;
-        c0.d0_2 scope = (c0.d0_2)arg1;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope)arg1;
         Composer composer = (Composer)arg2;
         int dirty = (Integer)arg3;
         scope.getClass();
@@ -46,8 +50,8 @@ public final class LaneMapTrackLambda implements jc.f_2 {
             Modifier.Companion companion = Modifier.Companion;
             Alignment centerStart = Alignment.Companion.getCenterStart();
             c0.e0_2 scopeImpl = (c0.e0_2)scope;
-            Modifier track = c0.b3_2.g(
-                    c0.b3_2.e(scopeImpl.a.align(companion, centerStart), 1.0F),
+            Modifier track = SizeKt.height_3ABfNKs(
+                    SizeKt.fillMaxWidth(scopeImpl.a.align(companion, centerStart), 1.0F),
                     LaneMapParts.BorderWidth);
             long trackColor = palette.surface;
             if (ComposerKt.isTraceInProgress()) {
@@ -66,14 +70,14 @@ public final class LaneMapTrackLambda implements jc.f_2 {
                 ComposerKt.traceEventEnd();
             }
 
-            c0.u_2.a(w.l_2.e(track, trackColor, radius.medium), composer, 0);
+            BoxKt.Box(w.l_2.e(track, trackColor, radius.medium), composer, 0);
             // Travel is maxWidth minus gap, and fraction is applied unclamped. For example,
             // maxWidth 200dp, gap 8dp and fraction 0.5 give an offset of 96dp.
             float maxWidth = scopeImpl.b();
             float gap = LaneMapParts.Gap;
             // Thumb offset along the track by the current fraction.
-            Modifier thumb = c0.b3_2.n(
-                    c0.o_2.u(companion, Dp.constructor_impl(Dp.constructor_impl(maxWidth - gap) * fraction), 0.0F, 2),
+            Modifier thumb = SizeKt.size_3ABfNKs(
+                    OffsetKt.offset_VpY3zN4$default(companion, Dp.constructor_impl(Dp.constructor_impl(maxWidth - gap) * fraction), 0.0F, 2, null),
                     gap);
             long thumbColor;
             if (selected) {
@@ -82,7 +86,7 @@ public final class LaneMapTrackLambda implements jc.f_2 {
                 thumbColor = palette.outline;
             }
 
-            c0.u_2.a(w.l_2.e(thumb, thumbColor, k0.h_2.a), composer, 0);
+            BoxKt.Box(w.l_2.e(thumb, thumbColor, k0.h_2.a), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -23,6 +23,8 @@ import coil.decode.BitmapFactoryDecoder
 import coil.decode.Decoder
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /** Base Coil builder with SVG decoding. */
 private fun buildImageRequest(context: Context, data: String): ImageRequest.Builder =
@@ -146,7 +148,7 @@ fun BoxScope.LibrarySystemArt(
                 ),
                 contentDescription = null,
                 modifier = ThemeArtLooks.applyArtLook(
-                    c0.b3_2.e(c0.b3_2.b(Modifier.align(alignment), 0.7f), 0.62f),
+                    Modifier.align(alignment).fillMaxHeight(0.7f).fillMaxWidth(0.62f),
                     artPlatform,
                 ),
                 contentScale = ContentScale.Fit,

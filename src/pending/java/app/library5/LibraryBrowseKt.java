@@ -48,11 +48,12 @@ import app.settings2.ComposableContent;
 import app.filecache.JarnThemeEntry;
 import app.library.CommonKt;
 import app.ui2.ThemedBrowseRestarter;
-import c0.a0_2;
-import c0.b3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.c0_2;
-import c0.o_2;
-import c0.u_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -118,7 +119,7 @@ public abstract class LibraryBrowseKt {
             // change of narrow between null and non-null swaps groups cleanly.
             startRestartGroup.startReplaceGroup(-602134515);
             startRestartGroup.endReplaceGroup();
-            c0_2.a(b3_2.c(Modifier.Companion, 1.0f), null, false, ComposableLambdaKt.rememberComposableLambda(-1417823829, true, new ComposeLambda(12, function3, viewSpec), startRestartGroup, 54), startRestartGroup, 3078, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, false, ComposableLambdaKt.rememberComposableLambda(-1417823829, true, new ComposeLambda(12, function3, viewSpec), startRestartGroup, 54), startRestartGroup, 3078, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -220,7 +221,7 @@ public abstract class LibraryBrowseKt {
         Composer startRestartGroup = composer.startRestartGroup(-1535383340);
         // boxScope is always the same object, so its slot only reports a change through the
         // caller's flags.
-        a0_2 boxScope = a0_2.a;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         if ((i & 6) == 0) {
             i2 = (startRestartGroup.changed(boxScope) ? 4 : 2) | i;
         } else {
@@ -242,8 +243,8 @@ public abstract class LibraryBrowseKt {
             // vertical spacing goes to the third argument and the fourth is 0.
             float horizontalStart = JarnHelpers.getSpace(startRestartGroup, 0).horizontal;
             float horizontalEnd = JarnHelpers.getSpace(startRestartGroup, 0).horizontal;
-            Modifier padded = o_2.B(aligned, horizontalStart, JarnHelpers.getSpace(startRestartGroup, 0).vertical, horizontalEnd, 0.0f, 8);
-            MeasurePolicy policy = u_2.d(alignmentCompanion.getTopStart(), false);
+            Modifier padded = PaddingKt.padding_qDBjuR0$default(aligned, horizontalStart, JarnHelpers.getSpace(startRestartGroup, 0).vertical, horizontalEnd, 0.0f, 8, null);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             // The composite key hash is stored on the node below, so it must be taken before the
             // node is started.
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
@@ -328,7 +329,7 @@ public abstract class LibraryBrowseKt {
             }
             startRestartGroup.startReplaceGroup(1726161341);
             startRestartGroup.endReplaceGroup();
-            c0_2.a(null, null, false, ComposableLambdaKt.rememberComposableLambda(686809339, true, new GridSurfaceLambda(1, function3, grid, f), startRestartGroup, 54), startRestartGroup, 3072, 7);
+            BoxWithConstraintsKt.BoxWithConstraints(null, null, false, ComposableLambdaKt.rememberComposableLambda(686809339, true, new GridSurfaceLambda(1, function3, grid, f), startRestartGroup, 54), startRestartGroup, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

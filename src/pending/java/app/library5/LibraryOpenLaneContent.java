@@ -11,6 +11,8 @@ import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Lays out one lane inside its constrained scope. It derives tile width and column count from the
@@ -31,7 +33,7 @@ public final class LibraryOpenLaneContent implements Function3 {
         int index = this.laneIndex;
         int rows = this.rowCount;
         IndexState indexState = this.action;
-        c0.d0_2 boxWithConstraints = (c0.d0_2) scope;
+        BoxWithConstraintsScope boxWithConstraints = (BoxWithConstraintsScope) scope;
         Composer composer = (Composer) composerObj;
         int intValue = ((Number) changedObj).intValue();
         // Bits 1-2 being zero means the caller gave no change info for the scope, so it is
@@ -53,7 +55,7 @@ public final class LibraryOpenLaneContent implements Function3 {
                 ComposerKt.traceEventEnd();
             }
             float gap = spacing.itemSpacing;
-            c0.e0_2 boxConstraintsScopeImpl = (c0.e0_2) boxWithConstraints;
+            MeasurePolicy boxConstraintsScopeImpl = (MeasurePolicy) boxWithConstraints;
             float tileWidth = Dp.constructor_impl(boxConstraintsScopeImpl.a() * scale);
             // Example: b() of 600, tileWidth 180 and gap 12 give floor(600 / 192) = 3 columns.
             int columns = (int) (float) Math.floor(boxConstraintsScopeImpl.b() / Dp.constructor_impl(tileWidth + gap));

@@ -11,6 +11,8 @@ import jc.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Holds the shelf-preview composable as a static member; the class itself is never instantiated
@@ -103,7 +105,7 @@ public abstract class LibraryShelfPreview {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(730234582, dirty, -1, "com.example.frontend.library.LibraryShelfPreview (LibraryShelfPreview.kt:44)");
             }
-            Modifier modifier = c0.b3_2.e(Modifier.Companion_2, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
             ShelfPreviewContent rowContent = new ShelfPreviewContent();
             rowContent.style = shelfStyle;
             rowContent.scale = scale;
@@ -114,7 +116,7 @@ public abstract class LibraryShelfPreview {
             rowContent.library2 = library2;
             // Publishes the captured fields before the lambda is handed to the composer.
             VarHandle.storeStoreFence();
-            c0.c0_2.a(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(-1366134848, true, rowContent, current, 54), current, 3078, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(-1366134848, true, rowContent, current, 54), current, 3078, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

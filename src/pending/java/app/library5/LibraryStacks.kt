@@ -22,6 +22,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import app.util3.AppUtils
 import theme.JarnTheme
 import java.util.HashMap
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun renderLibraryStacks(
@@ -188,7 +189,7 @@ fun renderLibraryStacks(
         { enter = { requesterFor(focusRequesters, currentName) } }
     }
 
-    val boxModifier = android.support.v4.media.session.b_2.G(c0.b3_2.c(modifier, 1.0f), scrollState)
+    val boxModifier = android.support.v4.media.session.b_2.G(modifier.fillMaxSize(1.0f), scrollState)
         .onPreviewKeyEvent(keyHandler)
         .focusProperties(focusEntry)
         .focusGroup()

@@ -36,6 +36,9 @@ import stacks.StacksLayout
 import theme.Trophies
 import themeeditor.ThemeEditorLambda
 import ui.ComposeHelpers
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 
 fun renderStacksItem(
     onTap: () -> Unit,
@@ -122,7 +125,7 @@ fun renderStacksItem(
             rememberedPointerKey as PointerInputEventHandler
         )
 
-        val spineContent = c0.u_2.d(
+        val spineContent = maybeCachedBoxMeasurePolicy(
             Alignment.TopStart,
             false
         )
@@ -178,13 +181,10 @@ fun renderStacksItem(
         }
 
         // The top offset is topInset divided by insetScale, so 24 and 2 give 12.
-        val contentModifiers = c0.o_2.u(
-            Modifier,
-            0.0f,
-            dimens.topInset / dimens.insetScale,
-            1
+        val contentModifiers = Modifier.offset(
+            y = dimens.topInset / dimens.insetScale
         )
-        val playHero = c0.u_2.d(
+        val playHero = maybeCachedBoxMeasurePolicy(
             Alignment.TopStart,
             false
         )
@@ -329,7 +329,7 @@ fun renderStacksItemCover(
                 "com.example.calvivio.library.StacksItemCover (LibraryStacksRow.kt:277)"
             )
         }
-        val outer = c0.b3_2.o(Modifier, dimens.scale(size.width), dimens.scale(size.height))
+        val outer = Modifier.size(dimens.scale(size.width), dimens.scale(size.height))
 
         // The layer block captures onRequestFocusIntoMenu, size and onTap. It is rebuilt only when
         // one of their slots reports different: 0x4000, 0x800000 or 0x800.
@@ -351,7 +351,7 @@ fun renderStacksItemCover(
             focusScaleHolder as GraphicsLayerScope.() -> Unit
         )
 
-        val content = c0.u_2.d(
+        val content = maybeCachedBoxMeasurePolicy(
             Alignment.TopStart,
             false
         )

@@ -16,6 +16,7 @@ import styling.ResolvedText;
 import styling.TextBindings;
 import styling.TextResolver;
 import styling.TextStyles;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composes one theme-list row for an item, with a label, optional secondary text and a remembered
@@ -90,7 +91,7 @@ public final class LibraryThemeItemLambda implements jc.g_2 {
 
             ItemAlignment align = config.align;
             TextStyle style = TextStyles.toTextStyle(config.bodyStyle, composer);
-            Modifier itemModifier = c0.b3_2.g(
+            Modifier itemModifier = SizeKt.height_3ABfNKs(
                     FocusUtils.withGlideIfNotNull(modifier.then((Modifier) state.onSort.invoke(item)), shape),
                     padding);
             BorderStyle borderStyle = BorderStyle.Glide;

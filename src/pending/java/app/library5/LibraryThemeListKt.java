@@ -42,6 +42,13 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 import jc.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -337,7 +344,7 @@ public abstract class LibraryThemeListKt {
          VarHandle.storeStoreFence();
          // $dirty >> 15 & 14 moves the modifier slot (bits 16-17) into the callee's first slot.
          // 3072 marks the content lambda slot as static.
-         c0.c0_2.a(
+         BoxWithConstraintsKt.BoxWithConstraints(
             companion, null, false, ComposableLambdaKt.rememberComposableLambda(1929980658, true, content, composer, 54), composer, $dirty >> 15 & 14 | 3072, 6
          );
          if (ComposerKt.isTraceInProgress()) {
@@ -478,7 +485,7 @@ public abstract class LibraryThemeListKt {
          }
 
          k0.f_2 shape = JarnHelpers.getRadius(composer, 0).item;
-         Modifier fullWidth = c0.b3_2.e(modifier, 1.0F);
+         Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
          Color focusFill = colors.focusFill;
          Modifier background;
          // The background is drawn only while the row is focused and has a fill.
@@ -501,7 +508,7 @@ public abstract class LibraryThemeListKt {
             background = Modifier.Companion;
          }
 
-         Modifier interactive = c0.o_2.z(
+         Modifier interactive = PaddingKt.padding_VpY3zN4$default(
             ClickableModifier.clickable(
                fullWidth.then(background),
                JarnHelpers.getRadius(composer, 0).item,
@@ -516,9 +523,9 @@ public abstract class LibraryThemeListKt {
             ),
             JarnHelpers.getSpace(composer, 0).medium,
             0.0F,
-            2
+            2, null
          );
-         c0.g_2 vertical = c0.l_2.e;
+         c0.g_2 vertical = Arrangement.INSTANCE.getCenter();
          // Ordinal 0 is start, 1 is center and 2 is end.
          int ordinal = align.ordinal();
          Alignment.Horizontal horizontal;
@@ -537,7 +544,7 @@ public abstract class LibraryThemeListKt {
             horizontal = Alignment.Companion.getStart();
          }
 
-         c0.g0_2 col = c0.f0_2.a(vertical, horizontal, composer, 6);
+         MeasurePolicy col = ColumnKt.columnMeasurePolicy(vertical, horizontal, composer, 6);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier modifierValue = ComposedModifierKt.materializeModifier(composer, interactive);
@@ -663,7 +670,7 @@ public abstract class LibraryThemeListKt {
 
             composer.startReplaceGroup(-1624639611);
             composer.endReplaceGroup();
-            a5.g_2 topArrangement = c0.l_2.a;
+            a5.g_2 topArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -673,10 +680,10 @@ public abstract class LibraryThemeListKt {
                ComposerKt.traceEventEnd();
             }
 
-            c0.i_2 arrangement = c0.l_2.f(spacing.extraSmall);
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.extraSmall);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
-            c0.s2_2 rowPolicy = c0.q2_2.a(arrangement, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierValue = ComposedModifierKt.materializeModifier(composer, companion);

@@ -24,6 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Emits a full-size box aligned top-start, holding the browse area and, in one case, a header
@@ -68,9 +70,9 @@ public final class LibraryThemedBrowseContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(46364588, intValue, -1, "com.example.calvivio.library.LibraryThemedBrowse.<anonymous>.<anonymous> (LibraryBrowse.kt:79)");
             }
-            Modifier fillModifier = c0.b3_2.c(Modifier.Companion_2, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0f);
             Alignment.Companion companion = Alignment.Companion_2;
-            MeasurePolicy measurePolicy = c0.u_2.d(companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);

@@ -36,6 +36,13 @@ import app.ui.StatsComposable;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Helper file for the "now" view. Each composable is restartable and takes a changed mask: bit 0
@@ -68,9 +75,9 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventStart(1887007214, dirty, -1,
                         "dev.example.calvivio.library.NowAppPlate (NowCollectionView.kt:110)");
             }
-            Modifier modifier = c0.o_2.y(NowCoverShelf.nowPlate(Modifier.Companion_2, composer1, 6),
+            Modifier modifier = PaddingKt.padding_VpY3zN4(NowCoverShelf.nowPlate(Modifier.Companion_2, composer1, 6),
                     JarnHelpers.getSpace(composer1, 0).xs, JarnHelpers.getSpace(composer1, 0).sm);
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion_2.getStart(), composer1, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
@@ -134,12 +141,12 @@ public abstract class NowCollectionViewKt {
             }
             Modifier.Companion companion = Modifier.Companion_2;
             Modifier modifier = TestTagKt.testTag(
-                    c0.o_2.z(c0.b3_2.c(companion, 1.0F), JarnHelpers.getSpace(composer1, 0).lg, 0.0F, 2),
+                    PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(companion, 1.0F), JarnHelpers.getSpace(composer1, 0).lg, 0.0F, 2, null),
                     "now_app");
             Alignment.Companion alignment = Alignment.Companion_2;
             Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
-            c0.g0_2 columnPolicy = c0.f0_2.a(
-                    c0.l_2.h(JarnHelpers.getSpace(composer1, 0).xs, alignment.getCenterVertically()),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                    Arrangement.INSTANCE.spacedBy_D5KLDUw(JarnHelpers.getSpace(composer1, 0).xs, alignment.getCenterVertically()),
                     centerHorizontally, composer1, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
@@ -159,8 +166,8 @@ public abstract class NowCollectionViewKt {
             NodeHelpers.setMeasurePolicyAndLocals(nodeCompanion, updater, columnPolicy, updater, localMap);
             Updater.set_impl_2(updater, materialized, ComposeHelpers.initNodeUpdater(nodeCompanion, updater, hashCode, updater));
             // Clipping keeps the art inside the theme's tile shape, whatever the art draws.
-            Modifier artModifier = ClipKt.clip(c0.b3_2.n(companion, tileWidth), JarnHelpers.getTileShape(composer1, 0));
-            MeasurePolicy boxPolicy = c0.u_2.d(alignment.getTopStart(), false);
+            Modifier artModifier = ClipKt.clip(SizeKt.size_3ABfNKs(companion, tileWidth), JarnHelpers.getTileShape(composer1, 0));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap boxLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer1, artModifier);
@@ -180,7 +187,7 @@ public abstract class NowCollectionViewKt {
                     ComposeHelpers.initNodeUpdater(nodeCompanion, boxUpdater, boxHashCode, boxUpdater));
             // app's status bits move from the first slot to the callee's second slot by shifting
             // left 3. For example, 4 (changed) becomes 0x20.
-            LibraryCollectionItemsKt.collectionAppArt(c0.a0_2.a, app, composer1, dirty << 3 & 0x70 | 6);
+            LibraryCollectionItemsKt.collectionAppArt(BoxScopeInstance.INSTANCE, app, composer1, dirty << 3 & 0x70 | 6);
             // The art box is closed before the plate is composed, so the plate becomes a sibling
             // below the art rather than a child inside it.
             composer1.endNode();
@@ -226,9 +233,9 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventStart(1898887593, dirty, -1,
                         "dev.example.calvivio.library.NowCollectionMosaic (NowCollectionView.kt:57)");
             }
-            Modifier modifier = ClipKt.clip(c0.o_2.g(c0.b3_2.e(Modifier.Companion_2, 0.6F), 1.6F, false),
+            Modifier modifier = ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion_2, 0.6F), 1.6F, false),
                     JarnHelpers.getTileShape(composer1, 0));
-            MeasurePolicy policy = c0.u_2.d(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
@@ -249,7 +256,7 @@ public abstract class NowCollectionViewKt {
             // Both arguments shift one slot to the callee's second and third positions.
             // collection's bits land in 0x70 and items' bits land in 0x380.
             int shifted = dirty << 3;
-            LibraryCollectionsKt.collectionArt(c0.a0_2.a, collection, items, composer1,
+            LibraryCollectionsKt.collectionArt(BoxScopeInstance.INSTANCE, collection, items, composer1,
                     shifted & 0x380 | (shifted & 0x70 | 6));
             composer1.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -290,9 +297,9 @@ public abstract class NowCollectionViewKt {
                 ComposerKt.traceEventStart(717698763, dirty, -1,
                         "dev.example.calvivio.library.NowCollectionPlate (NowCollectionView.kt:67)");
             }
-            Modifier modifier = c0.o_2.y(NowCoverShelf.nowPlate(Modifier.Companion_2, composer1, 6),
+            Modifier modifier = PaddingKt.padding_VpY3zN4(NowCoverShelf.nowPlate(Modifier.Companion_2, composer1, 6),
                     JarnHelpers.getSpace(composer1, 0).xs, JarnHelpers.getSpace(composer1, 0).sm);
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(JarnHelpers.getSpace(composer1, 0).xxs),
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer1, 0).xxs),
                     Alignment.Companion_2.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
@@ -364,7 +371,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.i_2 horizontalArrangement = c0.l_2.f(spacing.md);
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.md);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -373,7 +380,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.i_2 verticalArrangement = c0.l_2.f(spacing1.xxs);
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing1.xxs);
             // The content lambda carries both values in fields. The fence below publishes them
             // before the lambda is used.
             StatsComposable content = new StatsComposable(1);
@@ -443,7 +450,7 @@ public abstract class NowCollectionViewKt {
             Iterable items = LibraryCollectionsKt.rememberCollectionItems(repository1, collection.id, composer1, 0, 4);
             // The reveal condition becomes true only once items is non-null.
             NowRevealKt.NowRevealWhen(items != null, composer1, 0);
-            Modifier modifier = c0.b3_2.c(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -453,7 +460,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifier1 = TestTagKt.testTag(c0.o_2.z(modifier, spacing.lg, 0.0F, 2), "now_collection");
+            Modifier modifier1 = TestTagKt.testTag(PaddingKt.padding_VpY3zN4$default(modifier, spacing.lg, 0.0F, 2, null), "now_collection");
             Alignment.Companion alignment = Alignment.Companion_2;
             Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
             if (ComposerKt.isTraceInProgress()) {
@@ -464,7 +471,7 @@ public abstract class NowCollectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.h(spacing1.xs, alignment.getCenterVertically()),
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_D5KLDUw(spacing1.xs, alignment.getCenterVertically()),
                     centerHorizontally, composer1, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();

@@ -26,6 +26,11 @@ import palette.TextStyles;
 import support.ComposeSupport;
 import app.ixtelor.theme.JarnTheme;
 import uisupport.UiSupport;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Builds the facts plate for a game: identity text (genre, year, players) and stats text
@@ -153,10 +158,10 @@ public abstract class NowGameFacts {
                 // This closes whichever rating group was opened above. Both branches share it.
                 composer1.endReplaceGroup();
                 ArrayList statParts = wb.q_2.o0(new String[]{playtimeText, lastPlayedText, ratingText});
-                Modifier plateModifier = c0.o_2.y(w.l_2.e(c0.b3_2.e(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
+                Modifier plateModifier = PaddingKt.padding_VpY3zN4(w.l_2.e(SizeKt.fillMaxWidth(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
                         JarnTheme.spacing(composer1, 0).horizontal, JarnTheme.spacing(composer1, 0).vertical);
-                a5.g_2 arrangement = c0.l_2.a;
-                c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,
+                a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,
                         0);
                 int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
                 CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
@@ -60,7 +62,7 @@ public final class ShelfContentLambda implements jc.f_2 {
         MutableState selectedState = this.highlight;
         IntState intState = this.pageIndex;
         State enabledState = this.isEnabled;
-        c0.d0_2 scope = (c0.d0_2)o1;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope)o1;
         Composer composer = (Composer)o2;
         int flags = ((Number)o3).intValue();
         scope.getClass();
@@ -75,7 +77,7 @@ public final class ShelfContentLambda implements jc.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(327376076, flags, -1, "com.example.calvivio.library.LibraryShelf.<anonymous> (LibraryShelf.kt:188)");
             }
-            c0.e0_2 scopeImpl = (c0.e0_2)scope;
+            MeasurePolicy scopeImpl = (MeasurePolicy)scope;
             // Compact layout applies whenever the box is narrower than LibraryShelf.shelfMaxWidth.
             boolean compact = Dp.compareTo_0680j_4(scopeImpl.b(), LibraryShelf.shelfMaxWidth) < 0;
             pc.g_2 secondaryKeyProperty = listConfig.secondaryKeyProperty;

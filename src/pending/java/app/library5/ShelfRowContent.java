@@ -33,6 +33,11 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Shelf row body, run inside a constraints scope. Builds a list of slots (item plus signed
@@ -57,7 +62,7 @@ public final class ShelfRowContent implements Function3 {
         Function1 labelOf = this.$labelOf;
         Function4 slotContent = this.$slotContent;
         Function4 defaultContent = this.$defaultContent;
-        c0.d0_2 constraintsScope = (c0.d0_2) obj;
+        BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changedFlags = (Integer) obj3;
         // Fills in the stability bits for the scope when the caller left them unset: 4 means
@@ -187,8 +192,8 @@ public final class ShelfRowContent implements Function3 {
             // center used when the geometry was fitted.
             float stackOffset = centered && CardLayoutUtils.hasSelection(geo) ? focalOffsetPx : 0.0F;
             // The row fills the available width and is exactly one card tall.
-            Modifier rowModifier = c0.b3_2.g(c0.b3_2.e(Modifier.Companion_2, 1.0F), Dp.constructor_impl(cardHeight));
-            MeasurePolicy rowPolicy = c0.u_2.d(Alignment.Companion_2.getTopStart(), false);
+            Modifier rowModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), Dp.constructor_impl(cardHeight));
+            MeasurePolicy rowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -224,7 +229,7 @@ public final class ShelfRowContent implements Function3 {
                 Modifier.Companion modifierCompanion = Modifier.Companion_2;
                 Alignment.Companion alignmentCompanion = Alignment.Companion_2;
                 Alignment center = alignmentCompanion.getCenter();
-                Modifier alignedModifier = c0.a0_2.a.align(modifierCompanion, center);
+                Modifier alignedModifier = BoxScopeInstance.INSTANCE.align(modifierCompanion, center);
                 // The offset block is rebuilt only when offsetX changes, so the modifier keeps the
                 // same lambda instance across unchanged recompositions.
                 boolean offsetChanged = composer.changed(offsetX);
@@ -238,7 +243,7 @@ public final class ShelfRowContent implements Function3 {
                     composer.updateRememberedValue(offsetBlock);
                 }
                 // Slots nearer the center are drawn on top.
-                Modifier layeredModifier = ZIndexModifierKt.zIndex(c0.o_2.s(alignedModifier, (Function1) offsetBlock),
+                Modifier layeredModifier = ZIndexModifierKt.zIndex(OffsetKt.offset(alignedModifier, (Function1) offsetBlock),
                         3 - Math.abs(distance));
                 // The layer block depends on both distance and geometry, so a change in either
                 // rebuilds it.
@@ -252,8 +257,8 @@ public final class ShelfRowContent implements Function3 {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(layerBlock);
                 }
-                Modifier slotModifier = c0.b3_2.r(GraphicsLayerModifierKt.graphicsLayer(layeredModifier, (Function1) layerBlock), cardWidth);
-                MeasurePolicy slotPolicy = c0.u_2.d(alignmentCompanion.getTopStart(), false);
+                Modifier slotModifier = SizeKt.width_3ABfNKs(GraphicsLayerModifierKt.graphicsLayer(layeredModifier, (Function1) layerBlock), cardWidth);
+                MeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
                 int slotKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
                 Modifier slotMaterialized = ComposedModifierKt.materializeModifier(composer, slotModifier);

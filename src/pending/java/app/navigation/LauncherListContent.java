@@ -18,8 +18,8 @@ import app.delete.result.AppDrawerUiState;
 import app.ui.screens.AppDockSettingsScreen;
 import app.ui.support.AppUtils;
 
-import c0.s2_2;
-import c0.s_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -62,8 +62,8 @@ public final class LauncherListContent implements Function2 {
 						);
 					}
 
-					Modifier modifier = s2_2.c(Modifier.Companion, 1.0f);
-					MeasurePolicy measurePolicy = s_2.d(Alignment.Companion.getTopStart(), false);
+					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -130,8 +130,8 @@ public final class LauncherListContent implements Function2 {
 						);
 					}
 
-					Modifier modifier = s2_2.c(Modifier.Companion, 1.0f);
-					MeasurePolicy measurePolicy = s_2.d(Alignment.Companion.getTopStart(), false);
+					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -20,8 +20,8 @@ import app.ui.screens.AppDockSettingsScreen;
 import app.ui.screens.AppSearchScreenKt;
 import app.ui.support.AppUtils;
 
-import c0.s2_2;
-import c0.s_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -76,8 +76,8 @@ public final class NavScreenContent2 implements Function2 {
 						);
 					}
 
-					Modifier modifier = s2_2.c(Modifier.Companion, 1.0f);
-					MeasurePolicy measurePolicy = s_2.d(Alignment.Companion.getTopStart(), false);
+					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -186,8 +186,8 @@ public final class NavScreenContent2 implements Function2 {
 						);
 					}
 
-					Modifier modifier = s2_2.c(Modifier.Companion, 1.0f);
-					MeasurePolicy measurePolicy = s_2.d(Alignment.Companion.getTopStart(), false);
+					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -261,8 +261,8 @@ public final class NavScreenContent2 implements Function2 {
 						);
 					}
 
-					Modifier modifier = s2_2.c(Modifier.Companion, 1.0f);
-					MeasurePolicy measurePolicy = s_2.d(Alignment.Companion.getTopStart(), false);
+					Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+					MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 					int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

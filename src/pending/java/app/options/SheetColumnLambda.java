@@ -18,7 +18,11 @@ import app.ixtelor.theme.Spacing;
 import app.ixtelor.theme.ThemeLocals;
 import app.library.ComposeHelpers;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +59,7 @@ public final class SheetColumnLambda implements Function2 {
                     }
                     // scrollState and content must be assigned before the first invoke, because
                     // both are read here and below without a null check.
-                    Modifier scrollModifier = w.l_2.n(b3_2.i(b3_2.e(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1), this.scrollState, 14);
+                    Modifier scrollModifier = w.l_2.n(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -66,8 +70,8 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = c0.o_2.z(scrollModifier, 0.0F, space.verticalPadding, 1);
-                    a5.g_2 layoutConstant = c0.l_2.a;
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, 0.0F, space.verticalPadding, 1, null);
+                    a5.g_2 layoutConstant = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -77,7 +81,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(space2.itemSpacing), Alignment.Companion_2.getStart(), composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space2.itemSpacing), Alignment.Companion_2.getStart(), composer, 0);
                     // The composite key hash of this call site is folded to an int and stored on
                     // the node below through applyKeyHash.
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -124,7 +128,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-988311301, changed2, -1, "jr.brian.calvivio.canvas.FolderSheetColumn.<anonymous> (CanvasFolderSheets.kt:109)");
                     }
-                    Modifier scrollModifier2 = w.l_2.n(b3_2.i(b3_2.e(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1), this.scrollState, 14);
+                    Modifier scrollModifier2 = w.l_2.n(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -133,8 +137,8 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier2 = c0.o_2.z(scrollModifier2, 0.0F, space3.verticalPadding, 1);
-                    a5.g_2 layoutConstant2 = c0.l_2.a;
+                    Modifier paddedModifier2 = PaddingKt.padding_VpY3zN4$default(scrollModifier2, 0.0F, space3.verticalPadding, 1, null);
+                    a5.g_2 layoutConstant2 = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -142,7 +146,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.g0_2 measurePolicy2 = c0.f0_2.a(c0.l_2.f(space4.itemSpacing), Alignment.Companion_2.getStart(), composer2, 0);
+                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(space4.itemSpacing), Alignment.Companion_2.getStart(), composer2, 0);
                     int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, paddedModifier2);

@@ -47,12 +47,14 @@ import app.widgets.ButtonRestartLambda;
 
 import brian.home.R;
 
-import c0.b3_2;
-import c0.c0_2;
-import c0.g0_2;
-import c0.q2_2;
-import c0.s2_2;
-import c0.y1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -131,7 +133,7 @@ public abstract class SeldeToScreenKt {
             VarHandle.storeStoreFence();
             // (i2 >> 3) & 14 moves the modifier's change bits into the first-parameter slot. 3072
             // marks the content lambda as static.
-            c0_2.a(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(609216924, true, content, composer2, 54), composer2, (i2 >> 3) & 14 | 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(609216924, true, content, composer2, 54), composer2, (i2 >> 3) & 14 | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -169,8 +171,8 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(606728903, i2, -1, "com.example.calvivio.canvas.tour.SeldeToDeckBoard (SeldeToScreen.kt:70)");
             }
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = c0.l_2.a;
-            g0_2 columnMeasurePolicy = c0.f0_2.a(c0.l_2.f(JarnHelpers.getSpace(composer2, 0).medium), Alignment.Companion_2.getStart(), composer2, 0);
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).medium), Alignment.Companion_2.getStart(), composer2, 0);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
@@ -197,7 +199,7 @@ public abstract class SeldeToScreenKt {
             }
             // Only the state's change bits (i2 & 14) are forwarded. The board gets a fresh
             // modifier chain built here, not the caller's modifier.
-            SeldeToBoardKt.seldeToBoard(seldeToState, b3_2.e(boardModifier.then(new y1_2(1.0F, true)), 1.0F), composer2, i2 & 14);
+            SeldeToBoardKt.seldeToBoard(seldeToState, SizeKt.fillMaxWidth(boardModifier.then(new LayoutWeightElement(1.0F, true)), 1.0F), composer2, i2 & 14);
             composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -240,8 +242,8 @@ public abstract class SeldeToScreenKt {
             // twice.
             Modifier lessonModifier = w.l_2.n(modifier, w.l_2.k(startRestartGroup), 14);
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = c0.l_2.a;
-            g0_2 columnMeasurePolicy = c0.f0_2.a(c0.l_2.f(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion_2.getStart(), composer2, 0);
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion_2.getStart(), composer2, 0);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, lessonModifier);
@@ -305,7 +307,7 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(-1845409104, i2, -1, "com.example.calvivio.canvas.tour.SeldeToKeys (SeldeToScreen.kt:173)");
             }
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = c0.l_2.a;
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -313,10 +315,10 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.i_2 spacedBy = c0.l_2.f(spacing.medium);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.medium);
             Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
             Modifier.Companion rowModifier = Modifier.Companion_2;
-            s2_2 rowMeasurePolicy = q2_2.a(spacedBy, centerVertically, composer2, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, composer2, 48);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, rowModifier);
@@ -374,10 +376,10 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(2082779968, i2, -1, "com.example.calvivio.canvas.tour.SeldeToProgress (SeldeToScreen.kt:115)");
             }
             composer2 = startRestartGroup;
-            Modifier fillWidth = b3_2.e(Modifier.Companion_2, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F);
             // 54 marks both the arrangement and the alignment as static arguments to the row
             // policy.
-            s2_2 rowMeasurePolicy = q2_2.a(c0.l_2.g, Alignment.Companion_2.getCenterVertically(), composer2, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion_2.getCenterVertically(), composer2, 54);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
@@ -454,8 +456,8 @@ public abstract class SeldeToScreenKt {
             }
             composer2 = startRestartGroup;
             Modifier rowModifier = Modifier.Companion_2;
-            Modifier fillWidth = b3_2.e(rowModifier, 1.0F);
-            a5.g_2 arrangement = c0.l_2.a;
+            Modifier fillWidth = SizeKt.fillMaxWidth(rowModifier, 1.0F);
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -463,7 +465,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            s2_2 rowMeasurePolicy = q2_2.a(c0.l_2.f(spacing.large), Alignment.Companion_2.getCenterVertically(), composer2, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.large), Alignment.Companion_2.getCenterVertically(), composer2, 48);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer2, fillWidth);
@@ -511,7 +513,7 @@ public abstract class SeldeToScreenKt {
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
                 d0.a_2.a("invalid weight; must be greater than zero");
             }
-            c0.u_2.a(rowModifier.then(new y1_2(1.0F, true)), composer2, 0);
+            BoxKt.Box(rowModifier.then(new LayoutWeightElement(1.0F, true)), composer2, 0);
             // This slot has three cases. If the step has keys and is not yet practiced, an R2
             // button runs doItForMe. If the step has no keys, an A button runs primary. If the
             // step has keys and is practiced, nothing is drawn. These checks use the step's own
@@ -599,7 +601,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1912982541, i3, -1, "com.example.calvivio.canvas.tour.SeldeToButton (SeldeToScreen.kt:218)");
             }
-            a5.g_2 arrangement = c0.l_2.a;
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -607,10 +609,10 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.i_2 spacedBy = c0.l_2.f(spacing.small);
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.small);
             Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion_2;
-            s2_2 rowMeasurePolicy = q2_2.a(spacedBy, centerVertically, startRestartGroup, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacedBy, centerVertically, startRestartGroup, 48);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, companion);

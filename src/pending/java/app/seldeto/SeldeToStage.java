@@ -31,10 +31,12 @@ import app.search.SearchStageState;
 import app.tour.TourStepText;
 import app.ui.ComposeLambda8;
 
-import c0.b3_2;
-import c0.f0_2;
-import c0.g0_2;
-import c0.y1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -73,10 +75,10 @@ public abstract class SeldeToStage {
             }
             TourStepText stepInfo = SeldeToScreenKt.stepInfo(step);
             final List list = (List) stepInfo.keys;
-            Modifier widthLimited = b3_2.s(Modifier.Companion_2, 0.0f, stageHeight, 1);
+            Modifier widthLimited = SizeKt.widthIn_VpY3zN4$default(Modifier.Companion_2, 0.0f, stageHeight, 1, null);
             Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
-            a5.g_2 arrangement = c0.l_2.a;
-            g0_2 measurePolicy = f0_2.a(c0.l_2.f(JarnHelpers.getSpace(startRestartGroup, 0).tight), centerHorizontally, startRestartGroup, 48);
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(startRestartGroup, 0).tight), centerHorizontally, startRestartGroup, 48);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, widthLimited);
@@ -148,9 +150,9 @@ public abstract class SeldeToStage {
             TourMode tourMode = seldeToState.mode;
             final SeldeToPlace place = seldeToState.place;
             final boolean practiced = seldeToState.practiced;
-            Modifier fillWidth = b3_2.e(Modifier.Companion_2, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
             Alignment center = Alignment.Companion_2.getCenter();
-            MeasurePolicy measurePolicy = c0.u_2.d(center, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidth);
@@ -215,11 +217,11 @@ public abstract class SeldeToStage {
                 ComposerKt.traceEventStart(-939049193, i2, -1, "com.example.calvivio.canvas.tour.SeldeToStageLesson (SeldeToStage.kt:48)");
             }
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier paddedSurface = c0.o_2.x(w.l_2.f(b3_2.c(companion, 1.0f), JarnHelpers.getColors(startRestartGroup, 0).surface), JarnHelpers.getSpace(startRestartGroup, 0).padding);
-            a5.g_2 arrangement = c0.l_2.a;
-            c0.i_2 spaceBy = c0.l_2.f(JarnHelpers.getSpace(startRestartGroup, 0).regular);
+            Modifier paddedSurface = PaddingKt.padding_3ABfNKs(w.l_2.f(SizeKt.fillMaxSize(companion, 1.0f), JarnHelpers.getColors(startRestartGroup, 0).surface), JarnHelpers.getSpace(startRestartGroup, 0).padding);
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical spaceBy = Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(startRestartGroup, 0).regular);
             Alignment.Companion companion2 = Alignment.Companion_2;
-            g0_2 measurePolicy = f0_2.a(spaceBy, companion2.getStart(), startRestartGroup, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spaceBy, companion2.getStart(), startRestartGroup, 0);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, paddedSurface);
@@ -243,9 +245,9 @@ public abstract class SeldeToStage {
             if ((1.0f > 0.0d ? 1 : 0) == 0) {
                 d0.a_2.a("invalid weight; must be greater than zero");
             }
-            Modifier weighted = b3_2.e(companion.then(new y1_2(1.0f, true)), 1.0f);
+            Modifier weighted = SizeKt.fillMaxWidth(companion.then(new LayoutWeightElement(1.0f, true)), 1.0f);
             Alignment center = companion2.getCenter();
-            MeasurePolicy measurePolicy2 = c0.u_2.d(center, false);
+            MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, weighted);

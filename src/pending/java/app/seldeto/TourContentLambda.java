@@ -16,15 +16,14 @@ import app.animation3.LayoutModifiers;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 import app.nodes.ComposeHelpers;
-import c0.b3_2;
-import c0.d0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import c0.e0_2;
-import c0.f0_2;
-import c0.g0_2;
-import c0.l_2;
-import c0.q2_2;
-import c0.s2_2;
-import c0.y1_2;
 import d0.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +53,7 @@ public final class TourContentLambda implements Function3 {
         SeldeToState seldeToState = this.state;
         switch (this.kind) {
             case 0: {
-                d0_2 scope = (d0_2) boxScope;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) boxScope;
                 Composer currentComposer = (Composer) composer;
                 int flags = ((Integer) changed).intValue();
                 // Bits 1–2 describe the scope argument. When both are zero its change state is
@@ -102,7 +101,7 @@ public final class TourContentLambda implements Function3 {
                 return unit;
             }
             default: {
-                d0_2 scope = (d0_2) boxScope;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) boxScope;
                 Composer currentComposer = (Composer) composer;
                 int flags = ((Integer) changed).intValue();
                 if ((flags & 6) == 0) {
@@ -119,8 +118,8 @@ public final class TourContentLambda implements Function3 {
                     if (Dp.compareTo_0680j_4(((e0_2) scope).b(), SeldeToScreenKt.MaxContentWidth) < 0) {
                         currentComposer.startReplaceGroup(-1350354861);
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier fillModifier = b3_2.c(companion, 1.0f);
-                        g_2 arrangement = l_2.a;
+                        Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
+                        g_2 arrangement = Arrangement.INSTANCE.getStart();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                         }
@@ -131,7 +130,7 @@ public final class TourContentLambda implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
-                        g0_2 columnPolicy = f0_2.a(l_2.f(spacing.columnSpacing), Alignment.Companion.getStart(), currentComposer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.columnSpacing), Alignment.Companion.getStart(), currentComposer, 0);
                         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
                         CompositionLocalMap currentCompositionLocalMap = currentComposer.getCurrentCompositionLocalMap();
                         Modifier materializeModifier = ComposedModifierKt.materializeModifier(currentComposer, fillModifier);
@@ -153,30 +152,30 @@ public final class TourContentLambda implements Function3 {
                         // node before any child is emitted.
                         LayoutModifiers.applyColumnPolicy(ComposeUiNode.Companion, nodeComposer, columnPolicy, nodeComposer, currentCompositionLocalMap);
                         Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.setCompositeKeyHash(ComposeUiNode.Companion, nodeComposer, hashCode, nodeComposer));
-                        Modifier lessonModifier = b3_2.e(companion, 1.0f);
+                        Modifier lessonModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                         // A weight must be greater than zero and is capped at Float.MAX_VALUE. The
                         // constant 1.0 passes both checks unchanged.
                         if (!(1.0f > 0.0d)) {
                             a_2.a("invalid weight; must be greater than zero");
                         }
                         float weight = 1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE;
-                        y1_2 lessonWeight = new y1_2(weight, true);
+                        LayoutWeightElement lessonWeight = new LayoutWeightElement(weight, true);
                         // Lesson and board get the same weight value of 1, so changing only one of
                         // them changes their share of the column.
                         SeldeToScreenKt.SeldeToLesson(seldeToState, lessonModifier.then(lessonWeight), currentComposer, 0);
-                        Modifier boardModifier = b3_2.e(companion, 1.0f);
+                        Modifier boardModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                         if (!(1.0f > 0.0d)) {
                             a_2.a("invalid weight; must be greater than zero");
                         }
-                        y1_2 boardWeight = new y1_2(1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE, true);
+                        LayoutWeightElement boardWeight = new LayoutWeightElement(1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE, true);
                         SeldeToBoardKt.seldeToBoard(seldeToState, boardModifier.then(boardWeight), currentComposer, 0);
                         currentComposer.endNode();
                         currentComposer.endReplaceGroup();
                     } else {
                         currentComposer.startReplaceGroup(-1350012590);
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier fillModifier = b3_2.c(companion, 1.0f);
-                        g_2 arrangement = l_2.a;
+                        Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
+                        g_2 arrangement = Arrangement.INSTANCE.getStart();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                         }
@@ -186,7 +185,7 @@ public final class TourContentLambda implements Function3 {
                         }
                         // The row uses rowSpacing with top alignment, while the column uses
                         // columnSpacing with start alignment.
-                        s2_2 rowPolicy = q2_2.a(l_2.f(spacing.rowSpacing), Alignment.Companion.getTop(), currentComposer, 0);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.rowSpacing), Alignment.Companion.getTop(), currentComposer, 0);
                         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
                         CompositionLocalMap currentCompositionLocalMap = currentComposer.getCurrentCompositionLocalMap();
                         Modifier materializeModifier = ComposedModifierKt.materializeModifier(currentComposer, fillModifier);
@@ -207,15 +206,15 @@ public final class TourContentLambda implements Function3 {
                             a_2.a("invalid weight; must be greater than zero");
                         }
                         float weight = 1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE;
-                        y1_2 lessonWeight = new y1_2(weight, true);
+                        LayoutWeightElement lessonWeight = new LayoutWeightElement(weight, true);
                         // Lesson and board keep the same weight value of 1 here as well.
-                        SeldeToScreenKt.SeldeToLesson(seldeToState, b3_2.b(companion.then(lessonWeight), 1.0f), currentComposer, 0);
+                        SeldeToScreenKt.SeldeToLesson(seldeToState, SizeKt.fillMaxHeight(companion.then(lessonWeight), 1.0f), currentComposer, 0);
                         if (!(1.0f > 0.0d)) {
                             a_2.a("invalid weight; must be greater than zero");
                         }
                         float boardWeightValue = 1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE;
-                        y1_2 boardWeight = new y1_2(boardWeightValue, true);
-                        SeldeToBoardKt.seldeToBoard(seldeToState, b3_2.b(companion.then(boardWeight), 1.0f), currentComposer, 0);
+                        LayoutWeightElement boardWeight = new LayoutWeightElement(boardWeightValue, true);
+                        SeldeToBoardKt.seldeToBoard(seldeToState, SizeKt.fillMaxHeight(companion.then(boardWeight), 1.0f), currentComposer, 0);
                         currentComposer.endNode();
                         currentComposer.endReplaceGroup();
                     }

@@ -30,6 +30,12 @@ import slider.Sliders
 import targets.TargetMappings
 import app.feed.ThemeColors
 import updates.ValueUpdate
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -59,8 +65,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.w_2.a(),
                     stringResource(R.string.widget_page_edit_mode_exit, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         24.dp,
                     ),
                     Color.White,
@@ -136,8 +141,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.w_2.a(),
                     stringResource(R.string.control_pad_close, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         28.dp,
                     ),
                     Color.White,
@@ -154,8 +158,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.w_2.a(),
                     stringResource(R.string.control_pad_close, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         28.dp,
                     ),
                     Color.White,
@@ -336,8 +339,8 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 // Children of this column are separated by 12.dp, applied once between each pair
                 // of neighbours.
-                val spacing = c0.l_2.f(12.dp)
-                val columnPolicy = c0.f0_2.a(spacing, Alignment.Start, composer, 6)
+                val spacing = Arrangement.spacedBy(12.dp)
+                val columnPolicy = columnMeasurePolicy(spacing, Alignment.Start)
                 // The hash, locals and materialized modifier are read before the node starts, so
                 // they describe this node's position in the composition rather than a child's.
                 val columnHash = composer.compositeKeyHashCode.hashCode()
@@ -387,11 +390,10 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 // as a plain float, while innerPadding is converted with .dp.
                 val cornerRadius = 8f
                 val innerPadding = 10f
-                val firstBoxModifier = c0.o_2.x(
-                    u.h0_2.j(cornerRadius, c0.b3_2.e(Modifier, 1.0F), ThemeColors.surface(composer)),
+                val firstBoxModifier = u.h0_2.j(cornerRadius, Modifier.fillMaxWidth(1.0F), ThemeColors.surface(composer)).padding(
                     innerPadding.dp,
                 )
-                val firstBoxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                val firstBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val firstBoxHash = composer.compositeKeyHashCode.hashCode()
                 val firstBoxLocals = composer.currentCompositionLocalMap
                 val firstBoxMaterialized = composer.materializeModifier(firstBoxModifier)
@@ -449,11 +451,10 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                     0,
                     262058,
                 )
-                val secondBoxModifier = c0.o_2.x(
-                    u.h0_2.j(cornerRadius, c0.b3_2.e(Modifier, 1.0F), ThemeColors.surface(composer)),
+                val secondBoxModifier = u.h0_2.j(cornerRadius, Modifier.fillMaxWidth(1.0F), ThemeColors.surface(composer)).padding(
                     innerPadding.dp,
                 )
-                val secondBoxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                val secondBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 // These are read after the first box has ended, so the second box gets its own
                 // position hash instead of reusing the first box's.
                 val secondBoxHash = composer.compositeKeyHashCode.hashCode()
@@ -513,8 +514,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.w_2.a(),
                     stringResource(R.string.esde_setup_close, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         28.dp,
                     ),
                     Color.White,
@@ -550,8 +550,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.b0_2.a(),
                     stringResource(R.string.crash_logs_delete_description, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         20.dp,
                     ),
                     Color.Red.copy(alpha = 0.7F),
@@ -569,18 +568,17 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             22 -> {
                 val composer = p1 as Composer
-                val modifier = c0.b3_2.e(Modifier, 1.0F)
+                val modifier = Modifier.fillMaxWidth(1.0F)
                 val background = ThemeColors.surface(composer)
                 // The same 20f value is passed to both wrapping calls so they agree with each
                 // other.
                 val cornerRadius = 20f
-                val columnModifier = c0.o_2.x(
-                    u.h0_2.h(
+                val columnModifier = u.h0_2.h(
                         cornerRadius,
                         u.h0_2.j(cornerRadius, modifier, background),
                         2.dp,
                         ThemeColors.accent(composer).copy(alpha = 0.5F),
-                    ),
+                    ).padding(
                     32.dp,
                 )
                 val centerHorizontally = Alignment.CenterHorizontally
@@ -658,8 +656,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.o0_2.a(),
                     "Select folder",
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         24.dp,
                     ),
                     ThemeColors.accent(composer),
@@ -673,8 +670,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.v_2.a(),
                     "Clear path",
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         20.dp,
                     ),
                     Color.Gray,
@@ -688,8 +684,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.b_2.a(),
                     stringResource(R.string.esde_system_apps_add_roms_folder, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         24.dp,
                     ),
                     ThemeColors.accent(composer),
@@ -703,8 +698,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.w_2.a(),
                     stringResource(R.string.esde_system_apps_remove_roms_folder, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         14.dp,
                     ),
                     Color.Gray,
@@ -769,8 +763,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 c1.s2_2.b(
                     y0.g0_2.a(),
                     stringResource(R.string.esde_system_apps_change, composer, 0),
-                    c0.b3_2.n(
-                        Modifier,
+                    Modifier.size(
                         16.dp,
                     ),
                     ThemeColors.accent(composer),

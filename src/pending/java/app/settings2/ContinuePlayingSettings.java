@@ -13,7 +13,7 @@ import app.editor.JarnRowsKt;
 import app.settings3.ComposeHeaderState;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 import jc.a_2;
 import brian.home.R;
 import search.ComposeLambda;
@@ -66,7 +66,7 @@ public abstract class ContinuePlayingSettings {
                     return;
             }
             String string2 = StringResources_androidKt.stringResource(valueRes, composer2, 0);
-            Modifier modifier = b3_2.e(Modifier.Companion, 1.0F);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // Hint follows the selected mode
             int hintRes;
             switch (state.ordinal()) {

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Body of the copy-script list. Its fields are read on every run, so they must be assigned before
@@ -70,7 +71,7 @@ public final class CopyScriptListContent implements Function2 {
 		if (ComposerKt.isTraceInProgress())
 			ComposerKt.traceEventEnd();
 
-		c0.i_2 verticalArrangement = c0.l_2.f(spacing.base);
+		Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.base);
 
 		final FocusRequesters panelState = this.panelState;
 		final boolean active = this.active;

@@ -52,6 +52,10 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.Grouping;
 import kotlin.collections.GroupingKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class EsdeImportReportKt {
     public static final void EsdeImportReport(EsdeImportResult report, Modifier modifier, Composer composer, int changed) {
@@ -74,7 +78,7 @@ public abstract class EsdeImportReportKt {
                         "com.example.calvivio.settings.EsdeImportReport (JarnEsdeImportReport.kt:145)");
             }
             ReportSummary summary = summarize(report.translation, fontsUsed);
-            Modifier fillModifier = c0.b3_2.e(modifier, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -83,7 +87,7 @@ public abstract class EsdeImportReportKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(spacing.gap), Alignment.Companion_2.getStart(), composer1, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap), Alignment.Companion_2.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer1, fillModifier);

@@ -35,6 +35,7 @@ import app.ui.DispatchAdapter;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Display settings section: browsing, now page, tiles and feedback groups, plus the two-screens,
@@ -205,7 +206,7 @@ public abstract class JarnDisplaySection {
 			onChange = (jc.c_2) remembered;
 			// Further down, $dirty & 112 forwards the enabled bits as they are, because enabled is
 			// also the second argument of toggleRow.
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			hint = StringResources_androidKt.stringResource(R.string.calvivio_look_idle_motion_hint,
 				$composer2,
 				0);
@@ -422,7 +423,7 @@ public abstract class JarnDisplaySection {
 					"com.example.calvivio.settings.NowPartRow (JarnDisplaySection.kt:94)");
 			}
 			label = StringResources_androidKt.stringResource(labelRes, $composer2, $dirty & 14);
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			// Shifting by three moves every slot one position down. The hintRes bits (mask 112)
 			// become 14 for its stringResource call. The selected bits (896) become 112, and the
 			// content bits (7168) become 896, matching toggleRow's second and third arguments. For
@@ -508,7 +509,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.toggleRow(label,
 				enabled,
 				(jc.c_2) rememberedValue,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_look_reduced_motion_hint,
 					$composer2,
 					0),
@@ -599,7 +600,7 @@ public abstract class JarnDisplaySection {
 				$composer2.updateRememberedValue(remembered);
 			}
 			jc.a_2 onChange = (jc.a_2) remembered;
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			switch (mode.ordinal()) {
 				case 0:
 					hintRes = R.string.calvivio_switch_cue_pulse_hint;
@@ -682,7 +683,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.toggleRow(label,
 				enabled,
 				(jc.c_2) value,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_system_names_hint,
 					$composer2,
 					0),
@@ -776,7 +777,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.valueRow(label,
 				mode2,
 				(jc.a_2) rememberedValue,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_tap_control_hint,
 					$composer2,
 					0),
@@ -851,7 +852,7 @@ public abstract class JarnDisplaySection {
 				fraction,
 				label,
 				content,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				android.support.v4.media.session.b_2.H(0.75F, 1.5F),
 				15,
 				false,
@@ -1056,7 +1057,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.toggleRow(label,
 				enabled,
 				(jc.c_2) value,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_undo_countdown_hint,
 					$composer2,
 					0),

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables for the tab focus setting: a group that loads the settings store, and a row that
@@ -147,7 +148,7 @@ public abstract class JarnTabFocusSettingKt {
          }
 
          String value = StringResources_androidKt.stringResource(valueRes, restarted, 0);
-         Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          String hint;
          // The hint uses the same ordinal mapping as the value. Both switches must list the same
          // four cases, or a target would show one option's value with another's hint.

@@ -70,6 +70,13 @@ import ui.components.apps.LambdaDispatcher;
 import vb.Unit;
 import jc.Function0;
 import jc.Function1;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class JarnTemplatePreviewKt {
     /**
@@ -146,7 +153,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 // Height left for the preview once the theme's bottom bar is taken off as well.
                 float availableHeight = Dp.constructor_impl(screenHeight - space.bottomBar);
-                Modifier modifier = c0.b3_2.e(Modifier.Companion_2, 1.0F);
+                Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F);
                 Alignment center = Alignment.Companion_2.getCenter();
                 PreviewContentLambda content = new PreviewContentLambda();
                 content.screenWidth = screenWidth;
@@ -159,7 +166,7 @@ public abstract class JarnTemplatePreviewKt {
                 // The fence orders the field writes ahead of handing the lambda to the composer,
                 // so whoever reads the published object sees them filled.
                 VarHandle.storeStoreFence();
-                c0.c0_2.a(modifier, center, false,
+                BoxWithConstraintsKt.BoxWithConstraints(modifier, center, false,
                         ComposableLambdaKt.rememberComposableLambda(1972491228, true, content, restartComposer, 54), restartComposer,
                         3126, 4);
                 if (ComposerKt.isTraceInProgress()) {
@@ -299,7 +306,7 @@ public abstract class JarnTemplatePreviewKt {
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(1790028425);
-                LibraryGameTileKt.LibraryGameTile(game, config.onClick, c0.b3_2.e(config.modifier, 1.0F), config.elevation, config.overlay, null, false, restartComposer, dirty & 0xe, 96);
+                LibraryGameTileKt.LibraryGameTile(game, config.onClick, SizeKt.fillMaxWidth(config.modifier, 1.0F), config.elevation, config.overlay, null, false, restartComposer, dirty & 0xe, 96);
                 restartComposer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -446,13 +453,13 @@ public abstract class JarnTemplatePreviewKt {
                 ComposerKt.traceEventStart(-1806126195, dirty, -1,
                         "com.example.calvivio.settings.PreviewTemplateGrid (JarnTemplatePreview.kt:179)");
             }
-            Modifier modifier = c0.b3_2.c(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             ComposeLambda9 composeLambda9 = new ComposeLambda9(9);
             composeLambda9.grid = grid;
             composeLambda9.view = syncStatus;
             composeLambda9.dao = preferenceDao;
             VarHandle.storeStoreFence();
-            c0.c0_2.a(modifier, null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false,
                     ComposableLambdaKt.rememberComposableLambda(1096323043, true, composeLambda9, restartComposer, 54), restartComposer, 3078,
                     6);
             if (ComposerKt.isTraceInProgress()) {
@@ -522,8 +529,8 @@ public abstract class JarnTemplatePreviewKt {
                 }
             }
             List visibleTitles = wb.r_2.h1(titles, themeList.rowCount);
-            Modifier modifier = c0.b3_2.c(Modifier.Companion_2, 1.0F);
-            c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion_2.getStart(), restartComposer, 0);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), restartComposer, 0);
             // The composite key hash is stored on the node so that saved state can be matched back
             // to this position.
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -562,13 +569,13 @@ public abstract class JarnTemplatePreviewKt {
                 // The first row is drawn as the selected one.
                 boolean selected = index == 0;
                 Modifier rowBackground = Modifier.Companion_2;
-                Modifier fillWidth = c0.b3_2.e(rowBackground, 1.0F);
+                Modifier fillWidth = SizeKt.fillMaxWidth(rowBackground, 1.0F);
                 // The weight is the constant 1, so titles and fillers split the column height
                 // equally.
                 if (!(1.0F > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                Modifier weighted = fillWidth.then(new c0.y1_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                Modifier weighted = fillWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 // Each branch opens a replace group with its own key, so the slot table keeps a
                 // consistent shape whether or not the row is selected.
                 if (selected) {
@@ -597,8 +604,8 @@ public abstract class JarnTemplatePreviewKt {
                     restartComposer.startReplaceGroup(1031935313);
                 }
                 restartComposer.endReplaceGroup();
-                Modifier rowModifier = c0.o_2.z(weighted.then(rowBackground), JarnHelpers.getSpace(restartComposer, 0).medium, 0.0F, 2);
-                MeasurePolicy policy = c0.u_2.d(Alignment.Companion_2.getCenterStart(), false);
+                Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(weighted.then(rowBackground), JarnHelpers.getSpace(restartComposer, 0).medium, 0.0F, 2, null);
+                MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getCenterStart(), false);
                 int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
                 CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
@@ -641,7 +648,7 @@ public abstract class JarnTemplatePreviewKt {
                 if (!(1.0F > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                c0.u_2.a(spacer.then(new c0.y1_2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)), restartComposer,
+                BoxKt.Box(spacer.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)), restartComposer,
                         0);
             }
             if (ComposeHelpers.endNodeIsTracing(restartComposer)) {
@@ -694,7 +701,7 @@ public abstract class JarnTemplatePreviewKt {
             // When no pins are stored for this view, a default PrimaryPins supplies the pinned
             // ids.
             final LibraryShelfGeometry libraryShelfGeometry = CommonKt.buildLayoutModifier(shelf, screenView, (primaryPins == null ? new PrimaryPins(null, null, 3) : primaryPins).pinnedIds);
-            Modifier modifier = c0.b3_2.c(Modifier.Companion_2, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             Alignment center = Alignment.Companion_2.getCenter();
             ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(13);
             composeLambdaHost.view = syncStatus;
@@ -702,7 +709,7 @@ public abstract class JarnTemplatePreviewKt {
             composeLambdaHost.screenView = screenView;
             composeLambdaHost.geometry = libraryShelfGeometry;
             VarHandle.storeStoreFence();
-            c0.c0_2.a(modifier, center, false,
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, center, false,
                     ComposableLambdaKt.rememberComposableLambda(241685083, true, composeLambdaHost, restartComposer, 54), restartComposer, 3126,
                     4);
             if (ComposerKt.isTraceInProgress()) {
@@ -791,7 +798,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 if (shown == null) {
                     restartComposer.startReplaceGroup(-1695909489);
-                    c0.u_2.a(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
+                    BoxKt.Box(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
                 } else {
                     restartComposer.startReplaceGroup(-1695913209);
                 }
@@ -818,7 +825,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 if (shown == null) {
                     restartComposer.startReplaceGroup(-1695916465);
-                    c0.u_2.a(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
+                    BoxKt.Box(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
                 } else {
                     restartComposer.startReplaceGroup(-1695920309);
                 }

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -97,7 +98,7 @@ public abstract class JarnThemeBuildRows {
                 it$iv = action$iv;
             }
             String buildHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_build_hint, $composer2, 0);
-            JarnRowsKt.navigateRow(buildTitle, (jc.a_2) it$iv, c0.b3_2.e(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
+            JarnRowsKt.navigateRow(buildTitle, (jc.a_2) it$iv, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -254,7 +255,7 @@ public abstract class JarnThemeBuildRows {
                     it$iv = action$iv;
                 }
                 Modifier.Companion editModifierBase = Modifier.Companion;
-                JarnRowsKt.navigateRow(editTitle, (jc.a_2) it$iv, c0.b3_2.e(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
+                JarnRowsKt.navigateRow(editTitle, (jc.a_2) it$iv, SizeKt.fillMaxWidth(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-830126843);
@@ -275,7 +276,7 @@ public abstract class JarnThemeBuildRows {
             }
             jc.a_2 duplicateAction = (jc.a_2) it$iv2;
             Modifier.Companion duplicateModifierBase = Modifier.Companion;
-            Modifier duplicateModifier = c0.b3_2.e(duplicateModifierBase, 1.0f);
+            Modifier duplicateModifier = SizeKt.fillMaxWidth(duplicateModifierBase, 1.0f);
             String duplicateHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_duplicate_edit_hint, $composer2, 0);
             // The hint shows only when the theme cannot be edited directly, to point at
             // duplicating instead.

@@ -22,6 +22,7 @@ import app.settings3.SettingsStore;
 import app.ui.ScreenContentLambda6;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Settings rows that toggle the system and game focus borders for one key. Each function uses the
@@ -64,7 +65,7 @@ public abstract class JarnThemeFocusBorderRowsKt {
             // 7-9 to 4-6 (mask 112), onCheckedChange from 10-12 to 7-9 (mask 896), and hint's slot
             // moves to bits 1-3 for stringResource. 3072 marks the modifier slot as static, and
             // 224 sets the default bits of the three trailing arguments.
-            JarnRowsKt.toggleRow(StringResources_androidKt.stringResource(labelRes, composerStartRestartGroup, dirty & 14), checked, onCheckedChange, c0.b3_2.e(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(hintRes, composerStartRestartGroup, (dirty >> 3) & 14), false, false, null, composerStartRestartGroup, ((dirty >> 3) & 112) | 3072 | ((dirty >> 3) & 896), 224);
+            JarnRowsKt.toggleRow(StringResources_androidKt.stringResource(labelRes, composerStartRestartGroup, dirty & 14), checked, onCheckedChange, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(hintRes, composerStartRestartGroup, (dirty >> 3) & 14), false, false, null, composerStartRestartGroup, ((dirty >> 3) & 112) | 3072 | ((dirty >> 3) & 896), 224);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -22,6 +22,7 @@ import app.filecache.ShareStatus;
 import app.filecache.UnlabeledShareStatus;
 
 import brian.home.R;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class JarnThemeShareRowKt {
    /**
@@ -126,7 +127,7 @@ public abstract class JarnThemeShareRowKt {
          }
 
          jc.a_2 onClick = (jc.a_2) shareValue;
-         Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          LabeledShareStatus labeled;
          // Only a LabeledShareStatus yields a label. Any other status, including null, leaves
          // statusLabel null.

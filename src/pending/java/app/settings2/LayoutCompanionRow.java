@@ -15,6 +15,7 @@ import app.editor.JarnRowsKt;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class LayoutCompanionRow {
 
@@ -54,7 +55,7 @@ public abstract class LayoutCompanionRow {
                 VarHandle.storeStoreFence();
                 $composer3.updateRememberedValue(rememberedValue);
             }
-            JarnRowsKt.toggleRow(stringResource, enabled, (Function1) rememberedValue, c0.b3_2.e(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_settings_layout_companion_hint, $composer3, 0), false, false, null, $composer3, 3072, 224);
+            JarnRowsKt.toggleRow(stringResource, enabled, (Function1) rememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), StringResources_androidKt.stringResource(R.string.calvivio_settings_layout_companion_hint, $composer3, 0), false, false, null, $composer3, 3072, 224);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

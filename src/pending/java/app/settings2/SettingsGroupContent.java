@@ -13,6 +13,7 @@ import app.settings3.ComposeFooterState;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.settings3.SpotlightPreviewKind;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * One composable lambda class shared by several settings groups. Assign settings and viewModel
@@ -219,7 +220,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onShowHints);
             }
 
-            JarnRowsKt.toggleRow(showHintsTitle, showHints, (jc.c_2)onShowHints, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
+            JarnRowsKt.toggleRow(showHintsTitle, showHints, (jc.c_2)onShowHints, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
             JarnDisplaySectionKt.undoCountdownRow(viewModel, settings.undoCountdown, composer, 8);
             String hapticsTitle = StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics, composer, 0);
             boolean haptics = settings.haptics;
@@ -232,7 +233,7 @@ public final class SettingsGroupContent implements jc.e_2 {
                composer.updateRememberedValue(onHaptics);
             }
 
-            JarnRowsKt.toggleRow(hapticsTitle, haptics, (jc.c_2)onHaptics, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics_hint, composer, 0), false, false, null, composer, 3072, 224);
+            JarnRowsKt.toggleRow(hapticsTitle, haptics, (jc.c_2)onHaptics, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics_hint, composer, 0), false, false, null, composer, 3072, 224);
             PageTransitionRowKt.PageTransitionRow(viewModel, settings.pageTransition, composer, 8);
             JarnDisplaySectionKt.reducedMotionRow(viewModel, composer, 8);
             JarnDisplaySectionKt.idleMotionRow(viewModel, settings.idleMotion, composer, 8);

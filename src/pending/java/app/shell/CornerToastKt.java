@@ -30,6 +30,7 @@ import java.lang.invoke.VarHandle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Composables that show the current corner toast in the top-end corner of a box.
@@ -162,7 +163,7 @@ public abstract class CornerToastKt {
                 Alignment topEnd = alignments.getTopEnd();
                 Modifier aligned = boxScope.align(Modifier.Companion, alignments.getTopEnd());
                 float md = JarnHelpers.spacing(composer, 0).md;
-                Modifier padded = c0.o_2.B(aligned, 0.0F, toastSize, md, 0.0F, 9);
+                Modifier padded = PaddingKt.padding_qDBjuR0$default(aligned, 0.0F, toastSize, md, 0.0F, 9, null);
                 // The transition spec is rebuilt when the motion token or the enabled flag
                 // changes.
                 boolean transitionChanged = composer.changed(motion) | composer.changed(enabled);

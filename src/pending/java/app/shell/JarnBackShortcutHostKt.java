@@ -18,7 +18,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.FocusRequesterFactory;
 import app.ui2.SuspendTask;
@@ -260,7 +260,7 @@ public abstract class JarnBackShortcutHostKt {
                 VarHandle.storeStoreFence();
                 element.updateRememberedValue(rememberCallback);
             }
-            JarnRowsKt.navigateRow(apply, (Function0) rememberCallback, b3_2.e(modifier1, 1.0f), null, false, false, element, 0, 120);
+            JarnRowsKt.navigateRow(apply, (Function0) rememberCallback, SizeKt.fillMaxWidth(modifier1, 1.0f), null, false, false, element, 0, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

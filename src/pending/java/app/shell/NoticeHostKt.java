@@ -20,6 +20,7 @@ import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 public abstract class NoticeHostKt {
     /**
@@ -80,7 +81,7 @@ public abstract class NoticeHostKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifier1 = c0.o_2.x(modifier, spacing.extraLarge);
+            Modifier modifier1 = PaddingKt.padding_3ABfNKs(modifier, spacing.extraLarge);
             ComposeLambda8 content = new ComposeLambda8(9);
             // The surface content captures this exact notice. It is re-remembered with the
             // composable lambda on each run.

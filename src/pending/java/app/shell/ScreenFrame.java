@@ -15,7 +15,11 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.input.JarnInputComposeKt;
 import app.ui2.TripleModeLambda;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 
@@ -76,10 +80,10 @@ public abstract class ScreenFrame {
                         "dev.sample.calvivio.shell.JarnScreenFrame (JarnScreenFrame.kt:23)");
             }
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier modifier2 = w.l_2.f(b3_2.c(companion, 1.0F), backgroundColor);
-            c0.j_2 verticalArrangement = c0.l_2.c;
+            Modifier modifier2 = w.l_2.f(SizeKt.fillMaxSize(companion, 1.0F), backgroundColor);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Companion companion1 = Alignment.Companion_2;
-            c0.g0_2 columnPolicy = c0.f0_2.a(verticalArrangement, companion1.getStart(), composer1, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion1.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier2);
@@ -103,10 +107,10 @@ public abstract class ScreenFrame {
             // Moves columnContent's bits from 0xe up into 0x70. The 6 marks the scope argument as
             // static. For example, dirty 4 (different) gives 32 | 6 = 38.
             Integer columnChanged = dirty << 3 & 0x70 | 6;
-            c0.i0_2 columnScope = c0.i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             columnContent.invoke(columnScope, composer1, columnChanged);
-            Modifier modifier4 = DeckBackground.apply(b3_2.e(columnScope.c(companion, 1.0F, true), 1.0F));
-            MeasurePolicy policy = c0.u_2.d(companion1.getCenter(), false);
+            Modifier modifier4 = DeckBackground.apply(SizeKt.fillMaxWidth(columnScope.c(companion, 1.0F, true), 1.0F));
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion1.getCenter(), false);
             int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap1 = composer1.getCurrentCompositionLocalMap();
             Modifier modifier5 = ComposedModifierKt.materializeModifier(composer1, modifier4);

@@ -46,6 +46,8 @@ import app.input.CompanionMode
 import app.input.ModeScope
 import app.ixtelor.theme.ComposeFilterState
 import config.AppHelpers
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 /**
  * Content of the shell root: phase 0 provides the companion mode, phase 1 draws the shell body
@@ -223,7 +225,7 @@ class ShellContentLambda(
                         2,
                     )
 
-                    val baseModifier = c0.b3_2.c(Modifier, 1.0f)
+                    val baseModifier = Modifier.fillMaxSize(1.0f)
                     val scrim = ScrimDrawer(0)
                     scrim.alpha = dimAlpha
                     scrim.maxAlpha = 0.14f
@@ -232,7 +234,7 @@ class ShellContentLambda(
                         .semantics(properties = UiCallbacks(5))
                         .testTag(if (mode == stageMode) "jarn_stage" else "jarn_deck")
 
-                    val policy = c0.u_2.d(Alignment.TopStart, false)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(rootModifier)

@@ -39,16 +39,13 @@ import app.ui2.ContentLambda;
 import search.ListComposeLambda;
 import settings.ui.ComposableSettingsLambda;
 
-import c0.a0_2;
-import c0.b3_2;
-import c0.f0_2;
-import c0.g0_2;
-import c0.i_2;
-import c0.l_2;
-import c0.o_2;
-import c0.q2_2;
-import c0.s2_2;
-import c0.u_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.y0_2;
 
 import java.util.List;
@@ -77,7 +74,7 @@ public abstract class SpotlightHero {
      */
     public static final void artChrome(SpotlightArtBand band, Composer composer, int flags) {
         composer = composer.startRestartGroup(939973314);
-        a0_2 box = a0_2.a;
+        BoxScopeInstance box = BoxScopeInstance.INSTANCE;
         int dirty;
         // Slot 0 holds the receiver scope's change state in bits 1 to 3. It is compared here only
         // when the caller left it uncertain: Different sets 4, Same sets 2.
@@ -102,8 +99,8 @@ public abstract class SpotlightHero {
 
             // Bottom-anchored, full-width shade; the band row sits over its lower edge.
             Modifier dockFill = box.align(Modifier.Companion, Alignment.Companion.getBottomStart());
-            Modifier dockSend = b3_2.g(b3_2.e(dockFill, 1.0F), chromeHeight);
-            MeasurePolicy dockIdle = u_2.d(Alignment.Companion.getTopStart(), false);
+            Modifier dockSend = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(dockFill, 1.0F), chromeHeight);
+            MeasurePolicy dockIdle = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The composite key hash identifies this call's position in the composition and is
             // written to the node along with the modifier.
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -180,7 +177,7 @@ public abstract class SpotlightHero {
             }
 
             float pad = JarnHelpers.space(composer, 0).edge;
-            Modifier pick = o_2.B(b3_2.e(modifiers, 1.0F), pad, 0.0F, pad, pad, 2);
+            Modifier pick = PaddingKt.padding_qDBjuR0$default(SizeKt.fillMaxWidth(modifiers, 1.0F), pad, 0.0F, pad, pad, 2, null);
             // The row's semantics are cleared and replaced, so the band reads as one node.
             boolean place = composer.changedInstance(band);
             Object result = composer.rememberedValue();
@@ -195,8 +192,8 @@ public abstract class SpotlightHero {
             }
 
             Modifier copy = SemanticsModifierKt.clearAndSetSemantics(pick, (jc.c_2) result);
-            CompatUtils truncate = l_2.a;
-            s2_2 rowPolicy = q2_2.a(l_2.f(JarnHelpers.space(composer, 0).large), Alignment.Companion.getCenterVertically(), composer, 48);
+            CompatUtils truncate = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.space(composer, 0).large), Alignment.Companion.getCenterVertically(), composer, 48);
             int next = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap modifier = composer.getCurrentCompositionLocalMap();
             Modifier unchanged = ComposedModifierKt.materializeModifier(composer, copy);
@@ -249,7 +246,7 @@ public abstract class SpotlightHero {
      */
     public static final void foreground(AnimationSet spec, jc.e_2 titleSlot, Composer composer, int flags) {
         composer = composer.startRestartGroup(-1075681386);
-        a0_2 box = a0_2.a;
+        BoxScopeInstance box = BoxScopeInstance.INSTANCE;
         int dirty;
         if ((flags & 0b110) == 0) {
             dirty = (composer.changed(box) ? 4 : 2) | flags;
@@ -271,9 +268,9 @@ public abstract class SpotlightHero {
             }
 
             Modifier placed = box.align(Modifier.Companion, Alignment.Companion.getBottomStart());
-            Modifier pad = b3_2.s(b3_2.e(o_2.x(placed, JarnHelpers.space(composer, 0).edge), 0.5F), 0.0F, foregroundHeight, 1);
-            CompatUtils copy = l_2.a;
-            g0_2 copyWithPadding = f0_2.a(l_2.f(JarnHelpers.space(composer, 0).small), Alignment.Companion.getStart(), composer, 0);
+            Modifier pad = SizeKt.widthIn_VpY3zN4$default(SizeKt.fillMaxWidth(PaddingKt.padding_3ABfNKs(placed, JarnHelpers.space(composer, 0).edge), 0.5F), 0.0F, foregroundHeight, 1, null);
+            CompatUtils copy = Arrangement.INSTANCE.getStart();
+            MeasurePolicy copyWithPadding = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.space(composer, 0).small), Alignment.Companion.getStart(), composer, 0);
             int unsignedLshr = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap mixed = composer.getCurrentCompositionLocalMap();
             Modifier consumed = ComposedModifierKt.materializeModifier(composer, pad);
@@ -347,8 +344,8 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            Modifier pad = b3_2.g(modifier, space.hintPadding);
-            CompatUtils copy = l_2.a;
+            Modifier pad = SizeKt.height_3ABfNKs(modifier, space.hintPadding);
+            CompatUtils copy = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -359,7 +356,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            s2_2 rowPolicy = q2_2.a(l_2.f(rowSpace.itemGap), Alignment.Companion.getCenterVertically(), composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpace.itemGap), Alignment.Companion.getCenterVertically(), composer, 48);
             int unsignedLshr = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap mixed = composer.getCurrentCompositionLocalMap();
             Modifier consumed = ComposedModifierKt.materializeModifier(composer, pad);
@@ -442,7 +439,7 @@ public abstract class SpotlightHero {
                 return;
             }
 
-            CompatUtils arrangement = l_2.a;
+            CompatUtils arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -451,7 +448,7 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            i_2 itemSpacing = l_2.f(space.tight);
+            Arrangement.HorizontalOrVertical itemSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(space.tight);
             // A fresh content object is built on every pass, but rememberComposableLambda keeps
             // one tracked lambda under its key. The row call therefore sees a stable instance and
             // only the new items flow in.
@@ -494,11 +491,11 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventStart(-604057109, dirty, -1, "dev.example.calvivio.spotlight.SpotlightHint (SpotlightHero.kt:162)");
             }
 
-            CompatUtils copying = l_2.a;
-            i_2 tagged = l_2.f(JarnHelpers.space(composer, 0).tight);
+            CompatUtils copying = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical tagged = Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.space(composer, 0).tight);
             Alignment.Vertical value = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
-            s2_2 rowPolicy = q2_2.a(tagged, value, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(tagged, value, composer, 48);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap copy = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
@@ -546,7 +543,7 @@ public abstract class SpotlightHero {
      */
     public static final void shade(Composer composer, int flags) {
         composer = composer.startRestartGroup(1962897046);
-        a0_2 receiver = a0_2.a;
+        BoxScopeInstance receiver = BoxScopeInstance.INSTANCE;
         int dirty;
         if ((flags & 0b110) == 0) {
             dirty = (composer.changed(receiver) ? 4 : 2) | flags;
@@ -662,7 +659,7 @@ public abstract class SpotlightHero {
             }
 
             Modifier modifier = SemanticsModifierKt.clearAndSetSemantics(companion, (jc.c_2) remembered);
-            CompatUtils ensure = l_2.a;
+            CompatUtils ensure = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -671,9 +668,9 @@ public abstract class SpotlightHero {
                 ComposerKt.traceEventEnd();
             }
 
-            i_2 trạng = l_2.f(space.small);
+            Arrangement.HorizontalOrVertical trạng = Arrangement.INSTANCE.spacedBy_0680j_4(space.small);
             Alignment.Horizontal scene = Alignment.Companion.getStart();
-            g0_2 right = f0_2.a(trạng, scene, composer, 0);
+            MeasurePolicy right = ColumnKt.columnMeasurePolicy(trạng, scene, composer, 0);
             int com = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap contract = composer.getCurrentCompositionLocalMap();
             Modifier feature = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -753,7 +750,7 @@ public abstract class SpotlightHero {
 
             float ruleGap = space.ruleGap;
             float width = ruleWidth;
-            u_2.a(w.l_2.f(b3_2.o((Modifier) modifier, width, ruleGap), color), composer, 0);
+            BoxKt.Box(w.l_2.f(SizeKt.size_VpY3zN4((Modifier) modifier, width, ruleGap), color), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

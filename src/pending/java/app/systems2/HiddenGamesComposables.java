@@ -29,6 +29,7 @@ import vb.Pair;
 import wb.EmptyList;
 
 import xc.Flow;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -58,7 +59,7 @@ public abstract class HiddenGamesComposables {
             // Shifting by 3 moves count's change bits from the first-parameter slot (mask 14) to
             // the second slot (mask 112), because count is the second argument here.
             String detail = StringResources_androidKt.pluralStringResource(R.plurals.calvivio_systems_hidden_games_count, count, new Object[]{Integer.valueOf(count)}, $composer2, ($dirty2 << 3) & 112);
-            JarnRowsKt.navigateRow(title, onClick, c0.b3_2.e(Modifier.Companion, 1.0f), detail, false, false, $composer2, ($dirty2 & 112) | 384, 112);
+            JarnRowsKt.navigateRow(title, onClick, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), detail, false, false, $composer2, ($dirty2 & 112) | 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

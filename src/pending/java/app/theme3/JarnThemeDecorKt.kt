@@ -23,7 +23,8 @@ import app.theme5.ThemePanel
 import app.theme5.Video
 import app.theme5.ViewSpec
 import app.util2.CommonUtils
-import c0.b3_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import java.io.File
 
 /**
@@ -224,9 +225,9 @@ public fun ThemeDecorLayer(
         modifier =
             (
                 if (stretch) {
-                    b3_2.e(Modifier, 1f)
+                    Modifier.fillMaxWidth(1f)
                 } else {
-                    b3_2.c(Modifier, 1f)
+                    Modifier.fillMaxSize(1f)
                 }
             ).graphicsLayer {
                 // Opacity and rotation apply to the whole layer, including its children.

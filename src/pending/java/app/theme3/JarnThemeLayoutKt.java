@@ -47,6 +47,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 
 public abstract class JarnThemeLayoutKt {
     /**
@@ -172,7 +174,7 @@ public abstract class JarnThemeLayoutKt {
             layoutContent.content = content;
             layoutContent.layerContent = layerContent;
             VarHandle.storeStoreFence();
-            c0.c0_2.a(layoutModifier, null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(layoutModifier, null, false,
                     ComposableLambdaKt.rememberComposableLambda(2001434459, true, layoutContent,
                             composerStartRestartGroup, 54),
                     composerStartRestartGroup, 3072, 6);
@@ -370,7 +372,7 @@ public abstract class JarnThemeLayoutKt {
             // Tagging the node with the rect lets the parent's measure policy see which bounds the
             // child belongs to.
             Modifier modifierLayoutId = LayoutIdKt.layoutId(Modifier.Companion, themePxRect);
-            MeasurePolicy policy = c0.u_2.d(Alignment.Companion.getTopStart(), true);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierLayoutId);

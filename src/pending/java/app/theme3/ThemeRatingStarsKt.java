@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.ui2.DrawScopeLambda;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class ThemeRatingStarsKt {
     /**
@@ -39,9 +41,9 @@ public abstract class ThemeRatingStarsKt {
             coerced = android.support.v4.media.session.b_2.q(scale, 0.0f, 1.0f);
 
 
-            Modifier fullWidth = c0.b3_2.b(Modifier.Companion_2, 1.0f);
+            Modifier fullWidth = SizeKt.fillMaxHeight(Modifier.Companion_2, 1.0f);
 
-            Modifier modifier = TestTagKt.testTag(c0.o_2.g(fullWidth, 5.0f, false), "theme_rating_stars");
+            Modifier modifier = TestTagKt.testTag(AspectRatioKt.aspectRatio(fullWidth, 5.0f, false), "theme_rating_stars");
 
             Composer $composer2 = $composer;
 

@@ -9,9 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import c0.a0_2
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.wrapContentSize
 import c0.b3_2
-import c0.o_2
 import app.dialog.ScraperSetupEffect
 import brian.home.R
 import library.FeedStatus
@@ -40,10 +42,10 @@ class EditorPreviewLambda(val tag: Int) : Function2<Composer, Int, Unit> {
             0 -> b_2.h(composer, 6, rememberComposableLambda(-1618947898, true, EditorPreviewLambda(1).also { it.editor = editor }))
             else -> {
                 val editor = editor
-                val frameMod = a0_2.a.matchParentSize(Modifier)
+                val frameMod = BoxScopeInstance.matchParentSize(Modifier)
                 // Narrow mode wraps the parent-filling modifier further, while wide mode uses it
                 // unchanged.
-                val frame = if (editor.narrow) o_2.g(b3_2.b(b3_2.v(frameMod, null, 3), 1f), 1.4418604f, true) else frameMod
+                val frame = if (editor.narrow) b3_2.v(frameMod, null, 3).fillMaxHeight(1f).aspectRatio(1.4418604f, true) else frameMod
                 Box(frame, Alignment.TopStart) {
                     val kind = when (editor.view.ordinal) {
                         0 -> ShelfKind.Systems

@@ -14,7 +14,7 @@ import app.systems2.DispatchAction;
 import app.ui.ComposableDispatcher;
 import app.ui.sections.ActionMapper;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -77,7 +77,7 @@ public abstract class InspectRowsKt {
             // Flags are reordered for navigateRow: label stays in slot 0, function0 moves from
             // slot 3 to 1 (>> 6) and str from slot 1 to 3 (<< 6). The wrapped modifier is a new
             // value, so its flags are not forwarded.
-            JarnRowsKt.navigateRow(label, function0, b3_2.e(modifier, 1.0f), str, false, false, composerImplStartRestartGroup, (i3 & 14) | ((i3 >> 6) & 112) | ((i3 << 6) & 7168), 112);
+            JarnRowsKt.navigateRow(label, function0, SizeKt.fillMaxWidth(modifier, 1.0f), str, false, false, composerImplStartRestartGroup, (i3 & 14) | ((i3 >> 6) & 112) | ((i3 << 6) & 7168), 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -162,7 +162,7 @@ public abstract class InspectRowsKt {
             }
             // (i4 & 57344) forwards slot 4 unchanged to valueRow's fifth argument; 3072 marks the
             // new modifier in slot 3 as static.
-            JarnRowsKt.valueRow(strStringResource2, strStringResource, (jc.a_2) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i4 & 57344) | 3072, 480);
+            JarnRowsKt.valueRow(strStringResource2, strStringResource, (jc.a_2) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i4 & 57344) | 3072, 480);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -229,7 +229,7 @@ public abstract class InspectRowsKt {
             }
             // The step count is iterableRange.c - iterableRange.b, so b = 2 and c = 12 gives 10.
             // 24576 marks the new modifier in slot 4 as static.
-            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (jc.c_2) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.b, iterableRange.c), iterableRange.c - iterableRange.b, false, false, composerImplStartRestartGroup, 24576, 896);
+            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (jc.c_2) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.b, iterableRange.c), iterableRange.c - iterableRange.b, false, false, composerImplStartRestartGroup, 24576, 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -298,7 +298,7 @@ public abstract class InspectRowsKt {
             // The percent text uses f times 100 directly, so f = 0.25 gives 25.0 before lc.a_2.N.
             Object[] objArr = {lc.a_2.N(f * 100)};
             String percentText = StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, objArr, composerImplStartRestartGroup, 0);
-            Modifier modifier = b3_2.e(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // A range that is not an oc.c_2 at runtime makes this cast throw ClassCastException.
             oc.c_2 floatRange = (oc.c_2) editorContentSpec;
             // Steps are (c - b) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
@@ -356,7 +356,7 @@ public abstract class InspectRowsKt {
             String strStringResource2 = StringResources_androidKt.stringResource(i, composerImplStartRestartGroup, (i3 >> 3) & 14);
             // function0's slot 2 flags (896) pass straight through, and 3072 marks the new
             // modifier as static.
-            JarnRowsKt.valueRow(strStringResource, strStringResource2, function0, b3_2.e(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i3 & 896) | 3072, 496);
+            JarnRowsKt.valueRow(strStringResource, strStringResource2, function0, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i3 & 896) | 3072, 496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -430,7 +430,7 @@ public abstract class InspectRowsKt {
             // Flags follow toggleRow's order: str2 moves from slot 3 to 0, z stays in 1, function1
             // moves from 4 to 2, and str from 2 to 4. 3072 marks the new modifier in slot 3 as
             // static.
-            JarnRowsKt.toggleRow(str2, z, function1, b3_2.e(Modifier.Companion, 1.0f), str, false, false, null, composerImplStartRestartGroup, ((i4 >> 9) & 14) | 3072 | (i4 & 112) | ((i4 >> 6) & 896) | ((i4 << 6) & 57344), 224);
+            JarnRowsKt.toggleRow(str2, z, function1, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), str, false, false, null, composerImplStartRestartGroup, ((i4 >> 9) & 14) | 3072 | (i4 & 112) | ((i4 >> 6) & 896) | ((i4 << 6) & 57344), 224);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -23,9 +23,10 @@ import app.ui.node.NodeHelpers;
 import app.ui.text.JarnTextKt;
 import app.ui.theme.JarnTheme;
 
-import c0.b3_2;
-import c0.q2_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -87,8 +88,8 @@ public abstract class ThemeEditorPanels {
                 // When no view resolves, the load is shown as Light.
                 loadLevel = IssueLevel.Light;
             }
-            Modifier modifier = b3_2.e(Modifier.Companion, 1.0F);
-            s2_2 rowPolicy = q2_2.a(c0.l_2.g, Alignment.Companion.getTop(), restartComposer, 6);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(), restartComposer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, modifier);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import c0.b3_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import brian.home.R
 import app.library5.LibraryThemeListDefaults
 import rows.toggleRow
@@ -21,9 +21,9 @@ fun previewCaseRows() {
     // Keyed on ThemeCase.entries, so the action holding the case list is built once and kept
     // across recompositions.
     val onCaseClick  = remember(cases) { ActionTask(15).also { it.first = cases } }
-    valueRow(sample, currentCase, onCaseClick, b3_2.e(Modifier, 1f), stringResource(R.string.calvivio_editor_preview_case_hint))
+    valueRow(sample, currentCase, onCaseClick, Modifier.fillMaxWidth(1f), stringResource(R.string.calvivio_editor_preview_case_hint))
     val motionLabel  = stringResource(R.string.calvivio_editor_preview_reduced_motion)
-    toggleRow(motionLabel, theme.reducedMotion, remember { EditorMappingLambda(9) }, b3_2.e(Modifier, 1f))
+    toggleRow(motionLabel, theme.reducedMotion, remember { EditorMappingLambda(9) }, Modifier.fillMaxWidth(1f))
 }
 
 @Composable
@@ -43,10 +43,10 @@ fun previewPickRows() {
     val systemLabel  = picked?.name ?: emDash
     // Keyed on feed and picked so the action is rebuilt with current values instead of capturing a
     // stale feed or selection.
-    valueRow(systemTitle, systemLabel, remember(feed, picked) { LambdaAction(5).also { it.first = feed; it.second = picked } }, b3_2.e(Modifier, 1f))
+    valueRow(systemTitle, systemLabel, remember(feed, picked) { LambdaAction(5).also { it.first = feed; it.second = picked } }, Modifier.fillMaxWidth(1f))
     val gameTitle    = stringResource(R.string.calvivio_settings_preview_game)
     val gameLabel    = pickedGame?.title ?: emDash
-    valueRow(gameTitle, gameLabel, remember(feed, pickedGame) { LambdaAction(6).also { it.first = feed; it.second = pickedGame } }, b3_2.e(Modifier, 1f))
+    valueRow(gameTitle, gameLabel, remember(feed, pickedGame) { LambdaAction(6).also { it.first = feed; it.second = pickedGame } }, Modifier.fillMaxWidth(1f))
     inspectActionRow(
         title   = stringResource(R.string.calvivio_editor_preview_shuffle),
         summary = stringResource(R.string.calvivio_editor_preview_shuffle_hint),
@@ -63,9 +63,9 @@ fun themeEditorPreview(editor: ThemeEditorState2) {
         1 -> stringResource(R.string.calvivio_theme_games_override)
         else -> throw NoWhenBranchMatchedException()
     }
-    valueRow(viewTitle, viewLabel, remember { ActionInvoker(11) }, b3_2.e(Modifier, 1f))
+    valueRow(viewTitle, viewLabel, remember { ActionInvoker(11) }, Modifier.fillMaxWidth(1f))
     val shapeLabel = if (editor.narrow) R.string.calvivio_editor_preview_shape_narrow else R.string.calvivio_editor_preview_shape_wide
-    valueRow(stringResource(R.string.calvivio_editor_preview_shape), stringResource(shapeLabel), remember { ActionInvoker(12) }, b3_2.e(Modifier, 1f), stringResource(R.string.calvivio_editor_preview_shape_hint))
+    valueRow(stringResource(R.string.calvivio_editor_preview_shape), stringResource(shapeLabel), remember { ActionInvoker(12) }, Modifier.fillMaxWidth(1f), stringResource(R.string.calvivio_editor_preview_shape_hint))
     previewPickRows()
     previewCaseRows()
     inspectActionRow(stringResource(R.string.calvivio_editor_try), stringResource(R.string.calvivio_editor_try_hint), action = remember { ActionInvoker(13) })

@@ -16,7 +16,8 @@ import app.ixtelor.theme.JarnTheme
 import app.launcher.JarnHelpers
 import app.stage.SearchStageState
 
-import c0.b3_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 
 import calvivio.ui.util.themeEditorCanvasInput
 import calvivio.ui.util.themeEditorToolsInput
@@ -30,7 +31,7 @@ import w.l_2
 fun ThemeEditorDeck() {
     val state = ThemeEditorSession.current() ?: return
     themeEditorToolsInput(state, null)
-    ThemeEditorTools(state, b3_2.c(Modifier, 1f).padding(JarnTheme.space.extraLarge))
+    ThemeEditorTools(state, Modifier.fillMaxSize(1f).padding(JarnTheme.space.extraLarge))
 }
 
 /** The tools panel on the theme's surface colour, passing the sheet's focus on to the tools. */
@@ -45,7 +46,7 @@ fun ThemeEditorSheet(
     Box(
         l_2.f(modifier, JarnTheme.colors.surface).padding(JarnTheme.space.small),
     ) {
-        ThemeEditorTools(state, b3_2.c(Modifier, 1f), state.sheetFocused)
+        ThemeEditorTools(state, Modifier.fillMaxSize(1f), state.sheetFocused)
     }
 }
 
@@ -71,12 +72,12 @@ fun ThemeEditorStage(stage: SearchStageState) {
     val blurMap = remember { { sheet.value = !sheet.value } }
     val blurMap2 = remember { { layerSheet.value = !layerSheet.value } }
     themeEditorCanvasInput(state, compact, expanded, blurMap, blurMap2)
-    Row(b3_2.c(Modifier, 1f)) {
+    Row(Modifier.fillMaxSize(1f)) {
         // With the tools beside it, the canvas takes two thirds of the row. Alone, its weight
         // gives it the whole row.
-        ThemeEditorCanvas(state, b3_2.b(Modifier.weight(2f), 1f))
+        ThemeEditorCanvas(state, Modifier.weight(2f).fillMaxHeight(1f))
         // The tools panel sits beside the canvas unless the stage is compact or a cell is held.
-        if (!compact && state.held == null) ThemeEditorSheet(state, b3_2.b(Modifier.weight(1f), 1f))
+        if (!compact && state.held == null) ThemeEditorSheet(state, Modifier.weight(1f).fillMaxHeight(1f))
     }
 
     // The dismiss callbacks close rather than toggle, so a late dismiss never reopens a sheet.

@@ -34,7 +34,11 @@ import app.theme5.ThemePanel;
 import app.theme5.Video;
 import app.ui2.FocusRequesterFactory;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -101,7 +105,7 @@ public abstract class ThemeEditorToolsKt {
                     composer1.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                Modifier modifier = b3_2.e(Modifier.Companion, 1.0F);
+                Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                 String hint = StringResources_androidKt.stringResource(R.string.calvivio_editor_navigator_hint, composer1,
                         0);
                 // Only the empty-selection row carries the navigator hint; every other row gets
@@ -286,7 +290,7 @@ public abstract class ThemeEditorToolsKt {
             // Restarts whenever enabled or tab changes. Shifting by 6 moves enabled's bits into
             // the first key's flag position.
             EffectsKt.LaunchedEffect(enabledKey, tab, (Function2) effect, composer1, dirty >> 6 & 0xe);
-            a5.g_2 arrangement = c0.l_2.a;
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "app.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -295,7 +299,7 @@ public abstract class ThemeEditorToolsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.f(spacing.sm), Alignment.Companion.getStart(), composer1, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.sm), Alignment.Companion.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, modifier);
@@ -357,9 +361,9 @@ public abstract class ThemeEditorToolsKt {
             if (!(1.0F > 0.0)) {
                 d0.a_2.a("invalid weight; must be greater than zero");
             }
-            Modifier boxModifier = b3_2.e(base.then(new c0.y1_2(1.0F, true)), 1.0F);
+            Modifier boxModifier = SizeKt.fillMaxWidth(base.then(new LayoutWeightElement(1.0F, true)), 1.0F);
             Alignment.Companion alignments = Alignment.Companion;
-            MeasurePolicy policy = c0.u_2.d(alignments.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
             int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap boxLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer1, boxModifier);
@@ -381,7 +385,7 @@ public abstract class ThemeEditorToolsKt {
             // Focusable, vertically scrolling body that receives the requester's focus
             Modifier bodyModifier = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(base, requester)),
                     w.l_2.k(composer1), 14);
-            a5.g_2 bodyArrangement = c0.l_2.a;
+            a5.g_2 bodyArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "app.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -390,7 +394,7 @@ public abstract class ThemeEditorToolsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.g0_2 bodyPolicy = c0.f0_2.a(c0.l_2.f(bodySpacing.md), alignments.getStart(), composer1, 0);
+            MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(bodySpacing.md), alignments.getStart(), composer1, 0);
             int bodyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap bodyLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposedModifierKt.materializeModifier(composer1, bodyModifier);

@@ -28,6 +28,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Body of one composable lambda with three arguments: a scope, the Composer and the changed flags.
@@ -64,7 +70,7 @@ public final class AppDockSettingsContent implements Function3 {
         int i2 = this.rowCount;
         State state4 = this.layoutState;
         State state5 = this.menuState;
-        c0.k2_2 GridMeasurePolicy = (c0.k2_2) obj;
+        PaddingValues GridMeasurePolicy = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         GridMeasurePolicy.getClass();
@@ -81,9 +87,9 @@ public final class AppDockSettingsContent implements Function3 {
                 ComposerKt.traceEventStart(
                         -1036488779, intValue, -1, "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous> (AppDockSettingsScreen.kt:83)");
             }
-            Modifier modifierD = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier.Companion, 1.0f), GridMeasurePolicy));
+            Modifier modifierD = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), GridMeasurePolicy));
             Alignment.Companion companion = Alignment.Companion;
-            MeasurePolicy measurePolicyD = c0.u_2.d(companion.getTopStart(), false);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             // The key hash is read before the node is started, so it belongs to this call's
             // position in the composition.
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -106,8 +112,8 @@ public final class AppDockSettingsContent implements Function3 {
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             ComposeHelpers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
-            Modifier modifierB = c0.o_2.B(w.l_2.n(c0.b3_2.c(Modifier.Companion, 1.0f), w.l_2.k(composer), 14), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7);
-            c0.g0_2 columnMeasurePolicyA = c0.f0_2.a(c0.l_2.c, companion.getStart(), composer, 0);
+            Modifier modifierB = PaddingKt.padding_qDBjuR0$default(w.l_2.n(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), w.l_2.k(composer), 14), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7, null);
+            MeasurePolicy columnMeasurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
             int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifierB);
@@ -125,11 +131,11 @@ public final class AppDockSettingsContent implements Function3 {
             LayoutModifiers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl2, columnMeasurePolicyA, composerConstructor_impl2, currentCompositionLocalMap2);
             Updater.set_impl_2(composerConstructor_impl2, modifierMaterializeModifier2, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl2, iHashCode2, composerConstructor_impl2));
             ScreenHeaderKt.ScreenHeader(false, null, function0, composer, 0, 3);
-            Modifier modifierE = c0.b3_2.e(Modifier.Companion, 1.0f);
+            Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float i3 = 24;
-            Modifier modifierB2 = c0.o_2.B(c0.o_2.z(modifierE, Dp.constructor_impl(i3), 0.0f, 2), 0.0f, Dp.constructor_impl(i3), 0.0f, 0.0f, 13);
+            Modifier modifierB2 = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(modifierE, Dp.constructor_impl(i3), 0.0f, 2, null), 0.0f, Dp.constructor_impl(i3), 0.0f, 0.0f, 13, null);
             int i4 = 20;
-            c0.g0_2 columnMeasurePolicyA2 = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(i4)), companion.getStart(), composer, 6);
+            MeasurePolicy columnMeasurePolicyA2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(i4)), companion.getStart(), composer, 6);
             int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier3 = ComposedModifierKt.materializeModifier(composer, modifierB2);

@@ -16,8 +16,11 @@ import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose2.ItemFormatter;
 
-import c0.c0_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.home.AppsSortOrder;
 import app.home.WidgetViewModel;
@@ -171,8 +174,8 @@ public abstract class AppsAndWidgetsLayout {
                 // restart group.
                 ComposerKt.traceEventStart(772622389, dirty, dirty1, "com.example.home.ui.components.appsandwidgets.TabContent (AppsAndWidgetsLayout.kt:67)");
             }
-            Modifier fillWidth = s2_2.c(Modifier.Companion_2, 1.0F);
-            c0.e0_2 measurePolicy = c0_2.a(c0.j_2.c, Alignment.Companion_2.getStart(), startRestartGroup, 0);
+            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), startRestartGroup, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidth);
@@ -519,13 +522,13 @@ public abstract class AppsAndWidgetsLayout {
             // widgetWidth feeds the column object, while columnCount is only captured into the
             // content.
             f0.b_2 columns = new f0.b_2(widgetWidth);
-            Modifier fillWidth = s2_2.c(Modifier.Companion_2, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             // One 8 dp value feeds the padding and both arrangements, so keep the three together.
             float spacing = 8;
-            Modifier padded = c0.m_2.x(fillWidth, Dp.constructor_impl(spacing), 0.0F, 2);
-            n5.f_2 arrangementHelper = c0.j_2.a;
-            c0.g_2 horizontalArrangement = c0.j_2.f(Dp.constructor_impl(spacing));
-            c0.g_2 verticalArrangement = c0.j_2.f(Dp.constructor_impl(spacing));
+            Modifier padded = PaddingKt.padding_VpY3zN4$default(fillWidth, Dp.constructor_impl(spacing), 0.0F, 2, null);
+            n5.f_2 arrangementHelper = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             // The content function is rebuilt if any captured value differs. A field equal to its
             // slot's "changed" value (4, 32, 256, …) counts, and the lists and itemFormatter are
             // also checked directly by reference. scrollState is not captured, so a new scroll

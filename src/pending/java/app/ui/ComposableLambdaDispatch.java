@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Restart lambdas for several composables; {@code kind} selects which one is re-invoked.
@@ -217,7 +218,7 @@ public final class ComposableLambdaDispatch implements Function2 {
                         rememberedIntervalAction = intervalAction$iv$iv;
                         composer.updateRememberedValue(rememberedIntervalAction);
                     }
-                    app.editor.JarnRowsKt.valueRow(intervalLabel, value, (Function0) rememberedIntervalAction, c0.b3_2.e(modifier, 1.0f), null, false, false, null, composer, 3072, 496);
+                    app.editor.JarnRowsKt.valueRow(intervalLabel, value, (Function0) rememberedIntervalAction, SizeKt.fillMaxWidth(modifier, 1.0f), null, false, false, null, composer, 3072, 496);
                     // in this case changedFlags carries the feed's position in the list
                     boolean canMoveUp = changedFlags > 0;
                     boolean moveUpChanged = composer.changedInstance(callback) | composer.changed(feed);

@@ -49,6 +49,19 @@ import app.launcher.JarnHelpers
 import app.coroutines.WidgetViewModel
 
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -115,7 +128,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                 val feedDialogState = stateFlow as MutableState<*>
                 val feedListState = stateList as MutableState<*>
                 val feedFloatState = floatState as MutableFloatState
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var flags = p3 as Int
                 // When bits 1 and 2 are both clear, the caller gave no verdict on padding, so it
@@ -135,10 +148,10 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             "com.example.home.ui.screens.RssSettingsScreen.<anonymous> (RssSettingsScreen.kt:122)")
                     }
                     val modifierCompanion = Modifier.Companion
-                    val columnModifier: Modifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(modifierCompanion, 1.0f), padding))
-                    val topArrangement = c0.l_2.c
+                    val columnModifier: Modifier = c0.o_2.D(modifierCompanion.fillMaxSize(1.0f).padding(padding))
+                    val topArrangement = Arrangement.Top
                     val alignmentCompanion = Alignment.Companion
-                    val columnPolicy = c0.f0_2.a(topArrangement, alignmentCompanion.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(topArrangement, alignmentCompanion.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, columnModifier)
@@ -166,12 +179,12 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         m.f0_2.u(nodeCompanion, columnComposer, columnKeyHash, columnComposer))
                     ScreenHeaderComposables.ScreenHeader(false, null, onBack, composer, 0, 3)
-                    val headerWidth: Modifier = c0.b3_2.e(modifierCompanion, 1.0f)
+                    val headerWidth: Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val horizontalPadding = 24f
-                    val headerModifier: Modifier = c0.o_2.y(headerWidth, Dp.constructor_impl(horizontalPadding),
+                    val headerModifier: Modifier = headerWidth.padding(Dp.constructor_impl(horizontalPadding),
                         Dp.constructor_impl(8f))
                     val centerVertically = alignmentCompanion.CenterVertically
-                    val headerPolicy = c0.q2_2.a(c0.l_2.g, centerVertically, composer, 54)
+                    val headerPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically)
                     val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val headerMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, headerModifier)
@@ -210,7 +223,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     val titleIcon: ImageVector = y0.e2_2.a()
                     val colorCompanion = Color.Companion
                     val iconColor = colorCompanion.getWhite_0d7_KjU()
-                    c1.s2_2.b(titleIcon, null, c0.b3_2.n(modifierCompanion, Dp.constructor_impl(28f)), iconColor,
+                    c1.s2_2.b(titleIcon, null, modifierCompanion.size(Dp.constructor_impl(28f)), iconColor,
                         composer, 3504, 0)
                     val title = StringResources_androidKt.stringResource(R.string.rss_settings_title, composer, 0)
                     val titleColor = colorCompanion.getWhite_0d7_KjU()
@@ -219,8 +232,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     c1.r8_2.b(title, null, titleColor, titleSize, fontWeightCompanion.Bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 1597824, 0, 262058)
                     composer.endNode()
-                    val actionsPolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(4f)), alignmentCompanion.Top,
-                        composer, 6)
+                    val actionsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(4f)), alignmentCompanion.Top)
                     val actionsKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val actionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val actionsMaterialized: Modifier =
@@ -246,7 +258,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.startReplaceGroup(1059471377)
                         // horizontalPadding also feeds this indicator's modifier, so changing the
                         // 24f changes both.
-                        c1.h5_2.a(c0.b3_2.n(modifierCompanion, Dp.constructor_impl(horizontalPadding)),
+                        c1.h5_2.a(modifierCompanion.size(Dp.constructor_impl(horizontalPadding)),
                             ThemeColors.accent(composer), Dp.constructor_impl(2f), 0L, 0, 0.0f, composer, 390, 56)
                         composer.endReplaceGroup()
                     } else {
@@ -301,9 +313,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     // feeds appear.
                     if ((uiState.value as RssUIState).feeds.isEmpty()) {
                         composer.startReplaceGroup(-1533768684)
-                        val emptyModifier: Modifier = c0.o_2.x(c0.b3_2.c(modifierCompanion, 1.0f),
+                        val emptyModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(
                             Dp.constructor_impl(48f))
-                        val emptyPolicy: MeasurePolicy = c0.u_2.d(alignmentCompanion.Center, false)
+                        val emptyPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(alignmentCompanion.Center, false)
                         val emptyKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val emptyLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                         val emptyMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, emptyModifier)
@@ -344,7 +356,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         val emptyIcon: ImageVector = y0.e2_2.a()
                         val emptyIconColor = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.2f,
                             0.0f, 0.0f, 0.0f, 14, null)
-                        c1.s2_2.b(emptyIcon, null, c0.b3_2.n(modifierCompanion, Dp.constructor_impl(64f)),
+                        c1.s2_2.b(emptyIcon, null, modifierCompanion.size(Dp.constructor_impl(64f)),
                             emptyIconColor, composer, 3504, 0)
                         c1.r8_2.b(StringResources_androidKt.stringResource(R.string.rss_settings_empty_title,
                             composer, 0), null,
@@ -363,11 +375,11 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1532105751)
-                        val listModifier: Modifier = c0.o_2.z(c0.b3_2.c(modifierCompanion, 1.0f),
-                            Dp.constructor_impl(horizontalPadding), 0.0f, 2)
+                        val listModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(
+                            horizontal = Dp.constructor_impl(horizontalPadding))
                         val itemSpacing = 12f
-                        val contentPadding = c0.o_2.a(0.0f, Dp.constructor_impl(itemSpacing), 1)
-                        val verticalArrangement = c0.l_2.f(Dp.constructor_impl(itemSpacing))
+                        val contentPadding = PaddingValues(vertical = Dp.constructor_impl(itemSpacing))
+                        val verticalArrangement = Arrangement.spacedBy(Dp.constructor_impl(itemSpacing))
                         // Joined with `or`, not `||`, so every changed call runs on every pass.
                         // Each call records its argument in the composition, so skipping one would
                         // shift the stored values the later calls compare against. changed
@@ -421,7 +433,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                 val items = stateList as List<*>
                 val resultsState = mutableState as State<*>
                 val resultsKey: IntState = floatState as MutableIntState
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var flags = p3 as Int
                 if ((flags and 6) == 0) {
@@ -433,9 +445,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             "com.example.home.esde.ui.ESDESettingsScreen.<anonymous> (ESDESettingsScreen.kt:78)")
                     }
                     val modifierCompanion = Modifier.Companion
-                    val boxModifier: Modifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(modifierCompanion, 1.0f), padding))
+                    val boxModifier: Modifier = c0.o_2.D(modifierCompanion.fillMaxSize(1.0f).padding(padding))
                     val alignmentCompanion = Alignment.Companion
-                    val boxPolicy: MeasurePolicy = c0.u_2.d(alignmentCompanion.TopStart, false)
+                    val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(alignmentCompanion.TopStart, false)
                     val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val boxMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, boxModifier)
@@ -454,8 +466,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     m.f0_2.v(nodeCompanion, boxComposer, boxPolicy, boxComposer, boxLocals)
                     Updater.set_impl_2(boxComposer, boxMaterialized,
                         m.f0_2.u(nodeCompanion, boxComposer, boxKeyHash, boxComposer))
-                    val topArrangement = c0.l_2.c
-                    val columnPolicy = c0.f0_2.a(topArrangement, alignmentCompanion.Start, composer, 0)
+                    val topArrangement = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(topArrangement, alignmentCompanion.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized: Modifier =
@@ -475,14 +487,14 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     Updater.set_impl_2(columnComposer, columnMaterialized,
                         m.f0_2.u(nodeCompanion, columnComposer, columnKeyHash, columnComposer))
                     ScreenHeaderComposables.ScreenHeader(false, null, onBack, composer, 0, 3)
-                    val headerWidth: Modifier = c0.b3_2.e(modifierCompanion, 1.0f)
+                    val headerWidth: Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     // 32f is shared by the header's horizontal padding and the sections' side and
                     // bottom padding.
                     val horizontalPadding = 32f
-                    val headerModifier: Modifier = c0.o_2.y(headerWidth, Dp.constructor_impl(horizontalPadding),
+                    val headerModifier: Modifier = headerWidth.padding(Dp.constructor_impl(horizontalPadding),
                         Dp.constructor_impl(16f))
                     val centerVertically = alignmentCompanion.CenterVertically
-                    val headerPolicy = c0.q2_2.a(c0.l_2.a, centerVertically, composer, 48)
+                    val headerPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
                     val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val headerLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val headerMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, headerModifier)
@@ -510,10 +522,10 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     c1.r8_2.b(title, u.h0_2.l(1.0f, true, modifierCompanion), titleColor, titleSize, bold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056)
                     composer.endNode()
-                    val sectionsModifier: Modifier = c0.o_2.B(w.l_2.n(c0.o_2.z(c0.b3_2.c(modifierCompanion, 1.0f),
-                        Dp.constructor_impl(horizontalPadding), 0.0f, 2), w.l_2.k(composer), 14), 0.0f, 0.0f, 0.0f,
-                        Dp.constructor_impl(horizontalPadding), 7)
-                    val sectionsPolicy = c0.f0_2.a(topArrangement, alignmentCompanion.Start, composer, 0)
+                    val sectionsModifier: Modifier = w.l_2.n(modifierCompanion.fillMaxSize(1.0f).padding(
+                        horizontal = Dp.constructor_impl(horizontalPadding)), w.l_2.k(composer), 14).padding(
+                        bottom = Dp.constructor_impl(horizontalPadding))
+                    val sectionsPolicy = columnMeasurePolicy(topArrangement, alignmentCompanion.Start)
                     val sectionsKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val sectionsLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val sectionsMaterialized: Modifier =
@@ -564,7 +576,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         // previous list content and its remembered state instead of reusing it,
                         // while the same key keeps it across recompositions.
                         composer.startMovableGroup(1422433986, resultsKey.intValue)
-                        ListItems.Content(c0.b3_2.c(modifierCompanion, 1.0f), results, null, composer, 6, 4)
+                        ListItems.Content(modifierCompanion.fillMaxSize(1.0f), results, null, composer, 6, 4)
                         composer.endMovableGroup()
                         composer.endReplaceGroup()
                     }
@@ -591,7 +603,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                 val onOpenFolderApp = stateList as Function1<Any?, Unit>
                 val onReorderToSlot = floatState as Function1<Any?, Unit>
                 val folderState = mutableState as MutableState<*>
-                val scope = p1 as c0.h0_2
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 // Only bit 16 and the force bit are checked; the scope argument is never compared.
@@ -674,10 +686,10 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     ComposerKt.traceEventStart(-749041013, flags, -1,
                         "com.example.home.canvas.ui.EditCanvasContent.<anonymous> (CanvasEditDialog.kt:91)")
                 }
-                val startArrangement: a5.g_2 = c0.l_2.a
-                val spacing = c0.l_2.f(Dp.constructor_impl(20f))
+                val startArrangement: a5.g_2 = Arrangement.Start
+                val spacing = Arrangement.spacedBy(Dp.constructor_impl(20f))
                 val modifierCompanion = Modifier.Companion
-                val columnPolicy = c0.f0_2.a(spacing, Alignment.Companion.Start, composer, 6)
+                val columnPolicy = columnMeasurePolicy(spacing, Alignment.Companion.Start)
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion)
@@ -797,7 +809,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                 val widgetsState = stateHolder as MutableState<*>
                 val selectedWidgetState = stateFlow as MutableState<*>
                 val pendingBindState = stateList as MutableState<*>
-                val scope = p1 as c0.h0_2
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 // As in the folder sheet, only bit 16 and the force bit decide skipping. 16 skips
@@ -808,13 +820,12 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             "com.example.home.canvas.ui.CanvasWidgetPickerDialog.<anonymous> (CanvasWidgetPickerDialog.kt:111)")
                     }
                     val modifierCompanion = Modifier.Companion
-                    val widthModifier: Modifier = c0.b3_2.e(modifierCompanion, 1.0f)
+                    val widthModifier: Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val edgePadding = 24f
-                    val columnModifier: Modifier = c0.o_2.B(c0.o_2.z(widthModifier, Dp.constructor_impl(edgePadding),
-                        0.0f, 2), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(edgePadding), 7)
-                    val topArrangement = c0.l_2.c
+                    val columnModifier: Modifier = widthModifier.padding(horizontal = Dp.constructor_impl(edgePadding)).padding(bottom = Dp.constructor_impl(edgePadding))
+                    val topArrangement = Arrangement.Top
                     val alignmentCompanion = Alignment.Companion
-                    val columnPolicy = c0.f0_2.a(topArrangement, alignmentCompanion.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(topArrangement, alignmentCompanion.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, columnModifier)
@@ -839,14 +850,14 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     c1.r8_2.b(title, null, colorCompanion.getWhite_0d7_KjU(), TextUnitKt.getSp(22),
                         FontWeight.Companion.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         1597824, 0, 262058)
-                    c0.o_2.d(c0.b3_2.g(modifierCompanion, Dp.constructor_impl(16f)), composer, 6)
+                    Spacer(modifierCompanion.height(Dp.constructor_impl(16f)))
                     // Loading is checked first, so the widget list is not examined while loading.
                     // An empty list during loading shows the loading text, not the empty text.
                     if (loadingState.value as Boolean) {
                         composer.startReplaceGroup(-1295991171)
-                        val boxModifier: Modifier = c0.b3_2.g(c0.b3_2.e(modifierCompanion, 1.0f),
+                        val boxModifier: Modifier = modifierCompanion.fillMaxWidth(1.0f).height(
                             Dp.constructor_impl(200f))
-                        val boxPolicy: MeasurePolicy = c0.u_2.d(alignmentCompanion.Center, false)
+                        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(alignmentCompanion.Center, false)
                         val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                         val boxMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, boxModifier)
@@ -873,9 +884,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.endReplaceGroup()
                     } else if ((widgetsState.value as List<*>).isEmpty()) {
                         composer.startReplaceGroup(-1295355423)
-                        val boxModifier: Modifier = c0.b3_2.g(c0.b3_2.e(modifierCompanion, 1.0f),
+                        val boxModifier: Modifier = modifierCompanion.fillMaxWidth(1.0f).height(
                             Dp.constructor_impl(200f))
-                        val boxPolicy: MeasurePolicy = c0.u_2.d(alignmentCompanion.Center, false)
+                        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(alignmentCompanion.Center, false)
                         val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                         val boxMaterialized: Modifier = ComposedModifierKt.materializeModifier(composer, boxModifier)
@@ -905,11 +916,11 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         composer.startReplaceGroup(-1294596264)
                         // The same 200f-high loading and empty boxes give way here to a list
                         // modifier that uses 520f.
-                        val listModifier: Modifier = c0.b3_2.i(c0.b3_2.e(modifierCompanion, 1.0f), 0.0f,
-                            Dp.constructor_impl(520f), 1)
+                        val listModifier: Modifier = modifierCompanion.fillMaxWidth(1.0f).heightIn(
+                            max = Dp.constructor_impl(520f))
                         val contentInset = Dp.constructor_impl(4f)
-                        val contentPadding = c0.m2_2(contentInset, contentInset, contentInset, contentInset)
-                        val verticalArrangement = c0.l_2.f(Dp.constructor_impl(8f))
+                        val contentPadding = PaddingValues(contentInset, contentInset, contentInset, contentInset)
+                        val verticalArrangement = Arrangement.spacedBy(Dp.constructor_impl(8f))
                         // Uses `or` for the same reason as the feed list: all seven comparisons
                         // must run on every pass. Only these inputs rebuild the lambda.
                         // widgetsState, selectedWidgetState and pendingBindState are captured

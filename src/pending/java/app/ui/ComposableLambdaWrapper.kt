@@ -77,6 +77,10 @@ import app.update.ApkVariant
 import app.welcome.CoversHero
 import app.welcome.HeroArt
 import app.window.CompanionWindowEffect
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 /**
  * Shared body of several composable lambdas, selected by [lambdaId]. Most of them
@@ -261,7 +265,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                 FrontendTransitionRow(enabled, transition, onSelect, composer, updateChangedFlags(changed or 1))
             }
             19 -> {
-                val layoutValue = firstArg as c0.x_2
+                val layoutValue = firstArg as BoxScope
                 val view = secondArg as View
                 val enabled = boolArg
                 val changed = intArg
@@ -323,7 +327,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                         )
                     }
                     val companion = Modifier
-                    val fillModifier = c0.b3_2.c(companion, 1.0f)
+                    val fillModifier = companion.fillMaxSize(1.0f)
                     val spacing = 12.dp
                     // The card colour at 0.85 alpha fills the tile inside 12.dp of padding.
                     val backgroundModifier = w.l_2.f(
@@ -349,7 +353,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                         borderModifier = companion
                     }
                     val tileModifier = backgroundModifier.then(borderModifier)
-                    val measurePolicy: MeasurePolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // The key hash of this position in the composition, which is handed to the
                     // node with the modifier.
                     val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -401,7 +405,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                             viewFactory.secondArg = info
                             composer.updateRememberedValue(factory)
                         }
-                        val fillWidth = c0.b3_2.c(companion, 1.0f)
+                        val fillWidth = companion.fillMaxSize(1.0f)
                         // This update callback is remembered once and never rebuilt. All the
                         // values it depends on go through the factory above.
                         var update = composer.rememberedValue()
@@ -418,7 +422,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                         if (selected) {
                             composer.startReplaceGroup(-1589872340)
                             val overlay = w.l_2.f(
-                                c0.b3_2.c(companion, 1.0f),
+                                companion.fillMaxSize(1.0f),
                                 ThemeColors.accentColor(composer).copy(alpha = 0.15f)
                             )
                             // Remembered on first use so the same click lambda instance is passed
@@ -428,7 +432,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                                 onClick = ActionInvoker(23)
                                 composer.updateRememberedValue(onClick)
                             }
-                            c0.u_2.a(w.x_2.c(overlay, false, null, onClick as () -> Unit, 15), composer, 0)
+                            Box(w.x_2.c(overlay, false, null, onClick as () -> Unit, 15))
                             composer.endReplaceGroup()
                         } else {
                             // Empty group that keeps the group structure matching the selected

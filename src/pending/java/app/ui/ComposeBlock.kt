@@ -77,6 +77,21 @@ import themeshare.ThemeShareController
 import themestore.ThemeRepository
 import widgetgrid.WidgetGridCallbacks
 import widgets.WidgetController
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -249,7 +264,7 @@ class ComposeBlock(
             // This kind renders the back bar above a list whose content is remembered once.
             1 -> {
                 val onBack = items as () -> Any?
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 // When neither of the two low flag bits for padding is set, the caller has not
@@ -272,8 +287,8 @@ class ComposeBlock(
                     }
                     // The box fills the width at fraction 1.0, and the padding is applied inside
                     // that sizing.
-                    val rootModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier, 1.0F), padding))
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val rootModifier = c0.o_2.D(Modifier.fillMaxSize(1.0F).padding(padding))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materializeModifier(rootModifier)
@@ -294,7 +309,7 @@ class ComposeBlock(
                     }
                     m.f0_2.v(ComposeUiNode, composer, boxPolicy, composer, boxLocals)
                     Updater<ComposeUiNode>(composer).set(boxModifier, m.f0_2.u(ComposeUiNode, composer, boxKeyHash, composer))
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(Modifier)
@@ -312,9 +327,9 @@ class ComposeBlock(
                     Updater<ComposeUiNode>(composer).set(columnModifier, m.f0_2.u(ComposeUiNode, composer, columnKeyHash, composer))
                     // The back bar sits first in the column, so it stays above the list.
                     BackBar.Content(false, null, onBack, composer, 0, 3)
-                    val listModifier = c0.o_2.z(c0.b3_2.c(Modifier, 1.0F), 32.dp, 0.dp, 2)
-                    val contentPadding = c0.o_2.a(0.dp, 16.dp, 1)
-                    val spacing = c0.l_2.f(20.dp)
+                    val listModifier = Modifier.fillMaxSize(1.0F).padding(horizontal = 32.dp)
+                    val contentPadding = PaddingValues(vertical = 16.dp)
+                    val spacing = Arrangement.spacedBy(20.dp)
                     // The list content takes no key. The nine states are captured at first
                     // composition, and later instances passed in are ignored until this slot is
                     // discarded.
@@ -369,7 +384,7 @@ class ComposeBlock(
                 val currentId = focusRequester as String?
                 val title = extraFocus as String
                 val subtitle = selection as String
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 // This uses the same flag handling as kind 1. Padding is compared only when the
@@ -386,8 +401,8 @@ class ComposeBlock(
                             "com.example.home.ui.screens.ShortcutSelectionScreen.<anonymous> (ShortcutSelectionScreen.kt:74)",
                         )
                     }
-                    val rootModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier, 1.0F), padding))
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val rootModifier = c0.o_2.D(Modifier.fillMaxSize(1.0F).padding(padding))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materializeModifier(rootModifier)
@@ -403,8 +418,8 @@ class ComposeBlock(
                     }
                     m.f0_2.v(ComposeUiNode, composer, boxPolicy, composer, boxLocals)
                     Updater<ComposeUiNode>(composer).set(boxModifier, m.f0_2.u(ComposeUiNode, composer, boxKeyHash, composer))
-                    val verticalArrangement = c0.l_2.c
-                    val columnPolicy = c0.f0_2.a(verticalArrangement, Alignment.Start, composer, 0)
+                    val verticalArrangement = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(Modifier)
@@ -421,8 +436,8 @@ class ComposeBlock(
                     u.h0_2.A(ComposeUiNode, composer, columnPolicy, composer, columnLocals)
                     Updater<ComposeUiNode>(composer).set(columnModifier, m.f0_2.u(ComposeUiNode, composer, columnKeyHash, composer))
                     BackBar.Content(false, null, onBack, composer, 0, 3)
-                    val headerModifier = c0.o_2.y(c0.b3_2.e(Modifier, 1.0F), 32.dp, 16.dp)
-                    val headerPolicy = c0.f0_2.a(verticalArrangement, Alignment.CenterHorizontally, composer, 48)
+                    val headerModifier = Modifier.fillMaxWidth(1.0F).padding(32.dp, 16.dp)
+                    val headerPolicy = columnMeasurePolicy(verticalArrangement, Alignment.CenterHorizontally)
                     val headerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val headerLocals = composer.currentCompositionLocalMap
                     val headerNodeModifier = composer.materializeModifier(headerModifier)
@@ -446,7 +461,7 @@ class ComposeBlock(
                         1597824, 0, 261034,
                     )
                     // This inserts a fixed 4dp gap between title and subtitle.
-                    c0.o_2.d(c0.b3_2.g(Modifier, 4.dp), composer, 6)
+                    Spacer(Modifier.height(4.dp))
                     c1.r8_2.b(
                         subtitle, null, Palette.mutedText(composer), 14.sp, null, null, 0L,
                         TextAlign.Center, 0L, 0, false, 0, 0, null, composer,
@@ -458,13 +473,13 @@ class ComposeBlock(
                     // The caller's header is drawn between the centered texts and the list. It
                     // receives the composer and a flags value of 0.
                     header.invoke(composer, 0)
-                    val listModifier = c0.b3_2.c(c0.b3_2.e(Modifier, 1.0F), 1.0F)
+                    val listModifier = Modifier.fillMaxWidth(1.0F).fillMaxSize(1.0F)
                     val horizontalPadding = 24.dp
                     val verticalPadding = 8.dp
                     // Padding is 24dp left and right and 8dp top and bottom. Items are spaced 20dp
                     // apart.
-                    val contentPadding = c0.m2_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-                    val spacing = c0.l_2.f(20.dp)
+                    val contentPadding = PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+                    val spacing = Arrangement.spacedBy(20.dp)
                     // `type` is compared by ordinal, so switching to another enum constant
                     // rebuilds the content. The lists are compared by instance, so a list mutated
                     // in place does not trigger a rebuild.
@@ -519,7 +534,7 @@ class ComposeBlock(
                 val dialogState = onSelect as MutableState<*>
                 val pendingState = focusRequester as MutableState<*>
                 val resultState = extraFocus as MutableState<*>
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 if ((dirty and 6) == 0) {
@@ -536,7 +551,7 @@ class ComposeBlock(
                     }
                     // The list fills the width, then gets the outer padding and a 16dp top inset.
                     val listModifier = c0.o_2.D(
-                        c0.o_2.B(c0.o_2.w(c0.b3_2.c(Modifier, 1.0F), padding), 0.dp, 16.dp, 0.dp, 0.dp, 13),
+                        Modifier.fillMaxSize(1.0F).padding(padding).padding(top = 16.dp),
                     )
                     // Only the bottom gets 24dp of content padding, so the last item clears the
                     // screen edge.
@@ -599,7 +614,7 @@ class ComposeBlock(
                 val busyState = onSelect as MutableState<*>
                 val expandedState = focusRequester as MutableState<*>
                 val pendingState = extraFocus as MutableState<*>
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // This is the same padding flag rule as the other kinds, written as a single
@@ -614,8 +629,8 @@ class ComposeBlock(
                             "com.example.home.esde.ui.SystemAppsScreen.<anonymous> (SystemAppsScreen.kt:105)",
                         )
                     }
-                    val rootModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier, 1.0F), padding))
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val rootModifier = c0.o_2.D(Modifier.fillMaxSize(1.0F).padding(padding))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materializeModifier(rootModifier)
@@ -631,7 +646,7 @@ class ComposeBlock(
                     }
                     m.f0_2.v(ComposeUiNode, composer, boxPolicy, composer, boxLocals)
                     Updater<ComposeUiNode>(composer).set(boxModifier, m.f0_2.u(ComposeUiNode, composer, boxKeyHash, composer))
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(Modifier)
@@ -651,13 +666,13 @@ class ComposeBlock(
                     // The 32dp edge is shared by the header's horizontal padding, the grid's
                     // horizontal padding and the grid's bottom content padding. Changing `edge`
                     // moves all three together.
-                    val headerWidth = c0.b3_2.e(Modifier, 1.0F)
+                    val headerWidth = Modifier.fillMaxWidth(1.0F)
                     val edge = 32
-                    val headerModifier = c0.o_2.y(headerWidth, edge.dp, 16.dp)
+                    val headerModifier = headerWidth.padding(edge.dp, 16.dp)
                     val centerVertically = Alignment.CenterVertically
                     // The row centers its children vertically. The title takes the remaining width
                     // through its weight.
-                    val rowPolicy = c0.q2_2.a(c0.l_2.a, centerVertically, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(headerModifier)
@@ -690,10 +705,10 @@ class ComposeBlock(
                     // The grid has a fixed two columns, with 8dp between items both across and
                     // down.
                     val columns = f0.b_2(2)
-                    val gridModifier = c0.o_2.z(c0.b3_2.c(Modifier, 1.0F), edge.dp, 0.dp, 2)
+                    val gridModifier = Modifier.fillMaxSize(1.0F).padding(horizontal = edge.dp)
                     val gap = 8
-                    val horizontalSpacing = c0.l_2.f(gap.dp)
-                    val verticalSpacing = c0.l_2.f(gap.dp)
+                    val horizontalSpacing = Arrangement.spacedBy(gap.dp)
+                    val verticalSpacing = Arrangement.spacedBy(gap.dp)
                     val contentPadding = c0.o_2.c(7, 0.dp, 0.dp, edge.dp)
                     // The grid content is rebuilt when the apps state holder, the launcher, the
                     // icon provider, the model or the app list changes. The four MutableState
@@ -793,7 +808,7 @@ class ComposeBlock(
                 val visible = state as ArrayList<*>
                 val hidden = extraFocus as List<*>
                 val onOpen = selection as (Any?) -> Any?
-                val columnScope = p1 as c0.h0_2
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // This kind takes only one parameter slot, so it masks with 0x11 and expects 16
@@ -832,7 +847,7 @@ class ComposeBlock(
                     // Otherwise it goes to the row whose id equals `focusedId`. If no visible row
                     // matches, nothing carries it and a requestFocus call on it has no target.
                     val baseModifier = Modifier
-                    val addModifier = c0.b3_2.e(baseModifier, 1.0F)
+                    val addModifier = baseModifier.fillMaxWidth(1.0F)
                         .then(if (focusedId == null) baseModifier.focusRequester(requester) else baseModifier)
                     val focusChanged = composer.changed(onFocus)
                     var onAddFocus = composer.rememberedValue()
@@ -946,7 +961,7 @@ class ComposeBlock(
                 val listState = context as e0.e0_2
                 val footer = handler as (Any?, Any?) -> Any?
                 val selectionState = selection as MutableState<*>
-                val columnScope = p1 as c0.h0_2
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 // Here the bit pair tracks the column scope rather than padding. The rule is the
@@ -967,7 +982,7 @@ class ComposeBlock(
                     // An empty query gives no hint, so the search bar shows its own default
                     // instead of an empty string.
                     val hint = if (searchQuery.length == 0) null else searchQuery
-                    val searchModifier = c0.b3_2.e(Modifier, 1.0F).focusRequester(requester)
+                    val searchModifier = Modifier.fillMaxWidth(1.0F).focusRequester(requester)
                     // The search callback takes no key, so it keeps the first selection holder for
                     // as long as this slot lives.
                     var onSearch = composer.rememberedValue()
@@ -1053,7 +1068,7 @@ class ComposeBlock(
                 val sizeState = focusRequester as State<*>
                 val onResize = extraFocus as (Any?, Any?, Any?) -> Any?
                 val dragState = selection as MutableState<*>
-                val boxScope = p1 as c0.x_2
+                val boxScope = p1 as BoxScope
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 if ((dirty and 6) == 0) {
@@ -1141,7 +1156,7 @@ class ComposeBlock(
                 val tagSeparator = focusRequester as String?
                 val subtitle = extraFocus as String?
                 val content = selection as (Any?, Any?, Any?) -> Any?
-                val constraintsScope = p1 as c0.d0_2
+                val constraintsScope = p1 as BoxWithConstraintsScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // The bit pair tracks the constraints scope, with the same compare-when-unset rule
@@ -1172,17 +1187,16 @@ class ComposeBlock(
                     // The backdrop and the left shade are drawn before the column, so the text
                     // panel paints on top of both.
                     HeroBackdrop.Content(true, background, composer, 6)
-                    Primitives.SideShade(Side.Left, c0.b3_2.c(Modifier, 1.0F), composer, 54)
+                    Primitives.SideShade(Side.Left, Modifier.fillMaxSize(1.0F), composer, 54)
                     val bottomLeft = AbsoluteAlignment.BottomLeft
                     // The panel is pinned to the bottom-left of the scope at the computed height,
                     // then given the theme's panel padding.
-                    val panelModifier = c0.o_2.x(
-                        c0.b3_2.r(with(scopeImpl.a) { Modifier.align(bottomLeft) }, panelHeight),
+                    val panelModifier = (with(scopeImpl.a) { Modifier.align(bottomLeft) }).width(panelHeight).padding(
                         ThemeValues.spacing(composer, 6).panelPadding,
                     )
-                    val rowArrangement = c0.l_2.a
+                    val rowArrangement = Arrangement.Start
                     val columnPolicy = c0.f0_2.a(
-                        c0.l_2.f(ThemeValues.spacing(composer, 6).itemGap),
+                        Arrangement.spacedBy(ThemeValues.spacing(composer, 6).itemGap),
                         Alignment.Start,
                         composer,
                         0,
@@ -1217,7 +1231,7 @@ class ComposeBlock(
                     // default title style as the fallback.
                     val resolvedStyle = TextStyles.resolve(title, titleStyle, defaultTypography.title, composer, 0)
                     val titleColor = ThemeValues.colors(composer, 6).primaryText
-                    val columnScope = c0.i0_2.a
+                    val columnScope = ColumnScopeInstance
                     HeroTitle.Content(0, titleColor, composer, columnScope.c(Modifier, 1.0F, false), resolvedStyle, title)
                     // Tags take precedence. When the list is non-empty the subtitle is never
                     // shown. A null or empty list falls back to the subtitle when one is set.

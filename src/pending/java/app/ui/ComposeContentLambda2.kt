@@ -32,6 +32,16 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -215,7 +225,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                             "com.example.calvivio.settings.JarnEsdeImportSteps.<anonymous> (JarnEsdeImportSteps.kt:59)"
                         )
                     }
-                    val topArrangement = c0.l_2.a
+                    val topArrangement = Arrangement.Start
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1188060005, 0, -1,
@@ -230,7 +240,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         traceEventEnd()
                     }
                     // Column
-                    val columnPolicy = c0.f0_2.a(c0.l_2.f(theme.medium), Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(theme.medium), Alignment.Start)
                     // The composite key hash, the current local map and the materialized modifier
                     // are collected before the node starts, because they are written into the node
                     // right after it exists.
@@ -265,7 +275,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // modifier2 attaches requester, so a focus request through it lands on
                     // whichever step is shown. It is passed to every branch except the two
                     // progress messages.
-                    val modifier2 = c0.b3_2.e(Modifier, 1.0f).focusRequester(requester)
+                    val modifier2 = Modifier.fillMaxWidth(1.0f).focusRequester(requester)
                     // Exactly one branch runs per pass, each inside its own replace group with a
                     // distinct key. A status change therefore drops the old step's slots instead
                     // of reusing them for a different step. The objects Scanning, Choosing, Done
@@ -365,10 +375,10 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         )
                     }
                     // Box
-                    val modifier = c0.b3_2.c(Modifier, 1.0f)
+                    val modifier = Modifier.fillMaxSize(1.0f)
                     // The sheet content and the animated layer are emitted in that order as the
                     // two children of the node built with this policy.
-                    val policy = c0.u_2.d(Alignment.TopStart, false)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
@@ -469,7 +479,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // the 0.85 base and the surface color. u.h0_2.h wraps that with the same
                     // corner, a 2 dp width and the accent color at alpha 0.5. c0.o_2.x then adds
                     // the 24 dp value.
-                    val modifier = c0.b3_2.e(Modifier, 0.85f)
+                    val modifier = Modifier.fillMaxWidth(0.85f)
                     val background = app.feed.ThemeColors.surface(composer)
                     val corner = 16f
                     val framed = u.h0_2.h(
@@ -477,9 +487,9 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         app.feed.ThemeColors.accent(composer).copy(alpha = 0.5f)
                     )
                     val padding = 24f
-                    val padded = c0.o_2.x(framed, Dp(padding))
+                    val padded = framed.padding(Dp(padding))
                     // Box
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // The node tree is an outer node, a column, a header row holding a title
                     // column and the close button, the text field, and a button row. Each node
                     // follows the same start, create-or-use and update sequence.
@@ -502,8 +512,8 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         boxModifier, m.f0_2.u(ComposeUiNode.Companion, composer1, hashCode, composer1)
                     )
                     // Column
-                    val verticalArrangement = c0.l_2.c
-                    val columnPolicy = c0.f0_2.a(verticalArrangement, Alignment.Start, composer, 0)
+                    val verticalArrangement = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start)
                     val hashCode1 = composer.compositeKeyHashCode.hashCode()
                     val localMap1 = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(Modifier)
@@ -523,10 +533,10 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         columnModifier, m.f0_2.u(ComposeUiNode.Companion, composer2, hashCode1, composer2)
                     )
                     // Header row
-                    val headerModifier = c0.b3_2.e(Modifier, 1.0f)
+                    val headerModifier = Modifier.fillMaxWidth(1.0f)
                     // The header row is built with Alignment.CenterVertically, so the title column
                     // and the close button share a vertical center.
-                    val headerPolicy = c0.q2_2.a(c0.l_2.g, Alignment.CenterVertically, composer, 54)
+                    val headerPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val hashCode2 = composer.compositeKeyHashCode.hashCode()
                     val localMap2 = composer.currentCompositionLocalMap
                     val headerMaterialized = composer.materializeModifier(headerModifier)
@@ -550,7 +560,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     // Title column
                     val titleModifier = u.h0_2.l(1.0f, true, Modifier)
-                    val titlePolicy = c0.f0_2.a(verticalArrangement, Alignment.Start, composer, 0)
+                    val titlePolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start)
                     val hashCode3 = composer.compositeKeyHashCode.hashCode()
                     val localMap3 = composer.currentCompositionLocalMap
                     val titleMaterialized = composer.materializeModifier(titleModifier)
@@ -576,7 +586,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         title, null, Color.White, 24.sp, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 1597824, 0, 262058
                     )
-                    c0.o_2.d(c0.b3_2.g(Modifier, Dp(8f)), composer, 6)
+                    Spacer(Modifier.height(Dp(8f)))
                     c1.r8_2.b(
                         string, null, Color.White.copy(alpha = 0.7f), 14.sp, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 24960, 0, 262122
@@ -588,12 +598,12 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // dismiss is the close button's click handler; it gets a 40 dp modifier and
                     // content from RenameDialogContent.closeButtonContent.
                     c1.p2_2.a(
-                        dismiss, c0.b3_2.n(Modifier, Dp(40f)), false, null, null,
+                        dismiss, Modifier.size(Dp(40f)), false, null, null,
                         app.dialog.RenameDialogContent.closeButtonContent, composer, 1572912, 60
                     )
                     composer.endNode()
                     // The gap below the header reuses the padding value 24.
-                    c0.o_2.d(c0.b3_2.g(Modifier, Dp(padding)), composer, 6)
+                    Spacer(Modifier.height(Dp(padding)))
                     // alpha holds the field text from state. Reading it here subscribes this body,
                     // so any write to state recomposes the dialog with the new text.
                     val alpha = state.value
@@ -619,7 +629,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         composer.updateRememberedValue(onDone)
                     }
                     val keyboardActions = l0.x0_2(onDone as Function1<Any?, Unit>, 62)
-                    val fieldModifier = c0.b3_2.e(Modifier, 1.0f).focusRequester(focusRequester)
+                    val fieldModifier = Modifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
                     // onValueChange is built once and captures state as textState. It is not
                     // keyed, so it keeps the first holder it saw.
                     var onValueChange = composer.rememberedValue()
@@ -640,12 +650,12 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     )
                     u.h0_2.u(20, Modifier, composer, 6)
                     // Button row
-                    val buttonRowModifier = c0.b3_2.e(Modifier, 1.0f)
+                    val buttonRowModifier = Modifier.fillMaxWidth(1.0f)
                     val spacing = 12f
                     // The button row's arrangement is built from a 12 dp spacing and
                     // Alignment.End, with children aligned to Top.
-                    val buttonRowPolicy = c0.q2_2.a(
-                        c0.l_2.g(Dp(spacing), Alignment.End), Alignment.Top, composer, 6
+                    val buttonRowPolicy = rowMeasurePolicy(
+                        c0.l_2.g(Dp(spacing), Alignment.End), Alignment.Top
                     )
                     val hashCode4 = composer.compositeKeyHashCode.hashCode()
                     val localMap4 = composer.currentCompositionLocalMap

@@ -95,6 +95,15 @@ import tiles.GameTileHolder
 import uihelpers.LayoutOutlines
 import util.ZeroLimit
 import widgets.WidgetSettingsModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -160,9 +169,9 @@ class ComposeLambda(
                     ComposerKt.traceEventStart(-1849032530, i, -1, "jr.brian.home.ui.screens.RssSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RssSettingsScreen.kt:275)")
                 }
                 // Date-format row: the label and the chip group sit in one row.
-                val modifier = c0.b3_2.e(Modifier, 1.0f)
-                val spaceBetween = c0.l_2.g
-                val dateRowPolicy = c0.q2_2.a(spaceBetween, Alignment.CenterVertically, c, 54)
+                val modifier = Modifier.fillMaxWidth(1.0f)
+                val spaceBetween = Arrangement.SpaceBetween
+                val dateRowPolicy = rowMeasurePolicy(spaceBetween, Alignment.CenterVertically)
                 val dateRowHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                 val dateRowLocals = c.currentCompositionLocalMap
                 val dateRowInspectable = ComposedModifierKt.materializeModifier(c, modifier)
@@ -186,7 +195,7 @@ class ComposeLambda(
                 val f = 4f
                 // The same 4 dp gap is used for both chip rows, so the date and time choices line
                 // up.
-                val dateChipsPolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(f)), Alignment.Top, c, 6)
+                val dateChipsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(f)), Alignment.Top)
                 val dateChipsHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                 val dateChipsLocals = c.currentCompositionLocalMap
                 val dateChipsInspectable = ComposedModifierKt.materializeModifier(c, Modifier)
@@ -256,8 +265,8 @@ class ComposeLambda(
                         action.capturedThird = isDayFirst
                         c.updateRememberedValue(onSelect)
                     }
-                    val chipModifier = c0.o_2.y(w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15), Dp.constructor_impl(10f), Dp.constructor_impl(5f))
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val chipModifier = w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val chipHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                     val chipLocals = c.currentCompositionLocalMap
                     val chipInspectable = ComposedModifierKt.materializeModifier(c, chipModifier)
@@ -295,9 +304,9 @@ class ComposeLambda(
                 c.endNode()
                 c.endNode()
                 // Time-format row, built the same way as the date-format row above it.
-                val timeRowModifier = c0.b3_2.e(Modifier, 1.0f)
-                val timeSpaceBetween = c0.l_2.g
-                val timeRowPolicy = c0.q2_2.a(timeSpaceBetween, Alignment.CenterVertically, c, 54)
+                val timeRowModifier = Modifier.fillMaxWidth(1.0f)
+                val timeSpaceBetween = Arrangement.SpaceBetween
+                val timeRowPolicy = rowMeasurePolicy(timeSpaceBetween, Alignment.CenterVertically)
                 val timeRowHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                 val timeRowLocals = c.currentCompositionLocalMap
                 val timeRowInspectable = ComposedModifierKt.materializeModifier(c, timeRowModifier)
@@ -314,7 +323,7 @@ class ComposeLambda(
                 LayoutOutlines.setRowNode(timeNodeCompanion, timeRowComposer, timeRowPolicy, timeRowComposer, timeRowLocals)
                 Updater.set_impl_2(timeRowComposer, timeRowInspectable, NodeOutlines.compositeKeySetter(timeNodeCompanion, timeRowComposer, timeRowHash, timeRowComposer))
                 c1.r8_2.b(StringResources_androidKt.stringResource(R.string.rss_settings_time_format, c, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24960, 0, 262122)
-                val timeChipsPolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(f)), Alignment.Top, c, 6)
+                val timeChipsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(f)), Alignment.Top)
                 val timeChipsHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                 val timeChipsLocals = c.currentCompositionLocalMap
                 val timeChipsInspectable = ComposedModifierKt.materializeModifier(c, Modifier)
@@ -376,8 +385,8 @@ class ComposeLambda(
                         action.capturedThird = is24Hour
                         c.updateRememberedValue(onSelect)
                     }
-                    val chipModifier = c0.o_2.y(w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15), Dp.constructor_impl(10f), Dp.constructor_impl(5f))
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val chipModifier = w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val chipHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                     val chipLocals = c.currentCompositionLocalMap
                     val chipInspectable = ComposedModifierKt.materializeModifier(c, chipModifier)
@@ -423,7 +432,7 @@ class ComposeLambda(
             val constraints = p2 as Constraints
             val unboxed = constraints.unbox_impl()
             val boxScope = c0.e0_2()
-            boxScope.a = c0.a0_2.a
+            boxScope.a = BoxScopeInstance
             boxScope.b = scope
             boxScope.c = unboxed
             val slotKey = Unit
@@ -469,7 +478,7 @@ class ComposeLambda(
                 }
                 val center = Alignment.Center
                 val companion = Modifier
-                val policy = c0.u_2.d(center, false)
+                val policy = maybeCachedBoxMeasurePolicy(center, false)
                 val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                 val cMap = c.currentCompositionLocalMap
                 val inspectable = ComposedModifierKt.materializeModifier(c, companion)
@@ -488,7 +497,7 @@ class ComposeLambda(
                 w.d1_2.a(
                     SingletonAsyncImagePainterKt.rememberAsyncImagePainter_EHKIwbg(icon, null, null, null, 0, null, c, 0, 62),
                     StringResources_androidKt.stringResource(R.string.recent_apps_icon_description, arrayOf<Any?>(appName), c, 0),
-                    c0.b3_2.n(companion, Dp.constructor_impl(64f)),
+                    companion.size(Dp.constructor_impl(64f)),
                     null,
                     null,
                     0.0f,
@@ -834,7 +843,7 @@ class ComposeLambda(
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(281224442, i, -1, "jr.brian.calvivio.settings.JarnDockAppsPanel.<anonymous> (JarnSettingsPanels.kt:144)")
             }
-            val it = c0.b3_2.c(Modifier, 1.0f)
+            val it = Modifier.fillMaxSize(1.0f)
             if (ComposerKt.isTraceInProgress()) {
                 // This nested trace section must be closed before the next consume. Each start is
                 // matched by an end only while tracing is on.
@@ -845,7 +854,7 @@ class ComposeLambda(
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }
-            val padded = c0.o_2.x(it, spacing.panelPadding)
+            val padded = it.padding(spacing.panelPadding)
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
             }
@@ -855,7 +864,7 @@ class ComposeLambda(
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }
-            val y = c0.f0_2.a(c0.l_2.f(spacing2.itemSpacing), Alignment.Start, c, 0)
+            val y = columnMeasurePolicy(Arrangement.spacedBy(spacing2.itemSpacing), Alignment.Start)
             val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
             val cMap = c.currentCompositionLocalMap
             val inspectable = ComposedModifierKt.materializeModifier(c, padded)

@@ -37,6 +37,12 @@ import app.options.ProvideJarnComposers
 import app.settings.IconPackOption
 import app.sheets.SheetContentLambda
 import ui.gradient.CardGradients
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
 
 /**
  * Each kind is a separate composable body. invoke gets the receiver or null as p1, the Composer as
@@ -204,7 +210,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 }
             }
             2 -> {
-                val `$this$BottomSheetScaffold` = p1 as c0.h0_2
+                val `$this$BottomSheetScaffold` = p1 as ColumnScope
                 val `$composer` = p2 as Composer
                 var `$dirty` = p3 as Int
                 // The receiver is read below. When the caller left its bits at 0, the composer
@@ -319,7 +325,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     JarnButton(
                         chooseAnotherText,
                         onChooseAnother,
-                        c0.b3_2.e(Modifier, 1.0f).focusRequester(focusRequester),
+                        Modifier.fillMaxWidth(1.0f).focusRequester(focusRequester),
                         null,
                         false,
                         false,
@@ -353,7 +359,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     JarnButton(
                         keepText,
                         keepAction as () -> Unit,
-                        c0.b3_2.e(Modifier, 1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         ButtonStyle.Secondary,
                         false,
                         false,
@@ -403,7 +409,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     JarnButton(
                         confirmText,
                         onConfirm,
-                        c0.b3_2.e(Modifier, 1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         null,
                         true,
                         false,
@@ -437,9 +443,9 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     )
                 }
                 // Column holding the "none" option followed by one option per icon pack
-                val columnModifier = c0.o_2.z(c0.b3_2.e(Modifier, 1.0f), 0.0f, Dp(8f), 1)
+                val columnModifier = Modifier.fillMaxWidth(1.0f).padding(vertical = Dp(8f))
                 val spacing = 12f
-                val columnPolicy = c0.f0_2.a(c0.l_2.f(Dp(spacing)), Alignment.Start, `$composer`, 6)
+                val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Start)
                 // The key hash, local map and materialized modifier are taken before
                 // startReusableNode. The updater below applies them to the new or reused node.
                 val keyHash = `$composer`.compositeKeyHashCode.hashCode()
@@ -516,11 +522,10 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     // the group instead of matching old box slots against new ones.
                     `$composer`.startReplaceGroup(-1878504729)
                     // Centered box with the "no icon packs" message
-                    val boxModifier = c0.o_2.x(
-                        u.h0_2.k(spacing, c0.b3_2.e(Modifier, 1.0f), CardGradients.cardBrush(false, `$composer`, 6), 4),
+                    val boxModifier = u.h0_2.k(spacing, Modifier.fillMaxWidth(1.0f), CardGradients.cardBrush(false, `$composer`, 6), 4).padding(
                         Dp(16f),
                     )
-                    val boxPolicy = c0.u_2.d(Alignment.Center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxKeyHash = `$composer`.compositeKeyHashCode.hashCode()
                     val boxLocalMap = `$composer`.currentCompositionLocalMap
                     val boxMaterialized = `$composer`.materializeModifier(boxModifier)

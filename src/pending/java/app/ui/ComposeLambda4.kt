@@ -29,6 +29,13 @@ import app.launcher.model2.AppInfo
 import app.settings2.ComposeLambda
 import app.settings2.sketchRow
 import kotlin.math.roundToInt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
 
 /**
  * Each kind reads captured and extra as a different type, so both must be set to match the kind
@@ -54,8 +61,8 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                             "com.example.home.ui.screens.WidgetResizeScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WidgetResizeScreen.kt:191)")
                     }
                     // Outer row: width label and the buttons
-                    val rowModifier = c0.o_2.x(c0.b3_2.e(Modifier, 1.0f), Dp(16f))
-                    val rowPolicy = c0.q2_2.a(c0.l_2.g, Alignment.CenterVertically, composer, 54)
+                    val rowModifier = Modifier.fillMaxWidth(1.0f).padding(Dp(16f))
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -98,7 +105,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
                     // Row with the two buttons
                     val spacing = 8f
-                    val buttonsPolicy = c0.q2_2.a(c0.l_2.f(Dp(spacing)), Alignment.Top, composer, 6)
+                    val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
                     val buttonsKeyHash = composer.compositeKeyHashCode.hashCode()
                     val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsMaterialized = composer.materializeModifier(Modifier)
@@ -120,11 +127,11 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
                     // Decrease button, enabled while the width is above 1
                     val canDecrease = width.value > 1
-                    val defaultPadding: c0.m2_2 = c1.e0_2.a
+                    val defaultPadding: PaddingValues = c1.e0_2.a
                     val decreaseColors = c1.e0_2.a(0, 14, ThemeColors.accent(composer), 0L, composer)
                     val decreaseShape = k0.h_2.a(Dp(spacing))
                     val buttonSize = 48f
-                    val decreaseModifier = c0.b3_2.r(Modifier, Dp(buttonSize))
+                    val decreaseModifier = Modifier.width(Dp(buttonSize))
                     // This action captures only the state object, not its value, so remembering it
                     // once is enough.
                     var onDecrease = composer.rememberedValue()
@@ -141,7 +148,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val maxWidth = width.value >= gridSize
                     val increaseColors = c1.e0_2.a(0, 14, ThemeColors.accent(composer), 0L, composer)
                     val increaseShape = k0.h_2.a(Dp(spacing))
-                    val increaseModifier = c0.b3_2.r(Modifier, Dp(buttonSize))
+                    val increaseModifier = Modifier.width(Dp(buttonSize))
                     val gridSizeChanged = composer.changed(gridSize)
                     var onIncrease = composer.rememberedValue()
                     // The increase action holds gridSize as its bound, so it is rebuilt whenever
@@ -196,7 +203,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             2 -> {
                 val colIndex = extra
                 val theme = captured as ColorScheme
-                val scope = p1 as c0.h0_2
+                val scope = p1 as ColumnScope
                 val comp = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -209,7 +216,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     for (globalIndex in 0 until 2) {
                         // Two full-width rows sharing the height equally
-                        val weighted = c0.h0_2.a(scope, c0.b3_2.e(Modifier, 1.0f), 1.0f)
+                        val weighted = with(scope) { Modifier.fillMaxWidth(1.0f).weight(1.0f) }
                         // Each row gets the theme, the column index and its own row index, 0 or 1.
                         val render = ComposeLambda(0).apply {
                             captured = theme

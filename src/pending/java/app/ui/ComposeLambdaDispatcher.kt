@@ -29,6 +29,7 @@ import app.shell.ShownToast
 import app.tiles.SearchTilesKt
 import app.tiles.TileLabelsKt
 import kotlin.jvm.functions.Function4
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Several composable and factory lambdas merged into one class; [kind] selects which body runs.
@@ -124,7 +125,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     val click = onClick as () -> Unit
                     // The 1.0f passed to c0.b3_2.e here is the same value used for every tile in
                     // this class.
-                    val tileModifier = c0.b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val content = SearchGameContent(0)
                     content.target = game
                     // The content lambda is remembered under a fixed key, so its identity holds
@@ -170,7 +171,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     @Suppress("UNCHECKED_CAST")
                     val click = onClick as () -> Unit
-                    val tileModifier = c0.b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val content = SearchSystemContent(0)
                     content.target = system
                     // The system tile gets the same treatment as the game tile: a fixed-key
@@ -462,7 +463,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     // Only item's bits (0xe) are forwarded, because params is unpacked into
                     // separate arguments that have no matching slot.
-                    CollectionItemsKt.collectionItemTile(item, params.highlighted, c0.b3_2.e(params.modifier, 1.0f),
+                    CollectionItemsKt.collectionItemTile(item, params.highlighted, params.modifier.fillMaxWidth(1.0f),
                         params.primaryAction, params.secondaryAction, params.focusAction, composer, dirty and 0xe, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -558,7 +559,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     // The card reads highlight and actions from params, but only game's change
                     // bits are passed.
-                    LibraryGameCardKt.gameCard(game, params.highlighted, c0.b3_2.e(params.modifier, 1.0f),
+                    LibraryGameCardKt.gameCard(game, params.highlighted, params.modifier.fillMaxWidth(1.0f),
                         params.primaryAction, params.secondaryAction, params.focusAction, false, composer, dirty and 0xe,
                         64)
                     if (isTraceInProgress()) {

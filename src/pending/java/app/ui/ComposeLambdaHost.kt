@@ -65,6 +65,23 @@ import brian.home.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -216,7 +233,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val shelfTemplates = capture2 as templates.TemplatePreview
         val horizontalListState = capture3 as launcherui.ShelfListState?
         val focusRegistry = capture4 as launcherui.FocusRegistry?
-        val boxScope = scope as c0.d0_2
+        val boxScope = scope as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // When the caller sent no change information for the scope (both of bits 2 and 4 clear),
@@ -488,9 +505,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // The 4f gap is used as Dp for the column's padding and spacing, and as a raw float for
         // the button row helper.
         val gap = 4f
-        val columnModifier = c0.o_2.B(Modifier, Dp(gap), Dp(gap), 0.0f, Dp(gap), 4)
-        val columnArrangement = c0.l_2.f(Dp(gap))
-        val columnPolicy = c0.f0_2.a(columnArrangement, Alignment.Start, composer, 6)
+        val columnModifier = Modifier.padding(start = Dp(gap), top = Dp(gap), bottom = Dp(gap))
+        val columnArrangement = Arrangement.spacedBy(Dp(gap))
+        val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.Start)
         val columnHash = composer.compositeKeyHashCode.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
@@ -756,11 +773,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             // Builds the outer column's modifier, with edge padding and a 16 dp spacing between
             // the header, the content box and the button.
-            val fullWidth = c0.b3_2.e(Modifier, 1.0f)
+            val fullWidth = Modifier.fillMaxWidth(1.0f)
             val edge = 24f
-            val columnModifier = c0.o_2.B(c0.o_2.z(fullWidth, Dp(edge), 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp(edge), 7)
-            val columnArrangement = c0.l_2.f(Dp(16f))
-            val columnPolicy = c0.f0_2.a(columnArrangement, Alignment.Start, composer, 6)
+            val columnModifier = fullWidth.padding(horizontal = Dp(edge)).padding(bottom = Dp(edge))
+            val columnArrangement = Arrangement.spacedBy(Dp(16f))
+            val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.Start)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
@@ -781,8 +798,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
             // The header row spans the width. Its nodes nest as header row, then title column,
             // then title row, and they are closed in reverse order further down.
-            val headerModifier = c0.b3_2.e(Modifier, 1.0f)
-            val headerPolicy = c0.q2_2.a(c0.l_2.g, Alignment.CenterVertically, composer, 54)
+            val headerModifier = Modifier.fillMaxWidth(1.0f)
+            val headerPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
             val headerHash = composer.compositeKeyHashCode.hashCode()
             val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = composer.materialize(headerModifier)
@@ -804,7 +821,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
             val titleColumnModifier = u.h0_2.l(1.0f, true, Modifier)
-            val titleColumnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+            val titleColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val titleColumnHash = composer.compositeKeyHashCode.hashCode()
             val titleColumnLocals = composer.currentCompositionLocalMap
             val titleColumnMaterialized = composer.materialize(titleColumnModifier)
@@ -882,16 +899,16 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.endNode()
             // A small fixed spacer keeps the close icon apart from the title column, which takes
             // the remaining width through its weight.
-            c0.o_2.d(c0.b3_2.r(Modifier, Dp(smallGap)), composer, 6)
+            Spacer(Modifier.width(Dp(smallGap)))
             val buttonSize = 36f
-            c1.p2_2.a(onDismiss, c0.b3_2.n(Modifier, Dp(buttonSize)), false, null, null,
+            c1.p2_2.a(onDismiss, Modifier.size(Dp(buttonSize)), false, null, null,
                     dialogs.SearchDialogComposables.closeIcon, composer, 1572912, 60)
             // Closes the header row, returning to the outer column for the content box.
             composer.endNode()
             // The content box spans the width, with its height bounded by the 120 dp and 400 dp
             // values passed here. All state branches render inside it, centred.
-            val contentModifier = c0.b3_2.h(c0.b3_2.e(Modifier, 1.0f), Dp(120f), Dp(400f))
-            val contentPolicy = c0.u_2.d(Alignment.Center, false)
+            val contentModifier = Modifier.fillMaxWidth(1.0f).heightIn(Dp(120f), Dp(400f))
+            val contentPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val contentHash = composer.compositeKeyHashCode.hashCode()
             val contentLocals = composer.currentCompositionLocalMap
             val contentMaterialized = composer.materialize(contentModifier)
@@ -915,7 +932,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             if (loading) {
                 composer.startReplaceGroup(-1873313713)
                 val indicatorColor = palette.Palette.primary(composer)
-                c1.h5_2.a(c0.b3_2.n(Modifier, Dp(buttonSize)), indicatorColor, Dp(3f), 0L, 0, 0.0f, composer, 390,
+                c1.h5_2.a(Modifier.size(Dp(buttonSize)), indicatorColor, Dp(3f), 0L, 0, 0.0f, composer, 390,
                         56)
                 composer.endReplaceGroup()
             } else if (state.failed) {
@@ -966,7 +983,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 Updater<ComposeUiNode>(emptyComposer).set(emptyMaterialized,
                         m.f0_2.u(nodeFactory, emptyComposer, emptyHash, emptyComposer))
                 val emptyIcon = y0.l1.a()
-                c1.s2_2.b(emptyIcon, null, c0.b3_2.n(Modifier, Dp(32f)), Color.Gray, composer, 3504, 0)
+                c1.s2_2.b(emptyIcon, null, Modifier.size(Dp(32f)), Color.Gray, composer, 3504, 0)
                 c1.r8_2.b(stringResource(R.string.landatro_search_empty, composer, 0), null, Color.Gray, 14.sp, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
                 composer.endNode()
@@ -975,8 +992,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 // The list branch also covers browse mode and the state before any search. Its
                 // content lambda decides what to list from the captured state and items.
                 composer.startReplaceGroup(-1871089928)
-                val listModifier = c0.b3_2.e(Modifier, 1.0f)
-                val listArrangement = c0.l_2.f(Dp(smallGap))
+                val listModifier = Modifier.fillMaxWidth(1.0f)
+                val listArrangement = Arrangement.spacedBy(Dp(smallGap))
                 // The list content is rebuilt when the state or items change identity, or when
                 // onClickAction changes by equals.
                 val invalid = composer.changedInstance(state) or composer.changedInstance(items) or
@@ -1001,7 +1018,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             val buttonShape = k0.h_2.a(Dp(12f))
             // The bottom button reuses the onDismiss captured for the header's close icon, so both
             // controls dismiss the dialog the same way.
-            c1.n0_2.a(onDismiss, c0.b3_2.g(c0.b3_2.e(Modifier, 1.0f), Dp(48f)), false, buttonShape, buttonColors,
+            c1.n0_2.a(onDismiss, Modifier.fillMaxWidth(1.0f).height(Dp(48f)), false, buttonShape, buttonColors,
                     null, null, null, null, dialogs.SearchDialogComposables.closeLabel, composer, 805306416, 484)
             // Closes the outer column opened at the top of the body.
             composer.endNode()
@@ -1109,7 +1126,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // One endReplaceGroup serves both branches above, each of which opened a group with
             // its own key.
             composer.endReplaceGroup()
-            val columnModifier = w.l_2.n(c0.b3_2.i(c0.b3_2.e(Modifier, 1.0f), 0.0f, repos.RepoPage.maxSheetHeight, 1),
+            val columnModifier = w.l_2.n(Modifier.fillMaxWidth(1.0f).heightIn(max = repos.RepoPage.maxSheetHeight),
                     w.l_2.k(composer), 14)
             if (isTraceInProgress()) {
                 traceEventStart(-1188060005, 0, -1,
@@ -1121,7 +1138,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             // The item spacing comes from the theme's spacing local, read just above, so a theme
             // change recomposes and re-spaces the rows.
-            val columnPolicy = c0.f0_2.a(c0.l_2.f(spacing.sectionGap), Alignment.Start, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.sectionGap), Alignment.Start)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
@@ -1147,7 +1164,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 val alreadyAdded = installed.any { it.name.equals(repo.name, ignoreCase = true) }
                 val repoName = repo.name
                 var focusModifier: Modifier = Modifier
-                val widthModifier = c0.b3_2.e(focusModifier, 1.0f)
+                val widthModifier = focusModifier.fillMaxWidth(1.0f)
                 // Only index 0 gets the focus requester. An empty list therefore has nothing to
                 // focus, and a requestFocus on initialFocus has no target.
                 if (index == 0) {
@@ -1233,11 +1250,11 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 composer.updateRememberedValue(openAddSlot)
             }
             val onOpenAdd = openAddSlot as () -> Unit
-            coreui.ActionRow.show(addTitle, onOpenAdd, c0.b3_2.e(Modifier, 1.0f),
+            coreui.ActionRow.show(addTitle, onOpenAdd, Modifier.fillMaxWidth(1.0f),
                     stringResource(R.string.calvivio_audio_repo_add_hint, composer, 0), false, false, composer, 432,
                     112)
             val searchTitle = stringResource(R.string.calvivio_audio_repo_search, composer, 0)
-            val searchModifier = c0.b3_2.e(Modifier, 1.0f)
+            val searchModifier = Modifier.fillMaxWidth(1.0f)
             // The search row turns disabled while searching, and its hint switches to the
             // searching text, so both follow searchInProgress on every recomposition.
             val searchEnabled = !searchInProgress.value
@@ -1304,7 +1321,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val onConfirm = capture2 as (() -> Unit)?
         val headerFocusRequester = capture3 as FocusRequester?
         val onDismiss = capture4 as (() -> Unit)?
-        val columnScope = scope as c0.h0_2
+        val columnScope = scope as ColumnScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // Same scope check as the shelf slot: with no caller information, the scope is compared,
@@ -1317,7 +1334,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 traceEventStart(1598086731, changed, -1,
                         "com.example.calvivio.backup.JarnRestorePreviewSheet.<anonymous> (JarnRestorePreviewSheet.kt:30)")
             }
-            val summaryModifier = (columnScope as c0.i0_2).c(Modifier, 1.0f, false)
+            val summaryModifier = (columnScope as ColumnScopeInstance).c(Modifier, 1.0f, false)
             // The summary body is rebuilt each run and kept stable by rememberComposableLambda
             // under its key. Only the preview is captured.
             val summary = RestorePreviewLambdas(19)
@@ -1356,7 +1373,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 traceEventStart(1206907904, changed, -1,
                         "com.example.calvivio.canvas.CanvasTileMenuSheet.<anonymous> (CanvasTileMenu.kt:153)")
             }
-            val scrollModifier = w.l_2.n(c0.b3_2.i(c0.b3_2.e(Modifier, 1.0f), 0.0f, canvas.TileMenu.maxHeight, 1),
+            val scrollModifier = w.l_2.n(Modifier.fillMaxWidth(1.0f).heightIn(max = canvas.TileMenu.maxHeight),
                     w.l_2.k(composer), 14)
             if (isTraceInProgress()) {
                 traceEventStart(-1188060005, 0, -1,
@@ -1371,7 +1388,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             }
             // The vertical padding from the first spacing read is applied on top of the scroll
             // modifier.
-            val columnModifier = c0.o_2.z(scrollModifier, 0.0f, outerSpacing.verticalPadding, 1)
+            val columnModifier = scrollModifier.padding(vertical = outerSpacing.verticalPadding)
             if (isTraceInProgress()) {
                 traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
@@ -1381,7 +1398,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            val columnPolicy = c0.f0_2.a(c0.l_2.f(innerSpacing.itemGap), Alignment.Start, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(innerSpacing.itemGap), Alignment.Start)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
@@ -1494,7 +1511,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                val rowModifier = c0.b3_2.e(Modifier, 1.0f).then(focusModifier)
+                val rowModifier = Modifier.fillMaxWidth(1.0f).then(focusModifier)
                 // The click lambda is keyed by the callback and the action's ordinal, so it is
                 // rebuilt when the row at this position holds a different action.
                 val invalid = composer.changed(onItemClick) or composer.changed(action.ordinal)
@@ -1534,8 +1551,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             traceEventStart(1382820528, changed, -1,
                     "com.example.home.ui.components.settings.BackButtonShortcutItem.<anonymous>.<anonymous> (BackButtonShortcutItem.kt:143)")
         }
-        val columnModifier = c0.o_2.z(c0.b3_2.e(Modifier, 1.0f), 0.0f, Dp(8f), 1)
-        val columnPolicy = c0.f0_2.a(c0.l_2.f(Dp(12f)), Alignment.Start, composer, 6)
+        val columnModifier = Modifier.fillMaxWidth(1.0f).padding(vertical = Dp(8f))
+        val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.Start)
         val columnHash = composer.compositeKeyHashCode.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
@@ -1615,7 +1632,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             traceEventStart(-571480433, changed, -1,
                     "com.example.home.ui.components.settings.IconPackSelectorItem.<anonymous>.<anonymous> (IconPackSelectorItem.kt:78)")
         }
-        val focusModifier = c0.b3_2.e(Modifier, 1.0f).focusRequester(focusRequester)
+        val focusModifier = Modifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
         // The focus listener is remembered without keys because it only writes to the captured
         // focused state holder.
         var focusChangeSlot = composer.rememberedValue()
@@ -1650,9 +1667,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         // The corner value is applied again as Dp on the outermost modifier, after the click
         // handling.
-        val boxModifier = c0.o_2.x(w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
-                null, 3), Dp(corner))
-        val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+        val boxModifier = w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
+                null, 3).padding(Dp(corner))
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = composer.materialize(boxModifier)
@@ -1671,8 +1688,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         m.f0_2.v(nodeFactory, boxComposer, boxPolicy, boxComposer, boxLocals)
         Updater<ComposeUiNode>(boxComposer).set(boxMaterialized,
                 m.f0_2.u(nodeFactory, boxComposer, boxHash, boxComposer))
-        val rowModifier = c0.b3_2.e(Modifier, 1.0f)
-        val rowPolicy = c0.q2_2.a(c0.l_2.a, Alignment.CenterVertically, composer, 54)
+        val rowModifier = Modifier.fillMaxWidth(1.0f)
+        val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically)
         val rowHash = composer.compositeKeyHashCode.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(rowModifier)
@@ -1693,14 +1710,14 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         val packIcon = y0.e_2.a()
         // The icon modifier depends on the focus flag, so the icon's appearance follows focus like
         // the rest of the row.
-        val iconModifier = c1.e_2.c(focused.value, composer, 0, 2, c0.b3_2.n(Modifier, Dp(32f)))
+        val iconModifier = c1.e_2.c(focused.value, composer, 0, 2, Modifier.size(Dp(32f)))
         c1.s2_2.b(packIcon, null, iconModifier, Color.White, composer, 3120, 0)
         c1.e_2.p(corner, Modifier, composer, 6)
         if (!(1.0f > 0.0)) {
             d0.a_2.a("invalid weight; must be greater than zero")
         }
         val textColumnModifier = u.h0_2.l(1.0f, true, Modifier)
-        val textColumnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+        val textColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
         val textColumnHash = composer.compositeKeyHashCode.hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
         val textColumnMaterialized = composer.materialize(textColumnModifier)
@@ -1759,7 +1776,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             traceEventStart(-1401938876, changed, -1,
                     "com.example.home.ui.components.settings.ThemeSelectorItem.<anonymous>.<anonymous> (ThemeSelectorItem.kt:92)")
         }
-        val focusModifier = c0.b3_2.e(Modifier, 1.0f).focusRequester(focusRequester)
+        val focusModifier = Modifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
         var focusChangeSlot = composer.rememberedValue()
         if (focusChangeSlot == Composer.Empty) {
             val lambda = settingsrows.ThemeSelectorLambdas(4)
@@ -1784,9 +1801,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             lambda.capture1 = onClick
             composer.updateRememberedValue(clickSlot)
         }
-        val boxModifier = c0.o_2.x(w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
-                null, 3), Dp(corner))
-        val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+        val boxModifier = w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
+                null, 3).padding(Dp(corner))
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = composer.materialize(boxModifier)
@@ -1805,8 +1822,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         m.f0_2.v(nodeFactory, boxComposer, boxPolicy, boxComposer, boxLocals)
         Updater<ComposeUiNode>(boxComposer).set(boxMaterialized,
                 m.f0_2.u(nodeFactory, boxComposer, boxHash, boxComposer))
-        val rowModifier = c0.b3_2.e(Modifier, 1.0f)
-        val rowPolicy = c0.q2_2.a(c0.l_2.e, Alignment.CenterVertically, composer, 54)
+        val rowModifier = Modifier.fillMaxWidth(1.0f)
+        val rowPolicy = rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically)
         val rowHash = composer.compositeKeyHashCode.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(rowModifier)
@@ -1829,7 +1846,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // bold when focused and semibold otherwise.
         val titleSize = (if (focused.value) 18 else defaultTitleSize).sp
         val titleWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold
-        c1.r8_2.b(title, c0.b3_2.e(Modifier, 1.0f), Color.White, titleSize, titleWeight, null, 0L, TextAlign.Center,
+        c1.r8_2.b(title, Modifier.fillMaxWidth(1.0f), Color.White, titleSize, titleWeight, null, 0L, TextAlign.Center,
                 0L, 0, false, 0, 0, null, composer, 432, 0, 261032)
         if (c1.e_2.y(composer)) {
             traceEventEnd()
@@ -1904,7 +1921,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val columnModifier = c0.b3_2.e(Modifier, 1.0f)
+                    val columnModifier = Modifier.fillMaxWidth(1.0f)
                     val columnPolicy = c1.e_2.e(12, Alignment.CenterHorizontally, composer, 54)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
@@ -1924,7 +1941,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     u.h0_2.A(nodeFactory, columnComposer, columnPolicy, columnComposer, columnLocals)
                     Updater<ComposeUiNode>(columnComposer).set(columnMaterialized,
                             m.f0_2.u(nodeFactory, columnComposer, columnHash, columnComposer))
-                    val pickerModifier = c0.b3_2.g(c0.b3_2.r(Modifier, Dp(200f)), Dp(160f))
+                    val pickerModifier = Modifier.width(Dp(200f)).height(Dp(160f))
                     // The initial colour comes from currentColor only when not editing and the
                     // target key is not "primary"; otherwise it comes from the picked colour
                     // state. For example, a target key of "primary" always uses the picked colour.
@@ -1949,9 +1966,9 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     w4.n_2.a(pickerModifier, pickerController, false, colorChangeSlot as (Any?) -> Unit, initialColor,
                             composer, 196614)
-                    w4.e_2.a(c0.b3_2.g(c0.b3_2.e(Modifier, 1.0f), Dp(36f)), pickerController, 0.0f, 0.0f, 0L, 0.0f,
+                    w4.e_2.a(Modifier.fillMaxWidth(1.0f).height(Dp(36f)), pickerController, 0.0f, 0.0f, 0L, 0.0f,
                             0L, 0.0f, null, composer, 6, 0)
-                    c0.o_2.d(c0.b3_2.g(Modifier, Dp(4f)), composer, 6)
+                    Spacer(Modifier.height(Dp(4f)))
                     composer.endNode()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -2240,7 +2257,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         composer.updateRememberedValue(shareSlot)
                     }
                     sharebar.ShareActions.content(busy, confirmVisible, onToggleConfirm, shareSlot as () -> Unit,
-                            c0.o_2.y(Modifier, Dp(20f), Dp(4f)), composer, 24960)
+                            Modifier.padding(Dp(20f), Dp(4f)), composer, 24960)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -2257,7 +2274,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 val onBack = capture3 as (() -> Unit)?
                 val context = capture4 as Context
                 val permissionGranted = capture1 as MutableState<Boolean>
-                val innerPadding = p1 as c0.k2_2
+                val innerPadding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changedInput = p3 as Int
                 // The padding scope check runs before shouldExecute: with no caller information, a
@@ -2272,8 +2289,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         traceEventStart(2117867421, changed, -1,
                                 "com.example.home.ui.screens.VolumeControlsScreen.<anonymous> (VolumeControlsScreen.kt:77)")
                     }
-                    val screenModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier, 1.0f), innerPadding))
-                    val screenPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val screenModifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(innerPadding))
+                    val screenPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val screenHash = composer.compositeKeyHashCode.hashCode()
                     val screenLocals = composer.currentCompositionLocalMap
                     val screenMaterialized = composer.materialize(screenModifier)
@@ -2292,7 +2309,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     m.f0_2.v(nodeFactory, screenComposer, screenPolicy, screenComposer, screenLocals)
                     Updater<ComposeUiNode>(screenComposer).set(screenMaterialized,
                             m.f0_2.u(nodeFactory, screenComposer, screenHash, screenComposer))
-                    val outerColumnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val outerColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val outerColumnHash = composer.compositeKeyHashCode.hashCode()
                     val outerColumnLocals = composer.currentCompositionLocalMap
                     val outerColumnMaterialized = composer.materialize(Modifier)
@@ -2312,8 +2329,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     Updater<ComposeUiNode>(outerColumnComposer).set(outerColumnMaterialized,
                             m.f0_2.u(nodeFactory, outerColumnComposer, outerColumnHash, outerColumnComposer))
                     settingsrows.SettingsHeader.content(false, null, onBack, composer, 0, 3)
-                    val contentColumnModifier = c0.o_2.y(c0.b3_2.c(Modifier, 1.0f), Dp(32f), Dp(16f))
-                    val contentColumnPolicy = c0.f0_2.a(c0.l_2.f(Dp(24f)), Alignment.Start, composer, 6)
+                    val contentColumnModifier = Modifier.fillMaxSize(1.0f).padding(Dp(32f), Dp(16f))
+                    val contentColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(24f)), Alignment.Start)
                     val contentColumnHash = composer.compositeKeyHashCode.hashCode()
                     val contentColumnLocals = composer.currentCompositionLocalMap
                     val contentColumnMaterialized = composer.materialize(contentColumnModifier)
@@ -2332,8 +2349,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                             contentColumnLocals)
                     Updater<ComposeUiNode>(contentColumnComposer).set(contentColumnMaterialized,
                             m.f0_2.u(nodeFactory, contentColumnComposer, contentColumnHash, contentColumnComposer))
-                    val titleRowModifier = c0.b3_2.e(Modifier, 1.0f)
-                    val titleRowPolicy = c0.q2_2.a(c0.l_2.g, Alignment.CenterVertically, composer, 54)
+                    val titleRowModifier = Modifier.fillMaxWidth(1.0f)
+                    val titleRowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val titleRowHash = composer.compositeKeyHashCode.hashCode()
                     val titleRowLocals = composer.currentCompositionLocalMap
                     val titleRowMaterialized = composer.materialize(titleRowModifier)
@@ -2387,12 +2404,12 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     // The panel spans the width and takes the remaining height through a weight of
                     // 1 with fill set to true.
-                    val panelWidth = c0.b3_2.e(Modifier, 1.0f)
+                    val panelWidth = Modifier.fillMaxWidth(1.0f)
                     if (!(1.0f > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val panelModifier = panelWidth.then(c0.y1_2(1.0f, true))
-                    val panelPolicy = c0.u_2.d(Alignment.Center, false)
+                    val panelModifier = panelWidth.then(LayoutWeightElement(1.0f, true))
+                    val panelPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val panelHash = composer.compositeKeyHashCode.hashCode()
                     val panelLocals = composer.currentCompositionLocalMap
                     val panelMaterialized = composer.materialize(panelModifier)
@@ -2644,10 +2661,10 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     // The spacing is read three times through ThemeAccess, once each for the
                     // padding and the icon gap.
-                    val rowModifier = c0.o_2.y(Modifier, store.ThemeAccess.spacing(composer, 6).horizontalPadding,
+                    val rowModifier = Modifier.padding(store.ThemeAccess.spacing(composer, 6).horizontalPadding,
                             store.ThemeAccess.spacing(composer, 6).iconGap)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.f(store.ThemeAccess.spacing(composer, 6).iconGap),
-                            Alignment.CenterVertically, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(store.ThemeAccess.spacing(composer, 6).iconGap),
+                            Alignment.CenterVertically)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -2724,7 +2741,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     // The icon is drawn with a tint filter built from the selected colour, so its
                     // own colours are replaced by that tint.
                     val filter = ColorFilter.tint(tint)
-                    w.d1_2.a(icon, null, c0.b3_2.n(Modifier, coreui.CornerToast.iconSize), null, null, 0.0f, filter,
+                    w.d1_2.a(icon, null, Modifier.size(coreui.CornerToast.iconSize), null, null, 0.0f, filter,
                             composer, Painter.`$stable` or 0x1b0, 56)
                     coreui.CornerToast.texts(title, message, composer, 0)
                     // Closes the toast row before the trace ends. The texts are its last children.

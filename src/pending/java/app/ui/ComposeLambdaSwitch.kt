@@ -36,6 +36,17 @@ import app.feed.ThemeColors
 import themes.ThemeSelectorEntries
 import themes.ThemeTopBars
 import widgets.WidgetHeaderLambdas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -52,7 +63,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
    */
   private fun volumeControlsHelpContent(p1: Any?, p2: Any?, p3: Any?): Any? {
     val content = content
-    val columnScope = p1 as c0.h0_2
+    val columnScope = p1 as ColumnScope
     val composer = p2 as Composer
     val changed = p3 as Int
     // The changed bits decide whether this body runs at all. When shouldExecute is false, the
@@ -63,15 +74,15 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             "com.example.home.ui.components.dialog.VolumeControlsHelpDialog.<anonymous> (VolumeControlsHelpDialog.kt:40)")
       }
       val companion = Modifier.Companion
-      val modifier = w.l_2.n(c0.b3_2.e(companion, 1.0f), w.l_2.k(composer), 14)
+      val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
       val outerPadding = 24f
       // The 24 dp padding is applied horizontally and again below, so the column has no top
       // padding here.
-      val modifier1 = c0.o_2.B(c0.o_2.z(modifier, Dp.constructor_impl(outerPadding), 0.0f, 2), 0.0f, 0.0f, 0.0f,
-          Dp.constructor_impl(outerPadding), 7)
+      val modifier1 = modifier.padding(horizontal = Dp.constructor_impl(outerPadding)).padding(
+          bottom = Dp.constructor_impl(outerPadding))
       val alignment = Alignment.Companion
       val centerHorizontally = alignment.getCenterHorizontally()
-      val arrangement = c0.l_2.a
+      val arrangement = Arrangement.Start
       val sectionSpacing = 16f
       val columnPolicy = c1.e_2.e(sectionSpacing, centerHorizontally, composer, 54)
       // The key hash is read before the node opens, so it identifies this call site. It is then
@@ -97,10 +108,10 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       val nodeComposer = Updater.constructor_impl(composer)
       u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
       Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
-      val modifier3 = c0.b3_2.e(companion, 1.0f)
+      val modifier3 = companion.fillMaxWidth(1.0f)
       val smallSpacing = 8f
-      val modifier4 = c0.o_2.B(modifier3, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(smallSpacing), 7)
-      val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+      val modifier4 = modifier3.padding(bottom = Dp.constructor_impl(smallSpacing))
+      val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.getCenterVertically())
       val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val localMap1 = composer.getCurrentCompositionLocalMap()
       val modifier5 = ComposedModifierKt.materializeModifier(composer, modifier4)
@@ -131,7 +142,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       val buttonHeight = 48f
       // The header icon button and the full-width button at the bottom both receive the same
       // content lambda.
-      c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(buttonHeight)), false, null, null,
+      c1.p2_2.a(content, companion.size(Dp.constructor_impl(buttonHeight)), false, null, null,
           VolumeControlsHelpLambdas.iconButtonContent, composer, 1572912, 60)
       // This closes the title row. Everything after it is laid out in the outer column.
       composer.endNode()
@@ -148,16 +159,16 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       // helpSection receives the steps as a list in array order. Reordering the assignments above
       // reorders the shown steps.
       HelpSections.helpSection(sectionTitle, steps.asList(), composer, 0)
-      val modifier6 = c0.b3_2.e(companion, 1.0f)
+      val modifier6 = companion.fillMaxWidth(1.0f)
       val noteBackground = ColorKt.Color(4280953386L)
       val cornerRadius = 12f
       // The note box is filled with the fixed background colour and bordered 1 dp wide in the
       // primary colour at 0.3 alpha. It is then padded by the same 16 dp used for section spacing.
-      val modifier7 = c0.o_2.x(u.h0_2.h(cornerRadius, u.h0_2.j(cornerRadius, modifier6, noteBackground),
+      val modifier7 = u.h0_2.h(cornerRadius, u.h0_2.j(cornerRadius, modifier6, noteBackground),
           Dp.constructor_impl(1f),
-          Color.`copy_wmQWz5c$default`(ThemeColors.primaryColor(composer), 0.3f, 0.0f, 0.0f, 0.0f, 14, null)),
+          Color.`copy_wmQWz5c$default`(ThemeColors.primaryColor(composer), 0.3f, 0.0f, 0.0f, 0.0f, 14, null)).padding(
           Dp.constructor_impl(sectionSpacing))
-      val boxPolicy = c0.u_2.d(alignment.getTopStart(), false)
+      val boxPolicy = maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false)
       val hashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val localMap2 = composer.getCurrentCompositionLocalMap()
       val modifier8 = ComposedModifierKt.materializeModifier(composer, modifier7)
@@ -174,7 +185,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       val nodeComposer2 = Updater.constructor_impl(composer)
       m.f0_2.v(node, nodeComposer2, boxPolicy, nodeComposer2, localMap2)
       Updater.set_impl_2(nodeComposer2, modifier8, m.f0_2.u(node, nodeComposer2, hashCode2, nodeComposer2))
-      val noteColumnPolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(smallSpacing)), alignment.getStart(), composer, 6)
+      val noteColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(smallSpacing)), alignment.getStart())
       val hashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val localMap3 = composer.getCurrentCompositionLocalMap()
       val modifier9 = ComposedModifierKt.materializeModifier(composer, companion)
@@ -201,13 +212,13 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       // of opening.
       composer.endNode()
       composer.endNode()
-      c0.o_2.d(c0.b3_2.g(companion, Dp.constructor_impl(smallSpacing)), composer, 6)
+      Spacer(companion.height(Dp.constructor_impl(smallSpacing)))
       val buttonDefaults = c1.e0_2.a
       // The button uses the primary colour, with black as its second colour, and has 12 dp rounded
       // corners.
       val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer), colors.getBlack_0d7_KjU(), composer)
       val shape = k0.h_2.a(Dp.constructor_impl(cornerRadius))
-      c1.n0_2.a(content, c0.b3_2.g(c0.b3_2.e(companion, 1.0f), Dp.constructor_impl(buttonHeight)), false, shape,
+      c1.n0_2.a(content, companion.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false, shape,
           buttonColors, null, null, null, null, VolumeControlsHelpLambdas.buttonContent, composer, 805306416, 484)
       // This closes the outer column opened at the top of the body, and it must come last.
       composer.endNode()
@@ -237,12 +248,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
               "com.example.home.ui.screens.RssVideoPlayerDialog.<anonymous>.<anonymous>.<anonymous> (RssVideoPlayerDialog.kt:144)")
         }
         val companion = Modifier.Companion
-        val modifier = c0.b3_2.n(companion, Dp.constructor_impl(40f))
+        val modifier = companion.size(Dp.constructor_impl(40f))
         val colors = Color.Companion
         val modifier1 = w.x_2.c(w.l_2.e(modifier,
             Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null),
             k0.h_2.a), false, null, content, 15)
-        val boxPolicy = c0.u_2.d(Alignment.Companion.getCenter(), false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false)
         val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
         val localMap = composer.getCurrentCompositionLocalMap()
         val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
@@ -262,7 +273,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
         val vector = y0.w_2.a()
         val white = colors.getWhite_0d7_KjU()
-        c1.s2_2.b(vector, "Close", c0.b3_2.n(companion, Dp.constructor_impl(20f)), white, composer, 3504, 0)
+        c1.s2_2.b(vector, "Close", companion.size(Dp.constructor_impl(20f)), white, composer, 3504, 0)
         composer.endNode()
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
@@ -403,7 +414,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       6 -> {
         val content = content
-        val columnScope = p1 as c0.h0_2
+        val columnScope = p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -412,10 +423,10 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 "com.example.home.ui.components.appsandwidgets.WidgetSwapModeHeaderCard.<anonymous> (AppsAndWidgetsCards.kt:61)")
           }
           val companion = Modifier.Companion
-          val modifier = c0.o_2.x(c0.b3_2.e(companion, 1.0f), Dp.constructor_impl(16f))
-          val spaceBetween = c0.l_2.g
+          val modifier = companion.fillMaxWidth(1.0f).padding(Dp.constructor_impl(16f))
+          val spaceBetween = Arrangement.SpaceBetween
           val alignment = Alignment.Companion
-          val rowPolicy = c0.q2_2.a(spaceBetween, alignment.getCenterVertically(), composer, 54)
+          val rowPolicy = rowMeasurePolicy(spaceBetween, alignment.getCenterVertically())
           val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap = composer.getCurrentCompositionLocalMap()
           val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
@@ -437,7 +448,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             d0.a_2.a("invalid weight; must be greater than zero")
           }
           val modifier2 = u.h0_2.l(1.0f, true, companion)
-          val columnPolicy = c0.f0_2.a(c0.l_2.c, alignment.getStart(), composer, 0)
+          val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment.getStart())
           val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap1 = composer.getCurrentCompositionLocalMap()
           val modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2)
@@ -502,7 +513,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       7 -> {
         val content = content
-        val columnScope = p1 as c0.h0_2
+        val columnScope = p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -511,10 +522,10 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 "com.example.home.ui.components.appsandwidgets.WidgetEditModeHeaderCard.<anonymous> (AppsAndWidgetsCards.kt:103)")
           }
           val companion = Modifier.Companion
-          val modifier = c0.o_2.x(c0.b3_2.e(companion, 1.0f), Dp.constructor_impl(16f))
-          val top = c0.l_2.c
+          val modifier = companion.fillMaxWidth(1.0f).padding(Dp.constructor_impl(16f))
+          val top = Arrangement.Top
           val alignment = Alignment.Companion
-          val columnPolicy = c0.f0_2.a(top, alignment.getStart(), composer, 0)
+          val columnPolicy = columnMeasurePolicy(top, alignment.getStart())
           val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap = composer.getCurrentCompositionLocalMap()
           val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
@@ -532,8 +543,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val nodeComposer = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
           Updater.set_impl_2(nodeComposer, modifier1, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
-          val modifier2 = c0.b3_2.e(companion, 1.0f)
-          val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+          val modifier2 = companion.fillMaxWidth(1.0f)
+          val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.getCenterVertically())
           val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap1 = composer.getCurrentCompositionLocalMap()
           val modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2)
@@ -565,7 +576,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val colors = Color.Companion
           c1.r8_2.b(title, null, colors.getWhite_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
               titleStyle, composer, 384, 0, 131066)
-          c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(40f)), false, null, null,
+          c1.p2_2.a(content, companion.size(Dp.constructor_impl(40f)), false, null, null,
               WidgetHeaderLambdas.iconButtonContent, composer, 1572912, 60)
           composer.endNode()
           val instruction = StringResources_androidKt.stringResource(R.string.widget_edit_tap_instruction,
@@ -581,7 +592,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val instructionStyle = typography1.l
           val instructionColor = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14,
               null)
-          c1.r8_2.b(instruction, c0.o_2.B(companion, 0.0f, Dp.constructor_impl(4f), 0.0f, 0.0f, 13),
+          c1.r8_2.b(instruction, companion.padding(top = Dp.constructor_impl(4f)),
               instructionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, instructionStyle, composer, 432, 0,
               131064)
           composer.endNode()
@@ -616,7 +627,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       9 -> {
         val content = content
-        val columnScope = p1 as c0.h0_2
+        val columnScope = p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -625,13 +636,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 "com.example.home.ui.components.talvivo.GamePadHelpDialog.<anonymous> (TalviVoDialogs.kt:161)")
           }
           val companion = Modifier.Companion
-          val modifier = c0.b3_2.e(companion, 1.0f)
+          val modifier = companion.fillMaxWidth(1.0f)
           val outerPadding = 24f
-          val modifier1 = c0.o_2.B(c0.o_2.z(modifier, Dp.constructor_impl(outerPadding), 0.0f, 2), 0.0f, 0.0f,
-              0.0f, Dp.constructor_impl(outerPadding), 7)
+          val modifier1 = modifier.padding(horizontal = Dp.constructor_impl(outerPadding)).padding(bottom = Dp.constructor_impl(outerPadding))
           val alignment = Alignment.Companion
           val centerHorizontally = alignment.getCenterHorizontally()
-          val columnPolicy = c0.f0_2.a(c0.l_2.c, centerHorizontally, composer, 48)
+          val columnPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally)
           val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap = composer.getCurrentCompositionLocalMap()
           val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
@@ -649,8 +659,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val nodeComposer = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
           Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
-          val modifier3 = c0.o_2.z(c0.b3_2.e(companion, 1.0f), 0.0f, Dp.constructor_impl(4f), 1)
-          val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+          val modifier3 = companion.fillMaxWidth(1.0f).padding(vertical = Dp.constructor_impl(4f))
+          val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.getCenterVertically())
           val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap1 = composer.getCurrentCompositionLocalMap()
           val modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3)
@@ -671,12 +681,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
               null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24),
               FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
               1597824, 0, 262058)
-          c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(48f)), false, null, null,
+          c1.p2_2.a(content, companion.size(Dp.constructor_impl(48f)), false, null, null,
               TalviVoLambdas.iconButtonContent, composer, 1572912, 60)
           composer.endNode()
           u.h0_2.u(12, companion, composer, 6)
-          val modifier5 = c0.b3_2.i(c0.b3_2.e(companion, 1.0f), 0.0f, Dp.constructor_impl(520f), 1)
-          val spacing = c0.l_2.f(Dp.constructor_impl(8f))
+          val modifier5 = companion.fillMaxWidth(1.0f).heightIn(max = Dp.constructor_impl(520f))
+          val spacing = Arrangement.spacedBy(Dp.constructor_impl(8f))
           // The list content lambda is remembered without keys, so the same instance is handed to
           // the list on every recomposition.
           var listContent = composer.rememberedValue()
@@ -698,7 +708,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       10 -> {
         val content = content
-        val columnScope = p1 as c0.h0_2
+        val columnScope = p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -707,14 +717,13 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 "com.example.home.ui.components.dialog.ThemeShareInfoDialog.<anonymous> (ThemeShareInfoDialog.kt:42)")
           }
           val companion = Modifier.Companion
-          val modifier = w.l_2.n(c0.b3_2.e(companion, 1.0f), w.l_2.k(composer), 14)
+          val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
           val outerPadding = 24f
-          val modifier1 = c0.o_2.B(c0.o_2.z(modifier, Dp.constructor_impl(outerPadding), 0.0f, 2), 0.0f, 0.0f,
-              0.0f, Dp.constructor_impl(outerPadding), 7)
-          val arrangement = c0.l_2.a
-          val sectionSpacing = c0.l_2.f(Dp.constructor_impl(16f))
+          val modifier1 = modifier.padding(horizontal = Dp.constructor_impl(outerPadding)).padding(bottom = Dp.constructor_impl(outerPadding))
+          val arrangement = Arrangement.Start
+          val sectionSpacing = Arrangement.spacedBy(Dp.constructor_impl(16f))
           val alignment = Alignment.Companion
-          val columnPolicy = c0.f0_2.a(sectionSpacing, alignment.getStart(), composer, 6)
+          val columnPolicy = columnMeasurePolicy(sectionSpacing, alignment.getStart())
           val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap = composer.getCurrentCompositionLocalMap()
           val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
@@ -732,9 +741,9 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val nodeComposer = Updater.constructor_impl(composer)
           u.h0_2.A(node, nodeComposer, columnPolicy, nodeComposer, localMap)
           Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
-          val modifier3 = c0.o_2.B(c0.b3_2.e(companion, 1.0f), 0.0f, 0.0f, 0.0f,
-              Dp.constructor_impl(8f), 7)
-          val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getCenterVertically(), composer, 54)
+          val modifier3 = companion.fillMaxWidth(1.0f).padding(
+              bottom = Dp.constructor_impl(8f))
+          val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.getCenterVertically())
           val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap1 = composer.getCurrentCompositionLocalMap()
           val modifier4 = ComposedModifierKt.materializeModifier(composer, modifier3)
@@ -756,10 +765,10 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
               FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
               1597824, 0, 262058)
           val buttonHeight = 48f
-          c1.p2_2.a(content, c0.b3_2.n(companion, Dp.constructor_impl(buttonHeight)), false, null, null,
+          c1.p2_2.a(content, companion.size(Dp.constructor_impl(buttonHeight)), false, null, null,
               ThemeShareInfoLambdas.iconButtonContent, composer, 1572912, 60)
           composer.endNode()
-          val bulletColumnPolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(10f)), alignment.getStart(), composer, 6)
+          val bulletColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(10f)), alignment.getStart())
           val hashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
           val localMap2 = composer.getCurrentCompositionLocalMap()
           val modifier5 = ComposedModifierKt.materializeModifier(composer, companion)
@@ -807,7 +816,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer),
               Color.Companion.getBlack_0d7_KjU(), composer)
           val shape = k0.h_2.a(Dp.constructor_impl(12f))
-          c1.n0_2.a(content, c0.b3_2.g(c0.b3_2.e(companion1, 1.0f), Dp.constructor_impl(buttonHeight)), false,
+          c1.n0_2.a(content, companion1.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false,
               shape, buttonColors, null, null, null, null, ThemeShareInfoLambdas.buttonContent, composer, 805306416,
               484)
           composer.endNode()

@@ -111,6 +111,22 @@ import theme.HomeColors
 import themes.CopyScript
 import themes.ThemeEntry
 import updates.UpdateViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -154,9 +170,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val modifier2 = w.x_2.c(modifier1, false, null, onRestart, 15)
         val horizontalPadding = Dp(12f)
         val spacing = 6f
-        val modifier3 = c0.o_2.y(modifier2, horizontalPadding, Dp(spacing))
+        val modifier3 = modifier2.padding(horizontalPadding, Dp(spacing))
         val companion1 = Alignment.Companion
-        val policy = c0.u_2.d(companion1.Center, false)
+        val policy = maybeCachedBoxMeasurePolicy(companion1.Center, false)
         // The hash and the locals are read before the node starts, so they belong to the group the
         // new node sits in. The same sequence of read, start, create or reuse, then set repeats
         // for every node in this file.
@@ -181,7 +197,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         m.f0_2.v(companion2, composer1, policy, composer1, currentCompositionLocalMap)
         Updater<ComposeUiNode>(composer1).set(modifier4, m.f0_2.u(companion2, composer1, hashCode, composer1))
         val centerVertically = companion1.CenterVertically
-        c0.l_2.a
+        Arrangement.Start
         val rowPolicy = u.h0_2.r(spacing, centerVertically, composer, 54)
         val hashCode1 = composer.compositeKeyHashCode.hashCode()
         val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
@@ -201,7 +217,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         Updater<ComposeUiNode>(composer2).set(modifier5, m.f0_2.u(companion2, composer2, hashCode1, composer2))
         // The content description is a fixed English string, while the label next to it comes from
         // resources.
-        c1.s2_2.b(y0.x1_2.a(), "Restart connection", c0.b3_2.n(companion, Dp(14f)), accent, composer, 3504, 0)
+        c1.s2_2.b(y0.x1_2.a(), "Restart connection", companion.size(Dp(14f)), accent, composer, 3504, 0)
         c1.r8_2.b(StringResources_androidKt.stringResource(R.string.control_pad_restart_connection, composer, 0), null,
                 Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
                 262058)
@@ -237,7 +253,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             // default is off and no media type is set. Otherwise the text is 60% white.
             val textColor = if (!(systemDefault.value as Boolean) && mediaType == null) Color.White
                     else Color.White.copy(alpha = 0.6f)
-            c1.r8_2.b(label, c0.b3_2.e(Modifier, 1.0f), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            c1.r8_2.b(label, Modifier.fillMaxWidth(1.0f), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 48, 0, 262136)
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -260,7 +276,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         "com.example.home.esde.ui.SystemAppsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemAppsScreen.kt:162)")
             }
             val companion = Modifier
-            val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier = composer.materializeModifier(companion)
@@ -329,8 +345,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 traceEventStart(-1520770730, changed, -1,
                         "com.example.calvivio.spotlight.SpotlightScene.<anonymous>.<anonymous> (SpotlightLayer.kt:112)")
             }
-            val modifier = c0.b3_2.c(Modifier, 1.0f)
-            val policy = c0.u_2.d(Alignment.TopStart, false)
+            val modifier = Modifier.fillMaxSize(1.0f)
+            val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier1 = composer.materializeModifier(modifier)
@@ -442,7 +458,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun drawerOptionsContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val onCreateFolder = first as () -> Unit
         val onDismiss = second as () -> Unit
-        p1 as c0.h0_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -451,12 +467,12 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         "com.example.home.ui.components.dialog.AppDrawerOptionsDialog.<anonymous> (AppDrawerOptionsDialog.kt:55)")
             }
             val companion = Modifier
-            val modifier = w.l_2.n(c0.b3_2.e(companion, 1.0f), w.l_2.k(composer), 14)
+            val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
             val padding = 24f
-            val modifier1 = c0.o_2.B(c0.o_2.z(modifier, Dp(padding), 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp(padding), 7)
+            val modifier1 = modifier.padding(horizontal = Dp(padding)).padding(bottom = Dp(padding))
             val companion1 = Alignment.Companion
             val centerHorizontally = companion1.CenterHorizontally
-            val columnPolicy = c0.f0_2.a(c0.l_2.c, centerHorizontally, composer, 48)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier2 = composer.materializeModifier(modifier1)
@@ -474,8 +490,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val composer1 = composer
             u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
             Updater<ComposeUiNode>(composer1).set(modifier2, m.f0_2.u(companion2, composer1, hashCode, composer1))
-            val modifier3 = c0.o_2.z(c0.b3_2.e(companion, 1.0f), 0.0f, Dp(4f), 1)
-            val rowPolicy = c0.q2_2.a(c0.l_2.g, companion1.CenterVertically, composer, 54)
+            val modifier3 = companion.fillMaxWidth(1.0f).padding(vertical = Dp(4f))
+            val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, companion1.CenterVertically)
             val hashCode1 = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
             val modifier4 = composer.materializeModifier(modifier3)
@@ -495,13 +511,13 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             c1.r8_2.b(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null,
                     Color.White, 24.sp, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
                     262058)
-            c1.p2_2.a(onDismiss, c0.b3_2.n(companion, Dp(48f)), false, null, null, DrawerIcons.close, composer,
+            c1.p2_2.a(onDismiss, companion.size(Dp(48f)), false, null, null, DrawerIcons.close, composer,
                     1572912, 60)
             // Ends the title row. The button below belongs to the outer column, which is closed
             // after it.
             composer.endNode()
             u.h0_2.u(8f, companion, composer, 6)
-            val modifier5 = c0.b3_2.e(companion, 0.5f)
+            val modifier5 = companion.fillMaxWidth(0.5f)
             val title = StringResources_androidKt.stringResource(R.string.dialog_create_folder_title, composer, 0)
             val icon = y0.o0_2.a()
             // Both changed() calls always run, so their slots stay in step from one pass to the
@@ -531,7 +547,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun messageSheetContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val message = first as MessageState
         val focusRequester = second as FocusRequester
-        val columnScope = p1 as c0.h0_2
+        val columnScope = p1 as ColumnScope
         val composer = p2 as Composer
         var changed = p3 as Int
         // The scope is compared here only when the caller left its bits unset; 4 marks it changed
@@ -545,7 +561,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         "com.example.calvivio.backup.MessageSheet.<anonymous> (JarnDataHost.kt:116)")
             }
             val companion = Modifier
-            val modifier = (columnScope as c0.i0_2).c(companion, 1.0f, false)
+            val modifier = (columnScope as ColumnScopeInstance).c(companion, 1.0f, false)
             val body = MessageContentLambda(18)
             body.first = message
             // Body and actions are separate composable lambdas with fixed keys. Each is kept per
@@ -569,7 +585,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun updateDownloadingContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val progress = first as DownloadProgress?
         val context = second as Context
-        p1 as c0.h0_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -634,7 +650,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun updateOfferContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val offer = first as UpdateOffer
         val viewModel = second as UpdateViewModel
-        p1 as c0.h0_2
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -666,11 +682,11 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             traceEventStart(-1403837667, changed, -1,
                     "com.example.home.ui.components.onboarding.SearchOnboardingOverlay.<anonymous> (SearchOnboardingOverlay.kt:50)")
         }
-        val modifier = c0.b3_2.c(overlayModifier, 1.0f)
+        val modifier = overlayModifier.fillMaxSize(1.0f)
         val colors = Color.Companion
         val modifier1 = w.l_2.f(modifier, colors.Black.copy(alpha = 0.9f))
         val companion1 = Alignment.Companion
-        val policy = c0.u_2.d(companion1.TopStart, false)
+        val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val currentCompositionLocalMap = composer.currentCompositionLocalMap
         val modifier2 = composer.materializeModifier(modifier1)
@@ -690,9 +706,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         Updater<ComposeUiNode>(composer1).set(modifier2, m.f0_2.u(companion2, composer1, hashCode, composer1))
         val companion3 = Modifier
         val center = companion1.Center
-        val modifier3 = c0.a0_2.a.align(companion3, center)
+        val modifier3 = BoxScopeInstance.align(companion3, center)
         val centerHorizontally = companion1.CenterHorizontally
-        val columnPolicy = c0.f0_2.a(c0.l_2.c, centerHorizontally, composer, 48)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally)
         val hashCode1 = composer.compositeKeyHashCode.hashCode()
         val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
         val modifier4 = composer.materializeModifier(modifier3)
@@ -709,9 +725,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val composer2 = composer
         u.h0_2.A(companion2, composer2, columnPolicy, composer2, currentCompositionLocalMap1)
         Updater<ComposeUiNode>(composer2).set(modifier4, m.f0_2.u(companion2, composer2, hashCode1, composer2))
-        val modifier5 = u.h0_2.j(12f, c0.b3_2.n(companion3, Dp(56f)),
+        val modifier5 = u.h0_2.j(12f, companion3.size(Dp(56f)),
                 HomeColors.primary(composer).copy(alpha = 0.3f))
-        val iconPolicy = c0.u_2.d(companion1.Center, false)
+        val iconPolicy = maybeCachedBoxMeasurePolicy(companion1.Center, false)
         val hashCode2 = composer.compositeKeyHashCode.hashCode()
         val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
         val modifier6 = composer.materializeModifier(modifier5)
@@ -731,13 +747,13 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val icon = y0.l0_2.a()
         val iconLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
         val white = colors.White
-        c1.s2_2.b(icon, iconLabel, c0.b3_2.n(companion3, Dp(32f)), white, composer, 3456, 0)
+        c1.s2_2.b(icon, iconLabel, companion3.size(Dp(32f)), white, composer, 3456, 0)
         // Closes only the icon box; the spacer and text after it go into the centered column.
         composer.endNode()
         u.h0_2.u(24f, companion3, composer, 6)
         val title = StringResources_androidKt.stringResource(R.string.search_onboarding_title, composer, 0)
         val description = StringResources_androidKt.stringResource(R.string.search_onboarding_description, composer, 0)
-        OnboardingText.Text(24960, 0, composer, c0.o_2.z(companion3, Dp(40f), 0.0f, 2), title, description, onDismiss,
+        OnboardingText.Text(24960, 0, composer, companion3.padding(horizontal = Dp(40f)), title, description, onDismiss,
                 true)
         if (c1.e_2.y(composer)) {
             traceEventEnd()
@@ -748,7 +764,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasGridCell(p1: Any?, p2: Any?, p3: Any?): Any? {
         val cellContent = first as (Any?, Any?, Any?, Any?) -> Any?
         val item = second as CanvasItem
-        val boxScope = p1 as c0.x_2
+        val boxScope = p1 as BoxScope
         val composer = p2 as Composer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
@@ -788,7 +804,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val label = StringResources_androidKt.stringResource(R.string.calvivio_canvas_pick_clear, composer, 0)
             // The clear item is disabled while nothing is selected.
             val enabled = selection.selected.size > 0
-            val modifier = c0.b3_2.e(Modifier, 1.0f)
+            val modifier = Modifier.fillMaxWidth(1.0f)
             // Both checks always run through the plain or, so the slot count is the same on every
             // pass. The clear lambda is rebuilt when the callback changes or a different selection
             // instance arrives.
@@ -839,7 +855,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasUndoToastContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val entry = first as UndoEntry
         val onUndo = second as () -> Unit
-        p1 as c0.x_2
+        p1 as BoxScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -848,9 +864,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         "com.example.calvivio.canvas.CanvasUndoToast.<anonymous> (CanvasUndoToast.kt:63)")
             }
             val companion = Modifier
-            val verticalArrangement = c0.l_2.c
+            val verticalArrangement = Arrangement.Top
             val companion1 = Alignment.Companion
-            val columnPolicy = c0.f0_2.a(verticalArrangement, companion1.Start, composer, 0)
+            val columnPolicy = columnMeasurePolicy(verticalArrangement, companion1.Start)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier = composer.materializeModifier(companion)
@@ -868,10 +884,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val composer1 = composer
             u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
             Updater<ComposeUiNode>(composer1).set(modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
-            val modifier1 = c0.o_2.y(companion, JarnStyle.spacing(composer, 0).medium,
+            val modifier1 = companion.padding(JarnStyle.spacing(composer, 0).medium,
                     JarnStyle.spacing(composer, 0).extraSmall)
-            val rowPolicy = c0.q2_2.a(c0.l_2.f(JarnStyle.spacing(composer, 0).small), companion1.CenterVertically,
-                    composer, 48)
+            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(JarnStyle.spacing(composer, 0).small), companion1.CenterVertically)
             val hashCode1 = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
             val modifier2 = composer.materializeModifier(modifier1)
@@ -1019,7 +1034,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             1 -> {
                 val onBack = first as () -> Unit
                 val expandedState = second as MutableState<*>
-                val insets = p1 as c0.k2_2
+                val insets = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -1031,10 +1046,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                                 "com.example.home.ui.screens.FAQScreen.<anonymous> (FAQScreen.kt:81)")
                     }
                     val companion = Modifier
-                    val modifier = c0.o_2.D(c0.o_2.w(w.l_2.f(c0.b3_2.c(companion, 1.0f),
-                            HomeColors.background(composer)), insets))
+                    val modifier = c0.o_2.D(w.l_2.f(companion.fillMaxSize(1.0f),
+                            HomeColors.background(composer)).padding(insets))
                     val companion1 = Alignment.Companion
-                    val policy = c0.u_2.d(companion1.TopStart, false)
+                    val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier1 = composer.materializeModifier(modifier)
@@ -1053,7 +1068,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     m.f0_2.v(companion2, composer1, policy, composer1, currentCompositionLocalMap)
                     Updater<ComposeUiNode>(composer1).set(modifier1,
                             m.f0_2.u(companion2, composer1, hashCode, composer1))
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, companion1.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion1.Start)
                     val hashCode1 = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val modifier2 = composer.materializeModifier(companion)
@@ -1077,13 +1092,13 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     val bold = FontWeight.Bold
                     val white = Color.White
                     val horizontalPadding = 32f
-                    c1.r8_2.b(title, c0.o_2.y(companion, Dp(horizontalPadding), Dp(16f)), white, titleSize, bold,
+                    c1.r8_2.b(title, companion.padding(Dp(horizontalPadding), Dp(16f)), white, titleSize, bold,
                             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597872, 0, 262056)
-                    val modifier3 = c0.o_2.z(c0.b3_2.c(companion, 1.0f), Dp(horizontalPadding), 0.0f, 2)
+                    val modifier3 = companion.fillMaxSize(1.0f).padding(horizontal = Dp(horizontalPadding))
                     val verticalPadding = Dp(8f)
                     val zero = Dp(0f)
-                    val contentPadding = c0.m2_2(zero, verticalPadding, zero, verticalPadding)
-                    val itemSpacing = c0.l_2.f(Dp(12f))
+                    val contentPadding = PaddingValues(zero, verticalPadding, zero, verticalPadding)
+                    val itemSpacing = Arrangement.spacedBy(Dp(12f))
                     // Remembered once with no key. It captures only the expandedState object,
                     // which keeps the same instance.
                     var listContent = composer.rememberedValue()
@@ -1159,13 +1174,13 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 } else {
                     composer.startReplaceGroup(1298058602)
                     val companion = Modifier
-                    val modifier = c0.o_2.y(c0.b3_2.e(companion, 1.0f), Dp(24f), Dp(4f))
+                    val modifier = companion.fillMaxWidth(1.0f).padding(Dp(24f), Dp(4f))
                     val errorBackground = Color(0xFFB00020).copy(alpha = 0.15f)
                     val corner = 12f
-                    val modifier1 = c0.o_2.x(u.h0_2.h(corner, u.h0_2.j(corner, modifier, errorBackground), Dp(1f),
-                            Color(0xFFB00020).copy(alpha = 0.4f)), Dp(corner))
+                    val modifier1 = u.h0_2.h(corner, u.h0_2.j(corner, modifier, errorBackground), Dp(1f),
+                            Color(0xFFB00020).copy(alpha = 0.4f)).padding(Dp(corner))
                     val companion1 = Alignment.Companion
-                    val policy = c0.u_2.d(companion1.TopStart, false)
+                    val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier2 = composer.materializeModifier(modifier1)
@@ -1184,8 +1199,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     m.f0_2.v(companion2, composer1, policy, composer1, currentCompositionLocalMap)
                     Updater<ComposeUiNode>(composer1).set(modifier2,
                             m.f0_2.u(companion2, composer1, hashCode, composer1))
-                    val modifier3 = c0.b3_2.e(companion, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.g, companion1.CenterVertically, composer, 54)
+                    val modifier3 = companion.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, companion1.CenterVertically)
                     val hashCode1 = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val modifier4 = composer.materializeModifier(modifier3)
@@ -1296,7 +1311,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             6 -> {
                 val menuState = first as RssMenuState
                 val focusRequester = second as FocusRequester
-                p1 as c0.h0_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(if ((changed and 0x11) != 16) true else alwaysFalse, changed and 1)) {
@@ -1323,7 +1338,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             7 -> {
                 val query = first as String
                 val colors = second as JarnColors
-                p1 as c0.x_2
+                p1 as BoxScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1352,8 +1367,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val modifier = c0.o_2.y(companion, horizontalPadding, spacing1.small)
-                    val policy = c0.u_2.d(Alignment.TopStart, false)
+                    val modifier = companion.padding(horizontalPadding, spacing1.small)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier1 = composer.materializeModifier(modifier)
@@ -1397,7 +1412,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             8 -> {
                 val options = first as List<*>
                 val itemContent = second as (Any?, Any?, Any?, Any?) -> Any?
-                val constraintsScope = p1 as c0.d0_2
+                val constraintsScope = p1 as BoxWithConstraintsScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -1414,7 +1429,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     if ((constraintsScope as c0.e0_2).b() >= ChoiceGridDefaults.wideBreakpoint) {
                         columnCount = 4
                     }
-                    c0.l_2.a
+                    Arrangement.Start
                     if (isTraceInProgress()) {
                         traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
@@ -1423,9 +1438,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val rowSpacing = c0.l_2.f(spacing.small)
+                    val rowSpacing = Arrangement.spacedBy(spacing.small)
                     val companion = Modifier
-                    val columnPolicy = c0.f0_2.a(rowSpacing, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(rowSpacing, Alignment.Start)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(companion)
@@ -1454,8 +1469,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     while (rowIndex < size) {
                         val rowItems = rows[rowIndex]
                         rowIndex++
-                        val modifier1 = c0.b3_2.e(Modifier, 1.0f)
-                        c0.l_2.a
+                        val modifier1 = Modifier.fillMaxWidth(1.0f)
+                        Arrangement.Start
                         if (isTraceInProgress()) {
                             traceEventStart(-1188060005, 0, -1,
                                     "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
@@ -1464,7 +1479,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
-                        val rowPolicy = c0.q2_2.a(c0.l_2.f(rowSpacingValues.small), Alignment.Top, composer, 0)
+                        val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(rowSpacingValues.small), Alignment.Top)
                         val hashCode1 = composer.compositeKeyHashCode.hashCode()
                         val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                         val modifier2 = composer.materializeModifier(modifier1)
@@ -1492,7 +1507,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                                 d0.a_2.a("invalid weight; must be greater than zero")
                             }
                             itemContent.invoke(option,
-                                    modifier3.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
+                                    modifier3.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                                             true)), composer, 0)
                         }
                         composer.endReplaceGroup()
@@ -1506,8 +1521,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                             if (!(1.0f > 0.0)) {
                                 d0.a_2.a("invalid weight; must be greater than zero")
                             }
-                            c0.o_2.d(modifier3.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
-                                    true)), composer, 0)
+                            Spacer(modifier3.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
+                                    true)))
                         }
                         composer.endReplaceGroup()
                         // Closes this row before the next one starts.
@@ -1545,7 +1560,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             10 -> {
                 val theme = first as ThemeEntry
                 val cardState = second as ThemeCardState
-                p1 as c0.h0_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1589,7 +1604,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 // The layout's width and height are used as dp sizes, and a null path is passed
                 // straight through to the image.
                 WallpaperImage.Image(196992, 0L, composer,
-                        c0.b3_2.o(Modifier, Dp(layout.width), Dp(layout.height)), null, wallpaperPath)
+                        Modifier.size(Dp(layout.width), Dp(layout.height)), null, wallpaperPath)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -1603,7 +1618,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             19 -> {
                 val deck = first as StageDeck?
                 val deckState = second as DeckState
-                val columnScope = p1 as c0.h0_2
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -1624,8 +1639,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1943684855)
-                        val modifier = c0.b3_2.e(Modifier, 1.0f)
-                        DeckPanel.Panel(deckState, (columnScope as c0.i0_2).c(modifier, 1.0f, false), composer, 0)
+                        val modifier = Modifier.fillMaxWidth(1.0f)
+                        DeckPanel.Panel(deckState, (columnScope as ColumnScopeInstance).c(modifier, 1.0f, false), composer, 0)
                         composer.endReplaceGroup()
                     }
                     if (isTraceInProgress()) {
@@ -1657,7 +1672,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                             "com.example.home.ui.components.settings.AppDrawerFabSettingsItem.<anonymous>.<anonymous> (AppDrawerFabSettingsItem.kt:92)")
                 }
                 val companion = Modifier
-                val modifier = c0.b3_2.e(companion, 1.0f)
+                val modifier = companion.fillMaxWidth(1.0f)
                 var onFocus = composer.rememberedValue()
                 val companion1 = Composer.Companion
                 // Remembered once, since it captures only focusedState, which keeps the same
@@ -1688,10 +1703,10 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     composer.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier3 = c0.o_2.x(w.q0_2.c(w.x_2.c(modifier2, false, null, clickAction as () -> Unit, 15),
-                        false, null, 3), Dp(corner))
+                val modifier3 = w.q0_2.c(w.x_2.c(modifier2, false, null, clickAction as () -> Unit, 15),
+                        false, null, 3).padding(Dp(corner))
                 val companion2 = Alignment.Companion
-                val policy = c0.u_2.d(companion2.TopStart, false)
+                val policy = maybeCachedBoxMeasurePolicy(companion2.TopStart, false)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
                 val modifier4 = composer.materializeModifier(modifier3)
@@ -1709,9 +1724,9 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val composer1 = composer
                 m.f0_2.v(companion3, composer1, policy, composer1, currentCompositionLocalMap)
                 Updater<ComposeUiNode>(composer1).set(modifier4, m.f0_2.u(companion3, composer1, hashCode, composer1))
-                val modifier5 = c0.b3_2.e(companion, 1.0f)
+                val modifier5 = companion.fillMaxWidth(1.0f)
                 val centerVertically = companion2.CenterVertically
-                val rowPolicy = c0.q2_2.a(c0.l_2.a, centerVertically, composer, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
                 val hashCode1 = composer.compositeKeyHashCode.hashCode()
                 val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                 val modifier6 = composer.materializeModifier(modifier5)
@@ -1729,7 +1744,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 u.h0_2.B(companion3, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
                 Updater<ComposeUiNode>(composer2).set(modifier6, m.f0_2.u(companion3, composer2, hashCode1, composer2))
                 val icon = y0.e_2.a()
-                val modifier7 = c0.b3_2.n(companion, Dp(32f))
+                val modifier7 = companion.size(Dp(32f))
                 val modifier8 = c1.e_2.c(focusedState.value as Boolean, composer, 0, 2, modifier7)
                 val colors = Color.Companion
                 c1.s2_2.b(icon, null, modifier8, colors.White, composer, 3120, 0)
@@ -1738,7 +1753,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     d0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val modifier9 = u.h0_2.l(1.0f, true, companion)
-                val columnPolicy = c0.f0_2.a(c0.l_2.c, companion2.Start, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion2.Start)
                 val hashCode2 = composer.compositeKeyHashCode.hashCode()
                 val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
                 val modifier10 = composer.materializeModifier(modifier9)

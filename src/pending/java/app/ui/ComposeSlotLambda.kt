@@ -42,9 +42,10 @@ import app.library.collectionTile
 import app.library.libraryCollectionItemTile
 import firstrun.ScreenComposeLambda
 import app.settings.toggleRow
-import c0.b3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import c0.l_2
-import c0.q2_2
 import brian.home.R
 import app.nodes.f0_2
 import t.p_2
@@ -103,14 +104,12 @@ class ComposeSlotLambda(
                             "org.sample.home.ui.screens.CustomThemeScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CustomThemeScreen.kt:269)",
                         )
                     }
-                    val modifier = b3_2.e(Modifier, 1.0f)
-                    val defaultArrangement = l_2.a
+                    val modifier = Modifier.fillMaxWidth(1.0f)
+                    val defaultArrangement = Arrangement.Start
                     val spacing = Dp(8f)
-                    val measurePolicy = q2_2.a(
+                    val measurePolicy = rowMeasurePolicy(
                         l_2.g(spacing, Alignment.CenterHorizontally),
                         Alignment.Top,
-                        composer,
-                        6,
                     )
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -402,7 +401,7 @@ class ComposeSlotLambda(
                         }
                         composer.updateRememberedValue(onClick)
                     }
-                    val tileModifier = b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val aspectRatio = geo.tileAspectRatio
                     libraryCollectionItemTile(
                         title,
@@ -508,7 +507,7 @@ class ComposeSlotLambda(
                         }
                         composer.updateRememberedValue(onClick)
                     }
-                    val tileModifier = b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val aspectRatio = geo.tileAspectRatio
                     LibraryGameTile(
                         game,

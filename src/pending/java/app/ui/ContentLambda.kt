@@ -210,7 +210,7 @@ class ContentLambda(@JvmField val caseIndex: Int) : @Composable () -> Unit {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = c0.l_2.b
+                            horizontalArrangement = Arrangement.End
                         ) {
                             TextButton(onClick = onDismiss, content = ComposableLambdaHolder2.dismissButtonContent)
                             Spacer(Modifier.width(8.dp))

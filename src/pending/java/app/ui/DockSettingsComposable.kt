@@ -21,6 +21,13 @@ import app.launcher4.DockSize
 import brian.home.R
 import ui.components.dock.DockSizeOption
 import ui.components.dock.MaxDockAppsOption
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -54,10 +61,10 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                             "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:105)")
                     }
                     val companion = Modifier
-                    val modifier = c0.b3_2.e(companion, 1.0f)
-                    val horizontalArrangement = c0.l_2.g
+                    val modifier = companion.fillMaxWidth(1.0f)
+                    val horizontalArrangement = Arrangement.SpaceBetween
                     val companion1 = Alignment
-                    val rowPolicy = c0.q2_2.a(horizontalArrangement, companion1.CenterVertically, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(horizontalArrangement, companion1.CenterVertically)
                     val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier1 = composer.materializeModifier(modifier)
@@ -86,7 +93,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val modifier2 = u.h0_2.l(1.0f, true, companion)
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, companion1.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion1.Start)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val modifier3 = composer.materializeModifier(modifier2)
@@ -116,7 +123,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     // Closes the inner column holding the two texts. The calls after it, up to the
                     // second endNode, belong to the outer node opened first.
                     composer.endNode()
-                    c0.o_2.d(c0.b3_2.r(companion, Dp(12f)), composer, 6)
+                    Spacer(companion.width(Dp(12f)))
                     // This cast throws if selectedSize does not hold a Boolean for this case.
                     val booleanValue = selectedSize.value as Boolean
                     // The callback is rebuilt only when settings is a different instance.
@@ -159,7 +166,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                             "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:177)")
                     }
                     val companion = Modifier
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(companion)
@@ -182,11 +189,11 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         1597824, 0, 262058)
                     u.h0_2.u(12, companion, composer, 6)
-                    val modifier1 = c0.b3_2.e(companion, 1.0f)
+                    val modifier1 = companion.fillMaxWidth(1.0f)
                     // The same 10 dp gap is used both across and down between color choices.
                     val spacing = 10f
-                    val horizontalSpacing = c0.l_2.f(Dp(spacing))
-                    val verticalSpacing = c0.l_2.f(Dp(spacing))
+                    val horizontalSpacing = Arrangement.spacedBy(Dp(spacing))
+                    val verticalSpacing = Arrangement.spacedBy(Dp(spacing))
                     // A new content object is built on every composition. rememberComposableLambda
                     // keeps one stable lambda under this key and swaps in the latest block, so new
                     // settings or state still reach it.
@@ -214,9 +221,9 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                             "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:231)")
                     }
                     val companion = Modifier
-                    val verticalArrangement = c0.l_2.c
+                    val verticalArrangement = Arrangement.Top
                     val companion1 = Alignment
-                    val columnPolicy = c0.f0_2.a(verticalArrangement, companion1.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement, companion1.Start)
                     val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(companion)
@@ -243,11 +250,11 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         composer, 0)
                     val l = companion3.Gray.copy(alpha = 0.7f)
                     val sp = 13.sp
-                    c1.r8_2.b(s1, c0.o_2.B(companion, 0.0f, Dp(4f), 0.0f, 0.0f, 13), l, sp, null,
+                    c1.r8_2.b(s1, companion.padding(top = Dp(4f)), l, sp, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120)
                     u.h0_2.u(12, companion, composer, 6)
-                    val modifier1 = c0.b3_2.e(companion, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.f(Dp(10f)), companion1.Top, composer, 6)
+                    val modifier1 = companion.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), companion1.Top)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val modifier2 = composer.materializeModifier(modifier1)
@@ -311,9 +318,9 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                             "com.example.home.ui.screens.AppDockSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppDockSettingsScreen.kt:262)")
                     }
                     val companion = Modifier
-                    val verticalArrangement = c0.l_2.c
+                    val verticalArrangement = Arrangement.Top
                     val companion1 = Alignment
-                    val columnPolicy = c0.f0_2.a(verticalArrangement, companion1.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement, companion1.Start)
                     val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(companion)
@@ -336,8 +343,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         1597824, 0, 262058)
                     u.h0_2.u(12, companion, composer, 6)
-                    val modifier1 = c0.b3_2.e(companion, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.f(Dp(10f)), companion1.Top, composer, 6)
+                    val modifier1 = companion.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), companion1.Top)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
                     val modifier2 = composer.materializeModifier(modifier1)

@@ -42,6 +42,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Three-argument composable lambda whose body is chosen by kind. The untyped fields are cast
@@ -126,7 +128,7 @@ public final class DrawerSectionContent implements Function3 {
                     if (z && isVisible) {
                         $composer.startReplaceGroup(2034150719);
                         Modifier width = c0.b3_2.j(Modifier.Companion, AppDrawerTabKt.DefaultWidth);
-                        MeasurePolicy maybeCache = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+                        MeasurePolicy maybeCache = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         // The 64-bit composite key hash is folded to an int by Long.hashCode.
                         int changed2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                         CompositionLocalMap currentLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -331,7 +333,7 @@ public final class DrawerSectionContent implements Function3 {
             default:
                 // Default kind. Here items is a MutableState of WallpaperState and the other
                 // fields hold launcher state objects, cast as below.
-                c0.x_2 boxScope = (c0.x_2) obj;
+                BoxScope boxScope = (BoxScope) obj;
                 Composer $composer3 = (Composer) obj2;
                 int changed8 = ((Integer) obj3).intValue();
                 boxScope.getClass();

@@ -34,6 +34,8 @@ import jc.Function4;
 import navigation.DialogController;
 import vb.Unit;
 import widget.model.WidgetPage;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content lambda for one home pager page. It emits a single layout node (top-start alignment) and
@@ -161,8 +163,8 @@ public final class LauncherPagerPage implements Function4 {
         if (animationPreset == null || (modifier = (Modifier) animationPreset.modifier.invoke(pagerState, pageKey)) == null) {
             modifier = Modifier.Companion;
         }
-        Modifier boxModifier = c0.b3_2.c(Modifier.Companion, 1.0F).then(modifier);
-        MeasurePolicy measurePolicy = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+        Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F).then(modifier);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);

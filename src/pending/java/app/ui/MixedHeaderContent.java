@@ -43,6 +43,7 @@ import app.themeeditor.ThemeEditorState3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Several lambda bodies with four arguments share this class. kind selects which body runs, and
@@ -245,7 +246,7 @@ public final class MixedHeaderContent implements Function4 {
                 return unit;
             default:
                 ShelfViewState shelfViewState = (ShelfViewState) obj5;
-                c0.h0_2 columnScope = (c0.h0_2) obj;
+                ColumnScope columnScope = (ColumnScope) obj;
                 LibraryEntry libraryEntry = (LibraryEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 int i = ((Integer) obj4).intValue();

@@ -31,6 +31,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -70,7 +83,7 @@ class MultiScreenLambda(
                     p3 as Int,
                 )
                 2 -> invokeSettingsLambda2(
-                    p1 as c0.h0_2,
+                    p1 as ColumnScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -193,7 +206,7 @@ class MultiScreenLambda(
             traceEventStart(-466110730, changed, -1, "dev.sample.home.ui.screens.landatro.AddJingleScreen.<anonymous>.<anonymous>.<anonymous> (AddJingleScreen.kt:166)")
         }
         val nodeCompanion = ComposeUiNode.Companion
-        val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
         // The hash is captured before the node starts, so the node gets this group's composite
         // key.
         val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -220,12 +233,12 @@ class MultiScreenLambda(
         // column.
         app.ui.settings2.ScreenHeader.ScreenHeader(false, null, onBack, composer, 0, 3)
         val scrollModifier = w.l_2.n(
-            c0.o_2.z(c0.b3_2.c(Modifier, 1.0f), 32.dp, 0.0f, 2),
+            Modifier.fillMaxSize(1.0f).padding(horizontal = 32.dp),
             w.l_2.k(composer),
             14,
         )
         val f1 = 12f
-        val spacedPolicy = c0.f0_2.a(c0.l_2.f(f1.dp), Alignment.Start, composer, 6)
+        val spacedPolicy = columnMeasurePolicy(Arrangement.spacedBy(f1.dp), Alignment.Start)
         val hashCode1 = composer.compositeKeyHashCode.hashCode()
         val localMap1 = composer.currentCompositionLocalMap
         val spacedModifier = composer.materializeModifier(scrollModifier)
@@ -265,9 +278,9 @@ class MultiScreenLambda(
             }
             val menuExpanded = expandedValue as MutableState<*>
             val top = Alignment.Top
-            val rowArrangement = c0.l_2.f(f2.dp)
-            val rowModifier = c0.b3_2.e(Modifier, 1.0f)
-            val rowPolicy = c0.q2_2.a(rowArrangement, top, composer, 54)
+            val rowArrangement = Arrangement.spacedBy(f2.dp)
+            val rowModifier = Modifier.fillMaxWidth(1.0f)
+            val rowPolicy = rowMeasurePolicy(rowArrangement, top)
             val hashCode2 = composer.compositeKeyHashCode.hashCode()
             val localMap2 = composer.currentCompositionLocalMap
             val rowNodeModifier = composer.materializeModifier(rowModifier)
@@ -290,7 +303,7 @@ class MultiScreenLambda(
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
             val weightModifier = u.h0_2.l(1.0f, true, Modifier)
-            val fieldBoxPolicy = c0.u_2.d(Alignment.TopStart, false)
+            val fieldBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode3 = composer.compositeKeyHashCode.hashCode()
             val localMap3 = composer.currentCompositionLocalMap
             val fieldBoxModifier = composer.materializeModifier(weightModifier)
@@ -341,7 +354,7 @@ class MultiScreenLambda(
             if (!(existingPacks.value as List<*>).isEmpty()) {
                 composer.startReplaceGroup(671024349)
                 val menuBoxModifier = c0.b3_2.v(Modifier, Alignment.TopEnd, 2)
-                val menuBoxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                val menuBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hashCode4 = composer.compositeKeyHashCode.hashCode()
                 val localMap4 = composer.currentCompositionLocalMap
                 val menuBoxNodeModifier = composer.materializeModifier(menuBoxModifier)
@@ -365,7 +378,7 @@ class MultiScreenLambda(
                     f1,
                     u.h0_2.k(
                         f1,
-                        c0.b3_2.n(Modifier, 52.dp),
+                        Modifier.size(52.dp),
                         ui.gradient.ButtonBackground.color(menuExpanded.value as Boolean, composer, 0),
                         4,
                     ),
@@ -383,7 +396,7 @@ class MultiScreenLambda(
                     composer.updateRememberedValue(onToggleMenu)
                 }
                 val clickModifier = app.esde.HapticClick.hapticClickable(buttonModifier, feedback, onToggleMenu as Function0<*>)
-                val buttonPolicy = c0.u_2.d(center, false)
+                val buttonPolicy = maybeCachedBoxMeasurePolicy(center, false)
                 val hashCode5 = composer.compositeKeyHashCode.hashCode()
                 val localMap5 = composer.currentCompositionLocalMap
                 val buttonNodeModifier = composer.materializeModifier(clickModifier)
@@ -403,7 +416,7 @@ class MultiScreenLambda(
                 val vector = y0.g_2.a()
                 val selectExisting = StringResources_androidKt.stringResource(R.string.landatro_add_pack_select_existing, composer, 0)
                 val white = Color.White
-                c1.s2_2.b(vector, selectExisting, c0.b3_2.n(Modifier, 22.dp), white, composer, 3456, 0)
+                c1.s2_2.b(vector, selectExisting, Modifier.size(22.dp), white, composer, 3456, 0)
                 // This closes the button box. The dropdown that follows stays inside the menu box,
                 // so it anchors to the button.
                 composer.endNode()
@@ -445,7 +458,7 @@ class MultiScreenLambda(
                 val updatingColor = app.feed.AppColors.accent(composer)
                 c1.r8_2.b(
                     updatingText,
-                    c0.o_2.B(Modifier, 16.dp, 2.dp, 0.0f, 0.0f, 12),
+                    Modifier.padding(start = 16.dp, top = 2.dp),
                     updatingColor, updatingSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120,
                 )
                 composer.endReplaceGroup()
@@ -513,7 +526,7 @@ class MultiScreenLambda(
             jingleNameLabel, jingleName, jingleNamePlaceholder, onJingleNameChange as Function0<*>, jingleNameEnabled,
             jingleNameSupporting, composer, 0, 0,
         )
-        c0.o_2.d(c0.b3_2.g(Modifier, f3.dp), composer, 6)
+        Spacer(Modifier.height(f3.dp))
         val pickEnabled = !(state.value as app.jingle.state.AddJingleUiState).isSaving
         // The file-pick callback is rebuilt only when a different files instance is passed in.
         val launcherChanged = composer.changedInstance(files)
@@ -549,7 +562,7 @@ class MultiScreenLambda(
             ComposableLambdaKt.rememberComposableLambda(449164657, true, summaryContent, composer, 54),
             composer, 1572870, 30,
         )
-        c0.o_2.d(c0.b3_2.g(Modifier, f2.dp), composer, 6)
+        Spacer(Modifier.height(f2.dp))
         val isSaving = (state.value as app.jingle.state.AddJingleUiState).isSaving
         // The checks use or, not ||, so every changed call runs. Each call consumes a slot, and
         // skipping any of them would shift the slots that follow.
@@ -567,7 +580,7 @@ class MultiScreenLambda(
             composer.updateRememberedValue(onSave)
         }
         app.landatro.JingleForm.SaveButton(isSaving, onSave as Function0<*>, composer, 0)
-        c0.o_2.d(c0.b3_2.g(Modifier, 16.dp), composer, 6)
+        Spacer(Modifier.height(16.dp))
         // The first endNode closes the scrolling column and the second closes the outer column
         // opened before the header.
         composer.endNode()
@@ -578,7 +591,7 @@ class MultiScreenLambda(
     }
 
     private fun invokeSettingsLambda2(
-        it: c0.h0_2,
+        it: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -599,8 +612,8 @@ class MultiScreenLambda(
                 traceEventStart(-122537040, changed, -1, "dev.sample.home.ui.components.WhatsNewDialog.<anonymous> (WhatsNewDialog.kt:87)")
             }
             val nodeCompanion = ComposeUiNode.Companion
-            val boxModifier = c0.b3_2.e(Modifier, 1.0f)
-            val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+            val boxModifier = Modifier.fillMaxWidth(1.0f)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val boxNodeModifier = composer.materializeModifier(boxModifier)
@@ -617,10 +630,10 @@ class MultiScreenLambda(
             val updater = Updater<ComposeUiNode>(composer)
             m.f0_2.v(nodeCompanion, composer, boxPolicy, composer, localMap)
             updater.set(boxNodeModifier, m.f0_2.u(nodeCompanion, composer, hashCode, composer))
-            val fillModifier = c0.b3_2.e(Modifier, 1.0f)
+            val fillModifier = Modifier.fillMaxWidth(1.0f)
             val f1 = 24f
-            val columnModifier = c0.o_2.B(c0.o_2.z(fillModifier, f1.dp, 0.0f, 2), 0.0f, 0.0f, 0.0f, f1.dp, 7)
-            val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+            val columnModifier = fillModifier.padding(horizontal = f1.dp).padding(bottom = f1.dp)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val hashCode1 = composer.compositeKeyHashCode.hashCode()
             val localMap1 = composer.currentCompositionLocalMap
             val columnNodeModifier = composer.materializeModifier(columnModifier)
@@ -661,11 +674,11 @@ class MultiScreenLambda(
             // The divider sits between two 16dp spacers, in white at 10% alpha.
             c1.a2_2.a(0.0f, 384, 3, Color.White.copy(alpha = 0.1f), composer, null)
             u.h0_2.u(f2, Modifier, composer, 6)
-            val panelModifier = c0.b3_2.e(Modifier, 1.0f)
+            val panelModifier = Modifier.fillMaxWidth(1.0f)
             if (!(1.0f > 0.0)) {
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
-            val weightedModifier = panelModifier.then(c0.y1_2(1.0f, false))
+            val weightedModifier = panelModifier.then(LayoutWeightElement(1.0f, false))
             // The focus block is rebuilt only when a different searchFocusRequester is supplied.
             // The modifier then gets a fresh properties block.
             val requesterChanged = composer.changed(searchFocusRequester)
@@ -690,7 +703,7 @@ class MultiScreenLambda(
                 3120,
             )
             u.h0_2.u(f2, Modifier, composer, 6)
-            val buttonModifier = c0.b3_2.e(Modifier, 1.0f)
+            val buttonModifier = Modifier.fillMaxWidth(1.0f)
             val defaultPadding = c1.e0_2.a
             val buttonColors = c1.e0_2.a(48, 12, app.feed.AppColors.accent(composer), Color.White, composer)
             c1.n0_2.a(
@@ -724,8 +737,8 @@ class MultiScreenLambda(
             traceEventStart(1871831770, changed, -1,
                 "dev.sample.home.esde.ui.PriteNexScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PriteNexScreen.kt:173)")
         }
-        val boxModifier = c0.b3_2.e(Modifier, 1.0f)
-        val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+        val boxModifier = Modifier.fillMaxWidth(1.0f)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val boxNodeModifier = composer.materializeModifier(boxModifier)
@@ -747,7 +760,7 @@ class MultiScreenLambda(
         // recomposes the search field.
         val query = rightActions.value as String
         val isLoading = collapsedBackground.value as Boolean
-        val fieldModifier = c0.o_2.B(c0.b3_2.e(Modifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.dp, 7)
+        val fieldModifier = Modifier.fillMaxWidth(1.0f).padding(bottom = 8.dp)
         // onDelete holds the PriteNexViewModel, and most of the callbacks below are keyed on its
         // instance.
         val viewModelChanged = composer.changedInstance(onDelete)

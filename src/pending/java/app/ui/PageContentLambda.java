@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Two composable bodies share this class. Id 0, from the first constructor, shows the apps modal
@@ -66,7 +67,7 @@ public final class PageContentLambda implements Function3 {
                ComposerKt.traceEventStart(-1789955506, changed, -1, "com.example.home.ui.screens.LauncherPagerScreen.<anonymous>.<anonymous> (LauncherPagerScreen.kt:593)");
             }
 
-            Modifier modifier = c0.b3_2.c(Modifier.Companion, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             List apps = ((AppDrawerUIState)uiState.getValue()).allAppsUnfiltered;
             boolean loading = ((AppDrawerUIState)uiState.getValue()).isLoading;
             List allApps = ((AppDrawerUIState)uiState.getValue()).allAppsUnfiltered;
@@ -142,7 +143,7 @@ public final class PageContentLambda implements Function3 {
                   Modifier modifier = Modifier.Companion;
                   // The fill width comes first, and the focus requester, if any, is chained after
                   // it.
-                  Modifier fillModifier = c0.b3_2.e(modifier, 1.0F);
+                  Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                   // the first row receives the initial focus
                   if (position == 0) {
                      modifier = FocusRequesterModifierKt.focusRequester(modifier, requester);

@@ -29,6 +29,11 @@ import app.floating.FloatingAppState;
 import app.jingle.model.WakeMode;
 import app.nodes.ComposeHelpers;
 import ui.components.apps.ObstacleSimulation;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
@@ -86,7 +91,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 // both under that same check so they stay paired.
                 ComposerKt.traceEventStart(1993573655, changedFlags, -1, "dev.example.home.ui.screens.PoweredOffScreen.<anonymous> (PoweredOffScreen.kt:165)");
             }
-            Modifier backgroundModifier = w.l_2.f(c0.b3_2.c(modifier, 1.0f), Color.Companion.getBlack_0d7_KjU());
+            Modifier backgroundModifier = w.l_2.f(SizeKt.fillMaxSize(modifier, 1.0f), Color.Companion.getBlack_0d7_KjU());
             Object remembered = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // This lambda is built only when the slot is empty. Later compositions reuse the first
@@ -169,7 +174,7 @@ public final class PoweredOffContent implements jc.e_2 {
             // modifier is appended after them.
             Modifier combinedModifier = keyModifier.then(gestureModifier);
             Alignment topStart = Alignment.Companion.getTopStart();
-            MeasurePolicy measurePolicy = c0.u_2.d(topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, combinedModifier);
@@ -192,7 +197,7 @@ public final class PoweredOffContent implements jc.e_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             ComposeHelpers.setNodeMeasureAndLocals(companion2, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion2, nodeComposer, keyHash, nodeComposer));
-            c0.a0_2 boxScope = c0.a0_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each overlay reads visibleState on its own. All seven still see the same value
             // within one composition, so a toggle from the wake handler shows or hides them
             // together.
@@ -222,7 +227,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered6 = offsetLambda;
                         composer.updateRememberedValue(remembered6);
                     }
-                    fpsModifier = c0.o_2.s(modifier5, (jc.c_2) remembered6);
+                    fpsModifier = OffsetKt.offset(modifier5, (jc.c_2) remembered6);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1187965511);
@@ -237,7 +242,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 // showOverlays leave the same group nesting.
                 composer.startReplaceGroup(-1187810510);
                 composer.endReplaceGroup();
-                fpsModifier = c0.o_2.B(boxScope.align(Modifier.Companion, topStart), Dp.constructor_impl(16), Dp.constructor_impl(8), 0.0f, 0.0f, 12);
+                fpsModifier = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, topStart), Dp.constructor_impl(16), Dp.constructor_impl(8), 0.0f, 0.0f, 12, null);
             }
             // A fresh content object is created on every composition. rememberComposableLambda
             // keeps one composable per key and updates it with this object, so each of the seven
@@ -268,7 +273,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered7 = offsetLambda;
                         composer.updateRememberedValue(remembered7);
                     }
-                    fpsModifier2 = c0.o_2.s(modifier7, (jc.c_2) remembered7);
+                    fpsModifier2 = OffsetKt.offset(modifier7, (jc.c_2) remembered7);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1186664007);
@@ -282,7 +287,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1186405807);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned top-center.
-                fpsModifier2 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getTopCenter()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9);
+                fpsModifier2 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getTopCenter()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9, null);
             }
             StatsComposable statsContent = new StatsComposable(0);
             statsContent.clockOffset = clockOffset;
@@ -306,7 +311,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered8 = offsetLambda;
                         composer.updateRememberedValue(remembered8);
                     }
-                    fpsModifier3 = c0.o_2.s(modifier9, (jc.c_2) remembered8);
+                    fpsModifier3 = OffsetKt.offset(modifier9, (jc.c_2) remembered8);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1185848583);
@@ -320,7 +325,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1185593359);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned top-end.
-                fpsModifier3 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9);
+                fpsModifier3 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9, null);
             }
             LabelComposable timeContent = new LabelComposable(0);
             timeContent.startTime = startTime;
@@ -347,7 +352,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     // The 0.8f factor is applied in all three cases: with a "center" body, without
                     // one, and without showOverlays. The center content keeps the same factor
                     // wherever it is placed.
-                    fpsModifier4 = c0.b3_2.e(c0.o_2.s(modifier11, (jc.c_2) remembered9), 0.8f);
+                    fpsModifier4 = SizeKt.fillMaxWidth(OffsetKt.offset(modifier11, (jc.c_2) remembered9), 0.8f);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1185067476);
@@ -356,14 +361,14 @@ public final class PoweredOffContent implements jc.e_2 {
                 }
                 // The fallback still applies 0.8f when no "center" body exists.
                 if (fpsModifier4 == null) {
-                    fpsModifier4 = c0.b3_2.e(Modifier.Companion, 0.8f);
+                    fpsModifier4 = SizeKt.fillMaxWidth(Modifier.Companion, 0.8f);
                 }
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1184820188);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned to the center.
-                fpsModifier4 = c0.b3_2.e(boxScope.align(Modifier.Companion, Alignment.Companion.getCenter()), 0.8f);
+                fpsModifier4 = SizeKt.fillMaxWidth(boxScope.align(Modifier.Companion, Alignment.Companion.getCenter()), 0.8f);
             }
             ComposableContentLambda centerContent = new ComposableContentLambda(0);
             centerContent.startTime = startTime;
@@ -390,7 +395,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered10 = offsetLambda;
                         composer.updateRememberedValue(remembered10);
                     }
-                    fpsModifier5 = c0.o_2.s(modifier12, (jc.c_2) remembered10);
+                    fpsModifier5 = OffsetKt.offset(modifier12, (jc.c_2) remembered10);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1181984743);
@@ -404,7 +409,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1181829525);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned bottom-start.
-                fpsModifier5 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomStart()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6);
+                fpsModifier5 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomStart()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6, null);
             }
             // VolumeButtonsLambda kind 0 is used here and kind 1 for volUp. Both receive the same
             // audioManager and startTime.
@@ -430,7 +435,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered11 = offsetLambda;
                         composer.updateRememberedValue(remembered11);
                     }
-                    fpsModifier6 = c0.o_2.s(modifier14, (jc.c_2) remembered11);
+                    fpsModifier6 = OffsetKt.offset(modifier14, (jc.c_2) remembered11);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1180653479);
@@ -444,7 +449,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1180498385);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned bottom-end.
-                fpsModifier6 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomEnd()), 0.0f, 0.0f, Dp.constructor_impl(16), Dp.constructor_impl(16), 3);
+                fpsModifier6 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomEnd()), 0.0f, 0.0f, Dp.constructor_impl(16), Dp.constructor_impl(16), 3, null);
             }
             VolumeButtonsLambda volumeUpContent = new VolumeButtonsLambda(1);
             volumeUpContent.audioManager = audioManager;
@@ -455,7 +460,7 @@ public final class PoweredOffContent implements jc.e_2 {
             t.j1 exitTransition7 = t.b1_2.c(null, 3);
             // The bottom overlay ignores showOverlays and metrics.bodies. It is always aligned
             // bottom-center.
-            Modifier bottomModifier = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6);
+            Modifier bottomModifier = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6, null);
             // PoweredOffContentLambda kind 1 gets volumeState and mediaController in its state and
             // target fields. Kind 0, used for the battery overlay, gets batteryLevel and
             // frameCount in those same fields.

@@ -19,6 +19,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import app.coroutines.WidgetViewModel;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Variant 0 draws the battery row and any other variant draws the now-playing widget. The state
@@ -62,7 +67,7 @@ public final class PoweredOffContentLambda
 
                 // Row holding the optional charging icon and the battery percentage
                 Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.a, centerVertically, composer, 48);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                 int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -88,7 +93,7 @@ public final class PoweredOffContentLambda
                 // table stays aligned when charging flips.
                 if (((Boolean) charging.getValue()).booleanValue()) {
                     composer.startReplaceGroup(1584670676);
-                    c1.s2_2.b(y0.k.a(), "Charging", c0.o_2.B(modifier, 0.0f, 0.0f, Dp.constructor_impl(4), 0.0f, 11), color, composer, 432, 0);
+                    c1.s2_2.b(y0.k.a(), "Charging", PaddingKt.padding_qDBjuR0$default(modifier, 0.0f, 0.0f, Dp.constructor_impl(4), 0.0f, 11, null), color, composer, 432, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1584962541);
@@ -153,7 +158,7 @@ public final class PoweredOffContentLambda
 
                     Alignment bottomCenter = Alignment.Companion.getBottomCenter();
                     // The widget is aligned to the bottom center of the enclosing scope.
-                    PoweredOffScreenKt.NowPlayingWidget(color, nowPlayingInfo, action, action2, (Function0) rememberedValue3, c0.o_2.B(c0.a0_2.a.align(modifier2, bottomCenter), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7), composer2, 0);
+                    PoweredOffScreenKt.NowPlayingWidget(color, nowPlayingInfo, action, action2, (Function0) rememberedValue3, PaddingKt.padding_qDBjuR0$default(BoxScopeInstance.INSTANCE.align(modifier2, bottomCenter), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7, null), composer2, 0);
                     composer2.endReplaceGroup();
                 }
                 if (ComposerKt.isTraceInProgress()) {

@@ -40,6 +40,19 @@ import app.calvivio.grid.IconGrid
 import app.search.SearchField
 import app.feed.ThemeColors
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
 
 /**
  * Composable content lambdas of the crash logs, custom theme, icon pack and frontend screens,
@@ -72,7 +85,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                 val confirmDialog = fifth as DialogState
                 val crashLogs = second as MutableState<*>
                 val isLoading = third as MutableState<*>
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -89,8 +102,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         )
                     }
                     val uiNode = ComposeUiNode.Companion
-                    val boxModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier, 1.0f), padding))
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val boxModifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(padding))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // The Long key hash is folded to Int by Long.hashCode, which xors its upper
                     // and lower 32 bits.
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -115,8 +128,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val boxUpdater = Updater<ComposeUiNode>(composer)
                     m.f0_2.v(uiNode, boxUpdater, boxPolicy, boxUpdater, boxLocals)
                     boxUpdater.set(boxMaterialized, m.f0_2.u(uiNode, boxUpdater, boxKeyHash, boxUpdater))
-                    val columnModifier = c0.b3_2.c(Modifier, 1.0f)
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val columnModifier = Modifier.fillMaxSize(1.0f)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -136,8 +149,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     // Header, title row and then the content below share the column opened above,
                     // in this order.
                     ScreenHeader.render(false, null, onBack, composer, 0, 3)
-                    val headerModifier = c0.o_2.y(c0.b3_2.e(Modifier, 1.0f), Dp(32f), Dp(16f))
-                    val headerPolicy = c0.q2_2.a(c0.l_2.g, Alignment.CenterVertically, composer, 54)
+                    val headerModifier = Modifier.fillMaxWidth(1.0f).padding(Dp(32f), Dp(16f))
+                    val headerPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val headerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = composer.materialize(headerModifier)
@@ -161,7 +174,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         title, null, Color.White, titleSize, bold, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 1597824, 0, 262058
                     )
-                    val actionsPolicy = c0.q2_2.a(c0.l_2.f(Dp(12f)), Alignment.CenterVertically, composer, 54)
+                    val actionsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.CenterVertically)
                     val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
                     val actionsLocals = composer.currentCompositionLocalMap
                     val actionsMaterialized = composer.materialize(Modifier)
@@ -231,8 +244,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     // list are not shown even if logs exist.
                     if (isLoading.value as Boolean) {
                         composer.startReplaceGroup(-635311319)
-                        val loadingModifier = c0.b3_2.c(Modifier, 1.0f)
-                        val loadingPolicy = c0.u_2.d(Alignment.Center, false)
+                        val loadingModifier = Modifier.fillMaxSize(1.0f)
+                        val loadingPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                         val loadingKeyHash = composer.compositeKeyHashCode.hashCode()
                         val loadingLocals = composer.currentCompositionLocalMap
                         val loadingMaterialized = composer.materialize(loadingModifier)
@@ -303,7 +316,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                 val selectionState = sixth as MutableState<*>
                 val editState = seventh as MutableState<*>
                 val onCreate = eighth as (Any?) -> Unit
-                val padding = p1 as c0.k2_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changedArg = p3 as Int
                 // Same padding check as the crash logs screen: 4 when the padding differs from
@@ -324,8 +337,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         )
                     }
                     val uiNode = ComposeUiNode.Companion
-                    val boxModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier, 1.0f), padding))
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val boxModifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(padding))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materialize(boxModifier)
@@ -342,8 +355,8 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val boxUpdater = Updater<ComposeUiNode>(composer)
                     m.f0_2.v(uiNode, boxUpdater, boxPolicy, boxUpdater, boxLocals)
                     boxUpdater.set(boxMaterialized, m.f0_2.u(uiNode, boxUpdater, boxKeyHash, boxUpdater))
-                    val columnModifier = c0.b3_2.c(Modifier, 1.0f)
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val columnModifier = Modifier.fillMaxSize(1.0f)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -361,15 +374,15 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     u.h0_2.A(uiNode, columnUpdater, columnPolicy, columnUpdater, columnLocals)
                     columnUpdater.set(columnMaterialized, m.f0_2.u(uiNode, columnUpdater, columnKeyHash, columnUpdater))
                     ScreenHeader.render(false, null, onBack, composer, 0, 3)
-                    val headerBaseModifier = c0.b3_2.e(Modifier, 1.0f)
+                    val headerBaseModifier = Modifier.fillMaxWidth(1.0f)
                     // These paddings are reused for the list and the button row, so all three
                     // sections line up horizontally.
                     val horizontalPadding = 32f
                     val startPadding = Dp(horizontalPadding)
                     val verticalPadding = 16f
-                    val headerModifier = c0.o_2.y(headerBaseModifier, startPadding, Dp(verticalPadding))
+                    val headerModifier = headerBaseModifier.padding(startPadding, Dp(verticalPadding))
                     val centerVertically = Alignment.CenterVertically
-                    val headerPolicy = c0.q2_2.a(c0.l_2.a, centerVertically, composer, 48)
+                    val headerPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
                     val headerKeyHash = composer.compositeKeyHashCode.hashCode()
                     val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = composer.materialize(headerModifier)
@@ -390,12 +403,12 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val white = Color.White
                     val titleSize = 24.sp
                     val bold = FontWeight.Bold
-                    val rowScope = c0.u2_2.a
+                    val rowScope = RowScopeInstance
                     c1.r8_2.b(
                         title, rowScope.a(Modifier, 1.0f, true), white, titleSize, bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 1597824, 0, 262056
                     )
-                    val previewModifier = c0.b3_2.g(c0.b3_2.r(Modifier, Dp(120f)), Dp(48f))
+                    val previewModifier = Modifier.width(Dp(120f)).height(Dp(48f))
                     val brush: Brush
                     if (CustomThemeScreen.booleanValue(gradientEnabled)) {
                         val colors = arrayOf(CustomThemeScreen.colorValue(primaryColor), primaryColor.value as Color)
@@ -406,26 +419,24 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         )
                     }
                     val cornerRadius = 8f
-                    c0.u_2.a(
+                    Box(
                         u.h0_2.h(
                             cornerRadius, u.h0_2.k(cornerRadius, previewModifier, brush, 4), Dp(2f),
                             Color.White.copy(alpha = 0.3f)
-                        ),
-                        composer, 0
+                        )
                     )
                     // Closes the title row. The option list and the buttons are emitted into the
                     // column.
                     composer.endNode()
-                    val listBaseModifier = c0.b3_2.e(Modifier, 1.0f)
+                    val listBaseModifier = Modifier.fillMaxWidth(1.0f)
                     // A weight must be positive. With the fixed 1.0 this message is never raised.
                     if (!(1.0f > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val listModifier = c0.o_2.z(
-                        listBaseModifier.then(c0.y1_2(1.0f, true)), Dp(horizontalPadding), 0.0f, 2
+                    val listModifier = listBaseModifier.then(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontalPadding)
                     )
                     val contentPadding = c0.o_2.c(7, 0.0f, 0.0f, Dp(verticalPadding))
-                    val spacing = c0.l_2.f(Dp(24f))
+                    val spacing = Arrangement.spacedBy(Dp(24f))
                     val optionsChanged = composer.changedInstance(colorOptions)
                     var listContent = composer.rememberedValue()
                     // Keyed only on the colorOptions instance. The state holders are captured as
@@ -445,10 +456,9 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         listModifier, null, contentPadding, spacing, null, null, false, null,
                         listContent as (Any?) -> Unit, composer, 24960, 490
                     )
-                    val buttonsModifier = c0.o_2.y(
-                        c0.b3_2.e(Modifier, 1.0f), Dp(horizontalPadding), Dp(verticalPadding)
+                    val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(Dp(horizontalPadding), Dp(verticalPadding)
                     )
-                    val buttonsPolicy = c0.q2_2.a(c0.l_2.f(Dp(12f)), Alignment.Top, composer, 6)
+                    val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.Top)
                     val buttonsKeyHash = composer.compositeKeyHashCode.hashCode()
                     val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsMaterialized = composer.materialize(buttonsModifier)
@@ -522,7 +532,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val queryText = query.value as String
                     // An empty query is passed as null rather than an empty string.
                     val initialText = if (queryText.length == 0) null else queryText
-                    val fieldModifier = c0.b3_2.e(Modifier, 1.0f).focusRequester(focusRequester)
+                    val fieldModifier = Modifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
                     // Rebuilt only when the searchActive holder is not equal to the one stored
                     // last time.
                     val searchChanged = composer.changed(searchActive)

@@ -34,6 +34,13 @@ import app.landatro.LandatroActionLambda;
 import brian.home.R;
 import app.launcher4.ConfettiConfigStore;
 import app.ui.settings2.ScreenHeaderKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * One class holds two composable bodies, chosen by $id. Which fields must be set depends on the
@@ -68,7 +75,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
         // Case 0 draws the konfetti editor body; any other id draws the jingle pack form.
         switch (this.$id) {
             case 0:
-                c0.k2_2 padding = (c0.k2_2) scope;
+                PaddingValues padding = (PaddingValues) scope;
                 Composer c = (Composer) composer;
                 int bits = (Integer) changed;
                 padding.getClass();
@@ -84,11 +91,11 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         ComposerKt.traceEventStart(1546332259, bits, -1, "jr.brian.home.ui.screens.KonfettiEditorScreen.<anonymous> (KonfettiEditorScreen.kt:111)");
                     }
                     Modifier modifier = Modifier.Companion_2;
-                    Modifier pad = c0.o_2.D(c0.o_2.w(c0.b3_2.c(modifier, 1.0F), padding));
+                    Modifier pad = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(modifier, 1.0F), padding));
 
 
                     Alignment align = Alignment.Companion_2.getTopStart();
-                    MeasurePolicy root = c0.u_2.d(align, false);
+                    MeasurePolicy root = BoxKt.maybeCachedBoxMeasurePolicy(align, false);
                     // The composite key hash is a long, narrowed to an int for the node.
                     int key = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
                     CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
@@ -113,8 +120,8 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                     m.f0_2.v(factory, composerr, root, composerr, locals);
                     Updater.set_impl_2(composerr, rootModifier, m.f0_2.u(factory, composerr, key, composerr));
 
-                    Modifier col = c0.b3_2.c(modifier, 1.0F);
-                    c0.g0_2 colPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion_2.getStart(), c, 0);
+                    Modifier col = SizeKt.fillMaxSize(modifier, 1.0F);
+                    MeasurePolicy colPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), c, 0);
                     int key2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0));
                     CompositionLocalMap locals2 = c.getCurrentCompositionLocalMap();
                     Modifier colModifier = ComposedModifierKt.materializeModifier(c, col);
@@ -133,7 +140,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                     Updater.set_impl_2(composerr2, colModifier, m.f0_2.u(factory, composerr2, key2, composerr2));
                     ScreenHeaderKt.ScreenHeader(false, null, this.onAction, c, 6, 2);
 
-                    c0.i_2 spaced = c0.l_2.f(Dp.constructor_impl(12));
+                    Arrangement.HorizontalOrVertical spaced = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
                     // Bitwise | rather than || makes every changed() call run, so each key is
                     // recorded on every pass. Short-circuiting would skip recording later keys and
                     // misalign the remembered slots.
@@ -163,7 +170,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         rememberedValue = lambda;
                         c.updateRememberedValue(rememberedValue);
                     }
-                    Modifier body = c0.o_2.z(c0.b3_2.c(modifier, 1.0F), Dp.constructor_impl(16), 0.0F, 2);
+                    Modifier body = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(modifier, 1.0F), Dp.constructor_impl(16), 0.0F, 2, null);
                     e0.c_2.a(body, null, null, spaced, null, null, false, null, (jc.c_2) rememberedValue, c, 24582, 494);
                     // This closes the column. Everything emitted after it, including the confetti
                     // overlay, becomes a sibling of the column inside the outer node.
@@ -207,7 +214,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                             c.endReplaceGroup();
                         } else {
                             c.startReplaceGroup(643731699);
-                            Modifier size = c0.b3_2.c(modifier, 1.0F);
+                            Modifier size = SizeKt.fillMaxSize(modifier, 1.0F);
 
                             ConfettiConfig config = (ConfettiConfig) this.configState.getValue();
                             // The icon is requested only when showIcon is set, always with 'A'
@@ -239,7 +246,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                 }
                 break;
             default:
-                c0.h0_2 columnScope = (c0.h0_2) scope;
+                ColumnScope columnScope = (ColumnScope) scope;
                 Composer composerHost = (Composer) composer;
                 int flags = (Integer) changed;
                 columnScope.getClass();
@@ -309,7 +316,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                     Object value = this.audioState.getValue();
                     // The audio row reads "ready" whenever audioState holds any non-null value,
                     // and "empty" only for null.
-                    JarnRowsKt.navigateRow(audioStatus, this.onAction, c0.b3_2.e(Modifier.Companion_2, 1.0F), StringResources_androidKt.stringResource((value != null) ? R.string.calvivio_audio_pack_audio_ready : R.string.calvivio_audio_pack_audio_empty, composerHost, 0), false, false, composerHost, 384, 112);
+                    JarnRowsKt.navigateRow(audioStatus, this.onAction, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), StringResources_androidKt.stringResource((value != null) ? R.string.calvivio_audio_pack_audio_ready : R.string.calvivio_audio_pack_audio_empty, composerHost, 0), false, false, composerHost, 384, 112);
                     String save = StringResources_androidKt.stringResource(R.string.calvivio_audio_pack_save, composerHost, 0);
                     // The save action is rebuilt when the draft, subject, callback, player or the
                     // extra callback changes. Bitwise | keeps every comparison running.
@@ -327,7 +334,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
                         composerHost.updateRememberedValue(action);
                     }
                     // Both flags come from enabledState and are always opposite to each other.
-                    JarnButtonKt.JarnButton(save, (jc.a_2) action, c0.b3_2.e(Modifier.Companion_2, 1.0F), null, !((Boolean) this.enabledState.getValue()).booleanValue(), ((Boolean) this.enabledState.getValue()).booleanValue(), true, null, composerHost, 1573248, 392);
+                    JarnButtonKt.JarnButton(save, (jc.a_2) action, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), null, !((Boolean) this.enabledState.getValue()).booleanValue(), ((Boolean) this.enabledState.getValue()).booleanValue(), true, null, composerHost, 1573248, 392);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -25,6 +25,8 @@ import prompts.ConfirmationDialog
 import settings.SettingsHeader
 import app.scroll.HapticSelectionState
 import update.UpdateInfo
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 /**
  * Holds the screen's state holders and callbacks; invoke draws the screen inside the given
@@ -69,7 +71,7 @@ class SettingsScreenLambda(
     operator fun invoke(innerPadding: PaddingValues) {
         // Every layout size change is written to sizeState.
         Box(
-            modifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(Modifier, 1.0f), innerPadding))
+            modifier = c0.o_2.D(Modifier.fillMaxSize(1.0f).padding(innerPadding))
                 .onSizeChanged { sizeState.value = it }
         ) {
             Column {
@@ -131,7 +133,7 @@ class SettingsScreenLambda(
             // appears and swells to 180% as it fades out.
             AnimatedVisibility(
                 visible = contentState.value != null,
-                modifier = c0.b3_2.c(Modifier, 1.0f),
+                modifier = Modifier.fillMaxSize(1.0f),
                 enter = scaleIn(initialScale = 0.35f) + fadeIn(),
                 exit = scaleOut(targetScale = 1.8f) + fadeOut()
             ) {

@@ -14,6 +14,10 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function4;
 import vb.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content lambda for the settings list, keyed by a section name. A null section shows the section
@@ -78,10 +82,10 @@ public final class SettingsSectionContent implements Function4 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1276148353);
-            Modifier modifier = c0.o_2.y(c0.b3_2.c(Modifier.Companion, 1.0F), Dp.constructor_impl(32), Dp.constructor_impl(4));
-            c0.m2_2 contentPadding = c0.o_2.a(0.0F, Dp.constructor_impl(16), 1);
-            a5.g_2 arrangement = c0.l_2.a;
-            c0.i_2 spacing = c0.l_2.f(Dp.constructor_impl(12));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Dp.constructor_impl(32), Dp.constructor_impl(4));
+            PaddingValues contentPadding = PaddingKt.PaddingValues_YgX7TsA$default(0.0F, Dp.constructor_impl(16), 1, null);
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             // Section flags (bits 4-6) skip the composer check when the caller already knows the
             // answer. At 0x10 (same), 0x10 ^ 0x30 = 0x20 is not above 32, so it counts as
             // unchanged. At 0x00 (uncertain), 0x30 exceeds 32, so changed(section) decides. At

@@ -43,6 +43,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One Function2 serving three unrelated bodies chosen by kind. The meaning of size and of the four
@@ -119,8 +125,8 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = c0.o_2.y(scrollModifier, size, spacing.verticalPadding);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4(scrollModifier, size, spacing.verticalPadding);
+                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -129,7 +135,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(columnSpacing.columnSpacing), Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpacing.columnSpacing), Alignment.Companion.getStart(), composer, 0);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -176,7 +182,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-2056926726, changedFlags, -1,
                                 "com.example.calvivio.library.NowCoverRow.<anonymous> (NowCoverShelf.kt:128)");
                     }
-                    Modifier scrollModifier = w.l_2.i(c0.b3_2.e(Modifier.Companion, 1.0F), w.l_2.k(composer), 14);
+                    Modifier scrollModifier = w.l_2.i(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), w.l_2.k(composer), 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -186,8 +192,8 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = c0.o_2.z(scrollModifier, spacing.horizontalPadding, 0.0F, 2);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, spacing.horizontalPadding, 0.0F, 2, null);
+                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -196,7 +202,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.f(rowSpacing.itemSpacing), Alignment.Companion.getBottom(), composer, 48);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpacing.itemSpacing), Alignment.Companion.getBottom(), composer, 48);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -280,7 +286,7 @@ public final class ShelfContentLambda implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onClick = (Function0) rememberedValue;
-                        Modifier tileModifier = c0.b3_2.g(c0.o_2.B(Modifier.Companion, groupGap, 0.0F, 0.0F, 0.0F, 14)
+                        Modifier tileModifier = SizeKt.height_3ABfNKs(PaddingKt.padding_qDBjuR0$default(Modifier.Companion, groupGap, 0.0F, 0.0F, 0.0F, 14, null)
                                 .then((Modifier) modifierFor.invoke(libraryGame)), size);
                         float aspect = ((Number) aspectFor.invoke(libraryGame, artSize)).floatValue();
                         // A new tileContent is built on every pass, but rememberComposableLambda

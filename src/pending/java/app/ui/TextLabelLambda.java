@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import app.confetti.ConfettiType;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable content that shows an item's label, in bold when {@code bold} is set.
@@ -51,7 +52,7 @@ public final class TextLabelLambda implements Function3 {
                     // Bold or normal weight is chosen on each run from the flag read above.
                     c1.r8_2.b(
                             item.label,
-                            c0.b3_2.e(Modifier.Companion_2, 1.0f),
+                            SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
                             0L,
                             0L,
                             bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),
@@ -91,7 +92,7 @@ public final class TextLabelLambda implements Function3 {
                     // 0b00110000 in the other branch equals 48, the same flags value passed here.
                     c1.r8_2.b(
                             item2.label,
-                            c0.b3_2.e(Modifier.Companion_2, 1.0f),
+                            SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
                             0L,
                             0L,
                             bold2 ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.sp
 
 import brian.home.R
 import app.feed.ThemeColors
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable content for one toolbar slot, picked by slotIndex. Indices 0 to 5 have their own
@@ -53,7 +54,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     composer.endReplaceGroup()
                     Color.White.copy(alpha = 0.7f)
                 }
-                c1.s2_2.b(vector, description, c0.b3_2.n(Modifier, 20.dp), tint, composer, 384, 0)
+                c1.s2_2.b(vector, description, Modifier.size(20.dp), tint, composer, 384, 0)
             }
             // This slot's tint is the inverse of slot 0: when active it is 70% white, and when
             // inactive it uses the themed call.
@@ -117,7 +118,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                 } else {
                     u.h0_2.f(composer, composer, -141853494)
                 }
-                c1.s2_2.b(filterIcon, description, c0.b3_2.n(Modifier, 22.dp), tint, composer, 384, 0)
+                c1.s2_2.b(filterIcon, description, Modifier.size(22.dp), tint, composer, 384, 0)
             }
             // Text tabs: an active tab is bold with the themed color, and an inactive one is
             // normal weight in white.
@@ -175,7 +176,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                 // content cleanly.
                 if (active) {
                     composer.startReplaceGroup(-935437586)
-                    val modifier = c0.b3_2.n(Modifier, 20.dp)
+                    val modifier = Modifier.size(20.dp)
                     val strokeWidth = 2.dp
                     c1.h5_2.a(modifier, ThemeColors.accentColor(composer), strokeWidth, 0L, 0, 0f, composer, 390, 56)
                     composer.endReplaceGroup()
@@ -188,14 +189,14 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                         0
                     )
                     val tint = ThemeColors.accentColor(composer)
-                    c1.s2_2.b(vector, description, c0.b3_2.n(Modifier, 20.dp), tint, composer, 384, 0)
+                    c1.s2_2.b(vector, description, Modifier.size(20.dp), tint, composer, 384, 0)
                     composer.endReplaceGroup()
                 }
             }
             else -> {
                 val vector = if (active) y0.b3_2.a() else y0.c3_2.a()
                 val description = if (active) "Hide search" else "Show search"
-                c1.s2_2.b(vector, description, c0.b3_2.n(Modifier, 24.dp), Color.White, composer, 3456, 0)
+                c1.s2_2.b(vector, description, Modifier.size(24.dp), Color.White, composer, 3456, 0)
             }
         }
     }

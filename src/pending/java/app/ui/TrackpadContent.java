@@ -27,6 +27,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 // Composable body of the trackpad screen: header, button indicators and the trackpad surface in a column.
 public final class TrackpadContent implements Function3 {
@@ -57,7 +63,7 @@ public final class TrackpadContent implements Function3 {
         State upPressed = this.upPressed;
         State leftPressed = this.leftPressed;
         State rightPressed = this.rightPressed;
-        c0.k2_2 padding = (c0.k2_2) paddingObject;
+        PaddingValues padding = (PaddingValues) paddingObject;
         Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // A null padding throws NullPointerException before any node is emitted.
@@ -73,8 +79,8 @@ public final class TrackpadContent implements Function3 {
                         "dev.sample.home.ui.screens.TrackpadScreen.<anonymous> (TrackpadScreen.kt:82)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(companion, 1.0F), padding));
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion.getStart(), composer, 0);
+            Modifier columnModifier = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), padding));
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // Long.hashCode folds the 64-bit key into an int as high ^ low. For example,
             // 0x0000000100000002 gives 1 ^ 2 = 3.
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -115,7 +121,7 @@ public final class TrackpadContent implements Function3 {
                 composer.updateRememberedValue(indicatorRemembered);
             }
             TalviVoComponentsKt.TalviVoIndicators(upValue, leftValue, rightValue, (Function0) indicatorRemembered, null, composer, 3072, 16);
-            Modifier padModifier = c0.o_2.x(c0.b3_2.c(companion, 1.0F), Dp.constructor_impl(16));
+            Modifier padModifier = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxSize(companion, 1.0F), Dp.constructor_impl(16));
             // Using | evaluates every changed call, so each key slot stays updated. Any changed
             // key replaces the handler with one that captures the new values.
             boolean dragChanged = composer.changedInstance(viewModel) | composer.changedInstance(settings) | composer.changed(offsetX)

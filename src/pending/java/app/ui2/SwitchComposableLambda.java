@@ -34,6 +34,10 @@ import vb.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 // Each mode re-invokes a different composable with the captured arguments.
 public final class SwitchComposableLambda implements Function2 {
@@ -68,7 +72,7 @@ public final class SwitchComposableLambda implements Function2 {
                 Function2 icon = (Function2) this.secondary;
                 boolean enabled = this.flag;
                 ItemColors colors = (ItemColors) this.tertiary;
-                c0.k2_2 padding = (c0.k2_2) this.extra;
+                PaddingValues padding = (PaddingValues) this.extra;
                 // Here number is the changed mask, which gets the force bit, and flags is the
                 // defaults mask.
                 CardSurface.menuItem(text, onClick, modifier, icon, enabled, colors, padding, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
@@ -80,7 +84,7 @@ public final class SwitchComposableLambda implements Function2 {
                 boolean enabled = this.flag;
                 Shape shape = (Shape) this.primary;
                 ColorGroup colors = (ColorGroup) this.secondary;
-                c0.k2_2 padding = (c0.k2_2) this.extra;
+                PaddingValues padding = (PaddingValues) this.extra;
                 Function3 content = (Function3) this.tertiary;
                 // Field roles match mode 0: callback is onClick, number is the changed mask and
                 // flags is the defaults mask.
@@ -122,7 +126,7 @@ public final class SwitchComposableLambda implements Function2 {
                         ComposerKt.traceEventStart(-1934083420, intValue, -1, "com.example.calvivio.apps.JarnAppsList.<anonymous> (JarnAppsDrawer.kt:276)");
                     }
                     // Tests can find the list by this fixed tag.
-                    Modifier modifier = TestTagKt.testTag(c0.b3_2.c(Modifier.Companion, 1.0F), "calvivio-apps-list");
+                    Modifier modifier = TestTagKt.testTag(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), "calvivio-apps-list");
                     boolean registryChanged = $composer.changed(registry);
                     Object focusListener = $composer.rememberedValue();
                     // The listener is rebuilt only when registry changes or the slot is still
@@ -158,10 +162,10 @@ public final class SwitchComposableLambda implements Function2 {
                     }
                     float vertical = spacing2.vertical;
                     // horizontal and vertical are repeated in alternating order.
-                    c0.m2_2 contentPadding = new c0.m2_2(horizontal, vertical, horizontal, vertical);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(horizontal, vertical, horizontal, vertical);
+                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
                     // Items are spaced by BorderSizes.itemSpacing taken as Dp.
-                    c0.i_2 spacedBy = c0.l_2.f(Dp.constructor_impl(BorderSizes.itemSpacing));
+                    Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(BorderSizes.itemSpacing));
                     // Every input captured by the item content is compared here. items uses
                     // changedInstance, so only a new list instance rebuilds the content; a list
                     // mutated in place does not.

@@ -18,10 +18,11 @@ import androidx.compose.ui.unit.Dp;
 import app.coroutines.ColorScheme;
 import app.coroutines.ToggleViewModel;
 
-import c0.b3_2;
-import c0.f0_2;
-import c0.g0_2;
-import c0.o_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import grid.h0_2;
 
@@ -178,8 +179,8 @@ public abstract class AppsAndWidgetsLayoutKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1685006633, dirty, dirty1, "com.example.home.ui.components.appsandwidgets.TabContent (AppsAndWidgetsLayout.kt:74)");
             }
-            Modifier weight = b3_2.c(Modifier.Companion, 1.0f);
-            g0_2 measurePolicy = f0_2.a(c0.l_2.c, Alignment.Companion.getStart(), startRestartGroup, 0);
+            Modifier weight = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), startRestartGroup, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, weight);
@@ -515,13 +516,13 @@ public abstract class AppsAndWidgetsLayoutKt {
             // and its change is part of the rebuild check below.
             State state = v_2.u(colorScheme.stateFlow, startRestartGroup);
             f0.b_2 gridCells = new f0.b_2(columnCount);
-            Modifier weight = b3_2.c(Modifier.Companion, 1.0f);
+            Modifier weight = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // The same 8 dp is used for the horizontal padding and for both item arrangements.
             float spacing = 8;
-            Modifier padding = o_2.z(weight, Dp.constructor_impl(spacing), 0.0f, 2);
-            a5.g_2 arrangement = c0.l_2.a;
-            c0.i_2 spacedBy = c0.l_2.f(Dp.constructor_impl(spacing));
-            c0.i_2 spacedBy2 = c0.l_2.f(Dp.constructor_impl(spacing));
+            Modifier padding = PaddingKt.padding_VpY3zN4$default(weight, Dp.constructor_impl(spacing), 0.0f, 2, null);
+            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
+            Arrangement.HorizontalOrVertical spacedBy2 = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             // The grid content is rebuilt whenever any captured argument or the collected state changes
             boolean invalid = (dirty1 & 7168) == 2048 | ((dirty & 896) == 256 | (startRestartGroup).changedInstance(allItems)
                     | (startRestartGroup).changedInstance(apps) | (startRestartGroup).changedInstance(widgets) | (startRestartGroup).changedInstance(roms)

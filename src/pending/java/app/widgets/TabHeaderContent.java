@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import c0.o_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import h0.e0_2;
 
@@ -58,7 +58,7 @@ public final class TabHeaderContent implements jc.f_2 {
         ImageVector icon2 = h1.a();
         float padding = 8;
         // The same 8 dp value is passed for both arguments.
-        Modifier modifier = o_2.y(androidx.compose.ui.Modifier.Companion, Dp.constructor_impl(padding), Dp.constructor_impl(padding));
+        Modifier modifier = PaddingKt.padding_VpY3zN4(androidx.compose.ui.Modifier.Companion, Dp.constructor_impl(padding), Dp.constructor_impl(padding));
         // Remembered callback bound to the search focus requester, recreated when the requester changes.
         boolean invalid$iv = $composer.changed(this.$searchFocusRequester);
         Object it$iv = $composer.rememberedValue();

@@ -24,8 +24,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.lifecycle.v0_2;
 
-import c0.b3_2;
-import c0.y1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 
@@ -153,9 +156,9 @@ public final class HomeContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-1470911611, flags2, -1, "jr.brian.home.esde.ui.PriteNexScreen.<anonymous> (PriteNexScreen.kt:150)");
                     }
                     Modifier defaultShimmingModifier2 = Modifier.Companion;
-                    Modifier boxScope = b3_2.c(defaultShimmingModifier2, 1.0f);
+                    Modifier boxScope = SizeKt.fillMaxSize(defaultShimmingModifier2, 1.0f);
                     Alignment.Companion alignment = Alignment.Companion;
-                    MeasurePolicy measurePolicy = c0.u_2.d(alignment.getTopStart(), false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                     int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap compositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, boxScope);
@@ -179,8 +182,8 @@ public final class HomeContentLambda implements Function2 {
                     m.f0_2.v(nodeCompanion, composer2, measurePolicy, composer2, compositionLocalMap3);
                     Function2 setModifier2 = m.f0_2.u(nodeCompanion, composer2, hashCode2, composer2);
                     Updater.set_impl_2(composer2, modifier3, setModifier2);
-                    Modifier columnScope = b3_2.c(defaultShimmingModifier2, 1.0f);
-                    c0.g0_2 columnMeasurePolicy = c0.f0_2.a(c0.l_2.c, alignment.getStart(), composer, 0);
+                    Modifier columnScope = SizeKt.fillMaxSize(defaultShimmingModifier2, 1.0f);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.getStart(), composer, 0);
                     int hashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap compositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, columnScope);
@@ -212,9 +215,9 @@ public final class HomeContentLambda implements Function2 {
                     }
                     // Caps the weight at Float.MAX_VALUE, so an infinite weight still yields a
                     // finite value. 1.0 passes unchanged.
-                    Modifier columnScope2 = defaultShimmingModifier2.then(new y1_2(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
-                    Modifier columnScope3 = b3_2.e(columnScope2, 1.0f);
-                    MeasurePolicy measurePolicy3 = c0.u_2.d(alignment.getCenter(), false);
+                    Modifier columnScope2 = defaultShimmingModifier2.then(new LayoutWeightElement(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true));
+                    Modifier columnScope3 = SizeKt.fillMaxWidth(columnScope2, 1.0f);
+                    MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
                     int hashCode4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap compositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                     Modifier modifier5 = ComposedModifierKt.materializeModifier(composer, columnScope3);

@@ -67,6 +67,14 @@ import app.systems2.SystemsNav
 
 import theme.JarnTheme
 import app.ixtelor.theme.Spacing
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 // Composable content lambdas for the scraper sheet (kind 0), the systems route (kind 1)
 // and the back-shortcut editor (any other kind).
@@ -84,7 +92,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val columnScope = subject as c0.h0_2
+                val columnScope = subject as ColumnScope
                 val scrollState = host as w.e2_2
                 val setup = onEvent as JarnScraperSetup
                 val vm = target as GameRepository
@@ -109,7 +117,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                         )
                     }
                     val modifier = w.l_2.n(
-                        c0.b3_2.e((columnScope as c0.i0_2).c(Modifier, 1.0f, false), 1.0f),
+                        (columnScope as ColumnScopeInstance).c(Modifier, 1.0f, false).fillMaxWidth(1.0f),
                         scrollState,
                         14
                     )
@@ -129,7 +137,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                    val paddedModifier = c0.o_2.x(modifier, spacing.contentPadding)
+                    val paddedModifier = modifier.padding(spacing.contentPadding)
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1188060005,
@@ -144,7 +152,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                     }
                     // Children are stacked with sectionGap between them and aligned to the start
                     // edge.
-                    val measurePolicy = c0.f0_2.a(c0.l_2.f(columnSpacing.sectionGap), Alignment.Start, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.spacedBy(columnSpacing.sectionGap), Alignment.Start)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(paddedModifier)
@@ -561,7 +569,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                             "com.example.calvivio.tools.BackShortcutEditor.<anonymous> (JarnBackShortcutsPanel.kt:122)"
                         )
                     }
-                    val filledModifier = c0.b3_2.c(modifier, 1.0f)
+                    val filledModifier = modifier.fillMaxSize(1.0f)
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1188060005,
@@ -577,7 +585,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                     }
                     val padding = spacing.cardPadding
                     // The same cardPadding value is passed for all four arguments.
-                    val contentPadding = c0.m2_2(padding, padding, padding, padding)
+                    val contentPadding = PaddingValues(padding, padding, padding, padding)
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1188060005,
@@ -591,7 +599,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                         traceEventEnd()
                     }
                     // List items are separated by itemGap from the theme spacing.
-                    val arrangement = c0.l_2.f(listSpacing.itemGap)
+                    val arrangement = Arrangement.spacedBy(listSpacing.itemGap)
                     // The item-content lambda is rebuilt when any keyed capture changes. The
                     // shortcut is compared by ordinal and entries by instance. labelReq and
                     // targetReq are captured but not keyed, so replacing only a FocusRequester

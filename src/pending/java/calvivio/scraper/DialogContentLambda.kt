@@ -30,11 +30,11 @@ import app.lambdas.DownloadCompleteContent
 import app.nodes.initNodeUpdater
 import app.theme.ViewModelStoreHelper
 import app.ui.dialog.AppDrawerOptionsDialog
-import c0.b3_2
-import c0.l_2
-import c0.o_2
-import c0.q2_2
-import c0.y1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui2.e_2
 import app.ui2.r8_2
 import app.ui2.s2_2
@@ -176,23 +176,22 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 traceEventStart(1600415914, changed, -1, "org.sample.home.ui.components.beltelio.EmptyFolderConfirmationDialog.<anonymous> (DeleteConfirmationDialog.kt:117)")
             }
             val modifierCompanion = Modifier
-            val fillMaxWidth = b3_2.e(modifierCompanion, 1.0f)
+            val fillMaxWidth = modifierCompanion.fillMaxWidth(1.0f)
             val backgroundColor = ThemeColors.cardBackground(composer)
             val cornerRadius = 20f
             // The background and the border share cornerRadius 20, so their rounded corners line
             // up. The border is 2.dp wide at half the theme border alpha.
-            val cardModifier = o_2.x(
-                LayoutModifiers.roundedBorder(
+            val cardModifier = LayoutModifiers.roundedBorder(
                     cornerRadius,
                     LayoutModifiers.roundedBackground(cornerRadius, fillMaxWidth, backgroundColor),
                     2.dp,
                     ThemeColors.borderColor(composer).copy(alpha = 0.5f)
-                ),
+                ).padding(
                 24.dp
             )
             val alignmentCompanion = Alignment.Companion
             val centerHorizontally = alignmentCompanion.CenterHorizontally
-            val arrangement = l_2.a
+            val arrangement = Arrangement.Start
             val columnPolicy = e_2.e(16, centerHorizontally, composer, 54)
             // The key hash, locals and materialized modifier are captured before
             // startReusableNode, so they describe this call site and not the child node.
@@ -221,7 +220,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val deleteIcon = g3_2.a()
             val iconTint = ThemeColors.iconTint(composer)
             val smallSpacing = 8f
-            s2_2.b(deleteIcon, null, o_2.x(modifierCompanion, Dp(smallSpacing)), iconTint, composer, 432, 0)
+            s2_2.b(deleteIcon, null, modifierCompanion.padding(Dp(smallSpacing)), iconTint, composer, 432, 0)
             val title = stringResource(R.string.clean_folders_empty_folder_confirm_title, composer, 0)
             val colorCompanion = Color.Companion
             val white = colorCompanion.White
@@ -239,8 +238,8 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             LayoutModifiers.spacer(smallSpacing, modifierCompanion, composer, 6)
             // Both buttons get weight 1f in this row. They split the width left after the 12.dp
             // gap evenly, so each takes half of (width - 12.dp).
-            val rowModifier = b3_2.e(modifierCompanion, 1.0f)
-            val rowPolicy = q2_2.a(l_2.f(12.dp), alignmentCompanion.Top, composer, 6)
+            val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
+            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), alignmentCompanion.Top)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -265,7 +264,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             }
             ActionButton(
                 cancelLabel, cancelIcon, onConfirm,
-                modifierCompanion.then(y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
+                modifierCompanion.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                 false, false, false, false, composer, 1572864, 176
             )
             val confirmLabel = stringResource(R.string.clean_folders_delete_confirm, composer, 0)
@@ -275,7 +274,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             }
             ActionButton(
                 confirmLabel, confirmIcon, onDismiss,
-                modifierCompanion.then(y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
+                modifierCompanion.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                 false, false, true, false, composer, 1572864, 176
             )
             if (e_2.y(composer)) {

@@ -22,7 +22,11 @@ import app.settings2.SettingsActionCallback;
 import app.ui.dialog.ActionRunner;
 import app.ui.dialog.SequenceAction;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import jc.Function0;
 import jc.Function1;
@@ -67,8 +71,8 @@ public final class CanvasMenuDialogContent implements Function3 {
             ComposerKt.traceEventStart(518349605, changed, -1, "com.example.home.canvas.ui.CanvasMenuDialog.<anonymous> (CanvasMenuDialog.kt:137)");
          }
 
-         Modifier columnModifier = c0.o_2.B(c0.o_2.z(w.l_2.n(b3_2.e(Modifier.Companion, 1.0F), w.l_2.k(composer), 14), Dp.constructor_impl(20), 0.0F, 2), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(24), 7);
-         c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(12)), Alignment.Companion.getStart(), composer, 6);
+         Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(w.l_2.n(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), w.l_2.k(composer), 14), Dp.constructor_impl(20), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(24), 7, null);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getStart(), composer, 6);
          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);

@@ -22,9 +22,12 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import c0.b3_2;
-import c0.q2_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import jc.Function0;
 import jc.Function1;
@@ -66,12 +69,12 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
          }
 
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         Modifier baseModifier = w.l_2.n(b3_2.e(modifierCompanion, 1.0F), w.l_2.k(composer), 14);
+         Modifier baseModifier = w.l_2.n(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), w.l_2.k(composer), 14);
          float sheetPadding = 24;
-         Modifier columnModifier = c0.o_2.B(c0.o_2.z(baseModifier, Dp.constructor_impl(sheetPadding), 0.0F, 2), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(sheetPadding), 7);
-         c0.i_2 columnSpacing = c0.l_2.f(Dp.constructor_impl(16));
+         Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(baseModifier, Dp.constructor_impl(sheetPadding), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(sheetPadding), 7, null);
+         Arrangement.HorizontalOrVertical columnSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(16));
          Alignment.Companion alignment = Alignment.Companion;
-         c0.g0_2 columnPolicy = c0.f0_2.a(columnSpacing, alignment.getStart(), composer, 6);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnSpacing, alignment.getStart(), composer, 6);
          int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
          Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -170,8 +173,8 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
 
          ArtChooserSheetKt.cornerRadiusSelector(radius, 0, composer, (Function1)radiusSetter, hasColor);
 
-         Modifier rowModifier = b3_2.e(modifierCompanion, 1.0F);
-         s2_2 rowPolicy = q2_2.a(c0.l_2.g(Dp.constructor_impl(12), alignment.getEnd()), alignment.getTop(), composer, 6);
+         Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(c0.l_2.g(Dp.constructor_impl(12), alignment.getEnd()), alignment.getTop(), composer, 6);
          int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
          Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);

@@ -23,7 +23,7 @@ import app.ui.dialog.BackButtonShortcutPickerSheetKt;
 
 import app.ui.search.SetupWizardContents;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.s2_2;
 
@@ -157,7 +157,7 @@ public final class ComposableSettingsLambda implements e_2 {
                         $composer.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Decrease width", b3_2.n(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer, 432, 0);
+                    s2_2.b(vector, "Decrease width", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -183,7 +183,7 @@ public final class ComposableSettingsLambda implements e_2 {
                         $composer2.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Increase width", b3_2.n(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer2, 432, 0);
+                    s2_2.b(vector, "Increase width", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer2, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -209,7 +209,7 @@ public final class ComposableSettingsLambda implements e_2 {
                         $composer3.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Decrease height", b3_2.n(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer3, 432, 0);
+                    s2_2.b(vector, "Decrease height", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer3, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -235,7 +235,7 @@ public final class ComposableSettingsLambda implements e_2 {
                         $composer4.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    s2_2.b(vector, "Increase height", b3_2.n(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer4, 432, 0);
+                    s2_2.b(vector, "Increase height", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), tint, $composer4, 432, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

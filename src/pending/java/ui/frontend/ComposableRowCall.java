@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import c0.k2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ComposableRowCall implements jc.e_2 {
      */
     public List items;
     public Modifier modifier;
-    public k2_2 padding;
+    public PaddingValues padding;
     public float spacing;
     public float width;
     public app.prefs.RowAlignment alignment;

@@ -13,9 +13,11 @@ import androidx.compose.ui.unit.Dp;
 
 import app.prefs.RowAlignment;
 
-import c0.b3_2;
-import c0.k2_2;
-import c0.m2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -32,7 +34,7 @@ public final class FocusableRowContent implements jc.f_2 {
     public List items;
     public int selectedIndex;
     public float itemWidth;
-    public k2_2 contentPadding;
+    public PaddingValues contentPadding;
     public jc.j_2 onItemFocused;
     public e0.e0_2 listState;
     public boolean useFixedOffset;
@@ -49,7 +51,7 @@ public final class FocusableRowContent implements jc.f_2 {
 
     @Override
     public Object invoke(Object arg1, Object arg2, Object arg3) {
-        c0.d0_2 scope = (c0.d0_2) arg1;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) arg1;
         Composer composer = (Composer) arg2;
         int flags = (Integer) arg3;
         scope.getClass();
@@ -96,7 +98,7 @@ public final class FocusableRowContent implements jc.f_2 {
         }
 
         Modifier modifier1 = Modifier.Companion_2;
-        Modifier rowModifier = b3_2.c(modifier1, 1f);
+        Modifier rowModifier = SizeKt.fillMaxSize(modifier1, 1f);
         Modifier modifier = w.q0_2.c(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3);
         Object rowItemKeyListener;
         // The key listener is rebuilt only when focusIndex, focusedIndex or itemCount change.
@@ -114,9 +116,9 @@ public final class FocusableRowContent implements jc.f_2 {
         VarHandle.storeStoreFence();
         Modifier propagateKey = KeyInputModifierKt.onKeyEvent(modifier, letterTab);
 
-        m2_2 rowContentPadding = new m2_2(sideGap, contentPadding.d(), sideGap, contentPadding.a());
+        PaddingValues rowContentPadding = PaddingKt.PaddingValues_a9UjIt4(sideGap, contentPadding.d(), sideGap, contentPadding.a());
 
-        c0.i_2 spacingArrangement = c0.l_2.f(centeringOffset);
+        Arrangement.HorizontalOrVertical spacingArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(centeringOffset);
         // Every value the builder captures that can change should be in this key. Otherwise the
         // remembered builder keeps the old one.
         rowContentKey = composer.changed(itemContent) | composer.changed(itemCount) | composer.changed(selectedIndex) | composer.changedInstance(items) | composer.changed(focusIndex) | composer.changed(focusedIndex) | composer.changed(itemWidth)|

@@ -33,7 +33,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import c0.b3_2
+import androidx.compose.foundation.layout.fillMaxSize
 import kotlin.math.abs
 import app.prefs.Alignment2
 import model.ChooserViewModel
@@ -269,7 +269,7 @@ fun <T> RowLayout(data: List<T>, modifier: Modifier,
         }
     }
 
-    BoxWithConstraints(modifier = b3_2.c(modifier, 1.0f)) {
+    BoxWithConstraints(modifier = modifier.fillMaxSize(1.0f)) {
         LazyRow(
             modifier = Modifier.focusRequester(requester).alpha(if (isReady.value) 1f else 0f),
             state = repo,

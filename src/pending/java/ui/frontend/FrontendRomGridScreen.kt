@@ -33,8 +33,8 @@ import app.ui.search.SetMembershipFilter
 import app.ui.search.SettingsUpdater
 import app.pritenex.MainViewModel
 import app.theme.ThemeResolver
-import c0.b3_2
-import c0.u_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import app.ui2.m9_2
 import app.ui2.n9_2
 import app.ui2.r8_2
@@ -66,8 +66,8 @@ fun EmptyGamesMessage(
             ComposerKt.traceEventStart(-323706176, i2, -1, "com.example.home.esde.ui.frontend.EmptyGamesMessage (FrontendRomGrid.kt:193)")
         }
         val fillMaxSize =
-            b3_2.c(modifier, 1.0f)
-        val boxAlignCenter = u_2.d(Alignment.Companion.Center, false)
+            modifier.fillMaxSize(1.0f)
+        val boxAlignCenter = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
         val currentComposeKey = java.lang.Long.hashCode(
             ComposablesKt.getCurrentCompositeKeyHashCode(
                 composer2,

@@ -16,6 +16,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body of the grid layout: a fixed-column lazy grid that takes focus and key events,
@@ -26,7 +29,7 @@ public final class GridLayoutContent implements Function2 {
     public int columns;
     public Modifier modifier;
     public f0.h0_2 gridState;
-    public c0.k2_2 tileStyle;
+    public PaddingValues tileStyle;
     public jc.j_2 sceneContent;
     public FocusRequester focusRequester;
     public Function2 headerContent;
@@ -50,7 +53,7 @@ public final class GridLayoutContent implements Function2 {
             List list = this.items;
             float spacing = this.spacing;
             f0.h0_2 gridStateHolder = this.gridState;
-            c0.k2_2 gridMeasurePolicy = this.tileStyle;
+            PaddingValues gridMeasurePolicy = this.tileStyle;
             Function2 header = this.headerContent;
             Function2 footer = this.footerContent;
             Map map = this.itemKeys;
@@ -60,7 +63,7 @@ public final class GridLayoutContent implements Function2 {
                 ComposerKt.traceEventStart(-237819808, changed, -1, "com.example.home.esde.ui.frontend.GridLayout.<anonymous> (FocusableTileLayout.kt:258)");
             }
             f0.b_2 fixedCountCells = new f0.b_2(columnCount);
-            Modifier focusRequesterModifier = FocusRequesterModifierKt.focusRequester(c0.b3_2.c(modifier, 1.0f), focusRequester);
+            Modifier focusRequesterModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(modifier, 1.0f), focusRequester);
             Modifier focusable = w.q0_2.c(focusRequesterModifier, false, null, 3);
             // The focus mover is rebuilt only when the selected-index state or the items list
             // instance changes, so key moves always act on the current list.
@@ -77,8 +80,8 @@ public final class GridLayoutContent implements Function2 {
             keyHandler.columns = columnCount;
             Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusable, keyHandler);
             // The same spacing is used between rows and between columns.
-            c0.i_2 verticalArrangement = c0.l_2.f(spacing);
-            c0.i_2 horizontalArrangement = c0.l_2.f(spacing);
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing);
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing);
             // The items builder is remembered against every value it captures. Leaving one out of
             // this check would leave the grid using a stale captured value.
             boolean contentInputsChanged = composer.changed(header) | composer.changedInstance(list) | composer.changed(footer) | composer.changedInstance(map) | composer.changed(mutableIntState) | composer.changed(selectCallback) | composer.changed(sceneContent);

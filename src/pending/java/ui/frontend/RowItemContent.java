@@ -19,7 +19,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.state.IndexOffsetLambda;
 import app.ui.IntStateSetter;
 import app.ui.StateLambda;
-import c0.b3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -86,7 +87,7 @@ public final class RowItemContent implements jc.g_2 {
                 "rowFalloff", composer, 3072, 20);
 
         Modifier modifier1 = Modifier.Companion_2;
-        Modifier itemModifier = b3_2.r(modifier1, itemWidth);
+        Modifier itemModifier = SizeKt.width_3ABfNKs(modifier1, itemWidth);
 
         diff = composer.changed(animatedFalloff);
         Object layerBlock = composer.rememberedValue();
@@ -101,7 +102,7 @@ public final class RowItemContent implements jc.g_2 {
         itemModifier = GraphicsLayerModifierKt.graphicsLayer(itemModifier, (jc.c_2) layerBlock);
 
         Alignment alignment = Alignment.Companion_2.getTopStart();
-        MeasurePolicy boxMeasurePolicy = c0.u_2.d(alignment, false);
+        MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
         int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, itemModifier);

@@ -17,6 +17,8 @@ import app.nodes.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Item content for one skeleton column: a layout node scaled from the default tile size by
@@ -39,8 +41,8 @@ public final class SkeletonGridColumn implements Function4 {
             }
             // The size is defaultTileSize times widthFactor in dp. For example, 100 × 1.5 gives
             // 150 dp.
-            Modifier modifier = c0.b3_2.r(Modifier.Companion, Dp.constructor_impl(FocusableTileLayoutKt.defaultTileSize * factor));
-            MeasurePolicy policy = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            Modifier modifier = SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(FocusableTileLayoutKt.defaultTileSize * factor));
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Restart lambda for GridLayout. It reruns the layout with the arguments captured at the first
@@ -18,7 +19,7 @@ public final class SystemSkeletonGridWrapper implements Function2 {
     public float spacing;
     public int columns;
     public Modifier modifier;
-    public c0.k2_2 tileStyle;
+    public PaddingValues tileStyle;
     public float padding;
     public int selected;
     public Object key;

@@ -14,13 +14,16 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import c0.b3_2
-import c0.h0_2
-import c0.o_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import c0.p_2
 import c0.t2_2
-import c0.u_2
-import c0.x_2
 
 import app.ui2.r8_2
 
@@ -293,7 +296,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             9 -> {
-                val scope = first as h0_2
+                val scope = first as ColumnScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -312,7 +315,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             10 -> {
-                val scope = first as x_2
+                val scope = first as BoxScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -345,7 +348,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                     }
                     // The 6 sets bits 1 and 2, which marks the modifier as static because it is
                     // built only from constants.
-                    o_2.d(b3_2.g(Modifier, 80.dp), composer, 6)
+                    Spacer(Modifier.height(80.dp))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -353,7 +356,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             12 -> {
-                val scope = first as h0_2
+                val scope = first as ColumnScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -366,7 +369,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                         )
                     }
                     // The 6 marks the modifier as static here too, since 1.0f is a constant.
-                    u_2.a(b3_2.c(Modifier, 1.0f), composer, 6)
+                    Box(Modifier.fillMaxSize(1.0f))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -395,10 +398,8 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                     }
                     // The last argument is 0, which leaves the modifier's state uncertain, because
                     // it is built from colors.c and can change between calls.
-                    u_2.a(
-                        l_2.f(b3_2.g(b3_2.e(o_2.z(Modifier, 0.0f, e_2.l, 1), 1.0f), e_2.k), colors.c),
-                        composer,
-                        0,
+                    Box(
+                        l_2.f(Modifier.padding(vertical = e_2.l).fillMaxWidth(1.0f).height(e_2.k), colors.c),
                     )
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -462,7 +463,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             16 -> {
-                val scope = first as x_2
+                val scope = first as BoxScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

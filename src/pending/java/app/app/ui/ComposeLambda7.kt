@@ -115,6 +115,19 @@ import app.dranenor.PointerDispatcher
 import app.dranenor.PointerStatus
 import app.dranenor.TrackpadPanel
 import widget.model.WidgetInfo
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -208,7 +221,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             }
             @Suppress("UNCHECKED_CAST")
             val positionedModifier = modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
-            val policy = c0.u_2.d(Alignment.TopStart, true)
+            val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
             // The composite key hash identifies this node's position in the composition and is set
             // on the node below.
             val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -258,15 +271,15 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             // the label instead of folder content.
             if (preview != null) {
                 composer.startReplaceGroup(-2074653943)
-                val modifier = c0.b3_2.c(Modifier, 1.0f)
+                val modifier = Modifier.fillMaxSize(1.0f)
                 // style and preview are captured for the folder content lambda. That lambda is
                 // remembered under a fixed key.
                 val content = FolderContentLambda(5).also {
                     it.style = style
                     it.preview = preview
                 }
-                c0.c0_2.a(modifier, null, false,
-                    ComposableLambdaKt.rememberComposableLambda(609345238, true, content, composer, 54), composer, 3078, 6)
+                BoxWithConstraints(modifier = modifier,
+                    content = ComposableLambdaKt.rememberComposableLambda(609345238, true, content, composer, 54))
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-2073795925)
@@ -315,8 +328,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 traceEventStart(-871477267, changed, -1,
                     "dev.example.calvivio.tools.ToolsMenu.<anonymous> (JarnDraneNorPanel.kt:62)")
             }
-            val modifier = c0.o_2.x(c0.b3_2.c(outerModifier, 1.0f), JarnHelpers.getJarnUtilities(m, 0).contentPadding)
-            val columnPolicy = c0.f0_2.a(c0.l_2.f(JarnHelpers.getJarnUtilities(m, 0).itemSpacing), Alignment.Start, m, 0)
+            val modifier = outerModifier.fillMaxSize(1.0f).padding(JarnHelpers.getJarnUtilities(m, 0).contentPadding)
+            val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(JarnHelpers.getJarnUtilities(m, 0).itemSpacing), Alignment.Start)
             val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(m, 0).hashCode()
             val currentCompositionLocalMap = m.currentCompositionLocalMap
             val modifier1 = ComposedModifierKt.materializeModifier(m, modifier)
@@ -381,8 +394,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 traceEventStart(769643593, changed, -1,
                     "dev.example.calvivio.tools.JarnTrackpadPanel.<anonymous> (JarnTrackpadPanel.kt:59)")
             }
-            val modifier = c0.o_2.x(c0.b3_2.c(outerModifier, 1.0f), JarnHelpers.getJarnUtilities(w, 0).contentPadding)
-            val columnPolicy = c0.f0_2.a(c0.l_2.f(JarnHelpers.getJarnUtilities(w, 0).sectionSpacing), Alignment.Start, w, 0)
+            val modifier = outerModifier.fillMaxSize(1.0f).padding(JarnHelpers.getJarnUtilities(w, 0).contentPadding)
+            val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(JarnHelpers.getJarnUtilities(w, 0).sectionSpacing), Alignment.Start)
             val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(w, 0).hashCode()
             val currentCompositionLocalMap = w.currentCompositionLocalMap
             val modifier1 = ComposedModifierKt.materializeModifier(w, modifier)
@@ -426,11 +439,11 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             }
             w.endReplaceGroup()
             val modifier2 = Modifier
-            JarnBasics.text(rin, aox, comp, c0.b3_2.e(modifier2, 1.0f), 0, 0, w, 3072, 48)
+            JarnBasics.text(rin, aox, comp, modifier2.fillMaxWidth(1.0f), 0, 0, w, 3072, 48)
             if (!(1.0f > 0.0)) {
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
-            TrackpadPanel.surface(dispatcher, c0.b3_2.e(modifier2.then(c0.y1_2(1.0f, true)), 1.0f), w, 0)
+            TrackpadPanel.surface(dispatcher, modifier2.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1.0f), w, 0)
             w.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -567,7 +580,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.updateRememberedValue(reference)
                         onToggle = reference
                     }
-                    JarnRowsKt.switchRow(label, visible, onToggle as (Boolean) -> Unit, c0.b3_2.e(Modifier, 1.0f),
+                    JarnRowsKt.switchRow(label, visible, onToggle as (Boolean) -> Unit, Modifier.fillMaxWidth(1.0f),
                         StringResources_androidKt.stringResource(R.string.calvivio_launcher_dock_show_hint, m, 0),
                         false, false, null, m, 3072, 224)
                     // Both branches open a replace group with distinct keys, and the hidden
@@ -813,8 +826,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                             "dev.example.home.ui.components.dialog.AppOptionsDialog.<anonymous> (AppOptionsDialog.kt:59)")
                     }
                     val companion = Modifier
-                    val modifier = c0.b3_2.e(companion, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.g, Alignment.Top, m, 54)
+                    val modifier = companion.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Top)
                     val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(m, 0).hashCode()
                     val currentCompositionLocalMap = m.currentCompositionLocalMap
                     val modifier1 = ComposedModifierKt.materializeModifier(m, modifier)
@@ -836,7 +849,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val modifier2 = u.h0_2.l(1.0f, true, companion)
-                    val columnPolicy = c0.f0_2.a(c0.l_2.c, Alignment.Start, m, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(m, 0).hashCode()
                     val currentCompositionLocalMap1 = m.currentCompositionLocalMap
                     val modifier3 = ComposedModifierKt.materializeModifier(m, modifier2)
@@ -867,7 +880,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         traceEventEnd()
                     }
                     val titleStyle = typography.f
-                    c1.r8_2.b(title, c0.o_2.B(companion, 0.0f, 0.0f, 0.0f, 8.dp, 7), white,
+                    c1.r8_2.b(title, companion.padding(bottom = 8.dp), white,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, m, 432, 0, 131064)
                     val subtitle = AppLabels.subtitle(app, m, 8)
                     if (isTraceInProgress()) {
@@ -884,7 +897,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, m, 384, 0, 131066)
                     m.endNode()
                     val top = Alignment.Top
-                    val rowPolicy1 = c0.q2_2.a(c0.l_2.a, top, m, 48)
+                    val rowPolicy1 = rowMeasurePolicy(Arrangement.Start, top)
                     val hashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(m, 0).hashCode()
                     val currentCompositionLocalMap2 = m.currentCompositionLocalMap
                     val modifier4 = ComposedModifierKt.materializeModifier(m, companion)
@@ -916,17 +929,17 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                             }
                             m.updateRememberedValue(onClick)
                         }
-                        c1.p2_2.a(onClick as Function0<*>, c0.b3_2.n(companion, 40.dp), false, null, null,
+                        c1.p2_2.a(onClick as Function0<*>, companion.size(40.dp), false, null, null,
                             AppOptionsIcons.actionIcon, m, 1572912, 60)
                         // The gap after the action button exists only when the action button does.
-                        c0.o_2.d(c0.b3_2.r(companion, 4.dp), m, 6)
+                        Spacer(companion.width(4.dp))
                         m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(1681720814)
                         m.endReplaceGroup()
                     }
                     // The close button is always shown, placed after the optional action button.
-                    c1.p2_2.a(onDismiss, c0.b3_2.n(companion, 40.dp), false, null, null, AppOptionsIcons.closeIcon,
+                    c1.p2_2.a(onDismiss, companion.size(40.dp), false, null, null, AppOptionsIcons.closeIcon,
                         m, 1572912, 60)
                     if (c1.e_2.y(m)) {
                         traceEventEnd()
@@ -948,8 +961,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                             "dev.example.home.ui.components.dialog.DimmedDialog.<anonymous> (DimmedDialog.kt:35)")
                     }
                     val companion = Modifier
-                    val modifier = c0.b3_2.c(companion, 1.0f)
-                    val policy = c0.u_2.d(Alignment.Center, false)
+                    val modifier = companion.fillMaxSize(1.0f)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(m, 0).hashCode()
                     val currentCompositionLocalMap = m.currentCompositionLocalMap
                     val modifier1 = ComposedModifierKt.materializeModifier(m, modifier)
@@ -972,8 +985,8 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     if (host.currentState().mode == LauncherMode.ESDE &&
                         (display.value as DisplaySettings).dimPercent / 100.0f > 0.0f) {
                         m.startReplaceGroup(955532855)
-                        c0.u_2.a(w.l_2.f(c0.b3_2.c(companion, 1.0f),
-                            Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)), m, 0)
+                        Box(w.l_2.f(companion.fillMaxSize(1.0f),
+                            Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)))
                         m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(955752924)
@@ -1032,7 +1045,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     val tint = Color.White.copy(alpha = 0.6f)
                     // The icon is 24.dp and tinted white at 60% alpha, matching the dialog
                     // subtitle's alpha.
-                    val modifier = c0.b3_2.n(Modifier, 24.dp)
+                    val modifier = Modifier.size(24.dp)
                     c1.s2_2.b(icon, contentDescription, c1.e_2.c(visible.value, m, 0, 2, modifier), tint, m, 3072, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -1089,7 +1102,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         // remembered state move with it when layers are reordered.
                         m.startMovableGroup(1002000738, layer.entry.id)
                         val companion2 = Modifier
-                        val policy1 = c0.u_2.d(Alignment.TopStart, false)
+                        val policy1 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val hashCode1 = ComposablesKt.getCurrentCompositeKeyHashCode(m, 0).hashCode()
                         val currentCompositionLocalMap1 = m.currentCompositionLocalMap
                         val modifier1 = ComposedModifierKt.materializeModifier(m, companion2)
@@ -1221,7 +1234,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     }
                     // The confirm button is enabled only while at least one item is selected.
                     val hasSelection = multiPicker.selected.size > 0
-                    JarnButtons.actionButton(label, onConfirm, c0.b3_2.e(Modifier, 1.0f), null, hasSelection, false, true,
+                    JarnButtons.actionButton(label, onConfirm, Modifier.fillMaxWidth(1.0f), null, hasSelection, false, true,
                         null, m, 1573248, 424)
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -44,6 +44,15 @@ import app.ui.settings2.CollapsibleSettingsSectionKt;
 import app.ui.settings2.ScreenHeaderKt;
 import tracing.TraceChecks;
 import app.coroutines.CleanerViewModel;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -100,7 +109,7 @@ public final class ScreenLambda implements Function3 {
             State isShizukuInstalled = (State)this.visibility3;
             State error = this.isEnabled6;
             State isAccessibilityServiceEnabled = this.hasError4;
-            c0.k2_2 $this$GridActionRemapScreen = (c0.k2_2)one;
+            PaddingValues $this$GridActionRemapScreen = (PaddingValues)one;
             Composer $composer2 = (Composer)two;
             int $changed2 = ((Number)three).intValue();
             // Fails fast with a NullPointerException if the scope is null.
@@ -119,10 +128,10 @@ public final class ScreenLambda implements Function3 {
                }
 
                Modifier.Companion companion = Modifier.Companion_2;
-               Modifier columnModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(companion, 1.0F), $this$GridActionRemapScreen));
-               c0.j_2 verticalArrangement = c0.l_2.c;
+               Modifier columnModifier = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), $this$GridActionRemapScreen));
+               Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                Alignment.Companion alignment = Alignment.Companion_2;
-               c0.g0_2 columnPolicy = c0.f0_2.a(verticalArrangement, alignment.getStart(), $composer2, 0);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer2, 0);
                int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap columnLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer2, columnModifier);
@@ -149,9 +158,9 @@ public final class ScreenLambda implements Function3 {
                // state to its position.
                Updater.set_impl_2(columnComposer, columnMaterialized, ComposeHelpers.initNodeUpdater(uiNode, columnComposer, columnKeyHash, columnComposer));
                ScreenHeaderKt.ScreenHeader(false, (String)null, onBack, $composer2, 0, 3);
-               Modifier fillWidth = c0.b3_2.c(companion, 1.0F);
+               Modifier fillWidth = SizeKt.fillMaxSize(companion, 1.0F);
                float padding = 8;
-               Modifier pointerModifier = c0.o_2.z(fillWidth, 0.0F, Dp.constructor_impl(padding), 1);
+               Modifier pointerModifier = PaddingKt.padding_VpY3zN4$default(fillWidth, 0.0F, Dp.constructor_impl(padding), 1, null);
                ChangeEvent pointerKey = (ChangeEvent)uiState.getValue();
                Float zoomValue = ((Number)zoom.getValue()).floatValue();
                // The pointer handler is rebuilt only when the scope instance or the uiState holder
@@ -175,7 +184,7 @@ public final class ScreenLambda implements Function3 {
                // pointerInput restarts the handler whenever the uiState value or the zoom value
                // changes, even if the handler itself was reused.
                Modifier boxModifier = SuspendingPointerInputFilterKt.pointerInput(pointerModifier, pointerKey, zoomValue, (PointerInputEventHandler)pointerHandler);
-               MeasurePolicy boxPolicy = c0.u_2.d(alignment.getTopStart(), false);
+               MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap boxLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = ComposedModifierKt.materializeModifier($composer2, boxModifier);
@@ -194,8 +203,8 @@ public final class ScreenLambda implements Function3 {
                Composer boxComposer = Updater.constructor_impl($composer2);
                ComposeHelpers.setNodeMeasureAndLocals(uiNode, boxComposer, boxPolicy, boxComposer, boxLocals);
                Updater.set_impl_2(boxComposer, boxMaterialized, ComposeHelpers.initNodeUpdater(uiNode, boxComposer, boxKeyHash, boxComposer));
-               Modifier rowModifier = c0.b3_2.c(companion, 1.0F);
-               c0.s2_2 rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getTop(), $composer2, 6);
+               Modifier rowModifier = SizeKt.fillMaxSize(companion, 1.0F);
+               MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), alignment.getTop(), $composer2, 6);
                int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap rowLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
@@ -254,7 +263,7 @@ public final class ScreenLambda implements Function3 {
                }
 
                TalviVoComponentsKt.ActionColumn(leftItems, leftRange, leftLoading, leftCounter, onLeftClick, (jc.c_2)leftTap,
-                     c0.o_2.B(companion, Dp.constructor_impl(padding), 0.0F, 0.0F, 0.0F, 14), $composer2, 1572864);
+                     PaddingKt.padding_qDBjuR0$default(companion, Dp.constructor_impl(padding), 0.0F, 0.0F, 0.0F, 14, null), $composer2, 1572864);
                List rightItems = (List)items.getValue();
                // Same loading value as the left column, read directly instead of through
                // ToggleStates.
@@ -289,7 +298,7 @@ public final class ScreenLambda implements Function3 {
                }
 
                TalviVoComponentsKt.ActionColumn(rightItems, rightRange, rightLoading, rightCounter, onRightClick, (jc.c_2)rightTap,
-                     c0.o_2.B(companion, 0.0F, 0.0F, Dp.constructor_impl(padding), 0.0F, 11), $composer2, 1572864);
+                     PaddingKt.padding_qDBjuR0$default(companion, 0.0F, 0.0F, Dp.constructor_impl(padding), 0.0F, 11, null), $composer2, 1572864);
                // Ends the row node; the indicator, overlay and bar below are placed with box
                // alignment.
                $composer2.endNode();
@@ -310,17 +319,17 @@ public final class ScreenLambda implements Function3 {
 
                Function0 onStatusClick = (Function0)statusClick;
                Alignment topCenter = alignment.getTopCenter();
-               c0.a0_2 boxScope = c0.a0_2.a;
+               BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                TalviVoComponentsKt.ShizukuStatusIndicator(shizukuInstalled, hasError, accessibilityEnabled, onStatusClick,
-                     c0.o_2.B(boxScope.align(companion, topCenter), 0.0F, Dp.constructor_impl(padding), 0.0F, 0.0F, 13),
+                     PaddingKt.padding_qDBjuR0$default(boxScope.align(companion, topCenter), 0.0F, Dp.constructor_impl(padding), 0.0F, 0.0F, 13, null),
                      $composer2, 0, 0);
                // The overlay and the bottom bar both follow the loading state, so they appear and
                // disappear together.
                boolean overlayVisible = (Boolean)loading.getValue();
                t.i1 enter = t.b1_2.b(null, 3);
                t.j1 exit = t.b1_2.c(null, 3);
-               Modifier overlayModifier = c0.o_2.u(boxScope.align(companion, alignment.getCenter()), 0.0F,
-                     Dp.constructor_impl(-40), 1);
+               Modifier overlayModifier = OffsetKt.offset_VpY3zN4$default(boxScope.align(companion, alignment.getCenter()), 0.0F,
+                     Dp.constructor_impl(-40), 1, null);
                // A new instance is made on every recomposition, but rememberComposableLambda keeps
                // one composable under a fixed key and swaps in the new block, so the overlay's
                // identity stays stable.
@@ -358,8 +367,8 @@ public final class ScreenLambda implements Function3 {
 
                Function0 onModeToggle = (Function0)modeToggle;
                TalviVoComponentsKt.BottomActionBar(384, $composer2,
-                     c0.o_2.B(boxScope.align(companion, alignment.getBottomCenter()), 0.0F, 0.0F, 0.0F,
-                     Dp.constructor_impl(16), 7), onStoreClick, onModeToggle, barVisible);
+                     PaddingKt.padding_qDBjuR0$default(boxScope.align(companion, alignment.getBottomCenter()), 0.0F, 0.0F, 0.0F,
+                     Dp.constructor_impl(16), 7, null), onStoreClick, onModeToggle, barVisible);
                // Ends the trace only when tracing is active, which pairs it with the
                // traceEventStart above.
                if (TraceChecks.isTraceActive($composer2)) {

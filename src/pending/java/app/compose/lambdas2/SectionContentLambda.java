@@ -16,11 +16,11 @@ import app.library.ComposeHelpers;
 import app.parcel.CompatUtils;
 import app.ui2.FocusRequesterFactory;
 
-import c0.b3_2;
-import c0.f0_2;
-import c0.g0_2;
-import c0.l_2;
-import c0.o_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,12 +63,12 @@ public final class SectionContentLambda implements Function3 {
 
          // Full width, with 16 dp padding at the sides, 12 dp on top and none at the bottom.
          // Children are spaced 16 dp apart.
-         Modifier fillModifier = b3_2.e(Modifier.Companion, 1.0F);
+         Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          float topPadding = Dp.constructor_impl(12);
          float spacing = 16;
-         Modifier paddedModifier = o_2.B(fillModifier, Dp.constructor_impl(spacing), topPadding, Dp.constructor_impl(spacing), 0.0F, 8);
-         a5.g_2 top = l_2.a;
-         g0_2 measurePolicy = f0_2.a(l_2.f(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
+         Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(fillModifier, Dp.constructor_impl(spacing), topPadding, Dp.constructor_impl(spacing), 0.0F, 8, null);
+         a5.g_2 top = Arrangement.INSTANCE.getStart();
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -147,13 +147,13 @@ public final class SectionContentLambda implements Function3 {
          }
 
          // Same layout as variant 1, except children are spaced 12 dp apart instead of 16 dp.
-         Modifier fillModifier = b3_2.e(Modifier.Companion, 1.0F);
+         Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          float spacing = 12;
          float topPadding = Dp.constructor_impl(spacing);
          float sidePadding = 16;
-         Modifier paddedModifier = o_2.B(fillModifier, Dp.constructor_impl(sidePadding), topPadding, Dp.constructor_impl(sidePadding), 0.0F, 8);
-         a5.g_2 top = l_2.a;
-         g0_2 measurePolicy = f0_2.a(l_2.f(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
+         Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(fillModifier, Dp.constructor_impl(sidePadding), topPadding, Dp.constructor_impl(sidePadding), 0.0F, 8, null);
+         a5.g_2 top = Arrangement.INSTANCE.getStart();
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c0.b3_2;
-import c0.u_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.esde.AppUtils;
 
@@ -72,8 +72,8 @@ public final class LauncherSectionLambda implements Function2 {
                     ComposerKt.traceEventStart(-93165968, intValue, -1, "com.example.home.ui.navigation.launcherScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:234)");
                 }
                 // Emit a Box layout node around the screen content
-                Modifier modifierFillMaxWidth = b3_2.c(Modifier.Companion, 1.0f);
-                MeasurePolicy measurePolicyBoxMeasurePolicy = u_2.d(Alignment.Companion.getTopStart(), false);
+                Modifier modifierFillMaxWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 // The key is folded to an int by xoring its high and low 32-bit halves. For
                 // example, 0x1_00000002 gives 3.
                 int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -130,8 +130,8 @@ public final class LauncherSectionLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1175432050, intValue2, -1, "com.example.home.ui.navigation.launcherScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:267)");
                 }
-                Modifier modifierFillMaxWidth2 = b3_2.c(Modifier.Companion, 1.0f);
-                MeasurePolicy measurePolicyBoxMeasurePolicy2 = u_2.d(Alignment.Companion.getTopStart(), false);
+                Modifier modifierFillMaxWidth2 = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer2, modifierFillMaxWidth2);

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c0.b3_2;
-import c0.u_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.esde.AppUtils;
 
@@ -88,8 +88,8 @@ public final class ScreenContentLambda implements Function2 {
                     ComposerKt.traceEventStart(-51754731, intValue, -1, "com.example.home.ui.navigation.marqueePressShortcutScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:677)");
                 }
                 // Emit a Box layout node around the screen content
-                Modifier modifierFillMaxWidth = b3_2.c(Modifier.Companion, 1.0f);
-                MeasurePolicy measurePolicyBoxMeasurePolicy = u_2.d(Alignment.Companion.getTopStart(), false);
+                Modifier modifierFillMaxWidth = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 // The 64-bit compound key is folded to an int as (int)(v ^ (v >>> 32)). For
                 // example, 0x1_00000002 gives 1 ^ 2 = 3.
                 int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -188,8 +188,8 @@ public final class ScreenContentLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1996062995, intValue, -1, "com.example.home.ui.navigation.launcherScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:193)");
                 }
-                Modifier modifierFillMaxWidth2 = b3_2.c(Modifier.Companion, 1.0f);
-                MeasurePolicy measurePolicyBoxMeasurePolicy2 = u_2.d(Alignment.Companion.getTopStart(), false);
+                Modifier modifierFillMaxWidth2 = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                 CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer3, modifierFillMaxWidth2);
@@ -253,8 +253,8 @@ public final class ScreenContentLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2021542195, intValue, -1, "com.example.home.ui.navigation.backButtonShortcutScreen.<anonymous>.<anonymous> (AppNavGraphBuilder.kt:475)");
                 }
-                Modifier modifierFillMaxWidth3 = b3_2.c(Modifier.Companion, 1.0f);
-                MeasurePolicy measurePolicyBoxMeasurePolicy3 = u_2.d(Alignment.Companion.getTopStart(), false);
+                Modifier modifierFillMaxWidth3 = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                MeasurePolicy measurePolicyBoxMeasurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer4, 0));
                 CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
                 Modifier modifierMaterializeModifier3 = ComposedModifierKt.materializeModifier(composer4, modifierFillMaxWidth3);

@@ -26,7 +26,12 @@ import app.ui.compose2.j5_2
 import app.ui.compose2.r8
 import app.ui.compose2.s2_2
 import app.ui.compose2.v2_2
-import c0.l2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 import jr.brian.home.R
 import m.f0_2
 import t.e0_2
@@ -144,7 +149,7 @@ fun rssFeedFilterMenu(
             startRestartGroup.updateRememberedValue(rememberedState)
         }
         val state = rememberedState as MutableState<Boolean>
-        val boxMeasurePolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap()
@@ -292,7 +297,7 @@ fun rssOptionsMenu(
             startRestartGroup.updateRememberedValue(rememberedState)
         }
         val state = rememberedState as MutableState<Boolean>
-        val boxMeasurePolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap()
@@ -387,9 +392,9 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
             )
         }
         val centerVertically = Alignment.Companion.getCenterVertically()
-        val arrangement = c0.j_2.a
-        val spacing = c0.j_2.f(Dp.constructor_impl(8f))
-        val rowMeasurePolicy = l2_2.a(spacing, centerVertically, startRestartGroup, 54)
+        val arrangement = Arrangement.Start
+        val spacing = Arrangement.spacedBy(Dp.constructor_impl(8f))
+        val rowMeasurePolicy = rowMeasurePolicy(spacing, centerVertically)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap()
@@ -417,7 +422,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         val rssFeed = y1.a()
         val white = Color.Companion.getWhite_0d7_KjU()
         v2_2.b(
-            rssFeed, null, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(22f)), white,
+            rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white,
             startRestartGroup, 3504, 0
         )
         val string = StringResources_androidKt.stringResource(R.string.rss_tab_title, startRestartGroup, 0)
@@ -450,7 +455,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         if (showIndicator) {
             startRestartGroup.startReplaceGroup(1269881633)
             j5_2.a(
-                c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(16f)),
+                Modifier.Companion.size(Dp.constructor_impl(16f)),
                 x7.a_2.d(startRestartGroup),
                 Dp.constructor_impl(2f),
                 0L,
@@ -572,15 +577,15 @@ fun rssToolbar(
                 -825286269, changed2, changed3, "jr.brian.home.ui.screens.rss.RssToolbar (RssToolbar.kt:69)"
             )
         }
-        val modifierFill = c0.s2_2.e(Modifier.Companion, 1.0f)
+        val modifierFill = Modifier.Companion.fillMaxWidth(1.0f)
         val horizontalPadding = Dp.constructor_impl(16f)
         // 8 is used both as the row's vertical padding and as the spacing between items, so
         // changing f2 changes both.
         val f2 = 8f
-        val modifierW = c0.m_2.w(modifierFill, horizontalPadding, Dp.constructor_impl(f2))
+        val modifierW = modifierFill.padding(horizontalPadding, Dp.constructor_impl(f2))
         val alignment = Alignment.Companion
         val centerVertically = alignment.getCenterVertically()
-        val arrangement = c0.j_2.a
+        val arrangement = Arrangement.Start
         val rowMeasurePolicy = LayoutOutlines.spacedRowPolicy(f2, centerVertically, startRestartGroup, 54)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
@@ -615,7 +620,7 @@ fun rssToolbar(
         // Weight 1.0 with fill makes this box take all width left after the title and trailing
         // controls.
         val modifierI = f0_2.i(1.0f, true, Modifier.Companion)
-        val boxMeasurePolicy = c0.s_2.d(alignment.getCenter(), false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(alignment.getCenter(), false)
         val currentCompositeKeyHashCode2 =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap()

@@ -21,12 +21,12 @@ import app.talvivo.settings.StepActionLambda;
 
 import app.support.ArrangementHelper;
 
-import c0.j_2;
-import c0.l2_2;
-import c0.m2_2;
-import c0.m_2;
-import c0.n2_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import e0.c_2;
 
@@ -103,9 +103,9 @@ public final class KeyboardRowsContent implements Function4 {
         // The flat list is chunked into rows of 4; for example, 10 digits give 4, 4, 2. row must
         // be below the chunk count or get throws.
         List keyRow = (List) CollectionsKt.chunked(rows, 4).get(row);
-        Modifier rowModifier = s2_2.e(Modifier.Companion, 1.0F);
-        ArrangementHelper arrangement = j_2.a;
-        m2_2 rowPolicy = l2_2.a(j_2.f(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
+        Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        ArrangementHelper arrangement = Arrangement.INSTANCE.getStart();
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap counterMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -159,7 +159,7 @@ public final class KeyboardRowsContent implements Function4 {
             composer.updateRememberedValue(onClickLambda);
           }
           Function0 onClick = (Function0) onClickLambda;
-          Modifier keyModifier = s2_2.g(n2_2.a(Modifier.Companion, 1.0F), Dp.constructor_impl(56));
+          Modifier keyModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
           // A requester is created and registered in focusRequesters only when keyId changes or
           // the slot is empty, so each id keeps one requester across recompositions.
           boolean requesterChanged = composer.changed(keyId);
@@ -191,7 +191,7 @@ public final class KeyboardRowsContent implements Function4 {
           // is treated as a replacement.
           composer.startReplaceGroup(-921945453);
           String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-          Modifier swapModifier = s2_2.g(n2_2.a(Modifier.Companion, 1.0F), Dp.constructor_impl(56));
+          Modifier swapModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
           ImageVector swapIcon = j2_2.a();
           Object swapRequesterObj = composer.rememberedValue();
           Composer.Companion companion = Composer.Companion;
@@ -227,7 +227,7 @@ public final class KeyboardRowsContent implements Function4 {
         // Fill short rows with empty weighted slots
         int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 0 : 4 - keyRow.size();
         for (int spacerIndex = 0; spacerIndex < spacerCount; spacerIndex++) {
-          m_2.d(n2_2.a(Modifier.Companion, 1.0F), composer, 0);
+          SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
         }
         if (ComposeNodeHelpers.shouldTraceEnd(composer)) {
@@ -262,9 +262,9 @@ public final class KeyboardRowsContent implements Function4 {
         // Characters are chunked into rows of 3; for example, 26 letters give eight rows of 3 and
         // a last row of 2.
         List keyRow = (List) CollectionsKt.chunked(rows, 3).get(row);
-        Modifier rowModifier = s2_2.e(Modifier.Companion, 1.0F);
-        ArrangementHelper arrangement = j_2.a;
-        m2_2 rowPolicy = l2_2.a(j_2.f(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
+        Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        ArrangementHelper arrangement = Arrangement.INSTANCE.getStart();
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap counterMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -316,7 +316,7 @@ public final class KeyboardRowsContent implements Function4 {
             composer.updateRememberedValue(onClickLambda);
           }
           Function0 onClick = (Function0) onClickLambda;
-          Modifier keyModifier = s2_2.g(n2_2.a(Modifier.Companion, 1.0F), Dp.constructor_impl(56));
+          Modifier keyModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
           boolean requesterChanged = composer.changed(keyId);
           Object requesterObj = composer.rememberedValue();
           // A requester is created and registered only when keyId changes or the slot is empty, so
@@ -348,7 +348,7 @@ public final class KeyboardRowsContent implements Function4 {
         if (row == CollectionsKt.chunked(rows, 3).size() - 1) {
           composer.startReplaceGroup(-1699402863);
           String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-          Modifier swapModifier = s2_2.g(n2_2.a(Modifier.Companion, 1.0F), Dp.constructor_impl(56));
+          Modifier swapModifier = SizeKt.height_3ABfNKs(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Dp.constructor_impl(56));
           ImageVector swapIcon = j2_2.a();
           Object swapRequesterObj = composer.rememberedValue();
           Composer.Companion companion = Composer.Companion;
@@ -382,7 +382,7 @@ public final class KeyboardRowsContent implements Function4 {
         // Fill short rows with empty weighted slots
         int spacerCount = row == CollectionsKt.chunked(rows, 3).size() - 1 ? 0 : 3 - keyRow.size();
         for (int spacerIndex = 0; spacerIndex < spacerCount; spacerIndex++) {
-          m_2.d(n2_2.a(Modifier.Companion, 1.0F), composer, 0);
+          SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
         }
         if (ComposeNodeHelpers.shouldTraceEnd(composer)) {

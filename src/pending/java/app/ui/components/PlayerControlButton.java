@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose2.v2_2;
 
-import c0.s2_2;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.v_2;
 
 import jr.brian.home.R;
@@ -53,7 +53,7 @@ public final class PlayerControlButton implements Function3 {
 						// the same check.
 						ComposerKt.traceEventStart(-614683382, $changed, -1, "jr.brian.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:336)");
 					}
-					v2_2.b(e2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, $composer, 0), s2_2.n(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
+					v2_2.b(e2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -75,7 +75,7 @@ public final class PlayerControlButton implements Function3 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1039981503, $changed, -1, "jr.brian.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:381)");
 					}
-					v2_2.b(d2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, $composer, 0), s2_2.n(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
+					v2_2.b(d2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

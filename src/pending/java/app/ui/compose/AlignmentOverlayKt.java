@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import lambdas.RestartScopeLambda;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class AlignmentOverlayKt {
 
@@ -26,7 +27,7 @@ public abstract class AlignmentOverlayKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1494480564, dirty, -1, "com.example.home.ui.components.apps.AlignmentOverlay (AlignmentOverlay.kt:28)");
             }
-            Modifier alignmentOverlay = c0.s2_2.c(modifier, 1.0F);
+            Modifier alignmentOverlay = SizeKt.fillMaxSize(modifier, 1.0F);
             boolean stateChanged = restartComposer.changedInstance(alignmentState);
             // The drawer is remembered and rebuilt only when another alignmentState instance
             // arrives.

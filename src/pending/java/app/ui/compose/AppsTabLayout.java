@@ -28,6 +28,10 @@ import app.shared.SharedActions;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Holds the apps tab composable, written in the Compose calling convention of packed change-flag
@@ -160,8 +164,8 @@ public abstract class AppsTabLayout {
             // Both flows are collected as state, so each new emission recomposes this group.
             State state = StateCollector.collectAsState(settingsPrefs.headerVisibleFlow, composer);
             State state2 = StateCollector.collectAsState(settingsPrefs.musicFlow, composer);
-            Modifier modifier2 = c0.s2_2.c(modifier, 1.0F);
-            c0.e0_2 measurePolicy = c0.c0_2.a(c0.j_2.c, Alignment.Companion_2.getStart(), composer, 0);
+            Modifier modifier2 = SizeKt.fillMaxSize(modifier, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -249,13 +253,13 @@ public abstract class AppsTabLayout {
                 // The flag arguments repack caller slots into the callee's slot order. For
                 // example, dirty1 >> 12 & 0x70 moves playbackState from bits 16–18 to bits 4–6,
                 // the callee's second slot.
-                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, c0.s2_2.c(c0.f0_2.a(Modifier.Companion_2), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
+                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, SizeKt.fillMaxSize(c0.f0_2.a(Modifier.Companion_2), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
                         0x70000 & dirty1 >> 9 | (dirty1 >> 12 & 0x70 | 0x180 | dirty0 >> 6 & 0x1c00) | 0x380000 & dirty1 >> 3
                         | 0xe000000 & dirty2 << 24, dirty2 >> 12 & 0xff80, 3712);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1350101763);
-                Modifier modifier4 = c0.s2_2.c(c0.f0_2.a(Modifier.Companion_2), 1.0F);
+                Modifier modifier4 = SizeKt.fillMaxSize(c0.f0_2.a(Modifier.Companion_2), 1.0F);
                 boolean bl = (Boolean) state2.getValue();
                 Object object6 = composer.rememberedValue();
                 if (object6 == Composer.Companion_2.getEmpty()) {

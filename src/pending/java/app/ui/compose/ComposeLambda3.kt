@@ -87,6 +87,18 @@ import jr.brian.home.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import ui.components.dock.ColorOption
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -311,7 +323,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
     private fun faqScreenContent(p1: Any?, p2: Any?, p3: Any?): Any {
         val onBack = captured as () -> Unit
         val isActionExecuting = extra as MutableState<*>
-        val paddingValues = p1 as c0.f2
+        val paddingValues = p1 as PaddingValues
         val composer = p2 as Composer
         var changed = p3 as Int
         // When the caller has not already reported padding stability, it is worked out here: 4
@@ -330,9 +342,9 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
             }
             val screenModifier = c0.m_2.B(
-                c0.m_2.u(w.m_2.f(c0.s2_2.c(Modifier, 1f), ThemeColors.background(composer)), paddingValues),
+                w.m_2.f(Modifier.fillMaxSize(1f), ThemeColors.background(composer)).padding(paddingValues),
             )
-            val boxPolicy = c0.s_2.d(Alignment.TopStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxModifier = composer.materializeModifier(screenModifier)
@@ -357,7 +369,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 boxModifier,
                 ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, boxComposer, boxKeyHash, boxComposer),
             )
-            val columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Start, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnModifier = composer.materializeModifier(Modifier)
@@ -389,7 +401,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val horizontalPadding = 32f
             b1.r8.b(
                 title,
-                c0.m_2.w(Modifier, Dp(horizontalPadding), Dp(16f)),
+                Modifier.padding(Dp(horizontalPadding), Dp(16f)),
                 Color.White,
                 28.sp,
                 null,
@@ -409,13 +421,13 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 262056,
             )
             // Uses the same 32dp horizontal inset as the title so the list aligns under it.
-            val listModifier = c0.m_2.x(c0.s2_2.c(Modifier, 1f), Dp(horizontalPadding), Dp(0f), 2)
+            val listModifier = Modifier.fillMaxSize(1f).padding(horizontal = Dp(horizontalPadding))
             val verticalPadding = Dp(8f)
             val noPadding = Dp(0f)
             // Only vertical padding of 8dp at the top and bottom. The sides are already inset by
             // the list modifier.
-            val contentPadding = c0.h2_2(noPadding, verticalPadding, noPadding, verticalPadding)
-            val itemSpacing = c0.j_2.f(Dp(12f))
+            val contentPadding = PaddingValues(noPadding, verticalPadding, noPadding, verticalPadding)
+            val itemSpacing = Arrangement.spacedBy(Dp(12f))
             // Remembered with no key, so the list content keeps the first isActionExecuting state
             // object. Later values are seen through that state, not by replacing the lambda.
             var itemsContent = composer.rememberedValue()
@@ -508,21 +520,20 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1298058602)
-            val rowContent = c0.m_2.w(c0.s2_2.e(Modifier, 1f), Dp(24f), Dp(4f))
+            val rowContent = Modifier.fillMaxWidth(1f).padding(Dp(24f), Dp(4f))
             // The same error red at 15% alpha for the fill and 40% alpha for the border keeps the
             // outline visible over the tint.
             val rowContentColor = Color(0xFFB00020).copy(alpha = 0.15f)
             val cornerRadius = 12f
-            val rowContentModifier = c0.m_2.v(
-                ComposeUtils.roundedBorder(
+            val rowContentModifier = ComposeUtils.roundedBorder(
                     cornerRadius,
                     ComposeUtils.roundedBackground(cornerRadius, rowContent, rowContentColor),
                     Dp(1f),
                     Color(0xFFB00020).copy(alpha = 0.4f),
-                ),
+                ).padding(
                 Dp(cornerRadius),
             )
-            val boxPolicy = c0.s_2.d(Alignment.TopStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxModifier = composer.materializeModifier(rowContentModifier)
@@ -543,8 +554,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 boxModifier,
                 ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, boxComposer, boxKeyHash, boxComposer),
             )
-            val fillWidth = c0.s2_2.e(Modifier, 1f)
-            val rowPolicy = c0.l2_2.a(c0.j_2.g, Alignment.CenterVertically, composer, 54)
+            val fillWidth = Modifier.fillMaxWidth(1f)
+            val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
             val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowModifier = composer.materializeModifier(fillWidth)
@@ -795,8 +806,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                 }
                 val spacing = 12f
-                val columnArrangement = c0.j_2.f(Dp(spacing))
-                val columnPolicy = c0.c0_2.a(columnArrangement, Alignment.Start, composer, 6)
+                val columnArrangement = Arrangement.spacedBy(Dp(spacing))
+                val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.Start)
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val columnLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(Modifier)
@@ -829,8 +840,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val rows = g8.r_2.F0(itemList, 3)
                 rows.forEachIndexed { rowIndex, rowValue ->
                     val rowItems = rowValue as List<*>
-                    val fillWidth = c0.s2_2.e(Modifier, 1f)
-                    val rowPolicy = c0.l2_2.a(c0.j_2.f(Dp(spacing)), Alignment.Top, composer, 6)
+                    val fillWidth = Modifier.fillMaxWidth(1f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(fillWidth)
@@ -858,8 +869,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         // column 1 gives 2 * 3 + 1 = 7. focusRequesters must hold at least as many
                         // entries as itemList, or this lookup throws.
                         val gridIndex = rowIndex * 3 + column
-                        val cellModifier = c0.n2_2.a(Modifier, 1f)
-                        val cellPolicy = c0.s_2.d(Alignment.TopStart, false)
+                        val cellModifier = with(RowScopeInstance) { Modifier.weight(1f) }
+                        val cellPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val cellKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val cellLocalMap = composer.currentCompositionLocalMap
                         val cellMaterialized = composer.materializeModifier(cellModifier)
@@ -1042,7 +1053,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // as full rows. For example, 7 items leave one item in the last row and two
                     // spacers; a full row adds none.
                     for (i in 0 until emptyCells) {
-                        c0.m_2.d(c0.n2_2.a(Modifier, 1f), composer, 0)
+                        Spacer(with(RowScopeInstance) { Modifier.weight(1f) })
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -1086,8 +1097,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val clickableModifier = w.x_2.c(clippedModifier, false, null, onRestart, 15)
                 val horizontalPadding = Dp(12f)
                 val iconSpacing = 6f
-                val paddedModifier = c0.m_2.w(clickableModifier, horizontalPadding, Dp(iconSpacing))
-                val boxPolicy = c0.s_2.d(Alignment.Center, false)
+                val paddedModifier = clickableModifier.padding(horizontalPadding, Dp(iconSpacing))
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val boxLocalMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(paddedModifier)
@@ -1133,7 +1144,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 b1.v2_2.b(
                     y0.r1.a(),
                     "Restart connection",
-                    c0.s2_2.n(Modifier, Dp(14f)),
+                    Modifier.size(Dp(14f)),
                     accent,
                     composer,
                     3504,
@@ -1248,7 +1259,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // state, so it takes no size from its parent.
                 MarqueeText(
                     initialSelection,
-                    c0.s2_2.o(Modifier, Dp(state.previewWidth), Dp(state.previewHeight)),
+                    Modifier.size(Dp(state.previewWidth), Dp(state.previewHeight)),
                     null,
                     0L,
                     composer,
@@ -1288,7 +1299,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     b1.r8.b(
                         label,
-                        c0.s2_2.e(Modifier, 1f),
+                        Modifier.fillMaxWidth(1f),
                         textColor,
                         TextUnit.Unspecified,
                         null,
@@ -1330,7 +1341,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                             "com.example.home.esde.ui.SystemAppsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemAppsScreen.kt:161)",
                         )
                     }
-                    val columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(Modifier)
@@ -1421,11 +1432,11 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         "com.example.home.ui.components.onboarding.SearchOnboardingOverlay.<anonymous> (SearchOnboardingOverlay.kt:50)",
                     )
                 }
-                val fillModifier = c0.s2_2.c(overlayBase, 1f)
+                val fillModifier = overlayBase.fillMaxSize(1f)
                 // The overlay fills the given modifier's bounds with 90% black, so the centered
                 // content stands out over whatever is beneath.
                 val overlayModifier = w.m_2.f(fillModifier, Color.Black.copy(alpha = 0.9f))
-                val boxPolicy = c0.s_2.d(Alignment.TopStart, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val boxLocalMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(overlayModifier)
@@ -1446,8 +1457,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     boxModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, boxComposer, boxKeyHash, boxComposer),
                 )
-                val centerModifier = c0.x_2.a.align(Modifier, Alignment.Center)
-                val columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.CenterHorizontally, composer, 48)
+                val centerModifier = BoxScopeInstance.align(Modifier, Alignment.Center)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally)
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val columnLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(centerModifier)
@@ -1476,10 +1487,10 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
                 val iconBackground = ComposeUtils.roundedBackground(
                     12f,
-                    c0.s2_2.n(Modifier, Dp(56f)),
+                    Modifier.size(Dp(56f)),
                     ThemeColors.primary(composer).copy(alpha = 0.3f),
                 )
-                val iconBoxPolicy = c0.s_2.d(Alignment.Center, false)
+                val iconBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val iconBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val iconBoxLocalMap = composer.currentCompositionLocalMap
                 val iconBoxModifier = composer.materializeModifier(iconBackground)
@@ -1508,7 +1519,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
                 val flipIcon = y0.i0_2.a()
                 val flipLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
-                b1.v2_2.b(flipIcon, flipLabel, c0.s2_2.n(Modifier, Dp(32f)), Color.White, composer, 3456, 0)
+                b1.v2_2.b(flipIcon, flipLabel, Modifier.size(Dp(32f)), Color.White, composer, 3456, 0)
                 // Closes only the icon box. The column and outer box stay open for the spacer and
                 // tooltip and are closed together at the end.
                 composer.endNode()
@@ -1518,7 +1529,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     StringResources_androidKt.stringResource(R.string.search_onboarding_description, composer, 0),
                     true,
                     onDismiss,
-                    c0.m_2.x(Modifier, Dp(40f), Dp(0f), 2),
+                    Modifier.padding(horizontal = Dp(40f)),
                     composer,
                     24960,
                     0,
@@ -1542,7 +1553,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         "com.example.home.ui.components.settings.AppDrawerFabSettingsItem.<anonymous>.<anonymous> (AppDrawerFabSettingsItem.kt:91)",
                     )
                 }
-                val fillWidth = c0.s2_2.e(Modifier, 1f)
+                val fillWidth = Modifier.fillMaxWidth(1f)
                 var focusCallback = composer.rememberedValue()
                 // Remembered with no key. It writes focus into the first isFocused state, which
                 // every focus-dependent style below reads.
@@ -1585,11 +1596,10 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     composer.updateRememberedValue(clickAction)
                 }
-                val contentModifier = c0.m_2.v(
-                    w.o0_2.b(w.x_2.c(cardModifier, false, null, clickAction as () -> Unit, 15), false, 3),
+                val contentModifier = w.o0_2.b(w.x_2.c(cardModifier, false, null, clickAction as () -> Unit, 15), false, 3).padding(
                     Dp(cornerRadius),
                 )
-                val boxPolicy = c0.s_2.d(Alignment.TopStart, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val boxLocalMap = composer.currentCompositionLocalMap
                 val boxModifier = composer.materializeModifier(contentModifier)
@@ -1610,9 +1620,9 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     boxModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, boxComposer, boxKeyHash, boxComposer),
                 )
-                val rowFill = c0.s2_2.e(Modifier, 1f)
+                val rowFill = Modifier.fillMaxWidth(1f)
                 val centerVertically = Alignment.CenterVertically
-                val rowPolicy = c0.l2_2.a(c0.j_2.a, centerVertically, composer, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
                 val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowModifier = composer.materializeModifier(rowFill)
@@ -1634,7 +1644,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
                 val fabIcon = y0.e_2.a()
-                val iconSize = c0.s2_2.n(Modifier, Dp(32f))
+                val iconSize = Modifier.size(Dp(32f))
                 // The icon scale follows the same focus flag as the border, the title size (18sp
                 // vs 16sp) and the description color.
                 val iconModifier = UiHelpers.focusScale(isFocused.value, composer, 0, 2, iconSize)
@@ -1644,7 +1654,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     d0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val textColumnWeight = ComposeNodeHelpers.weight(1f, true, Modifier)
-                val columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Start, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val columnLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(textColumnWeight)
@@ -1789,8 +1799,8 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                 }
                 // Only a 10dp top inset. The column spaces entries 8dp apart and fills the width.
-                val listModifier = c0.m_2.z(c0.s2_2.e(Modifier, 1f), Dp(0f), Dp(10f), Dp(0f), Dp(0f), 13)
-                val columnPolicy = c0.c0_2.a(c0.j_2.f(Dp(8f)), Alignment.Start, composer, 6)
+                val listModifier = Modifier.fillMaxWidth(1f).padding(top = Dp(10f))
+                val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(8f)), Alignment.Start)
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val columnLocalMap = composer.currentCompositionLocalMap
                 val columnModifier = composer.materializeModifier(listModifier)

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * One class serves two restart lambdas, and $case$ chooses the composable. The untyped fields hold
@@ -74,7 +75,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 ((Number) obj2).intValue();
                 Modifier modifier = (Modifier) this.title;
                 h0.f0_2 gridState = (h0.f0_2) this.options;
-                c0.f2 slots = (c0.f2) this.colors;
+                PaddingValues slots = (PaddingValues) this.colors;
                 // The orientation is fixed here and never read from a field.
                 y.t1_2 orientation = y.t1_2.Vertical;
                 z.h_2 padding = (z.h_2) this.onEdit;

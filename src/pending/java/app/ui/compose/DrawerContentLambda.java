@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Renders the AppAction bar. Variant 0 and all other variants wire different callbacks into it.
@@ -87,7 +88,7 @@ implements Function3 {
                 boolean bl = (Boolean)state.getValue();
                 // The same 8 dp value is passed for both dimensions.
                 float f = 8;
-                Modifier modifier = c0.m_2.w(Modifier.Companion, Dp.constructor_impl(f), Dp.constructor_impl(f));
+                Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(f), Dp.constructor_impl(f));
                 // Keyed by instance identity, so a new HandleState rebuilds the callback even if
                 // it equals the old one.
                 boolean bl2 = composer2.changedInstance(handleState);
@@ -158,7 +159,7 @@ implements Function3 {
         ImageVector imageVector2 = BackIcons.getBack();
         boolean bl = (Boolean)state.getValue();
         float f = 8;
-        Modifier modifier = c0.m_2.w(Modifier.Companion, Dp.constructor_impl(f), Dp.constructor_impl(f));
+        Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(f), Dp.constructor_impl(f));
         boolean bl2 = composer3.changed(snapshotStateMap);
         Object object4 = composer3.rememberedValue();
         if (bl2 || object4 == Composer.Companion.getEmpty()) {

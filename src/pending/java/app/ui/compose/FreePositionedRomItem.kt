@@ -39,7 +39,7 @@ import app.jalvotec.PinnedRomInfo
 import app.theme.ThemeColors
 import app.ui.haptics.applyHapticClickable
 import app.util.CoreUtils
-import c0.j_2
+import androidx.compose.foundation.layout.Arrangement
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.io.File
@@ -102,7 +102,7 @@ fun FreePositionedRomItem(
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Column(
-            verticalArrangement = j_2.c,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             RomIconImage(item, iconSizeDp, iconPath, isEditMode, onDragStart, onDragEnd, onIconDrag, onClick, clickResolver)

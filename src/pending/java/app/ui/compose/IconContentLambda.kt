@@ -17,6 +17,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.dp
 import app.launcher.ComposeUtils
 import app.theme.ThemeColors
+import androidx.compose.foundation.layout.size
 
 /**
  * Kind 0 handles a pointer change and its offset. The other kinds are composable bodies that take
@@ -53,7 +54,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     val img = if (state.value as Boolean) y0.w2_2.a() else y0.x2_2.a()
                     val desc = if (state.value as Boolean) "Unmute" else "Mute"
                     val tint = if (state.value as Boolean) Color.White.copy(alpha = 0.4f) else Color.White
-                    b1.v2_2.b(img, desc, c0.s2_2.n(Modifier, 26.dp), tint, p1, 384, 0)
+                    b1.v2_2.b(img, desc, Modifier.size(26.dp), tint, p1, 384, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -149,7 +150,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     }
                     // This matches the dialog body except for the 20.dp size and the theme-based
                     // tint, which is at 0.4 alpha when true.
-                    b1.v2_2.b(img, desc, c0.s2_2.n(Modifier, 20.dp), tint, p1, 384, 0)
+                    b1.v2_2.b(img, desc, Modifier.size(20.dp), tint, p1, 384, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -27,6 +27,11 @@ import app.ui.compose2.r8;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Badge composables. NotificationBadge looks up the stored count for one package, and
@@ -39,7 +44,7 @@ public abstract class NotificationBadgeKt {
      */
     public static final void NotificationBadge(String packageName, Modifier modifier, long backgroundColor, long textColor, float offsetXDp, float offsetYDp, Composer composer, int changed) {
         Composer composer2 = composer.startRestartGroup(-92460530);
-        c0.x_2 boxScope = c0.x_2.a;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         int flags = changed;
         // Each parameter has a slot in changed: 4 means changed, 2 means same. The composer
         // compares a value only when the caller left its slot at 0.
@@ -99,7 +104,7 @@ public abstract class NotificationBadgeKt {
                 // modifier get 0 there, so they are compared. The argument order is count,
                 // changed, colors, composer, then modifier.
                 NotificationBadgeContent(count, changed2 >> 3 & 8064, backgroundColor, textColor, composer2,
-                        c0.m_2.r(boxScope.align(modifier, Alignment.Companion.getTopEnd()), offsetXDp, offsetYDp));
+                        OffsetKt.offset_VpY3zN4(boxScope.align(modifier, Alignment.Companion.getTopEnd()), offsetXDp, offsetYDp));
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-1416837740);
@@ -180,13 +185,13 @@ public abstract class NotificationBadgeKt {
                 boolean useLargerSize = count > 9;
                 // Counts from 1 to 9 pass a single 16 dp value. Counts of 10 and above pass 18 and
                 // 16 dp.
-                Modifier backgroundModifier = ClipKt.clip(modifier.then(useLargerSize ? c0.s2_2.q(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0F, 0.0F, 12) : c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a);
+                Modifier backgroundModifier = ClipKt.clip(modifier.then(useLargerSize ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0F, 0.0F, 12, null) : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a);
                 // The 3 dp value applies only to the wide pill. The background color is applied to
                 // the clipped modifier.
-                Modifier paddingModifier = c0.m_2.x(w.m_2.f(backgroundModifier, backgroundColor), Dp.constructor_impl(useLargerSize ? 3 : 0), 0.0F, 2);
+                Modifier paddingModifier = PaddingKt.padding_VpY3zN4$default(w.m_2.f(backgroundModifier, backgroundColor), Dp.constructor_impl(useLargerSize ? 3 : 0), 0.0F, 2, null);
 
                 Alignment contentAlignment = Alignment.Companion.getCenter();
-                MeasurePolicy rememberBoxMeasurePolicy = c0.s_2.d(contentAlignment, false);
+                MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                 // The key hash and the composition locals are read before the node is emitted,
                 // because they are written into that node below.
                 int groupHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));

@@ -20,10 +20,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import c0.b3_2
-import c0.o_2
-import c0.q2_2
-import c0.u_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 import app.ui2.e_2
 import app.ui2.h5_2
@@ -99,9 +102,9 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(1826352111, changedFlags, -1, "jr.brian.home.ui.screens.rss.NowPlayingDialog.<anonymous> (NowPlayingDialog.kt:72)")
       }
-      val modifier = b3_2.e(Modifier.Companion, 1.0F)
-      val modifier2 = o_2.x(h0_2.h(20f, w.l_2.f(h0_2.m(modifier, 20f), Color(4279900698)), 1.dp, ThemeColors.accentColor(composer).copy(0.25F)), 24.dp)
-      val alignment = u_2.d(Alignment.Companion.TopStart, false)
+      val modifier = Modifier.Companion.fillMaxWidth(1.0F)
+      val modifier2 = h0_2.h(20f, w.l_2.f(h0_2.m(modifier, 20f), Color(4279900698)), 1.dp, ThemeColors.accentColor(composer).copy(0.25F)).padding(24.dp)
+      val alignment = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
       val compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap = composer.currentCompositionLocalMap
       val materialized = ComposedModifierKt.materializeModifier(composer, modifier2)
@@ -161,7 +164,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl3 = Updater.constructor_impl(composer)
       h0_2.B(ComposeUiNode.Companion, constructor_impl3, rowMeasurePolicy, constructor_impl3, currentCompositionLocalMap3)
       Updater.set_impl_2(constructor_impl3, materialized3, f0_2.u(ComposeUiNode.Companion, constructor_impl3, compositeKeyHashCode3, constructor_impl3))
-      c1.s2_2.b(u0_2.a(), null, b3_2.n(Modifier.Companion, 14.dp), ThemeColors.accentColor(composer), composer, 432, 0)
+      c1.s2_2.b(u0_2.a(), null, Modifier.Companion.size(14.dp), ThemeColors.accentColor(composer), composer, 432, 0)
       val stringResource = StringResources_androidKt.stringResource(R.string.rss_tab_now_playing, composer, 0)
       val headerColor = ThemeColors.accentColor(composer)
       val sp = 12.sp
@@ -169,10 +172,10 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       r8_2.b(stringResource, null, headerColor, sp, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
       // This closes the header row. The title column opened next is its sibling inside the column.
       composer.endNode()
-      val columnMeasurePolicy = c0.f0_2.a(c0.l_2.f(6.dp), Alignment.Companion.CenterHorizontally, composer, 54)
+      val columnMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(6.dp), Alignment.Companion.CenterHorizontally)
       val compositeKeyHashCode4 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
-      val materialized4 = ComposedModifierKt.materializeModifier(composer, b3_2.e(Modifier.Companion, 1.0F))
+      val materialized4 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion.fillMaxWidth(1.0F))
       val constructor4 = ComposeUiNode.Companion.Constructor
       if (composer.applier == null) {
         ComposablesKt.invalidApplier()
@@ -191,7 +194,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val sp2 = 16.sp
       val semiBold2 = FontWeight.Companion.SemiBold
       val centerAlign = TextAlign.Companion.Center
-      r8_2.b(title, w.l_2.g(b3_2.e(Modifier.Companion, 1.0F)), white, sp2, semiBold2, null, 0L, centerAlign, 0L, 0, false, 1, 0, null, composer, 1597872, 24576, 244648)
+      r8_2.b(title, w.l_2.g(Modifier.Companion.fillMaxWidth(1.0F)), white, sp2, semiBold2, null, 0L, centerAlign, 0L, 0, false, 1, 0, null, composer, 1597872, 24576, 244648)
       // The artist line is wrapped in a replace group. When the artist is null, an empty group
       // with a different key is emitted, so the group structure stays balanced either way.
       if (state.artist != null) {
@@ -200,7 +203,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         val artistColor = Color.Companion.White.copy(0.55F)
         val sp3 = 13.sp
         val centerAlign2 = TextAlign.Companion.Center
-        r8_2.b(artist, b3_2.e(Modifier.Companion, 1.0F), artistColor, sp3, null, null, 0L, centerAlign2, 0L, 0, false, 1, 0, null, composer, 25008, 24576, 244712)
+        r8_2.b(artist, Modifier.Companion.fillMaxWidth(1.0F), artistColor, sp3, null, null, 0L, centerAlign2, 0L, 0, false, 1, 0, null, composer, 25008, 24576, 244712)
         composer.endReplaceGroup()
       } else {
         composer.startReplaceGroup(-1030984795)
@@ -208,8 +211,8 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       }
       // This closes the title column. The artist group above must already be ended at this point.
       composer.endNode()
-      val modifier3 = b3_2.e(Modifier.Companion, 1.0F)
-      val columnMeasurePolicy3 = c0.f0_2.a(c0.l_2.c, Alignment.Companion.Start, composer, 0)
+      val modifier3 = Modifier.Companion.fillMaxWidth(1.0F)
+      val columnMeasurePolicy3 = columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start)
       val compositeKeyHashCode5 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap5 = composer.currentCompositionLocalMap
       val materialized5 = ComposedModifierKt.materializeModifier(composer, modifier3)
@@ -226,7 +229,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl5 = Updater.constructor_impl(composer)
       h0_2.A(ComposeUiNode.Companion, constructor_impl5, columnMeasurePolicy3, constructor_impl5, currentCompositionLocalMap5)
       Updater.set_impl_2(constructor_impl5, materialized5, f0_2.u(ComposeUiNode.Companion, constructor_impl5, compositeKeyHashCode5, constructor_impl5))
-      val modifier4 = b3_2.e(Modifier.Companion, 1.0F)
+      val modifier4 = Modifier.Companion.fillMaxWidth(1.0F)
       val sliderColors = v6_2.e(ThemeColors.accentColor(composer), ThemeColors.accentColor(composer), ThemeColors.accentColor(composer).copy(0.25F), 0L, 0L, 0L, composer, 0, 1012)
       var rememberedValue = composer.rememberedValue()
       val empty = Composer.Companion.Empty
@@ -264,10 +267,10 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       // The slider value is progress, not seekFraction. The remembered lambdas are passed in, so
       // their identity stays stable across recompositions.
       i7_2.b(progress, composable2, modifier4, false, null, 0, composable3, sliderColors, null, composer, 432, 312)
-      val rowMeasurePolicy2 = q2_2.a(c0.l_2.g, Alignment.Companion.Top, composer, 6)
+      val rowMeasurePolicy2 = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Companion.Top)
       val compositeKeyHashCode6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap6 = composer.currentCompositionLocalMap
-      val materialized6 = ComposedModifierKt.materializeModifier(composer, b3_2.e(Modifier.Companion, 1.0F))
+      val materialized6 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion.fillMaxWidth(1.0F))
       val constructor6 = ComposeUiNode.Companion.Constructor
       if (composer.applier == null) {
         ComposablesKt.invalidApplier()
@@ -314,12 +317,12 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl7 = Updater.constructor_impl(composer)
       h0_2.B(ComposeUiNode.Companion, constructor_impl7, rowMeasurePolicy3, constructor_impl7, currentCompositionLocalMap7)
       Updater.set_impl_2(constructor_impl7, materialized7, f0_2.u(ComposeUiNode.Companion, constructor_impl7, compositeKeyHashCode7, constructor_impl7))
-      val modifier5 = ClipKt.clip(b3_2.n(Modifier.Companion, 40.dp), h_2.a)
+      val modifier5 = ClipKt.clip(Modifier.Companion.size(40.dp), h_2.a)
       val previousBackground = ThemeColors.accentColor(composer)
       val modifierBackground = w.l_2.f(modifier5, previousBackground.copy(0.15F))
       val onPrevious2 = onPrevious
       val modifierClickable = x_2.c(modifierBackground, false, null, onPrevious2, 15)
-      val boxMeasurePolicy = u_2.d(Alignment.Companion.Center, false)
+      val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
       val compositeKeyHashCode8 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap8 = composer.currentCompositionLocalMap
       val materialized8 = ComposedModifierKt.materializeModifier(composer, modifierClickable)
@@ -339,15 +342,15 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val skipPrevious = l2_2.a()
       val stringResource2 = StringResources_androidKt.stringResource(R.string.rss_tab_previous_cd, composer, 0)
       val previousTint = ThemeColors.accentColor(composer)
-      c1.s2_2.b(skipPrevious, stringResource2, b3_2.n(Modifier.Companion, 22.dp), previousTint, composer, 384, 0)
+      c1.s2_2.b(skipPrevious, stringResource2, Modifier.Companion.size(22.dp), previousTint, composer, 384, 0)
       composer.endNode()
-      val modifier6 = ClipKt.clip(b3_2.n(Modifier.Companion, 56.dp), h_2.a)
+      val modifier6 = ClipKt.clip(Modifier.Companion.size(56.dp), h_2.a)
       val playBackground = ThemeColors.accentColor(composer)
       val modifierBackground2 = w.l_2.f(modifier6, playBackground)
       // While buffering, the play button gets no click modifier, so taps do nothing. The accent
       // background is still drawn in both cases.
       val modifier7 = if (isBuffering) Modifier.Companion else x_2.c(Modifier.Companion, false, null, onPlayPause, 15)
-      val boxMeasurePolicy2 = u_2.d(Alignment.Companion.Center, false)
+      val boxMeasurePolicy2 = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
       val compositeKeyHashCode9 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap9 = composer.currentCompositionLocalMap
       val materialized9 = ComposedModifierKt.materializeModifier(composer, modifierBackground2.then(modifier7))
@@ -368,7 +371,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       // spinner and the icon replaces the slot contents instead of reusing them.
       if (isBuffering) {
         composer.startReplaceGroup(839888708)
-        h5_2.a(b3_2.n(Modifier.Companion, 26.dp), ThemeColors.onAccentColor(composer), 2.5.dp, 0L, 0, 0.0F, composer, 390, 56)
+        h5_2.a(Modifier.Companion.size(26.dp), ThemeColors.onAccentColor(composer), 2.5.dp, 0L, 0, 0.0F, composer, 390, 56)
         composer.endReplaceGroup()
       } else {
         composer.startReplaceGroup(840217618)
@@ -377,16 +380,16 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         // play labels live in separate groups.
         val stringResource3 = h0_2.s(composer, if (isPlaying) 2105319620 else 2105321123, if (isPlaying) R.string.rss_tab_pause_cd else R.string.rss_tab_play_cd, composer, 0)
         val playTint = ThemeColors.onAccentColor(composer)
-        c1.s2_2.b(icon, stringResource3, b3_2.n(Modifier.Companion, 28.dp), playTint, composer, 384, 0)
+        c1.s2_2.b(icon, stringResource3, Modifier.Companion.size(28.dp), playTint, composer, 384, 0)
         composer.endReplaceGroup()
       }
       composer.endNode()
-      val modifier8 = ClipKt.clip(b3_2.n(Modifier.Companion, 40.dp), h_2.a)
+      val modifier8 = ClipKt.clip(Modifier.Companion.size(40.dp), h_2.a)
       val nextBackground = ThemeColors.accentColor(composer)
       val modifierBackground3 = w.l_2.f(modifier8, nextBackground.copy(0.15F))
       val onNext2 = onNext
       val modifierClickable2 = x_2.c(modifierBackground3, false, null, onNext2, 15)
-      val boxMeasurePolicy3 = u_2.d(Alignment.Companion.Center, false)
+      val boxMeasurePolicy3 = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
       val compositeKeyHashCode10 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap10 = composer.currentCompositionLocalMap
       val materialized10 = ComposedModifierKt.materializeModifier(composer, modifierClickable2)
@@ -406,7 +409,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val skipNext = k2_2.a()
       val stringResource4 = StringResources_androidKt.stringResource(R.string.rss_tab_next_cd, composer, 0)
       val nextTint = ThemeColors.accentColor(composer)
-      val modifierSizeN = b3_2.n(Modifier.Companion, 22.dp)
+      val modifierSizeN = Modifier.Companion.size(22.dp)
       c1.s2_2.b(skipNext, stringResource4, modifierSizeN, nextTint, composer, 384, 0)
       composer.endNode()
       // These close, in order, the control row, the inner column and the outer box.

@@ -12,8 +12,8 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import c0.b3_2;
-import c0.h0_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.CardSurface;
 
@@ -74,7 +74,7 @@ public final class ScreenActionsLambda implements f_2 {
                 MutableState searchQueryState = (MutableState)this.focusState;
                 boolean isSearchOpen = this.enabled;
                 String query = (String)this.label;
-                h0_2 columnScope = (h0_2)scope;
+                ColumnScope columnScope = (ColumnScope)scope;
                 Composer $composer = (Composer)composerObj;
                 int $dirty = (Integer)changed;
                 // The body runs unless the masked bits equal 16 (nothing changed) and bit 0 does
@@ -156,7 +156,7 @@ public final class ScreenActionsLambda implements f_2 {
         FocusRequester modifier = (FocusRequester)this.focusState;
         boolean isDefault = this.enabled;
         c_2 onRemove = (c_2)this.label;
-        h0_2 columnScope = (h0_2)scope;
+        ColumnScope columnScope = (ColumnScope)scope;
         Composer $composer = (Composer)composerObj;
         int $dirty = (Integer)changed;
         if ($composer.shouldExecute(($dirty & 0x11) != 16, $dirty & 1)) {
@@ -181,7 +181,7 @@ public final class ScreenActionsLambda implements f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(downloadAction);
             }
-            JarnRowsKt.navigateRow(actionLabel, (a_2)downloadAction, FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion_2, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
+            JarnRowsKt.navigateRow(actionLabel, (a_2)downloadAction, FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
             String removeLabel = StringResources_androidKt.stringResource(R.string.calvivio_audio_remove, $composer, 0);
             boolean removeChanged = $composer.changed(onRemove) | $composer.changed(repo);
             Object removeAction = $composer.rememberedValue();
@@ -195,7 +195,7 @@ public final class ScreenActionsLambda implements f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(removeAction);
             }
-            JarnRowsKt.navigateRow(removeLabel, (a_2)removeAction, b3_2.e(Modifier.Companion_2, 1.0f), null, false, false, $composer, 384, 120);
+            JarnRowsKt.navigateRow(removeLabel, (a_2)removeAction, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), null, false, false, $composer, 384, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

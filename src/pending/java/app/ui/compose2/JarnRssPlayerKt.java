@@ -69,6 +69,7 @@ import app.ixtelor.theme.Spacing;
 import xc.Flow;
 
 import brian.home.R;
+import androidx.compose.foundation.layout.PaddingKt;
 
 public abstract class JarnRssPlayerKt {
 
@@ -105,7 +106,7 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1561586173, $dirty, -1, "com.example.calvivio.rss.JarnRssPlayerBar (JarnRssPlayer.kt:46)");
             }
-            Modifier columnModifier = c0.o_2.x(w.l_2.e(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface,
+            Modifier columnModifier = PaddingKt.padding_3ABfNKs(w.l_2.e(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface,
                     JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).small),
                     Alignment.Companion.getStart(), $composer2, 0);

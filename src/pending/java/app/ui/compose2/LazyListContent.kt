@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import dock.DockApp
-import c0.b3_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.feed.Item
 import app.options.AppActions
 import iconpack.IconPackRow
@@ -114,7 +114,7 @@ class LazyListContent(val kind: Int) :
                         label,
                         selected,
                         onCheckedChange as (Boolean) -> Unit,
-                        b3_2.e(modifier, 1.0f)
+                        modifier.fillMaxWidth(1.0f)
                             .then(
                                 if (index == 0) modifier.focusRequester(onAction as FocusRequester)
                                 else modifier

@@ -15,6 +15,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.setup.PlayerState
+import androidx.compose.foundation.layout.offset
 
 /**
  * density must be non-null. alignment must be non-null whenever the effective alignment falls back
@@ -128,7 +129,7 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             }
 
             var modifier: Modifier = Modifier
-            val offsetModifier = c0.m_2.r(scopeImpl.a.align(modifier, effectiveAlignment!!), xOffset, yOffset)
+            val offsetModifier = scopeImpl.a.align(modifier, effectiveAlignment!!).offset(xOffset, yOffset)
             if (visible) {
                 composer.startReplaceGroup(-852112732)
                 // `or` keeps all three changed() calls running. The handler is rebuilt when the

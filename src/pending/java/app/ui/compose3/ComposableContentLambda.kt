@@ -15,7 +15,7 @@ import app.ui.screens.settingsScreenContent
 import app.widgetpicker.WidgetPickerStates
 import app.ui.compose2.r8
 import app.ui.compose2.v2_2
-import c0.s2_2
+import androidx.compose.foundation.layout.size
 import esde.ui.components.ESDESettingsComponents
 import f8.y_2
 import jr.brian.home.R
@@ -80,7 +80,7 @@ class ComposableContentLambda(@JvmField val id: Int) : e_2 {
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Decrease width", s2_2.n(Modifier, 20.dp.value), tint, composer, 432, 0)
+                    v2_2.b(vector, "Decrease width", Modifier.size(20.dp.value), tint, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -97,7 +97,7 @@ class ComposableContentLambda(@JvmField val id: Int) : e_2 {
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Increase width", s2_2.n(Modifier, 20.dp.value), tint, composer, 432, 0)
+                    v2_2.b(vector, "Increase width", Modifier.size(20.dp.value), tint, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -114,7 +114,7 @@ class ComposableContentLambda(@JvmField val id: Int) : e_2 {
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Decrease height", s2_2.n(Modifier, 20.dp.value), tint, composer, 432, 0)
+                    v2_2.b(vector, "Decrease height", Modifier.size(20.dp.value), tint, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -131,7 +131,7 @@ class ComposableContentLambda(@JvmField val id: Int) : e_2 {
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Increase height", s2_2.n(Modifier, 20.dp.value), tint, composer, 432, 0)
+                    v2_2.b(vector, "Increase height", Modifier.size(20.dp.value), tint, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

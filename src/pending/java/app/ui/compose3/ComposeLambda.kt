@@ -30,6 +30,11 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.io.File
 import rss.model.RssFeed
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 // Holds several composable item bodies; kind selects the one that runs.
 class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
@@ -66,7 +71,7 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                         ImageRequest.Builder(context).data(File(path)).crossfade(true).build(),
                         installedEntry?.title,
                         imageLoader,
-                        c0.m_2.w(c0.s2_2.e(Modifier, 1.0f), Dp(24f), Dp(16f)),
+                        Modifier.fillMaxWidth(1.0f).padding(Dp(24f), Dp(16f)),
                         null, null, null, ContentScale.Fit, 0.0f,
                         null, 0, false, null, currentComposer, 12585984, 0, 8048
                     )
@@ -152,10 +157,10 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     // two nodes with 8 dp centred spacing. Each startReusableNode must be matched
                     // by exactly one endNode, in reverse order of opening.
                     val companion = Modifier
-                    val rowModifier = c0.s2_2.e(companion, 1.0f)
-                    val arrangement = c0.j_2.a
-                    val rowSpacing = c0.j_2.f(Dp(16f))
-                    val rowPolicy = c0.l2_2.a(rowSpacing, Alignment.Top, currentComposer, 6)
+                    val rowModifier = companion.fillMaxWidth(1.0f)
+                    val arrangement = Arrangement.Start
+                    val rowSpacing = Arrangement.spacedBy(Dp(16f))
+                    val rowPolicy = rowMeasurePolicy(rowSpacing, Alignment.Top)
                     val rowKeyHash = currentComposer.compositeKeyHashCode.hashCode()
                     val rowLocals = currentComposer.currentCompositionLocalMap
                     val rowMaterialized = currentComposer.materializeModifier(rowModifier)
@@ -181,10 +186,10 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                         m.f0_2.t(nodeCompanion, currentComposer, rowKeyHash, currentComposer))
 
                     // Highlight colour choices
-                    val highlightModifier = c0.n2_2.a(companion, 1.0f)
+                    val highlightModifier = with(RowScopeInstance) { companion.weight(1.0f) }
                     val gap = 8f
-                    val highlightPolicy = c0.l2_2.a(c0.j_2.g(Dp(gap), Alignment.CenterHorizontally),
-                        Alignment.Top, currentComposer, 6)
+                    val highlightPolicy = rowMeasurePolicy(c0.j_2.g(Dp(gap), Alignment.CenterHorizontally),
+                        Alignment.Top)
                     val highlightKeyHash = currentComposer.compositeKeyHashCode.hashCode()
                     val highlightLocals = currentComposer.currentCompositionLocalMap
                     val highlightMaterialized = currentComposer.materializeModifier(highlightModifier)
@@ -224,11 +229,11 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     currentComposer.endNode()
 
                     // Inner glow colour choices
-                    val innerGlowModifier = c0.n2_2.a(Modifier, 1.0f)
-                    val arrangement2 = c0.j_2.a
+                    val innerGlowModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
+                    val arrangement2 = Arrangement.Start
                     val innerGlowGap = Dp(gap)
-                    val innerGlowPolicy = c0.l2_2.a(c0.j_2.g(innerGlowGap, Alignment.CenterHorizontally),
-                        Alignment.Top, currentComposer, 6)
+                    val innerGlowPolicy = rowMeasurePolicy(c0.j_2.g(innerGlowGap, Alignment.CenterHorizontally),
+                        Alignment.Top)
                     val innerGlowKeyHash = currentComposer.compositeKeyHashCode.hashCode()
                     val innerGlowLocals = currentComposer.currentCompositionLocalMap
                     val innerGlowMaterialized = currentComposer.materializeModifier(innerGlowModifier)

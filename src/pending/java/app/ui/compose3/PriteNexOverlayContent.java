@@ -22,8 +22,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.ui.compose2.g8_2;
 
-import c0.s2_2;
-import c0.s_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import ui.components.dialog.StateUpdateAction;
 
@@ -91,7 +91,7 @@ public final class PriteNexOverlayContent implements Function3 {
             ComposerKt.traceEventStart(-1043626822, intValue, -1, "jr.brian.home.esde.ui.PriteNexResultsActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PriteNexResultsActivity.kt:528)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier modifierA = s2_2.c(companion, 1.0f);
+        Modifier modifierA = SizeKt.fillMaxSize(companion, 1.0f);
         // The preview handler captures only the selectedIndex state object, which it reads live.
         // It is therefore created once and kept for the life of this slot.
         Object previewHandler = composer.rememberedValue();
@@ -121,7 +121,7 @@ public final class PriteNexOverlayContent implements Function3 {
         }
         Modifier modifierKeyInputModifier = KeyInputModifierKt.onKeyEvent(modifierPreviewKey, (Function1) string);
         Alignment.Companion alignmentCompanion = Alignment.Companion;
-        MeasurePolicy measurePolicyD = s_2.d(alignmentCompanion.getTopStart(), false);
+        MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
         // From here to endNode the box layout node is emitted. An existing node is reused when not
         // inserting, then the measure policy, composition locals and modifier are applied.
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -155,7 +155,7 @@ public final class PriteNexOverlayContent implements Function3 {
             j10 = ThemeColors.backgroundColor(composer);
             composer.endReplaceGroup();
         }
-        Modifier modifierC = s2_2.c(companion, 1.0f);
+        Modifier modifierC = SizeKt.fillMaxSize(companion, 1.0f);
         // A new content object is built on every pass. rememberComposableLambda with a fixed key
         // keeps one lambda and swaps in this block, so the surface draws current values.
         SearchResultsContent searchResultsContentKt = new SearchResultsContent();

@@ -11,6 +11,7 @@ import app.setup.PlayerState;
 import f8.y_2;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Inner composable — the actual logo with its layout, scale and graphics-layer modifiers.
@@ -35,7 +36,7 @@ public final class ScaledLogoContent implements t8.g_2 {
 
         // scale holds the bounce offset in dp from AnimatedLogoContent. The logo's width and
         // height from layoutData are converted to dp here.
-        Modifier logoMod = c0.s2_2.q(Modifier.Companion_2, scale, 0.0f, Dp.constructor_impl(layoutData.logoWidth), Dp.constructor_impl(layoutData.logoHeight), 2);
+        Modifier logoMod = SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion_2, scale, 0.0f, Dp.constructor_impl(layoutData.logoWidth), Dp.constructor_impl(layoutData.logoHeight), 2, null);
 
         // alpha acts as a uniform scale factor: 1.0 keeps the size and 0.5 halves it.
         Modifier graphicsLayerParams = ScaleKt.scale(logoMod, alpha);

@@ -29,6 +29,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 // Holds the captured values of two composable lambdas; type selects which body runs.
 public final class ScreenContentLambda4 implements Function2 {
@@ -82,9 +86,9 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(92223033, intValue, -1, "jr.brian.home.esde.ui.PriteNexScreen.<anonymous> (PriteNexScreen.kt:141)");
                     }
-                    Modifier boxModifier = c0.s2_2.c(Modifier.Companion, 1.0f);
+                    Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     Alignment topStart = Alignment.Companion.getTopStart();
-                    MeasurePolicy boxPolicy = c0.s_2.d(topStart, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -109,8 +113,8 @@ public final class ScreenContentLambda4 implements Function2 {
                     Updater.set_impl_2(boxComposer, materializeModifier, m.f0_2.t(companion, boxComposer, boxKeyHash, boxComposer));
                     // This node stays open until the content section is emitted, so the header,
                     // the result box and the content become its children in that order.
-                    Modifier columnModifier = c0.s2_2.c(Modifier.Companion, 1.0f);
-                    c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Companion.getStart(), composer, 0);
+                    Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -139,9 +143,9 @@ public final class ScreenContentLambda4 implements Function2 {
                     // remembered instance survives recomposition and receives the new captured
                     // body each time.
                     t.e0_2.c(headerVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(610722277, true, headerContent, composer, 54), composer, 1572870, 30);
-                    Modifier resultModifier = c0.s2_2.e(c0.f0_2.a(Modifier.Companion), 1.0f);
+                    Modifier resultModifier = SizeKt.fillMaxWidth(c0.f0_2.a(Modifier.Companion), 1.0f);
                     Alignment center = Alignment.Companion.getCenter();
-                    MeasurePolicy resultPolicy = c0.s_2.d(center, false);
+                    MeasurePolicy resultPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int resultKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, resultModifier);

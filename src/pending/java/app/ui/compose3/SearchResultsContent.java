@@ -34,6 +34,8 @@ import selection.SelectedCheck;
 import app.setup.ImageSource2;
 import app.setup.PrefsState;
 import widgets.SelectionToggleLambda;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body called with (Composer, changed flags). Every field is copied into a local at the
@@ -105,7 +107,7 @@ public final class SearchResultsContent implements Function2 {
             boolean isLoading = (Boolean) loading.getValue();
             int focusedIndex = selectedIndex.getIntValue();
             int animationDelay = ((PrefsState) uiState.getValue()).priteNexFocusAnimationDelayMs;
-            Modifier modifier = c0.s2_2.c(Modifier.Companion, 1.0F);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             boolean selectedIdsChanged = composer.changedInstance(selectedIds);
             Object rememberedCheck = composer.rememberedValue();
             // The check is rebuilt only when a different set instance arrives. Changing the same
@@ -133,7 +135,7 @@ public final class SearchResultsContent implements Function2 {
             Function1 onToggleSelection = (Function1) rememberedToggle;
             // Rebuilt when either sections or c0.x_2.a changes, even if sections is still the same
             // map instance.
-            boolean sectionsInvalid = composer.changedInstance(sections) | composer.changed(c0.x_2.a);
+            boolean sectionsInvalid = composer.changedInstance(sections) | composer.changed(BoxScopeInstance.INSTANCE);
             Object rememberedSection = composer.rememberedValue();
             if (sectionsInvalid || rememberedSection == Composer.Companion.getEmpty()) {
                 SectionLookupLambda sectionLookup = new SectionLookupLambda(0);

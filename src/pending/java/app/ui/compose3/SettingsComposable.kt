@@ -29,6 +29,11 @@ import app.nearby.internal.AppUtils
 import app.util.CoreUtils
 
 import jr.brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 // Composable content for several settings sections; the callbacks handed to the
 // sections are remembered and only rebuilt when the controller instance changes.
@@ -97,10 +102,10 @@ class SettingsComposable(
                     // This same 4 dp value is reused for the hint text's bottom offset below.
                     val companion = Modifier.Companion
                     val spacing = 4f
-                    val columnModifier = c0.m_2.w(companion, Dp.constructor_impl(spacing), Dp.constructor_impl(spacing))
-                    val columnArrangement = c0.j_2.c
+                    val columnModifier = companion.padding(Dp.constructor_impl(spacing), Dp.constructor_impl(spacing))
+                    val columnArrangement = Arrangement.Top
                     val alignment = Alignment.Companion
-                    val columnPolicy = c0.c0_2.a(columnArrangement, alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(columnArrangement, alignment.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val materializedColumnModifier = ComposedModifierKt.materializeModifier(composer, columnModifier)
@@ -126,9 +131,9 @@ class SettingsComposable(
                     // together with the key hash.
                     m.f0_2.y(nodeCompanion, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
                     Updater.set_impl_2(columnUpdater, materializedColumnModifier, m.f0_2.t(nodeCompanion, columnUpdater, columnKeyHash, columnUpdater))
-                    val rowModifier = c0.s2_2.e(companion, 1.0f)
+                    val rowModifier = companion.fillMaxWidth(1.0f)
                     val centerVertically = alignment.CenterVertically
-                    val rowPolicy = c0.l2_2.a(c0.j_2.a, centerVertically, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val materializedRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier)
@@ -204,7 +209,7 @@ class SettingsComposable(
                     val hintSize = TextUnitKt.getSp(12)
                     r8.b(
                         "Delay before animations trigger while scrolling",
-                        c0.m_2.z(companion, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(spacing), 7),
+                        companion.padding(bottom = Dp.constructor_impl(spacing)),
                         hintColor,
                         hintSize,
                         null,
@@ -228,7 +233,7 @@ class SettingsComposable(
                     val delay = uiState.value.focusAnimationDelayMs
                     // The slider covers 0 to 1000 ms.
                     val valueRange = 0.0f..1000.0f
-                    val sliderModifier = c0.s2_2.e(companion, 1.0f)
+                    val sliderModifier = companion.fillMaxWidth(1.0f)
                     // Keyed on the controller like the toggle callback, but it lives in its own
                     // slot after it.
                     val sliderControllerChanged = composer.changedInstance(controller)
@@ -275,7 +280,7 @@ class SettingsComposable(
                     val descriptionSize = TextUnitKt.getSp(13)
                     r8.b(
                         description,
-                        c0.m_2.w(Modifier.Companion, Dp.constructor_impl(4f), Dp.constructor_impl(2f)),
+                        Modifier.Companion.padding(Dp.constructor_impl(4f), Dp.constructor_impl(2f)),
                         descriptionColor,
                         descriptionSize,
                         null,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import app.setup.AnimationStyle;
-import c0.s2_2;
+import androidx.compose.foundation.layout.SizeKt;
 import f8.Unit;
 import t.AnimatedContentScope;
 import t8.Function4;
@@ -30,7 +30,7 @@ public final class WallpaperImageContent implements Function4 {
             ComposerKt.traceEventStart(-944476036, i, -1, "com.example.home.esde.ui.AnimatedWallpaperImage.<anonymous>.<anonymous> (ESDEWallpaperContainer.kt:321)");
         }
         // useSmallSize passes smallSizeScale instead of 1.0.
-        Modifier modifier = state.useSmallSize ? s2_2.c(Modifier.Companion, state.smallSizeScale) : s2_2.c(Modifier.Companion, 1.0f);
+        Modifier modifier = state.useSmallSize ? SizeKt.fillMaxSize(Modifier.Companion, state.smallSizeScale) : SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         // offsetX and offsetY are not adjacent here. The order follows wallpaperImageLayer's
         // parameter list.
         PanelComposable.wallpaperImageLayer(state.imagePath, modifier, this.offsetX, this.currentScreenType, this.gamepadMode, this.offsetY, state.backgroundScaleMode, composer, 0);

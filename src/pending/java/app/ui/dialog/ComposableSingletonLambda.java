@@ -26,6 +26,8 @@ import tokens.ThemeAccessors;
 import app.faq.UtilityComponents;
 import wallpaper.TileGrids;
 import wallpaper.WallpaperKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
@@ -65,7 +67,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
             Modifier.Companion companion = Modifier.Companion;
             // The icon is given no content description, so the label next to it carries the
             // meaning.
-            c1.s2_2.b(vector, null, c0.b3_2.n(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
+            c1.s2_2.b(vector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
             u.h0_2.D(8, companion, composer, 6);
             // Only the label text is supplied; every other text parameter stays at its default.
             r8_2.b(StringResources_androidKt.stringResource(R.string.update_button_start_download, composer, 0), null,
@@ -460,7 +462,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
                 JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, composer, 0),
                         ThemeAccessors.getType(composer, 0).labelStrong,
                         ThemeAccessors.getColors(composer, 0).onSurface,
-                        c0.o_2.y(w.l_2.e(Modifier.Companion, ThemeAccessors.getColors(composer, 0).surface,
+                        PaddingKt.padding_VpY3zN4(w.l_2.e(Modifier.Companion, ThemeAccessors.getColors(composer, 0).surface,
                                 ThemeAccessors.getRadius(composer, 0).medium),
                                 ThemeAccessors.getSpace(composer, 0).large,
                                 ThemeAccessors.getSpace(composer, 0).small),

@@ -41,6 +41,18 @@ import app.ui.scroll.revealScrollTop
 import java.lang.invoke.VarHandle
 
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -90,7 +102,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 val onSelect = action as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = extra as Function0<Any?>
-                val scope = p1 as c0.h0_2
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 // The body runs only when the change bits masked with 0x11 differ from 16.
@@ -106,29 +118,19 @@ class ComposableSwitchLambda(val kind: Int) :
                         )
                     }
                     val companion = Modifier
-                    val modifier = c0.b3_2.e(companion, 1.0f)
+                    val modifier = companion.fillMaxWidth(1.0f)
                     // One 24 dp value is used for both edge paddings applied to the column.
                     val edgePadding = 24f
-                    val modifier2 = c0.o_2.B(
-                        c0.o_2.z(
-                            modifier,
-                            Dp.constructor_impl(edgePadding),
-                            0.0f,
-                            2
-                        ),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        Dp.constructor_impl(edgePadding),
-                        7
+                    val modifier2 = modifier.padding(
+                            horizontal = Dp.constructor_impl(edgePadding)
+                        ).padding(
+                        bottom = Dp.constructor_impl(edgePadding)
                     )
-                    val arrangement = c0.l_2.c
+                    val arrangement = Arrangement.Top
                     val itemsState = Alignment
-                    val columnPolicy = c0.f0_2.a(
+                    val columnPolicy = columnMeasurePolicy(
                         arrangement,
-                        itemsState.Start,
-                        composer,
-                        0
+                        itemsState.Start
                     )
                     // The Long composite key is folded to an Int, high 32 bits XOR low 32 bits.
                     // For example, 0x1_0000_0002 gives 3.
@@ -171,12 +173,10 @@ class ComposableSwitchLambda(val kind: Int) :
                     )
                     // The header row fills the width, so the two weighted modifiers share whatever
                     // the 40 dp leading item and the title leave over.
-                    val modifier4 = c0.b3_2.e(companion, 1.0f)
-                    val rowPolicy = c0.q2_2.a(
-                        c0.l_2.e,
-                        itemsState.CenterVertically,
-                        composer,
-                        54
+                    val modifier4 = companion.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(
+                        Arrangement.Center,
+                        itemsState.CenterVertically
                     )
                     val hashCode2 = java.lang.Long.hashCode(getCurrentCompositeKeyHashCode(
                         composer,
@@ -210,8 +210,7 @@ class ComposableSwitchLambda(val kind: Int) :
                     )
                     c1.p2_2.a(
                         onDismiss,
-                        c0.b3_2.n(
-                            companion,
+                        companion.size(
                             Dp.constructor_impl(40)
                         ),
                         false,
@@ -228,16 +227,14 @@ class ComposableSwitchLambda(val kind: Int) :
                     if (!((1.0f).toDouble() > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val weight = c0.y1_2(
+                    val weight = LayoutWeightElement(
                         if ((1.0f) > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                         true
                     )
-                    c0.o_2.d(
+                    Spacer(
                         modifier6.then(
                             weight
-                        ),
-                        composer,
-                        0
+                        )
                     )
                     val title = stringResource(
                         R.string.app_options_icon_pack_browse_title,
@@ -270,16 +267,14 @@ class ComposableSwitchLambda(val kind: Int) :
                     }
                     // This is the same 1.0f weight as at 191, so the two weighted modifiers around
                     // the title get equal weight.
-                    val weight2 = c0.y1_2(
+                    val weight2 = LayoutWeightElement(
                         if ((1.0f) > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                         true
                     )
-                    c0.o_2.d(
+                    Spacer(
                         modifier7.then(
                             weight2
-                        ),
-                        composer,
-                        0
+                        )
                     )
                     // This closes the row opened at 154. The outer column stays open until 438, so
                     // the spacer and the branches below are its children.
@@ -300,15 +295,13 @@ class ComposableSwitchLambda(val kind: Int) :
                         // slots.
                         composer.startReplaceGroup(-187086508)
                         val modifier8 =
-                            c0.b3_2.g(
-                                c0.b3_2.e(
-                                    companion,
+                            companion.fillMaxWidth(
                                     1.0f
-                                ),
+                                ).height(
                                 Dp.constructor_impl(200)
                             )
                         val policy =
-                            c0.u_2.d(
+                            maybeCachedBoxMeasurePolicy(
                                 itemsState.Center,
                                 false
                             )
@@ -374,14 +367,12 @@ class ComposableSwitchLambda(val kind: Int) :
                         composer.endReplaceGroup()
                     } else if (packs.isEmpty()) {
                         composer.startReplaceGroup(-186511458)
-                        val rowModifier2 = c0.b3_2.g(
-                            c0.b3_2.e(
-                                companion,
+                        val rowModifier2 = companion.fillMaxWidth(
                                 1.0f
-                            ),
+                            ).height(
                             Dp.constructor_impl(200)
                         )
-                        val policy2 = c0.u_2.d(
+                        val policy2 = maybeCachedBoxMeasurePolicy(
                             itemsState.Center,
                             false
                         )
@@ -445,16 +436,12 @@ class ComposableSwitchLambda(val kind: Int) :
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-185971159)
-                        val modifier12 = c0.b3_2.i(
-                            c0.b3_2.e(
-                                companion,
+                        val modifier12 = companion.fillMaxWidth(
                                 1.0f
-                            ),
-                            0.0f,
-                            Dp.constructor_impl(480),
-                            1
+                            ).heightIn(
+                            max = Dp.constructor_impl(480)
                         )
-                        val spacing = c0.l_2.f(
+                        val spacing = Arrangement.spacedBy(
                             Dp.constructor_impl(8)
                         )
                         // changedInstance compares by reference, so a new list with equal contents
@@ -521,7 +508,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 val focusRequester = extra as FocusRequester
                 @Suppress("UNCHECKED_CAST")
                 val packs = items as List<Any?>
-                val scope = p1 as c0.h0_2
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
@@ -644,8 +631,7 @@ class ComposableSwitchLambda(val kind: Int) :
                     val booleanValue = page.c as Boolean
                     val modifier = w.l_2.n(
                         w.q0_2.a(
-                            c0.b3_2.e(
-                                Modifier,
+                            Modifier.fillMaxWidth(
                                 1.0f
                             )
                         ),
@@ -664,8 +650,8 @@ class ComposableSwitchLambda(val kind: Int) :
                         traceEventEnd()
                     }
                     // The vertical padding comes from the theme's Spacing, not a fixed dp value.
-                    val modifier2 = c0.o_2.z(modifier, 0.0f, spacing.verticalPadding, 1)
-                    val arrangement = c0.l_2.a
+                    val modifier2 = modifier.padding(vertical = spacing.verticalPadding)
+                    val arrangement = Arrangement.Start
                     if (isTraceInProgress()) {
                         traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
                     }
@@ -675,9 +661,9 @@ class ComposableSwitchLambda(val kind: Int) :
                         traceEventEnd()
                     }
                     // The gap between the column's children comes from spacing2.itemSpacing.
-                    val verticalArrangement = c0.l_2.f(spacing2.itemSpacing)
+                    val verticalArrangement = Arrangement.spacedBy(spacing2.itemSpacing)
                     val alignment = Alignment.Start
-                    val columnPolicy = c0.f0_2.a(verticalArrangement, alignment, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement, alignment)
                     val hash = java.lang.Long.hashCode(getCurrentCompositeKeyHashCode(composer, 0))
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val modifier3 = materializeModifier(composer, modifier2)
@@ -731,7 +717,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 val mode = items as CompanionMode
                 val controller = action as JarnStageController
                 val focusRequester = extra as FocusRequester
-                val scope = p1 as c0.h0_2
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {

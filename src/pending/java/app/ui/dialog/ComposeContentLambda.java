@@ -85,6 +85,15 @@ import kotlin.jvm.functions.Function3;
 import app.shell.ActionRunner;
 
 import wallpaper.LambdaDispatcher;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -118,7 +127,7 @@ public final class ComposeContentLambda implements Function3 {
                     Function0 headerAction = (Function0) this.extra;
                     List apps = (List) this.value;
                     Function1 itemCallback = (Function1) this.option;
-                    c0.h0_2 columnScope = (c0.h0_2) obj;
+                    ColumnScope columnScope = (ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     // Throws NullPointerException if the scope is null, before anything is
@@ -133,12 +142,12 @@ public final class ComposeContentLambda implements Function3 {
                                     "com.example.home.ui.components.dialog.AppSelectionDialog.<anonymous> (AppSelectionDialog.kt:69)");
                         }
                         Modifier.Companion companion = Modifier.Companion_2;
-                        Modifier fillWidth = c0.b3_2.e(companion, 1.0F);
+                        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         float large = 16;
-                        Modifier padded = c0.o_2.z(fillWidth, Dp.constructor_impl(large), 0.0F, 2);
+                        Modifier padded = PaddingKt.padding_VpY3zN4$default(fillWidth, Dp.constructor_impl(large), 0.0F, 2, null);
                         float small = 8;
-                        Modifier columnModifier = c0.o_2.B(padded, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(small), 7);
-                        c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion_2.getStart(), composer, 0);
+                        Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(padded, 0.0F, 0.0F, 0.0F, Dp.constructor_impl(small), 7, null);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer, 0);
                         // Folds the 64-bit composite key hash into the int that the node update
                         // below takes.
                         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -193,12 +202,12 @@ public final class ComposeContentLambda implements Function3 {
                             composer.endReplaceGroup();
                         }
                         f0.b_2 cells = new f0.b_2(3);
-                        Modifier gridModifier = c0.b3_2.i(c0.b3_2.e(companion, 1.0F), 0.0F, Dp.constructor_impl(520), 1);
+                        Modifier gridModifier = SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, Dp.constructor_impl(520), 1, null);
                         float padding = Dp.constructor_impl(large);
                         // The same 16 dp is applied on all four sides of the content.
-                        c0.m2_2 contentPadding = new c0.m2_2(padding, padding, padding, padding);
-                        c0.i_2 horizontalArrangement = c0.l_2.f(Dp.constructor_impl(large));
-                        c0.i_2 verticalArrangement = c0.l_2.f(Dp.constructor_impl(small));
+                        PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(padding, padding, padding, padding);
+                        Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(large));
+                        Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(small));
                         // A plain OR instead of a short-circuit OR makes every changed call run on
                         // every pass. Skipping one would shift the keys the composer compares
                         // against next time.
@@ -248,11 +257,11 @@ public final class ComposeContentLambda implements Function3 {
                                 "com.example.home.ui.components.settings.ThorSettingsItem.<anonymous>.<anonymous> (ThorSettingsItem.kt:154)");
                     }
                     Modifier.Companion companion = Modifier.Companion_2;
-                    Modifier fillWidth = c0.b3_2.e(companion, 1.0F);
+                    Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float spacing = 8;
-                    Modifier columnModifier = c0.o_2.z(fillWidth, 0.0F, Dp.constructor_impl(spacing), 1);
-                    a5.g_2 defaultArrangement = c0.l_2.a;
-                    c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(12)),
+                    Modifier columnModifier = PaddingKt.padding_VpY3zN4$default(fillWidth, 0.0F, Dp.constructor_impl(spacing), 1, null);
+                    a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)),
                             Alignment.Companion_2.getStart(), composer, 6);
                     int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -314,7 +323,7 @@ public final class ComposeContentLambda implements Function3 {
                     long fontSize = TextUnitKt.getSp(14);
                     FontWeight semiBold = FontWeight.Companion.getSemiBold();
                     r8_2.b(wakeMethodTitle,
-                            c0.o_2.B(companion, 0.0F, Dp.constructor_impl(spacing), 0.0F, Dp.constructor_impl(4), 5),
+                            PaddingKt.padding_qDBjuR0$default(companion, 0.0F, Dp.constructor_impl(spacing), 0.0F, Dp.constructor_impl(4), 5, null),
                             white, fontSize, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597872, 0,
                             262056);
                     String doubleTapLabel = StringResources_androidKt.stringResource(
@@ -371,7 +380,7 @@ public final class ComposeContentLambda implements Function3 {
                     Context context = (Context) this.extra;
                     boolean spinning = this.enabled;
                     ContentScale2 scaleMode = (ContentScale2) this.value;
-                    c0.d0_2 scope = (c0.d0_2) obj;
+                    BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     scope.getClass();
@@ -390,10 +399,10 @@ public final class ComposeContentLambda implements Function3 {
                         boolean showLabel = settings.isShowLabels()
                                 && Dp.compareTo_0680j_4(((c0.e0_2) scope).a(), CanvasItemTileKt.TileWidth) <= 0;
                         Modifier.Companion companion = Modifier.Companion_2;
-                        Modifier fillSize = c0.b3_2.c(companion, 1.0F);
+                        Modifier fillSize = SizeKt.fillMaxSize(companion, 1.0F);
                         Alignment.Companion alignment = Alignment.Companion_2;
                         Alignment.Horizontal centerHorizontally = alignment.getCenterHorizontally();
-                        c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.c, centerHorizontally, composer, 48);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillSize);
@@ -411,14 +420,14 @@ public final class ComposeContentLambda implements Function3 {
                         Composer updater = Updater.constructor_impl(composer);
                         u.h0_2.A(nodeCompanion, updater, measurePolicy, updater, localMap);
                         Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, keyHash, updater));
-                        Modifier fillWidth = c0.b3_2.e(companion, 1.0F);
+                        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                         // A weight of zero or less would raise this message. The literal 1.0F
                         // always passes, so any replacement value must stay positive.
                         if (!(1.0F > 0.0)) {
                             d0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        Modifier boxModifier = u.h0_2.m(fillWidth.then(new c0.y1_2(1.0F, true)), 12);
-                        MeasurePolicy boxPolicy = c0.u_2.d(alignment.getCenter(), false);
+                        Modifier boxModifier = u.h0_2.m(fillWidth.then(new LayoutWeightElement(1.0F, true)), 12);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);
                         int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -445,7 +454,7 @@ public final class ComposeContentLambda implements Function3 {
                             ImageRequest request = new ImageRequest.Builder(context).data(iconFile).crossfade(true).build();
                             String description = StringResources_androidKt.stringResource(
                                     R.string.rom_search_icon_description, composer, 0);
-                            Modifier iconModifier = c0.b3_2.c(companion, 1.0F);
+                            Modifier iconModifier = SizeKt.fillMaxSize(companion, 1.0F);
                             composer.startReplaceGroup(-2094077539);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-2094077539, 6, -1,
@@ -508,7 +517,7 @@ public final class ComposeContentLambda implements Function3 {
                             String description = StringResources_androidKt.stringResource(
                                     R.string.rom_search_icon_description, composer, 0);
                             long tint = ThemeColors.primary(composer);
-                            c1.s2_2.b(vector, description, c0.b3_2.c(companion, 0.6F), tint, composer, 384, 0);
+                            c1.s2_2.b(vector, description, SizeKt.fillMaxSize(companion, 0.6F), tint, composer, 384, 0);
                             composer.endReplaceGroup();
                         }
                         // This endNode closes the icon box. The label is emitted after it, so it
@@ -612,7 +621,7 @@ public final class ComposeContentLambda implements Function3 {
                     boolean enabled = this.enabled;
                     GameFileStatus status = (GameFileStatus) this.extra;
                     FocusRequester requester = (FocusRequester) this.value;
-                    c0.d0_2 scope = (c0.d0_2) obj;
+                    BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     scope.getClass();
@@ -673,7 +682,7 @@ public final class ComposeContentLambda implements Function3 {
                     boolean enabled = this.enabled;
                     CardActions actions = (CardActions) this.option;
                     NowSystemParts parts = (NowSystemParts) this.extra;
-                    c0.d0_2 scope = (c0.d0_2) obj;
+                    BoxWithConstraintsScope scope = (BoxWithConstraintsScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     scope.getClass();

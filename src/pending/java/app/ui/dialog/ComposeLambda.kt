@@ -40,6 +40,16 @@ import brian.home.R
 import ui.settings.sections.LaunchPickerAction
 import ui.settings.sections.ResetAction
 import ui.settings.sections.SettingsUpdateHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -105,7 +115,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         )
                     }
                     val modifierRoot = Modifier
-                    val widthModifier = c0.b3_2.e(modifierRoot, 0.85f)
+                    val widthModifier = modifierRoot.fillMaxWidth(0.85f)
                     val background = ThemeColors.backgroundColor(composer)
                     val cornerRadius = 16f
                     val borderedModifier = u.h0_2.h(
@@ -115,9 +125,9 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         ThemeColors.borderColor(composer).copy(alpha = 0.5f)
                     )
                     val largeSpacing = 24f
-                    val boxModifier = c0.o_2.x(borderedModifier, Dp(largeSpacing))
+                    val boxModifier = borderedModifier.padding(Dp(largeSpacing))
                     val alignment = Alignment
-                    val boxPolicy = c0.u_2.d(alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materializeModifier(boxModifier)
@@ -142,8 +152,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     m.f0_2.v(nodeFactory, boxUpdater, boxPolicy, boxUpdater, boxLocalMap)
                     Updater.set_impl_2(boxUpdater, boxMaterialized, m.f0_2.u(nodeFactory, boxUpdater, boxKeyHash, boxUpdater))
 
-                    val verticalArrangement = c0.l_2.c
-                    val columnPolicy = c0.f0_2.a(verticalArrangement, alignment.Start, composer, 0)
+                    val verticalArrangement = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement, alignment.Start)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materializeModifier(modifierRoot)
@@ -161,8 +171,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     u.h0_2.A(nodeFactory, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
                     Updater.set_impl_2(columnUpdater, columnMaterialized, m.f0_2.u(nodeFactory, columnUpdater, columnKeyHash, columnUpdater))
 
-                    val rowModifier = c0.b3_2.e(modifierRoot, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.CenterVertically, composer, 54)
+                    val rowModifier = modifierRoot.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignment.CenterVertically)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -186,7 +196,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
 
                     val titleModifier = u.h0_2.l(1.0f, true, modifierRoot)
-                    val titlePolicy = c0.f0_2.a(verticalArrangement, alignment.Start, composer, 0)
+                    val titlePolicy = columnMeasurePolicy(verticalArrangement, alignment.Start)
                     val titleKeyHash = composer.compositeKeyHashCode.hashCode()
                     val titleLocalMap = composer.currentCompositionLocalMap
                     val titleMaterialized = composer.materializeModifier(titleModifier)
@@ -213,7 +223,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                         composer, 1597824, 0, 262058
                     )
                     val smallSpacing = 8f
-                    c0.o_2.d(c0.b3_2.g(modifierRoot, Dp(smallSpacing)), composer, 6)
+                    Spacer(modifierRoot.height(Dp(smallSpacing)))
                     r8_2.b(
                         subtitle, null, colors.White.copy(alpha = 0.7f), 14.sp, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 24960, 0, 262122
@@ -222,13 +232,13 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // beside it.
                     composer.endNode()
                     c1.p2_2.a(
-                        action, c0.b3_2.n(modifierRoot, Dp(40f)), false, null, null, closeIconContent, composer,
+                        action, modifierRoot.size(Dp(40f)), false, null, null, closeIconContent, composer,
                         1572912, 60
                     )
                     // Closes the row, so the spacer and option entries after this point are laid
                     // out outside it.
                     composer.endNode()
-                    c0.o_2.d(c0.b3_2.g(modifierRoot, Dp(largeSpacing)), composer, 6)
+                    Spacer(modifierRoot.height(Dp(largeSpacing)))
 
                     val pngText = StringResources_androidKt.stringResource(R.string.app_options_custom_icon_png, composer, 0)
                     val pngIcon = y0.y0_2.a()
@@ -350,8 +360,8 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     }
                     // Kind 1 lays out a single row: the category rail first, then the
                     // customization pane.
-                    val rowModifier = c0.b3_2.c(Modifier, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.a, Alignment.Top, composer, 0)
+                    val rowModifier = Modifier.fillMaxSize(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)

@@ -29,6 +29,15 @@ import app.providers.MediaType
 import settingsui.SettingsOption
 import app.launcher4.DisplayTarget
 import wallpaperui.SavedWallpaperRow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable content: kind 0 is the body of the app options dialog,
@@ -69,7 +78,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val dialogShowEsde = showEsde
             val dialogOnVideo = onVideo as (Any?) -> Unit
             val iconAppInfo = preferences as AppInfo
-            scope as c0.h0_2
+            scope as ColumnScope
             val composer = composerArg as Composer
             val changed = changedArg as Int
             // Skips the body when the parameters are unchanged and recomposition allows it
@@ -79,18 +88,17 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         "com.example.home.ui.components.dialog.SearchAppOptionsDialog.<anonymous> (SearchAppOptionsDialog.kt:44)")
                 }
                 val companion: Modifier.Companion = Modifier.Companion_2
-                val fillMaxSize = c0.b3_2.e(companion, 1.0f)
+                val fillMaxSize = companion.fillMaxWidth(1.0f)
                 val edgePadding = 28f
                 // The same 28 dp value is used for both the horizontal inset and the bottom
                 // padding, so one edit changes both.
                 val modifier1 = w.l_2.n(
-                    c0.o_2.B(c0.o_2.z(fillMaxSize, Dp.constructor_impl(edgePadding), 0.0f, 2),
-                        0.0f, 0.0f, 0.0f, Dp.constructor_impl(edgePadding), 7),
+                    fillMaxSize.padding(horizontal = Dp.constructor_impl(edgePadding)).padding(bottom = Dp.constructor_impl(edgePadding)),
                     w.l_2.k(composer), 14)
-                val spaceBy = c0.l_2.a
-                val columnSpacing = c0.l_2.f(Dp.constructor_impl(12f))
+                val spaceBy = Arrangement.Start
+                val columnSpacing = Arrangement.spacedBy(Dp.constructor_impl(12f))
                 val alignments: Alignment.Companion = Alignment.Companion_2
-                val columnMeasurePolicy = c0.f0_2.a(columnSpacing, alignments.getStart(), composer, 6)
+                val columnMeasurePolicy = columnMeasurePolicy(columnSpacing, alignments.getStart())
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val columnLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
                 val columnModifier = ComposedModifierKt.materializeModifier(composer, modifier1)
@@ -116,8 +124,8 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
                 // The header row fills the width and keeps 4 dp below it, separate from the 12 dp
                 // spacing of the column.
-                val rowPadding = c0.o_2.B(c0.b3_2.e(companion, 1.0f), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(4f), 7)
-                val rowMeasurePolicy = c0.q2_2.a(c0.l_2.g, alignments.getCenterVertically(), composer, 54)
+                val rowPadding = companion.fillMaxWidth(1.0f).padding(bottom = Dp.constructor_impl(4f))
+                val rowMeasurePolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignments.getCenterVertically())
                 val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val rowLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
                 val rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding)
@@ -135,7 +143,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 u.h0_2.B(nodes, rowComposer, rowMeasurePolicy, rowComposer, rowLocalMap)
                 Updater.set_impl_2(rowComposer, rowModifier, m.f0_2.u(nodes, rowComposer, rowKeyHash, rowComposer))
 
-                val titleMeasurePolicy = c0.f0_2.a(c0.l_2.c, alignments.getStart(), composer, 0)
+                val titleMeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignments.getStart())
                 val titleKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val titleLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
                 val titleModifier = ComposedModifierKt.materializeModifier(composer, companion)
@@ -175,10 +183,10 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 composer.endNode()
                 // The 48 dp header button runs dialogOnGif, the same callback that is also passed
                 // to AppOptionsList.
-                c1.p2_2.a(dialogOnGif, c0.b3_2.n(companion, Dp.constructor_impl(48f)), false, null, null,
+                c1.p2_2.a(dialogOnGif, companion.size(Dp.constructor_impl(48f)), false, null, null,
                     DialogIcons.iconButtonContent, composer, 1572912, 60)
                 composer.endNode()
-                c0.o_2.d(c0.b3_2.g(companion, Dp.constructor_impl(spacing)), composer, 6)
+                Spacer(companion.height(Dp.constructor_impl(spacing)))
                 AppOptionsList.content(dialogDisplayTarget, dialogOnDismiss, dialogOnSelect, dialogOnImage,
                     dialogShowTransparent, dialogOnGif, dialogShowEsde, dialogOnVideo, composer, 0)
                 composer.endNode()
@@ -211,10 +219,9 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val companion: Modifier.Companion = Modifier.Companion_2
             // The column fills the width with 8 dp vertical padding, and its children are 12 dp
             // apart.
-            val modifier = c0.o_2.z(c0.b3_2.e(companion, 1.0f), 0.0f, Dp.constructor_impl(8f), 1)
-            val columnArrangementSpacedBy = c0.l_2.a
-            val columnMeasurePolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(12f)), Alignment.Companion_2.getStart(),
-                composer, 6)
+            val modifier = companion.fillMaxWidth(1.0f).padding(vertical = Dp.constructor_impl(8f))
+            val columnArrangementSpacedBy = Arrangement.Start
+            val columnMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(12f)), Alignment.Companion_2.getStart())
             val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val columnLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
             val materialized = ComposedModifierKt.materializeModifier(composer, modifier)

@@ -24,6 +24,11 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Lays out one row of quick-access buttons in this order: settings, folder options (optional),
@@ -51,8 +56,8 @@ public final class DrawerOptionsContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-144983510, intValue, -1, "com.example.home.ui.components.dialog.DrawerOptionsDialog.<anonymous>.<anonymous>.<anonymous> (DrawerOptionsDialog.kt:303)");
         }
-        Modifier rowModifier = c0.o_2.z(c0.b3_2.e(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(8), 1);
-        c0.s2_2 rowMeasurePolicy = c0.q2_2.a(c0.l_2.f, Alignment.Companion.getCenterVertically(), composer, 54);
+        Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(8), 1, null);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
         int helpersHashingForCompositionGroup = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currenCompositionLocals = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);

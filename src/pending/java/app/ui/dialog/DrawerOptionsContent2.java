@@ -43,6 +43,15 @@ import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Body of the drawer options dialog: a title row with action buttons, the wallpaper section, the
@@ -109,7 +118,7 @@ public final class DrawerOptionsContent2 implements Function3 {
         MutableState wallpaperVisible = this.wallpaperVisible;
         State scanning = this.scanning;
         int intValue = (Integer) changedArg;
-        c0.h0_2 columnScope = (c0.h0_2) scopeArg;
+        ColumnScope columnScope = (ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         columnScope.getClass();
         // The body runs unless the changed flags say the parameters are unchanged. The low bit,
@@ -120,13 +129,13 @@ public final class DrawerOptionsContent2 implements Function3 {
                 // branch starts no trace.
                 ComposerKt.traceEventStart(681086300, intValue, -1, "com.example.home.ui.components.dialog.DrawerOptionsDialog.<anonymous> (DrawerOptionsDialog.kt:186)");
             }
-            Modifier fillMaxWidth = c0.b3_2.e(Modifier.Companion_2, 1.0f);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
             Modifier backgroundModifier = w.l_2.n(fillMaxWidth, w.l_2.k(composer), 14);
             int padding = 24;
-            Modifier paddingEdges = c0.o_2.B(c0.o_2.z(backgroundModifier, Dp.constructor_impl(padding), 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(padding), 7);
+            Modifier paddingEdges = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(backgroundModifier, Dp.constructor_impl(padding), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(padding), 7, null);
             Alignment.Companion companion = Alignment.Companion_2;
             Alignment.Horizontal centerHorizontally = companion.getCenterHorizontally();
-            c0.g0_2 columnMeasurePolicy = c0.f0_2.a(c0.l_2.c, centerHorizontally, composer, 48);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int hashCodeLong = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, paddingEdges);
@@ -150,8 +159,8 @@ public final class DrawerOptionsContent2 implements Function3 {
             // child content is emitted into this node.
             u.h0_2.A(companion2, updater, columnMeasurePolicy, updater, currentCompositionLocalMap);
             Updater.set_impl_2(updater, materializeModifier, m.f0_2.u(companion2, updater, hashCodeLong, updater));
-            Modifier paddingStartTop = c0.o_2.z(c0.b3_2.e(Modifier.Companion_2, 1.0f), 0.0f, Dp.constructor_impl(4), 1);
-            c0.s2_2 rowMeasurePolicy = c0.q2_2.a(c0.l_2.g, companion.getCenterVertically(), composer, 54);
+            Modifier paddingStartTop = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), 0.0f, Dp.constructor_impl(4), 1, null);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), companion.getCenterVertically(), composer, 54);
             int hashCodeLong2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, paddingStartTop);
@@ -170,7 +179,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             Updater.set_impl_2(updater2, materializeModifier2, m.f0_2.u(companion2, updater2, hashCodeLong2, updater2));
             c1.r8_2.b(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
             Alignment.Vertical centerVertically = companion.getCenterVertically();
-            c0.s2_2 rowMeasurePolicy2 = c0.q2_2.a(c0.l_2.a, centerVertically, composer, 48);
+            MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int hashCodeLong3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, Modifier.Companion_2);
@@ -202,7 +211,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             }
             Function0 iconButtonAction = (Function0) rememberedValue;
             int buttonSize = 48;
-            Modifier size = c0.b3_2.n(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
+            Modifier size = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
             ComposableCallbackHolder composableCallbackHolder = new ComposableCallbackHolder(4);
             composableCallbackHolder.state = iconState;
             VarHandle.storeStoreFence();
@@ -223,7 +232,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 finishAction = (Function0) rememberedValue2;
-            Modifier size2 = c0.b3_2.n(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
+            Modifier size2 = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
             ComposeScreenLambda2 composeScreenLambda2 = new ComposeScreenLambda2(7);
             composeScreenLambda2.state = menuState;
             VarHandle.storeStoreFence();
@@ -246,7 +255,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 Function0 frontendAction = (Function0) rememberedValue3;
-                Modifier size3 = c0.b3_2.n(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
+                Modifier size3 = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
                 c1.p2_2.a(frontendAction, size3, false, null, null, DrawerOptionsSingletons.frontendButtonContent, composer, 1572912, 60);
                 composer.endReplaceGroup();
             } else {
@@ -254,16 +263,16 @@ public final class DrawerOptionsContent2 implements Function3 {
                 composer.endReplaceGroup();
             }
             int spacing = 8;
-            c0.o_2.d(c0.b3_2.r(Modifier.Companion_2, Dp.constructor_impl(spacing)), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(spacing)), composer, 6);
             // The focus requester is attached only to the close button, so a caller that requests
             // focus lands there.
-            Modifier focusRequester2 = FocusRequesterModifierKt.focusRequester(c0.b3_2.n(Modifier.Companion_2, Dp.constructor_impl(buttonSize)), focusRequester);
+            Modifier focusRequester2 = FocusRequesterModifierKt.focusRequester(SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize)), focusRequester);
             c1.p2_2.a(onDismiss, focusRequester2, false, null, null, DrawerOptionsSingletons.closeButtonContent, composer, 1572864, 60);
             // The first endNode closes the inner button row and the second closes the title row.
             // Moving either one changes which node the following spacer and sections attach to.
             composer.endNode();
             composer.endNode();
-            c0.o_2.d(c0.b3_2.g(Modifier.Companion_2, Dp.constructor_impl(spacing)), composer, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(spacing)), composer, 6);
             boolean booleanValue = ((Boolean) wallpaperVisible.getValue()).booleanValue();
             Object rememberedValue4 = composer.rememberedValue();
             // Remembered without keys, like the dialogVisible callback, so it keeps the first
@@ -321,8 +330,8 @@ public final class DrawerOptionsContent2 implements Function3 {
                 // Null when the package has no entry in systemAppMap. In that case only the
                 // configure button is shown.
                 String systemApp = (String) ((PrefsState) prefsState.getValue()).systemAppMap.get(packageName);
-                Modifier paddingEdges2 = c0.o_2.B(c0.b3_2.e(Modifier.Companion_2, 1.0f), 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13);
-                c0.s2_2 rowMeasurePolicy3 = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(8)), companion.getTop(), composer, 6);
+                Modifier paddingEdges2 = PaddingKt.padding_qDBjuR0$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null);
+                MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), companion.getTop(), composer, 6);
                 int hashCodeLong4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier4 = ComposedModifierKt.materializeModifier(composer, paddingEdges2);
@@ -348,7 +357,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                     if (!(1.0f > 0.0d)) {
                         d0.a_2.a("invalid weight; must be greater than zero");
                     }
-                    Modifier then = Modifier.Companion_2.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+                    Modifier then = Modifier.Companion_2.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                     String stringResource = StringResources_androidKt.stringResource(R.string.drawer_options_launch_system_app, composer, 0);
                     // Any change to the prefs state, package, context, mapped app or dismiss
                     // callback rebuilds the launch action.
@@ -374,7 +383,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 if (!(1.0f > 0.0d)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                Modifier then2 = Modifier.Companion_2.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+                Modifier then2 = Modifier.Companion_2.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                 String stringResource2 = StringResources_androidKt.stringResource(R.string.drawer_options_configure_system_app, composer, 0);
                 boolean changed4 = composer.changed(onConfigureSystemAppClick) | composer.changed(onDismiss);
                 Object rememberedValue6 = composer.rememberedValue();

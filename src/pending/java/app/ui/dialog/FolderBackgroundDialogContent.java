@@ -31,6 +31,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content of the folder background dialog column. The captured fields are copied into locals on
@@ -62,7 +69,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 		Function2 onColorChanged = this.onColorChanged;
 		AppInfoHolder launcher = this.launcher;
 		boolean hasBackground = this.hasBackground;
-		c0.h0_2 columnScope = (c0.h0_2) scopeArg;
+		ColumnScope columnScope = (ColumnScope) scopeArg;
 		Composer composer = (Composer) composerArg;
 		int intValue = ((Integer) flagsArg).intValue();
 		columnScope.getClass();
@@ -73,12 +80,12 @@ public final class FolderBackgroundDialogContent implements Function3 {
 				ComposerKt.traceEventStart(1073196234, intValue, -1, "com.example.home.ui.components.dialog.FolderBackgroundDialog.<anonymous> (FolderBackgroundDialog.kt:126)");
 			}
 			Modifier.Companion companion = Modifier.Companion;
-			Modifier baseModifier = w.l_2.n(c0.b3_2.e(companion, 1.0f), w.l_2.k(composer), 14);
+			Modifier baseModifier = w.l_2.n(SizeKt.fillMaxWidth(companion, 1.0f), w.l_2.k(composer), 14);
 			// The same 24 dp is used for the horizontal padding, the bottom padding and the gap
 			// under the header.
 			float spacing = 24;
-			Modifier paddedModifier = c0.o_2.B(c0.o_2.z(baseModifier, Dp.constructor_impl(spacing), 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(spacing), 7);
-			c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion.getStart(), composer, 0);
+			Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(baseModifier, Dp.constructor_impl(spacing), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(spacing), 7, null);
+			MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
 			int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 			CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
 			Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -105,7 +112,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 			LayoutModifiers.verticalSpace(spacing, companion, composer, 6);
 			c1.r8_2.b(StringResources_androidKt.stringResource(R.string.folder_background_pick_color, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
 			float smallSpacing = 12;
-			c0.o_2.d(c0.b3_2.g(companion, Dp.constructor_impl(smallSpacing)), composer, 6);
+			SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(smallSpacing)), composer, 6);
 			// The handler is rebuilt only when one of these seven inputs changes. Otherwise the
 			// remembered instance is reused, so ColorSwatchGrid gets the same lambda across
 			// recompositions.
@@ -162,7 +169,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 			// else group keeps the two shapes apart.
 			if (hasBackground) {
 				composer.startReplaceGroup(-1362270343);
-				c0.o_2.d(c0.b3_2.g(companion, Dp.constructor_impl(smallSpacing)), composer, 6);
+				SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(smallSpacing)), composer, 6);
 				String removeText = StringResources_androidKt.stringResource(R.string.folder_background_remove, composer, 0);
 				ImageVector removeIcon = y0.b0_2.a();
 				// The remove action uses the same seven keys as the color handler and is rebuilt

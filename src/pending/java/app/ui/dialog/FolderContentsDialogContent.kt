@@ -40,6 +40,18 @@ import app.nodes.ComposeHelpers as NodeComposeHelpers
 import app.shell.ShellLambda
 import app.ui.title.TitleChangeHandler
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -67,14 +79,14 @@ class FolderContentsDialogContent(
     var appSettings: uc.y_2,
     var context: Context,
     var launchHelper: BackgroundStorageHost
-) : Function3<c0.h0_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     /**
      * Remembered slots come back untyped and are cast to the function types the child calls
      * expect.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: c0.h0_2, composer: Composer, changedFlags: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changedFlags: Int) {
         // The body runs unless the low change bits equal exactly 16, and bit 0 is passed on as the
         // force flag; otherwise the whole group is skipped.
         if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
@@ -87,7 +99,7 @@ class FolderContentsDialogContent(
                 "com.example.home.ui.components.dialog.FolderContentsDialog.<anonymous> (FolderContentsDialog.kt:138)"
             )
             val modifier = Modifier.Companion
-            val fillWidthModifier = c0.b3_2.e(modifier, 1f)
+            val fillWidthModifier = modifier.fillMaxWidth(1f)
 
             // This remembered channel has no keys, so it is created once and kept for the life of
             // this composition slot. Every remembered slot in this body must be read in the same
@@ -124,16 +136,12 @@ class FolderContentsDialogContent(
             )
 
             // Main column
-            val columnScope = c0.o_2.B(
-                c0.o_2.z(
-                    modifierFolderDialog,
-                    24f.dp,
-                    0f,
-                    2
-                ), 0f, 0f, 0f, 24f.dp, 7
+            val columnScope = modifierFolderDialog.padding(
+                    horizontal = 24f.dp
+                ).padding(bottom = 24f.dp
             )
             val alignment3 = Alignment.Companion
-            val modifierApply = c0.f0_2.a(c0.l_2.c, alignment3.Start, composer, 0)
+            val modifierApply = columnMeasurePolicy(Arrangement.Top, alignment3.Start)
             // The key hash and the composition locals are read before the node is started, and the
             // node updater uses them to set up the new or reused node.
             val currentRoot = composer.compositeKeyHashCode.hashCode()
@@ -159,12 +167,10 @@ class FolderContentsDialogContent(
             )
 
             // Header row: folder button, title field and actions
-            val modifiermodifier = c0.b3_2.e(modifier, 1f)
-            val alignment4 = c0.q2_2.a(
-                c0.l_2.g,
-                alignment3.CenterVertically,
-                composer,
-                54
+            val modifiermodifier = modifier.fillMaxWidth(1f)
+            val alignment4 = rowMeasurePolicy(
+                Arrangement.SpaceBetween,
+                alignment3.CenterVertically
             )
             val currentRootrow = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMaprow = composer.currentCompositionLocalMap
@@ -194,7 +200,7 @@ class FolderContentsDialogContent(
                 composer.updateRememberedValue(fgr)
             }
             c1.p2_2.a(
-                fgr as () -> Unit, c0.b3_2.n(modifier, 40f.dp),
+                fgr as () -> Unit, modifier.size(40f.dp),
                 false, null, null, ContentSlots.headerIcon, composer, 1572912, 60
             )
 
@@ -225,12 +231,11 @@ class FolderContentsDialogContent(
                 // The weight used below is the literal 1, so this message is never produced here.
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
-            val titleModifier = c0.o_2.y(
-                LayoutModifiers.weight(
+            val titleModifier = LayoutModifiers.weight(
                     1f,
                     true,
                     modifier
-                ),
+                ).padding(
                 12f.dp,
                 8f.dp
             )
@@ -268,10 +273,9 @@ class FolderContentsDialogContent(
 
             // Action buttons
             val modifierwrapcontent2 = modifier
-            val alignment6 = c0.q2_2.a(
-                c0.l_2.a,
-                alignment3.Top,
-                composer, 0
+            val alignment6 = rowMeasurePolicy(
+                Arrangement.Start,
+                alignment3.Top
             )
             val currentRootSecond = composer.compositeKeyHashCode.hashCode()
             val currentCompositionLocalMapSecond = composer.currentCompositionLocalMap
@@ -306,7 +310,7 @@ class FolderContentsDialogContent(
                 runner.target = onRename
                 composer.updateRememberedValue(fghti)
             }
-            c1.p2_2.a(fghti as () -> Unit, c0.b3_2.n(modifier, 40f.dp), false, null, null, ContentSlots.renameIcon, composer, 1572912, 60)
+            c1.p2_2.a(fghti as () -> Unit, modifier.size(40f.dp), false, null, null, ContentSlots.renameIcon, composer, 1572912, 60)
             val fghri = composer.changedInstance(onDelete)
             var fghti2 = composer.rememberedValue()
             if (fghri || fghti2 === Composer.Empty) {
@@ -315,21 +319,21 @@ class FolderContentsDialogContent(
                 runner.target = onDelete
                 composer.updateRememberedValue(fghti2)
             }
-            c1.p2_2.a(fghti2 as () -> Unit, c0.b3_2.n(modifier, 40f.dp), false, null, null, ContentSlots.deleteIcon, composer, 1572912, 60)
+            c1.p2_2.a(fghti2 as () -> Unit, modifier.size(40f.dp), false, null, null, ContentSlots.deleteIcon, composer, 1572912, 60)
             // onDismiss goes to the close button as it is, with no remembered wrapper.
-            c1.p2_2.a(onDismiss, c0.b3_2.n(modifier, 40f.dp), false, null, null, ContentSlots.closeIcon, composer, 1572912, 60)
+            c1.p2_2.a(onDismiss, modifier.size(40f.dp), false, null, null, ContentSlots.closeIcon, composer, 1572912, 60)
             // The first endNode closes the action row and the second closes the header row. The
             // main column stays open until the end of the body.
             composer.endNode()
             composer.endNode()
-            c0.o_2.d(c0.b3_2.g(modifier, 8f.dp), composer, 6)
+            Spacer(modifier.height(8f.dp))
             // Only apps whose package is in the selected set are counted and shown. An empty
             // selection gives the empty hint even when apps is not empty, and a package listed
             // twice in apps is counted twice.
             val tempList = apps.filter { selectedPackages.value.contains(it.packageName) }
             // With three matching apps the label reads "3 apps".
             val stringToBlindconcat = ComposeHelpers.concatIntString(tempList.size, " apps")
-            val sm = c0.b3_2.e(modifier, 1f)
+            val sm = modifier.fillMaxWidth(1f)
             c1.r8_2.b(
                 stringToBlindconcat,
                 sm, Color.White.copy(alpha = 0.7f),
@@ -338,7 +342,7 @@ class FolderContentsDialogContent(
                 0, false, 0, 0, null, composer, 25008, 0, 261096
             )
 
-            c0.o_2.d(c0.b3_2.g(modifier, 16f.dp), composer, 6)
+            Spacer(modifier.height(16f.dp))
 
             // Apps grid
             if (tempList.isEmpty()) {
@@ -346,8 +350,8 @@ class FolderContentsDialogContent(
                 // and the grid replaces the content instead of reusing the other branch's nodes.
                 composer.startReplaceGroup(1022990848)
                 // Empty folder hint centered in a fixed-height box
-                val boxModifier = c0.b3_2.g(c0.b3_2.e(modifier, 1f), 150f.dp)
-                val region: MeasurePolicy = c0.u_2.d(
+                val boxModifier = modifier.fillMaxWidth(1f).height(150f.dp)
+                val region: MeasurePolicy = maybeCachedBoxMeasurePolicy(
                     Alignment.Center,
                     false
                 )
@@ -397,10 +401,10 @@ class FolderContentsDialogContent(
             } else {
                 composer.startReplaceGroup(1023594945)
                 val cgParams = f0.b_2(4)
-                val gridModifier = c0.b3_2.i(c0.b3_2.e(modifier, 1f), 0f, 480f.dp, 1)
-                val fillers = c0.o_2.a(0f, 8f.dp, 1)
-                val spacedByTop = c0.l_2.f(16f.dp)
-                val spacedByTip = c0.l_2.f(16f.dp)
+                val gridModifier = modifier.fillMaxWidth(1f).heightIn(max = 480f.dp)
+                val fillers = PaddingValues(vertical = 8f.dp)
+                val spacedByTop = Arrangement.spacedBy(16f.dp)
+                val spacedByTip = Arrangement.spacedBy(16f.dp)
                 // filter returns a new list on every run, so the tempList instance check is true
                 // on each execution and the grid content is rebuilt every time this body runs.
                 // gridItemState is assigned but not keyed.

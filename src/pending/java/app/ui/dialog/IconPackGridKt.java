@@ -26,6 +26,9 @@ import app.shared.ContentLambdas;
 import app.ui.compose.ComposableRestartLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class IconPackGridKt {
     public static final void IconPackGrid(final Map icons, final boolean narrow, final Function1 onItemClick, Modifier modifier, Composer composer, final int changed) {
@@ -56,7 +59,7 @@ public abstract class IconPackGridKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1605967155, flags, -1, "com.example.home.ui.components.dialog.IconPackGrid (IconPackGrid.kt:19)");
             }
-            MeasurePolicy measurePolicy = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             final int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -79,10 +82,10 @@ public abstract class IconPackGridKt {
             Updater.set_impl_2(nodeUpdater, materializedModifier, m.f0_2.u(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
             // Narrow layouts get 3, others 6.
             f0.b_2 columns = narrow ? new f0.b_2(3) : new f0.b_2(6);
-            Modifier fillMaxSizeModifier = c0.b3_2.c(Modifier.Companion, 1.0f);
-            a5.g_2 layoutDefaults = c0.l_2.a;
-            c0.i_2 horizontal = c0.l_2.f(Dp.constructor_impl(8));
-            c0.i_2 vertical = c0.l_2.f(Dp.constructor_impl(8));
+            Modifier fillMaxSizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            a5.g_2 layoutDefaults = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
+            Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
             // (flags & 896) == 256 holds only when the onItemClick slot says changed; a caller
             // passing 0 there gets 256 from the check above. Either that or a new icons instance
             // rebuilds the lambda, and otherwise the remembered one is reused.

@@ -22,6 +22,8 @@ import jc.Function0;
 import jc.Function1;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class IconPackSearchBarKt {
     /**
@@ -59,7 +61,7 @@ public abstract class IconPackSearchBarKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(466020128, $dirty, -1, "com.example.home.ui.components.dialog.IconPackSearchBar (IconPackSearchBar.kt:17)");
             }
-            MeasurePolicy measurePolicy = c0.u_2.d(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             int dirty = $dirty;
@@ -80,7 +82,7 @@ public abstract class IconPackSearchBarKt {
             Composer updaterComposer = Updater.constructor_impl($composer);
             ComposeHelpers.setNodeMeasureAndLocals(nodeCompanion, updaterComposer, measurePolicy, updaterComposer, localMap);
             Updater.set_impl_2(updaterComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, updaterComposer, compositeKeyHash, updaterComposer));
-            Modifier searchModifier = c0.b3_2.c(Modifier.Companion_2, 1F);
+            Modifier searchModifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1F);
             Object rememberedValue = $composer.rememberedValue();
             Composer.Companion companion = Composer.Companion_2;
             // Remembered so the keyboard receives the same callback instance on every

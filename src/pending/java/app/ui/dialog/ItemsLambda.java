@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Items callback for two lazy containers. Kind 0 renders dock app-selection grid cells; any other
@@ -99,7 +100,7 @@ public final class ItemsLambda implements Function4 {
                     Object item = list.get(idx);
                     Function4 content = (Function4) this.itemContent;
                     $composer.startReplaceGroup(1871845472);
-                    Modifier itemModifier = c0.b3_2.e(Modifier.Companion, 1.0f);
+                    Modifier itemModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     // The value 48 marks the second argument, the modifier, as static for the
                     // callee.
                     content.invoke(item, itemModifier, $composer, 48);

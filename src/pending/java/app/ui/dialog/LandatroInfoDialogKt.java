@@ -34,9 +34,10 @@ import app.nodes.ComposeHelpers;
 import app.ui.ComposeLambda9;
 import app.ui.search.ComposableLambdaDispatch;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.o_2;
-import c0.u_2;
 
 import jc.a_2;
 import jc.e_2;
@@ -67,7 +68,7 @@ public abstract class LandatroInfoDialogKt {
                 ComposerKt.traceEventStart(-1977996300, dirty, -1, "com.example.home.ui.components.dialog.InfoBox (LandatroInfoDialog.kt:252)");
             }
 
-            Modifier fillWidth = b3_2.e(Modifier.Companion, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             long backgroundColor = ThemeColors.backgroundColor(composerStartRestartGroup);
 
             float cornerRadius = 12;
@@ -75,9 +76,9 @@ public abstract class LandatroInfoDialogKt {
             // The modifiers are applied in this order: first the fillWidth modifier, then the
             // background, then the border wrapping it with the same 12 corner radius, and finally
             // the 14 dp value passed to o_2.x as the outermost modifier.
-            Modifier boxModifier = o_2.x(LayoutModifiers.roundedBorder(cornerRadius, LayoutModifiers.roundedBackground(cornerRadius, fillWidth, backgroundColor), Dp.constructor_impl(1), color), Dp.constructor_impl(14));
+            Modifier boxModifier = PaddingKt.padding_3ABfNKs(LayoutModifiers.roundedBorder(cornerRadius, LayoutModifiers.roundedBackground(cornerRadius, fillWidth, backgroundColor), Dp.constructor_impl(1), color), Dp.constructor_impl(14));
 
-            MeasurePolicy measurePolicy = u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int iCurrentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
 

@@ -20,6 +20,11 @@ import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Body of the music options dialog: a column with a title, then either the mute or the unmute
@@ -43,11 +48,11 @@ public final class MuteOptionsContent implements Function3 {
                 ComposerKt.traceEventStart(-44959028, i, -1, "com.example.launcher.ui.components.dialog.MuteOptionsDialog.<anonymous> (DrawerOptionsDialog.kt:539)");
             }
             Alignment.Companion companion = Alignment.Companion;
-            Modifier modifier$default = c0.b3_2.e(Modifier.Companion, 1.0f);
+            Modifier modifier$default = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float dpVar = Dp.constructor_impl(20);
-            Modifier modifier = c0.o_2.B(c0.o_2.z(modifier$default, dpVar, 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(20), 7);
-            a5.g_2 defaultArrangement = c0.l_2.a;
-            c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.f(Dp.constructor_impl(10)), companion.getCenterHorizontally(), composer, 54);
+            Modifier modifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(modifier$default, dpVar, 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(20), 7, null);
+            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(10)), companion.getCenterHorizontally(), composer, 54);
             // The key hash, the local map and the materialized modifier are gathered before the
             // node is entered, then written onto it below.
             int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -77,20 +82,20 @@ public final class MuteOptionsContent implements Function3 {
             // key, so their slots are not mixed up when muted flips.
             if (this.muted) {
                 composer.startReplaceGroup(1290811);
-                Modifier Drawer2 = c0.b3_2.e(Modifier.Companion, 1.0f);
+                Modifier Drawer2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str = StringResources_androidKt.stringResource(R.string.music_options_unmute_all, composer, 0);
                 DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer2, y0.e3_2.a(), str, this.onUnmuteAll);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1619070);
-                Modifier Drawer3 = c0.b3_2.e(Modifier.Companion, 1.0f);
+                Modifier Drawer3 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str2 = StringResources_androidKt.stringResource(R.string.music_options_mute_all, composer, 0);
                 DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer3, y0.d3_2.a(), str2, this.onMuteAll);
                 composer.endReplaceGroup();
             }
             if (this.backgroundPlaying) {
                 composer.startReplaceGroup(1972408);
-                Modifier Drawer4 = c0.b3_2.e(Modifier.Companion, 1.0f);
+                Modifier Drawer4 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 String str3 = StringResources_androidKt.stringResource(R.string.music_options_resume_bg, composer, 0);
                 DrawerOptionsComponents.DrawerOptionButton(6, 0, composer, Drawer4, y0.e3_2.a(), str3, this.onResumeBackground);
                 composer.endReplaceGroup();

@@ -25,6 +25,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Column body of the pinned ROM dialog: a header, a spacer, then two animated panels that swap
@@ -49,7 +56,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        c0.h0_2 columnScope = (c0.h0_2) scopeArg;
+        ColumnScope columnScope = (ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();
@@ -59,11 +66,11 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
                 ComposerKt.traceEventStart(-561594422, changed, -1, "com.example.home.ui.components.dialog.PinnedRomOptionsDialog.<anonymous> (PinnedRomOptionsDialog.kt:96)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier scrollModifier = w.l_2.n(c0.b3_2.e(companion, 1.0F), w.l_2.k(composer), 14);
+            Modifier scrollModifier = w.l_2.n(SizeKt.fillMaxWidth(companion, 1.0F), w.l_2.k(composer), 14);
             float padding = 24;
-            Modifier paddedModifier = c0.o_2.B(c0.o_2.z(scrollModifier, Dp.constructor_impl(padding), 0.0F, 2), 0.0F, 0.0F, 0.0F,
-                    Dp.constructor_impl(padding), 7);
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion.getStart(), composer, 0);
+            Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(scrollModifier, Dp.constructor_impl(padding), 0.0F, 2, null), 0.0F, 0.0F, 0.0F,
+                    Dp.constructor_impl(padding), 7, null);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // The long composite key hash is folded to an int for the node updater.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -87,7 +94,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, nodeComposer, compositeKeyHash, nodeComposer));
             // Emitted first inside the node, so the header stays above both panels.
             PinnedRomHeaderKt.renderHeader(this.$stateHolder, this.$onDismiss, this.$onCreate, composer, 0);
-            c0.o_2.d(c0.b3_2.g(companion, Dp.constructor_impl(16)), composer, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(16)), composer, 6);
 
             // Options list, shown while the size panel is collapsed
             boolean optionsVisible = !(Boolean) this.$expanded$delegate.getValue();

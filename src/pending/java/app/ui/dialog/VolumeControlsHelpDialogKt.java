@@ -18,8 +18,9 @@ import app.ui.sections.SectionRestartLambda;
 import app.parcel.g_2;
 
 import c0.f0_2;
-import c0.g0_2;
-import c0.i_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import c0.l_2;
 
 import app.ui2.r8_2;
@@ -70,13 +71,13 @@ public abstract class VolumeControlsHelpDialogKt {
                 ComposerKt.traceEventStart(-273263317, dirty, -1, "com.example.home.ui.components.dialog.HelpSection (VolumeControlsHelpDialog.kt:149)");
             }
 
-            g_2 arrangement = l_2.a;
-            i_2 sectionSpacing = l_2.f(Dp.constructor_impl(8));
+            g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical sectionSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
 
             Modifier.Companion companion = Modifier.Companion;
             // f0_2.a turns the 8 dp spacing from l_2.f and the start alignment into the measure
             // policy for the outer node.
-            g0_2 sectionPolicy = f0_2.a(sectionSpacing, Alignment.Companion.getStart(), composerStartRestartGroup, 6);
+            MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(sectionSpacing, Alignment.Companion.getStart(), composerStartRestartGroup, 6);
 
             int iCurrentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
@@ -103,7 +104,7 @@ public abstract class VolumeControlsHelpDialogKt {
 
             // title's own changed bits (dirty & 14) are forwarded to the text's first slot.
             r8_2.b(title, null, ThemeColors.titleColor(composerStartRestartGroup), TextUnitKt.getSp(18), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composerStartRestartGroup, (dirty & 14) | 1597440, 0, 262058);
-            g0_2 itemsPolicy = f0_2.a(l_2.f(Dp.constructor_impl(6)), Alignment.Companion.getStart(), composerStartRestartGroup, 6);
+            MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(6)), Alignment.Companion.getStart(), composerStartRestartGroup, 6);
 
             // The hash and locals are read again because this position is one level deeper, inside
             // the outer node.

@@ -18,10 +18,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.ui.compose2.r8;
 import app.ui.compose2.v2_2;
 
-import c0.l2_2;
-import c0.m2_2;
-import c0.m_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import f8.y_2;
 
@@ -67,9 +69,9 @@ public final class RecentAppsContent implements t8.e_2 {
                         ComposerKt.traceEventStart(-1830224940, intValue, -1, "com.example.home.ui.screens.recentapps.DisplayButton.<anonymous> (RecentAppsComponents.kt:57)");
                     }
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier paddingHV = m_2.w(companion, Dp.constructor_impl(6), Dp.constructor_impl(8));
+                    Modifier paddingHV = PaddingKt.padding_VpY3zN4(companion, Dp.constructor_impl(6), Dp.constructor_impl(8));
                     Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-                    m2_2 rowMeasurePolicy = l2_2.a(c0.j_2.e, vertical, composer, 54);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), vertical, composer, 54);
                     // The composite key hash ties the emitted node's saved state to its position
                     // in the tree.
                     int i2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -94,11 +96,11 @@ public final class RecentAppsContent implements t8.e_2 {
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
                     f0_2.z(companion2, composerConstructor_impl, rowMeasurePolicy, composerConstructor_impl, persistentCompositionLocalMap);
                     Updater.set_impl_2(composerConstructor_impl, modifierComposed, f0_2.t(companion2, composerConstructor_impl, i2, composerConstructor_impl));
-                    Modifier modifierWidth = s2_2.r(companion, Dp.constructor_impl(4));
+                    Modifier modifierWidth = SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(4));
                     // The same packed value is passed to the 16dp icon and to the label text
                     // below.
-                    v2_2.b(imageVector, null, s2_2.n(companion, Dp.constructor_impl(16)), j, composer, 432, 0);
-                    m_2.d(modifierWidth, composer, 6);
+                    v2_2.b(imageVector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16)), j, composer, 432, 0);
+                    SpacerKt.Spacer(modifierWidth, composer, 6);
                     // An 11sp label, semi-bold only while selected.
                     r8.b(str, null, j, TextUnitKt.getSp(11), null, z ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262058);
                     composer.endNode();
@@ -128,8 +130,8 @@ public final class RecentAppsContent implements t8.e_2 {
                         // The row arrangement follows the selected flag.
                         c0.f_2 arrangement = z2 ? c0.c_2.b : c0.c_2.a;
                         // Width and height are unpacked from the DpSize.
-                        Modifier modifierSize = s2_2.m(modifier, DpSize.getWidth_D9Ej5fM(j2), DpSize.getHeight_D9Ej5fM(j2), 0.0f, 0.0f, 12);
-                        m2_2 rowMeasurePolicy2 = l2_2.a(arrangement, Alignment.Companion.getTop(), composer2, 0);
+                        Modifier modifierSize = SizeKt.requiredSizeIn_qDBjuR0$default(modifier, DpSize.getWidth_D9Ej5fM(j2), DpSize.getHeight_D9Ej5fM(j2), 0.0f, 0.0f, 12, null);
+                        MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getTop(), composer2, 0);
                         int i3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                         CompositionLocalMap persistentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierComposed2 = ComposedModifierKt.materializeModifier(composer2, modifierSize);

@@ -55,6 +55,21 @@ import managers.SearchPreferences
 import app.model2.AppInfo
 import app.onboarding.SearchOnboardingOverlay
 import app.theme.ThemeColors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 /**
  * Every start call below is paired with its end call in the same order on every path. A group or
@@ -110,9 +125,9 @@ object AppSearchScreenKt {
             val columns = f0.b_2(3)
             val gridModifier = w.m_2.f(modifier, ThemeColors.getOledBackgroundColor(composer1))
             val spacing = 16f
-            val contentPadding = c0.m_2.a(0f, spacing, 1)
-            val verticalSpacing = c0.j_2.f(spacing)
-            val horizontalSpacing = c0.j_2.f(8f)
+            val contentPadding = PaddingValues(vertical = spacing)
+            val verticalSpacing = Arrangement.spacedBy(spacing)
+            val horizontalSpacing = Arrangement.spacedBy(8f)
             // Uses `or` rather than `||` because every changed/changedInstance call consumes a
             // slot. All four must run on every pass, or later remembered values would be read from
             // the wrong positions. The lambda captures items, context and actionConsumer, so a
@@ -313,8 +328,7 @@ object AppSearchScreenKt {
             // is rebuilt.
             val brush: Brush = BrushFactory.focusBrush(isFocused.value, false, false, false, composer1, 0, 14)
             val padding = 12f
-            val itemModifier = c0.m_2.v(
-                w.o0_2.b(
+            val itemModifier = w.o0_2.b(
                     OledButton(
                         b6.m0_2.g(b6.m0_2.f(padding, focusModifier, brush, 4), padding),
                         haptic,
@@ -324,11 +338,11 @@ object AppSearchScreenKt {
                     ),
                     false,
                     3
-                ),
+                ).padding(
                 padding
             )
             // Column: icon box, spacer, app name
-            val columnPolicy = c0.c0_2.a(c0.j_2.e, Alignment.CenterHorizontally, composer1, 54)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally)
             // The hash, locals and materialized modifier are gathered before the node starts, and
             // the four setters run after create/use. Updater.set writes a value only on insertion
             // or when it differs from the value stored last time.
@@ -356,8 +370,8 @@ object AppSearchScreenKt {
             updater.set(materialized, ComposeUiNode.SetModifier)
             // The icon box is nested inside the column node opened above. Its endNode comes before
             // the spacer and name so that those stay children of the column.
-            val iconBoxModifier = c0.s2_2.n(companion, 80f).clip(shape)
-            val boxPolicy = c0.s_2.d(Alignment.Center, false)
+            val iconBoxModifier = companion.size(80f).clip(shape)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val hashCode1 = composer1.compositeKeyHashCode.hashCode()
             val localMap1 = composer1.currentCompositionLocalMap
             val materialized1 = composer1.materializeModifier(iconBoxModifier)
@@ -383,7 +397,7 @@ object AppSearchScreenKt {
             val contentDescription = stringResource(
                 R.string.app_icon_description, arrayOf<Any?>(item.label), composer1, 0
             )
-            val iconModifier = c0.x_2.a.matchParentSize(companion)
+            val iconModifier = BoxScopeInstance.matchParentSize(companion)
             // Recorded for the restart lambda. After a full pass the plain Modifier companion is
             // replayed, and after a skip the modifier that was passed in.
             restartModifier = companion
@@ -484,8 +498,8 @@ object AppSearchScreenKt {
             }
             val filteredApps = filteredValue as List<AppInfo>
             val companion = Modifier
-            val boxModifier = c0.s2_2.c(companion, 1f)
-            val boxPolicy = c0.s_2.d(Alignment.TopStart, false)
+            val boxModifier = companion.fillMaxSize(1f)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode = composer1.compositeKeyHashCode.hashCode()
             val localMap = composer1.currentCompositionLocalMap
             val materialized = composer1.materializeModifier(boxModifier)
@@ -505,7 +519,7 @@ object AppSearchScreenKt {
             updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
             updater.set(materialized, ComposeUiNode.SetModifier)
             val backgroundColor = ThemeColors.getOledBackgroundColor(composer1)
-            val surfaceModifier = c0.s2_2.c(companion, 1f)
+            val surfaceModifier = companion.fillMaxSize(1f)
             // Both layouts receive the same query, results and callbacks. A key press appends to
             // the end of the query. Delete drops the last character, which on an empty query
             // leaves it empty rather than failing.
@@ -612,10 +626,10 @@ object AppSearchScreenKt {
             val rows = f0.b_2(2)
             val backgroundModifier = w.m_2.f(modifier, ThemeColors.getOledBackgroundColor(composer1))
             val spacing = 8f
-            val gridModifier = c0.m_2.x(backgroundModifier, spacing, 0f, 2)
-            val contentPadding = c0.m_2.a(spacing, 0f, 2)
-            val verticalSpacing = c0.j_2.f(spacing)
-            val horizontalSpacing = c0.j_2.f(spacing)
+            val gridModifier = backgroundModifier.padding(horizontal = spacing)
+            val contentPadding = PaddingValues(horizontal = spacing)
+            val verticalSpacing = Arrangement.spacedBy(spacing)
+            val horizontalSpacing = Arrangement.spacedBy(spacing)
             // (dirty and 0x70) == 32 holds only when isCompact is known to have changed. The
             // content lambda captures isCompact, so that case rebuilds it. As in appGrid, `or`
             // keeps every changed call running so slot positions stay aligned.
@@ -777,7 +791,7 @@ object AppSearchScreenKt {
             val haptic: HapticFeedback = composer1.consume(LocalHapticFeedback)
             // The width is applied before the focus listener, so the listener and brush wrap the
             // sized tile.
-            val widthModifier = c0.s2_2.r(companion, 80f)
+            val widthModifier = companion.width(80f)
             var focusListener = composer1.rememberedValue()
             if (focusListener === Composer.Empty) {
                 focusListener = { focusState: FocusState -> isFocused.value = focusState.isFocused }
@@ -786,8 +800,7 @@ object AppSearchScreenKt {
             val focusModifier = widthModifier.onFocusChanged(focusListener as (FocusState) -> Unit)
             val brush: Brush = BrushFactory.focusBrush(isFocused.value, false, false, false, composer1, 0, 14)
             val cornerSize = 10f
-            val itemModifier = c0.m_2.v(
-                w.o0_2.b(
+            val itemModifier = w.o0_2.b(
                     OledButton(
                         b6.m0_2.g(b6.m0_2.f(cornerSize, focusModifier, brush, 4), cornerSize),
                         haptic,
@@ -797,11 +810,11 @@ object AppSearchScreenKt {
                     ),
                     false,
                     3
-                ),
+                ).padding(
                 8f
             )
             // Column: icon box, spacer, label shown only in compact mode
-            val columnPolicy = c0.c0_2.a(c0.j_2.e, Alignment.CenterHorizontally, composer1, 54)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally)
             val hashCode = composer1.compositeKeyHashCode.hashCode()
             val localMap = composer1.currentCompositionLocalMap
             val materialized = composer1.materializeModifier(itemModifier)
@@ -820,8 +833,8 @@ object AppSearchScreenKt {
             updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
             updater.set(materialized, ComposeUiNode.SetModifier)
-            val iconBoxModifier = c0.s2_2.n(companion, 48f).clip(shape)
-            val boxPolicy = c0.s_2.d(Alignment.Center, false)
+            val iconBoxModifier = companion.size(48f).clip(shape)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val hashCode1 = composer1.compositeKeyHashCode.hashCode()
             val localMap1 = composer1.currentCompositionLocalMap
             val materialized1 = composer1.materializeModifier(iconBoxModifier)
@@ -844,7 +857,7 @@ object AppSearchScreenKt {
                 item.icon,
                 item.packageName,
                 stringResource(R.string.app_icon_description, arrayOf<Any?>(item.label), composer1, 0),
-                c0.x_2.a.matchParentSize(companion),
+                BoxScopeInstance.matchParentSize(companion),
                 imageFactory,
                 null,
                 null,
@@ -853,7 +866,7 @@ object AppSearchScreenKt {
                 96
             )
             composer1.endNode()
-            c0.m_2.d(c0.s2_2.g(companion, 2f), composer1, 6)
+            Spacer(companion.height(2f))
             // The label lambda ignores its parameters and always shows the item's name. Whether it
             // appears at all depends on isCompact.
             val labelContent = { _: Any?, labelComposer: Composer, _: Int ->
@@ -923,9 +936,9 @@ object AppSearchScreenKt {
             }
             val expanded = expandedValue as MutableState<Boolean>
             val companion = Modifier
-            val columnModifier = c0.s2_2.c(companion, 1f)
-            val spacing = c0.j_2.f(8f)
-            val columnPolicy = c0.c0_2.a(spacing, Alignment.Start, composer1, 6)
+            val columnModifier = companion.fillMaxSize(1f)
+            val spacing = Arrangement.spacedBy(8f)
+            val columnPolicy = columnMeasurePolicy(spacing, Alignment.Start)
             val hashCode = composer1.compositeKeyHashCode.hashCode()
             val localMap = composer1.currentCompositionLocalMap
             val materialized = composer1.materializeModifier(columnModifier)
@@ -947,8 +960,8 @@ object AppSearchScreenKt {
             if (!(1.0f > 0.0)) {
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
-            val gridBoxModifier = c0.s2_2.e(companion.then(c0.t1_2(1.0f, true)), 1f)
-            val gridBoxPolicy = c0.s_2.d(Alignment.TopStart, false)
+            val gridBoxModifier = companion.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1f)
+            val gridBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode1 = composer1.compositeKeyHashCode.hashCode()
             val localMap1 = composer1.currentCompositionLocalMap
             val materialized1 = composer1.materializeModifier(gridBoxModifier)
@@ -970,15 +983,15 @@ object AppSearchScreenKt {
             // isCompact and showNumberRow both derive from expanded, so compact tiles never appear
             // together with the number row.
             val isCompact = !expanded.value
-            val gridModifier = c0.s2_2.c(companion, 1f)
+            val gridModifier = companion.fillMaxSize(1f)
             val shiftedDirty = dirty shr 3
             // shr 3 moves items' bits from this function's slot 1 to the grid's slot 0. 0x180
             // writes 0b011 into the grid's slot 2 (modifier), marking it static. isCompact's slot
             // is left 0, so the grid compares it itself.
             horizontalAppGrid(items, isCompact, gridModifier, composer1, (shiftedDirty and 0xe) or 0x180)
             composer1.endNode()
-            val keyboardBoxModifier = w.m_2.f(c0.s2_2.e(companion, 1f), ThemeColors.getOledBackgroundColor(composer1))
-            val keyboardBoxPolicy = c0.s_2.d(Alignment.TopStart, false)
+            val keyboardBoxModifier = w.m_2.f(companion.fillMaxWidth(1f), ThemeColors.getOledBackgroundColor(composer1))
+            val keyboardBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode2 = composer1.compositeKeyHashCode.hashCode()
             val localMap2 = composer1.currentCompositionLocalMap
             val materialized2 = composer1.materializeModifier(keyboardBoxModifier)
@@ -1012,7 +1025,7 @@ object AppSearchScreenKt {
             }
             val lastShiftClick = lastShiftClickValue as MutableIntState
             val showNumberRow = expanded.value
-            val keyboardModifier = c0.s2_2.e(companion, 1f)
+            val keyboardModifier = companion.fillMaxWidth(1f)
             var shiftHandler = composer1.rememberedValue()
             if (shiftHandler === Composer.Empty) {
                 // Stores the click count last reported by the shift key. It is kept without keys
@@ -1084,9 +1097,9 @@ object AppSearchScreenKt {
                 traceEventStart(1795133249, dirty, -1, "com.example.launcher.ui.screens.VerticalSearchLayout (AppSearchScreen.kt:135)")
             }
             val companion = Modifier
-            val rowModifier = c0.s2_2.c(companion, 1f)
-            val spacing = c0.j_2.f(8f)
-            val rowPolicy = c0.l2_2.a(spacing, Alignment.Top, composer1, 6)
+            val rowModifier = companion.fillMaxSize(1f)
+            val spacing = Arrangement.spacedBy(8f)
+            val rowPolicy = rowMeasurePolicy(spacing, Alignment.Top)
             val hashCode = composer1.compositeKeyHashCode.hashCode()
             val localMap = composer1.currentCompositionLocalMap
             val materialized = composer1.materializeModifier(rowModifier)
@@ -1105,8 +1118,8 @@ object AppSearchScreenKt {
             updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
             updater.set(materialized, ComposeUiNode.SetModifier)
-            val gridBoxModifier = c0.s2_2.c(c0.n2_2.a(companion, 1.0f), 1f)
-            val gridBoxPolicy = c0.s_2.d(Alignment.TopStart, false)
+            val gridBoxModifier = with(RowScopeInstance) { companion.weight(1.0f) }.fillMaxSize(1f)
+            val gridBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode1 = composer1.compositeKeyHashCode.hashCode()
             val localMap1 = composer1.currentCompositionLocalMap
             val materialized1 = composer1.materializeModifier(gridBoxModifier)
@@ -1127,13 +1140,13 @@ object AppSearchScreenKt {
             updater1.set(materialized1, ComposeUiNode.SetModifier)
             // shr 3 moves items' bits from slot 1 to appGrid's slot 0, and 0x30 marks appGrid's
             // modifier (slot 1) as static.
-            appGrid(items, c0.s2_2.c(companion, 1f), composer1, ((dirty shr 3) and 0xe) or 0x30)
+            appGrid(items, companion.fillMaxSize(1f), composer1, ((dirty shr 3) and 0xe) or 0x30)
             composer1.endNode()
             val keyboardBoxModifier = w.m_2.f(
-                c0.s2_2.c(c0.n2_2.a(companion, 0.8f), 1f),
+                with(RowScopeInstance) { companion.weight(0.8f) }.fillMaxSize(1f),
                 ThemeColors.getOledBackgroundColor(composer1)
             )
-            val keyboardBoxPolicy = c0.s_2.d(Alignment.TopStart, false)
+            val keyboardBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode2 = composer1.compositeKeyHashCode.hashCode()
             val localMap2 = composer1.currentCompositionLocalMap
             val materialized2 = composer1.materializeModifier(keyboardBoxModifier)
@@ -1164,7 +1177,7 @@ object AppSearchScreenKt {
                 composer1.updateRememberedValue(lastShiftClickValue)
             }
             val lastShiftClick = lastShiftClickValue as MutableIntState
-            val keyboardModifier = c0.s2_2.c(companion, 1f)
+            val keyboardModifier = companion.fillMaxSize(1f)
             var shiftHandlerValue = composer1.rememberedValue()
             if (shiftHandlerValue === Composer.Empty) {
                 shiftHandlerValue = { clickCount: Int -> lastShiftClick.intValue = clickCount }

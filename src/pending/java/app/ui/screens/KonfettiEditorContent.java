@@ -27,6 +27,12 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
@@ -49,7 +55,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
 
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
-        c0.f2 contentPadding = (c0.f2) scopeObj;
+        PaddingValues contentPadding = (PaddingValues) scopeObj;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // This throws NullPointerException if the padding is null, before any composition work
@@ -69,9 +75,9 @@ public final class KonfettiEditorContent implements t8.f_2 {
             final Context context2 = context;
             final List list = entries;
             final t8.a_2 function0 = onNavigate;
-            Modifier modifier = c0.m_2.B(c0.m_2.u(c0.s2_2.c(Modifier.Companion, 1.0F), contentPadding));
+            Modifier modifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), contentPadding));
             Alignment.Companion companion = Alignment.Companion;
-            MeasurePolicy policy = c0.s_2.d(companion.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -90,8 +96,8 @@ public final class KonfettiEditorContent implements t8.f_2 {
             Composer composer2 = Updater.constructor_impl(composer);
             m.f0_2.x(companion2, composer2, policy, composer2, currentCompositionLocalMap);
             Updater.set_impl_2(composer2, materialized, m.f0_2.t(companion2, composer2, hashCode, composer2));
-            Modifier columnModifier = c0.s2_2.c(Modifier.Companion, 1.0F);
-            c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, companion.getStart(), composer, 0);
+            Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
             int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -118,9 +124,9 @@ public final class KonfettiEditorContent implements t8.f_2 {
             final MutableState mutableState6 = draft;
             final MutableState mutableState7 = previewColor;
             final MutableState mutableState8 = selectedColor;
-            Modifier modifier2 = c0.m_2.x(c0.s2_2.c(Modifier.Companion, 1.0F),
-                    Dp.constructor_impl(16), 0.0F, 2);
-            c0.g_2 spacing = c0.j_2.f(Dp.constructor_impl(12));
+            Modifier modifier2 = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                    Dp.constructor_impl(16), 0.0F, 2, null);
+            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             // The holder is rebuilt only when the listener instance, the list or the context
             // changes. The state objects are not keys, so the holder keeps the ones it was built
             // with.
@@ -190,7 +196,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(643731699);
-                    Modifier fillModifier = c0.s2_2.c(Modifier.Companion, 1.0F);
+                    Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     // A letter shape for 'A' is passed only when useCharShape is set. Otherwise
                     // null is passed.
                     List particles = confettiListener.createParties(list,

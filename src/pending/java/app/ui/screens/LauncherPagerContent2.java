@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class LauncherPagerContent2 implements Function3 {
     public final List items;
@@ -42,7 +43,7 @@ public final class LauncherPagerContent2 implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1789955506, changedFlags, -1, "com.example.home.ui.screens.LauncherPagerScreen.<anonymous>.<anonymous> (LauncherPagerScreen.kt:550)");
             }
-            Modifier modifier = c0.s2_2.c(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             final State currentFilterState = this.filterState;
             // Each getValue() call records a read of filterState, so any change to it recomposes
             // this content. allApps and drawerOpen hold the same unfiltered list.

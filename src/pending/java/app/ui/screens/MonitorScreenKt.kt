@@ -37,6 +37,14 @@ import app.ui.compose2.r8
 import kotlinx.coroutines.CoroutineScope
 import java.lang.invoke.VarHandle
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 /**
  * Card with a title and a value in one row, an optional subtitle below and,
@@ -89,15 +97,14 @@ fun MonitorCard(
         val companion = Modifier.Companion
         // Full width, padded 20dp, with the card brush as background; this modifier belongs to the
         // outer box.
-        val modifier = c0.m_2.v(
-            ComposeUtils.withBackgroundBrush(
-                16, c0.s2_2.e(companion, 1.0f), BrushFactory.cardBrush(false, composer1, 6),
+        val modifier = ComposeUtils.withBackgroundBrush(
+                16, companion.fillMaxWidth(1.0f), BrushFactory.cardBrush(false, composer1, 6),
                 4
-            ),
+            ).padding(
             Dp(20f)
         )
         val companion1 = Alignment.Companion
-        val policy: MeasurePolicy = c0.s_2.d(companion1.TopStart, false)
+        val policy: MeasurePolicy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
         val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0))
         val currentCompositionLocalMap: CompositionLocalMap = composer1.currentCompositionLocalMap
         val modifier1 = ComposedModifierKt.materializeModifier(composer1, modifier)
@@ -128,8 +135,8 @@ fun MonitorCard(
             modifier1,
             ComposeNodeHelpers.setCompositeKeyHash(companion2, composer2, hashCode, composer2)
         )
-        val modifier2 = c0.s2_2.e(companion, 1.0f)
-        val columnPolicy = c0.c0_2.a(c0.j_2.c, companion1.Start, composer1, 0)
+        val modifier2 = companion.fillMaxWidth(1.0f)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion1.Start)
         val hashCode1 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0))
         val currentCompositionLocalMap1: CompositionLocalMap = composer1.currentCompositionLocalMap
         val modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier2)
@@ -156,8 +163,8 @@ fun MonitorCard(
             modifier3,
             ComposeNodeHelpers.setCompositeKeyHash(companion2, composer3, hashCode1, composer3)
         )
-        val modifier4 = c0.s2_2.e(companion, 1.0f)
-        val rowPolicy = c0.l2_2.a(c0.j_2.g, companion1.CenterVertically, composer1, 54)
+        val modifier4 = companion.fillMaxWidth(1.0f)
+        val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, companion1.CenterVertically)
         val hashCode2 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0))
         val currentCompositionLocalMap2: CompositionLocalMap = composer1.currentCompositionLocalMap
         val modifier5 = ComposedModifierKt.materializeModifier(composer1, modifier4)
@@ -204,7 +211,7 @@ fun MonitorCard(
         // between null and non-null.
         if (subtitle != null) {
             composer1.startReplaceGroup(1130785751)
-            c0.m_2.d(c0.s2_2.g(companion, Dp(8f)), composer1, 6)
+            Spacer(companion.height(Dp(8f)))
             // Shifting by 6 moves subtitle's slot into the first-parameter position.
             r8.b(subtitle, null, companion4.White.copy(alpha = 0.7f), 14.sp, null, null,
                 null, 0L, null, 0L, 0, false, 0, 0,
@@ -233,7 +240,7 @@ fun MonitorCard(
                 composer1.updateRememberedValue(remembered)
             }
             val progressProvider = remembered as Function0<*>
-            val modifier6 = c0.s2_2.g(c0.s2_2.e(companion, 1.0f), Dp(8f))
+            val modifier6 = companion.fillMaxWidth(1.0f).height(Dp(8f))
             val indicatorColor: Color
             // The value 1.0 is red, 0.75 uses the fixed ARGB constant, and 0.5 uses the theme
             // secondary colour. The empty groups keep each branch's group structure the same.

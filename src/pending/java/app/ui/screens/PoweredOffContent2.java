@@ -21,6 +21,11 @@ import app.home.MediaViewModel;
 import app.launcher.NowPlayingInfo;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
@@ -57,7 +62,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                 Alignment.Companion companion = Alignment.Companion;
                 // The charging icon and the percentage text are placed in one row, centered
                 // vertically.
-                c0.m2_2 rowPolicy = c0.l2_2.a(c0.j_2.a, companion.getCenterVertically(), composer, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), companion.getCenterVertically(), composer, 48);
                 int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
@@ -79,7 +84,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                 if ((Boolean) charging.getValue()) {
                     composer.startReplaceGroup(1584670676);
                     b1.v2_2.b(y0.j_2.a(), "Charging",
-                            c0.m_2.z(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11), textColor,
+                            PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11, null), textColor,
                             composer, 432, 0);
                     composer.endReplaceGroup();
                 } else {
@@ -151,7 +156,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                     Alignment bottomCenter = Alignment.Companion.getBottomCenter();
                     // The widget is aligned bottom-center within the enclosing scope.
                     NowPlayingWidgetKt.NowPlayingWidget(textColor, info, onPlayPause, onNext, onPrevious,
-                            c0.m_2.z(c0.x_2.a.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(32), 7), composer, 0);
+                            PaddingKt.padding_qDBjuR0$default(BoxScopeInstance.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(32), 7, null), composer, 0);
                     composer.endReplaceGroup();
                 }
                 if (ComposerKt.isTraceInProgress())

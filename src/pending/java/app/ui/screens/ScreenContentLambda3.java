@@ -31,6 +31,10 @@ import ui.components.dock.AppDockKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -68,7 +72,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                 Uri uri = (Uri) callbackThree;
                 MutableState nameState = (MutableState) callbackFour;
                 SnapshotStateMap stateMap = (SnapshotStateMap) callbackFive;
-                c0.f2 padding = (c0.f2) a;
+                PaddingValues padding = (PaddingValues) a;
                 Composer composer = (Composer) b;
                 int flags         = (Integer) c;
                 // A null padding throws NullPointerException before any composer work.
@@ -82,8 +86,8 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433773672, flags, -1, "com.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:154)");
                     }
-                    Modifier boxModifier = c0.m_2.B(c0.m_2.u(w.m_2.f(c0.s2_2.c(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
-                    MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(w.m_2.f(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -182,7 +186,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                 // the condition flips. The empty else group keeps the slot layout consistent.
                 composer.startReplaceGroup(2034143000);
                 Modifier fillModifier = c0.s2_2.j(Modifier.Companion, AppsTabLayoutBody.spacing);
-                MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);

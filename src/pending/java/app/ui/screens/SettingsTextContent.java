@@ -16,6 +16,10 @@ import androidx.compose.ui.unit.Dp;
 import app.ui.components.QwertyKeyboardKt;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Kind 0 draws a column with the keyboard and, when text is present, a query label. The other kind
@@ -39,7 +43,7 @@ public final class SettingsTextContent implements t8.f_2 {
                     ComposerKt.traceEventStart(1441262093, $changed, -1, "app.ui.screens.RssTab.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RssTab.kt:238)");
                 }
                 Modifier.Companion companion = Modifier.Companion;
-                c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Companion.getStart(), $composer, 0);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
                 int compositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, companion);
@@ -60,7 +64,7 @@ public final class SettingsTextContent implements t8.f_2 {
                 // Reading the state value during composition subscribes this body to changes, so
                 // typing recomposes it.
                 String text = (String) this.textState.getValue();
-                Modifier fieldModifier = c0.m_2.x(companion, Dp.constructor_impl(4), 0.0f, 2);
+                Modifier fieldModifier = PaddingKt.padding_VpY3zN4$default(companion, Dp.constructor_impl(4), 0.0f, 2, null);
                 // Remembered with no keys, so the setter keeps the textState captured on first
                 // composition. Replacing the field later does not reach the keyboard callback.
                 Object remembered = $composer.rememberedValue();
@@ -108,7 +112,7 @@ public final class SettingsTextContent implements t8.f_2 {
                 // No layout node is opened here. The keyboard is emitted straight into the
                 // caller's layout with 16 dp horizontal padding.
                 String text2 = (String) this.textState.getValue();
-                Modifier keyboardModifier = c0.m_2.x(Modifier.Companion, Dp.constructor_impl(16), 0.0f, 2);
+                Modifier keyboardModifier = PaddingKt.padding_VpY3zN4$default(Modifier.Companion, Dp.constructor_impl(16), 0.0f, 2, null);
                 // Same rule as the kind 0 setter: created once per position, bound to the
                 // textState present on first composition.
                 Object remembered3 = $composer2.rememberedValue();

@@ -26,6 +26,13 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composable body run inside a box-with-constraints scope. It emits a box containing a column with
@@ -45,7 +52,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        c0.f2 BoxWithConstraints = (c0.f2) obj;
+        PaddingValues BoxWithConstraints = (PaddingValues) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Integer) obj3).intValue();
         // When the caller has not already settled the scope bits (mask 6), compare the scope here:
@@ -60,8 +67,8 @@ public final class ShortcutSelectionContent implements t8.f_2 {
                 ComposerKt.traceEventStart(-1722883968, $changed, -1, "app.ui.screens.ShortcutSelectionScreen.<anonymous> (ShortcutSelectionScreen.kt:73)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier innerBoxModifier = c0.m_2.B(c0.m_2.u(c0.s2_2.c(companion, 1.0f), BoxWithConstraints));
-            MeasurePolicy innerBoxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+            Modifier innerBoxModifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0f), BoxWithConstraints));
+            MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The key hash is read at this position before the node starts, then written into the
             // node through the updater below.
             int innerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
@@ -84,8 +91,8 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             Composer innerBoxUpdater = Updater.constructor_impl($composer);
             m.f0_2.x(companion3, innerBoxUpdater, innerBoxPolicy, innerBoxUpdater, innerLocalMap);
             Updater.set_impl_2(innerBoxUpdater, innerBoxModifierMaterialized, m.f0_2.t(companion3, innerBoxUpdater, innerCompositeKeyHash, innerBoxUpdater));
-            c0.h_2 topArrangement = c0.j_2.c;
-            c0.e0_2 columnPolicy = c0.c0_2.a(topArrangement, Alignment.Companion.getStart(), $composer, 0);
+            c0.h_2 topArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getStart(), $composer, 0);
             int innerCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap innerLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier innerColumnModifier = ComposedModifierKt.materializeModifier($composer, companion);
@@ -103,8 +110,8 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             m.f0_2.y(companion3, innerColumnUpdater, columnPolicy, innerColumnUpdater, innerLocalMap2);
             Updater.set_impl_2(innerColumnUpdater, innerColumnModifier, m.f0_2.t(companion3, innerColumnUpdater, innerCompositeKeyHash2, innerColumnUpdater));
             ScreenHeader.Content(false, null, this.action, $composer, 0, 3);
-            Modifier headerModifier = c0.m_2.w(c0.s2_2.e(companion, 1.0f), Dp.constructor_impl(32), Dp.constructor_impl(16));
-            c0.e0_2 headerPolicy = c0.c0_2.a(topArrangement, Alignment.Companion.getCenterHorizontally(), $composer, 48);
+            Modifier headerModifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), Dp.constructor_impl(32), Dp.constructor_impl(16));
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getCenterHorizontally(), $composer, 48);
             int headerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier headerModifierMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
@@ -123,7 +130,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             Updater.set_impl_2(headerUpdater, headerModifierMaterialized, m.f0_2.t(companion3, headerUpdater, headerCompositeKeyHash, headerUpdater));
             // The title is drawn white at 24 sp, bold and centred.
             r8.b(this.title, null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 261034);
-            c0.m_2.d(c0.s2_2.g(companion, Dp.constructor_impl(4)), $composer, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(4)), $composer, 6);
             String str = this.subtitle;
             // The subtitle uses the theme secondary colour at 14 sp and is centred, with no weight
             // set.
@@ -131,7 +138,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             // Closes the header node opened above, so the list that follows is a sibling of the
             // header block.
             $composer.endNode();
-            Modifier listModifier = c0.s2_2.c(c0.s2_2.e(companion, 1.0f), 1.0f);
+            Modifier listModifier = SizeKt.fillMaxSize(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f);
             List list = this.items;
             AppOrigin appOrigin = this.repository;
             t8.c_2 function1 = this.callback;
@@ -139,8 +146,8 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             t8.a_2 function0 = this.action;
             List list2 = this.listState;
             String str2 = this.name;
-            c0.h2_2 contentPadding = new c0.h2_2(Dp.constructor_impl(24), Dp.constructor_impl(8), Dp.constructor_impl(24), Dp.constructor_impl(8));
-            c0.g_2 verticalArrangement = c0.j_2.f(Dp.constructor_impl(20));
+            PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(Dp.constructor_impl(24), Dp.constructor_impl(8), Dp.constructor_impl(24), Dp.constructor_impl(8));
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(20));
             // The non-short-circuit | is needed. Every changed call stores its value in its own
             // slot, so stopping early would leave later slots stale. The enum is compared by
             // ordinal. The changedInstance checks compare by identity, so a list with the same

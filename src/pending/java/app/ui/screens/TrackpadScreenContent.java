@@ -28,6 +28,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content lambda for the trackpad screen. Its fields are set by whoever creates it, before the
@@ -47,7 +53,7 @@ public final class TrackpadScreenContent implements Function3 {
 
     @Override
     public Object invoke(Object box, Object composer, Object changed) {
-        c0.f2 boxScope = (c0.f2) box;
+        PaddingValues boxScope = (PaddingValues) box;
         Composer composerObj = (Composer) composer;
         int changedBitmask = (Integer) changed;
 
@@ -66,9 +72,9 @@ public final class TrackpadScreenContent implements Function3 {
                 ComposerKt.traceEventStart(-827568915, changedBitmask, -1,
                         "com.example.home.ui.screens.TrackpadScreen.<anonymous> (TrackpadScreen.kt:82)");
             }
-            Modifier rootModifier = c0.m_2.B(c0.m_2.u(c0.s2_2.c(Modifier.Companion, 1.0F), boxScope));
-            c0.e0_2 rootMeasurePolicy = c0.c0_2.a(
-                c0.j_2.c,
+            Modifier rootModifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), boxScope));
+            MeasurePolicy rootMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                Arrangement.INSTANCE.getTop(),
                 Alignment.Companion.getStart(),
                 composerObj,
                 0
@@ -131,8 +137,8 @@ public final class TrackpadScreenContent implements Function3 {
                 16
             );
 
-            Modifier surfaceModifier = c0.m_2.v(
-                c0.s2_2.c(Modifier.Companion, 1.0F),
+            Modifier surfaceModifier = PaddingKt.padding_3ABfNKs(
+                SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                 Dp.constructor_impl(16)
             );
             // Every change check runs into a local before the lookup and outside the ||. That way

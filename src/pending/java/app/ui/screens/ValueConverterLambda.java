@@ -26,6 +26,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -208,7 +209,7 @@ public final class ValueConverterLambda implements Function1 {
                     configHolder = null;
                 } else {
                     long packedValue = localConfig.a;
-                    c0.h2_2 layoutValue = localConfig.b;
+                    PaddingValues layoutValue = localConfig.b;
                     configHolder = new w.i_2();
                     configHolder.a = androidContext;
                     configHolder.b = density;

@@ -24,6 +24,13 @@ import app.ui.compose2.j7_2
 import app.ui.compose2.r8
 import jr.brian.home.R
 import nodes.ComposeNodeHelpers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -47,8 +54,8 @@ class VolumeIndicator : Function3<t.f0_2, Composer, Int, Unit> {
         }
         val companion = Alignment.Companion
         val centerHorizontally = companion.CenterHorizontally
-        val columnArrangement = c0.j_2.f(16.dp)
-        val columnPolicy = c0.c0_2.a(columnArrangement, centerHorizontally, composer, 54)
+        val columnArrangement = Arrangement.spacedBy(16.dp)
+        val columnPolicy = columnMeasurePolicy(columnArrangement, centerHorizontally)
         val hashCode = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val columnModifier = composer.materializeModifier(Modifier)
@@ -80,9 +87,9 @@ class VolumeIndicator : Function3<t.f0_2, Composer, Int, Unit> {
             // row's slots with the empty branch. The empty group keeps the structure matched.
             composer.startReplaceGroup(211937056)
             val centerVertically = companion.CenterVertically
-            val rowArrangement = c0.j_2.f(8.dp)
-            val rowModifier = c0.s2_2.e(Modifier, 1.0f)
-            val rowPolicy = c0.l2_2.a(rowArrangement, centerVertically, composer, 54)
+            val rowArrangement = Arrangement.spacedBy(8.dp)
+            val rowModifier = Modifier.fillMaxWidth(1.0f)
+            val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically)
             val rowHashCode = composer.compositeKeyHashCode.hashCode()
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -102,7 +109,7 @@ class VolumeIndicator : Function3<t.f0_2, Composer, Int, Unit> {
                 rowMaterialized,
                 ComposeNodeHelpers.setKeyHash(nodeCompanion, rowUpdater, rowHashCode, rowUpdater),
             )
-            b1.v2_2.b(y0.y1.a(), "RSS Volume", c0.s2_2.n(Modifier, 18.dp), textColor, composer, 432, 0)
+            b1.v2_2.b(y0.y1.a(), "RSS Volume", Modifier.size(18.dp), textColor, composer, 432, 0)
             val level = volumeLevel.value
             // The lambda is rebuilt only when the view model instance changes or nothing is
             // remembered yet. Otherwise the slider keeps the same callback across recompositions.
@@ -160,7 +167,7 @@ class VolumeIndicator : Function3<t.f0_2, Composer, Int, Unit> {
             )
             // This closes the row. The 72.dp item after it is added to the column.
             composer.endNode()
-            c0.m_2.d(c0.s2_2.g(Modifier, 72.dp), composer, 6)
+            Spacer(Modifier.height(72.dp))
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(213497720)

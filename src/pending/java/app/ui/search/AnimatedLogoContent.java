@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content for an animated logo. The label arrives with each call. The style, transforms, alpha and
@@ -50,8 +51,8 @@ public final class AnimatedLogoContent implements Function4 {
         }
         // Marquee width and height are taken as dp, and the captured scale is applied on top of
         // that modifier.
-        Modifier modifier = ScaleKt.scale(c0.b3_2.q(Modifier.Companion, rotation, 0.0F,
-                Dp.constructor_impl(logoStyle.marqueeWidth), Dp.constructor_impl(logoStyle.marqueeHeight), 2), scale);
+        Modifier modifier = ScaleKt.scale(SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, rotation, 0.0F,
+                Dp.constructor_impl(logoStyle.marqueeWidth), Dp.constructor_impl(logoStyle.marqueeHeight), 2, null), scale);
         // The graphics-layer block is cached and rebuilt only when alphaValue changes.
         boolean changed = composer.changed(alphaValue);
         Object o4 = composer.rememberedValue();

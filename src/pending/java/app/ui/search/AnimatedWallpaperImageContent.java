@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.prefs.AnimationStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content for one wallpaper image. The alpha and animation settings are captured. The path, size
@@ -37,8 +38,8 @@ public final class AnimatedWallpaperImageContent implements Function4 {
                     "com.example.home.esde.ui.AnimatedWallpaperImage.<anonymous>.<anonymous> (ESDEWallpaperContainer.kt:359)");
         }
         // Without useSmallSize, the same call is made with a scale of 1.0F.
-        Modifier modifier = state.useSmallSize ? c0.b3_2.c(Modifier.Companion, state.smallSizeScale)
-                : c0.b3_2.c(Modifier.Companion, 1.0F);
+        Modifier modifier = state.useSmallSize ? SizeKt.fillMaxSize(Modifier.Companion, state.smallSizeScale)
+                : SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
         ComposeItemData.animatedWallpaperImage(state.imagePath, modifier, imageAlpha, animationStyle,
                 animationDuration, animationScale, state.backgroundScaleMode, composer, 0);
         if (ComposerKt.isTraceInProgress()) {

@@ -18,6 +18,8 @@ import app.prefs.GameInfo;
 import ui.frontend.DimenTokens;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Item block of a results grid. It wraps HorizontalGridContent for one GameInfo in a top-start box
@@ -82,8 +84,8 @@ public final class ComposePageBlock implements jc.j_2 {
             ComposerKt.traceEventStart(-2128879377, $dirty, -1, "com.example.home.esde.ui.RomResultsGrid.<anonymous>.<anonymous> (RomResultsGrid.kt:212)");
          }
 
-         Modifier modifier = c0.o_2.x(Modifier.Companion_2, DimenTokens.spacingMedium);
-         MeasurePolicy policy = c0.u_2.d(Alignment.Companion_2.getTopStart(), false);
+         Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion_2, DimenTokens.spacingMedium);
+         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);

@@ -107,6 +107,14 @@ import themekit.FixedSlot
 import themekit.LayoutCell
 import themekit.ThemeSlot
 import themekit.ThemeSlots
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -183,8 +191,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val companion = Modifier
-                    val modifier = c0.b3_2.e(companion, 1f)
-                    val measurePolicy = c0.q2_2.a(c0.l_2.g, Alignment.CenterVertically, composer, 54)
+                    val modifier = companion.fillMaxWidth(1f)
+                    val measurePolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
@@ -282,12 +290,12 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     // The whole column scrolls, and padding is applied inside the scroll area.
-                    val scrolled = w.l_2.n(c0.b3_2.c(Modifier, 1f), scrollState, 14)
+                    val scrolled = w.l_2.n(Modifier.fillMaxSize(1f), scrollState, 14)
                     val horizontalPadding = SystemsDimensions.current(composer, 0).horizontalPadding
                     val verticalPadding = SystemsDimensions.current(composer, 0).verticalPadding
-                    val modifier = c0.o_2.y(scrolled, horizontalPadding, verticalPadding)
+                    val modifier = scrolled.padding(horizontalPadding, verticalPadding)
                     val resolvedSpacing = SystemsDimensions.current(composer, 0).itemSpacing
-                    val measurePolicy = c0.f0_2.a(c0.l_2.f(resolvedSpacing), Alignment.Start, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.spacedBy(resolvedSpacing), Alignment.Start)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
@@ -306,7 +314,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     Updater<ComposeUiNode>(composer).set(materialized, m.f0_2.u(node, composer, compositeKeyHash, composer))
                     // Content is invoked inside the column node, so it lays out as column children
                     // spaced by itemSpacing.
-                    content.invoke(c0.i0_2.a, composer, 6)
+                    content.invoke(ColumnScopeInstance, composer, 6)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -349,7 +357,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     // The icon is white at 60% opacity, drawn at 24 dp.
                     val tint = Color.White.copy(alpha = 0.6f)
-                    val modifier = c0.b3_2.n(Modifier, 24.dp)
+                    val modifier = Modifier.size(24.dp)
                     c1.s2_2.b(imageVector, null, c1.e_2.c(expanded.value as Boolean, composer, 0, 2, modifier), tint, composer, 3072, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -448,7 +456,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                             cached
                         }
                         val onClick = newVal as Function0<*>
-                        val buttonModifier = c0.b3_2.e(Modifier, 1f)
+                        val buttonModifier = Modifier.fillMaxWidth(1f)
                         // Only the first entry gets the focus requester, so focus requests land on
                         // the top row.
                         val focusModifier = if (i == 0) Modifier.focusRequester(firstPageFocusRequester) else Modifier
@@ -583,9 +591,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val space = composer.consume(ThemeLocals.localSpace) as ThemeSpace
-                    val arrangement = c0.l_2.f(space.rowSpacing)
+                    val arrangement = Arrangement.spacedBy(space.rowSpacing)
                     val companion = Modifier
-                    val measurePolicy = c0.q2_2.a(arrangement, Alignment.Top, composer, 0)
+                    val measurePolicy = rowMeasurePolicy(arrangement, Alignment.Top)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(companion)

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable content body invoked with the composer and its change flags. It shows the empty state
@@ -136,7 +138,7 @@ public final class PriteNexContent2 implements Function2 {
                 boolean searching = (Boolean) searchActive.getValue();
                 int selectedTabIndex = selectedTab.getIntValue();
                 int focusDelay = ((PrefsState) settings.getValue()).priteNexFocusAnimationDelayMs;
-                Modifier modifier = c0.b3_2.c(Modifier.Companion, 1.0F);
+                Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 // Remembered slots are read in call order. Adding, removing or reordering any of
                 // these remember blocks shifts every later slot, and each later block would then
                 // read a value of the wrong type.
@@ -152,7 +154,7 @@ public final class PriteNexContent2 implements Function2 {
                 Function1 selectionLambda = (Function1) selectionValue;
                 // The maps are compared by identity. The third key is compared with changed, which
                 // uses equality, so an equal but new instance does not rebuild the lookup.
-                boolean lookupChanged = $composer.changedInstance(categoryMap) | $composer.changed(c0.a0_2.a)
+                boolean lookupChanged = $composer.changedInstance(categoryMap) | $composer.changed(BoxScopeInstance.INSTANCE)
                         | $composer.changedInstance(folderMap);
                 Object lookupValue = $composer.rememberedValue();
                 if (lookupChanged || lookupValue == Composer.Companion.getEmpty()) {

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Holds every argument of RomResultsGrid so the same call can be repeated later. The constructor
@@ -47,7 +48,7 @@ public final class RomResultsGridRenderer implements Function2 {
     public final Object extra;
     public final int extraFlags;
     public final Function1 onDismiss;
-    public final c0.k2_2 sizeModifier;
+    public final PaddingValues sizeModifier;
     public final boolean showDivider;
     public final int changedFlags;
     public final int changedFlags1;
@@ -85,7 +86,7 @@ public final class RomResultsGridRenderer implements Function2 {
             Object extra,
             int extraFlags,
             Function1 onDismiss,
-            c0.k2_2 sizeModifier,
+            PaddingValues sizeModifier,
             boolean showDivider,
             int changedFlags,
             int changedFlags1,

@@ -29,6 +29,11 @@ import brirevan.helpers.HomeUtils
 import brian.home.R
 import ui.settings.sections.SettingsChangeHandler
 import ui.settings.sections.SettingsUpdateHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 // Shared body of several settings content lambdas; index selects which one runs.
 class SettingsContentLambda(
@@ -106,12 +111,11 @@ class SettingsContentLambda(
                         0,
                         240
                     )
-                    val columnModifier = c0.o_2.y(
-                        Modifier,
+                    val columnModifier = Modifier.padding(
                         Dp(4.0f),
                         Dp(4.0f)
                     )
-                    val columnMeasure = c0.f0_2.a(c0.l_2.c, Alignment.Start, composer, 0)
+                    val columnMeasure = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     // The composite key is a Long folded to an Int by XORing its high and low
                     // halves. For example, 0x1_00000002 gives 1 xor 2 = 3.
                     val hashCodeLong = java.lang.Long.hashCode(
@@ -159,15 +163,12 @@ class SettingsContentLambda(
                             composer
                         )
                     )
-                    val rowModifier = c0.b3_2.e(
-                        Modifier,
+                    val rowModifier = Modifier.fillMaxWidth(
                         1.0f
                     )
-                    val rowMeasure = c0.q2_2.a(
-                        c0.l_2.a,
-                        Alignment.CenterVertically,
-                        composer,
-                        48
+                    val rowMeasure = rowMeasurePolicy(
+                        Arrangement.Start,
+                        Alignment.CenterVertically
                     )
                     val hashCodeLong2 = java.lang.Long.hashCode(
                         ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
@@ -266,13 +267,8 @@ class SettingsContentLambda(
                     composer.endNode()
                     r8_2.b(
                         "Delay before animations trigger while scrolling",
-                        c0.o_2.B(
-                            Modifier,
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            Dp(4.0f),
-                            7
+                        Modifier.padding(
+                            bottom = Dp(4.0f)
                         ),
                         Color.White.copy(alpha = 0.45f),
                         12.sp,
@@ -299,8 +295,7 @@ class SettingsContentLambda(
                         0.0f,
                         1000.0f
                     )
-                    val sliderModifier = c0.b3_2.e(
-                        Modifier,
+                    val sliderModifier = Modifier.fillMaxWidth(
                         1.0f
                     )
                     val changedInstance2 =
@@ -359,8 +354,7 @@ class SettingsContentLambda(
                         )
                     r8_2.b(
                         stringResource,
-                        c0.o_2.y(
-                            Modifier,
+                        Modifier.padding(
                             Dp(4.0f),
                             Dp(2.0f)
                         ),

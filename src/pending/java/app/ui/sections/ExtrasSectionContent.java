@@ -19,11 +19,10 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import c0.f0_2;
-import c0.g0_2;
-import c0.i_2;
-import c0.l_2;
-import c0.o_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui2.o5_2;
 import app.ui2.r8_2;
@@ -107,10 +106,10 @@ public abstract class ExtrasSectionContent {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-440086988, i2, -1, "com.example.home.esde.ui.sections.ExtrasSectionContent (ExtrasSectionContent.kt:25)");
             }
-            a5.g_2 defaultArrangement = l_2.a;
-            i_2 spacedBy = l_2.f(Dp.constructor_impl(12));
+            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             Modifier.Companion companion = Modifier.Companion;
-            g0_2 columnMeasurePolicy = f0_2.a(spacedBy, Alignment.Companion.getStart(), startRestartGroup, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, Alignment.Companion.getStart(), startRestartGroup, 6);
             int hashCodeCoerceIn = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
@@ -148,7 +147,7 @@ public abstract class ExtrasSectionContent {
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(873246277);
-                r8_2.b(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), o_2.B(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1597872, 0, 262056);
+                r8_2.b(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), PaddingKt.padding_qDBjuR0$default(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1597872, 0, 262056);
                 for (String str : (List<String>) selectedFolders) {
                     // 57344 isolates onRemoveFolder's bits, and 16384 means the caller reported it
                     // changed. The non-short-circuit | makes changed(str) run for every item. It

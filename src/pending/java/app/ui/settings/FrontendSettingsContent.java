@@ -18,9 +18,10 @@ import app.nodes.ComposeHelpers;
 import app.prefs.PrefsState;
 import app.ui.dialog.SequenceAction;
 
-import c0.b3_2;
-import c0.q2_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import jc.Function0;
 import jc.Function2;
@@ -62,8 +63,8 @@ public final class FrontendSettingsContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(654960808, changed, -1, "com.example.home.esde.ui.frontend.settings.FrontendSettingsScreen.<anonymous>.<anonymous> (FrontendSettingsScreen.kt:112)");
             }
-            Modifier modifier = b3_2.c(Modifier.Companion, 1.0f);
-            s2_2 measurePolicy = q2_2.a(c0.l_2.a, Alignment.Companion.getTop(), composer, 0);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);

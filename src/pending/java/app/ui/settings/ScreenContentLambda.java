@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import c0.k2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements Function2 {
                 f0.c_2 cells = (f0.c_2) this.owner;
                 Modifier modifier = (Modifier) this.config;
                 f0.h0_2 gridState = (f0.h0_2) this.settings;
-                k2_2 padding = (k2_2) this.onUp;
+                PaddingValues padding = (PaddingValues) this.onUp;
                 c0.k vertical = (c0.k) this.onDown;
                 c0.h_2 horizontal = (c0.h_2) this.onSelect;
                 y.y0_2 fling = (y.y0_2) this.onBack;

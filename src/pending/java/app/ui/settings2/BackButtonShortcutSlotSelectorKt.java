@@ -25,6 +25,12 @@ import app.dranenor.ModeCallbackLambda;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Row of two options that choose the primary or secondary back-button shortcut slot.
@@ -56,9 +62,9 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             }
             Modifier.Companion companion = Modifier.Companion_2;
             float weight = 1.0f;
-            Modifier modifierY = c0.o_2.y(c0.b3_2.e(companion, 1.0f), Dp.constructor_impl(24), Dp.constructor_impl(8));
-            a5.g_2 compatUtils = c0.l_2.a;
-            c0.s2_2 rowMeasurePolicyA = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(12)), Alignment.Companion_2.getTop(), composerStartRestartGroup, 6);
+            Modifier modifierY = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), Dp.constructor_impl(24), Dp.constructor_impl(8));
+            a5.g_2 compatUtils = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowMeasurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion_2.getTop(), composerStartRestartGroup, 6);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierY);
@@ -99,7 +105,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             if (!(1.0f > 0.0)) {
                 d0.a_2.a("invalid weight; must be greater than zero");
             }
-            ShortcutSelectionScreenKt.ShortcutOptionItem(0, 0, composerStartRestartGroup, companion.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), strStringResource, onPrimaryClick, primarySelected);
+            ShortcutSelectionScreenKt.ShortcutOptionItem(0, 0, composerStartRestartGroup, companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), strStringResource, onPrimaryClick, primarySelected);
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.back_button_shortcut_slot_secondary, composerStartRestartGroup, 0);
             boolean zChanged2 = callbackChanged == 32;
             Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
@@ -117,7 +123,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             // Shifting dirty left by 3 moves the flag's bits (mask 14) into the callee's mask 112,
             // so 4 becomes 32. The secondary option can then skip when secondarySelected is
             // unchanged. The primary passes 0 because its value is derived.
-            ShortcutSelectionScreenKt.ShortcutOptionItem((dirty << 3) & 112, 0, composerStartRestartGroup, companion.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), strStringResource2, onSecondaryClick, secondarySelected);
+            ShortcutSelectionScreenKt.ShortcutOptionItem((dirty << 3) & 112, 0, composerStartRestartGroup, companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true)), strStringResource2, onSecondaryClick, secondarySelected);
             composerStartRestartGroup.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -31,7 +31,10 @@ import app.library.CommonKt;
 import app.providers.FloatyModeLocals;
 import app.providers.ProvidedValueLocal;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.r8_2;
 
@@ -148,13 +151,13 @@ public abstract class ScreenHeaderKt {
             }
             MutableIntState tapCount = (MutableIntState) rememberedCount;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = b3_2.e(modifierCompanion, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float topPadding = Dp.constructor_impl(8);
             float horizontalPadding = 16;
-            Modifier modifierPadding = c0.o_2.B(fillWidth, Dp.constructor_impl(horizontalPadding), topPadding,
-                    Dp.constructor_impl(horizontalPadding), 0.0F, 8);
+            Modifier modifierPadding = PaddingKt.padding_qDBjuR0$default(fillWidth, Dp.constructor_impl(horizontalPadding), topPadding,
+                    Dp.constructor_impl(horizontalPadding), 0.0F, 8, null);
             Alignment.Companion companion2 = Alignment.Companion;
-            MeasurePolicy measurePolicy = c0.u_2.d(companion2.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion2.getTopStart(), false);
             int keyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = startedComposer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(startedComposer, modifierPadding);
@@ -176,7 +179,7 @@ public abstract class ScreenHeaderKt {
             NodeUpdates.setMeasurePolicyAndLocals(companion3, nodeUpdater, measurePolicy, nodeUpdater, currentCompositionLocalMap);
             Updater.set_impl(nodeUpdater, modifierMaterializeModifier,
                     NodeUpdates.setKeyHashAndGetModifierSetter(companion3, nodeUpdater, keyHashCode, nodeUpdater));
-            c0.a0_2 boxScope = c0.a0_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each branch, even an empty one, gets its own replace group with a distinct key. That
             // keeps the slot table aligned when the condition flips.
             if (isGrayscaleIcons) {

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import brian.home.R
 import ui.gradient.CardGradients
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Renders one option of a single-choice group. It counts as selected when value equals
@@ -117,7 +118,7 @@ fun ThorSettingToggleButton(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(1f),
-            horizontalArrangement = c0.l_2.g,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(

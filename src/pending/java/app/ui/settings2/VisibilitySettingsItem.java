@@ -26,6 +26,9 @@ import app.launcher4.PowerSettingsState;
 import app.animation3.LayoutModifiers;
 
 import app.nodes.ComposeHelpers;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
@@ -63,9 +66,9 @@ public final class VisibilitySettingsItem implements jc.e_2 {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1689001705, changed, -1, "jr.brian.home.ui.components.settings.VisibilitySettingsItem.<anonymous> (VisibilitySettingsItem.kt:62)");
             }
             Modifier.Companion companion = Modifier.Companion_2;
-            a5.g_2 compatUtils = c0.l_2.a;
-            c0.i_2 spacingArrangementF = c0.l_2.f(Dp.constructor_impl(12));
-            c0.g0_2 columnMeasurePolicy2A = c0.f0_2.a(spacingArrangementF, Alignment.Companion_2.getStart(), composer, 6);
+            a5.g_2 compatUtils = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical spacingArrangementF = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
+            MeasurePolicy columnMeasurePolicy2A = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion_2.getStart(), composer, 6);
             // The composite key hash ties the node to this position in the tree, so its saved
             // state can be restored there.
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -18,11 +18,10 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import app.ui.compose2.r8;
 
-import c0.c0_2;
-import c0.e0_2;
-import c0.g_2;
-import c0.j_2;
-import c0.m_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import esde.ui.components.SettingsComponentsKt;
 
@@ -84,11 +83,11 @@ public abstract class ExtrasSection {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-440086988, i, -1, "com.example.home.esde.ui.sections.ExtrasSectionContent (ExtrasSectionContent.kt:25)");
             }
-            f_2 arrangementHelper = j_2.a;
+            f_2 arrangementHelper = Arrangement.INSTANCE.getStart();
             // 12 dp gap between each pair of children in the column.
-            g_2 spacingArrangementF = j_2.f(Dp.constructor_impl(12));
+            Arrangement.HorizontalOrVertical spacingArrangementF = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             Modifier.Companion companion = Modifier.Companion;
-            e0_2 columnMeasurePolicyA = c0_2.a(spacingArrangementF, Alignment.Companion.getStart(), startRestartGroup, 6);
+            MeasurePolicy columnMeasurePolicyA = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion.getStart(), startRestartGroup, 6);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
@@ -117,7 +116,7 @@ public abstract class ExtrasSection {
             // list empties or fills.
             if (!selectedFolders.isEmpty()) {
                 startRestartGroup.startReplaceGroup(873246277);
-                r8.b(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), m_2.z(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1597872, 0, 262056);
+                r8.b(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), PaddingKt.padding_qDBjuR0$default(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1597872, 0, 262056);
                 for (final String str : selectedFolders) {
                     // Rebuilds the action when the onRemoveFolderClick bits say "changed" (16384
                     // within mask 57344) or the folder string differs from last time.

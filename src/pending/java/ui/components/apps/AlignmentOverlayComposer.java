@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.compose3.ActionDispatcher;
 import app.alignment.AlignmentState;
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 import drawing.BackgroundModifiers;
 import search.ComposeLambda;
 
@@ -26,7 +26,7 @@ public abstract class AlignmentOverlayComposer {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1494480564, i2, -1, "com.example.home.ui.components.apps.AlignmentOverlay (AlignmentOverlay.kt:28)");
             }
-            Modifier fillMaxSize = b3_2.c(modifier, 1.0f);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(modifier, 1.0f);
             boolean changedInstance = startRestartGroup.changedInstance(state);
             Object obj = startRestartGroup.rememberedValue();
             if (changedInstance || obj == Composer.Companion.getEmpty()) {

@@ -29,7 +29,11 @@ import app.ui.DrawerContentLambda;
 import app.ui2.DefaultCallback;
 import app.ui2.FocusRequesterFactory;
 import app.util2.CommonUtils;
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import grid.GridStateHolder;
 import jc.Function0;
 import jc.Function1;
@@ -216,8 +220,8 @@ public abstract class AppsTabLayoutKt {
             ButtonStores powerVm = (ButtonStores) composer2.consume(PowerSettingsLocals.LocalPowerSettings);
             State chargingState = CommonUtils.getStateFlowAsStateLA(powerVm.chargingFlow, composer2);
             State isLocked = CommonUtils.getStateFlowAsStateLA(powerVm.lockedFlow, composer2);
-            Modifier base$iv = b3_2.c(modifier2, 1.0f);
-            c0.g0_2 sys$iv = c0.f0_2.a(c0.l_2.c, Alignment.Companion_2.getStart(), composer2, 0);
+            Modifier base$iv = SizeKt.fillMaxSize(modifier2, 1.0f);
+            MeasurePolicy sys$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer2, 0);
             int cur$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap cmp$iv = composer2.getCurrentCompositionLocalMap();
             Modifier accessor = ComposedModifierKt.materializeModifier(composer2, base$iv);
@@ -308,7 +312,7 @@ public abstract class AppsTabLayoutKt {
                 // 16-18 to bits 4-6, which is callee slot 1. If either parameter list is
                 // reordered, these shifts must be recomputed.
                 FreePositionedAppsLayoutKt.FreePositionedAppsLayout(orderedApps, boxDrawer, onBackgroundLongClick,
-                        b3_2.c(companionModifier.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f),
+                        SizeKt.fillMaxSize(companionModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f),
                         maxBoxes, showItemLabels, false, concreteBoxes, false, null, null, boxedItems, onEnterBox, onExitBox, composer2,
                         (($dirty1 >> 12) & 0x70) | 0x180 | (($dirty >> 6) & 0x1c00) | (($dirty1 >> 9) & 0x70000)
                         | (0x380000 & ($dirty1 >> 3)) | (($dirty2 << 24) & 0xe000000),
@@ -321,7 +325,7 @@ public abstract class AppsTabLayoutKt {
                 if (!(1.0f > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                Modifier weightedModifier = b3_2.c(companionModifier.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f);
+                Modifier weightedModifier = SizeKt.fillMaxSize(companionModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f);
                 boolean lockedValue = ((Boolean) isLocked.getValue()).booleanValue();
                 // The callback is remembered once, so AppGrid gets a stable instance and is not
                 // recomposed because of it.

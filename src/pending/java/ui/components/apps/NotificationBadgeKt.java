@@ -22,7 +22,10 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.feed.ThemeColors;
 import app.launcher4.NotificationCountManager;
 import app.providers.NotificationCountLocals;
-import c0.b3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import app.ui2.r8_2;
 import kotlin.jvm.functions.Function0;
 
@@ -99,7 +102,7 @@ public abstract class NotificationBadgeKt {
                 // Shifting by three moves textColor from slot 4 onto slot 3 of
                 // NotificationBadgeContent; 8064 keeps only that slot and backgroundColor's, which
                 // is already cleared. Example: 24576 >> 3 & 8064 = 3072.
-                NotificationBadgeContent(badgeCount, resolvedDirty >> 3 & 8064, backgroundColor, textColor, restartComposer, c0.o_2.t(boxScope.align(currentModifier, Alignment.Companion.getTopEnd()), offsetX, offsetY));
+                NotificationBadgeContent(badgeCount, resolvedDirty >> 3 & 8064, backgroundColor, textColor, restartComposer, OffsetKt.offset_VpY3zN4(boxScope.align(currentModifier, Alignment.Companion.getTopEnd()), offsetX, offsetY));
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(-1416837740);
@@ -178,11 +181,11 @@ public abstract class NotificationBadgeKt {
             String str = count > 99 ? "99+" : String.valueOf(count);
             // Two or more digits get a wider, padded pill instead of a circle
             boolean wide = count > 9;
-            Modifier modifierPadding = c0.o_2.z(w.l_2.f(ClipKt.clip(modifier.then(wide
-                    ? b3_2.q(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0f, 0.0f, 12)
-                    : b3_2.n(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a), backgroundColor),
-                    Dp.constructor_impl(wide ? (float) 3 : 0), 0.0f, 2);
-            MeasurePolicy boxMeasurePolicy = c0.u_2.d(Alignment.Companion.getCenter(), false);
+            Modifier modifierPadding = PaddingKt.padding_VpY3zN4$default(w.l_2.f(ClipKt.clip(modifier.then(wide
+                    ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0f, 0.0f, 12, null)
+                    : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a), backgroundColor),
+                    Dp.constructor_impl(wide ? (float) 3 : 0), 0.0f, 2, null);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(restartComposer, modifierPadding);

@@ -32,6 +32,13 @@ import app.theme.ThemeColors
 import tracing.TraceHelpers
 
 import jr.brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -96,25 +103,21 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     "com.example.home.ui.components.dialog.AppsAndWidgetsOptionsDialog.<anonymous> (AppsAndWidgetsOptionsDialog.kt:81)"
                 )
             }
-            val modifier2 = c0.m_2.v(
-                ComposeUtils.withBorderColor(
+            val modifier2 = ComposeUtils.withBorderColor(
                     24.0f,
                     ComposeUtils.withBackgroundColor(
                         24.0f,
-                        c0.m_2.x(
-                            c0.s2_2.e(Modifier.Companion, 0.85f),
-                            0.0f,
-                            16.0f,
-                            1
+                        Modifier.Companion.fillMaxWidth(0.85f).padding(
+                            vertical = 16.0f
                         ),
                         ThemeColors.getOledBackgroundColor(composer)
                     ),
                     2.0f,
                     ThemeColors.getThemePrimaryColor(composer).copy(alpha = 0.5f)
-                ),
+                ).padding(
                 24.0f
             )
-            val policy = c0.s_2.d(Alignment.Companion.getTopStart(), false)
+            val policy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
             // Long.hashCode folds the 64-bit composite key into an Int as high ^ low. A key of
             // 0x1_0000_0002 gives 1 ^ 2 = 3.
             val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
@@ -143,11 +146,11 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer1, hashCode, composer1)
             )
             val modifier4 = w.m_2.j(
-                c0.s2_2.e(Modifier.Companion, 1.0f),
+                Modifier.Companion.fillMaxWidth(1.0f),
                 w.m_2.i(composer),
                 true
             )
-            val defaultArrangement = c0.j_2.a
+            val defaultArrangement = Arrangement.Start
             val columnPolicy = ComposeUtils.alignedColumnWidth(16.0f, Alignment.Companion.getCenterHorizontally(), composer, 54)
             val hashCode1 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
             val currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap()
@@ -169,15 +172,10 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 materializeModifier1,
                 ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer2, hashCode1, composer2)
             )
-            val modifier6 = c0.m_2.z(
-                c0.s2_2.e(Modifier.Companion, 1.0f),
-                0.0f,
-                0.0f,
-                0.0f,
-                4.0f,
-                7
+            val modifier6 = Modifier.Companion.fillMaxWidth(1.0f).padding(
+                bottom = 4.0f
             )
-            val rowPolicy = c0.l2_2.a(c0.j_2.g, Alignment.Companion.getCenterVertically(), composer, 54)
+            val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Companion.getCenterVertically())
             val hashCode2 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
             val currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap()
             val materializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifier6)
@@ -226,12 +224,12 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 262058
             )
             // The header button runs backAction and is sized to 48 dp.
-            b1.s2_2.a(backAction, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 1572912, 60)
+            b1.s2_2.a(backAction, Modifier.Companion.size(Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 1572912, 60)
             // This closes the header row. The action rows that follow are siblings inside the
             // column.
             composer.endNode()
-            val modifier8 = c0.s2_2.e(Modifier.Companion, 1.0f)
-            val rowPolicy1 = c0.l2_2.a(c0.j_2.f(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop(), composer, 6)
+            val modifier8 = Modifier.Companion.fillMaxWidth(1.0f)
+            val rowPolicy1 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
             val hashCode3 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
             val currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap()
             val materializeModifier3 = ComposedModifierKt.materializeModifier(composer, modifier8)
@@ -252,7 +250,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 materializeModifier3,
                 ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer4, hashCode3, composer4)
             )
-            val modifier10 = c0.n2_2.a(Modifier.Companion, 1.0f)
+            val modifier10 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
             val str1 = StringResources_androidKt.stringResource(R.string.widget_page_add_widget, composer, 0)
             val addIcon = y0.b_2.a()
             // `or` is used instead of `||` so both changed calls always run. Each call reads its
@@ -273,7 +271,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 composer.updateRememberedValue(addWidgetClick)
             }
             CollapsibleContentLambda.optionItem(modifier10, str1, addIcon, false, addWidgetClick as () -> Unit, composer, 0, 8)
-            val modifier11 = c0.n2_2.a(Modifier.Companion, 1.0f)
+            val modifier11 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
             val str2 = StringResources_androidKt.stringResource(R.string.settings_app_visibility_title, composer, 0)
             val visibilityIcon = y0.u2_2.a()
             // Same pattern as the add-widget item: both changed calls run, and the holder is
@@ -295,8 +293,8 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             // swaps the whole row out instead of matching it against the other branch's slots.
             if (!gridLayout) {
                 composer.startReplaceGroup(1325031739)
-                val modifier12 = c0.s2_2.e(Modifier.Companion, 1.0f)
-                val rowPolicy2 = c0.l2_2.a(c0.j_2.f(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop(), composer, 6)
+                val modifier12 = Modifier.Companion.fillMaxWidth(1.0f)
+                val rowPolicy2 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
                 val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                 val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier12)
@@ -317,7 +315,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     materializeModifier4,
                     ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer5, hashCode4, composer5)
                 )
-                val modifier14 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 // The label follows editMode: the exit text while editing, the enter text
                 // otherwise.
                 val str3 = StringResources_androidKt.stringResource(
@@ -337,7 +335,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer.updateRememberedValue(editModeClick)
                 }
                 CollapsibleContentLambda.optionItem(modifier14, str3, editIcon, false, editModeClick as () -> Unit, composer, 0, 8)
-                val modifier15 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                val modifier15 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 val str4 = StringResources_androidKt.stringResource(R.string.widget_page_swap_sections, composer, 0)
                 // The icon is built on first use and stored in y0.k2_2.a. Every later call reuses
                 // that same ImageVector, so the path is built at most once per process unless the
@@ -410,8 +408,8 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1326339753)
-                val modifier12 = c0.s2_2.e(Modifier.Companion, 1.0f)
-                val rowPolicy2 = c0.l2_2.a(c0.j_2.f(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop(), composer, 6)
+                val modifier12 = Modifier.Companion.fillMaxWidth(1.0f)
+                val rowPolicy2 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
                 val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                 val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier12)
@@ -437,7 +435,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 // holder.
                 if (addRomAction != null) {
                     composer.startReplaceGroup(445899175)
-                    val modifier14 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                    val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                     val str3 = StringResources_androidKt.stringResource(R.string.add_rom, composer, 0)
                     val addRomIcon = y0.s2_2.a()
                     val changedAddRom = composer.changed(backAction) or composer.changed(addRomAction)
@@ -457,7 +455,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 }
                 if (customIconAction != null) {
                     composer.startReplaceGroup(446430298)
-                    val modifier16 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                    val modifier16 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                     val str5 = StringResources_androidKt.stringResource(R.string.app_options_custom_icon, composer, 0)
                     val customIcon = y0.l1_2.a()
                     val changedCustomIcon = composer.changed(backAction) or composer.changed(customIconAction)
@@ -482,8 +480,8 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             // shows as selected.
             if (launchTarget != null && display != null) {
                 composer.startReplaceGroup(1327727778)
-                val modifier12 = c0.s2_2.e(Modifier.Companion, 1.0f)
-                val rowPolicy2 = c0.l2_2.a(c0.j_2.f(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop(), composer, 6)
+                val modifier12 = Modifier.Companion.fillMaxWidth(1.0f)
+                val rowPolicy2 = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(8.0f)), Alignment.Companion.getTop())
                 val hashCode4 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap()
                 val materializeModifier4 = ComposedModifierKt.materializeModifier(composer, modifier12)
@@ -504,7 +502,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     materializeModifier4,
                     ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer5, hashCode4, composer5)
                 )
-                val modifier14 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 val str3 = StringResources_androidKt.stringResource(R.string.app_options_launch_primary_descr, composer, 0)
                 val primaryIcon = y0.r2_2.a()
                 // At most one item is marked selected. An ActionEvent other than PRIMARY_DISPLAY
@@ -521,7 +519,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     composer.updateRememberedValue(primaryClick)
                 }
                 CollapsibleContentLambda.optionItem(modifier14, str3, primaryIcon, isPrimary, primaryClick as () -> Unit, composer, 0, 0)
-                val modifier15 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                val modifier15 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                 val str4 = StringResources_androidKt.stringResource(R.string.app_options_launch_external_descr, composer, 0)
                 val externalIcon = y0.n1_2.a()
                 val isCurrent = display == ActionEvent.CURRENT_DISPLAY
@@ -544,7 +542,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             // group otherwise.
             if (marqueeAction != null) {
                 composer.startReplaceGroup(1328973916)
-                val modifier17 = c0.s2_2.e(Modifier.Companion, 1.0f)
+                val modifier17 = Modifier.Companion.fillMaxWidth(1.0f)
                 // Each locked state looks up its label inside a group with its own key. Toggling
                 // locked swaps that group instead of reusing the other state's slot.
                 val str6 = ComposeUtils.stringResourceAt(
@@ -623,26 +621,22 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             "com.example.home.ui.components.dialog.AppsTabOptionsDialog.<anonymous> (AppsTabOptionsDialog.kt:79)"
                         )
                     }
-                    val modifier2 = c0.m_2.v(
-                        ComposeUtils.withBorderColor(
+                    val modifier2 = ComposeUtils.withBorderColor(
                             24.0f,
                             ComposeUtils.withBackgroundColor(
                                 24.0f,
-                                c0.m_2.x(
-                                    c0.s2_2.e(Modifier.Companion, 0.85f),
-                                    0.0f,
-                                    16.0f,
-                                    1
+                                Modifier.Companion.fillMaxWidth(0.85f).padding(
+                                    vertical = 16.0f
                                 ),
                                 ThemeColors.getOledBackgroundColor(composer)
                             ),
                             2.0f,
                             ThemeColors.getThemePrimaryColor(composer).copy(alpha = 0.5f)
-                        ),
+                        ).padding(
                         24.0f
                     )
                     val layoutComposable =
-                        c0.s_2.d(Alignment.Companion.getTopStart(), false)
+                        maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
                     val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                     val currentCompositionLocalMap = composer.getCurrentCompositionLocalMap()
                     val materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier2)
@@ -670,11 +664,11 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer1, hashCode, composer1)
                     )
                     val modifier4 = w.m_2.j(
-                        c0.s2_2.e(Modifier.Companion, 1.0f),
+                        Modifier.Companion.fillMaxWidth(1.0f),
                         w.m_2.i(composer),
                         true
                     )
-                    val defaultArrangement = c0.j_2.a
+                    val defaultArrangement = Arrangement.Start
                     val columnPolicy = ComposeUtils.alignedColumnWidth(
                         16.0f,
                         Alignment.Companion.getCenterHorizontally(),
@@ -712,18 +706,13 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         materializeModifier1,
                         ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer2, hashCode1, composer2)
                     )
-                    val modifier6 = c0.m_2.z(
-                        c0.s2_2.e(Modifier.Companion, 1.0f),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        4.0f,
-                        7
+                    val modifier6 = Modifier.Companion.fillMaxWidth(1.0f).padding(
+                        bottom = 4.0f
                     )
-                    val arrangementHorizontal = c0.j_2.g
+                    val arrangementHorizontal = Arrangement.SpaceBetween
                     val verticalAlignment =
                         Alignment.Companion.getCenterVertically()
-                    val rowPolicy = c0.l2_2.a(arrangementHorizontal, verticalAlignment, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(arrangementHorizontal, verticalAlignment)
                     val hashCode2 = java.lang.Long.hashCode(
                         ComposablesKt.getCurrentCompositeKeyHashCode(
                             composer,
@@ -780,8 +769,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     // In this kind the header button runs marqueeAction, not backAction.
                     b1.s2_2.a(
                         marqueeAction,
-                        c0.s2_2.n(
-                            Modifier.Companion,
+                        Modifier.Companion.size(
                             Dp.constructor_impl(48.0f)
                         ),
                         false,
@@ -793,16 +781,14 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         60
                     )
                     composer.endNode()
-                    val modifier8 = c0.s2_2.e(Modifier.Companion, 1.0f)
-                    val rowPolicy1 = c0.l2_2.a(
-                        c0.j_2.f(
+                    val modifier8 = Modifier.Companion.fillMaxWidth(1.0f)
+                    val rowPolicy1 = rowMeasurePolicy(
+                        Arrangement.spacedBy(
                             Dp.constructor_impl(
                                 8.0f
                             )
                         ),
-                        Alignment.Companion.getTop(),
-                        composer,
-                        6
+                        Alignment.Companion.getTop()
                     )
                     val hashCode3 = java.lang.Long.hashCode(
                         ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
@@ -832,7 +818,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         materializeModifier3,
                         ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer4, hashCode3, composer4)
                     )
-                    val modifier10 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                    val modifier10 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                     val str1 = StringResources_androidKt.stringResource(
                         R.string.settings_app_visibility_title,
                         composer,
@@ -856,7 +842,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     // icon show the current layout, grid or free.
                     if (addWidgetAction != null) {
                         composer.startReplaceGroup(-308887928)
-                        val modifier12 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                        val modifier12 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                         // Each gridLayout state reads its label under its own group key, so
                         // toggling replaces the string group.
                         val str2 = ComposeUtils.stringResourceAt(
@@ -1041,16 +1027,14 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     // condition from the edit-mode row in kind 0.
                     if (gridLayout) {
                         composer.startReplaceGroup(350968487)
-                        val modifier11 = c0.s2_2.e(Modifier.Companion, 1.0f)
-                        val rowPolicy2 = c0.l2_2.a(
-                            c0.j_2.f(
+                        val modifier11 = Modifier.Companion.fillMaxWidth(1.0f)
+                        val rowPolicy2 = rowMeasurePolicy(
+                            Arrangement.spacedBy(
                                 Dp.constructor_impl(
                                     8.0f
                                 )
                             ),
-                            Alignment.Companion.getTop(),
-                            composer,
-                            6
+                            Alignment.Companion.getTop()
                         )
                         val hashCode4 = java.lang.Long.hashCode(
                             ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
@@ -1085,7 +1069,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                                 composer5
                             )
                         )
-                        val modifier13 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                        val modifier13 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                         // The label follows locked, and each state gets its own group key.
                         val str4 = ComposeUtils.stringResourceAt(
                             composer,
@@ -1107,7 +1091,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer.updateRememberedValue(dragLockClick)
                         }
                         SettingsSliderItem.optionItem(modifier13, str4, dragLockIcon, false, dragLockClick as () -> Unit, composer, 0, 8)
-                        val modifier14 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                        val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                         val str5 = StringResources_androidKt.stringResource(
                             R.string.app_drawer_reset_positions,
                             composer,
@@ -1141,16 +1125,14 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(352402640)
-                        val modifier12 = c0.s2_2.e(Modifier.Companion, 1.0f)
-                        val rowPolicy2 = c0.l2_2.a(
-                            c0.j_2.f(
+                        val modifier12 = Modifier.Companion.fillMaxWidth(1.0f)
+                        val rowPolicy2 = rowMeasurePolicy(
+                            Arrangement.spacedBy(
                                 Dp.constructor_impl(
                                     8.0f
                                 )
                             ),
-                            Alignment.Companion.getTop(),
-                            composer,
-                            6
+                            Alignment.Companion.getTop()
                         )
                         val hashCode4 = java.lang.Long.hashCode(
                             ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
@@ -1187,7 +1169,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         )
                         if (addRomAction != null) {
                             composer.startReplaceGroup(357872105)
-                            val modifier13 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                            val modifier13 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                             val str2 = StringResources_androidKt.stringResource(R.string.add_rom, composer, 0)
                             val addRomIcon = y0.s2_2.a()
                             val changedAddRom = composer.changed(marqueeAction) or composer.changed(addRomAction)
@@ -1210,7 +1192,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         }
                         if (customIconAction != null) {
                             composer.startReplaceGroup(358427036)
-                            val modifier14 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                            val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                             // In this item the label and icon follow editMode, not locked, while
                             // the click runs customIconAction after marqueeAction.
                             val str4 = ComposeUtils.stringResourceAt(
@@ -1246,16 +1228,14 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                     // capture launchTarget only, with indices 5 and 6.
                     if (launchTarget != null && display != null) {
                         composer.startReplaceGroup(354082840)
-                        val modifier11 = c0.s2_2.e(Modifier.Companion, 1.0f)
-                        val rowPolicy2 = c0.l2_2.a(
-                            c0.j_2.f(
+                        val modifier11 = Modifier.Companion.fillMaxWidth(1.0f)
+                        val rowPolicy2 = rowMeasurePolicy(
+                            Arrangement.spacedBy(
                                 Dp.constructor_impl(
                                     8.0f
                                 )
                             ),
-                            Alignment.Companion.getTop(),
-                            composer,
-                            6
+                            Alignment.Companion.getTop()
                         )
                         val hashCode4 = java.lang.Long.hashCode(
                             ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
@@ -1290,7 +1270,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                                 composer5
                             )
                         )
-                        val modifier13 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                        val modifier13 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                         val str5 = StringResources_androidKt.stringResource(
                             R.string.app_options_launch_primary_descr,
                             composer,
@@ -1307,7 +1287,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                             composer.updateRememberedValue(primaryClick)
                         }
                         SettingsSliderItem.optionItem(modifier13, str5, primaryIcon, isPrimary, primaryClick as () -> Unit, composer, 0, 0)
-                        val modifier14 = c0.n2_2.a(Modifier.Companion, 1.0f)
+                        val modifier14 = with(RowScopeInstance) { Modifier.Companion.weight(1.0f) }
                         val str6 = StringResources_androidKt.stringResource(
                             R.string.app_options_launch_external_descr,
                             composer,

@@ -19,6 +19,7 @@ import app.ui.components.InfoBox
 import jr.brian.home.R
 import lambdas.SingleArgLambdas
 import util.UiUtils
+import androidx.compose.foundation.layout.RowScope
 
 // Button and dialog content lambdas, picked by index.
 class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit> {
@@ -32,7 +33,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         // The three arguments are cast without a check. Callers must pass the scope, a Composer
         // and the Int change flags in that order, or a ClassCastException is thrown before
         // anything is drawn.
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // The infix and binds tighter than !=, so this reads (changed and 0x11) != 16. The first
@@ -59,7 +60,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       1 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -76,7 +77,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       2 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -93,7 +94,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       3 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -111,7 +112,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       4 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -128,7 +129,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       5 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -145,7 +146,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       6 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -164,7 +165,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       7 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -182,7 +183,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       8 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -200,7 +201,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       9 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -217,7 +218,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       10 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -236,7 +237,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       11 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -253,7 +254,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       12 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -270,7 +271,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       13 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -291,7 +292,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       14 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -308,7 +309,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       15 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -328,7 +329,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       16 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -346,7 +347,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       17 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -364,7 +365,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       18 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -382,7 +383,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       19 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -400,7 +401,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       20 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -418,7 +419,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       21 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -436,7 +437,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       22 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -454,7 +455,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       23 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -472,7 +473,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       24 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -490,7 +491,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         }
       }
       25 -> {
-        val scope = p1 as c0.n2_2
+        val scope = p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
@@ -511,9 +512,9 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
       }
       // These three indices take the same arguments and casts as the inline branches. The helpers
       // below repeat the same skip and trace handling.
-      26 -> renderPriteNexGotIt(p1 as c0.n2_2, p2 as Composer, p3 as Int)
-      27 -> renderWhatsNewGotIt(p1 as c0.n2_2, p2 as Composer, p3 as Int)
-      28 -> renderClearPlatformImagesButton(p1 as c0.n2_2, p2 as Composer, p3 as Int)
+      26 -> renderPriteNexGotIt(p1 as RowScope, p2 as Composer, p3 as Int)
+      27 -> renderWhatsNewGotIt(p1 as RowScope, p2 as Composer, p3 as Int)
+      28 -> renderClearPlatformImagesButton(p1 as RowScope, p2 as Composer, p3 as Int)
       else -> {
         // Every index not listed above lands here, including any value outside 0..28, so p1 must
         // then be a t.f0_2; any other type throws ClassCastException. Unlike the other branches,
@@ -565,7 +566,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
    * This draws the got-it text for index 26 in the theme accent color. It skips under the same
    * flag rule as the inline branches.
    */
-  private fun renderPriteNexGotIt(scope: c0.n2_2, composer: Composer, changed: Int) {
+  private fun renderPriteNexGotIt(scope: RowScope, composer: Composer, changed: Int) {
     if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
       if (isTraceInProgress()) {
         traceEventStart(377307676, changed, -1,
@@ -584,7 +585,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
   /**
    * This draws the got-it text for index 27. It is the only text here in the theme primary color.
    */
-  private fun renderWhatsNewGotIt(scope: c0.n2_2, composer: Composer, changed: Int) {
+  private fun renderWhatsNewGotIt(scope: RowScope, composer: Composer, changed: Int) {
     if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
       if (isTraceInProgress()) {
         traceEventStart(1841655497, changed, -1,
@@ -604,7 +605,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
    * This draws the clear label for index 28. Like the other helpers, it falls back to
    * skipToGroupEnd when the flags allow a skip.
    */
-  private fun renderClearPlatformImagesButton(scope: c0.n2_2, composer: Composer, changed:
+  private fun renderClearPlatformImagesButton(scope: RowScope, composer: Composer, changed:
       Int) {
     if (composer.shouldExecute(changed and 0x11 != 16, changed and 0x1)) {
       if (isTraceInProgress()) {

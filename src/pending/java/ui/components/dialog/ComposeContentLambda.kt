@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import app.ui.compose2.j5_2
 import app.ui.compose2.r8
-import c0.s2_2
+import androidx.compose.foundation.layout.size
 import colors.GroupedColors
 import x0.c_2
 import y0.h0_2
@@ -54,7 +54,7 @@ class ComposeContentLambda(val variant: Int) :
                     b1.v2_2.b(
                         icon,
                         searchDescription,
-                        s2_2.n(Modifier.Companion, 24.dp),
+                        Modifier.Companion.size(24.dp),
                         Color.White,
                         composer,
                         3456,
@@ -84,7 +84,7 @@ class ComposeContentLambda(val variant: Int) :
                     b1.v2_2.b(
                         z0_2.a(),
                         cd,
-                        s2_2.n(Modifier.Companion, 20.dp),
+                        Modifier.Companion.size(20.dp),
                         tint,
                         composer,
                         384,
@@ -174,7 +174,7 @@ class ComposeContentLambda(val variant: Int) :
                     b1.v2_2.b(
                         h0_2.a,
                         cd,
-                        s2_2.n(Modifier.Companion, 22.dp),
+                        Modifier.Companion.size(22.dp),
                         tint,
                         composer,
                         384,
@@ -314,7 +314,7 @@ class ComposeContentLambda(val variant: Int) :
                         // expanded discards the other branch's slots instead of mismatching them.
                         composer.startReplaceGroup(-935437586)
                         j5_2.a(
-                            s2_2.n(Modifier.Companion, 20.dp),
+                            Modifier.Companion.size(20.dp),
                             ThemeColors.getThemePrimaryColor(composer),
                             2.dp,
                             0L,
@@ -334,7 +334,7 @@ class ComposeContentLambda(val variant: Int) :
                                 composer,
                                 0
                             ),
-                            s2_2.n(Modifier.Companion, 20.dp),
+                            Modifier.Companion.size(20.dp),
                             ThemeColors.getThemePrimaryColor(composer),
                             composer,
                             384,

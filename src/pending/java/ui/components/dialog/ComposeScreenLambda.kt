@@ -65,6 +65,14 @@ import app.theme.ThemeColors
 import viewmodels.JinglesViewModel
 import viewmodels.RssViewModel
 import wallpaper.WallpaperController
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -128,11 +136,11 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         "com.example.home.ui.components.dialog.DrawerOptionsDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DrawerOptionsDialog.kt:412)"
                     )
                 }
-                val columnModifier = c0.s2_2.e(Modifier, 1.0f)
+                val columnModifier = Modifier.fillMaxWidth(1.0f)
                 // 8 dp is shared by the column and both rows.
                 val spacing = 8f
-                val columnArrangement = c0.j_2.f(Dp(spacing))
-                val columnPolicy = c0.c0_2.a(columnArrangement, Alignment.Start, composer, 6)
+                val columnArrangement = Arrangement.spacedBy(Dp(spacing))
+                val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.Start)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = composer.materialize(columnModifier)
@@ -156,8 +164,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     materializedColumn,
                     m.f0_2.t(nodeCompanion, composer, columnKeyHash, composer)
                 )
-                val firstRowModifier = c0.s2_2.e(Modifier, 1.0f)
-                val firstRowPolicy = c0.l2_2.a(c0.j_2.f(Dp(spacing)), Alignment.Top, composer, 6)
+                val firstRowModifier = Modifier.fillMaxWidth(1.0f)
+                val firstRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
                 val firstRowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val firstRowLocals = composer.currentCompositionLocalMap
                 val materializedFirstRow = composer.materialize(firstRowModifier)
@@ -181,7 +189,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     // absent never lets its remembered action slot be read by the header option
                     // below.
                     composer.startReplaceGroup(946209970)
-                    val folderModifier = c0.n2_2.a(Modifier, 1.0f)
+                    val folderModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                     val folderTitle = StringResources_androidKt.stringResource(
                         R.string.dialog_create_folder_title,
                         composer, 0
@@ -210,7 +218,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.startReplaceGroup(946739481)
                     composer.endReplaceGroup()
                 }
-                val headerModifier = c0.n2_2.a(Modifier, 1.0f)
+                val headerModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val groupKey: Int
                 val headerLabel: Int
                 // Label, group key and icon all follow the same headerVisible value. Each label
@@ -242,8 +250,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     headerAction as () -> Any?
                 )
                 composer.endNode()
-                val secondRowModifier = c0.s2_2.e(Modifier, 1.0f)
-                val secondRowPolicy = c0.l2_2.a(c0.j_2.f(Dp(spacing)), Alignment.Top, composer, 6)
+                val secondRowModifier = Modifier.fillMaxWidth(1.0f)
+                val secondRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
                 val secondRowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val secondRowLocals = composer.currentCompositionLocalMap
                 val materializedSecondRow = composer.materialize(secondRowModifier)
@@ -262,7 +270,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     materializedSecondRow,
                     m.f0_2.t(nodeCompanion, composer, secondRowKeyHash, composer)
                 )
-                val dockModifier = c0.n2_2.a(Modifier, 1.0f)
+                val dockModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val dockTitle = StringResources_androidKt.stringResource(R.string.dock_settings_title, composer, 0)
                 // The dashboard icon is built once and stored in the field checked here. Later
                 // passes and other callers reuse the same ImageVector.
@@ -337,7 +345,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     0, 0, composer, dockModifier, dashboardIcon, dockTitle,
                     dockAction as () -> Any?
                 )
-                val wallpaperModifier = c0.n2_2.a(Modifier, 1.0f)
+                val wallpaperModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val wallpaperTitle = StringResources_androidKt.stringResource(
                     R.string.settings_wallpaper_title,
                     composer, 0
@@ -378,12 +386,12 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         "com.example.home.ui.components.dialog.WallpaperOptionsSection.<anonymous> (DrawerOptionsDialog.kt:543)"
                     )
                 }
-                val columnModifier = c0.s2_2.e(Modifier, 1.0f)
+                val columnModifier = Modifier.fillMaxWidth(1.0f)
                 // 6 dp is used both for the column and for each row, so options are spaced evenly
                 // in both directions.
                 val spacing = 6f
-                val columnArrangement = c0.j_2.f(Dp(spacing))
-                val columnPolicy = c0.c0_2.a(columnArrangement, Alignment.Start, composer, 6)
+                val columnArrangement = Arrangement.spacedBy(Dp(spacing))
+                val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.Start)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = composer.materialize(columnModifier)
@@ -405,11 +413,11 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 )
                 // The back entry sits above both rows, directly in the column.
                 DrawerOptionItems.textOption(
-                    6, composer, c0.s2_2.e(Modifier, 1.0f),
+                    6, composer, Modifier.fillMaxWidth(1.0f),
                     StringResources_androidKt.stringResource(R.string.drawer_options_back, composer, 0), onBack
                 )
-                val firstRowModifier = c0.s2_2.e(Modifier, 1.0f)
-                val firstRowPolicy = c0.l2_2.a(c0.j_2.f(Dp(spacing)), Alignment.Top, composer, 6)
+                val firstRowModifier = Modifier.fillMaxWidth(1.0f)
+                val firstRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
                 val firstRowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val firstRowLocals = composer.currentCompositionLocalMap
                 val materializedFirstRow = composer.materialize(firstRowModifier)
@@ -428,7 +436,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     materializedFirstRow,
                     m.f0_2.t(nodeCompanion, composer, firstRowKeyHash, composer)
                 )
-                val defaultModifier = c0.n2_2.a(Modifier, 1.0f)
+                val defaultModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val defaultTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_default, composer, 0)
                 // The default and system grid actions share the same three keys. Each keeps its
                 // own slot, so both are rebuilt together when any key changes.
@@ -444,7 +452,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.updateRememberedValue(defaultAction)
                 }
                 DrawerOptionItems.textOption(0, composer, defaultModifier, defaultTitle, defaultAction as () -> Any?)
-                val systemModifier = c0.n2_2.a(Modifier, 1.0f)
+                val systemModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val systemTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_system, composer, 0)
                 val systemInvalid = composer.changedInstance(wallpaper) or composer.changed(onBack) or
                     composer.changed(onDismiss)
@@ -458,7 +466,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.updateRememberedValue(systemAction)
                 }
                 DrawerOptionItems.textOption(0, composer, systemModifier, systemTitle, systemAction as () -> Any?)
-                val imageModifier = c0.n2_2.a(Modifier, 1.0f)
+                val imageModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val imageTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_image, composer, 0)
                 // Media-based actions also capture mediaPicker and must be rebuilt when the picker
                 // instance changes.
@@ -478,8 +486,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 // Closes the first row so the second row becomes a sibling inside the column, not
                 // a child of the row.
                 composer.endNode()
-                val secondRowModifier = c0.s2_2.e(Modifier, 1.0f)
-                val secondRowPolicy = c0.l2_2.a(c0.j_2.f(Dp(spacing)), Alignment.Top, composer, 6)
+                val secondRowModifier = Modifier.fillMaxWidth(1.0f)
+                val secondRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), Alignment.Top)
                 val secondRowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val secondRowLocals = composer.currentCompositionLocalMap
                 val materializedSecondRow = composer.materialize(secondRowModifier)
@@ -498,7 +506,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     materializedSecondRow,
                     m.f0_2.t(nodeCompanion, composer, secondRowKeyHash, composer)
                 )
-                val gifModifier = c0.n2_2.a(Modifier, 1.0f)
+                val gifModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val gifTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_gif, composer, 0)
                 val gifInvalid = composer.changedInstance(wallpaper) or composer.changed(onBack) or
                     composer.changed(onDismiss) or composer.changedInstance(mediaPicker)
@@ -513,7 +521,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.updateRememberedValue(gifAction)
                 }
                 DrawerOptionItems.textOption(0, composer, gifModifier, gifTitle, gifAction as () -> Any?)
-                val videoModifier = c0.n2_2.a(Modifier, 1.0f)
+                val videoModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val videoTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_video, composer, 0)
                 val videoInvalid = composer.changedInstance(wallpaper) or composer.changed(onBack) or
                     composer.changed(onDismiss) or composer.changedInstance(mediaPicker)
@@ -528,7 +536,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.updateRememberedValue(videoAction)
                 }
                 DrawerOptionItems.textOption(0, composer, videoModifier, videoTitle, videoAction as () -> Any?)
-                val esdeModifier = c0.n2_2.a(Modifier, 1.0f)
+                val esdeModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                 val esdeTitle = StringResources_androidKt.stringResource(R.string.wallpaper_grid_esde, composer, 0)
                 // The ESDE action captures five values. Changing any of them replaces the
                 // remembered instance.
@@ -572,8 +580,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         "com.example.home.ui.components.dialog.PinnedRomOptionsDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PinnedRomOptionsDialog.kt:100)"
                     )
                 }
-                val columnModifier = c0.s2_2.e(Modifier, 1.0f)
-                val columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Start, composer, 0)
+                val columnModifier = Modifier.fillMaxWidth(1.0f)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                 val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = composer.materialize(columnModifier)
@@ -601,7 +609,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     0, 3
                 )
                 val gap = 4f
-                c0.m_2.d(c0.s2_2.g(Modifier, Dp(gap)), composer, 6)
+                Spacer(Modifier.height(Dp(gap)))
                 // The selection action closes over both callbacks, so a new callback of either
                 // kind rebuilds it.
                 val optionsInvalid = composer.changed(onOptionSelected) or composer.changed(onDismiss)
@@ -619,13 +627,13 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     // slots of the remove option below then stay aligned whether onExtraOption is
                     // null or not.
                     composer.startReplaceGroup(1476168957)
-                    c0.m_2.d(c0.s2_2.g(Modifier, Dp(gap)), composer, 6)
+                    Spacer(Modifier.height(Dp(gap)))
                     b1.d2_2.a(
                         null, 0.0f,
                         ThemeColors.outlineColor(composer).copy(alpha = 0.3f),
                         composer, 0, 3
                     )
-                    c0.m_2.d(c0.s2_2.g(Modifier, Dp(gap)), composer, 6)
+                    Spacer(Modifier.height(Dp(gap)))
                     var extraAction = composer.rememberedValue()
                     // Remembered once with no keys. It holds the showExtraOption instance from
                     // first composition.
@@ -641,13 +649,13 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                     composer.startReplaceGroup(1476469750)
                     composer.endReplaceGroup()
                 }
-                c0.m_2.d(c0.s2_2.g(Modifier, Dp(gap)), composer, 6)
+                Spacer(Modifier.height(Dp(gap)))
                 b1.d2_2.a(
                     null, 0.0f,
                     ThemeColors.outlineColor(composer).copy(alpha = 0.3f), composer,
                     0, 3
                 )
-                c0.m_2.d(c0.s2_2.g(Modifier, Dp(gap)), composer, 6)
+                Spacer(Modifier.height(Dp(gap)))
                 // Rebuilt when either onRemove or onDismiss changes, since the action calls both.
                 val removeInvalid = composer.changed(onRemove) or composer.changed(onDismiss)
                 var removeAction = composer.rememberedValue()
@@ -822,8 +830,8 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                             "com.example.home.ui.screens.RssSettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RssSettingsScreen.kt:366)"
                         )
                     }
-                    val listArrangement = c0.j_2.f(Dp(12f))
-                    val listPolicy = c0.c0_2.a(listArrangement, Alignment.Start, composer, 6)
+                    val listArrangement = Arrangement.spacedBy(Dp(12f))
+                    val listPolicy = columnMeasurePolicy(listArrangement, Alignment.Start)
                     val listKeyHash = composer.compositeKeyHashCode.hashCode()
                     val listLocals = composer.currentCompositionLocalMap
                     val materializedList = composer.materialize(Modifier)
@@ -858,7 +866,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         } else {
                             selected = true
                         }
-                        val fullWidth = c0.s2_2.e(Modifier, 1.0f)
+                        val fullWidth = Modifier.fillMaxWidth(1.0f)
                         // the dragged card is drawn above the others
                         val layered = fullWidth.zIndex(if (selected) 1.0f else 0.0f)
                         val selectedChanged = composer.changed(selected)
@@ -890,7 +898,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                         )
                         // Each card is wrapped in its own box, which receives the layer, position
                         // and z modifiers.
-                        val boxPolicy = c0.s_2.d(Alignment.TopStart, false)
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                         val boxLocals = composer.currentCompositionLocalMap
                         val materializedBox = composer.materialize(positioned)

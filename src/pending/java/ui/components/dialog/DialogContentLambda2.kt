@@ -29,6 +29,15 @@ import labels.DetailLabels
 import menu.AppOptionsMenu
 import nodes.NodeSetters
 import app.theme.ThemeColors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 /**
  * Composable content shared by several dialogs, selected by [kind]:
@@ -73,7 +82,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     // corners line up.
                     val radius = 24f
                     val shape = k0.h_2.a(Dp(radius))
-                    val modifier = LayoutShortcuts.brushBorder(radius, c0.s2_2.e(Modifier, 0.9f), Dp(1f),
+                    val modifier = LayoutShortcuts.brushBorder(radius, Modifier.fillMaxWidth(0.9f), Dp(1f),
                             Brush.verticalGradient(listOf(
                                     ThemeColors.primary(composer).copy(alpha = 0.5f),
                                     ThemeColors.secondary(composer).copy(alpha = 0.3f))))
@@ -112,10 +121,10 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                                 "jr.brian.home.ui.components.dialog.SearchAppOptionsDialog.<anonymous>.<anonymous> (SearchAppOptionsDialog.kt:73)")
                     }
                     val companion = Modifier
-                    val modifier = w.m_2.j(c0.m_2.v(companion, Dp(28f)), w.m_2.i(composer), true)
-                    val spacing = c0.j_2.f(Dp(12f))
+                    val modifier = w.m_2.j(companion.padding(Dp(28f)), w.m_2.i(composer), true)
+                    val spacing = Arrangement.spacedBy(Dp(12f))
                     val alignments = Alignment
-                    val columnPolicy = c0.c0_2.a(spacing, alignments.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(spacing, alignments.Start)
                     // The key hash and the composition locals are read before the node starts, so
                     // they belong to the parent position.
                     val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -142,8 +151,8 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     updater.set(materialized, NodeSetters.applyKeyHash(nodes, updater, keyHash, updater))
 
                     // Header row: title column and close button
-                    val rowModifier = c0.m_2.z(c0.s2_2.e(companion, 1.0f), 0f, 0f, 0f, Dp(4f), 7)
-                    val rowPolicy = c0.l2_2.a(c0.j_2.g, alignments.CenterVertically, composer, 54)
+                    val rowModifier = companion.fillMaxWidth(1.0f).padding(bottom = Dp(4f))
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignments.CenterVertically)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -161,7 +170,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     NodeSetters.applyRowPolicy(nodes, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
                     rowUpdater.set(rowMaterialized, NodeSetters.applyKeyHash(nodes, rowUpdater, rowKeyHash, rowUpdater))
 
-                    val titlePolicy = c0.c0_2.a(c0.j_2.c, alignments.Start, composer, 0)
+                    val titlePolicy = columnMeasurePolicy(Arrangement.Top, alignments.Start)
                     val titleKeyHash = composer.compositeKeyHashCode.hashCode()
                     val titleLocalMap = composer.currentCompositionLocalMap
                     val titleMaterialized = composer.materialize(companion)
@@ -193,10 +202,10 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     composer.endNode()
                     // The close button is emitted after the title column so it follows it in the
                     // header row. It calls the same onDismiss that the options menu receives.
-                    b1.s2_2.a(onDismiss, c0.s2_2.n(companion, Dp(48f)), false, null, null, DialogSingletons.closeIcon,
+                    b1.s2_2.a(onDismiss, companion.size(Dp(48f)), false, null, null, DialogSingletons.closeIcon,
                             composer, 1572912, 60)
                     composer.endNode()
-                    c0.m_2.d(c0.s2_2.g(companion, Dp(gap)), composer, 6)
+                    Spacer(companion.height(Dp(gap)))
                     // The menu receives the busy flag unchanged, along with the same callbacks
                     // held by this instance.
                     AppOptionsMenu.content(entry, primaryAction, onSelect, secondaryAction, busy, onDismiss,
@@ -228,10 +237,10 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     // The 8 dp gap is shared by the column spacing, the fetching row spacing and
                     // the corner size of the url border.
                     val gap = 8f
-                    val spacing = c0.j_2.f(Dp(gap))
+                    val spacing = Arrangement.spacedBy(Dp(gap))
                     val companion = Modifier
                     val alignments = Alignment
-                    val columnPolicy = c0.c0_2.a(spacing, alignments.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(spacing, alignments.Start)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(companion)
@@ -300,7 +309,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                         NodeSetters.applyRowPolicy(nodes, rowUpdater, rowPolicy, rowUpdater, rowLocalMap)
                         rowUpdater.set(rowMaterialized,
                                 NodeSetters.applyKeyHash(nodes, rowUpdater, rowKeyHash, rowUpdater))
-                        val indicatorModifier = c0.s2_2.n(companion, Dp(14f))
+                        val indicatorModifier = companion.size(Dp(14f))
                         val strokeWidth = Dp(2f)
                         b1.j5_2.a(indicatorModifier, ThemeColors.primary(composer), strokeWidth, 0L, 0, 0f, composer,
                                 390, 56)
@@ -356,8 +365,8 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                         // The 6 dp value is both the row's vertical padding and the gap between
                         // the url text and the icon.
                         val vertical = 6f
-                        val padded = c0.m_2.w(clickable, horizontal, Dp(vertical))
-                        val rowPolicy = c0.l2_2.a(c0.j_2.a, centerVertically, composer, 48)
+                        val padded = clickable.padding(horizontal, Dp(vertical))
+                        val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically)
                         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowMaterialized = composer.materialize(padded)
@@ -385,10 +394,10 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                         // by the trailing icon in the same row.
                         b1.r8.b(url, NodeSetters.weightModifier(1.0f, true, companion), linkColor, size, null,
                                 semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056)
-                        c0.m_2.d(c0.s2_2.r(companion, Dp(vertical)), composer, 6)
+                        Spacer(companion.width(Dp(vertical)))
                         val icon = x0.g_2.a()
                         val tint = ThemeColors.primary(composer)
-                        b1.v2_2.b(icon, null, c0.s2_2.n(companion, Dp(13f)), tint, composer, 432, 0)
+                        b1.v2_2.b(icon, null, companion.size(Dp(13f)), tint, composer, 432, 0)
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else {

@@ -24,6 +24,11 @@ import app.ui.compose.ChainedAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Row of quick-access buttons for the drawer options. Settings, tabs and menu always show. Folder,
@@ -81,9 +86,9 @@ public final class DrawerOptionsContent implements Function3 {
 					"com.example.home.ui.components.dialog.DrawerOptionsDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DrawerOptionsDialog.kt:301)");
 		}
 
-		final Modifier rowModifier = c0.m_2.x(c0.s2_2.e(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(8), 1);
+		final Modifier rowModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, Dp.constructor_impl(8), 1, null);
 
-		final c0.m2_2 rowMeasurePolicy = c0.l2_2.a(c0.j_2.f, Alignment.Companion.getCenterVertically(), composer, 54);
+		final MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getCenterVertically(), composer, 54);
 
 		final int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 

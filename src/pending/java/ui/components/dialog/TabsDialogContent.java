@@ -35,6 +35,12 @@ import java.util.List;
 import java.util.Map;
 
 import jr.brian.home.R;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body of the tab dialog. It lays out a column holding a title row with two move
@@ -67,10 +73,10 @@ public final class TabsDialogContent implements t8.e_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1072160690, $changed, -1, "jr.brian.home.ui.components.dialog.TabsDialog.<anonymous>.<anonymous> (TabsDialog.kt:138)");
             }
-            Modifier card2 = c0.m_2.v(Modifier.Companion, Dp.constructor_impl(28));
+            Modifier card2 = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(28));
             Modifier adaptive = w.m_2.j(card2, w.m_2.i($composer), true);
-            n5.f_2 defaultArrangement = c0.j_2.a;
-            c0.e0_2 musicBox = c0.c0_2.a(c0.j_2.f(Dp.constructor_impl(12)), Alignment.Companion.getStart(), $composer, 6);
+            n5.f_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy musicBox = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getStart(), $composer, 6);
             int combo$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv = ComposedModifierKt.materializeModifier($composer, adaptive);
@@ -93,8 +99,8 @@ public final class TabsDialogContent implements t8.e_2 {
             Composer composer$iv = Updater.constructor_impl($composer);
             ComposeNodeHelpers.setColumnNodeProperties(companion, composer$iv, musicBox, composer$iv, currentCompositionLocals$iv);
             Updater.set_impl(composer$iv, composed$iv, ComposeNodeHelpers.compositeKeyHashSetter(companion, composer$iv, combo$iv, composer$iv));
-            Modifier rowModifier = c0.m_2.z(c0.s2_2.e(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(4), 7);
-            c0.m2_2 leaf = c0.l2_2.a(c0.j_2.g, Alignment.Companion.getCenterVertically(), $composer, 54);
+            Modifier rowModifier = PaddingKt.padding_qDBjuR0$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(4), 7, null);
+            MeasurePolicy leaf = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), $composer, 54);
             int combo$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv2 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv2 = ComposedModifierKt.materializeModifier($composer, rowModifier);
@@ -112,7 +118,7 @@ public final class TabsDialogContent implements t8.e_2 {
             ComposeNodeHelpers.setRowNodeProperties(companion, composer$iv2, leaf, composer$iv2, currentCompositionLocals$iv2);
             Updater.set_impl(composer$iv2, composed$iv2, ComposeNodeHelpers.compositeKeyHashSetter(companion, composer$iv2, combo$iv2, composer$iv2));
             b1.r8.b(StringResources_androidKt.stringResource(R.string.home_tab_dialog_title, $composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 262058);
-            c0.m2_2 horizontal = c0.l2_2.a(c0.j_2.f(Dp.constructor_impl(8)), Alignment.Companion.getCenterVertically(), $composer, 54);
+            MeasurePolicy horizontal = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getCenterVertically(), $composer, 54);
             int combo$iv3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv3 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv3 = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
@@ -147,8 +153,8 @@ public final class TabsDialogContent implements t8.e_2 {
             t8.a_2 firstAction = (t8.a_2) it$iv;
             // The first 48 dp button gets the remembered combined action, and the second calls
             // onMoveDown directly.
-            b1.s2_2.a(firstAction, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.dialogLambda, $composer, 1572912, 60);
-            b1.s2_2.a(this.onMoveDown, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.sectionLambda, $composer, 1572912, 60);
+            b1.s2_2.a(firstAction, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.dialogLambda, $composer, 1572912, 60);
+            b1.s2_2.a(this.onMoveDown, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.sectionLambda, $composer, 1572912, 60);
             // Closes the inner button row and then the title row. The outer column stays open
             // until after the animated section.
             $composer.endNode();
@@ -201,7 +207,7 @@ public final class TabsDialogContent implements t8.e_2 {
                 }
                 // The active tab draws at z-index 1 so it stays above its neighbours while its
                 // graphics layer is scaled.
-                Modifier modifier$iv = ZIndexModifierKt.zIndex(c0.s2_2.e(Modifier.Companion, 1.0f), active ? 1.0f : 0.0f);
+                Modifier modifier$iv = ZIndexModifierKt.zIndex(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), active ? 1.0f : 0.0f);
                 boolean invalid$iv2 = $composer.changed(active);
                 Object it$iv2 = $composer.rememberedValue();
                 // The layer block is rebuilt only when active flips. It keeps a reference to the
@@ -229,7 +235,7 @@ public final class TabsDialogContent implements t8.e_2 {
                     $composer.updateRememberedValue(it$iv3);
                 }
                 Modifier composed$iv4 = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier$iv2, (t8.c_2) it$iv3);
-                MeasurePolicy tabButton = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy tabButton = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int combo$iv4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap currentCompositionLocals$iv4 = $composer.getCurrentCompositionLocalMap();
                 Modifier composed$iv5 = ComposedModifierKt.materializeModifier($composer, composed$iv4);

@@ -18,6 +18,9 @@ import app.launcher.ComposeUtils;
 import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Label content chosen by kind: search add button, onboarding step button, nearby-wallpaper
@@ -46,7 +49,7 @@ public final class TextLabelContent implements Function3 {
 
 		switch (this.kind) {
 			case 0: {
-				final c0.n2_2 $this$ListItem = (c0.n2_2)p0;
+				final RowScope $this$ListItem = (RowScope)p0;
 
 				final Composer composer = finalComposer;
 
@@ -95,7 +98,7 @@ public final class TextLabelContent implements Function3 {
 
 			return Unit.INSTANCE;
 			 } case 1: {
-				final c0.n2_2 $this$OnboardingTooltip = (c0.n2_2)p0;
+				final RowScope $this$OnboardingTooltip = (RowScope)p0;
 
 				final Composer composer = finalComposer;
 
@@ -115,7 +118,7 @@ public final class TextLabelContent implements Function3 {
 			final String text = StringResources_androidKt.stringResource(labelRes, composer, 0);
 
             r8.b(text,
-			c0.m_2.x(Modifier.Companion, 0.0f, Dp.constructor_impl(4), 1),
+			PaddingKt.padding_VpY3zN4$default(Modifier.Companion, 0.0f, Dp.constructor_impl(4), 1, null),
 			0L,
 			TextUnitKt.getSp(16),
 			null,
@@ -142,7 +145,7 @@ public final class TextLabelContent implements Function3 {
 
 			return Unit.INSTANCE;
             } case 2: {
-				final c0.n2_2 $this$IconButton = (c0.n2_2)p0;
+				final RowScope $this$IconButton = (RowScope)p0;
 
 				final Composer composer = finalComposer;
 
@@ -160,7 +163,7 @@ public final class TextLabelContent implements Function3 {
 
             final Modifier.Companion companion = Modifier.Companion;
 
-            final Modifier iconToModifier = c0.s2_2.n(companion, Dp.constructor_impl(15));
+            final Modifier iconToModifier = SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(15));
 
 			// Icon and text use the same colour pair, switched by selected.
 			textColor = paddingMod ? ColorKt.Color(4293212469L) : ColorKt.Color(4283215696L);
@@ -213,7 +216,7 @@ public final class TextLabelContent implements Function3 {
 
 			return Unit.INSTANCE;
             } default: {
-				final c0.n2_2 $this$IconButton = (c0.n2_2)p0;
+				final RowScope $this$IconButton = (RowScope)p0;
 
 				final Composer composer = finalComposer;
 
@@ -231,7 +234,7 @@ public final class TextLabelContent implements Function3 {
 
             final Modifier.Companion companion = Modifier.Companion;
 
-            final Modifier iconToModifier = c0.s2_2.n(companion, Dp.constructor_impl(15));
+            final Modifier iconToModifier = SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(15));
 
 			// Only the unselected branch reads the theme colour, which is a composable call, so it
 			// sits inside its own replace group. The selected branch opens an empty group with a

@@ -18,7 +18,11 @@ import app.compose.lambdas.GridColumnAction;
 import app.talvivo.settings.ConstantLambda;
 import app.launcher.AppsSettings;
 
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 
@@ -54,10 +58,10 @@ public final class GridColumnSelectorItemContent implements Function3 {
                     "com.example.home.ui.components.settings.GridColumnSelectorItem.<anonymous>.<anonymous> (GridColumnSelectorItem.kt:152)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier modifier = c0.m_2.x(s2_2.e(companion, 1.0F), 0.0F, Dp.constructor_impl(8), 1);
-        n5.f_2 defaults = c0.j_2.a;
+        Modifier modifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, Dp.constructor_impl(8), 1, null);
+        n5.f_2 defaults = Arrangement.INSTANCE.getStart();
         float spacing = 16;
-        c0.e0_2 measurePolicy = c0.c0_2.a(c0.j_2.f(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -88,7 +92,7 @@ public final class GridColumnSelectorItemContent implements Function3 {
         // Overflow is clamped at zero: 15 items in 20 cells passes 0, and 25 items passes 5.
         GridLayoutLabel.GridCounts(capacity, overflow < 0 ? 0 : overflow, itemCount, showAll, composer, 0);
         String resetLabel = StringResources_androidKt.stringResource(R.string.settings_grid_reset, composer, 0);
-        Modifier modifier2 = c0.m_2.x(s2_2.e(companion, 1.0F), Dp.constructor_impl(spacing), 0.0F, 2);
+        Modifier modifier2 = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F), Dp.constructor_impl(spacing), 0.0F, 2, null);
         // The non-short-circuit | makes both changed() calls run, so each records its slot. The
         // reset action is rebuilt when either the settings instance or the item count changes, so
         // it never holds a stale count.
@@ -132,7 +136,7 @@ public final class GridColumnSelectorItemContent implements Function3 {
         // The row maximum comes from settings at each composition rather than a fixed cap.
         GridDimensionSelectorKt.GridDimensionSelector(rowsLabel, rowValue, maxRows, (Function1) o5, null, composer, 384, 96);
         String doneLabel = StringResources_androidKt.stringResource(R.string.settings_grid_done, composer, 0);
-        Modifier modifier3 = c0.m_2.x(s2_2.e(companion, 1.0F), Dp.constructor_impl(spacing), 0.0F, 2);
+        Modifier modifier3 = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F), Dp.constructor_impl(spacing), 0.0F, 2, null);
         // The done action is rebuilt only when onDone itself changes.
         boolean changed = composer.changed(onDone);
         Object o6 = composer.rememberedValue();

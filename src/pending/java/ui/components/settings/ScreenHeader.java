@@ -36,6 +36,9 @@ import jr.brian.home.R;
 
 import t8.Function0;
 import t8.Function1;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class ScreenHeader {
     /**
@@ -124,12 +127,12 @@ public abstract class ScreenHeader {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
             MutableIntState mutableIntState = (MutableIntState) objRememberedValue2;
-            Modifier modifierE = c0.s2_2.e(Modifier.Companion_2, 1.0f);
+            Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
             float fConstructor_impl = Dp.constructor_impl(8);
             float fConstructor_impl2 = Dp.constructor_impl(16);
             Modifier modifier = PaddingKt.z(modifierE, fConstructor_impl2, fConstructor_impl, fConstructor_impl2, 0.0f, 8);
             Alignment topStart = Alignment.Companion_2.getTopStart();
-            MeasurePolicy measurePolicyD = c0.s_2.d(topStart, false);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
@@ -147,7 +150,7 @@ public abstract class ScreenHeader {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             m.f0_2.x(companion2, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, m.f0_2.t(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
-            c0.x_2 align = c0.x_2.a;
+            BoxScopeInstance align = BoxScopeInstance.INSTANCE;
             // Each branch opens a replace group with its own key, even when empty, so showing or
             // hiding one child does not disturb the other's slots.
             if (zIsExpanded) {

@@ -27,6 +27,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import y0.u2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content lambda for the visibility section: five toggle rows in a column with 12 dp spacing. The
@@ -59,10 +62,10 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 ComposerKt.traceEventStart(1689001705, intValue, -1,
                         "com.example.home.ui.components.settings.VisibilitySettingsItem.<anonymous> (VisibilitySettingsItem.kt:62)");
             }
-            n5.f_2 defaults = c0.j_2.a;
-            c0.g_2 arrangement = c0.j_2.f(Dp.constructor_impl(12));
+            n5.f_2 defaults = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             Modifier.Companion companion = Modifier.Companion;
-            c0.e0_2 measurePolicy = c0.c0_2.a(arrangement, Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
