@@ -8,10 +8,10 @@ import dock.DockApp;
 import brirevan.helpers.HomeUtils;
 import java.util.ArrayList;
 import java.util.List;
-import jc.Function3;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
 import wb.EmptyList;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns the saved package names into DockApp entries while the enabled flag is set; when disabled

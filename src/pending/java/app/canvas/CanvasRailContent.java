@@ -14,6 +14,8 @@ import app.library5.OffsetLambda;
 import app.motion.MotionSpecs;
 import app.theme.AppTheme;
 import app.widgets.AppText;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
@@ -22,7 +24,7 @@ import androidx.compose.foundation.layout.SizeKt;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
-public final class CanvasRailContent implements jc.f_2 {
+public final class CanvasRailContent implements Function3 {
 
     public int rootCount;
     public int selectedIndex;
@@ -98,7 +100,7 @@ public final class CanvasRailContent implements jc.f_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(offset);
                     }
-                    BoxKt.Box(w.l_2.e(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.offset(companion, (jc.c_2) offset), LibraryLanes.railWidth),
+                    BoxKt.Box(w.l_2.e(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.offset(companion, (Function1) offset), LibraryLanes.railWidth),
                             boxHeightDp), AppTheme.colors(composer, 0).accent, AppTheme.shapes(composer, 0).pill),
                             composer, 0);
                     if (ComposerKt.isTraceInProgress()) {

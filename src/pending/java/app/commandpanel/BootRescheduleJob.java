@@ -12,7 +12,7 @@ import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import m4.PackageManagerHelper;
 
@@ -20,7 +20,7 @@ import uc.CoroutineScope;
 
 import vb.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 holds enabled from construction and schedules a font sync when it is true. Kind 1

@@ -6,13 +6,13 @@ import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 
 import vb.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Deferred cleanup run under the controller's lock. Both kinds re-check refCount when they run,

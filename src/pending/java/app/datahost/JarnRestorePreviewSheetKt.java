@@ -34,7 +34,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.text.DateFormat;

@@ -33,8 +33,8 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import jc.Function0;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
@@ -48,7 +48,7 @@ public final class SheetContentLambda implements Function3 {
         this.variant = i;
     }
 
-    @Override // jc.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

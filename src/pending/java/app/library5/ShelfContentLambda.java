@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -32,7 +35,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
  * and its neighbours as movable slots, then the optional caption and the badge.
  */
-public final class ShelfContentLambda implements jc.f_2 {
+public final class ShelfContentLambda implements Function3 {
     public LibraryListConfig config;
     public LibraryShelfGeometry layout;
     public List items;
@@ -42,7 +45,7 @@ public final class ShelfContentLambda implements jc.f_2 {
     public MutableState highlight;
     public HashMap focusRequesters;
     public MutableIntState pageIndex;
-    public jc.c_2 titleOf;
+    public Function1 titleOf;
     public MutableState isEnabled;
 
     @Override
@@ -55,7 +58,7 @@ public final class ShelfContentLambda implements jc.f_2 {
         boolean vertical = geom.vertical;
         List list = this.items;
         int selectedIndex = this.selectedIndex;
-        jc.c_2 titleOf = this.titleOf;
+        Function1 titleOf = this.titleOf;
         MutableFloatState spacingState = this.spacingState;
         String key = this.selectedKey;
         HashMap focusRequesters = this.focusRequesters;
@@ -236,7 +239,7 @@ public final class ShelfContentLambda implements jc.f_2 {
                     VarHandle.storeStoreFence();
                     ((Composer)composer).updateRememberedValue(cached);
                 }
-                jc.a_2 action = (jc.a_2)cached;
+                Function0 action = (Function0)cached;
                 String caption = (String)secondaryKeyProperty.get(capturedItem);
                 ComposeLambda composeLambda = new ComposeLambda(17);
                 composeLambda.captured = listConfig;

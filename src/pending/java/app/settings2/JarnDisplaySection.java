@@ -35,6 +35,8 @@ import app.ui.DispatchAdapter;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
 
 /**
@@ -169,7 +171,7 @@ public abstract class JarnDisplaySection {
 		String label;
 		boolean invalid;
 		Object remembered;
-		jc.c_2 onChange;
+		Function1 onChange;
 		String hint;
 		$composer2 = $composer.startRestartGroup(206668710);
 		$dirty = $changed;
@@ -203,7 +205,7 @@ public abstract class JarnDisplaySection {
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
-			onChange = (jc.c_2) remembered;
+			onChange = (Function1) remembered;
 			// Further down, $dirty & 112 forwards the enabled bits as they are, because enabled is
 			// also the second argument of toggleRow.
 			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
@@ -395,7 +397,7 @@ public abstract class JarnDisplaySection {
 	public static final void nowPartRow(int labelRes,
 		int hintRes,
 		boolean selected,
-		jc.c_2 content,
+		Function1 content,
 		Composer $composer,
 		int $changed) {
 		int $dirty;
@@ -508,7 +510,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) rememberedValue,
+				(Function1) rememberedValue,
 				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_look_reduced_motion_hint,
 					$composer2,
@@ -599,7 +601,7 @@ public abstract class JarnDisplaySection {
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
-			jc.a_2 onChange = (jc.a_2) remembered;
+			Function0 onChange = (Function0) remembered;
 			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			switch (mode.ordinal()) {
 				case 0:
@@ -682,7 +684,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) value,
+				(Function1) value,
 				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_system_names_hint,
 					$composer2,
@@ -776,7 +778,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.valueRow(label,
 				mode2,
-				(jc.a_2) rememberedValue,
+				(Function0) rememberedValue,
 				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_tap_control_hint,
 					$composer2,
@@ -808,7 +810,7 @@ public abstract class JarnDisplaySection {
 	 */
 	public static final void tileScaleRow(int labelRes,
 		float fraction,
-		jc.c_2 content,
+		Function1 content,
 		Composer $composer,
 		int $changed) {
 		int $dirty;
@@ -1056,7 +1058,7 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) value,
+				(Function1) value,
 				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_undo_countdown_hint,
 					$composer2,

@@ -18,6 +18,8 @@ import launching.LaunchViewModel
 import layout.LayoutItem
 import mapping.LaunchMappers
 import metrics.ScreenMetrics
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend block whose work is chosen by [mode]; each public constructor sets up one mode.
@@ -31,8 +33,8 @@ class StartupSuspendLambda private constructor(
     private var onSuccess: Any?,
     private var onRetry: Any?,
     private var onEmpty: Any?,
-    continuation: zb.c_2?
-) : bc.i_2(2, continuation), jc.e_2 {
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * The fields are reused across modes. Here launcher goes into viewModel, resolver into
      * repository, and the three callbacks into onSuccess, onRetry and onEmpty.
@@ -42,10 +44,10 @@ class StartupSuspendLambda private constructor(
         launcher: GameLauncher,
         context: Context,
         resolver: EmulatorResolver,
-        onSuccess: jc.a_2,
-        onRetry: jc.a_2,
-        onEmpty: jc.a_2,
-        continuation: zb.c_2?
+        onSuccess: Function0<Any?>,
+        onRetry: Function0<Any?>,
+        onEmpty: Function0<Any?>,
+        continuation: Continuation<Any?>?
     ) : this(1, launchViewModel, context, launcher, resolver, onSuccess, onRetry, onEmpty, continuation)
 
     /**
@@ -57,10 +59,10 @@ class StartupSuspendLambda private constructor(
         screen: GridScreen?,
         metrics: ScreenMetrics,
         editor: GridEditor,
-        onDone: jc.a_2,
+        onDone: Function0<Any?>,
         scale: MutableFloatState,
         selectedId: MutableState<*>,
-        continuation: zb.c_2?
+        continuation: Continuation<Any?>?
     ) : this(2, selection, screen, metrics, selectedId, editor, onDone, scale, continuation)
 
     /**
@@ -75,20 +77,20 @@ class StartupSuspendLambda private constructor(
         authState: MutableState<*>,
         errorState: MutableState<*>,
         commandHubState: MutableState<*>,
-        continuation: zb.c_2?
+        continuation: Continuation<Any?>?
     ) : this(0, scope, context, setup, identityState, authState, errorState, commandHubState, continuation)
 
     /**
      * Every invocation runs on a new instance that carries all captured fields and the mode.
      */
-    override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return StartupSuspendLambda(
             mode, target, appContext, viewModel, repository, onSuccess, onRetry, onEmpty, completion
         )
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as zb.c_2) as StartupSuspendLambda).invokeSuspend(vb.z_2.a)
+        return (create(p1, p2 as Continuation<Any?>) as StartupSuspendLambda).invokeSuspend(vb.z_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -116,10 +118,10 @@ class StartupSuspendLambda private constructor(
                     val rawName = LaunchMappers.toLaunchRequest(active)
                     val repo = repository as EmulatorResolver
                     (viewModel as GameLauncher).launch(rawName, appContext as Context, repo.resolve(active.gameId))
-                    (onSuccess as jc.a_2).invoke()
-                    (onRetry as jc.a_2).invoke()
+                    (onSuccess as Function0<Any?>).invoke()
+                    (onRetry as Function0<Any?>).invoke()
                 } else {
-                    (onEmpty as jc.a_2).invoke()
+                    (onEmpty as Function0<Any?>).invoke()
                 }
             }
             else -> {
@@ -156,7 +158,7 @@ class StartupSuspendLambda private constructor(
                                         animation.commit(finalUrl)
                                     }
 
-                                    (onRetry as jc.a_2).invoke()
+                                    (onRetry as Function0<Any?>).invoke()
                                 }
                             }
                         }

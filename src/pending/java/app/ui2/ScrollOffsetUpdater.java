@@ -1,16 +1,19 @@
 package app.ui2;
 
 import androidx.compose.ui.geometry.Offset;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
  * state.pressOffset.
  */
-public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements Function3 {
     public final SliderState state;
     public long pointerOffset;
 
-    public ScrollOffsetUpdater(SliderState state, zb.c_2 continuation) {
+    public ScrollOffsetUpdater(SliderState state, Continuation continuation) {
         super(3, continuation);
         this.state = state;
     }
@@ -19,7 +22,7 @@ public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
     public final Object invoke(Object scope, Object offset, Object continuation) {
         y.y1_2 gestureScope = (y.y1_2) scope;
         long offsetValue = ((Offset) offset).unbox_impl();
-        zb.c_2 completion = (zb.c_2) continuation;
+        Continuation completion = (Continuation) continuation;
 
         // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
         // suspended marker, so invoke returns vb.z_2.a directly.

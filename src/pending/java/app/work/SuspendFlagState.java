@@ -1,19 +1,22 @@
 package app.work;
 
 import app.util2.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending database call that takes two flags.
  */
-public final class SuspendFlagState extends bc.c_2 {
+public final class SuspendFlagState extends ContinuationImpl {
     public t_2 database;
-    public jc.c_2 collector;
+    public Function1 collector;
     public boolean firstRun;
     public boolean lastRun;
     public Object result;
     public int state;
 
-    public SuspendFlagState(zb.c_2 continuation) {
+    public SuspendFlagState(Continuation continuation) {
         super(continuation);
     }
 

@@ -29,10 +29,10 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function3;
-import jc.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 import brian.home.R;
 
@@ -54,7 +54,7 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
    public MutableState selectedId;
    public MutableIntState sizeIndex;
    public Function0 onRemove;
-   public h_2 applyHandler;
+   public Function5 applyHandler;
 
    @Override
    public final Object invoke(Object scope, Object composerArg, Object changedArg) {

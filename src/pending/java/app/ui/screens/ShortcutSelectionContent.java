@@ -26,6 +26,9 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -39,11 +42,11 @@ import androidx.compose.foundation.layout.SpacerKt;
  * the header, a title and subtitle block, and then the list. The fields hold the values that the
  * list callback captures.
  */
-public final class ShortcutSelectionContent implements t8.f_2 {
-    public t8.a_2 action;
+public final class ShortcutSelectionContent implements Function3 {
+    public Function0 action;
     public List items;
     public AppOrigin repository;
-    public t8.c_2 callback;
+    public Function1 callback;
     public HandleState state;
     public List listState;
     public String name;
@@ -75,7 +78,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             CompositionLocalMap innerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier innerBoxModifierMaterialized = ComposedModifierKt.materializeModifier($composer, innerBoxModifier);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-            t8.a_2 function0Constructor = companion3.getConstructor();
+            Function0 function0Constructor = companion3.getConstructor();
             // A node can only be emitted into a composer that has an applier.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -96,7 +99,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             int innerCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap innerLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier innerColumnModifier = ComposedModifierKt.materializeModifier($composer, companion);
-            t8.a_2 function0Constructor2 = companion3.getConstructor();
+            Function0 function0Constructor2 = companion3.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -115,7 +118,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             int headerCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier headerModifierMaterialized = ComposedModifierKt.materializeModifier($composer, headerModifier);
-            t8.a_2 headerConstructor = companion3.getConstructor();
+            Function0 headerConstructor = companion3.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -141,9 +144,9 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             Modifier listModifier = SizeKt.fillMaxSize(SizeKt.fillMaxWidth(companion, 1.0f), 1.0f);
             List list = this.items;
             AppOrigin appOrigin = this.repository;
-            t8.c_2 function1 = this.callback;
+            Function1 function1 = this.callback;
             HandleState handleState = this.state;
-            t8.a_2 function0 = this.action;
+            Function0 function0 = this.action;
             List list2 = this.listState;
             String str2 = this.name;
             PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(Dp.constructor_impl(24), Dp.constructor_impl(8), Dp.constructor_impl(24), Dp.constructor_impl(8));
@@ -172,7 +175,7 @@ public final class ShortcutSelectionContent implements t8.f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(remembered);
             }
-            e0.b_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null, (t8.c_2) remembered, $composer, 24966, 490);
+            e0.b_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null, (Function1) remembered, $composer, 24966, 490);
             if (TraceHelper.isTraced($composer)) {
                 ComposerKt.traceEventEnd();
             }

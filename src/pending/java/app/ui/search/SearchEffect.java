@@ -5,17 +5,20 @@ import androidx.compose.runtime.MutableIntState;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
 import brirevan.helpers.m5_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
  * state. Kinds 0 and 1 take the same path.
  */
-public final class SearchEffect extends bc.i_2 implements jc.e_2 {
+public final class SearchEffect extends SuspendLambda implements Function2 {
    public final int kind;
    public final String query;
    public final MutableIntState selectionState;
 
-   public SearchEffect(String query, MutableIntState selectionState, zb.c_2 completion, int kind) {
+   public SearchEffect(String query, MutableIntState selectionState, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.query = query;
@@ -23,7 +26,7 @@ public final class SearchEffect extends bc.i_2 implements jc.e_2 {
    }
 
    @Override
-   public final zb.c_2 create(Object value, zb.c_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.kind) {
          case 0:
             return new SearchEffect(this.query, this.selectionState, completion, 0);
@@ -35,7 +38,7 @@ public final class SearchEffect extends bc.i_2 implements jc.e_2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       uc.y_2 coroutineScope = (uc.y_2)scope;
-      zb.c_2 continuation = (zb.c_2)completion;
+      Continuation continuation = (Continuation)completion;
       switch (this.kind) {
          case 0: {
             SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);
