@@ -13,6 +13,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws one app tile in the search grid. All fields must be set before invoke.
@@ -45,7 +46,7 @@ public final class SearchAppTilesContent implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(995173136, flags, -1, "jr.brian.calvivio.search.SearchAppTiles.<anonymous> (JarnSearchApps.kt:85)");
             }
-            Modifier fillModifier = c0.b3_2.e(modifier, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             // The tap action is rebuilt when holder, app or callback changes, where (flags & 14)
             // == 4 means app changed.
             boolean invalid = composer.changedInstance(this.holder) | ((flags & 14) == 4) | composer.changed(this.callback);

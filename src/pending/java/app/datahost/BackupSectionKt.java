@@ -23,7 +23,7 @@ import app.settings2.SettingsRowsKt;
 import updates.CheckUpdatesLambda;
 import app.esde2.AppUtils;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 
@@ -95,7 +95,7 @@ public abstract class BackupSectionKt {
                 composer1.updateRememberedValue(onClick);
             }
             JarnRowsKt.navigateRow(title, (Function0) onClick,
-                    FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester),
+                    FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), focusRequester),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_backup_hint, composer1, 0), false,
                     false, composer1, 0, 112);
             if (ComposerKt.isTraceInProgress()) {
@@ -150,7 +150,7 @@ public abstract class BackupSectionKt {
                 composer1.updateRememberedValue(onClick);
             }
             JarnRowsKt.valueRow(title, currentVersion, (Function0) onClick,
-                    FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester), null, false,
+                    FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), focusRequester), null, false,
                     false, null, composer1, 0, 496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -264,7 +264,7 @@ public abstract class BackupSectionKt {
                 onToggle = new FunctionAdapter(1, updateChecker, UpdateChecker.class, "setRcEnabled", "setRcEnabled(Z)V", 0, 4);
                 composer1.updateRememberedValue(onToggle);
             }
-            JarnRowsKt.toggleRow(title, all, (Function1) onToggle, b3_2.e(Modifier.Companion, 1.0F),
+            JarnRowsKt.toggleRow(title, all, (Function1) onToggle, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_rc_hint, composer1, 0), false, false,
                     null, composer1, 3072, 224);
             if (ComposerKt.isTraceInProgress()) {
@@ -330,7 +330,7 @@ public abstract class BackupSectionKt {
                 composer1.updateRememberedValue(onClick);
             }
             JarnRowsKt.navigateRow(title, (Function0) onClick,
-                    FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion, 1.0F), focusRequester),
+                    FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), focusRequester),
                     StringResources_androidKt.stringResource(R.string.calvivio_data_restore_hint, composer1, 0), false,
                     false, composer1, 0, 112);
             if (ComposerKt.isTraceInProgress()) {

@@ -44,6 +44,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -101,7 +102,7 @@ public abstract class JarnThemeBuildRows {
                 it$iv = action$iv;
             }
             String buildHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_build_hint, $composer2, 0);
-            JarnRowsKt.navigateRow(buildTitle, (Function0) it$iv, c0.b3_2.e(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
+            JarnRowsKt.navigateRow(buildTitle, (Function0) it$iv, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -258,7 +259,7 @@ public abstract class JarnThemeBuildRows {
                     it$iv = action$iv;
                 }
                 Modifier.Companion editModifierBase = Modifier.Companion;
-                JarnRowsKt.navigateRow(editTitle, (Function0) it$iv, c0.b3_2.e(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
+                JarnRowsKt.navigateRow(editTitle, (Function0) it$iv, SizeKt.fillMaxWidth(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-830126843);
@@ -279,7 +280,7 @@ public abstract class JarnThemeBuildRows {
             }
             Function0 duplicateAction = (Function0) it$iv2;
             Modifier.Companion duplicateModifierBase = Modifier.Companion;
-            Modifier duplicateModifier = c0.b3_2.e(duplicateModifierBase, 1.0f);
+            Modifier duplicateModifier = SizeKt.fillMaxWidth(duplicateModifierBase, 1.0f);
             String duplicateHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_duplicate_edit_hint, $composer2, 0);
             // The hint shows only when the theme cannot be edited directly, to point at
             // duplicating instead.

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.gestures.Orientation;
 
 /**
@@ -76,7 +77,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 ((Number) obj2).intValue();
                 Modifier modifier = (Modifier) this.title;
                 h0.f0_2 gridState = (h0.f0_2) this.options;
-                c0.f2 slots = (c0.f2) this.colors;
+                PaddingValues slots = (PaddingValues) this.colors;
                 // The orientation is fixed here and never read from a field.
                 Orientation orientation = Orientation.Vertical;
                 z.h_2 padding = (z.h_2) this.onEdit;

@@ -34,6 +34,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -71,7 +75,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 Uri uri = (Uri) callbackThree;
                 MutableState nameState = (MutableState) callbackFour;
                 SnapshotStateMap stateMap = (SnapshotStateMap) callbackFive;
-                c0.f2 padding = (c0.f2) a;
+                PaddingValues padding = (PaddingValues) a;
                 Composer composer = (Composer) b;
                 int flags         = (Integer) c;
                 // A null padding throws NullPointerException before any composer work.
@@ -85,8 +89,8 @@ public final class ScreenContentLambda3 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433773672, flags, -1, "com.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:154)");
                     }
-                    Modifier boxModifier = c0.m_2.B(c0.m_2.u(w.m_2.f(c0.s2_2.c(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
-                    MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(w.m_2.f(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -185,7 +189,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 // the condition flips. The empty else group keeps the slot layout consistent.
                 composer.startReplaceGroup(2034143000);
                 Modifier fillModifier = c0.s2_2.j(Modifier.Companion, AppsTabLayoutBody.spacing);
-                MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
