@@ -6,6 +6,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 
 object a3_2 {
 
@@ -28,7 +30,7 @@ object a3_2 {
         val primary = colorScheme.a
         // Rebuilt only when the primary color changes. It pairs primary with a copy at 40% alpha.
         val holder = remember(primary) {
-            w0.f1(primary, primary.copy(alpha = 0.4f))
+            TextSelectionColors(primary, primary.copy(alpha = 0.4f))
         }
         val selectionColors = p5_2.a(0.0f, 7, false)
 
@@ -37,7 +39,7 @@ object a3_2 {
             a provides motionScheme,
             w.b1_2.a provides selectionColors,
             b6_2.a provides shapes,
-            w0.g1.a provides holder,
+            LocalTextSelectionColors provides holder,
             m9_2.a provides typography
         ) {
             // Runs inside the provider so typography and content see the values provided above.

@@ -32,6 +32,8 @@ import app.feed.ThemeColors
 import esde.ui.components.InfoCard
 import esde.ui.components.SystemAppsPromptCard
 import brian.home.R
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
 
 // ─── ROM search settings: platform image folder labels
 private val smartFolderLabel: @Composable RowScope.() -> Unit = {
@@ -108,7 +110,7 @@ private val crashLogCloseLabel: @Composable RowScope.() -> Unit = {
 
 // Draws the text cursor handle in the current selection handle color.
 private val cursorHandleModifier: @Composable Modifier.() -> Modifier = {
-    val handleColor = (w0.c1_2.a.current as w0.b1_2).a
+    val handleColor = (LocalTextSelectionColors.current as TextSelectionColors).handleColor
     this.then(
         Modifier.drawWithCache {
             // The radius is half the width, so the circle spans the full width. A 20px-wide handle
