@@ -44,6 +44,7 @@ import t.c1_2;
 import t.u0_2;
 import app.theme.ThemeColors;
 import kotlin.jvm.functions.Function4;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Body drawn inside the outer box: a column holding the header and the lazy list, plus an overlay
@@ -72,11 +73,11 @@ public final class LandatroScreenBody implements Function3 {
     public State sortState;
     public Function4 navigator;
     public Context context;
-    public d.k pickerLauncher;
+    public ManagedActivityResultLauncher pickerLauncher;
     public State scrollState;
     public SnapshotStateMap tagMap;
     public MutableState menuExpanded;
-    public d.k deleteLauncher;
+    public ManagedActivityResultLauncher deleteLauncher;
     public MutableState dialogVisible;
     public MutableState searchActive;
     public MutableState sheetVisible;

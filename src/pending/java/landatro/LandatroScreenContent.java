@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import screens.ScreenItemContent;
 import kotlin.jvm.functions.Function4;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Fills the lazy list with five items: header, preferences, status, repositories and actions. The
@@ -50,11 +51,11 @@ public final class LandatroScreenContent implements Function1 {
     public MutableState favoriteState;
     public Function4 actionContent;
     public Context context;
-    public d.k pickerLauncher;
+    public ManagedActivityResultLauncher pickerLauncher;
     public MutableState isLoading;
     public MutableState hasError;
     public MutableState isRefreshing;
-    public d.k deleteLauncher;
+    public ManagedActivityResultLauncher deleteLauncher;
     public MutableState showConfirm;
     public State uiState;
 

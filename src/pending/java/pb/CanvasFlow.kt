@@ -91,6 +91,7 @@ import y3.applyToLayer
 import app.library4.Scanning
 import app.pinned.PinnedRomInfo
 import app.library5.CompanionPayload
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 // Several small lambda bodies merged into one class; [kind] selects the body,
 // [first] and [second] hold the captured values.
@@ -600,7 +601,7 @@ class CanvasFlow : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val launcher = first as d.l_2
+                val launcher = first as ManagedActivityResultLauncher<*, *>
                 val textState = second as MutableState<String>
                 val result = p as String
                 // The text is stored before the launcher is invoked.

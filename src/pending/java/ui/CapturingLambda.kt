@@ -87,6 +87,7 @@ import sync.SyncTiming
 import targets.TargetKind
 import transitions.SizeSpecLambda
 import androidx.compose.foundation.gestures.Orientation
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -171,7 +172,7 @@ class CapturingLambda(
             4 -> {
                 val activity = first as Activity?
                 val bridge = second as EmulatorBridge?
-                val palfreyClient = third as d.l_2
+                val palfreyClient = third as ManagedActivityResultLauncher<*, *>
                 val session = fourth as MutableState<LaunchRequest?>
                 val sessionTags = arg as LaunchEntry
                 // Both the activity and the bridge are required. Without either one, the request

@@ -34,6 +34,7 @@ import app.ui.FilePickerLambda;
 import app.ui.ForwardingCallback;
 
 import w.e2_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 public abstract class AudioParts {
 
@@ -222,7 +223,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         // Keyed on launcher identity, so a new launcher never reaches a stale launch lambda.
@@ -257,7 +258,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         if (launcherChanged || rememberedLaunch == Composer.Companion.getEmpty()) {

@@ -59,6 +59,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * One Function3 that draws one of four screens, chosen by kind. Each screen reads the shared
@@ -208,7 +209,7 @@ public final class ComposeScreenLambda implements Function3 {
     private Unit systemAppsContent(Object paddingArg, Object composerArg, Object changedArg) {
         Function0 onBack = (Function0) owner;
         State appsState = settingsState;
-        d.k launcher = (d.k) context;
+        ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) context;
         EsdeSettings esdeSettings = (EsdeSettings) dataHolder;
         SystemAppsManager appsManager = (SystemAppsManager) selectionHolder;
         List apps = (List) progressState;

@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * One suspend lambda holds seven unrelated tasks; caseIndex picks the task and the untyped fields
@@ -98,7 +99,7 @@ class UpdateDialogContent private constructor(
         page: Int,
         onAdded: () -> Unit,
         onDismiss: () -> Unit,
-        bindLauncher: d.k
+        bindLauncher: ManagedActivityResultLauncher<*, *>
     ) : this(4, page, wv, entry, activity, sizeCalculator, onAdded, onDismiss, bindLauncher)
 
     constructor(

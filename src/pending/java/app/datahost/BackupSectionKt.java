@@ -30,6 +30,7 @@ import java.lang.invoke.VarHandle;
 import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Composables for the data settings screen: backup and restore rows that open a document picker,
@@ -83,7 +84,7 @@ public abstract class BackupSectionKt {
             }
             // The launcher is built from the remembered callback. If its identity changes, the
             // click handler below is rebuilt so it never holds an old launcher.
-            d.l_2 launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
+            ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_data_backup, composer1, 0);
             boolean launcherChanged = composer1.changedInstance(launcher);
             Object onClick = composer1.rememberedValue();
@@ -316,7 +317,7 @@ public abstract class BackupSectionKt {
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(onResult);
             }
-            d.l_2 launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
+            ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) onResult, composer1, 0);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_data_restore, composer1, 0);
             // An identity check on the launcher keeps the picker lambda bound to the launcher
             // currently registered.

@@ -107,6 +107,7 @@ import widgets.ContextActionLambda
 import widgets.RowTypeLambda
 import widgets.StateSetterLambda
 import androidx.compose.foundation.gestures.Orientation
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -225,7 +226,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             }
 
             3 -> {
-                val capture1 = capture1 as d.l_2
+                val capture1 = capture1 as ManagedActivityResultLauncher<*, *>
                 val capture2 = capture2 as State<SectionedItems>
                 val capture3 = capture3 as SectionViewModel
                 val capture4 = capture4 as Context

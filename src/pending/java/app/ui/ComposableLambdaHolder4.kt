@@ -62,6 +62,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -804,7 +805,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                 val widgetManager = listState as AppWidgetManager
                 val onWidgetSelected = stateMap as Function2<Any?, Any?, Unit>
                 val onDismiss = callback as Function0<Unit>
-                val launcher = floatState as d.l_2
+                val launcher = floatState as ManagedActivityResultLauncher<*, *>
                 val loadingState = mutableState as State<*>
                 val widgetsState = stateHolder as MutableState<*>
                 val selectedWidgetState = stateFlow as MutableState<*>

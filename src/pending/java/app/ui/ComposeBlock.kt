@@ -92,6 +92,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -606,7 +607,7 @@ class ComposeBlock(
             4 -> {
                 val onBack = query as () -> Any?
                 val appsState = filter as State<*>
-                val launcher = context as d.l_2
+                val launcher = context as ManagedActivityResultLauncher<*, *>
                 val iconProvider = handler as IconProvider
                 val model = state as SystemAppsModel
                 val apps = items as List<*>

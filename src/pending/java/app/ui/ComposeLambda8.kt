@@ -108,6 +108,7 @@ import app.ixtelor.theme.JarnLook
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.lookPalette
 import app.keyboard2.KeyboardEntry
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * One class serves many lambda shapes. kind picks the body, and each kind gives its own meaning to
@@ -132,7 +133,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
         // Quick delete row action
         1 -> {
-            val launcher = captured as d.l_2
+            val launcher = captured as ManagedActivityResultLauncher<*, *>
             // The callback is remembered per launcher, so the same click instance is reused until
             // the launcher changes.
             AddFolderButton(null, remember(launcher) { ClickCallback(0).also { it.captured = launcher } } as () -> Unit)

@@ -82,6 +82,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -453,7 +454,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
      * It also shows an info dialog driven by remembered state.
      */
     private fun renderPriteNexSettings(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val pickerLauncher = capture2 as d.l_2?
+        val pickerLauncher = capture2 as ManagedActivityResultLauncher<*, *>?
         val pendingPick = capture1 as MutableState<*>?
         val prefsState = capture3 as State<*>
         val prefsRepository = capture4 as store.PrefsRepository?

@@ -15,6 +15,7 @@ import app.ui.settings.SystemCustomizationScreenKt;
 import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /** Launches the picker with the input of its case and posts a notice where no picker can be opened. */
 public final class FilePickerLambda implements Function0 {
@@ -22,7 +23,7 @@ public final class FilePickerLambda implements Function0 {
      * Must be set before invoke runs. The input passed to G differs by case: null, a single type
      * string, a String array, or a value taken from another screen.
      */
-    public d.l_2 launcher;
+    public ManagedActivityResultLauncher launcher;
     public final int caseIndex;
 
     /**

@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -198,7 +199,7 @@ class MultiScreenLambda(
         val isProcessing = this.flag
         val viewModel = this.second as app.coroutines.JingleViewModel
         val state = this.state as State<*>
-        val files = this.third as d.l_2
+        val files = this.third as ManagedActivityResultLauncher<*, *>
         val gameConfigLauncher = this.fourth as Uri
         val snackbarHostState = this.fifth as MutableState<*>
         val jingleProgress = this.sixth as MutableState<*>

@@ -23,11 +23,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import widget.model.WidgetCategory;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * The five Object fields are cast differently per case. Case 0 reads them as ItemProvider,
  * MutableState, WallpaperPrefsViewModel and two States. Any other case reads them as
- * AppWidgetHost, String, AppWidgetManager, Function2 and d.l_2. A creator that sets mismatched
+ * AppWidgetHost, String, AppWidgetManager, Function2 and ManagedActivityResultLauncher. A creator that sets mismatched
  * types fails with ClassCastException at invoke.
  */
 public final class WidgetListLambda implements Function1 {
@@ -107,7 +108,7 @@ public final class WidgetListLambda implements Function1 {
         String key = (String) this.appWidgetKey;
         AppWidgetManager manager = (AppWidgetManager) this.widgetManager;
         Function2 content = (Function2) this.contentComposable;
-        d.l_2 resultLauncher = (d.l_2) this.launcher;
+        ManagedActivityResultLauncher resultLauncher = (ManagedActivityResultLauncher) this.launcher;
         // widgetsState must hold a List of WidgetCategory, otherwise the loop below fails with
         // ClassCastException.
         Iterable categories = (List) this.widgetsState.getValue();

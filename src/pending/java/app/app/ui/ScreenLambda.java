@@ -55,6 +55,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -390,11 +391,11 @@ public final class ScreenLambda implements Function3 {
             MutableState dialogState = this.dialogState;
             Function4 callback = (Function4)this.model;
             Context context = (Context)this.controller;
-            d.l_2 folderLauncher = (d.l_2)this.visibility3;
+            ManagedActivityResultLauncher folderLauncher = (ManagedActivityResultLauncher)this.visibility3;
             MutableState loading = this.loading;
             MutableState enabledState = (MutableState)this.isEnabled6;
             MutableState errorState = (MutableState)this.hasError4;
-            d.l_2 fileLauncher = (d.l_2)this.listener;
+            ManagedActivityResultLauncher fileLauncher = (ManagedActivityResultLauncher)this.listener;
             MutableState pendingState = (MutableState)this.visibility2;
             CleanerViewModel viewModel = (CleanerViewModel)this.pickerState;
             SharedPreferences prefs = (SharedPreferences)this.dialogState2;

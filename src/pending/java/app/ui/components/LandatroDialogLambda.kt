@@ -55,6 +55,7 @@ import tasks.FolderTask
 import theme.accentColor
 import theme.surfaceColor
 import update.UpdateDialogState
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Outer surface of the update dialog: a bordered, rounded card that hosts
@@ -183,11 +184,11 @@ class LandatroLocalFolderLambda(
     private val selectedPack: MutableState<Pair<String, String>?>,
     private val onCreatePack: Function<Unit>,
     private val context: Context,
-    private val folderPicker: d.k,
+    private val folderPicker: ManagedActivityResultLauncher<*, *>,
     private val menuExpanded: MutableState<Boolean>,
     private val parentFolder: State<String?>,
     private val createStatus: MutableState<*>,
-    private val parentFolderPicker: d.k,
+    private val parentFolderPicker: ManagedActivityResultLauncher<*, *>,
     private val errorMessage: State<String?>,
     private val manager: LandatroManager,
     private val preferences: SharedPreferences,

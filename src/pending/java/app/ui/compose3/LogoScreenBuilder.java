@@ -9,6 +9,7 @@ import f8.y_2;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * List builder — adds three settings cards as items.
@@ -19,7 +20,7 @@ public final class LogoScreenBuilder implements Function1 {
     public State visibleState;
     public MutableState hintState;
     public MutableState errorState;
-    public d.k launcher;
+    public ManagedActivityResultLauncher launcher;
     public MutableState loadingState;
     public long delay;
 

@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -88,7 +89,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         // value falls through to the custom paths section.
         when (kind) {
             0 -> {
-                val state = this.state as d.l_2
+                val state = this.state as ManagedActivityResultLauncher<*, *>
                 val model = this.model as uc.y_2
                 val callbacks = this.callbacks as JingleLoader
                 val label = this.label as String
@@ -420,15 +421,15 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 }
             }
             else -> {
-                val state = this.state as d.l_2
+                val state = this.state as ManagedActivityResultLauncher<*, *>
                 val model = this.model as SettingsLoader
                 val callbacks = this.callbacks as ComposableSpecHolder
-                val label = this.label as d.l_2
-                val items = this.items as d.l_2
-                val subtitle = this.subtitle as d.l_2
-                val context = this.context as d.l_2
-                val action = this.action as d.l_2
-                val selection = this.selection as d.l_2
+                val label = this.label as ManagedActivityResultLauncher<*, *>
+                val items = this.items as ManagedActivityResultLauncher<*, *>
+                val subtitle = this.subtitle as ManagedActivityResultLauncher<*, *>
+                val context = this.context as ManagedActivityResultLauncher<*, *>
+                val action = this.action as ManagedActivityResultLauncher<*, *>
+                val selection = this.selection as ManagedActivityResultLauncher<*, *>
                 val visible = this.visible as State<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Composable content: kind 0 is the body of the app options dialog,
@@ -200,9 +201,9 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             }
         } else {
             val dialogWallpapersViewModel = appInfo as AppViewModel
-            val selectImage = onImage as d.l_2<*, *>
-            val selectGif = onGif as d.l_2<*, *>
-            val selectVideo = onVideo as d.l_2<*, *>
+            val selectImage = onImage as ManagedActivityResultLauncher<*, *>
+            val selectGif = onGif as ManagedActivityResultLauncher<*, *>
+            val selectVideo = onVideo as ManagedActivityResultLauncher<*, *>
             val dialogMediaTypeOnSelect = onSelect
             val dialogShowTransparent = showTransparent
             val dialogShowEsde = showEsde

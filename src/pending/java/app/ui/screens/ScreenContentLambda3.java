@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -71,7 +72,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 MutableState selected = (MutableState) items;
                 Function0 onBack = (Function0) callbackOne;
                 AddJingleViewModel viewModel = (AddJingleViewModel) context;
-                d.k launcher = (d.k) callbackTwo;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) callbackTwo;
                 Uri uri = (Uri) callbackThree;
                 MutableState nameState = (MutableState) callbackFour;
                 SnapshotStateMap stateMap = (SnapshotStateMap) callbackFive;

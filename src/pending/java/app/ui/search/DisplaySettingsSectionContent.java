@@ -17,6 +17,7 @@ import app.ui.settings2.CollapsibleSettingsSectionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Body of the display section on the ROM search settings screen. It is a collapsible section whose
@@ -26,7 +27,7 @@ public final class DisplaySettingsSectionContent implements Function3 {
     public MutableState sectionState;
     public SettingsLoader settingsState;
     public State viewModelState;
-    public d.l_2 navigationHandler;
+    public ManagedActivityResultLauncher navigationHandler;
     public MutableState scrollState;
     public long rowHeight;
 
@@ -35,7 +36,7 @@ public final class DisplaySettingsSectionContent implements Function3 {
         MutableState sectionState = this.sectionState;
         SettingsLoader settingsState = this.settingsState;
         State viewModelState = this.viewModelState;
-        d.l_2 navigationHandler = this.navigationHandler;
+        ManagedActivityResultLauncher navigationHandler = this.navigationHandler;
         MutableState scrollState = this.scrollState;
         long rowHeight = this.rowHeight;
         e0.d_2 scope = (e0.d_2) o;

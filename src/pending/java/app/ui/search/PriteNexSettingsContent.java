@@ -20,6 +20,7 @@ import esde.ui.components.SettingsComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Content of the ROM search display section. It has three icon toggles, then a platform-images
@@ -28,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 public final class PriteNexSettingsContent implements Function2 {
     public SettingsLoader settingsState;
     public State stateHolder;
-    public d.l_2 navigationHandler;
+    public ManagedActivityResultLauncher navigationHandler;
     public MutableState scrollState;
     public long colorValue;
 
@@ -36,7 +37,7 @@ public final class PriteNexSettingsContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         SettingsLoader settingsState = this.settingsState;
         State stateHolder = this.stateHolder;
-        d.l_2 navigationHandler = this.navigationHandler;
+        ManagedActivityResultLauncher navigationHandler = this.navigationHandler;
         MutableState scrollState = this.scrollState;
         long colorValue = this.colorValue;
         Composer composer = (Composer) o;
