@@ -257,7 +257,7 @@ class UpdateDialogContent private constructor(
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider)
 
-            (stateThree as d.k).B(intent)
+            (stateThree as ManagedActivityResultLauncher<Any?, *>).launch(intent)
         }
         return Unit
     }
