@@ -1,11 +1,11 @@
 package settings;
 
-import xc.m0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * A mutable holder whose field stays null until something assigns it.
  */
 public final class SettingsHolder {
 
-    public m0_2 settings;
+    public SharedFlow settings;
 }

@@ -7,8 +7,7 @@ import app.layout.ElementKey
 import app.layout.EsdeColorCandidate
 import theme.IconPackBrowseUpdater
 import app.layout.ThemeElement
-import xc.d1_2
-import xc.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
@@ -173,13 +172,13 @@ class w0_2 : vb.g_2 {
 
     fun g(s: String, obj: Any?) {
         (b as LinkedHashMap<String, Any?>).put(s, obj)
-        val flow = (d as LinkedHashMap<String, Any?>)[s] as l0_2?
+        val flow = (d as LinkedHashMap<String, Any?>)[s] as MutableStateFlow<Any?>?
         if (flow != null) {
-            (flow as d1_2).j(obj)
+            (flow as MutableStateFlow<Any?>).value = obj
         }
-        val flow2 = (e as LinkedHashMap<String, Any?>)[s] as l0_2?
+        val flow2 = (e as LinkedHashMap<String, Any?>)[s] as MutableStateFlow<Any?>?
         if (flow2 != null) {
-            (flow2 as d1_2).j(obj)
+            (flow2 as MutableStateFlow<Any?>).value = obj
         }
     }
 

@@ -25,11 +25,12 @@ import app.systems2.TextHighlightLambda;
 import uc.a0_2;
 import uc.k0_2;
 import wb.r_2;
-import xc.s0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Observes settings, computes UI capabilities and executes scraping.
@@ -40,7 +41,7 @@ public final class AccountRepository {
     public final CredentialsStore settings;
     public final ScrapeValidator capabilities;
     public final ScrapeDependencies sources;
-    public final xc.i_2 state;
+    public final Flow state;
 
     public AccountRepository(SettingsLoader repository,
                              CredentialsStore settings,
@@ -53,7 +54,7 @@ public final class AccountRepository {
 
         // Combine preferences with saved credentials so the UI gets a
         // single reactive status snapshot.
-        this.state = s0_2.p(s0_2.v(
+        this.state = FlowKt.distinctUntilChanged(FlowKt.combine(
                 repository.scope,
                 settings.credentialsFlow,
                 new CollectionStepFunction(1, this, null)));
@@ -74,8 +75,8 @@ public final class AccountRepository {
      * Returns the latest cached scraper status derived from current settings.
      */
     public final ScraperStatus currentState() {
-        PrefsState prefs = (PrefsState) repository.scope.b.getValue();
-        CredentialsSnapshot credentials = (CredentialsSnapshot) settings.credentialsFlow.b.getValue();
+        PrefsState prefs = (PrefsState) repository.scope.getValue();
+        CredentialsSnapshot credentials = (CredentialsSnapshot) settings.credentialsFlow.getValue();
         return buildState(prefs, credentials);
     }
 
@@ -117,10 +118,10 @@ public final class AccountRepository {
                 return ScraperResult.NotAvailable;
             }
             if (username == null) {
-                username = ((CredentialsSnapshot) credentials.credentialsFlow.b.getValue()).ssUserId;
+                username = ((CredentialsSnapshot) credentials.credentialsFlow.getValue()).ssUserId;
             }
             if (password == null) {
-                password = ((CredentialsSnapshot) credentials.credentialsFlow.b.getValue()).ssUserPassword;
+                password = ((CredentialsSnapshot) credentials.credentialsFlow.getValue()).ssUserPassword;
             }
             if (m_2.x0(username) || m_2.x0(password)) {
                 return ScraperResult.MissingAccount;
@@ -142,7 +143,7 @@ public final class AccountRepository {
         if (index == 1) {
             String key = request.apiKey;
             if (key == null) {
-                key = ((CredentialsSnapshot) sources.credentials.credentialsFlow.b.getValue()).steamGridDbApiKey;
+                key = ((CredentialsSnapshot) sources.credentials.credentialsFlow.getValue()).steamGridDbApiKey;
             }
             if (m_2.x0(key)) {
                 return ScraperResult.MissingAccount;

@@ -7,20 +7,20 @@ import bd.e_2;
 import i3.j_2;
 import javax.inject.Provider;
 import uc.k0_2;
-import xc.i_2;
-import xc.s0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AppsRepository {
    public final Context context;
-   public final i_2 stateFlow;
+   public final Flow stateFlow;
    public final Provider sourceProvider;
 
    public AppsRepository(Context context, AppearanceStores prefs, Provider sourceProvider) {
       this.context = context;
       this.sourceProvider = sourceProvider;
       // context is assigned above because the loader reads owner.context when it runs.
-      j_2 combined = s0_2.v(prefs.appPackages, prefs.appsEnabled, new InstalledAppsLoader(this, null));
+      j_2 combined = FlowKt.combine(prefs.appPackages, prefs.appsEnabled, new InstalledAppsLoader(this, null));
       e_2 defaultDispatcher = k0_2.a;
-      this.stateFlow = s0_2.x(combined, d_2.b);
+      this.stateFlow = FlowKt.flowOn(combined, d_2.b);
    }
 }

@@ -60,7 +60,7 @@ import t3.PoolBuilder;
 
 import vb.AppWidgetManagerHolder;
 
-import xc.BooleanFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One adapter serves many callback interfaces. Each method casts target to the type its interface
@@ -160,7 +160,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
      * Wraps itemsFlow as the upstream of a new IndexedFlow, created with kind 0.
      */
     public IndexedFlow createConfig() {
-        BooleanFlow nonEmptyFlow = ((RecentlyPlayedStore) target).itemsFlow;
+        StateFlow nonEmptyFlow = ((RecentlyPlayedStore) target).itemsFlow;
 
         IndexedFlow flow = new IndexedFlow(0);
         flow.upstream = nonEmptyFlow;

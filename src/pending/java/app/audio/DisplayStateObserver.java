@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.shell.ScreenActivity;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps a window's covered flag in AudioGateStore.gateState in step with its lifecycle. Stop may
@@ -22,7 +23,7 @@ public final class DisplayStateObserver implements LifecycleEventObserver {
         int displayState;
         int windowId = this.windowId;
         Context context = this.context;
-        xc.d1_2 mutableStateFlow = AudioGateStore.gateState;
+        MutableStateFlow mutableStateFlow = AudioGateStore.gateState;
         switch (event) {
             case ON_STOP:
                 // On stop, only windows listed in activeKeys are updated. Start clears the flag
@@ -41,7 +42,7 @@ public final class DisplayStateObserver implements LifecycleEventObserver {
                         boolean screenOn = displayState == 2;
                         // The loop rereads the value and rebuilds the update until the call
                         // returns true.
-                        if (mutableStateFlow.i(value, ((AudioGateState) value).withCoveredWindow(windowId, screenOn))) {
+                        if (mutableStateFlow.compareAndSet(value, ((AudioGateState) value).withCoveredWindow(windowId, screenOn))) {
                             break;
                         }
                     }
@@ -50,7 +51,7 @@ public final class DisplayStateObserver implements LifecycleEventObserver {
             case ON_START:
                 while (true) {
                     Object value2 = mutableStateFlow.getValue();
-                    if (mutableStateFlow.i(value2, ((AudioGateState) value2).withCoveredWindow(windowId, false))) {
+                    if (mutableStateFlow.compareAndSet(value2, ((AudioGateState) value2).withCoveredWindow(windowId, false))) {
                         break;
                     }
                 }

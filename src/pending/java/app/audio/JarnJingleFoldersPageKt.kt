@@ -34,6 +34,9 @@ import app.settings2.UiConfig
 import app.shared.DelayedAction
 import app.shared.FilePickedAction
 import brian.home.R
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 
 /** Navigation row showing a label and a value, both given as string resources. */
 @Composable
@@ -115,12 +118,12 @@ fun JarnJingleFoldersPage(
     val packState = MultiStateCoroutine(controller, JingleStateProvider(2).also {
       it.settings = controller
     }, null, 15)
-    xc.s0_2.k(
-      xc.s0_2.p(
-        xc.s0_2.g(
+    combine(
+      (
+        flow(
           packState
         )
-      ),
+      ).distinctUntilChanged(),
       appComponent.settingsFlow,
       appComponent.stateFlow,
       ResultBuilderLambda(4, 1, null),

@@ -3,13 +3,16 @@ package app.audio;
 import java.lang.invoke.VarHandle;
 
 import app.decode.MappingCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps upstream in a MappingCollector whose mode depends on caseId: 0 uses 14, 1 uses 15, and any
  * other value uses 28.
  */
-public final class TransformingFlow implements xc.i_2 {
-    public xc.d1_2 upstream;
+public final class TransformingFlow implements Flow {
+    public MutableStateFlow upstream;
     public final int caseId;
 
     public TransformingFlow(int caseId) {
@@ -17,11 +20,11 @@ public final class TransformingFlow implements xc.i_2 {
     }
 
     @Override
-    public final Object collect(xc.j_2 flowCollector, zb.c_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, zb.c_2 continuation) {
         int caseId = this.caseId;
         // upstream must be assigned before collect runs. If it is null, the collect call throws
         // NullPointerException.
-        xc.d1_2 mutableStateFlow = this.upstream;
+        MutableStateFlow mutableStateFlow = this.upstream;
         switch (caseId) {
             case 0:
                 {

@@ -5,8 +5,8 @@ import app.library.GameCountBuilder;
 import app.library2.GameEntity;
 
 import vb.Pair;
-import xc.Flow;
-import xc.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class CollectionRepository {
 
         // collections is built from three sources: the collections table, the join rows and the
         // settings flow, combined by GameCountBuilder.
-        this.collections = FlowKt.p(FlowKt.combine(collectionStore.collectionsFlow, collectionStore.collectionGamesJoinFlow, settingsStore.settingsFlow(), new GameCountBuilder(4, 1, null)));
+        this.collections = FlowKt.distinctUntilChanged(FlowKt.combine(collectionStore.collectionsFlow, collectionStore.collectionGamesJoinFlow, settingsStore.settingsFlow(), new GameCountBuilder(4, 1, null)));
 
         i3.j_2 collectionGamesFlow = collectionStore.collectionGamesFlow;
 
@@ -35,7 +35,7 @@ public final class CollectionRepository {
         membersMapper.source = collectionGamesFlow;
         VarHandle.storeStoreFence();
 
-        this.members = FlowKt.p(membersMapper);
+        this.members = FlowKt.distinctUntilChanged(membersMapper);
     }
 
     public static final ArrayList dedupeByKey(CollectionRepository collectionRepository, List list) {

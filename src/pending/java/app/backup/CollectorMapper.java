@@ -5,8 +5,8 @@ import app.launcher4.RssFeedConfigCompanion;
 
 import java.lang.invoke.VarHandle;
 
-import xc.Flow;
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import ac.CoroutineSingletons;
 import vb.Unit;
 import zb.Continuation;

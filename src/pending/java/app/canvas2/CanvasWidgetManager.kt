@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 
 internal class CanvasWidgetManager {
 
@@ -55,7 +56,7 @@ internal class CanvasWidgetManager {
     lateinit var loader: AppLabelSizeScopeUpdater
     lateinit var imageCache: dd.c_2
     lateinit var appWidgetManager: Lazy<AppWidgetManager>
-    lateinit var scope: xc.i_2
+    lateinit var scope: Flow<*>
 
     suspend fun removeItem(b: PendingTileRemoval) {
         val layouts = store.state.mergedInstalled.value

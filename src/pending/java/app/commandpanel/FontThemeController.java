@@ -8,6 +8,8 @@ import app.ui.CallbackInvoker;
 import brirevan.helpers.HomeUtils;
 
 import vb.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Reference-counted. The first start installs the refresh callback, the package receiver and the
@@ -17,8 +19,8 @@ public final class FontThemeController implements StartStopListener {
     public FontsProvider fontsProvider;
     public ThemeFileHolder fileHolder;
     public ThemeStore store;
-    public xc.d1_2 scope;
-    public xc.n0_2 dispatcher;
+    public MutableStateFlow scope;
+    public StateFlow dispatcher;
     public zc.c_2 lock;
     public wc.g_2 refreshChannel;
     public uc.q1_2 refreshJob;
@@ -35,7 +37,7 @@ public final class FontThemeController implements StartStopListener {
     }
 
     public final void clearFonts() {
-        this.scope.j(null);
+        this.scope.setValue(null);
         ThemeFileHolder fileHolder = this.fileHolder;
         try {
             // A failed delete is passed to wrapFailure and pruning still proceeds.

@@ -55,11 +55,11 @@ public final class GameStartAction implements t8.f_2 {
                 // Power events take priority over persistOnGameLaunch. poweredOff is written only
                 // when it is not already true. gameActive is set only when power events are off
                 // and persistence is on.
-                if (((PrefsState) settingsStore.stateSource.b.getValue()).powerEventsEnabled) {
+                if (((PrefsState) settingsStore.stateSource.getValue()).powerEventsEnabled) {
                     if (!((Boolean) appsSortOrder.poweredOff.getValue()).booleanValue()) {
                         appsSortOrder.poweredOff.i(null, Boolean.TRUE);
                     }
-                } else if (((PrefsState) settingsStore.stateSource.b.getValue()).persistOnGameLaunch) {
+                } else if (((PrefsState) settingsStore.stateSource.getValue()).persistOnGameLaunch) {
                     appsSortOrder.gameActive.i(null, Boolean.TRUE);
                 }
                 ActionCoroutine.dispatchDisplayAction(settingsStore, mainActivity, str3, LaunchTrigger.GameStart);
@@ -76,7 +76,7 @@ public final class GameStartAction implements t8.f_2 {
                 PlayerSessions.dismissPresentation();
                 mainActivity2.getServices().managers.landatro.reset();
                 contentState2.onGameExited();
-                if (((PrefsState) settingsStore2.stateSource.b.getValue()).powerEventsEnabled) {
+                if (((PrefsState) settingsStore2.stateSource.getValue()).powerEventsEnabled) {
                     appsSortOrder2.powerOn();
                 }
                 // On exit gameActive is always cleared, whatever the settings were at launch.

@@ -52,7 +52,7 @@ public final class MusicSyncAction implements t8.a_2 {
                 ContentState contentState = (ContentState) this.fifth;
                 t8.c_2 function12 = (t8.c_2) this.fourth;
                 AppsSortOrder appsSortOrder = (AppsSortOrder) this.sixth;
-                ScreensaverBehavior screensaverBehavior = ((PrefsState) settingsStore.stateSource.b.getValue()).screensaverBehavior;
+                ScreensaverBehavior screensaverBehavior = ((PrefsState) settingsStore.stateSource.getValue()).screensaverBehavior;
                 ScreensaverBehavior screensaverBehavior2 = ScreensaverBehavior.ShowAll;
                 // With ShowAll nothing happens at all, not even the callbacks.
                 if (screensaverBehavior != screensaverBehavior2) {
@@ -61,7 +61,7 @@ public final class MusicSyncAction implements t8.a_2 {
                     mainActivity.getServices().managers.landatro.reset();
                     function1.invoke(Boolean.TRUE);
                     SettingsStore contentSettings = contentState.settings;
-                    ScreensaverBehavior screensaverBehavior3 = ((PrefsState) contentSettings.stateSource.b.getValue()).screensaverBehavior;
+                    ScreensaverBehavior screensaverBehavior3 = ((PrefsState) contentSettings.stateSource.getValue()).screensaverBehavior;
                     // Checked again against contentState's own settings. If that store says
                     // ShowAll, screensaver setup is skipped, but function12 and the power-off step
                     // still run.
@@ -69,7 +69,7 @@ public final class MusicSyncAction implements t8.a_2 {
                         contentState.onScreensaverStart();
                         // The starting dim fraction is the system or game value, chosen by
                         // systemMode. Ordinals 0 and 2 override it to 0.7, while 1 and 3 keep it.
-                        float systemBackgroundDimmingFraction = contentState.systemMode ? ((PrefsState) contentSettings.stateSource.b.getValue()).getSystemBackgroundDimmingFraction() : ((PrefsState) contentSettings.stateSource.b.getValue()).getGameBackgroundDimmingFraction();
+                        float systemBackgroundDimmingFraction = contentState.systemMode ? ((PrefsState) contentSettings.stateSource.getValue()).getSystemBackgroundDimmingFraction() : ((PrefsState) contentSettings.stateSource.getValue()).getGameBackgroundDimmingFraction();
                         int ordinal = screensaverBehavior3.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
@@ -93,7 +93,7 @@ public final class MusicSyncAction implements t8.a_2 {
                         if (!musicManager.isMusicEnabled()) {
                             Log.d("MusicManager", "Music disabled globally");
                             musicManager.stopMusic();
-                        } else if (!((PrefsState) musicManager.settings.stateSource.b.getValue()).musicScreensaverEnabled) {
+                        } else if (!((PrefsState) musicManager.settings.stateSource.getValue()).musicScreensaverEnabled) {
                             Log.d("MusicManager", "Screensaver music disabled");
                             musicManager.stopMusic();
                         } else {

@@ -63,7 +63,7 @@ public final class SettingsStore {
      * when the key has no entry.
      */
     public final String getStoredValue(String str) {
-        PrefsState state = (PrefsState) this.stateSource.b.getValue();
+        PrefsState state = (PrefsState) this.stateSource.getValue();
         Map map = state.gameEmulatorMap;
         return (String) map.get(str);
     }

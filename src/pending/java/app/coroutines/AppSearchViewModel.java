@@ -21,8 +21,8 @@ import app.ui.SuspendTask;
 import uc.a0_2;
 import uc.k0_2;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -30,8 +30,8 @@ public final class AppSearchViewModel extends ViewModel {
     public Context context;
     public SystemInfoFolderCleaner folderCleaner;
     public DataSourceHolder dataSourceHolder;
-    public d1_2 mutableUiState;
-    public n0_2 uiState;
+    public MutableStateFlow mutableUiState;
+    public StateFlow uiState;
 
     // Walks the tree and groups file uri and length pairs under their lowercase extension.
     public static void groupFilesByExtension(j2.a_2 directory, LinkedHashMap byName) {

@@ -7,17 +7,17 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import app.launcher4.PlayerController;
 
-import xc.n0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Holds a PlayerController and four n0_2 state holders, with no methods of its own.
+ * Holds a PlayerController and four StateFlow state holders, with no methods of its own.
  */
 @HiltViewModel
 @StabilityInferred(parameters = 0)
 public final class SettingsViewModel extends ViewModel {
     public PlayerController playerController;
-    public n0_2 primaryState;
-    public n0_2 secondaryState;
-    public n0_2 tertiaryState;
-    public n0_2 quaternaryState;
+    public StateFlow primaryState;
+    public StateFlow secondaryState;
+    public StateFlow tertiaryState;
+    public StateFlow quaternaryState;
 }

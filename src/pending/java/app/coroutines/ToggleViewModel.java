@@ -9,16 +9,17 @@ import javax.inject.Inject;
 
 import app.nodes.ComposeHelpers;
 
-import xc.d1_2;
-import xc.n0_2;
-import xc.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
 public final class ToggleViewModel extends ViewModel {
-    public final d1_2 mutableOpen;
-    public final n0_2 open;
-    public final d1_2 mutableSecondaryOpen;
+    public final MutableStateFlow mutableOpen;
+    public final StateFlow open;
+    public final MutableStateFlow mutableSecondaryOpen;
 
     /**
      * Both flags start false; open wraps mutableOpen, so readers of open see every change made
@@ -27,22 +28,22 @@ public final class ToggleViewModel extends ViewModel {
     @Inject
     public ToggleViewModel() {
         Boolean bool = Boolean.FALSE;
-        this.mutableOpen = s0_2.c(bool);
-        this.open = new n0_2(this.mutableOpen);
-        this.mutableSecondaryOpen = s0_2.c(bool);
+        this.mutableOpen = StateFlowKt.MutableStateFlow(bool);
+        this.open = FlowKt.asStateFlow(this.mutableOpen);
+        this.mutableSecondaryOpen = StateFlowKt.MutableStateFlow(bool);
     }
 
     public final void close() {
-        d1_2 mutableStateFlow = this.mutableOpen;
+        MutableStateFlow mutableStateFlow = this.mutableOpen;
         // Writes only when currently open, so closing an already closed toggle does nothing.
         if (((Boolean) mutableStateFlow.getValue()).booleanValue()) {
             mutableStateFlow.getClass();
-            mutableStateFlow.k(null, Boolean.FALSE);
+            mutableStateFlow.setValue(Boolean.FALSE);
         }
     }
 
     public final void toggle() {
-        d1_2 mutableStateFlow = this.mutableOpen;
+        MutableStateFlow mutableStateFlow = this.mutableOpen;
         // Passes the inverse of the value just read, so each call flips open between true and
         // false.
         ComposeHelpers.updateFlag(!((Boolean) mutableStateFlow.getValue()).booleanValue(), mutableStateFlow, null);

@@ -13,17 +13,17 @@ import java.util.Map;
 import app.launcher4.PlaylistStore;
 import app.ui.search.SearchActionLambda;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
 public final class WallpaperPrefsViewModel extends ViewModel {
     public PlaylistStore playlistStore;
     public Context context;
-    public n0_2 uiState;
-    public d1_2 mutableNearbyWallpapers;
-    public n0_2 nearbyWallpapers;
+    public StateFlow uiState;
+    public MutableStateFlow mutableNearbyWallpapers;
+    public StateFlow nearbyWallpapers;
 
     // Entries are joined with "|||" and stored in the launcher preferences.
     public final void saveNearbyWallpapers(Map entries) {

@@ -14,8 +14,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import uc.a0_2;
 import uc.k0_2;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Hilt creates this view model; iconPackLoader and nameStore are plain public fields rather than
@@ -26,9 +26,9 @@ import xc.n0_2;
 public final class WallpaperViewModel extends ViewModel {
     public IconPackLoader2 iconPackLoader;
     public NameStore nameStore;
-    public d1_2 mutableUiState;
-    public n0_2 uiState;
-    public d1_2 mutableStatus;
+    public MutableStateFlow mutableUiState;
+    public StateFlow uiState;
+    public MutableStateFlow mutableStatus;
 
     // Starts the loading job in the view model's scope.
     public static void loadApps(WallpaperViewModel viewModel, Context context) {

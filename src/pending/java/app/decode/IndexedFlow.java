@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xc.n0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Forwards every upstream emission through a MappingCollector whose mode depends on variant.
  * upstream must be set before collect is called, or collect throws NullPointerException.
  */
 public final class IndexedFlow implements Flow {
-    public n0_2 upstream;
+    public StateFlow upstream;
     /**
      * Fixed at construction. Values 0 to 12 pick specific modes; any other value, including
      * negatives, falls to mode 23.
@@ -35,106 +35,106 @@ public final class IndexedFlow implements Flow {
         // 8→13, 9→17, 10→19, 11→20, 12→21, anything else→23.
         switch (variant) {
             case 0: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 // A new collector per collect call, so separate collections never share its
                 // collector field.
                 MappingCollector mappingCollector = new MappingCollector(0);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 // The COROUTINE_SUSPENDED marker is passed back untouched so the caller suspends
                 // too; any other completion value is replaced by Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 1: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(1);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 2: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(4);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 3: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(5);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 4: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(6);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 5: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(7);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 6: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(10);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 7: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(12);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 8: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(13);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 9: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(17);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 10: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(19);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 11: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(20);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 12: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(21);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             // Also reached for any variant outside 0 to 12.
             default: {
-                n0_2 upstream = this.upstream;
+                StateFlow upstream = this.upstream;
                 MappingCollector mappingCollector = new MappingCollector(23);
                 mappingCollector.collector = collector;
-                Object result = upstream.b.collect(mappingCollector, continuation);
+                Object result = upstream.collect(mappingCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
         }

@@ -7,7 +7,7 @@ import app.theme.ChipResult;
 
 import kotlinx.coroutines.flow.Flow;
 
-import xc.s0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SettingsSource {
     public SettingsLoader container;
@@ -15,7 +15,7 @@ public final class SettingsSource {
     public final ScrapeChoices readSettings() {
         // Reads the current settings once; later changes are not reflected in the returned
         // ScrapeChoices.
-        PrefsState settings = (PrefsState) this.container.settingsState.b.getValue();
+        PrefsState settings = (PrefsState) this.container.settingsState.getValue();
         return new ScrapeChoices(ChipResult.toSet(settings.screenScraperMediaTypes), ChipResult.toSet(settings.steamGridDbMediaTypes), settings.screenScraperEnabled, settings.steamGridDbEnabled);
     }
 
@@ -23,6 +23,6 @@ public final class SettingsSource {
         // Variant 1 selects MappingCollector mode 1.
         IndexedFlow flow = new IndexedFlow(1);
         flow.upstream = this.container.settingsState;
-        return s0_2.p(flow);
+        return FlowKt.distinctUntilChanged(flow);
     }
 }

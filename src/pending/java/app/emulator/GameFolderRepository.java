@@ -39,6 +39,11 @@ import java.util.Locale;
 import java.util.Set;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -54,8 +59,8 @@ public final class GameFolderRepository {
    public final GameSortPreferences prefs;
    public final Provider uriProvider;
    public final CoroutineScope scanner;
-   public final xc.d1_2 refreshTrigger;
-   public final xc.i_2 gameList;
+   public final MutableStateFlow refreshTrigger;
+   public final Flow gameList;
    public final MappedFlow sortCache;
    public final MappedFlow statusCache;
 
@@ -70,28 +75,28 @@ public final class GameFolderRepository {
       this.prefs = prefs;
       this.uriProvider = uriProvider;
       this.scanner = scanner;
-      this.refreshTrigger = xc.s0_2.c(0);
+      this.refreshTrigger = StateFlowKt.MutableStateFlow(0);
       i3.j_2 systems = systemRepository.observeSystems();
       g3.t_2 gameDatabase = ((GameDao)settings).database;
       String[] tables = new String[]{"games"};
       QueryDispatcher query = new QueryDispatcher(13);
       VarHandle.storeStoreFence();
       i3.j_2 games = JarnHelpers.observeTables(gameDatabase, tables, query);
-      xc.n0_2 settingsState = store.scope;
-      i3.j_2 sources = xc.s0_2.v(this.refreshTrigger, sourceDao.observeSources(), new ResumableLambda(3, 2, null));
+      StateFlow settingsState = store.scope;
+      i3.j_2 sources = FlowKt.combine(this.refreshTrigger, sourceDao.observeSources(), new ResumableLambda(3, 2, null));
       MappedFlow scopeFlow = new MappedFlow(2);
       scopeFlow.source = settingsState;
       VarHandle.storeStoreFence();
       // AppListBuilder receives systems, games, settings, sources and the RomCollectCoroutine
       // result together; that last input is derived from the settings state.
-      xc.i0_2 combined = xc.s0_2.m(systems, games, settingsState, sources, xc.s0_2.C(xc.s0_2.p(scopeFlow), new RomCollectCoroutine(0, this, null)), new AppListBuilder(this, null));
+      Flow combined = FlowKt.combine(systems, games, settingsState, sources, FlowKt.mapLatest(FlowKt.distinctUntilChanged(scopeFlow), new RomCollectCoroutine(0, this, null)), new AppListBuilder(this, null));
       bd.e_2 defaultDispatcher = uc.k0_2.a;
-      this.gameList = xc.s0_2.x(combined, bd.d_2.b);
+      this.gameList = FlowKt.flowOn(combined, bd.d_2.b);
       MappedFlow sortFlow = new MappedFlow(4);
       sortFlow.source = settingsState;
       VarHandle.storeStoreFence();
       this.sortCache = sortFlow;
-      xc.n0_2 sorts = prefs.sortsFlow;
+      StateFlow sorts = prefs.sortsFlow;
       MappedFlow statusFlow = new MappedFlow(5);
       statusFlow.source = sorts;
       VarHandle.storeStoreFence();
@@ -256,7 +261,7 @@ public final class GameFolderRepository {
       }
 
       SettingsStore store = this.store;
-      Set hidden = ((PrefsState)store.scope.b.getValue()).hiddenSystems;
+      Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
          updated = (Collection)wb.i0_2.k0(hidden, entries);
@@ -292,7 +297,7 @@ public final class GameFolderRepository {
    public final void applySelection(String systemId, boolean hide) {
       List entries = this.loadEntries(systemId);
       SettingsStore store = this.store;
-      Set hidden = ((PrefsState)store.scope.b.getValue()).hiddenSystems;
+      Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
          updated = (Collection)wb.i0_2.k0(hidden, entries);

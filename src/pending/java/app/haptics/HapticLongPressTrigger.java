@@ -6,7 +6,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
 import vb.Unit;
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import zb.Continuation;
 
 public final class HapticLongPressTrigger implements FlowCollector {

@@ -15,6 +15,7 @@ import app.prefs.SetupStep;
 import app.ui.search.NonStandardScriptsSwitchMap;
 import app.ui.search.SearchDefaultsKt;
 import brian.home.MainActivity;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each kind writes one fixed outcome into the held state: false, true, null, the negated boolean,
@@ -87,7 +88,7 @@ public final class FlagResetAction implements jc.a_2 {
                 this.flag.setValue(null);
                 return vb.z_2.a;
             case 17: {
-                xc.r0_2 sharedState = MainActivity.sharedState;
+                MutableSharedFlow sharedState = MainActivity.sharedState;
                 this.flag.setValue(null);
                 return vb.z_2.a;
             }

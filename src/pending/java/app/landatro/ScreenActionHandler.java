@@ -32,7 +32,7 @@ public final class ScreenActionHandler implements jc.Function0 {
                 if (!((Boolean) cleanerViewModel.isRunning.getValue()).booleanValue()) {
                     // The flag is set before prepare and launch, so a call made while prepare is
                     // still running already sees true and returns.
-                    cleanerViewModel.isRunning.k(null, Boolean.TRUE);
+                    cleanerViewModel.isRunning.setValue(Boolean.TRUE);
                     cleanerViewModel.settingsRepository.prepare();
                     uc.a0_2.A(p0_2.i(cleanerViewModel), null, null, new LaunchTask(19, cleanerViewModel, null), 3);
                     break;

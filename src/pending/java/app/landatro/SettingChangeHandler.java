@@ -36,7 +36,7 @@ public final class SettingChangeHandler implements jc.Function1 {
             default:
                 // No unboxing happens here, so a null Float is passed on to pendingVolume.
                 Float f = (Float) obj;
-                cleanerViewModel.pendingVolume.k(null, f);
+                cleanerViewModel.pendingVolume.setValue(f);
                 break;
         }
         return Unit.INSTANCE;

@@ -35,6 +35,7 @@ import storage.ItemModel
 import sync.RecordSync
 import ui.ItemViewModel
 import app.launcher4.s1
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A suspending task whose work is chosen by [kind]; [iface], [owner] and [iterations]
@@ -293,7 +294,7 @@ class SuspendTask private constructor(
 
             15 -> {
                 val ref = owner as Ref.ObjectRef<Any?>
-                val collector = iface as xc.j_2<Any?>
+                val collector = iface as FlowCollector<Any?>
                 val value = ref.element
                 // The sentinel is emitted as null. The ref is cleared only after emit returns, so
                 // a throwing emit leaves the value in place.

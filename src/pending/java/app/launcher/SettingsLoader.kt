@@ -32,8 +32,8 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import org.json.JSONArray
 import org.json.JSONObject
-import xc.d1_2
-import xc.n0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class SettingsLoader {
     /**
@@ -42,8 +42,8 @@ class SettingsLoader {
      */
     lateinit var preferences: SharedPreferences
     lateinit var json: Json
-    lateinit var dispatcher: d1_2<Any?>
-    lateinit var scope: n0_2
+    lateinit var dispatcher: MutableStateFlow<Any?>
+    lateinit var scope: StateFlow<*>
     lateinit var logger: CredentialsStore
     /**
      * Three legacy keys are migrated while loading: exclude_effects_from_home, roms_path and

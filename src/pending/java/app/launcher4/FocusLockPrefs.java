@@ -1,11 +1,13 @@
 package app.launcher4;
 
 import android.content.SharedPreferences;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class FocusLockPrefs {
     public SharedPreferences prefs;
-    public xc.StateFlowImpl focusLockMode;
-    public xc.n0_2 focusLockFlow;
+    public MutableStateFlow focusLockMode;
+    public StateFlow focusLockFlow;
 
     /**
      * Updates the flow before persisting under focus_lock_mode. apply() writes asynchronously, so
@@ -14,9 +16,9 @@ public final class FocusLockPrefs {
     public final void saveFocusLockMode(FocusLockMode focusLockMode) {
         // A null mode throws NullPointerException here, before the flow or the prefs change.
         focusLockMode.getClass();
-        xc.StateFlowImpl mutableStateFlow = this.focusLockMode;
+        MutableStateFlow mutableStateFlow = this.focusLockMode;
         focusLockMode.getClass();
-        mutableStateFlow.k(null, focusLockMode);
+        mutableStateFlow.setValue(focusLockMode);
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString("focus_lock_mode", focusLockMode.name());
         editor.apply();

@@ -3,6 +3,7 @@ package app.launcher4;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mirrors a system media session into PlayerController's flows; every callback does nothing unless
@@ -20,7 +21,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
     public final void onMetadataChanged(MediaMetadata mediaMetadata) {
         NowPlayingInfo updated;
         PlayerController controller = this.owner;
-        xc.d1_2 titleFlow = controller.titleFlow;
+        MutableStateFlow titleFlow = controller.titleFlow;
         if (controller.usingSystemSession && mediaMetadata != null) {
             String title = mediaMetadata.getString("android.media.metadata.TITLE");
             // Metadata without a title is ignored, leaving duration and info unchanged.
@@ -36,9 +37,9 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 String artUri = mediaMetadata.getString("android.media.metadata.ART_URI");
                 // An empty art URI counts as none.
                 String imageUrl = artUri != null && artUri.length() > 0 ? artUri : null;
-                xc.d1_2 durationFlow = controller.durationFlow;
+                MutableStateFlow durationFlow = controller.durationFlow;
                 Long durationValue = durationMs;
-                durationFlow.k(null, durationValue);
+                durationFlow.setValue(durationValue);
                 NowPlayingInfo current = (NowPlayingInfo) titleFlow.getValue();
                 // Metadata only updates an existing info; with none, titleFlow is set to null.
                 if (current != null) {
@@ -50,7 +51,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 } else {
                     updated = null;
                 }
-                titleFlow.j(updated);
+                titleFlow.setValue(updated);
             }
         }
     }
@@ -62,9 +63,9 @@ public final class MediaControllerCallback extends MediaController.Callback {
             // 3 is STATE_PLAYING and 6 is STATE_BUFFERING.
             boolean playing = playbackState != null && playbackState.getState() == 3;
             boolean buffering = playbackState != null && playbackState.getState() == 6;
-            xc.d1_2 titleFlow = controller.titleFlow;
+            MutableStateFlow titleFlow = controller.titleFlow;
             NowPlayingInfo current = (NowPlayingInfo) titleFlow.getValue();
-            titleFlow.j(current != null ? NowPlayingInfo.copy(current, null, null, null, playing, buffering, 39) : null);
+            titleFlow.setValue(current != null ? NowPlayingInfo.copy(current, null, null, null, playing, buffering, 39) : null);
             // Position updates run only while playing; buffering stops them.
             if (playing) {
                 controller.startPositionUpdates();

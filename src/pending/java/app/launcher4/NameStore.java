@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Keeps user names in SharedPreferences under "name_" plus an id, and republishes the whole map to
@@ -12,8 +14,8 @@ import java.util.Set;
  */
 public final class NameStore {
 
-    public xc.d1_2 namesFlow;
-    public xc.n0_2 namesStore;
+    public MutableStateFlow namesFlow;
+    public StateFlow namesStore;
     public SharedPreferences prefs;
 
     // Collects every "name_"-prefixed preference, keyed by the part after the prefix.
@@ -43,12 +45,12 @@ public final class NameStore {
 
     public final void removeName(String str) {
         this.prefs.edit().remove("name_".concat(str)).apply();
-        xc.d1_2 flow = this.namesFlow;
+        MutableStateFlow flow = this.namesFlow;
         // apply() updates the in-memory preferences at once, so this read already reflects the
         // removal.
         LinkedHashMap names = getNames();
 
-        flow.k(null, names);
+        flow.setValue(names);
     }
 
     public final void setName(String str, String str2) {
@@ -59,10 +61,10 @@ public final class NameStore {
             return;
         }
         this.prefs.edit().putString("name_".concat(str), rc.m_2.V0(str2).toString()).apply();
-        xc.d1_2 flow = this.namesFlow;
+        MutableStateFlow flow = this.namesFlow;
         // This read already includes the value just applied.
         LinkedHashMap names = getNames();
 
-        flow.k(null, names);
+        flow.setValue(names);
     }
 }

@@ -8,14 +8,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class PageTypeStore {
 
     public SharedPreferences prefs;
-    public xc.d1_2 pagesState;
-    public xc.n0_2 pagesFlow;
+    public MutableStateFlow pagesState;
+    public StateFlow pagesFlow;
 
-    public final xc.n0_2 getPages() {
+    public final StateFlow getPages() {
         return pagesFlow;
     }
 
@@ -29,7 +31,7 @@ public final class PageTypeStore {
         ArrayList currentList = wb.r_2.o1((Collection) pagesState.getValue());
         currentList.add(pageType);
         pagesState.getClass();
-        pagesState.k(null, currentList);
+        pagesState.setValue(currentList);
 
         int newIndex = currentList.size() - 1;
         SharedPreferences.Editor editor = prefs.edit();
@@ -47,7 +49,7 @@ public final class PageTypeStore {
         } else {
             currentList.remove(index);
             pagesState.getClass();
-            pagesState.k(null, currentList);
+            pagesState.setValue(currentList);
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("page_count", currentList.size());
@@ -78,7 +80,7 @@ public final class PageTypeStore {
         if (list == null) throw new NullPointerException("pages is null");
         
         pagesState.getClass();
-        pagesState.k(null, list);
+        pagesState.setValue(list);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("page_count", list.size());

@@ -1,5 +1,7 @@
 package app.launcher4;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ResetCallback implements ie.e_2 {
     public ShellServiceManager panel;
 
@@ -7,11 +9,11 @@ public final class ResetCallback implements ie.e_2 {
     public void a() {
         ShellServiceManager ShellServiceManager = this.panel;
         // panel must be set before a() runs. Both flows go false before shellService is cleared.
-        xc.StateFlowImpl mutableStateFlow = ShellServiceManager.rootFlow;
+        MutableStateFlow mutableStateFlow = ShellServiceManager.rootFlow;
         Boolean bool = Boolean.FALSE;
-        mutableStateFlow.k(null, bool);
-        xc.StateFlowImpl shellFlow = ShellServiceManager.shellFlow;
-        shellFlow.k(null, bool);
+        mutableStateFlow.setValue(bool);
+        MutableStateFlow shellFlow = ShellServiceManager.shellFlow;
+        shellFlow.setValue(bool);
         ShellServiceManager.shellService = null;
     }
 }

@@ -5,12 +5,16 @@ import android.content.SharedPreferences;
 
 import lookup.ScreenAssignmentLookup;
 import app.launcher2.ScreenAssignment;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ScreenAssignmentStore {
 
     public final SharedPreferences prefs;
-    public final xc.d1_2 assignmentState;
-    public final xc.n0_2 assignmentFlow;
+    public final MutableStateFlow assignmentState;
+    public final StateFlow assignmentFlow;
 
     /**
      * Mode 0 is MODE_PRIVATE. The stored assignment is read synchronously on the constructing
@@ -24,10 +28,10 @@ public final class ScreenAssignmentStore {
         // first-run assignment.
         String saved = this.prefs.getString("assignment", null);
         lookup.getClass();
-        xc.d1_2 flow = 
-            xc.s0_2.c(ScreenAssignmentLookup.fromName(saved));
+        MutableStateFlow flow = 
+            StateFlowKt.MutableStateFlow(ScreenAssignmentLookup.fromName(saved));
         this.assignmentState = flow;
-        this.assignmentFlow = new xc.n0_2(flow);
+        this.assignmentFlow = FlowKt.asStateFlow(flow);
     }
 
     public final ScreenAssignment getAssignment() {
@@ -41,9 +45,9 @@ public final class ScreenAssignmentStore {
     public final void setAssignment(ScreenAssignment assignment) {
         assignment.getClass();
         
-        xc.d1_2 flow = assignmentState;
+        MutableStateFlow flow = assignmentState;
         flow.getClass();
-        flow.k(null, assignment);
+        flow.setValue(assignment);
 
         SharedPreferences sharedPrefs = prefs;
         sharedPrefs.getClass();

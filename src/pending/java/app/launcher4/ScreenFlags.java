@@ -1,21 +1,26 @@
 package app.launcher4;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class ScreenFlags {
 
-    public final xc.d1_2 isOnboarded;
-    public final xc.n0_2 isOnboardedFlow;
-    public final xc.d1_2 isSoundOn;
-    public final xc.n0_2 isSoundOnFlow;
-    public final xc.d1_2 pageIndex;
-    public final xc.n0_2 pageIndexFlow;
-    public final xc.d1_2 fontScale;
-    public final xc.n0_2 fontScaleFlow;
-    public final xc.d1_2 isDarkMode;
-    public final xc.n0_2 isDarkModeFlow;
-    public final xc.d1_2 isAdsRemoved;
-    public final xc.n0_2 isAdsRemovedFlow;
-    public final xc.d1_2 selectedItem;
-    public final xc.n0_2 selectedItemFlow;
+    public final MutableStateFlow isOnboarded;
+    public final StateFlow isOnboardedFlow;
+    public final MutableStateFlow isSoundOn;
+    public final StateFlow isSoundOnFlow;
+    public final MutableStateFlow pageIndex;
+    public final StateFlow pageIndexFlow;
+    public final MutableStateFlow fontScale;
+    public final StateFlow fontScaleFlow;
+    public final MutableStateFlow isDarkMode;
+    public final StateFlow isDarkModeFlow;
+    public final MutableStateFlow isAdsRemoved;
+    public final StateFlow isAdsRemovedFlow;
+    public final MutableStateFlow selectedItem;
+    public final StateFlow selectedItemFlow;
 
     /**
      * Every boolean starts false, pageIndex starts at 0, fontScale at 0.0F and selectedItem at
@@ -24,35 +29,35 @@ public final class ScreenFlags {
     public ScreenFlags() {
         Boolean initialFalse = Boolean.FALSE;
 
-        xc.d1_2 isOnboardedMutable = xc.s0_2.c(initialFalse);
+        MutableStateFlow isOnboardedMutable = StateFlowKt.MutableStateFlow(initialFalse);
         this.isOnboarded = isOnboardedMutable;
-        this.isOnboardedFlow = new xc.n0_2(isOnboardedMutable);
+        this.isOnboardedFlow = FlowKt.asStateFlow(isOnboardedMutable);
 
-        xc.d1_2 isSoundOnMutable = xc.s0_2.c(initialFalse);
+        MutableStateFlow isSoundOnMutable = StateFlowKt.MutableStateFlow(initialFalse);
         this.isSoundOn = isSoundOnMutable;
-        this.isSoundOnFlow = new xc.n0_2(isSoundOnMutable);
+        this.isSoundOnFlow = FlowKt.asStateFlow(isSoundOnMutable);
 
-        xc.d1_2 pageIndexMutable = xc.s0_2.c(0);
+        MutableStateFlow pageIndexMutable = StateFlowKt.MutableStateFlow(0);
         this.pageIndex = pageIndexMutable;
-        this.pageIndexFlow = new xc.n0_2(pageIndexMutable);
+        this.pageIndexFlow = FlowKt.asStateFlow(pageIndexMutable);
 
         // fontScale starts at 0.0F, not 1.0F. A reader that multiplies by it before a real value
         // arrives gets zero.
-        xc.d1_2 fontScaleMutable = xc.s0_2.c(0.0F);
+        MutableStateFlow fontScaleMutable = StateFlowKt.MutableStateFlow(0.0F);
         this.fontScale = fontScaleMutable;
-        this.fontScaleFlow = new xc.n0_2(fontScaleMutable);
+        this.fontScaleFlow = FlowKt.asStateFlow(fontScaleMutable);
 
-        xc.d1_2 isDarkModeMutable = xc.s0_2.c(initialFalse);
+        MutableStateFlow isDarkModeMutable = StateFlowKt.MutableStateFlow(initialFalse);
         this.isDarkMode = isDarkModeMutable;
-        this.isDarkModeFlow = new xc.n0_2(isDarkModeMutable);
+        this.isDarkModeFlow = FlowKt.asStateFlow(isDarkModeMutable);
 
-        xc.d1_2 isAdsRemovedMutable = xc.s0_2.c(initialFalse);
+        MutableStateFlow isAdsRemovedMutable = StateFlowKt.MutableStateFlow(initialFalse);
         this.isAdsRemoved = isAdsRemovedMutable;
-        this.isAdsRemovedFlow = new xc.n0_2(isAdsRemovedMutable);
+        this.isAdsRemovedFlow = FlowKt.asStateFlow(isAdsRemovedMutable);
 
         // selectedItem has no initial value, so everything that reads it must accept null.
-        xc.d1_2 selectedItemMutable = xc.s0_2.c(null);
+        MutableStateFlow selectedItemMutable = StateFlowKt.MutableStateFlow(null);
         this.selectedItem = selectedItemMutable;
-        this.selectedItemFlow = new xc.n0_2(selectedItemMutable);
+        this.selectedItemFlow = FlowKt.asStateFlow(selectedItemMutable);
     }
 }

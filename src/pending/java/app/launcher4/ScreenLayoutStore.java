@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Per-page layout keyed by page index. itemsById maps each page to packageName → AppPosition, and
@@ -21,14 +23,14 @@ import java.util.Set;
 public final class ScreenLayoutStore {
 
     public SnapshotStateMap itemsById;
-    public xc.d1_2 freeModeState;
-    public xc.n0_2 freeModeFlow;
-    public xc.d1_2 dragLockedState;
-    public xc.n0_2 dragLockedFlow;
-    public xc.d1_2 scrollDisabledState;
-    public xc.n0_2 scrollDisabledFlow;
-    public xc.d1_2 bottomFlingState;
-    public xc.n0_2 bottomFlingFlow;
+    public MutableStateFlow freeModeState;
+    public StateFlow freeModeFlow;
+    public MutableStateFlow dragLockedState;
+    public StateFlow dragLockedFlow;
+    public MutableStateFlow scrollDisabledState;
+    public StateFlow scrollDisabledFlow;
+    public MutableStateFlow bottomFlingState;
+    public StateFlow bottomFlingFlow;
     public SharedPreferences prefs;
 
     public final void clearScreen(int screenIndex) {
@@ -48,11 +50,11 @@ public final class ScreenLayoutStore {
         return screenMap != null ? (AppPosition) screenMap.get(packageName) : null;
     }
 
-    public final xc.n0_2 getFreeModeFlow() {
+    public final StateFlow getFreeModeFlow() {
         return freeModeFlow;
     }
 
-    public final xc.n0_2 getScrollDisabledFlow() {
+    public final StateFlow getScrollDisabledFlow() {
         return scrollDisabledFlow;
     }
 
@@ -72,13 +74,13 @@ public final class ScreenLayoutStore {
         }
 
         freeModeState.getClass();
-        freeModeState.k(null, freeModeMap);
+        freeModeState.setValue(freeModeMap);
         dragLockedState.getClass();
-        dragLockedState.k(null, dragLockMap);
+        dragLockedState.setValue(dragLockMap);
         scrollDisabledState.getClass();
-        scrollDisabledState.k(null, scrollDisableMap);
+        scrollDisabledState.setValue(scrollDisableMap);
         bottomFlingState.getClass();
-        bottomFlingState.k(null, bottomFlingMap);
+        bottomFlingState.setValue(bottomFlingMap);
 
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -161,7 +163,7 @@ public final class ScreenLayoutStore {
      * mutated, because every setter copies before adding.
      */
     public final void setBottomFlingDisabled(int index, boolean disabled) {
-        xc.d1_2 state = bottomFlingState;
+        MutableStateFlow state = bottomFlingState;
         Map previousMap = (Map) state.getValue();
         // A null current value throws here, before the state or prefs are touched.
         if (previousMap == null) throw new NullPointerException("map is null");
@@ -174,7 +176,7 @@ public final class ScreenLayoutStore {
             newMap = new LinkedHashMap(previousMap);
             newMap.put(index, Boolean.valueOf(disabled));
         }
-        state.k(null, newMap);
+        state.setValue(newMap);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("bottom_fling_disabled_" + index, disabled);
@@ -185,7 +187,7 @@ public final class ScreenLayoutStore {
      * Same copy-then-publish pattern as setBottomFlingDisabled, writing drag_locked_<index>.
      */
     public final void setDragLocked(int index, boolean locked) {
-        xc.d1_2 state = dragLockedState;
+        MutableStateFlow state = dragLockedState;
         Map previousMap = (Map) state.getValue();
         if (previousMap == null) throw new NullPointerException("map is null");
 
@@ -197,7 +199,7 @@ public final class ScreenLayoutStore {
             newMap = new LinkedHashMap(previousMap);
             newMap.put(index, Boolean.valueOf(locked));
         }
-        state.k(null, newMap);
+        state.setValue(newMap);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("drag_locked_" + index, locked);
@@ -208,7 +210,7 @@ public final class ScreenLayoutStore {
      * Same copy-then-publish pattern as setBottomFlingDisabled, writing free_mode_<index>.
      */
     public final void setFreeMode(int index, boolean enabled) {
-        xc.d1_2 state = freeModeState;
+        MutableStateFlow state = freeModeState;
         Map previousMap = (Map) state.getValue();
         if (previousMap == null) throw new NullPointerException("map is null");
 
@@ -220,7 +222,7 @@ public final class ScreenLayoutStore {
             newMap = new LinkedHashMap(previousMap);
             newMap.put(index, Boolean.valueOf(enabled));
         }
-        state.k(null, newMap);
+        state.setValue(newMap);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("free_mode_" + index, enabled);
@@ -231,7 +233,7 @@ public final class ScreenLayoutStore {
      * Same copy-then-publish pattern as setBottomFlingDisabled, writing scroll_disabled_<index>.
      */
     public final void setScrollDisabled(int index, boolean disabled) {
-        xc.d1_2 state = scrollDisabledState;
+        MutableStateFlow state = scrollDisabledState;
         Map previousMap = (Map) state.getValue();
         if (previousMap == null) throw new NullPointerException("map is null");
 
@@ -243,7 +245,7 @@ public final class ScreenLayoutStore {
             newMap = new LinkedHashMap(previousMap);
             newMap.put(index, Boolean.valueOf(disabled));
         }
-        state.k(null, newMap);
+        state.setValue(newMap);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("scroll_disabled_" + index, disabled);

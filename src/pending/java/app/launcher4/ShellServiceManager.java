@@ -3,16 +3,18 @@ package app.launcher4;
 import ie.h_2;
 
 import brian.home.IShellService;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * rootFlow follows h_2.i(); shellFlow is true only when that holds and h_2.g() returns 0.
  */
 public final class ShellServiceManager {
 
-    public xc.d1_2 rootFlow;
-    public xc.n0_2 rootValue;
-    public xc.d1_2 shellFlow;
-    public xc.n0_2 shellValue;
+    public MutableStateFlow rootFlow;
+    public StateFlow rootValue;
+    public MutableStateFlow shellFlow;
+    public StateFlow shellValue;
     public IShellService shellService;
     public RefreshCallback refreshCallback;
     public ResetCallback resetCallback;
@@ -36,8 +38,8 @@ public final class ShellServiceManager {
     }
 
     public final void refreshStatus() {
-        xc.d1_2 availableState = rootFlow;
-        xc.d1_2 grantedState = shellFlow;
+        MutableStateFlow availableState = rootFlow;
+        MutableStateFlow grantedState = shellFlow;
         // Any exception sets both flows false, so a failure reads the same as unavailable.
         try {
 
@@ -45,24 +47,24 @@ public final class ShellServiceManager {
 
                 Boolean unavailable = false;
 
-                availableState.k(null, unavailable);
+                availableState.setValue(unavailable);
 
-                grantedState.k(null, unavailable);
+                grantedState.setValue(unavailable);
                 return;
             }
 
             Boolean available = true;
-            availableState.k(null, available);
+            availableState.setValue(available);
 
             Boolean granted = h_2.g() == 0;
 
-            grantedState.k(null, granted);
+            grantedState.setValue(granted);
         } catch (Exception unused) {
             Boolean failed = false;
 
-            availableState.k(null, failed);
+            availableState.setValue(failed);
 
-            grantedState.k(null, failed);
+            grantedState.setValue(failed);
         }
     }
 

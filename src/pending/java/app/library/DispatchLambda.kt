@@ -1054,7 +1054,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     // current one, changes nothing.
                     if (list9 !== capture4.value) {
                         capture4.value = list9
-                        capture1.movedId.k(null, value)
+                        capture1.movedId.value = value
                         capture2.onMoved(value)
                         return kotlin.Unit
                     }

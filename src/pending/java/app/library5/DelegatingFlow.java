@@ -1,15 +1,17 @@
 package app.library5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class DelegatingFlow implements xc.i_2 {
-    public xc.i_2 upstream;
+public final class DelegatingFlow implements Flow {
+    public Flow upstream;
 
     public long key;
 
     @Override
-    public final Object collect(xc.j_2 flowCollector, zb.c_2 continuation) {
-        xc.i_2 delegate = this.upstream;
+    public final Object collect(FlowCollector flowCollector, zb.c_2 continuation) {
+        Flow delegate = this.upstream;
         long j = this.key;
         IdFilteringCollector collectorWithId = new IdFilteringCollector();
         collectorWithId.upstream = flowCollector;

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 import app.audio.AudioGateStore;
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One disposer class serves several effects; kind picks which shared state is reset when the
@@ -25,8 +25,8 @@ public final class EffectDisposer implements DisposableEffectResult {
             case 1:
                 break;
             case 2:
-                d1_2 mediaPlaying = AudioGateStore.mediaPlaying;
-                mediaPlaying.k(null, Boolean.FALSE);
+                MutableStateFlow mediaPlaying = AudioGateStore.mediaPlaying;
+                mediaPlaying.setValue(Boolean.FALSE);
                 break;
             // Any kind other than 0, 1 or 2 clears both flags.
             default:

@@ -3,8 +3,8 @@ package app.library5;
 import app.launcher4.FlowCollectorWrapper;
 import java.lang.invoke.VarHandle;
 import vb.Unit;
-import xc.Flow;
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import zb.Continuation;
 import ac.CoroutineSingletons;
 

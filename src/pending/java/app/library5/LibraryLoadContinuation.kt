@@ -3,6 +3,7 @@ package app.library5
 import effects.SortCollector
 import kotlinx.coroutines.CoroutineScope
 import mapping.StateMapper
+import kotlinx.coroutines.flow.collectLatest
 
 /** Startup coroutine of [LibraryViewModel]: [switchId] 0-3 bind a repository flow, 4-6 collect one of its state flows. */
 class LibraryLoadContinuation(
@@ -19,9 +20,9 @@ class LibraryLoadContinuation(
             1 -> host.collectInto(source.favorites(), StateMapper(21), DialogFlowAction(1))
             2 -> host.collectInto(source.recents(), StateMapper(22), DialogFlowAction(2))
             3 -> host.collectInto(source.collectionStore().all(), StateMapper(23), DialogFlowAction(3))
-            4 -> xc.s0_2.j(host.systemFilter, FilterCollector(host, source, 0))
-            5 -> xc.s0_2.j(host.sortOrder, SortCollector(host, source))
-            else -> xc.s0_2.j(host.collectionFilter, FilterCollector(host, source, 1))
+            4 -> host.systemFilter.collectLatest(FilterCollector(host, source, 0))
+            5 -> host.sortOrder.collectLatest(SortCollector(host, source))
+            else -> host.collectionFilter.collectLatest(FilterCollector(host, source, 1))
         }
     }
 }

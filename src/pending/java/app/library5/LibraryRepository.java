@@ -3,19 +3,20 @@ package app.library5;
 import app.ui2.HomeEffectCoroutine;
 import app.ui.compose3.TextHighlightAction;
 import app.theme3.VideoStateProducer;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Continuations come last in every call except fetchItems and fetchPage. Those two take the
  * continuation before key, so argument order must be kept when calling them.
  */
 public interface LibraryRepository {
-    xc.i_2 observeAll();
+    Flow observeAll();
 
-    xc.i_2 observeByKey(String key);
+    Flow observeByKey(String key);
 
-    xc.i_2 observeById(long id);
+    Flow observeById(long id);
 
-    xc.i_2 observeByName(String name);
+    Flow observeByName(String name);
 
     Object insertCollection(String name, RouteContinuation continuation);
 

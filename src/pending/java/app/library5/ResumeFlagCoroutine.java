@@ -57,12 +57,12 @@ public final class ResumeFlagCoroutine extends SuspendLambda implements Function
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(result);
-                state.visibleFlow.k(null, Boolean.TRUE);
+                state.visibleFlow.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(result);
-                state.visibleFlow.k(null, Boolean.TRUE);
+                state.visibleFlow.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import app.obsanix.BelneRiaCoroutine;
 import app.ui.compose2.PlayerEffects;
 import uc.CoroutineScope;
 import vb.Unit;
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import zb.Continuation;
 
 /**
@@ -24,7 +24,7 @@ public final class StateEmitter implements FlowCollector {
         this.kind = kind;
     }
 
-    @Override // xc.FlowCollector
+    @Override // FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit;
         switch (kind) {

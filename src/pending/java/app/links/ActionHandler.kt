@@ -590,7 +590,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     nameState.value = startDateValue
                     nameEditor.onNameChange(startDateValue)
                     val setEndValue = viewModel.nameFlow
-                    setEndValue.k(null, startDateValue)
+                    setEndValue.value = startDateValue
                     origin = Unit
                 }
                 9 -> {

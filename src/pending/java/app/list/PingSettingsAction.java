@@ -18,8 +18,8 @@ import vb.Unit;
 import wb.e0_2;
 import wb.i0_2;
 
-import xc.MutableStateFlow;
-import xc.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * viewModel must be assigned before invoke. Otherwise the first access throws a
@@ -82,7 +82,7 @@ public final class PingSettingsAction implements Function1 {
             default:
                 ItemProvider viewModel4 = this.viewModel;
                 DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
-                r0_2 eventFlow = MainActivity.eventFlow;
+                MutableSharedFlow eventFlow = MainActivity.eventFlow;
                 DisposeDispatcher disposeDispatcher = new DisposeDispatcher(14);
                 disposeDispatcher.target = viewModel4;
                 // The target field is set after construction. The fence orders that store before

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.g_2
 import org.xml.sax.Attributes
 import svg.h2_2
 import t.p_2
-import xc.d1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import navigation.i_2
 
 /**
@@ -131,7 +131,7 @@ fun appendFloatPair(builder: StringBuilder, f: Float, s: String, f1: Float, s1: 
     builder.append(s1)
 }
 
-fun applyValue(z: Boolean, d: d1_2<*>, o: Any?) {
+fun applyValue(z: Boolean, d: MutableStateFlow<*>, o: Any?) {
     d.k(o, z)
 }
 

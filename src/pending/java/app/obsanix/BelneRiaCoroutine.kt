@@ -67,7 +67,7 @@ import ui.MotionAnimator
 import ui.MotionMath
 import ui.SizedImageLoader
 import w.r1_2
-import xc.j_2
+import kotlinx.coroutines.flow.FlowCollector
 import xc.m_2
 import app.obsanix.a3_2
 import app.obsanix.c2_2
@@ -79,6 +79,7 @@ import app.obsanix.y1_2
 import app.obsanix.y_2
 import navigation.i_2
 import yc.e_2
+import kotlinx.coroutines.flow.catch
 
 /**
  * Suspend lambda bodies sharing one class; [caseId] picks the body and [state] is the point to resume from.
@@ -606,7 +607,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         repository.observeByPath(key.value)
                     }
-                    val guarded = xc.s0_2.h(source, FlowTransform(3, 2, null))
+                    val guarded = source.catch(FlowTransform(3, 2, null))
                     val collector = ValueCollector(4)
                     collector.target = scope
                     valueD = null
@@ -755,7 +756,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.getOrThrow()
                     val scope = valueD as uc.y_2
-                    val collector = valueE as j_2
+                    val collector = valueE as FlowCollector
                     val channel = (valueF as e_2).h(scope)
                     state = 1
                     // The channel is made from the same scope, and all its values are sent to the
@@ -780,7 +781,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                     val scope = valueD as uc.y_2?
                     val block = valueE as m_2
-                    val collector = valueF as j_2?
+                    val collector = valueF as FlowCollector?
                     state = 1
                     if (block.invoke(scope, collector, this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED

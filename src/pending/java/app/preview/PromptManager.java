@@ -9,7 +9,7 @@ import app.settings3.SettingsStore;
 
 import java.lang.invoke.VarHandle;
 
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PromptManager {
 
@@ -17,7 +17,7 @@ public final class PromptManager {
     public SharedPreferences prefs;
     public ExperienceStore remoteFlags;
     public SettingsStore userSettings;
-    public d1_2 stateFlow;
+    public MutableStateFlow stateFlow;
     public InstallSource config;
 
     /**
@@ -52,7 +52,7 @@ public final class PromptManager {
     public final void saveState(JarnPreviewSaved saved) {
         // The in-memory flow is updated before the preferences write. Readers see the new value at
         // once even though apply() writes to disk asynchronously.
-        stateFlow.k(null, saved);
+        stateFlow.setValue(saved);
         SharedPreferences p = prefs;
         // Throws NullPointerException here if prefs was never set, before anything is written.
         p.getClass();

@@ -34,8 +34,8 @@ import uc.a0_2;
 import wb.r_2;
 import wb.y_2;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
@@ -44,30 +44,30 @@ public final class EditorViewModel extends ViewModel {
   public SettingsLoader repository;
   public ButtonState preferences;
   public Scraper cache;
-  public d1_2 uiState;
+  public MutableStateFlow uiState;
   public ScraperSource scope;
   public ArtworkRepository syncManager;
 
-  public n0_2 emitJob;
-  public n0_2 loadJob;
-  public d1_2 itemsState;
-  public n0_2 refreshJob;
-  public n0_2 syncJob;
-  public d1_2 errorState;
+  public StateFlow emitJob;
+  public StateFlow loadJob;
+  public MutableStateFlow itemsState;
+  public StateFlow refreshJob;
+  public StateFlow syncJob;
+  public MutableStateFlow errorState;
 
   /** Reset back to Idle state. */
   public final void resetState() {
     ArtworkRepository repo = this.syncManager;
-    d1_2 stateFlow = repo.events;
+    MutableStateFlow stateFlow = repo.events;
     // Only a finished or cancelled scrape goes back to Idle, so a running scrape keeps reporting
     // progress.
     if ((stateFlow.getValue() instanceof ScrapeFinished)
         || (stateFlow.getValue() instanceof ScrapeCancelled)) {
-      stateFlow.k(null, ScrapeIdle.INSTANCE);
+      stateFlow.setValue(ScrapeIdle.INSTANCE);
     }
     // Both UI slots are cleared even when the scrape state is left as it is.
-    this.uiState.j(null);
-    this.itemsState.j(null);
+    this.uiState.setValue(null);
+    this.itemsState.setValue(null);
   }
 
   /** Scrapes every known game whose system is not hidden. */
@@ -134,15 +134,14 @@ public final class EditorViewModel extends ViewModel {
     }
     String sgApiKey = isSteamGridDbEnabled ? value.steamGridDbApiKey : null;
     ArtworkRepository repo = this.syncManager;
-    d1_2 stateFlow = repo.events;
+    MutableStateFlow stateFlow = repo.events;
     // This check runs after the request is built. When it returns early, onDone is never called.
     if (stateFlow.getValue() instanceof ScrapeProgress) return;
     int total = gameList.size();
     y_2 errorTail = y_2.b;
     // Progress is published before the job launches, so a second call already sees ScrapeProgress
     // and returns.
-    stateFlow.k(null,
-      new ScrapeProgress(0, total, 0, 0, null, errorTail));
+    stateFlow.setValue(new ScrapeProgress(0, total, 0, 0, null, errorTail));
     repo.job = a0_2.A(
       repo.coroutineScope, null, null,
       new ArtworkDownloadJob(req, repo, total, creds, sgApiKey, viewModel, null),

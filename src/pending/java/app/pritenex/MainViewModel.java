@@ -7,33 +7,33 @@ import app.launcher.ButtonState;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import xc.m0_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
 public final class MainViewModel extends ViewModel {
 
   public ButtonState state;
-  public n0_2 searchFlow;
-  public n0_2 selectionFlow;
-  public n0_2 gamesFlow;
-  public n0_2 loadingFlow;
-  public n0_2 statusFlow;
-  public m0_2 scope;
+  public StateFlow searchFlow;
+  public StateFlow selectionFlow;
+  public StateFlow gamesFlow;
+  public StateFlow loadingFlow;
+  public StateFlow statusFlow;
+  public SharedFlow scope;
 
   /**
    * The query is set to an empty string rather than null, and the selection is cleared with it.
    */
   public final void clearSearch() {
     ButtonState boxArtFile = this.state;
-    boxArtFile.searchQuery.k(null, "");
+    boxArtFile.searchQuery.setValue("");
     boxArtFile.selection.j(null);
   }
 
   public final void search(String str) {
     ButtonState boxArtFile = this.state;
     // The query is stored as given, with no trimming or null check here.
-    boxArtFile.searchQuery.k(null, str);
+    boxArtFile.searchQuery.setValue(str);
   }
 }

@@ -1,17 +1,18 @@
 package app.providers;
 
-import xc.d1_2;
-import xc.n0_2;
-import xc.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class PreferenceStateHolder {
-    public static final d1_2 stateFlow;
-    public static final n0_2 preferenceStore;
+    public static final MutableStateFlow stateFlow;
+    public static final StateFlow preferenceStore;
 
     static {
         // stateFlow and preferenceStore share this one object, so they stay in step.
-        d1_2 state = s0_2.c(0);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(0);
         stateFlow = state;
-        preferenceStore = new n0_2(state);
+        preferenceStore = FlowKt.asStateFlow(state);
     }
 }

@@ -17,7 +17,7 @@ import rc.m_2;
 import uc.a0_2;
 import wb.e0_2;
 import wb.i0_2;
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.c_2;
 
 /**
@@ -53,9 +53,9 @@ public final class PreferenceUpdater implements Function2 {
                 // A name equal to the active model is not stored. Any other name replaces an
                 // existing entry for str.
                 if (!str2.equals(activeModel)) {
-                    d1_2 map = itemProvider.names;
+                    MutableStateFlow map = itemProvider.names;
                     // Each pass rebuilds next from the value it has just read, and the loop
-                    // repeats until map.i accepts that pair. An update therefore never starts from
+                    // repeats until map.compareAndSet accepts that pair. An update therefore never starts from
                     // an older map.
                     do {
                         update = map.getValue();
@@ -71,7 +71,7 @@ public final class PreferenceUpdater implements Function2 {
                             copy.put(str, str2);
                             next = copy;
                         }
-                    } while (!map.i(update, next));
+                    } while (!map.compareAndSet(update, next));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -80,12 +80,12 @@ public final class PreferenceUpdater implements Function2 {
                 String str4 = (String) obj2;
                 str3.getClass();
                 str4.getClass();
-                d1_2 set = itemProvider2.seenKeys;
+                MutableStateFlow set = itemProvider2.seenKeys;
                 do {
                     update = set.getValue();
                     next = i0_2.l0((Set) update, str3);
-                } while (!set.i(update, next));
-                d1_2 map2 = itemProvider2.names;
+                } while (!set.compareAndSet(update, next));
+                MutableStateFlow map2 = itemProvider2.names;
                 do {
                     update = map2.getValue();
                     Map<String, String> current2 = (Map) update;
@@ -101,14 +101,14 @@ public final class PreferenceUpdater implements Function2 {
                             next = copy;
                         }
                     }
-                } while (!map2.i(update, next));
+                } while (!map2.compareAndSet(update, next));
                 return Unit.INSTANCE;
             case 2:
                 ItemProvider itemProvider3 = this.store;
                 String str5 = (String) obj;
                 float f = ((Float) obj2).floatValue();
                 str5.getClass();
-                d1_2 flow = itemProvider3.progressStates;
+                MutableStateFlow flow = itemProvider3.progressStates;
                 do {
                     update = flow.getValue();
                     Map map3 = (Map) update;
@@ -122,7 +122,7 @@ public final class PreferenceUpdater implements Function2 {
                         copy.put(str5, kind);
                         next = copy;
                     }
-                } while (!flow.i(update, next));
+                } while (!flow.compareAndSet(update, next));
                 return Unit.INSTANCE;
             case 3:
                 ItemProvider itemProvider4 = this.store;
@@ -130,11 +130,11 @@ public final class PreferenceUpdater implements Function2 {
                 Bitmap bitmap = (Bitmap) obj2;
                 str6.getClass();
                 bitmap.getClass();
-                d1_2 ll = itemProvider4.progressStates;
+                MutableStateFlow ll = itemProvider4.progressStates;
                 do {
                     update = ll.getValue();
                     next = e0_2.d0(str6, (Map) update);
-                } while (!ll.i(update, next));
+                } while (!ll.compareAndSet(update, next));
                 // When no name was recorded, the key itself is used.
                 String orDefault2 = (String) ((Map) itemProvider4.names.getValue()).get(str6);
                 if (orDefault2 == null) {

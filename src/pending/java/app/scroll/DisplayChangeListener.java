@@ -9,7 +9,7 @@ import jr.brian.calvivio.shell.JarnStageActivity;
 
 import brirevan.helpers.HomeUtils;
 
-import xc.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 // The variant decides what kind of object the target is and how it reacts to display events.
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
@@ -59,7 +59,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 // Display 0 is the default display, so only extra displays trigger this.
                 if (i != 0) {
                     MainActivity activity = (MainActivity)this.target;
-                    r0_2 mainState = MainActivity.state;
+                    MutableSharedFlow mainState = MainActivity.state;
                     activity.showPendingPrompt();
                 }
                 return;
@@ -67,7 +67,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 if (i != 0) {
                     FrontEndActivity activity = (FrontEndActivity)this.target;
                     boolean debug = FrontEndActivity.debug;
-                    r0_2 mainState = MainActivity.state;
+                    MutableSharedFlow mainState = MainActivity.state;
                     // Launches main on a secondary display only while MainActivity is not visible
                     // and such a display exists. The id is looked up twice.
                     if (!MainActivity.activityVisible && HomeUtils.findSecondaryDisplayId(activity) != null) {

@@ -235,7 +235,7 @@ class ActionRunner : () -> Any? {
                 val content = argument as State<String>
                 val query = ComposeHelpers.concatTwo(content.value, "@")
                 val build = vm.state.query
-                build.k(null, query)
+                build.value = query
                 return Unit
             }
             16 -> {
@@ -244,7 +244,7 @@ class ActionRunner : () -> Any? {
                 val atomicprobExclusionWatcher = happensBefore.dispatcher
                 run {
                     val old = atomicprobExclusionWatcher.value
-                    atomicprobExclusionWatcher.k(null, (old as PrefsState).copy(priteNexCardMediaType = onDismiss))
+                    atomicprobExclusionWatcher.value = (old as PrefsState).copy(priteNexCardMediaType = onDismiss)
                 }
                 // State is updated in memory first, then saved under "rom_search_card_media_type"
                 // as the constant's name, so renaming a constant changes what is stored; apply()

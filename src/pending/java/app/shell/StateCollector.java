@@ -7,12 +7,13 @@ import app.ui2.SettingsPersistence;
 import features.FeatureFlags;
 import features.SearchStageState;
 import features.SettingsEditor;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kind 0 stores back shortcuts, and any other kind writes the workspace flag. Both always return
  * unit.
  */
-public final class StateCollector implements xc.j_2 {
+public final class StateCollector implements FlowCollector {
     public static final StateCollector stateSink = new StateCollector(0);
     public static final StateCollector dimSink = new StateCollector(1);
     public final int kind;

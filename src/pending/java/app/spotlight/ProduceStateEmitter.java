@@ -14,11 +14,12 @@ import app.library.ArtSource;
 import app.library.GameArt;
 import app.library5.HeldArt;
 import app.library5.LibraryGame;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
  */
-public final class ProduceStateEmitter implements xc.j_2 {
+public final class ProduceStateEmitter implements FlowCollector {
     public ProduceStateScope scope;
     public LibraryGame game;
     public final int variant;

@@ -2,7 +2,7 @@ package app.state;
 
 import vb.Unit;
 
-import xc.ContentKey;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import ac.CoroutineSingletons;
 
@@ -10,7 +10,7 @@ import zb.Continuation;
 
 public final class InteractionEmitter {
 
-    public ContentKey emitter;
+    public MutableSharedFlow emitter;
 
     public final Object emitSuspend(final InteractionEvent event, final Continuation continuation) {
         final Object emit = emitter.emit(event, continuation);
@@ -21,6 +21,6 @@ public final class InteractionEmitter {
     }
 
     public final void send(final InteractionEvent event) {
-        this.emitter.dispatch(event);
+        this.emitter.tryEmit(event);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import vb.Unit;
 
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import zb.Continuation;
 

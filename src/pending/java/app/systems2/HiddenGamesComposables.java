@@ -28,7 +28,9 @@ import vb.Pair;
 
 import wb.EmptyList;
 
-import xc.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -112,11 +114,11 @@ public abstract class HiddenGamesComposables {
                 systemId.getClass();
 
                 i3.j_2 visibleGamesFlow = ((GameDao) repository.settings).observeGamesBySystem(systemId);
-                xc.n0_2 hiddenState = repository.hiddenGamesStore.flow;
+                StateFlow hiddenState = repository.hiddenGamesStore.flow;
                 IndexedFlow hiddenIdsFlow = new IndexedFlow(3);
                 hiddenIdsFlow.source = hiddenState;
                 VarHandle.storeStoreFence();
-                value$iv = xc.s0_2.x(xc.s0_2.v(visibleGamesFlow, xc.s0_2.p(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), uc.k0_2.a);
+                value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), uc.k0_2.a);
                 $composer2.updateRememberedValue(value$iv);
             }
 

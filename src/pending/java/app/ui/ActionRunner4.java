@@ -4,7 +4,7 @@ import app.coroutines.WidgetViewModel;
 import app.result.RssUIState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Many kinds map to the same WidgetViewModel call. The kind alone decides whether toggle, onNext,
@@ -32,10 +32,10 @@ public final class ActionRunner4 implements Function0 {
                 this.target.onPrevious();
                 return Unit.INSTANCE;
             case 3:
-                d1_2 mutableStateFlow = this.target.feedStateFlow;
+                MutableStateFlow mutableStateFlow = this.target.feedStateFlow;
                 // The new state is a copy of the value read within this statement, so only the
                 // fields the copy changes differ from the current feed state.
-                mutableStateFlow.k(null, RssUIState.copy$default((RssUIState) mutableStateFlow.getValue(), null, null, false, false, null, null, false, false, 239));
+                mutableStateFlow.setValue(RssUIState.copy$default((RssUIState) mutableStateFlow.getValue(), null, null, false, false, null, null, false, false, 239));
                 return Unit.INSTANCE;
             case 4:
                 this.target.refresh();

@@ -64,6 +64,7 @@ import app.editor.JarnNavigationKt;
 import app.refresh.indicator.ColorTheme;
 import app.cysalin.DepthPushKt;
 import app.landatro.LandatroScreen;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Two-argument lambda bodies; {@code kind} selects the body. Most of them
@@ -237,7 +238,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 int changed = this.changed;
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                xc.r0_2 eventFlow = MainActivity.eventFlow;
+                MutableSharedFlow eventFlow = MainActivity.eventFlow;
                 // Called on the captured activity instance, so first must hold the activity the
                 // listeners belong to.
                 first.SetupESDEEventListeners(second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

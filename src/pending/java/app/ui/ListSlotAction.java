@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.launcher4.AppearanceStores;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 selects the slot at index. Any other kind pads the slot list out to index and stores it.
@@ -26,7 +27,7 @@ public final class ListSlotAction implements jc.a_2 {
             default:
                 AppearanceStores appearanceStores = this.owner;
                 int i = this.index;
-                xc.d1_2 mutableStateFlow = appearanceStores.slots;
+                MutableStateFlow mutableStateFlow = appearanceStores.slots;
                 // An index outside 0..slotCount-1 does nothing. For example, a list of 2 entries
                 // with index 4 gets three "" entries added, giving 5 entries.
                 if (i >= 0 && i < ((Number) appearanceStores.slotCount.getValue()).intValue()) {
@@ -36,7 +37,7 @@ public final class ListSlotAction implements jc.a_2 {
                         list.add("");
                     }
                     // The padded list goes to slots first and is then passed to saveSlots.
-                    mutableStateFlow.k(null, list);
+                    mutableStateFlow.setValue(list);
                     appearanceStores.saveSlots(list);
                 }
                 return vb.z_2.a;

@@ -33,6 +33,7 @@ import widgets.SelectionList
 import widgets.WheelMotion
 import widgets.WheelMoveEvent
 import widgets.WheelState
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -40,7 +41,7 @@ import widgets.WheelState
  */
 class MultiActionCollector(
     private val mode: Int
-) : xc.j_2 {
+) : FlowCollector {
     var target: Any? = null
     var scope: Any? = null
     var context: Any? = null
@@ -126,7 +127,7 @@ class MultiActionCollector(
                 val collector = when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(valu)
-                        val coll = target as xc.j_2
+                        val coll = target as FlowCollector
                         val sc = scope as g3.t_2
                         val pr = context as jc.c_2
                         // The collector is kept in the frame because it is needed after be.c_2.D
@@ -139,7 +140,7 @@ class MultiActionCollector(
                     }
                     1 -> {
                         k5.m5_2.c0(valu)
-                        cc.d as xc.j_2
+                        cc.d as FlowCollector
                     }
                     2 -> {
                         k5.m5_2.c0(valu)
@@ -229,7 +230,7 @@ class MultiActionCollector(
                         // After the predicate has failed once, the flag is set and values go
                         // straight downstream without testing.
                         if ((target as kotlin.jvm.internal.u_2).b) {
-                            val collector = scope as xc.j_2
+                            val collector = scope as FlowCollector
                             cc.f = 1
                             if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                             return result
@@ -263,7 +264,7 @@ class MultiActionCollector(
                 // Once the predicate fails, every later value is passed through.
                 if (!sEmit) {
                     (owner.target as kotlin.jvm.internal.u_2).b = true
-                    val collector = owner.scope as xc.j_2
+                    val collector = owner.scope as FlowCollector
                     // Frame references are cleared before the last emit so they are not kept alive
                     // while it suspends.
                     cc.b = null
@@ -296,7 +297,7 @@ class MultiActionCollector(
                 when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(cc.b)
-                        val sCol = target as xc.j_2
+                        val sCol = target as FlowCollector
                         val sEnv = value as la.o0_2
                         // Each emitted value is combined with the captured collection, and only
                         // the combined result goes downstream.

@@ -45,6 +45,7 @@ import java.util.Set;
 import org.json.JSONArray;
 
 import widget.model.WidgetWithCategory;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
@@ -124,7 +125,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 AppSearchViewModel appSearchViewModel2 = (AppSearchViewModel) this.target;
                 String extension = ((FileExtensionInfo) this.argument).extension;
                 extension.getClass();
-                xc.d1_2 mutableStateFlow = appSearchViewModel2.indexState;
+                MutableStateFlow mutableStateFlow = appSearchViewModel2.indexState;
                 // Re-reads the state and tries again whenever the i call returns false.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
@@ -132,7 +133,7 @@ public final class MultiActionHandler implements jc.a_2 {
                     Set selectedExtensions = quickDeleteUIState.selectedExtensions;
                     // An already selected extension takes the i0 path and any other takes the l0
                     // path, so repeated calls alternate between the two.
-                    if (mutableStateFlow.i(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? wb.i0_2.i0(selectedExtensions, extension) : wb.i0_2.l0(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
+                    if (mutableStateFlow.compareAndSet(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? wb.i0_2.i0(selectedExtensions, extension) : wb.i0_2.l0(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
                         return vb.z_2.a;
                     }
                 }
@@ -194,13 +195,13 @@ public final class MultiActionHandler implements jc.a_2 {
                 SettingsLoader settingsLoader = (SettingsLoader) this.target;
                 String key = (String) ((Map.Entry) this.argument).getKey();
                 key.getClass();
-                xc.d1_2 mutableStateFlow2 = settingsLoader.dispatcher;
+                MutableStateFlow mutableStateFlow2 = settingsLoader.dispatcher;
                 Set topScreenSet = ((PrefsState) mutableStateFlow2.getValue()).systemTopScreenSet;
                 // A key that is already present takes the i0 path and an absent one takes the l0
                 // path.
                 LinkedHashSet updatedSet = topScreenSet.contains(key) ? wb.i0_2.i0(topScreenSet, key) : wb.i0_2.l0(topScreenSet, key);
                 // Only updatedSet is new in this copy. The state is written before the preference.
-                mutableStateFlow2.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, updatedSet, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65, -1, 15));
+                mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, updatedSet, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65, -1, 15));
                 // An empty set removes the preference key instead of writing an empty JSON array.
                 if (updatedSet.isEmpty()) {
                     HashCombinerKt.removeKey(settingsLoader.preferences, "system_top_screen");
@@ -218,7 +219,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 String key2 = (String) ((Map.Entry) this.argument).getKey();
                 key2.getClass();
                 SettingsLoader settingsLoader2 = composableSpecHolder.settingsLoader;
-                Map systemAppMap = ((PrefsState) settingsLoader2.scope.b.getValue()).systemAppMap;
+                Map systemAppMap = ((PrefsState) settingsLoader2.scope.getValue()).systemAppMap;
                 // Copies the map so that removing the key does not change the map held in the
                 // current state.
                 LinkedHashMap map = new LinkedHashMap<>(systemAppMap);

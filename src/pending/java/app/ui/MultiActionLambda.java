@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click handler whose behaviour depends on id. The untyped fields are cast differently in each
@@ -82,7 +83,7 @@ public final class MultiActionLambda implements Function0 {
             } else {
                // swap the previously picked filter with this one
                int picked = expandedFilterIndex.getIntValue();
-               xc.d1_2 filters = onSave.filters;
+               MutableStateFlow filters = onSave.filters;
                ArrayList list = wb.r_2.o1((Collection)filters.getValue());
                // The swap happens only when both indices are in range and differ; the menu closes
                // either way. Example: picked 2 and index 0 on [a, b, c] gives [c, b, a].
@@ -92,7 +93,7 @@ public final class MultiActionLambda implements Function0 {
                   list.set(index, moved);
                   // The held value is updated before saving, so the new order is visible without
                   // waiting for the save.
-                  filters.k(null, list);
+                  filters.setValue(list);
                   onSave.saveFilters(list);
                }
 

@@ -10,6 +10,7 @@ import app.prefs.SystemImageType;
 import app.pritenex.ComposableSpecHolder;
 import config.AppHelpers;
 import app.esde2.AppUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Settings callbacks: {@code caseIndex} selects which preference is updated from the argument.
@@ -84,11 +85,11 @@ public final class PreferenceUpdater2 implements jc.c_2 {
                 // A null type throws NullPointerException here, before the state or the
                 // preferences are touched.
                 imageType.getClass();
-                xc.d1_2 stateFlow = settingsLoader.dispatcher;
+                MutableStateFlow stateFlow = settingsLoader.dispatcher;
                 // The live PrefsState is replaced first, and the same value is then written under
                 // "system_image_type". Both are updated before reloadMedia runs. apply() stores
                 // the value in memory at once and writes it to disk in the background.
-                stateFlow.k(null, PrefsState.copy$default((PrefsState) stateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, imageType, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -65537, -1, -1, -1, 15));
+                stateFlow.setValue(PrefsState.copy$default((PrefsState) stateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, imageType, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -65537, -1, -1, -1, 15));
                 SharedPreferences.Editor editor = settingsLoader.preferences.edit();
                 editor.putString("system_image_type", imageType.name());
                 editor.apply();
@@ -100,8 +101,8 @@ public final class PreferenceUpdater2 implements jc.c_2 {
                 SettingsLoader randomSettings = this.settings;
                 ComposableSpecHolder randomOwner = this.owner;
                 boolean randomImage = ((Boolean) obj).booleanValue();
-                xc.d1_2 randomStateFlow = randomSettings.dispatcher;
-                randomStateFlow.k(null, PrefsState.copy$default((PrefsState) randomStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, randomImage, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -4194305, -1, -1, -1, 15));
+                MutableStateFlow randomStateFlow = randomSettings.dispatcher;
+                randomStateFlow.setValue(PrefsState.copy$default((PrefsState) randomStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, randomImage, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -4194305, -1, -1, -1, 15));
                 SharedPreferences.Editor randomEditor = randomSettings.preferences.edit();
                 randomEditor.putBoolean("random_system_image", randomImage);
                 randomEditor.apply();

@@ -8,6 +8,7 @@ import app.animation3.LayoutModifiers;
 import app.coroutines.WidgetViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Setter callbacks that apply a value to the view model and persist the mode flags
@@ -37,9 +38,9 @@ public final class SettingsSaver implements Function1 {
                 // In-memory state is updated first, then the value is persisted under its
                 // preference key.
                 boolean enabled = flag;
-                xc.d1_2 s1 = settings.historyState;
+                MutableStateFlow s1 = settings.historyState;
                 s1.getClass();
-                s1.k(null, flag);
+                s1.setValue(flag);
 
                 SharedPreferences prefs1 = settings.preferences;
                 String key = "is_history_mode";
@@ -55,9 +56,9 @@ public final class SettingsSaver implements Function1 {
                 Set set = (Set) obj;
                 // Rejects a null set before anything is stored.
                 set.getClass();
-                xc.d1_2 s2 = settings.selectedUrls;
+                MutableStateFlow s2 = settings.selectedUrls;
                 s2.getClass();
-                s2.k(null, set);
+                s2.setValue(set);
 
                 SharedPreferences prefs2 = settings.preferences;
                 SharedPreferences.Editor edit2 = prefs2.edit();
@@ -71,9 +72,9 @@ public final class SettingsSaver implements Function1 {
             case 7: {
                 Boolean flag2 = (Boolean) obj;
                 boolean enabled2 = flag2;
-                xc.d1_2 s3 = settings.pendingFlow;
+                MutableStateFlow s3 = settings.pendingFlow;
                 s3.getClass();
-                s3.k(null, flag2);
+                s3.setValue(flag2);
 
                 SharedPreferences prefs3 = settings.preferences;
                 String key = "is_mixed_mode";
@@ -83,9 +84,9 @@ public final class SettingsSaver implements Function1 {
             case 8: {
                 Boolean flag3 = (Boolean) obj;
                 boolean enabled3 = flag3;
-                xc.d1_2 s4 = settings.categoryState;
+                MutableStateFlow s4 = settings.categoryState;
                 s4.getClass();
-                s4.k(null, flag3);
+                s4.setValue(flag3);
 
                 SharedPreferences prefs4 = settings.preferences;
                 String key = "is_audio_only";

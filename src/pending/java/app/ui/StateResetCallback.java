@@ -3,6 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 
 import brian.home.MainActivity;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Acts only when index is 0 and ignores every other index. Case 0 sets state to false; any other
@@ -29,7 +30,7 @@ public final class StateResetCallback implements od.d_2 {
             default:
                 if (index == 0) {
                     MutableState state = this.state;
-                    xc.r0_2 shared = MainActivity.sharedState;
+                    MutableSharedFlow shared = MainActivity.sharedState;
                     state.setValue(null);
                 }
         }

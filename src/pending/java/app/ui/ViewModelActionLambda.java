@@ -12,6 +12,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -29,7 +30,7 @@ public final class ViewModelActionLambda implements Function0 {
       switch(this.id) {
       case 0: {
          // select every known extension
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          QuickDeleteUIState state;
          ArrayList extensions;
@@ -44,16 +45,16 @@ public final class ViewModelActionLambda implements Function0 {
             for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
                extensions.add(info.extension);
             }
-         } while(!indexState.i(current, QuickDeleteUIState.copy(state, null, null, wb.r_2.r1(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, wb.r_2.r1(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }
       case 1: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, wb.a0_2.b, false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, wb.a0_2.b, false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }
@@ -72,7 +73,7 @@ public final class ViewModelActionLambda implements Function0 {
       }
       case 3: {
          AppSearchViewModel viewModel = this.viewModel;
-         xc.d1_2 indexState = viewModel.indexState;
+         MutableStateFlow indexState = viewModel.indexState;
          Set selected = ((QuickDeleteUIState)indexState.getValue()).selectedExtensions;
          List fileExtensions = ((QuickDeleteUIState)indexState.getValue()).fileExtensions;
          // Work starts only when at least one extension is selected. The coroutine gets the sets
@@ -89,24 +90,24 @@ public final class ViewModelActionLambda implements Function0 {
          this.viewModel.indexApps();
          return Unit.INSTANCE;
       case 5: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          // The check reads the state once, outside the loop, so the flag is set only if something
          // was selected at that moment.
          if (!((QuickDeleteUIState)indexState.getValue()).selectedExtensions.isEmpty()) {
             Object current;
             do {
                current = indexState.getValue();
-            } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, true, false, 0, false, null, null, 4031)));
+            } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, true, false, 0, false, null, null, 4031)));
          }
 
          return Unit.INSTANCE;
       }
       case 6: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 4031)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 4031)));
 
          return Unit.INSTANCE;
       }
@@ -123,11 +124,11 @@ public final class ViewModelActionLambda implements Function0 {
          return Unit.INSTANCE;
       }
       default: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 3967)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 3967)));
 
          return Unit.INSTANCE;
       }

@@ -17,10 +17,10 @@ public final class BooleanSetterAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                this.viewModel.isOnboarded.k(null, Boolean.TRUE);
+                this.viewModel.isOnboarded.setValue(Boolean.TRUE);
                 break;
             default:
-                this.viewModel.isOnboarded.k(null, Boolean.FALSE);
+                this.viewModel.isOnboarded.setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import app.prefs.PrefsState;
 import app.pritenex.ComposableSpecHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback run when a game starts (kind 0) or ends (any other kind).
@@ -55,12 +56,12 @@ public final class GameLaunchCallback implements Function3 {
             // With power events on, only the enabled flag is raised, and only when it is off.
             // Otherwise pending is raised, but only if persistOnGameLaunch is set.
             if (((PrefsState) settingsHolder.getAppPreferences().getValue()).powerEventsEnabled) {
-               xc.d1_2 enabled = this.menuFlags.enabled;
+               MutableStateFlow enabled = this.menuFlags.enabled;
                if (!((Boolean) enabled.getValue()).booleanValue()) {
-                  enabled.k(null, Boolean.TRUE);
+                  enabled.setValue(Boolean.TRUE);
                }
             } else if (((PrefsState) settingsHolder.getAppPreferences().getValue()).persistOnGameLaunch) {
-               this.menuFlags.pending.k(null, Boolean.TRUE);
+               this.menuFlags.pending.setValue(Boolean.TRUE);
             }
 
             HomeCoroutine.launchTargetForAction(
@@ -76,7 +77,7 @@ public final class GameLaunchCallback implements Function3 {
             if (((PrefsState) settingsHolder.getAppPreferences().getValue()).powerEventsEnabled) {
                this.menuFlags.reset();
             }
-            this.menuFlags.pending.k(null, Boolean.FALSE);
+            this.menuFlags.pending.setValue(Boolean.FALSE);
             break;
          }
       }

@@ -3,6 +3,7 @@ package brian.home
 import androidx.lifecycle.Lifecycle
 import flow.SharedFlowCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Sammelklasse fuer mehrere Coroutine-Lambdas der MainActivity.
@@ -20,7 +21,7 @@ internal class StartupCoroutine(
             0 -> {
                 val manager = activity.esdePreferencesManager
                 val state = manager.settings
-                val listened = xc.s0_2.p(SharedFlowCollector(7).also { it.upstream = state })
+                val listened = SharedFlowCollector(7).also { it.upstream = state }.distinctUntilChanged()
                 // Every emitted value must be a Boolean, because ActivityStateCollector(0) casts
                 // it.
                 listened.collect(ActivityStateCollector(0).also { it.activity = activity })

@@ -20,16 +20,16 @@ public final class StateSetterAction implements Function1 {
         // for 2. A non-null value of another type throws ClassCastException.
         switch (this.branch) {
             case 0:
-                this.viewModel.selectedItem.k(null, (Float) obj);
+                this.viewModel.selectedItem.setValue((Float) obj);
                 break;
             case 1:
-                this.viewModel.isSoundOn.k(null, (Boolean) obj);
+                this.viewModel.isSoundOn.setValue((Boolean) obj);
                 break;
             case 2:
-                this.viewModel.pageIndex.k(null, (Integer) obj);
+                this.viewModel.pageIndex.setValue((Integer) obj);
                 break;
             default:
-                this.viewModel.fontScale.k(null, (Float) obj);
+                this.viewModel.fontScale.setValue((Float) obj);
                 break;
         }
         return Unit.INSTANCE;

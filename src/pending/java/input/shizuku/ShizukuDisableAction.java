@@ -6,9 +6,9 @@ public final class ShizukuDisableAction implements e_2 {
 
     @Override
     public final void a() {
-        InputHolder.enabled.k(null, false);
-        InputHolder.selection.k(null, false);
-        InputHolder.initialized.k(null, false);
+        InputHolder.enabled.setValue(false);
+        InputHolder.selection.setValue(false);
+        InputHolder.initialized.setValue(false);
         InputHolder.service = null;
         InputHolder.connected = false;
     }

@@ -6,7 +6,7 @@ public final class ShizukuEnableAction implements f_2 {
 
     @Override
     public final void a() {
-        InputHolder.enabled.k(null, true);
+        InputHolder.enabled.setValue(true);
         InputHolder.connectService();
     }
 }

@@ -14,7 +14,7 @@ public final class ShizukuServiceConnection implements ServiceConnection {
         Log.d("ShizukuInputManager", "Service connected: " + name + ", binder: " + binder);
         InputHolder.service = IInputService.Stub.asInterface(binder);
         InputHolder.connected = true;
-        InputHolder.initialized.k(null, true);
+        InputHolder.initialized.setValue(true);
         Log.d("ShizukuInputManager", "inputService initialized: " + (InputHolder.service != null));
     }
 
@@ -23,6 +23,6 @@ public final class ShizukuServiceConnection implements ServiceConnection {
         Log.d("ShizukuInputManager", "Service disconnected: " + name);
         InputHolder.service = null;
         InputHolder.connected = false;
-        InputHolder.initialized.k(null, false);
+        InputHolder.initialized.setValue(false);
     }
 }

@@ -24,6 +24,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import app.util2.CommonUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Destination content for the systems route. It reads current state and preferences, wires the
@@ -75,7 +79,7 @@ public final class FrontendNavContent implements Function4 {
         // flow the same way and store it for reuse.
         boolean hasMutableFlow = ((LinkedHashMap) stateHolder.e).containsKey("startReorder");
         LinkedHashMap regularValues = (LinkedHashMap) stateHolder.b;
-        xc.n0_2 reorderFlow;
+        StateFlow reorderFlow;
         if (hasMutableFlow) {
             LinkedHashMap mutableFlows = (LinkedHashMap) stateHolder.e;
             Object flow = mutableFlows.get("startReorder");
@@ -85,11 +89,11 @@ public final class FrontendNavContent implements Function4 {
                 if (!regularValues.containsKey("startReorder")) {
                     regularValues.put("startReorder", null);
                 }
-                xc.d1_2 createdFlow = xc.s0_2.c(regularValues.get("startReorder"));
+                MutableStateFlow createdFlow = StateFlowKt.MutableStateFlow(regularValues.get("startReorder"));
                 mutableFlows.put("startReorder", createdFlow);
                 flow = createdFlow;
             }
-            reorderFlow = new xc.n0_2((xc.l0_2) flow);
+            reorderFlow = FlowKt.asStateFlow((MutableStateFlow) flow);
         } else {
             LinkedHashMap flows = (LinkedHashMap) stateHolder.d;
             Object flow = flows.get("startReorder");
@@ -97,11 +101,11 @@ public final class FrontendNavContent implements Function4 {
                 if (!regularValues.containsKey("startReorder")) {
                     regularValues.put("startReorder", null);
                 }
-                xc.d1_2 createdFlow = xc.s0_2.c(regularValues.get("startReorder"));
+                MutableStateFlow createdFlow = StateFlowKt.MutableStateFlow(regularValues.get("startReorder"));
                 flows.put("startReorder", createdFlow);
                 flow = createdFlow;
             }
-            reorderFlow = new xc.n0_2((xc.l0_2) flow);
+            reorderFlow = FlowKt.asStateFlow((MutableStateFlow) flow);
         }
         // str is null while no "startReorder" value has been stored.
         String str = (String) CommonUtils.collectAsState(reorderFlow, composer).getValue();

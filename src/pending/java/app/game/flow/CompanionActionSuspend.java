@@ -24,7 +24,7 @@ import repository.RomRepository;
 
 import settings.AppSettings;
 
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend lambda with two behaviours chosen by action. 0 records the selected companion choice and
@@ -113,7 +113,7 @@ public final class CompanionActionSuspend extends SuspendLambda implements Funct
                      GamePrefs.recordGameLaunchArgs(store, gameKey, launchArgs);
                   } else {
                      // No launch arguments: drop this game's entry from the stored command map.
-                     d1_2 settings = store.settings;
+                     MutableStateFlow settings = store.settings;
                      Map commandMap = ((AppSettings) settings.getValue()).gameCommandMap;
                      // Edits a copy so the map held by the current AppSettings is not changed in
                      // place.
@@ -121,8 +121,7 @@ public final class CompanionActionSuspend extends SuspendLambda implements Funct
                      // Nothing is written when the key was absent, so a game with no stored
                      // command leaves settings and prefs untouched.
                      if (map.remove(gameKey) != null) {
-                        settings.k(null,
-                                AppSettings.copy$default((AppSettings) settings.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false,
+                        settings.setValue(AppSettings.copy$default((AppSettings) settings.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false,
                                 null, false, null, null, null, null, null, null, 0.0F, 0.0F, false, false,
                                 false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null,
                                 null, false, false, null, 0, false, null, false, false, false, null, 0,

@@ -15,6 +15,7 @@ import brian.home.R
 import jr.brian.calvivio.shell.JarnStageActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 
 class JarnStageController(
     val activity: JarnStageActivity,
@@ -28,7 +29,7 @@ class JarnStageController(
 
     val repository = GameRepository(activity)
     val gameRepository = RomFolderScanner(activity)
-    lateinit var flow: xc.n0_2
+    lateinit var flow: StateFlow<*>
 
     fun onGameSelected(entry: LibraryGame) {
         // Reselecting the current game keeps its state. It only retries loading when no run state

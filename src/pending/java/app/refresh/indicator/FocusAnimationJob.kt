@@ -3,7 +3,8 @@ package app.refresh.indicator
 import androidx.compose.runtime.snapshotFlow
 import app.library.SuspendTask2
 import app.tasks.ActionTask
-import xc.s0_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FocusAnimationJob(
     private val kind: Int,
@@ -23,8 +24,8 @@ class FocusAnimationJob(
             }
             else -> {
                 val event = ActionTask(21).apply { target = focusNode }
-                val list = s0_2.p(snapshotFlow<Boolean>(event))
-                s0_2.j(list, SuspendTask2(7, focusNode, null))
+                val list = snapshotFlow<Boolean>(event).distinctUntilChanged()
+                list.collectLatest(SuspendTask2(7, focusNode, null))
             }
         }
     }

@@ -66,9 +66,10 @@ import theme.JarnTheme;
 import themebase.JarnThemeLocals;
 import app.ixtelor.theme.Spacing;
 
-import xc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import brian.home.R;
+import kotlinx.coroutines.flow.FlowKt;
 
 public abstract class JarnRssPlayerKt {
 
@@ -393,7 +394,7 @@ public abstract class JarnRssPlayerKt {
                 // playerProvider.get() runs only when the flow is being rebuilt, not on every
                 // recomposition.
                 MediaEngine engine = (MediaEngine) ((FeedsSourceImpl) store).playerProvider.get();
-                progressFlow = xc.s0_2.v(engine.positionFlow, engine.durationFlow, ProgressLambdas.toProgress);
+                progressFlow = FlowKt.combine(engine.positionFlow, engine.durationFlow, ProgressLambdas.toProgress);
                 $composer2.updateRememberedValue(progressFlow);
             }
             // RssProgress(0, 0) is the initial value shown before the flow's first emission.

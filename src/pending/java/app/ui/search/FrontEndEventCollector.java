@@ -5,11 +5,12 @@ import android.content.Intent;
 
 import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects front-end events: closes the activity or opens the ROM search results.
  */
-public final class FrontEndEventCollector implements xc.j_2 {
+public final class FrontEndEventCollector implements FlowCollector {
     public FrontEndActivity activity;
     public final int caseIndex;
 

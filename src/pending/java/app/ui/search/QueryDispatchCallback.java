@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import app.pritenex.PriteNexViewModel;
 import app.ui.DisposeDispatcher;
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Updates the search query (case 0) or creates the dispose handler of a DisposableEffect.
@@ -26,9 +27,9 @@ public final class QueryDispatchCallback implements jc.c_2 {
                 // A null query throws here, before the flow is touched.
                 query.getClass();
                 PriteNexViewModel viewModel = this.holder;
-                xc.d1_2 queryFlow = viewModel.state.query;
+                MutableStateFlow queryFlow = viewModel.state.query;
                 queryFlow.getClass();
-                queryFlow.k(null, query);
+                queryFlow.setValue(query);
                 return vb.z_2.a;
             }
             default:

@@ -25,7 +25,7 @@ import jc.c_2;
 import rc.t_2;
 import vb.z_2;
 import wb.s_2;
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one settings or game action, picked by the action number given at construction. Field store
@@ -49,12 +49,12 @@ public final class SettingsUpdater implements c_2 {
         int intValue = (int) ((Float) obj).floatValue();
         SettingsLoader store = this.store;
         int intValueCoerceIn = b_2.r(intValue, 0, 100);
-        d1_2 mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.store;
         // Only the field passed as intValueCoerceIn changes. In each copy$default call, a set bit
         // in the trailing int masks keeps the current field and a cleared bit takes the argument.
         // Here -2097153 is ~(1 << 21), which clears only bit 21 of the second mask, so every other
         // 0, false or null in the list is ignored.
-        mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, intValueCoerceIn, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -2097153, -1, -1, 15));
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, intValueCoerceIn, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -2097153, -1, -1, 15));
         // The in-memory state is updated before the preference is written, so a failing write
         // leaves the state changed but not persisted. Both receive the same value.
         PrefsWriter.putInt(store.preferences, "app_drawer_opacity", intValueCoerceIn);
@@ -64,10 +64,10 @@ public final class SettingsUpdater implements c_2 {
     private final Object invoke$setLogoChangeAnimation(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        d1_2 mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.store;
         // The third mask is -16777217, which is ~(1 << 24). Only the field at that bit takes
         // zBooleanValue.
-        mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, zBooleanValue, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -16777217, -1, 15));
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, zBooleanValue, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -16777217, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "logo_change_animation", zBooleanValue);
         return z_2.a;
     }
@@ -75,10 +75,10 @@ public final class SettingsUpdater implements c_2 {
     private final Object invoke$setLogoOnlyMode(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        d1_2 mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.store;
         // Integer.MAX_VALUE clears only bit 31 of the second mask, so only the slot holding
         // zBooleanValue is replaced.
-        mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, zBooleanValue, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, Integer.MAX_VALUE, -1, -1, 15));
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, zBooleanValue, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, Integer.MAX_VALUE, -1, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "logo_only_mode", zBooleanValue);
         return z_2.a;
     }
@@ -86,10 +86,10 @@ public final class SettingsUpdater implements c_2 {
     private final Object invoke$setLogoVisibilityAnimation(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        d1_2 mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.store;
         // The third mask is -8388609, which is ~(1 << 23). Moving zBooleanValue to another slot
         // without changing the mask would leave the state unchanged.
-        mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, zBooleanValue, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -8388609, -1, 15));
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, zBooleanValue, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -8388609, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "logo_visibility_animation", zBooleanValue);
         return z_2.a;
     }
@@ -100,10 +100,10 @@ public final class SettingsUpdater implements c_2 {
         // A null argument throws NullPointerException here, before either the state or the
         // preference is touched.
         logoAlignment.getClass();
-        d1_2 mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.store;
         // The first mask is -524289, which is ~(1 << 19). It selects the logoAlignment slot and no
         // other.
-        mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, logoAlignment, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -524289, -1, -1, -1, 15));
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, logoAlignment, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -524289, -1, -1, -1, 15));
         SharedPreferences.Editor editorEdit = store.preferences.edit();
         // The enum is written by its constant name, so renaming a constant changes the stored
         // string.
@@ -118,9 +118,9 @@ public final class SettingsUpdater implements c_2 {
         SettingsLoader store = this.store;
         WallpaperToggleTarget wallpaperToggleTarget = (WallpaperToggleTarget) obj;
         wallpaperToggleTarget.getClass();
-        d1_2 mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.store;
         // The third mask is -3, which clears only bit 1, for the wallpaperToggleTarget slot.
-        mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, wallpaperToggleTarget, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -3, -1, 15));
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, wallpaperToggleTarget, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -3, -1, 15));
         SharedPreferences.Editor editorEdit = store.preferences.edit();
         editorEdit.putString("wallpaper_toggle_target", wallpaperToggleTarget.name());
         editorEdit.apply();
@@ -130,10 +130,10 @@ public final class SettingsUpdater implements c_2 {
     private final Object invoke$setSelectButtonWallpaperToggle(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         SettingsLoader store = this.store;
-        d1_2 mutableStateFlow = store.store;
+        MutableStateFlow mutableStateFlow = store.store;
         // The third mask is -2, which clears only bit 0. This is the slot just before the one set
         // in saveWallpaperToggleTarget.
-        mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, zBooleanValue, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2, -1, 15));
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, zBooleanValue, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "select_button_wallpaper_toggle", zBooleanValue);
         return z_2.a;
     }
@@ -148,10 +148,10 @@ public final class SettingsUpdater implements c_2 {
                 MarqueePressShortcut marqueePressShortcut = (MarqueePressShortcut) obj;
                 // A null shortcut throws here, before any state change.
                 marqueePressShortcut.getClass();
-                d1_2 mutableStateFlow8 = settingsLoader8.store;
+                MutableStateFlow mutableStateFlow8 = settingsLoader8.store;
                 // The second mask is -9, which is ~(1 << 3). Only the marqueePressShortcut slot
                 // changes.
-                mutableStateFlow8.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow8.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, marqueePressShortcut, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -9, -1, -1, 15));
+                mutableStateFlow8.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow8.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, marqueePressShortcut, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -9, -1, -1, 15));
                 SharedPreferences.Editor editorEdit8 = settingsLoader8.preferences.edit();
                 editorEdit8.putString("marquee_press_shortcut", marqueePressShortcut.name());
                 editorEdit8.apply();
@@ -161,46 +161,46 @@ public final class SettingsUpdater implements c_2 {
                 String appPackage = (String) obj;
                 // Only null is rejected, so an empty package string is stored as it is.
                 appPackage.getClass();
-                d1_2 mutableStateFlow = settingsLoader.store;
-                mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, appPackage, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -17, -1, -1, 15));
+                MutableStateFlow mutableStateFlow = settingsLoader.store;
+                mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, appPackage, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -17, -1, -1, 15));
                 PrefsWriter.putString(settingsLoader.preferences, "marquee_press_shortcut_app_package", appPackage);
                 break;
             case 2:
                 SettingsLoader settingsLoader2 = this.store;
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                d1_2 mutableStateFlow2 = settingsLoader2.store;
+                MutableStateFlow mutableStateFlow2 = settingsLoader2.store;
                 // The third mask is ~(1 << 21). This clears the same bit as in
                 // setAppDrawerOpacity, but in a different mask word, so the two touch different
                 // fields.
-                mutableStateFlow2.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, zBooleanValue, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2097153, -1, 15));
+                mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, zBooleanValue, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2097153, -1, 15));
                 BooleanPrefs.putBoolean(settingsLoader2.preferences, "rom_search_black_background", zBooleanValue);
                 break;
             case 3:
                 SettingsLoader settingsLoader3 = this.store;
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
-                d1_2 mutableStateFlow3 = settingsLoader3.store;
-                mutableStateFlow3.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow3.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, zBooleanValue2, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65537, -1, 15));
+                MutableStateFlow mutableStateFlow3 = settingsLoader3.store;
+                mutableStateFlow3.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow3.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, zBooleanValue2, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65537, -1, 15));
                 BooleanPrefs.putBoolean(settingsLoader3.preferences, "rom_search_use_wallpaper", zBooleanValue2);
                 break;
             case 4:
                 SettingsLoader settingsLoader4 = this.store;
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
-                d1_2 mutableStateFlow4 = settingsLoader4.store;
-                mutableStateFlow4.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow4.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, zBooleanValue3, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -268435457, -1, 15));
+                MutableStateFlow mutableStateFlow4 = settingsLoader4.store;
+                mutableStateFlow4.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow4.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, zBooleanValue3, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -268435457, -1, 15));
                 BooleanPrefs.putBoolean(settingsLoader4.preferences, "rom_search_platform_images_enabled", zBooleanValue3);
                 break;
             case 5:
                 SettingsLoader settingsLoader5 = this.store;
                 boolean zBooleanValue4 = ((Boolean) obj).booleanValue();
-                d1_2 mutableStateFlow5 = settingsLoader5.store;
-                mutableStateFlow5.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow5.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, zBooleanValue4, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -33554433, -1, 15));
+                MutableStateFlow mutableStateFlow5 = settingsLoader5.store;
+                mutableStateFlow5.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow5.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, zBooleanValue4, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -33554433, -1, 15));
                 BooleanPrefs.putBoolean(settingsLoader5.preferences, "rom_search_show_all_android_apps", zBooleanValue4);
                 break;
             case 6:
                 SettingsLoader settingsLoader6 = this.store;
                 boolean zBooleanValue5 = ((Boolean) obj).booleanValue();
-                d1_2 mutableStateFlow6 = settingsLoader6.store;
-                mutableStateFlow6.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow6.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, zBooleanValue5, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -1048577, -1, 15));
+                MutableStateFlow mutableStateFlow6 = settingsLoader6.store;
+                mutableStateFlow6.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow6.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, zBooleanValue5, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -1048577, -1, 15));
                 BooleanPrefs.putBoolean(settingsLoader6.preferences, "rom_search_disc_spin", zBooleanValue5);
                 break;
             case 7:
@@ -208,8 +208,8 @@ public final class SettingsUpdater implements c_2 {
                 // The same truncation applies as for the opacity value, for example 250.7 becomes
                 // 250 ms. No range is enforced in this branch.
                 int i10 = (int) ((Float) obj).floatValue();
-                d1_2 mutableStateFlow7 = settingsLoader7.store;
-                mutableStateFlow7.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow7.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, i10, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -134217729, -1, 15));
+                MutableStateFlow mutableStateFlow7 = settingsLoader7.store;
+                mutableStateFlow7.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow7.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, i10, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -134217729, -1, 15));
                 PrefsWriter.putInt(settingsLoader7.preferences, "rom_search_focus_animation_delay_ms", i10);
                 break;
             case 8:

@@ -3,6 +3,7 @@ package app.ui.settings2;
 import app.launcher4.PowerSettingsState;
 
 import app.animation3.LayoutModifiers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Value callback for settings controls. Kinds 0 and 1 take a Float slider value, and other kinds
@@ -31,11 +32,11 @@ public final class SettingsValueChangeListener implements jc.c_2 {
             default:
                 Boolean bool = (Boolean) value;
                 boolean filterByPage = bool.booleanValue();
-                xc.d1_2 stateFlow = powerSettingsState.filterByPageState;
+                MutableStateFlow stateFlow = powerSettingsState.filterByPageState;
                 stateFlow.getClass();
                 // The flow is updated before the value is persisted under
                 // "app_drawer_filter_by_page", so observers see the change immediately.
-                stateFlow.k(null, bool);
+                stateFlow.setValue(bool);
                 LayoutModifiers.putBooleanPreference(powerSettingsState.prefs, "app_drawer_filter_by_page", filterByPage);
                 break;
         }

@@ -213,7 +213,7 @@ class ActionDispatcher(
             val settings = state as AppDrawerFabSettings
             val enabled = input as Boolean
             // The in-memory flow and the stored preference are both updated with the same value.
-            settings.fabEnabledFlow.k(null, enabled)
+            settings.fabEnabledFlow.value = enabled
             u.h0_2.x(settings.preferences, "fab_enabled", enabled)
             Unit
         }

@@ -23,7 +23,7 @@ import vb.z_2;
 import wb.i0_2;
 import wb.r_2;
 
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
 
@@ -57,12 +57,11 @@ public final class SettingsChangeHandler implements c_2 {
                 // The result is used for both the published state and the stored int, so the two
                 // agree for this key.
                 dimming = b_2.r((Integer) obj, 0, 70);
-                d1_2 stateFlow = settings.dispatcher;
+                MutableStateFlow stateFlow = settings.dispatcher;
                 // Compared with case 1, dimming sits one slot later in this copy and the second
                 // trailing int word differs. Keep each slot paired with its trailing words when
                 // editing either case.
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null,
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null,
                         false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null,
                         null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false,
                         false, false, null, 0, false, false, false, 0, 0, dimming, null, null, false, false, 0.0F,
@@ -81,9 +80,8 @@ public final class SettingsChangeHandler implements c_2 {
             case 1: {
                 SettingsLoader settings = this.settings;
                 dimming = b_2.r((Integer) obj, 0, 70);
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null,
                         false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null,
                         null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false,
                         false, false, null, 0, false, false, false, 0, dimming, 0, null, null, false, false, 0.0F,
@@ -103,7 +101,7 @@ public final class SettingsChangeHandler implements c_2 {
                 // getClass() throws NullPointerException on a null page before any state is read
                 // or changed.
                 page.getClass();
-                d1_2 stateFlow = settings.dispatcher;
+                MutableStateFlow stateFlow = settings.dispatcher;
                 Set<Integer> excluded = ((PrefsState) stateFlow.getValue()).effectsExcludedPages;
                 // Toggle the page in the excluded set
                 Set<Integer> newSet = excluded.contains(page) ? i0_2.i0(excluded, page) : i0_2.l0(excluded, page);
@@ -116,7 +114,7 @@ public final class SettingsChangeHandler implements c_2 {
                         0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false,
                         0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false,
                         false, null, null, null, null, null, false, null, null, 0, -1, -33554433, -1, -1, 15);
-                stateFlow.k(null, newState);
+                stateFlow.setValue(newState);
                 SharedPreferences sharedPreferences = settings.preferences;
                 // An empty set removes the key instead of storing an empty string. An absent key
                 // is how this writer records that no pages are excluded.
@@ -135,9 +133,8 @@ public final class SettingsChangeHandler implements c_2 {
                 GameImageType value = (GameImageType) obj;
                 // A null value throws NullPointerException here, before the state is touched.
                 value.getClass();
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null,
                         false, null, null, null, null, value, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null,
                         null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false,
                         false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -158,9 +155,8 @@ public final class SettingsChangeHandler implements c_2 {
                 SettingsLoader settings = this.settings;
                 // Unboxing a null obj throws NullPointerException before anything is published.
                 boolean value = (Boolean) obj;
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, value,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, value,
                         null, false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null,
                         null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null,
                         false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F,
@@ -175,9 +171,8 @@ public final class SettingsChangeHandler implements c_2 {
             case 5: {
                 SettingsLoader settings = this.settings;
                 boolean value = (Boolean) obj;
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false,
                         null, value, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null,
                         null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null,
                         false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F,
@@ -193,9 +188,8 @@ public final class SettingsChangeHandler implements c_2 {
                 SettingsLoader settings = this.settings;
                 VideoScaleMode value = (VideoScaleMode) obj;
                 value.getClass();
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false,
                         value, false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null,
                         null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null,
                         false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F,
@@ -217,9 +211,8 @@ public final class SettingsChangeHandler implements c_2 {
                 // The value is published and stored as given. Unlike the dimming cases, there is
                 // no bounds call.
                 int value = (Integer) obj;
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, value, false,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, value, false,
                         null, false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null,
                         null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null,
                         false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F,
@@ -234,9 +227,8 @@ public final class SettingsChangeHandler implements c_2 {
             case 8: {
                 SettingsLoader settings = this.settings;
                 boolean value = (Boolean) obj;
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, value, 0, false,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, value, 0, false,
                         null, false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null,
                         null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null,
                         false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F,
@@ -252,9 +244,8 @@ public final class SettingsChangeHandler implements c_2 {
                 SettingsLoader settings = this.settings;
                 // The duration is stored as given, with no bounds call.
                 int value = (Integer) obj;
-                d1_2 stateFlow = settings.dispatcher;
-                stateFlow.k(null,
-                        PrefsState.copy((PrefsState) stateFlow.getValue(), null, value, 0.0F, 0, 0, 0, false, 0, false,
+                MutableStateFlow stateFlow = settings.dispatcher;
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, value, 0.0F, 0, 0, 0, false, 0, false,
                         null, false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null,
                         null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null,
                         false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F,
@@ -294,9 +285,8 @@ public final class SettingsChangeHandler implements c_2 {
     private final Object saveAnimationScale(Object obj) {
         SettingsLoader settingsLoader = this.settings;
         float value = (Float) obj;
-        d1_2 stateFlow = settingsLoader.dispatcher;
-        stateFlow.k(null,
-                PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, value, 0, 0, 0, false, 0, false, null,
+        MutableStateFlow stateFlow = settingsLoader.dispatcher;
+        stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, value, 0, 0, 0, false, 0, false, null,
                 false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null,
                 null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                 false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false,
@@ -318,9 +308,8 @@ public final class SettingsChangeHandler implements c_2 {
         AnimationStyle style = (AnimationStyle) obj;
         // A null style throws NullPointerException here, before the state is touched.
         style.getClass();
-        d1_2 stateFlow = settingsLoader.dispatcher;
-        stateFlow.k(null,
-                PrefsState.copy((PrefsState) stateFlow.getValue(), style, 0, 0.0F, 0, 0, 0, false, 0, false, null,
+        MutableStateFlow stateFlow = settingsLoader.dispatcher;
+        stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), style, 0, 0.0F, 0, 0, 0, false, 0, false, null,
                 false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null,
                 null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                 false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false,

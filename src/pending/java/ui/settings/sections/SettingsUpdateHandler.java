@@ -31,7 +31,7 @@ import vb.Unit;
 
 import wb.i0_2;
 
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Handles one settings change, chosen by $id: updates the state and stores the value in the preferences.
 public final class SettingsUpdateHandler implements Function1 {
@@ -62,13 +62,12 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicGameEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // Only one trailing mask differs from -1 and 15 here. It is -16385, which is every bit set
         // except bit 14 (0x4000). copy$default keeps the current value of every field whose mask
         // bit is set, so the zeros, falses and nulls around booleanValue are placeholders, not new
         // values.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, booleanValue, false, null, 0, false, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -89,12 +88,11 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicScreensaverEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The changed mask is -32769, which is all bits except bit 15 (0x8000). Each field needs
         // its own cleared bit in a given mask slot, or two handlers would overwrite the same
         // field.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, booleanValue, null, 0, false, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -113,12 +111,11 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicSystemEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -8193 clears only bit 13 (0x2000). The same number appears in the first slot
         // for setSystemBackgroundScaleMode, which is a different field because it sits in a
         // different mask slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, booleanValue, false, false, null, 0, false, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -137,10 +134,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicVideoBehavior(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         MusicVideoBehavior musicVideoBehavior = (MusicVideoBehavior) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -65537 clears only bit 16 (0x10000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, musicVideoBehavior, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -162,10 +158,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicUseSystemSpecific(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -262145 clears only bit 18 (0x40000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, booleanValue, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -183,10 +178,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicLoopEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -524289 clears only bit 19 (0x80000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, booleanValue,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -204,11 +198,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setHideUiForGameBrowsing(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -67108865 clears only bit 26 (0x4000000) in this slot. The same number in the
         // first slot belongs to setPersistLogoBrightness.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, booleanValue, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -229,10 +222,9 @@ public final class SettingsUpdateHandler implements Function1 {
         // The same result goes into the state and into the preference, so the two cannot disagree
         // about the stored brightness.
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 30, 100);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -67108865 clears only bit 26 (0x4000000) in the first slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, coercedValue, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -253,11 +245,10 @@ public final class SettingsUpdateHandler implements Function1 {
         // Only this returned value is used. The raw obj never reaches the state or the
         // preferences.
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 30, 100);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -33554433 clears only bit 25 (0x2000000) in the first slot. That is the bit
         // next to the logo brightness field's bit.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, coercedValue, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -275,10 +266,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setScreensaverFloatyAppCount(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 100);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -1025 clears only bit 10 (0x400).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, coercedValue, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -296,10 +286,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setScreensaverBehavior(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         ScreensaverBehavior screensaverBehavior = (ScreensaverBehavior) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -513 clears only bit 9 (0x200).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, screensaverBehavior, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -322,11 +311,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBgVideoMuted(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // Here the changed mask is in the fourth slot: -129 clears only bit 7 (0x80). The same
         // number in other slots belongs to setBackgroundColor and to case 3.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -344,11 +332,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBgVideoLooping(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -257 clears only bit 8 (0x100) in the fourth slot, next to the muted field's
         // bit 7.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -368,10 +355,9 @@ public final class SettingsUpdateHandler implements Function1 {
         SettingsLoader settingsLoader = this.settingsLoader;
         // Unboxing a null Integer throws NullPointerException here, before any change.
         int intValue = (Integer) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -129 clears only bit 7 (0x80) in the first slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, intValue, false, 0, false, null, false, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, intValue, false, 0, false, null, false, null,
                 null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null,
                 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false,
                 false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null,
@@ -391,10 +377,9 @@ public final class SettingsUpdateHandler implements Function1 {
         // The marquee width handler in case 5 passes 0.3F as its lower bound, so the two float
         // settings do not share bounds.
         float coercedValue = android.support.v4.media.session.b_2.q((Float) obj, 0.2F, 1.0F);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -268435457 clears only bit 28 (0x10000000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, coercedValue, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -416,10 +401,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBackgroundScaleMode(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         BackgroundScaleMode backgroundScaleMode = (BackgroundScaleMode) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -8193 clears only bit 13 (0x2000) in the first slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, backgroundScaleMode, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, backgroundScaleMode, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -440,11 +424,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setGameBackgroundScaleMode(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         BackgroundScaleMode backgroundScaleMode = (BackgroundScaleMode) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -16385 clears only bit 14 (0x4000) in the first slot, one bit above the system
         // scale mode's bit 13.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, backgroundScaleMode, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, backgroundScaleMode, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -465,11 +448,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBlurLevel(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 25);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -17 clears only bit 4 (0x10). The game blur field in the default branch uses
         // bit 5 (-33) in the same slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, coercedValue, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, coercedValue, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -502,7 +484,7 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     Integer integer = (Integer) obj;
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // Toggles the page: removes it when present, adds it otherwise.
                     Set set = ((PrefsState) mutableStateFlow.getValue()).marqueeVisiblePages;
                     // The result becomes the whole new set for the field. No other page in the old
@@ -519,7 +501,7 @@ public final class SettingsUpdateHandler implements Function1 {
                             0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false,
                             false, null, null, null, null, null, false, null, null, 0, -1, -33, -1, -1, 15);
                     Set pages = updatedPages;
-                    mutableStateFlow.k(null, prefsState);
+                    mutableStateFlow.setValue(prefsState);
                     // Emptiness is checked on the new set after the state update, not on the set
                     // as it was before the toggle.
                     boolean empty = pages.isEmpty();
@@ -541,7 +523,7 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     Integer integer = (Integer) obj;
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // Toggles the page: removes it when present, adds it otherwise.
                     Set set = ((PrefsState) mutableStateFlow.getValue()).descriptionOverlayPages;
                     LinkedHashSet updatedPages = set.contains(integer) ? i0_2.i0(set, integer) : i0_2.l0(set, integer);
@@ -557,7 +539,7 @@ public final class SettingsUpdateHandler implements Function1 {
                             0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false,
                             false, null, null, null, null, null, false, null, null, 0, -1, -65, -1, -1, 15);
                     Set pages = updatedPages;
-                    mutableStateFlow.k(null, prefsState);
+                    mutableStateFlow.setValue(prefsState);
                     boolean empty = pages.isEmpty();
                     SharedPreferences loaderPreferences = settingsLoader.preferences;
                     if (empty) {
@@ -574,10 +556,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -129 clears only bit 7 (0x80) in the second slot.
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, booleanValue, false, null, 0, false, null, false,
                             false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -597,10 +578,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -257 clears only bit 8 (0x100), next to case 3's bit 7.
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, booleanValue, null, 0, false, null, false,
                             false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -620,10 +600,9 @@ public final class SettingsUpdateHandler implements Function1 {
                     // Marquee width is bounded with 0.3F and 1.0F. Only the returned value reaches
                     // the state and the stored float.
                     float coercedValue = android.support.v4.media.session.b_2.q((Float) obj, 0.3F, 1.0F);
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -536870913 clears only bit 29 (0x20000000).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, coercedValue, null,
@@ -641,10 +620,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     OverlayMediaType overlayMediaType = (OverlayMediaType) obj;
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -1073741825 clears only bit 30 (0x40000000).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, overlayMediaType,
@@ -664,10 +642,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -2049 clears only bit 11 (0x800).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, booleanValue, null, false,
                             false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -685,10 +662,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -1048577 clears only bit 20 (0x100000).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, booleanValue, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -773,11 +749,10 @@ public final class SettingsUpdateHandler implements Function1 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     // The bounds 0 and 25 are the same as in setSystemBlurLevel.
                     int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 25);
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -33 clears only bit 5 (0x20) in the first slot, next to the system
                     // blur bit 4.
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, coercedValue, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, coercedValue, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null,
