@@ -2,7 +2,7 @@ package app.bytes;
 
 import animation.AndroidUtils;
 
-import f8.Pair;
+import kotlin.Pair;
 
 import g8.MapsKt;
 import g8.h0_2;

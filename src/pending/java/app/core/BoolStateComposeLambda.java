@@ -2,7 +2,7 @@ package app.core;
 
 import t8.Function1;
 import t8.Function2;
-import f8.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for MainContent. Flags and content slots are interleaved in the call, so the

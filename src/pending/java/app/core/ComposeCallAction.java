@@ -51,7 +51,7 @@ import esde.ui.components.SettingsComponentsKt;
 import esde.ui.components.SystemImageTypeUi;
 import esde.ui.components.VideoScaleModeSelectorKt;
 
-import f8.Unit;
+import kotlin.Unit;
 import h9.EventFlow;
 import jr.brian.home.MainActivity;
 import t8.Function0;

@@ -67,7 +67,6 @@ import app.talvivo.settings.ComposableContent2
 import app.talvivo.settings.TalviVoSettings
 import app.home.AddJingleViewModel
 import e0.LazyList
-import f8.ValuePair
 import app.setup.GameEntry
 import app.setup.LaunchTrigger
 import app.setup.PlayerState
@@ -781,7 +780,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
             }
 
             11 -> {
-                val soundsState = firstCapture as State<List<ValuePair>>
+                val soundsState = firstCapture as State<List<Pair<*, *>>>
                 val viewModel = secondCapture as AddJingleViewModel
                 val expandedState = thirdCapture as MutableState<*>
                 val composer = p2 as Composer
@@ -828,7 +827,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
             }
 
             12 -> {
-                val sounds = firstCapture as List<ValuePair>
+                val sounds = firstCapture as List<Pair<*, *>>
                 val selectedState = secondCapture as MutableState<*>
                 val expandedState = thirdCapture as MutableState<*>
                 val composer = p2 as Composer

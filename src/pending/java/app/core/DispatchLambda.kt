@@ -165,7 +165,7 @@ class DispatchLambda(
                     scope.scaleY = b1.i4_2.e(scope, scale)
                     scope.transformOrigin = TransformOrigin(0.5f, (offset + height) / height)
                 }
-                f8.y_2.a
+                Unit
             }
             10 -> {
                 val text = first as String
@@ -180,7 +180,7 @@ class DispatchLambda(
                 // The click action keeps the done callback so that activating the node through
                 // accessibility invokes it.
                 sem.onClick(action = action)
-                f8.y_2.a
+                Unit
             }
             11 -> {
                 val sColor = first as State<Color>
@@ -203,7 +203,7 @@ class DispatchLambda(
                         style = Fill,
                     )
                 }
-                f8.y_2.a
+                Unit
             }
             12 -> {
                 val holder = first as c1.s0_2
@@ -215,7 +215,7 @@ class DispatchLambda(
                 layoutState2.a = layoutState
                 layoutState2.b = layoutState1
                 holder.a.value = layoutState2
-                f8.y_2.a
+                Unit
             }
             13 -> {
                 val offsetState = first as c0.y1
@@ -230,7 +230,7 @@ class DispatchLambda(
                         placeable.place(offsetState.b.roundToPx(), offsetState.c.roundToPx())
                     }
                 }
-                f8.y_2.a
+                Unit
             }
             14 -> {
                 val offsetState = first as c0.a2
@@ -248,7 +248,7 @@ class DispatchLambda(
                         placeable.placeWithLayer(offset.x, offset.y)
                     }
                 }
-                f8.y_2.a
+                Unit
             }
             15 -> {
                 val offsetState = first as c0.e2_2
@@ -261,7 +261,7 @@ class DispatchLambda(
                         placeable.place(offsetState.b.roundToPx(), offsetState.c.roundToPx())
                     }
                 }
-                f8.y_2.a
+                Unit
             }
             16 -> {
                 val host = first as c0.e3_2
@@ -279,7 +279,7 @@ class DispatchLambda(
                 val node = second as b1.g9_2?
                 val focusState = input as FocusState?
                 e9.c0_2.y(coroutineScope, null, LongClickLambda(focusState, node, null, 11), 3)
-                f8.y_2.a
+                Unit
             }
             18 -> {
                 val sFactor = first as State<*>
@@ -293,7 +293,7 @@ class DispatchLambda(
                 if (examplesScaled.value.width != w || examplesScaled.value.height != h) {
                     examplesScaled.value = Size(w, h)
                 }
-                f8.y_2.a
+                Unit
             }
             19 -> {
                 val shape = first as Shape
@@ -314,7 +314,7 @@ class DispatchLambda(
                 val colorProducer = second as b1.n8_2
                 val dsr = input as DrawScope
                 dsr.drawOutline(outline, colorProducer.invoke())
-                f8.y_2.a
+                Unit
             }
             21 -> {
                 val selected = first as SelectableOption?
@@ -331,7 +331,7 @@ class DispatchLambda(
                 // The item count is the option list size. A null key leaves items keyed by
                 // position.
                 scope.r(size, null, contentType, composableLambdaInstance(802480018, true, content))
-                f8.y_2.a
+                Unit
             }
             22 -> {
                 val host = first as e.c_2
@@ -356,7 +356,7 @@ class DispatchLambda(
                 val feed = second as Feed?
                 val connection = input as s3.a_2
                 dao.insertAdapter.y(connection, feed)
-                f8.y_2.a
+                Unit
             }
             25 -> {
                 val sql = first as String?
@@ -371,14 +371,14 @@ class DispatchLambda(
                 } finally {
                     statement.close()
                 }
-                f8.y_2.a
+                Unit
             }
             26 -> {
                 val dao = first as RssItemDaoImpl
                 val item = second as RssItem?
                 val connection = input as s3.a_2
                 dao.insertAdapter.y(connection, item)
-                f8.y_2.a
+                Unit
             }
             27 -> {
                 val dao = first as RssItemDaoImpl
@@ -402,7 +402,7 @@ class DispatchLambda(
                             }
                         }
                 }
-                f8.y_2.a
+                Unit
             }
             28 -> {
                 val entries = first as ArrayList<*>
@@ -421,7 +421,7 @@ class DispatchLambda(
                 // Items here get keys from the KeySelector, so rows keep their identity when
                 // entries move.
                 scope.q(size, key, contentType, composableLambdaInstance(-1117249557, true, content))
-                f8.y_2.a
+                Unit
             }
             else -> {
                 val selected = first as Int?
@@ -438,7 +438,7 @@ class DispatchLambda(
                 // The swatch list is unkeyed. selected is passed through as-is, and a null value
                 // goes to the content unchanged.
                 scope.q(size, null, contentType, composableLambdaInstance(-1117249557, true, content))
-                f8.y_2.a
+                Unit
             }
         }
     }

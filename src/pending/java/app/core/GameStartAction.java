@@ -10,6 +10,7 @@ import app.setup.PrefsState;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 
 /**
  * Three-string callback. Type 0 uses the first string for onGameLaunched and the third for the
@@ -63,7 +64,7 @@ public final class GameStartAction implements t8.f_2 {
                     appsSortOrder.gameActive.i(null, Boolean.TRUE);
                 }
                 ActionCoroutine.dispatchDisplayAction(settingsStore, mainActivity, str3, LaunchTrigger.GameStart);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
                 String str5 = (String) obj2;
@@ -81,7 +82,7 @@ public final class GameStartAction implements t8.f_2 {
                 }
                 // On exit gameActive is always cleared, whatever the settings were at launch.
                 appsSortOrder2.gameActive.i(null, Boolean.FALSE);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,6 +21,7 @@ import app.util.CoreUtils;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback. $type 0 starts the screensaver. 1 launches IconRepoCoroutine with an
@@ -110,7 +111,7 @@ public final class MusicSyncAction implements t8.a_2 {
                         appsSortOrder.poweredOff.i(null, Boolean.TRUE);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 e9.z_2 coroutineScope = (e9.z_2) this.first;
                 ImageLoader2 imageLoader2 = (ImageLoader2) this.second;
@@ -119,7 +120,7 @@ public final class MusicSyncAction implements t8.a_2 {
                 t8.a_2 function0 = (t8.a_2) this.fifth;
                 MutableState mutableState = (MutableState) this.sixth;
                 e9.c0_2.y(coroutineScope, null, new IconRepoCoroutine(imageLoader2, str, context, function0, mutableState, null), 3);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 e9.z_2 coroutineScope2 = (e9.z_2) this.first;
                 IconPackLoader iconPackLoader = (IconPackLoader) this.second;
@@ -130,7 +131,7 @@ public final class MusicSyncAction implements t8.a_2 {
                 t8.c_2 function13 = (t8.c_2) this.third;
                 MutableState mutableState3 = (MutableState) this.sixth;
                 e9.c0_2.y(coroutineScope2, null, new IconRepoCoroutine(iconPackLoader, iconPack, function02, function13, mutableState3, null, 5), 3);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

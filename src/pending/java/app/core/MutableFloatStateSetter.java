@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 
 /**
  * Kinds 0 to 3 store the Float they receive in state. Any other kind reads state and applies it to
@@ -22,7 +23,7 @@ public final class MutableFloatStateSetter implements t8.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableFloatState mutableFloatState = this.state;
         switch (kind) {
             case 0:

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.unit.IntSize;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 
 /**
  * Writes each value it receives into state. Kinds 3 and 6 take an IntSize and keep its low 32
@@ -28,7 +29,7 @@ public final class MutableIntStateSetter implements t8.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableIntState mutableIntState = this.state;
         switch (kind) {
             case 0:

@@ -21,6 +21,7 @@ import app.ui.screens.AppsModalContent;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
@@ -222,7 +223,7 @@ public final class NavGraphLambda implements t8.c_2 {
                 navScreenContent16.navController = navController;
                 VarHandle.storeStoreFence();
                 la.k.B(graphBuilder, "tab_transition_animations", null, ComposableLambdaKt.composableLambdaInstance(348644258, true, navScreenContent16), 254);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Apps are tracked by package name, so the same package opened twice counts only
@@ -277,7 +278,7 @@ public final class NavGraphLambda implements t8.c_2 {
                         }
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

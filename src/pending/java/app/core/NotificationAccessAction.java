@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.display.HandleState;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 2 do the same thing, as do kind 1 and the default. They either open the notification
@@ -70,6 +71,6 @@ public final class NotificationAccessAction implements t8.a_2 {
                 controller4.dismiss();
                 break;
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

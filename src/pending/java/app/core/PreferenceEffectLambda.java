@@ -12,7 +12,7 @@ import java.util.Set;
 import jr.brian.home.MainActivity;
 
 import app.locals.SettingsViewModel;
-import f8.Unit;
+import kotlin.Unit;
 import t8.Function1;
 
 /**

@@ -19,7 +19,7 @@ import app.glyph.KonfettiType;
 import app.model.LetterBurstState;
 import h9.FlowCollector;
 import app.coroutine.context.Continuation;
-import f8.Unit;
+import kotlin.Unit;
 
 /** Starts a confetti or letter-burst effect for each game event that matches the configured trigger. */
 public final class SearchResultCollector implements FlowCollector {

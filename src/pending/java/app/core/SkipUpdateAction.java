@@ -7,7 +7,7 @@ import app.display.HandleState;
 import app.home.tasks.UpdateInfo;
 import app.launcher.UpdateTracker;
 
-import f8.Unit;
+import kotlin.Unit;
 import t8.Function0;
 
 /** Stores the offered version as skipped and dismisses the update dialog. */

@@ -9,6 +9,7 @@ import app.setup.DefaultState;
 import app.viewmodel.ContentState;
 
 import app.ui.compose2.g9_2;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda with six behaviours. this$0's type depends on $type, and Z$0 is the
@@ -54,19 +55,19 @@ public final class SuspendAction extends l8.i_2 implements t8.e_2 {
             case 0:
                 // Each invoke builds a fresh instance through create and runs it. Shared state
                 // lives only in this$0.
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 // Only type 2 receives a Boolean as its first argument. All other types receive
                 // the coroutine scope, which they ignore.
-                return ((SuspendAction) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+                return ((SuspendAction) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(f8.y_2.a);
+                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -83,7 +84,7 @@ public final class SuspendAction extends l8.i_2 implements t8.e_2 {
                 if (z) {
                     contentState.resume();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 k8.a_2 suspendState2 = k8.a_2.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
@@ -97,14 +98,14 @@ public final class SuspendAction extends l8.i_2 implements t8.e_2 {
                     }
                     PlayerSessions.presentation = null;
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 2:
                 k8.a_2 suspendState3 = k8.a_2.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 if (!this.Z$0) {
                     ((g9_2) this.this$0).a();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 3:
                 k8.a_2 suspendState4 = k8.a_2.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
@@ -112,7 +113,7 @@ public final class SuspendAction extends l8.i_2 implements t8.e_2 {
                 if (this.Z$0) {
                     ((MutableState) this.this$0).setValue(DefaultState.INSTANCE);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 4:
                 k8.a_2 suspendState5 = k8.a_2.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
@@ -120,12 +121,12 @@ public final class SuspendAction extends l8.i_2 implements t8.e_2 {
                 if (!this.Z$0) {
                     ((SettingsStore) this.this$0).setMarqueePositionLocked(true);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 k8.a_2 suspendState6 = k8.a_2.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 ((VideoScaleMode) this.this$0).invoke(this.Z$0);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -23,7 +23,7 @@ import c0.a1_2;
 import c0.u0_2;
 import t8.Function1;
 import t8.Function2;
-import f8.Unit;
+import kotlin.Unit;
 
 /** Restartable composable lambda shared by several call sites; {@code kind} selects the function it invokes. */
 public final class SwitchComposeLambda implements Function2 {

@@ -17,6 +17,7 @@ import java.io.File;
 
 import jr.brian.home.R;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.Unit;
 
 /**
  * kind selects one action on context. Some kinds return a built object (image sources, caches or a
@@ -32,7 +33,7 @@ public final class SystemIntentAction implements t8.a_2 {
 
     @Override
     public final Object invoke() {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (kind) {
             case 0:

@@ -12,7 +12,7 @@ import app.setup.StateW;
 import app.setup.Warning;
 import app.ui.compose3.ScriptStatusSwitchMap;
 
-import f8.Unit;
+import kotlin.Unit;
 import h9.EventFlow;
 import jr.brian.home.MainActivity;
 import t8.Function0;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import app.home.tasks.UpdateInfo;
 import app.updates.UpdateStore;
+import kotlin.Unit;
 
 /**
  * Both kinds do the same thing. They store the release version under "downloaded_version" in the
@@ -54,6 +55,6 @@ public final class UpdatePrefsWriter implements t8.a_2 {
                 edit2.apply();
                 break;
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.glyph;
 
-import f8.Lazy;
+import kotlin.Lazy;
 import o9.KSerializer;
 
 public final class GlyphCacheCompanion {

@@ -3,7 +3,7 @@ package app.glyph;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import f8.Unit;
+import kotlin.Unit;
 import t8.Function0;
 import t8.Function2;
 

@@ -1,6 +1,6 @@
 package app.glyph;
 
-import f8.Pair;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -10,8 +10,8 @@ import androidx.compose.ui.geometry.Offset;
 import android.support.v4.media.session.b_2;
 
 import e9.CoroutineScope;
-import f8.Pair;
-import f8.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import g8.CollectionsKt;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;

@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import e9.c0_2;
 
-import f8.i_2;
+import kotlin.Pair;
 
 import h9.e0_2;
 import h9.s0_2;
@@ -69,7 +69,7 @@ public final class PackageListViewModel extends ViewModel {
                                 existingFiles = new ArrayList();
                                 result.put(packageCandidate, existingFiles);
                             }
-                            existingFiles.add(new i_2(path, Long.valueOf(fileSize)));
+                            existingFiles.add(new Pair(path, Long.valueOf(fileSize)));
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import f8.n_2;
-import f8.y_2;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import app.coroutine.context.c_2;
 
@@ -29,13 +29,13 @@ public final class ResultCombiner extends i_2 implements g_2 {
         resultCombiner.firstList = (List) list;
         resultCombiner.secondList = (List) obj;
         resultCombiner.itemSet = (Set) obj2;
-        return resultCombiner.invokeSuspend(y_2.a);
+        return resultCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         android.support.v4.media.session.b_2.G(obj);
-        // Packs the two lists and the set into one n_2, in argument order.
-        return new n_2(this.firstList, this.secondList, this.itemSet);
+        // Packs the two lists and the set into one Triple, in argument order.
+        return new Triple(this.firstList, this.secondList, this.itemSet);
     }
 }

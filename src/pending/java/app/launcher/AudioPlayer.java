@@ -13,8 +13,8 @@ import androidx.compose.runtime.MutableState;
 
 import app.music.MusicPlayerService;
 import app.ui.compose.SortComparator;
-import f8.Result;
-import f8.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import g8.CollectionsKt;
 import i2.DocumentFile;
 
@@ -166,7 +166,7 @@ public final class AudioPlayer {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 }
-                result = Unit.a;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = b_2.k(th);
             }
@@ -180,7 +180,7 @@ public final class AudioPlayer {
      */
     public final void playTrack(Uri uri) {
         MediaPlayer mediaPlayer = this.currentPlayer;
-        Object unit = Unit.a;
+        Object unit = Unit.INSTANCE;
         if (mediaPlayer != null) {
             Object result;
             try {
@@ -224,7 +224,7 @@ public final class AudioPlayer {
             Object result;
             try {
                 mediaPlayer.release();
-                result = Unit.a;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = b_2.k(th);
             }
@@ -272,7 +272,7 @@ public final class AudioPlayer {
                 Object result;
                 try {
                     mediaPlayer.start();
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = b_2.k(th);
                 }
@@ -291,7 +291,7 @@ public final class AudioPlayer {
     public final void setSuspended(boolean suspended) {
         if (this.suspended != suspended) {
             this.suspended = suspended;
-            Object unit = Unit.a;
+            Object unit = Unit.INSTANCE;
             // Read before pausing, because isPlaying is false afterwards.
             boolean wasPlaying = false;
             if (suspended) {
@@ -361,7 +361,7 @@ public final class AudioPlayer {
                 Uri uri = Uri.parse(value);
                 if (uri != null) {
                     MediaPlayer mediaPlayer = this.currentPlayer;
-                    Object unit = Unit.a;
+                    Object unit = Unit.INSTANCE;
                     if (mediaPlayer != null) {
                         Object result;
                         try {
@@ -447,7 +447,7 @@ public final class AudioPlayer {
         this.active = false;
         this.resumePending = false;
         MediaPlayer mediaPlayer = this.currentPlayer;
-        Object unit = Unit.a;
+        Object unit = Unit.INSTANCE;
         if (mediaPlayer != null) {
             Object result;
             try {

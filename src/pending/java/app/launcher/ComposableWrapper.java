@@ -7,7 +7,7 @@ import app.theme.ThemeColors;
 
 import app.ui.compose2.ColorScheme;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function2;
 

@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 
-import f8.Unit;
+import kotlin.Unit;
 import app.coroutine.CoroutineSingletons;
 import l8.ContinuationImpl;
 import l8.SuspendLambda;
@@ -20,7 +20,7 @@ public final class DataRepository {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class DataRepository {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

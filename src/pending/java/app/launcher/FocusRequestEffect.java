@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 import androidx.media3.common.Player;
 
 import e9.CoroutineScope;
-import f8.Unit;
+import kotlin.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
@@ -29,7 +29,7 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FocusRequestEffect focusRequestEffect = (FocusRequestEffect) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         focusRequestEffect.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +41,7 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         b_2.G(obj);
         EsdeCleanupRunner esdeCleanupRunner = this.runner;

@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 
-import f8.Pair;
+import kotlin.Pair;
 import i2.DocumentFile;
 
 public final class FolderUtils {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class ImageLoader2 {
     @Inject lateinit var context: Context
     @Inject lateinit var preferences: FeedInserter
-    @Inject lateinit var iconCache: f8.m_2
+    @Inject lateinit var iconCache: Lazy<*>
     @Inject lateinit var fallbackLoader: SystemImageType
 
     /**

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import f8.Unit;
+import kotlin.Unit;
 import h9.Flow;
 import h9.FlowCollector;
 import app.coroutine.context.Continuation;
@@ -35,7 +35,7 @@ public final class MappingFlow implements Flow {
                 firstPageCollector.index = i9;
                 VarHandle.storeStoreFence();
                 Object result = flow.collect(firstPageCollector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:
                 Flow flow2 = this.upstream;
                 int i10 = this.index;
@@ -44,7 +44,7 @@ public final class MappingFlow implements Flow {
                 firstPageCollector2.index = i10;
                 VarHandle.storeStoreFence();
                 Object result2 = flow2.collect(firstPageCollector2, continuation);
-                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.a;
+                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
         }
     }
 }

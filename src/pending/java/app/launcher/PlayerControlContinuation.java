@@ -4,6 +4,7 @@ import android.media.audiofx.AudioEffect;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
 
 /**
  * Coroutine body controlling the playback controller's player, with behaviour selected
@@ -50,27 +51,27 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 		switch (variant) {
 			case 0: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
 			case 1: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
 			case 2:
-				return ((PlayerControlContinuation) create(coroutineScope, cont)).invokeSuspend(f8.y_2.a);
+				return ((PlayerControlContinuation) create(coroutineScope, cont)).invokeSuspend(Unit.INSTANCE);
 			case 3: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
 			default: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
@@ -80,7 +81,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 	@Override
 	public final Object invokeSuspend(final Object result) {
 		int variant = this.variant;
-		f8.y_2 stopped = null;
+		Unit stopped = null;
 		switch (variant) {
 			case 0: {
 				android.support.v4.media.session.b_2.G(result);
@@ -99,7 +100,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				} else if (player != null) {
 					player.setVolume(((Number) controller.volumeState.getValue()).floatValue());
 				}
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				android.support.v4.media.session.b_2.G(result);
@@ -109,14 +110,14 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				}
 				this.playbackController.paused = false;
 				this.playbackController.audioPlayer.unduck();
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				android.support.v4.media.session.b_2.G(result);
 				Player player = this.playbackController.player;
 				if (player != null) {
 					player.stop();
-					stopped = f8.y_2.a;
+					stopped = Unit.INSTANCE;
 				}
 				return stopped;
 			}
@@ -138,7 +139,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				released.player = null;
 				released.paused = false;
 				this.playbackController.audioPlayer.unduck();
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				android.support.v4.media.session.b_2.G(result);
@@ -148,7 +149,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				}
 				this.playbackController.paused = false;
 				this.playbackController.audioPlayer.unduck();
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import f8.Result;
+import kotlin.Result;
 import app.coroutine.CoroutineSingletons;
 import l8.ContinuationImpl;
 

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import f8.Unit;
+import kotlin.Unit;
 import h9.Flow;
 import h9.FlowCollector;
 import h9.StateFlowImpl;
@@ -45,7 +45,7 @@ public final class SettingsFlow implements Flow {
                 rememberedLambda.key = str;
                 VarHandle.storeStoreFence();
                 Object result = flow.collect(rememberedLambda, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             default:
                 StateFlowImpl stateFlow = (StateFlowImpl) this.upstream;
                 String str2 = this.key;

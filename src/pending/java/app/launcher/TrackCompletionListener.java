@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * {@link MediaPlayer.OnCompletionListener} that swaps in the next player and prepares another.
@@ -23,7 +24,7 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
 			Object releaseResult;
 			try {
 				mainPlayer.release();
-				releaseResult = f8.y_2.a;
+				releaseResult = Unit.INSTANCE;
 			} catch (Throwable e) {
 				releaseResult = android.support.v4.media.session.b_2.k(e);
 			}

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.core2.MusicManager;
 import app.core2.MusicRunnable;
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2;
 
 import app.common.util.CommonUtils;
 import b9.m_2;
-import f8.Unit;
+import kotlin.Unit;
 import g8.a0_2;
 import g8.h0_2;
 import g8.r_2;

@@ -6,7 +6,7 @@ import android.support.v4.media.session.b_2;
 import androidx.media3.common.Player;
 
 import e9.CoroutineScope;
-import f8.Unit;
+import kotlin.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
@@ -44,12 +44,12 @@ public final class VolumeEffectLambda extends SuspendLambda implements Function2
         switch (this.mode) {
             case 0:
                 VolumeEffectLambda volumeEffectLambda = (VolumeEffectLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 volumeEffectLambda.invokeSuspend(unit);
                 return unit;
             default:
                 VolumeEffectLambda volumeEffectLambda2 = (VolumeEffectLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 volumeEffectLambda2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -67,7 +67,7 @@ public final class VolumeEffectLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int currentMode = this.mode;
         EsdeCleanupRunner esdeCleanupRunner = this.runner;
         switch (currentMode) {

@@ -6,7 +6,7 @@ import app.common.util.CommonUtils;
 import app.common.util.CommonUtils2;
 import app.prefs.PreferenceEditLambda;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import app.coroutine.CoroutineSingletons;
 

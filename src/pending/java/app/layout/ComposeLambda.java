@@ -8,7 +8,7 @@ import c0.BoxScope2;
 import c0.ItemMeasurer;
 import c0.ItemProvider;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import esde.ui.sections.CustomPathsSection;
 

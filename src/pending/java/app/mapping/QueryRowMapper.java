@@ -18,6 +18,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements t8.c_2 {
@@ -168,7 +170,7 @@ public final class QueryRowMapper implements t8.c_2 {
             }
             case 11: {
                 g0.a1_2 balance = (g0.a1_2) obj;
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 File dir = (File) obj;
@@ -269,8 +271,8 @@ public final class QueryRowMapper implements t8.c_2 {
             }
             // Every variant outside 0–28 ends up here. The casts fail if b or c is not a String.
             default: {
-                f8.i_2 pair = (f8.i_2) obj;
-                return "\u2022 " + (String) pair.b + " \u2014 " + (String) pair.c;
+                Pair pair = (Pair) obj;
+                return "\u2022 " + (String) pair.getFirst() + " \u2014 " + (String) pair.getSecond();
             }
         }
     }

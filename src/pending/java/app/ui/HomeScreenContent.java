@@ -11,7 +11,7 @@ import app.layout.ActionRow;
 
 import app.compose.lambdas.AppsFilter;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

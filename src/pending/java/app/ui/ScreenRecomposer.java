@@ -24,7 +24,7 @@ import app.ui.screens.TrackpadScreenKt;
 import app.ui.screens.TransitionAnimation;
 import app.ui.screens.VolumeControlsUi;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function2;
 

@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import app.ui.compose2.ShortcutSelectionContent;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import ui.components.settings.SettingCardKt;
 

@@ -1,14 +1,14 @@
 package androidx.compose.runtime;
 
-import f8.ComposableBlock;
-import f8.MovableScope;
-import f8.Unit;
+import kotlin.Function;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import t8.Function3;
 import t8.QuintFunction;
 
 public final class MovableContentFunction3 implements Function3 {
-    public ComposableBlock block;
+    public Function block;
     public final int kind;
 
     public MovableContentFunction3(int kind) {
@@ -22,10 +22,10 @@ public final class MovableContentFunction3 implements Function3 {
         // and 1, Function3 otherwise. A mismatched kind throws ClassCastException.
         switch (this.kind) {
             case 0:
-                unit = MovableContentKt.i((QuintFunction)((Object)this.block), (MovableScope)value, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.i((QuintFunction)((Object)this.block), (Triple)value, (Composer)composer, (Integer)changed);
                 break;
             case 1:
-                unit = MovableContentKt.f((QuintFunction)((Object)this.block), (MovableScope)value, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.f((QuintFunction)((Object)this.block), (Triple)value, (Composer)composer, (Integer)changed);
                 break;
             default:
                 unit = MovableContentKt.h((Function3)((Object)this.block), value, (Composer)composer, (Integer)changed);

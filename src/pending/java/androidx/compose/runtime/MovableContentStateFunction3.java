@@ -1,7 +1,7 @@
 package androidx.compose.runtime;
 
-import f8.AnimatedValues;
-import f8.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import t8.Function3;
 import t8.QuadFunction;
@@ -17,14 +17,14 @@ public final class MovableContentStateFunction3 implements Function3 {
     @Override  // t8.Function3
     public final Object invoke(Object values, Object composer, Object changed) {
         Unit unit;
-        // values must be AnimatedValues and the block a QuadFunction. Kind 0 calls k, and every
+        // values must be Pair and the block a QuadFunction. Kind 0 calls k, and every
         // other kind calls a.
         switch (this.kind) {
             case 0:
-                unit = MovableContentKt.k((QuadFunction)((Object)this.block), (AnimatedValues)values, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.k((QuadFunction)((Object)this.block), (Pair)values, (Composer)composer, (Integer)changed);
                 break;
             default:
-                unit = MovableContentKt.a((QuadFunction)((Object)this.block), (AnimatedValues)values, (Composer)composer, (Integer)changed);
+                unit = MovableContentKt.a((QuadFunction)((Object)this.block), (Pair)values, (Composer)composer, (Integer)changed);
                 break;
         }
         return unit;

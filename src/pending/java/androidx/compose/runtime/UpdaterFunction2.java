@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.ComposableFunction2;
 import t8.Function1;

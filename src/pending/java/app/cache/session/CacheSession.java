@@ -5,8 +5,7 @@ import app.engine.ValueHolder;
 
 import app.flow.TransactionCallback;
 
-import f8.UNINITIALIZED_VALUE;
-import f8.m_2;
+import kotlin.Lazy;
 
 /**
  * Holds a lazily created Session; closing it leaves a never-created session uncreated.
@@ -16,16 +15,16 @@ public final class CacheSession implements AutoCloseable {
 
     public ValueHolder store;
 
-    public m_2 lazyValue;
+    public Lazy lazyValue;
 
     public TransactionCallback handle;
     @Override
     public final void close() throws Exception {
         // lazyValue must be non-null here; checking it first means close never creates a session
         // only to close it.
-        m_2 lazy = lazyValue;
+        Lazy lazy = lazyValue;
         // Only close the session if it was ever created.
-        if (lazy.c == UNINITIALIZED_VALUE.a) {
+        if (!lazy.isInitialized()) {
             return;
         }
         ((Session) lazy.getValue()).close();

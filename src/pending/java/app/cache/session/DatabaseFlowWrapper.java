@@ -2,7 +2,7 @@ package app.cache.session;
 
 import app.core.StateCollector;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import h9.Flow;
 import h9.FlowCollector;
@@ -49,6 +49,6 @@ public final class DatabaseFlowWrapper implements Flow {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

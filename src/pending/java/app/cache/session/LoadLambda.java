@@ -6,7 +6,7 @@ import animation.AndroidUtils;
 
 import app.engine.BaseCursor;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import app.coroutine.context.Continuation;
 
@@ -39,7 +39,7 @@ public final class LoadLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         // Runs a new instance with Unit as the starting result.
-        return ((LoadLambda) create((Continuation) p1)).invokeSuspend(Unit.a);
+        return ((LoadLambda) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Paint;
 
-import f8.y_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that re-invokes Slider with the captured arguments.
@@ -44,7 +44,7 @@ public final class ComposableInvoker implements t8.e_2 {
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(defaultFlags)
         );
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.rss.ui.NowPlayingBubbleKt;
 import app.ui.components.ShadeNotificationsPage;
 import app.ui.screens.SettingsScreenKt;
-import f8.y_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that re-invokes one of several composables, chosen by kind,
@@ -99,6 +99,6 @@ public final class LambdaAdapter implements t8.e_2 {
                 );
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.setup.VideoBehavior;
 import app.setup.VideoScaleMode;
 import app.uwb.TraceHelper;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import g8.h0_2;
 import g8.r_2;

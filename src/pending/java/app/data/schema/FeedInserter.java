@@ -2,7 +2,7 @@ package app.data.schema;
 
 import app.core.DispatchLambda;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -15,7 +15,7 @@ public final class FeedInserter {
 
     /**
      * The lambda gets this and the entity, then runs on the database. It returns
-     * COROUTINE_SUSPENDED when suspended and y_2.a otherwise.
+     * COROUTINE_SUSPENDED when suspended and Unit.INSTANCE otherwise.
      */
     public final Object insert(CustomIconEntity customIconEntity, l8.i_2 continuation) {
         DispatchLambda lambda = new DispatchLambda(24);
@@ -26,6 +26,6 @@ public final class FeedInserter {
         if (result == k8.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

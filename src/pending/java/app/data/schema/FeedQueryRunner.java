@@ -1,6 +1,6 @@
 package app.data.schema;
 
-import f8.y_2;
+import kotlin.Unit;
 
 public final class FeedQueryRunner implements t8.c_2 {
     public String sql;
@@ -28,7 +28,7 @@ public final class FeedQueryRunner implements t8.c_2 {
             statement.a(3, str3);
             statement.a(4, str4);
             statement.k();
-            return y_2.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

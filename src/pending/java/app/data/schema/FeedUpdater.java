@@ -1,6 +1,6 @@
 package app.data.schema;
 
-import f8.y_2;
+import kotlin.Unit;
 
 public final class FeedUpdater implements t8.c_2 {
     public final int kind;
@@ -47,6 +47,6 @@ public final class FeedUpdater implements t8.c_2 {
                     statement2.close();
                 }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

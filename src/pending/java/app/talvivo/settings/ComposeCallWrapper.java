@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import f8.y_2;
+import kotlin.Unit;
 
 public final class ComposeCallWrapper implements t8.e_2 {
     public boolean enabled;
@@ -25,6 +25,6 @@ public final class ComposeCallWrapper implements t8.e_2 {
         int changedBits = this.changedBits;
         int defaultBits = this.defaultBits;
         TalviVoComponentsKt.shizukuStatusIndicator(enabled, checked, expanded, onClick, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import ui.components.settings.VisibilitySettingsItem;
 
@@ -45,6 +45,6 @@ public final class IconComposeWrapper implements t8.e_2 {
                 break;
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

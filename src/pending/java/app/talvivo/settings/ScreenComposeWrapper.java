@@ -41,7 +41,7 @@ import beltelio.FileExtensionCheckboxItemKt;
 
 import rss.model.RssFeed;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -127,6 +127,6 @@ public final class ScreenComposeWrapper implements t8.e_2 {
                 FeedSectionHeaderKt.feedSectionHeader((RssFeed) this.secondArg, (Modifier) this.thirdArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

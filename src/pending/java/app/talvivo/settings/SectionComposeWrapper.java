@@ -24,7 +24,7 @@ import app.ui.components.WhatsNewComponents;
 import app.ui.screens.AllNotificationsScreenKt;
 import app.ui.screens.AppSearchScreenKt;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import ui.components.dialog.LandatroSearchDialogKt;
 
@@ -78,6 +78,6 @@ public final class SectionComposeWrapper implements t8.e_2 {
                 WhatsNewComponents.KonfettiPresetOption((KonfettiType) this.secondArg, this.enabled, (t8.a_2) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.launcher.PagePersistence;
 
 import app.model.DividerDefaults;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function1;
 
@@ -53,6 +53,6 @@ public final class ActionLambda implements Function1 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

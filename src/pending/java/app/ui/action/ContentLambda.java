@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambdas.AppsFilter;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function2;
 
@@ -32,6 +32,6 @@ public final class ContentLambda implements Function2 {
         long value = this.value;
         // Setting the low bit of the changed mask asks Compose not to skip the restarted call.
         PageIndicators.pageIndicators(startIndex, flags, state, modifier, value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

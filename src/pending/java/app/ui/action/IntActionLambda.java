@@ -2,7 +2,7 @@ package app.ui.action;
 
 import app.launcher.ListState;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function1;
 
@@ -38,6 +38,6 @@ public final class IntActionLambda implements Function1 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

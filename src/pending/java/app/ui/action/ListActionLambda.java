@@ -4,7 +4,7 @@ import app.launcher.HiddenAppsPrefs;
 import app.launcher.ListState;
 import app.launcher.PagePersistence;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -67,6 +67,6 @@ public final class ListActionLambda implements Function3 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.compose.lambdas.AppsFilter;
 import app.home.AppsSortOrder;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 import t8.Function1;
@@ -116,6 +116,6 @@ public final class ScreenContent implements Function2 {
                 onSecondAction, sortOrder, enabled, visible, onDismiss, onChange, color,
                 onLongClick, composer, _changed, _changed2, _changed3);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.home.tasks.UpdateInfo;
 
 import e9.z_2;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 

@@ -12,7 +12,7 @@ import app.home.tasks.DownloadIdle;
 import app.home.tasks.DownloadInProgress;
 import app.home.tasks.DownloadSucceeded;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import h9.FlowCollector;
 

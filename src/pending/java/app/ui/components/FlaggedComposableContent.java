@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import t8.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-runs shadePagerIndicator with the saved flags. Setting bit 1 on
@@ -20,6 +21,6 @@ public final class FlaggedComposableContent implements Function2 {
     Composer composer = (Composer) composerObj;
     ((Integer) indexObj).intValue();
     NotificationShadeKt.shadePagerIndicator(flags, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 import t8.Function1;

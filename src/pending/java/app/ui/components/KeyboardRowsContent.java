@@ -30,7 +30,7 @@ import c0.s2_2;
 
 import e0.c_2;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;

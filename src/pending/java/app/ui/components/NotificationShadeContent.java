@@ -12,6 +12,7 @@ import t.f0_2;
 import t8.Function0;
 import t8.Function1;
 import t8.Function3;
+import kotlin.Unit;
 
 /**
  * Content lambda taking scope, composer and flags that forwards every captured field to shadeCard.
@@ -74,6 +75,6 @@ public final class NotificationShadeContent implements Function3 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import t8.Function0;
 import t8.Function1;
 import t8.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for notificationShade. It keeps every argument of the last call so Compose can
@@ -68,6 +69,6 @@ public final class NotificationShadeWrapper implements Function2 {
     // and a swap would compile silently. Bit 1 on changedFlags forces execution. defaultFlags goes
     // through updateChangedFlags without that bit.
     NotificationShadeKt.notificationShade(alpha, shadeColor, visible, contentColor, themeConfig, modifier, itemList, onHeaderClick, onSettingsClick, onCloseClick, onItemClick, onItemDismiss, onClearAll, onDismiss, onSelectedChange, onPageChange, onRefresh, selectedPage, onItemAction, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

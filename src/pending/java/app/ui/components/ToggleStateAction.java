@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.runtime.MutableState;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 

@@ -3,6 +3,7 @@ package app.ui.compose;
 import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * Forwards an ActionEvent to the handler with the target's id. Every kind, including values
@@ -32,14 +33,14 @@ public final class AppActionHandler implements t8.c_2 {
         // A non-null argument that is not an ActionEvent fails here with ClassCastException.
         ActionEvent it = (ActionEvent) obj;
         switch (this.kind) {
-            case 0: this.handler.handle(this.target.id, it); return f8.y_2.a;
-            case 1: this.handler.handle(this.target.id, it); return f8.y_2.a;
-            case 2: this.handler.handle(this.target.id, it); return f8.y_2.a;
-            case 3: this.handler.handle(this.target.id, it); return f8.y_2.a;
-            case 4: this.handler.handle(this.target.id, it); return f8.y_2.a;
-            case 5: this.handler.handle(this.target.id, it); return f8.y_2.a;
-            case 6: this.handler.handle(this.target.id, it); return f8.y_2.a;
-            default: this.handler.handle(this.target.id, it); return f8.y_2.a;
+            case 0: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            case 1: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            case 2: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            case 3: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            case 4: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            case 5: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            case 6: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
+            default: this.handler.handle(this.target.id, it); return Unit.INSTANCE;
         }
     }
 }

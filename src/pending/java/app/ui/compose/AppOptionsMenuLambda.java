@@ -9,6 +9,7 @@ import app.core.MutableFloatStateSetter;
 import app.model2.AppInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composes the resize preview for one app and builds its three callbacks in remember slots, so
@@ -84,6 +85,6 @@ public final class AppOptionsMenuLambda implements t8.f_2 {
             ComposerKt.traceEventEnd();
         }
 
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,6 @@ import app.launcher.DataSources
 import app.launcher.NowPlayingController
 import da.Check
 import e9.CoroutineBuilders
-import f8.UnitValue
-import f8.ValuePair
 import g0.ListScrollState
 import app.compose.lambdas.PageScrollState
 import h2.SettingsEditor
@@ -77,29 +75,29 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         when (variant) {
-            0 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
+            0 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
             1 -> {
-                (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
+                (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
                 // Variant 1 always reports suspension whatever the body returned, because its
                 // polling loop is only left by suspending.
                 return SuspendState.COROUTINE_SUSPENDED
             }
             2 -> {
                 val appPagesCoroutine = create(scope, continuation as Continuation) as AppPagesCoroutine
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 appPagesCoroutine.invokeSuspend(unit)
                 // Variant 2 never suspends, so Unit is returned directly.
                 return unit
             }
-            3 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            4 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            else -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
+            3 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
+            4 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
+            else -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         var suspendResult: Any? = null
         when (variant) {
             0 -> {
@@ -215,7 +213,7 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
                 // Drops one apps page and moves the later pages down by one.
                 val editor = captured as SettingsEditor
                 b_2.G(result)
-                val pages = LinkedHashMap<Int, ValuePair>()
+                val pages = LinkedHashMap<Int, Pair<*, *>>()
                 // Pages 0 through state are scanned, so state is the last index and not a count.
                 val pageCount = this.state + 1
                 for (page in 0 until pageCount) {
@@ -233,7 +231,7 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
                     // A page with no apps that is not the first page is not kept, so it disappears
                     // when the pages are rewritten.
                     if (apps.length > 0 || isFirstPage) {
-                        pages[page] = ValuePair(apps, isFirstPage)
+                        pages[page] = Pair(apps, isFirstPage)
                     }
                 }
                 // Every old key is cleared first. After the shift the highest index would

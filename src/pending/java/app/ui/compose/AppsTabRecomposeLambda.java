@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.ActionEvent;
 import app.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls AppOptionsMenuContent again with the captured arguments when its scope
@@ -39,6 +40,6 @@ public final class AppsTabRecomposeLambda implements t8.e_2 {
             this.onMenu, this.onInfo, this.onWidgets, this.onPin,
             $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags0 | 1),
             RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

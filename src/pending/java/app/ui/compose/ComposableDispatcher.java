@@ -21,6 +21,7 @@ import app.ui.screens.AppSearchScreenKt;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
@@ -61,7 +62,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 // Argument order differs from field order: $content goes third as onSelect, before
                 // $option and $enabled.
                 SearchAppOptionsMenu.searchAppOptionsMenuContent(actionEvent, onAction, onSelect, onOption, enabled, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = this.$enabled;
@@ -75,7 +76,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // The two Stroke parameters come from $extra and then $content, in that order.
                 b1.g1.b(enabled, toggleableState, modifier, colors, stroke, stroke2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Modifier modifier = (Modifier)this.$subject;
@@ -89,7 +90,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // $subject is the Modifier here, and $content is passed last.
                 b1.s2_2.b(modifier, onClick, enabled, shape, style, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Modifier modifier = (Modifier)this.$subject;
@@ -104,7 +105,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 // $extra is passed as thumb and $content as track, so swapping the fields swaps
                 // the two arguments.
                 b1.j7_2.d(modifier, sliderState, enabled, interactionSource, thumb, track, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
@@ -118,7 +119,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // $enabled comes fifth here, after the Modifier taken from $extra.
                 b1.b9_2.b(popupPositionProvider, tooltip, tooltipState, modifier, enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
@@ -132,7 +133,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // For this id, $option holds a coroutine scope and $extra a MutableState.
                 c1.a0_2.b(popupPositionProvider, tooltipState, coroutineScope, enabled, mutableState, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AppInfo appInfo = (AppInfo)this.$subject;
@@ -146,7 +147,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // $content holds the image loader here and is passed second.
                 FolderContentsDialogKt.FolderAppItem(appInfo, imageLoader, enabled, onAction, onOption, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 IconPack iconPack = (IconPack)this.$subject;
@@ -160,7 +161,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // $extra holds a Map here and is passed second.
                 IconPackBrowseDialogKt.DrawableSelectionDialog(iconPack, map, enabled, onSelect, onAction, onOption, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 List list = (List)this.$subject;
@@ -174,7 +175,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // $enabled follows the list, and $extra supplies the trailing Modifier.
                 RomsPathCardKt.RomsPathCard(list, enabled, onAction, onSelect, onOption, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 boolean enabled = this.$enabled;
@@ -189,7 +190,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 // $enabled is passed first and the list from $subject third. $extra is a second
                 // callback of the same type as $content.
                 ExtrasSection.ExtrasSectionContent(enabled, onSelect, list, onAction, onExtra, onOption, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 AppInfo appInfo = (AppInfo)this.$subject;
@@ -203,7 +204,7 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // $content holds the Modifier and is passed second.
                 AppSearchScreenKt.horizontalAppGridItem(appInfo, modifier, enabled, onAction, onOption, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: 
         }
@@ -218,6 +219,6 @@ public final class ComposableDispatcher implements t8.e_2 {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         x.f_2.c(text, enabled, holder, modifier, content, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.launcher.ImageLoader2;
 import app.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ComposableCardContent.CardContent. There is no constructor and every field is
@@ -59,6 +60,6 @@ public final class ComposableForwarder implements t8.e_2 {
         // parameters and is passed through updateChangedFlags without that bit. changedArg is
         // unboxed and ignored.
         ComposableCardContent.CardContent(state, focusRequester, startPadding, endPadding, content, onClick, onLongClick, onDoubleClick, onItemClick, selected, elevation, onItemDrag, onItemDismiss, imageLoader, itemEnabled, iconContent, onHover, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import esde.ui.components.SettingsComponentsKt;
 import ui.components.dialog.FolderBackgroundDialog;
 
 import app.ui.components.VerticalKeyboardKt;
+import kotlin.Unit;
 
 /**
  * One restart lambda shared by four composables and selected by kind. The same fields map to
@@ -65,7 +66,7 @@ public final class ComposeLambda2 implements t8.e_2 {
                         this.changedFlagsExtra
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             // Here changedFlags is passed as an ordinary int argument, and changedFlagsExtra
             // carries the composer flags.
             case 1: {
@@ -88,7 +89,7 @@ public final class ComposeLambda2 implements t8.e_2 {
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsExtra | 1)
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String arg0 = (String) this.arg0;
@@ -110,7 +111,7 @@ public final class ComposeLambda2 implements t8.e_2 {
                         this.changedFlagsExtra
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0, 1 and 2 lands here. In this case tag holds an ImageVector
             // and arg0 a t8.a_2.
@@ -130,7 +131,7 @@ public final class ComposeLambda2 implements t8.e_2 {
                         this.changedFlagsExtra
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

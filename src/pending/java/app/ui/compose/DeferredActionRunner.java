@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import app.display.HandleState;
 import app.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * Every kind runs the same steps. The single-argument constructor leaves primary and secondary
@@ -29,12 +30,12 @@ public final class DeferredActionRunner implements t8.a_2 {
         switch (this.kind) {
             // primary is updated before secondary is closed. If update throws, close is not
             // reached.
-            case 0: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 1: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 2: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 3: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 4: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            default: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+            case 0: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 1: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 2: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 3: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 4: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            default: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
         }
     }
 }

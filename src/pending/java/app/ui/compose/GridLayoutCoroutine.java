@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
@@ -49,7 +50,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GridLayoutCoroutine)this.create((e9.z_2)scope, (j8.c_2)continuation)).invokeSuspend(f8.y_2.a);
+        return ((GridLayoutCoroutine)this.create((e9.z_2)scope, (j8.c_2)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,13 +60,13 @@ public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
         // Each early exit returns before updateLayout, so the callback is not called when labels
         // are off or the parent has no usable size.
         if (!this.$showLabels) {
-            return f8.y_2.a;
+            return Unit.INSTANCE;
         }
         if (IntSize.equals_impl0(this.$parentSize, IntSize.Companion.getZero_YbymL2g())) {
-            return f8.y_2.a;
+            return Unit.INSTANCE;
         }
         if (this.$parentHeight <= 0.0f) {
-            return f8.y_2.a;
+            return Unit.INSTANCE;
         }
         Iterable shortcuts = this.$shortcuts;
         ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(shortcuts, 10));
@@ -133,6 +134,6 @@ public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
         // The width comes from $parentSize as an integer, and the height is the float
         // $parentHeight.
         this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, g8.r_2.W0(shortcutItems, folderItems));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import app.ui.screens.IndexedKeyProvider;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One function class serves many indexed callbacks, and $id decides how mapper and items are cast.
@@ -99,7 +100,7 @@ public final class IndexedMapLambda implements t8.c_2 {
                 // getClass() throws on a null trigger, so nothing is written.
                 launchTrigger.getClass();
                 ((SettingsStore)this.mapper).setSystemLaunchTrigger((String)((Map.Entry)this.items).getKey(), launchTrigger);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 int index = ((Number)value).intValue();

@@ -5,6 +5,7 @@ import app.launcher.HiddenAppsPrefs;
 import app.model2.AppInfo;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class ItemToggleAction implements t8.a_2 {
     public t8.c_2 onSelect;
@@ -47,6 +48,6 @@ public final class ItemToggleAction implements t8.a_2 {
 
         }
 
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Pointer-input block whose two kinds build the same callback set with different variant numbers.
@@ -37,7 +38,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         t8.a_2 onPress;
         t8.a_2 onRelease;
         DragOffsetHandler dragOffsetHandler;
-        Object unit = f8.y_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onPress = this.onPress;

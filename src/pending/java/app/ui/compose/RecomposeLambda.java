@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 
 /**
  * Restart lambda for two composables that take the same parameter list. $id picks which one is
@@ -50,7 +51,7 @@ public final class RecomposeLambda implements t8.e_2 {
                 // set, is what goes forward. Arguments do not follow field order: onDismiss is
                 // passed before trailingAction.
                 TextGridOptionKt.TextGridOption(label, onClick, enabled, focusRequester, onDismiss, trailingAction, supportingAction, extraAction, onValueChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
@@ -68,6 +69,6 @@ public final class RecomposeLambda implements t8.e_2 {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         SearchAppOptionsMenu.searchTextGridOption(label, onClick, enabled, focusRequester, onDismiss, trailingAction, supportingAction, extraAction, onValueChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Reports the dragged value, clears $isDragging, then calls $onDismiss, in that order. $onDismiss
@@ -34,7 +35,7 @@ public final class SliderDismissAction implements t8.a_2 {
                 }
                 isDragging.setValue(false);
                 onDismiss.invoke();
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
@@ -45,6 +46,6 @@ public final class SliderDismissAction implements t8.a_2 {
         onValueChangeFinished.invoke(Float.valueOf(dragValue.getFloatValue()));
         isDragging.setValue(false);
         onDismiss.invoke();
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

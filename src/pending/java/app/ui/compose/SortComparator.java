@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * One comparator shared by many sorts and selected by kind. Most cases sort ascending through
@@ -115,8 +116,8 @@ public final class SortComparator implements Comparator {
             case 13:
                 return CommonUtils.compareNullable(((File) a).getAbsolutePath(), ((File) b).getAbsolutePath());
             case 14: {
-                String lowerA5 = ((String) ((f8.i_2) a).b).toLowerCase(Locale.ROOT);
-                String lowerB5 = ((String) ((f8.i_2) b).b).toLowerCase(Locale.ROOT);
+                String lowerA5 = ((String) ((Pair) a).getFirst()).toLowerCase(Locale.ROOT);
+                String lowerB5 = ((String) ((Pair) b).getFirst()).toLowerCase(Locale.ROOT);
                 return CommonUtils.compareNullable(lowerA5, lowerB5);
             }
             case 15: {

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Id 0 ends a drag by clearing $isDragging, and any other id starts one. Both paths store $value
@@ -23,12 +24,12 @@ public final class StateSetterAction implements t8.a_2 {
             default: {
                 this.$isDragging.setValue(true);
                 this.$dragValue.setFloatValue(this.$value);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         this.$isDragging.setValue(false);
         this.$dragValue.setFloatValue(this.$value);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.launcher.AppsViewModel;
 import app.jalvotec.PinnedRomInfo;
+import kotlin.Unit;
 
 /**
  * Copies the pinned entry with the chosen value, stores it at page, then clears selectedState.
@@ -35,12 +36,12 @@ public final class TabSelectCallback implements t8.c_2 {
                 // Clearing comes after updateEntry, so if that call throws, the selection stays
                 // set.
                 this.selectedState.setValue(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.pager.updateEntry(this.page, PinnedRomInfo.copyWith(this.category, mediaType), "widgets");
                 this.selectedState.setValue(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

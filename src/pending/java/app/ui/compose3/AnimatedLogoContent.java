@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.setup.PlayerState;
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -75,6 +75,6 @@ public final class AnimatedLogoContent implements t8.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

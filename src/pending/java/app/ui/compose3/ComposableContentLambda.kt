@@ -17,7 +17,7 @@ import app.ui.compose2.r8
 import app.ui.compose2.v2_2
 import c0.s2_2
 import esde.ui.components.ESDESettingsComponents
-import f8.y_2
+import kotlin.Unit
 import jr.brian.home.R
 import t8.e_2
 import ui.components.settings.AppLabelFontSizeSliderItem
@@ -205,6 +205,6 @@ class ComposableContentLambda(@JvmField val id: Int) : e_2 {
                 settingsScreenContent(composer, updateChangedFlags(value or 1))
             }
         }
-        return y_2.a
+        return Unit
     }
 }

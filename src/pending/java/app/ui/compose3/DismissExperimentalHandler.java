@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import androidx.compose.runtime.MutableState;
 
-import f8.y_2;
+import kotlin.Unit;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
 /**
@@ -31,6 +31,6 @@ public final class DismissExperimentalHandler implements t8.a_2 {
                 activity.getSharedPreferences("rom_search_prefs", 0).edit().putBoolean("experimental_shown", true).apply();
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

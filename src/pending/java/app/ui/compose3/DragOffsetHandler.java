@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import app.display.FocusUtilsKt;
-import f8.Unit;
+import kotlin.Unit;
 import t8.Function2;
 
 /**

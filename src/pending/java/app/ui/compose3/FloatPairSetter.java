@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import app.core2.SettingsStore;
-import f8.y_2;
+import kotlin.Unit;
 
 /**
  * Passes a pair of floats to SettingsStore.setLogoOffset.
@@ -27,6 +27,6 @@ public final class FloatPairSetter implements t8.e_2 {
                 setter.setLogoOffset((float) first, (float) second);
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

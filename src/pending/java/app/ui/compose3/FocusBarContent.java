@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
-import f8.y_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that re-invokes ClearIconPackContinuation.focusBar with the captured
@@ -35,6 +35,6 @@ public final class FocusBarContent implements t8.e_2 {
                 items, selectable, focused, enabledFlag, pressed, index, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

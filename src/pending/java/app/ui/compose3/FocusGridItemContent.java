@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
 import app.layout.LazyGridItemScope;
-import f8.Unit;
+import kotlin.Unit;
 import t8.Function0;
 import t8.Function1;
 import t8.Function4;

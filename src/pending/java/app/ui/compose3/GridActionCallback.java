@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import app.core2.SettingsStore;
-import f8.Unit;
+import kotlin.Unit;
 import t8.Function0;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.core2.SettingsStore;
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -56,6 +56,6 @@ public final class LogoScreenBuilder implements t8.c_2 {
         VarHandle.storeStoreFence();
         e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard), 3);
 
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

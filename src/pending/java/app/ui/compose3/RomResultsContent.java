@@ -14,7 +14,7 @@ import t8.Function1;
 import t8.Function2;
 import t8.Function3;
 import ui.components.dialog.SwitchingLambda;
-import f8.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for the detail view of the current result entry. Callers set the public

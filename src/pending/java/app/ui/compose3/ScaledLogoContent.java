@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.setup.PlayerState;
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -71,6 +71,6 @@ public final class ScaledLogoContent implements t8.g_2 {
             ComposerKt.traceEventEnd();
         }
 
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import t8.Function2;
 import t8.Function3;
 import ui.components.dialog.ValueEmitterAction;
 import w2.x_2;
-import f8.Unit;
+import kotlin.Unit;
 
 /**
  * A two-argument lambda whose behaviour, and the meaning of its fields, depend on kind. For kind

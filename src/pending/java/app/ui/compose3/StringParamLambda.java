@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.setup.AnimationStyle;
 import app.setup.ScaleMode;
-import f8.y_2;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that re-invokes PanelComposable.styledLabel with the captured arguments.
@@ -28,6 +28,6 @@ public final class StringParamLambda implements t8.e_2 {
         // changedFlags, which alone gets the force bit.
         PanelComposable.styledLabel(text, modifier, size, style, flags, spacing, colors, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

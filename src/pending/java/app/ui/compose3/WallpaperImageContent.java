@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.setup.AnimationStyle;
 import c0.s2_2;
-import f8.Unit;
+import kotlin.Unit;
 import t.AnimatedContentScope;
 import t8.Function4;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.setup.AnimationStyle;
 import app.setup.ScaleMode;
-import f8.Unit;
+import kotlin.Unit;
 import t8.Function2;
 
 /**

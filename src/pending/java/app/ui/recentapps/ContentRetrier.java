@@ -8,7 +8,7 @@ import app.ui.components.ShadeNotificationsPage;
 import app.ui.components.ShadeNowPlayingPageKt;
 import app.ui.components.WhatsNewComponents;
 
-import f8.y_2;
+import kotlin.Unit;
 
 /**
  * Restarts one composable when its scope recomposes, reusing the changed flags from the original
@@ -71,6 +71,6 @@ public final class ContentRetrier implements t8.e_2 {
                 WhatsNewComponents.MarkdownEmptyLine(composer8, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

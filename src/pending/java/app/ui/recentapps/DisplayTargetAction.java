@@ -6,7 +6,7 @@ import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.model2.RecentAppInfo;
 
-import f8.y_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 targets the primary display, any other kind the current display. All three fields must be
@@ -26,7 +26,7 @@ public final class DisplayTargetAction implements t8.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Object obj = y_2.a;
+        Object obj = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 String packageName = this.app.packageName;

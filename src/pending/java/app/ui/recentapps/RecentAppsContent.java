@@ -23,7 +23,7 @@ import c0.m2_2;
 import c0.m_2;
 import c0.s2_2;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import m.f0_2;
 
@@ -50,7 +50,7 @@ public final class RecentAppsContent implements t8.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         // The shared unit value is returned from every branch.
-        Object obj = y_2.a;
+        Object obj = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ImageVector imageVector = (ImageVector) this.content;

@@ -7,7 +7,7 @@ import app.talvivo.settings.ActionLambda;
 import app.launcher.ActionConsumer;
 import app.model2.RecentAppInfo;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -62,6 +62,6 @@ public final class RecentAppsGridItem implements t8.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

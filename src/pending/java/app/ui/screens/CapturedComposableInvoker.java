@@ -2,6 +2,7 @@ package app.ui.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-runs playtimesRow with the captured arguments. The changed value passed to invoke is ignored,
@@ -22,6 +23,6 @@ public final class CapturedComposableInvoker implements t8.e_2 {
                 onAction,
                 (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedMask | 0x1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

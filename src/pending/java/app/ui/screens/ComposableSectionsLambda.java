@@ -13,6 +13,7 @@ import app.locals.SettingsViewModel;
 import app.home.NearbyWallpaperViewModel;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Adds six lazy-list items in a fixed order: back row, title, game settings, dialog, then two
@@ -80,6 +81,6 @@ public final class ComposableSectionsLambda implements t8.c_2 {
         statusContent.state = state2;
         VarHandle.storeStoreFence();
         e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent), 3);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart block: it calls LabeledSlider again with the arguments it captured. The | 1 sets the
@@ -21,6 +22,6 @@ public final class ContentRecomposer implements t8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         KonfettiEditorComposablesKt.LabeledSlider(this.searchQuery, this.step, this.valueRange, this.onValueChange, this.enabled, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.flow.AnimationStateKt;
 import app.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * Both kinds launch the same way. The no-argument constructor sets kind 1 and leaves enabled false
@@ -44,7 +45,7 @@ public final class DisplayPickerAction implements t8.c_2 {
                 // display. When enabled, the resolver chooses by package name.
                 ActionEvent actionEventResolve = z ? actionConsumer.resolve(str) : ActionEvent.CURRENT_DISPLAY;
                 AnimationStateKt.launchApp(context, str, actionEventResolve, null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -56,7 +57,7 @@ public final class DisplayPickerAction implements t8.c_2 {
                 String str2 = appInfo2.packageName;
                 ActionEvent actionEventResolve2 = z2 ? actionConsumer2.resolve(str2) : ActionEvent.CURRENT_DISPLAY;
                 AnimationStateKt.launchApp(context2, str2, actionEventResolve2, null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,6 +14,7 @@ import app.home.MediaViewModel;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Each time the pointer input block starts, this builds four callbacks over the same shared state
@@ -62,6 +63,6 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         // A suspended result is passed back as-is so the caller stays suspended. Any other result
         // completes with Unit.
         return detectHorizontalDragGestures == k8.a_2.COROUTINE_SUSPENDED ?
-                detectHorizontalDragGestures : f8.y_2.a;
+                detectHorizontalDragGestures : Unit.INSTANCE;
     }
 }

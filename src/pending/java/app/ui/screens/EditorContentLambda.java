@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Re-invokes AppsModalContentPanel with all arguments captured from the last call, so the panel
@@ -54,6 +55,6 @@ public final class EditorContentLambda implements t8.e_2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(titleRes | 0x1);
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         AppsModalContent.AppsModalContentPanel(modifier, items, labels, enabled, expanded, options, selectedIndex, checked, visible, onSelect, onDismiss, onConfirm, composerOrNull, updatedFlags, updateChangedFlags, flags);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

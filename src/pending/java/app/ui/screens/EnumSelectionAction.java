@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.glyph.KonfettiType;
+import kotlin.Unit;
 
 /**
  * Both fields must be assigned before invoke. Kind 0 passes the enum's name string, and any other
@@ -20,10 +21,10 @@ public final class EnumSelectionAction implements t8.a_2 {
         switch (this.kind) {
             case 0:
                 onSelected.invoke(this.selectedValue.name());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 onSelected.invoke(this.selectedValue);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.screens;
 import androidx.compose.runtime.MutableState;
 
 import app.launcher.AppsSettings;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: flagState is set to true only while isEnabled holds. The action
@@ -25,21 +26,21 @@ public final class FlagSetAction implements t8.a_2 {
             case 0:
                 if (this.flagSource.isEnabled()) {
                     this.flagState.setValue(Boolean.TRUE);
-                    return f8.y_2.a;
+                    return Unit.INSTANCE;
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (this.flagSource.isEnabled()) {
                     this.flagState.setValue(Boolean.TRUE);
-                    return f8.y_2.a;
+                    return Unit.INSTANCE;
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 if (this.flagSource.isEnabled()) {
                     this.flagState.setValue(Boolean.TRUE);
-                    return f8.y_2.a;
+                    return Unit.INSTANCE;
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

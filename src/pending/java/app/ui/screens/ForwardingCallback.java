@@ -2,6 +2,7 @@ package app.ui.screens;
 
 import app.launcher.JoystickMode;
 import app.launcher.SettingsWriter;
+import kotlin.Unit;
 
 /**
  * settings must be assigned before invoke. Kind 0 expects a JoystickMode, and any other kind
@@ -21,10 +22,10 @@ public final class ForwardingCallback implements t8.c_2 {
             case 0:
                 JoystickMode mode = (JoystickMode) it;
                 this.settings.setJoystickMode(mode);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 this.settings.setCameraSensitivity((Float) it);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

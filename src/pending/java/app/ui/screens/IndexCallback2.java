@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.home.WidgetViewModel;
+import kotlin.Unit;
 
 /**
  * Both kinds call select with the captured index, so kind only tells instances apart.
@@ -24,10 +25,10 @@ public final class IndexCallback2 implements t8.a_2 {
         switch (this.kind) {
             case 0:
                 this.handler.select(this.index);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 this.handler.select(this.index);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

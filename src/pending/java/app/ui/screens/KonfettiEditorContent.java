@@ -27,6 +27,7 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
@@ -217,6 +218,6 @@ public final class KonfettiEditorContent implements t8.f_2 {
             // Skipped: the slots of the whole group are kept as they are.
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import controls.PadButton;
 import app.display.HandleState;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Two click handlers share this class, chosen by kind. They differ only in the last PadButtonTask
@@ -52,7 +53,7 @@ public final class ListItemClickHandler implements t8.c_2 {
                         e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 0), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -72,7 +73,7 @@ public final class ListItemClickHandler implements t8.c_2 {
                         e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 2), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import app.launcher.AppFilterController;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
 
 public final class PageEditAction implements t8.a_2 {
     public final int kind;
@@ -38,6 +39,6 @@ public final class PageEditAction implements t8.a_2 {
                 }
             }
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 
 import app.ui.compose.SemanticsCallback;
+import kotlin.Unit;
 
 /**
  * Gesture hook. Action 0 passes the callback in the second slot with mask 6; any other action
@@ -34,7 +35,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 Object result = y.j3_2.e(scope, onGesture, null, null, markAsPressed, cont, 6);
                 // A suspended result is returned as is so the caller suspends; otherwise the fixed
                 // completion value is returned.
-                return result == k8.a_2.COROUTINE_SUSPENDED ? result : f8.y_2.a;
+                return result == k8.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 t8.a_2 release = onPointerEvent;
@@ -46,7 +47,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 markAsReleased.stateHolder = markReleased;
                 VarHandle.storeStoreFence();
                 Object result2 = y.j3_2.e(scope, null, onGesture2, null, markAsReleased, cont, 5);
-                return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : f8.y_2.a;
+                return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.R;
+import kotlin.Unit;
 
 /**
  * Three item bodies, chosen by kind. For kinds 0 and 1, value must hold an AudioManager. For other
@@ -69,7 +70,7 @@ public final class PoweredOffComposables implements t8.f_2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -97,7 +98,7 @@ public final class PoweredOffComposables implements t8.f_2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -117,7 +118,7 @@ public final class PoweredOffComposables implements t8.f_2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,6 +21,7 @@ import app.home.MediaViewModel;
 import app.launcher.NowPlayingInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
@@ -40,7 +41,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         int kind = this.kind;
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 long textColor = this.textColor;

@@ -1,9 +1,10 @@
 package app.ui.screens;
 
 import app.display.HandleState;
+import kotlin.Unit;
 
 /**
- * Every kind calls show. Kinds 4 and 5 pass f8.y_2.a and return that same object. All other kinds
+ * Every kind calls show. Kinds 4 and 5 pass Unit.INSTANCE and return that same object. All other kinds
  * pass null.
  */
 public final class ResultCallback implements t8.a_2 {
@@ -20,33 +21,33 @@ public final class ResultCallback implements t8.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.show(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.show(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.show(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.show(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 4:
-                f8.y_2 unit = f8.y_2.a;
+                Unit unit = Unit.INSTANCE;
                 this.callback.show(unit);
                 return unit;
             case 5:
-                f8.y_2 unit2 = f8.y_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 this.callback.show(unit2);
                 return unit2;
             case 6:
                 this.callback.show(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.show(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.show(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
 
 /**
  * Launches a MouseClickLambda in scope and returns at once without waiting for it. Kind 0 passes 0
@@ -24,7 +25,7 @@ public final class ScopeLaunchLambda implements t8.a_2 {
                 MutableFloatState endValue = this.endValue;
                 l9.e_2 key = e9.l0_2.a;
                 e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 0), 2);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 e9.z_2 scope = this.scope;
@@ -32,7 +33,7 @@ public final class ScopeLaunchLambda implements t8.a_2 {
                 MutableFloatState endValue = this.endValue;
                 l9.e_2 key = e9.l0_2.a;
                 e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 1), 2);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,6 +16,7 @@ import app.home.AppsSortOrder;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Builds the app drawer's lazy list from four items added in order. Several captured values are
@@ -179,6 +180,6 @@ public final class ScreenContentBuilder implements t8.c_2 {
         drawerContent.selection = this.selection;
         VarHandle.storeStoreFence();
         e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent), 3);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

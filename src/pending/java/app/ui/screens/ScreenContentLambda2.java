@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.launcher.NowPlayingInfo;
+import kotlin.Unit;
 
 /**
  * Restart lambda: it repeats the NowPlayingWidget call with the captured arguments when its scope
@@ -35,6 +36,6 @@ public final class ScreenContentLambda2 implements t8.e_2 {
         t8.a_2 function04 = function0;
         int iUpdateChangedFlags2 = iUpdateChangedFlags;
         PoweredOffScreenKt.NowPlayingWidget(j, nowPlayingInfo2, function04, function02, function03, modifier, (Composer) composer, iUpdateChangedFlags2);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,7 @@ import ui.components.dock.AppDockKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -155,12 +156,12 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    private f8.y_2 invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(e0.c_2 itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;
@@ -263,6 +264,6 @@ public final class ScreenContentLambda3 implements t8.f_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

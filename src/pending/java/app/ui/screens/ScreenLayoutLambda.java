@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.home.AppsSortOrder;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart lambda for AppDrawerTab: it keeps every argument so the call can be repeated as is when
@@ -74,6 +75,6 @@ public final class ScreenLayoutLambda implements t8.e_2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         AppDrawerTabKt.AppDrawerTab(this.mode, this.items, this.extras, this.modifier, this.titleRes, this.subtitleRes, this.enabled, this.header, this.rows, this.theme, this.timeout, this.onAction, this.onBack, this.content, this.onTop, this.onBottom, this.onLeft, this.onRight, this.onCancel, this.footer, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

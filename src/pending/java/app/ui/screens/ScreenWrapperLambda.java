@@ -9,6 +9,7 @@ import app.home.ContentShape;
 import app.home.WidgetViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart block for TopBarContent.render. When the composer re-runs this scope, it calls render
@@ -102,6 +103,6 @@ public final class ScreenWrapperLambda implements t8.e_2 {
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOne | 1),
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsTwo),
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsThree));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.viewmodel.UpdateDialogViewModel;
+import kotlin.Unit;
 
 /**
  * Every kind runs the same two steps. The variant is selected first, so the action already sees
@@ -25,19 +26,19 @@ public final class SelectThenRunAction implements t8.a_2 {
             case 0:
                 this.owner.selectVariant(this.index);
                 this.action.invoke();
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.owner.selectVariant(this.index);
                 this.action.invoke();
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.owner.selectVariant(this.index);
                 this.action.invoke();
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 this.owner.selectVariant(this.index);
                 this.action.invoke();
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import app.model2.AppInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
@@ -49,7 +50,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
         // The body never suspends, so invokeSuspend is called directly and Unit is returned in
         // every case.
         SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (j8.c_2) continuation);
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -99,6 +100,6 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
             this.finished.setValue(Boolean.FALSE);
             AppsModalContent.writeFlag(this.visible, false);
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

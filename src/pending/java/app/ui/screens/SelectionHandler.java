@@ -7,6 +7,7 @@ import app.model.TalviVoItem;
 import controls.PadButton;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
@@ -41,7 +42,7 @@ public final class SelectionHandler implements t8.c_2 {
                         e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 1), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -56,7 +57,7 @@ public final class SelectionHandler implements t8.c_2 {
                         e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 3), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Dp;
 import app.ui.components.QwertyKeyboardKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws a column with the keyboard and, when text is present, a query label. The other kind
@@ -125,7 +126,7 @@ public final class SettingsTextContent implements t8.f_2 {
                 }
                 break;
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 
     public SettingsTextContent() {

@@ -26,6 +26,7 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body run inside a box-with-constraints scope. It emits a box containing a column with
@@ -174,6 +175,6 @@ public final class ShortcutSelectionContent implements t8.f_2 {
             // nodes.
             $composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

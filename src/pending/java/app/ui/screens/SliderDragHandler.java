@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose3.ReloadRomJob;
+import kotlin.Unit;
 
 /**
  * Drag callback that maps the pointer position along the track to a list index and scrolls there.
@@ -36,6 +37,6 @@ public final class SliderDragHandler implements t8.e_2 {
         // The scroll is launched in coroutineScope, so the callback returns without waiting for
         // it.
         e9.c0_2.y(coroutineScope, null, new ReloadRomJob(listState, index, null, 1), 3);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import app.home.tasks.ReleaseAsset;
 import app.launcher.ComposeUtils;
+import kotlin.Unit;
 
 /**
  * Single-argument setter whose kind fixes the expected input type; a value of another type throws
@@ -26,30 +27,30 @@ public final class StateSetterLambda implements t8.c_2 {
     @Override
     public final Object invoke(Object value) {
         switch (kind) {
-            case 0: { ((Boolean) value).booleanValue(); stateHolder.setValue(value); return f8.y_2.a; }
-            case 1: stateHolder.setValue((Boolean) value); return f8.y_2.a;
-            case 2: stateHolder.setValue(IntSize.box_impl(((IntSize) value).unbox_impl())); return f8.y_2.a;
+            case 0: { ((Boolean) value).booleanValue(); stateHolder.setValue(value); return Unit.INSTANCE; }
+            case 1: stateHolder.setValue((Boolean) value); return Unit.INSTANCE;
+            case 2: stateHolder.setValue(IntSize.box_impl(((IntSize) value).unbox_impl())); return Unit.INSTANCE;
             // The offset is ignored; any event sets the state to true.
-            case 3: { Offset offset = (Offset) value; stateHolder.setValue(Boolean.TRUE); return f8.y_2.a; }
-            case 4: { Offset offset = (Offset) value; stateHolder.setValue(Boolean.TRUE); return f8.y_2.a; }
+            case 3: { Offset offset = (Offset) value; stateHolder.setValue(Boolean.TRUE); return Unit.INSTANCE; }
+            case 4: { Offset offset = (Offset) value; stateHolder.setValue(Boolean.TRUE); return Unit.INSTANCE; }
             // getClass on the argument throws on null, so these string cases never store null.
-            case 5: { String query = (String) value; query.getClass(); stateHolder.setValue(query); return f8.y_2.a; }
-            case 6: { String query2 = (String) value; query2.getClass(); stateHolder.setValue(query2); return f8.y_2.a; }
-            case 7: { String query3 = (String) value; query3.getClass(); stateHolder.setValue(query3); return f8.y_2.a; }
+            case 5: { String query = (String) value; query.getClass(); stateHolder.setValue(query); return Unit.INSTANCE; }
+            case 6: { String query2 = (String) value; query2.getClass(); stateHolder.setValue(query2); return Unit.INSTANCE; }
+            case 7: { String query3 = (String) value; query3.getClass(); stateHolder.setValue(query3); return Unit.INSTANCE; }
             // Keeps the low 32 bits of the packed size, which hold the height: width 1080 and
             // height 2400 stores 2400.
-            case 8: stateHolder.setValue(Integer.valueOf((int) (((IntSize) value).unbox_impl() & 4294967295L))); return f8.y_2.a;
-            case 9: stateHolder.setValue(IntSize.box_impl(((IntSize) value).unbox_impl())); return f8.y_2.a;
-            case 10: { String text = (String) value; text.getClass(); stateHolder.setValue(text); return f8.y_2.a; }
+            case 8: stateHolder.setValue(Integer.valueOf((int) (((IntSize) value).unbox_impl() & 4294967295L))); return Unit.INSTANCE;
+            case 9: stateHolder.setValue(IntSize.box_impl(((IntSize) value).unbox_impl())); return Unit.INSTANCE;
+            case 10: { String text = (String) value; text.getClass(); stateHolder.setValue(text); return Unit.INSTANCE; }
             case 11: case 12: case 13: case 19: case 20: case 21: case 22: case 23: case 24: case 25:
-                ComposeUtils.syncFocusState((FocusState) value, stateHolder); return f8.y_2.a;
-            case 14: { String query4 = (String) value; query4.getClass(); stateHolder.setValue(query4); return f8.y_2.a; }
-            case 15: { String query5 = (String) value; query5.getClass(); String lowercased = query5.toLowerCase(Locale.ROOT); lowercased.getClass(); stateHolder.setValue(lowercased); return f8.y_2.a; }
-            case 16: { String query6 = (String) value; query6.getClass(); stateHolder.setValue(query6); return f8.y_2.a; }
-            case 17: { AsyncImagePainter.State state = (AsyncImagePainter.State) value; state.getClass(); stateHolder.setValue(state); return f8.y_2.a; }
-            case 18: ((Boolean) value).booleanValue(); stateHolder.setValue(value); return f8.y_2.a;
-            case 26: { Boolean bool = (Boolean) value; bool.getClass(); stateHolder.setValue(value); return f8.y_2.a; }
-            default: { ReleaseAsset asset = (ReleaseAsset) value; asset.getClass(); stateHolder.setValue(asset); return f8.y_2.a; }
+                ComposeUtils.syncFocusState((FocusState) value, stateHolder); return Unit.INSTANCE;
+            case 14: { String query4 = (String) value; query4.getClass(); stateHolder.setValue(query4); return Unit.INSTANCE; }
+            case 15: { String query5 = (String) value; query5.getClass(); String lowercased = query5.toLowerCase(Locale.ROOT); lowercased.getClass(); stateHolder.setValue(lowercased); return Unit.INSTANCE; }
+            case 16: { String query6 = (String) value; query6.getClass(); stateHolder.setValue(query6); return Unit.INSTANCE; }
+            case 17: { AsyncImagePainter.State state = (AsyncImagePainter.State) value; state.getClass(); stateHolder.setValue(state); return Unit.INSTANCE; }
+            case 18: ((Boolean) value).booleanValue(); stateHolder.setValue(value); return Unit.INSTANCE;
+            case 26: { Boolean bool = (Boolean) value; bool.getClass(); stateHolder.setValue(value); return Unit.INSTANCE; }
+            default: { ReleaseAsset asset = (ReleaseAsset) value; asset.getClass(); stateHolder.setValue(asset); return Unit.INSTANCE; }
         }
     }
 }

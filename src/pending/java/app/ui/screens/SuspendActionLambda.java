@@ -3,6 +3,7 @@ package app.ui.screens;
 import app.core.CompanionHolder;
 import app.model.Repository;
 import app.util.Singleton;
+import kotlin.Unit;
 
 /**
  * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
@@ -34,10 +35,10 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object cont) {
         switch (stage) {
-            case 0: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
-            case 1: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
-            case 2: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
-            default: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
+            case 0: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
+            default: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -55,7 +56,7 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReady(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
@@ -66,7 +67,7 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReadyDelayed(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
@@ -77,7 +78,7 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReady(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
@@ -88,7 +89,7 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReadyDelayed(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

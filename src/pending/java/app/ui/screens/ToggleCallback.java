@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.launcher.PlaybackPrefs;
+import kotlin.Unit;
 
 /**
  * Invoking this asks the target to switch free mode for one index to the opposite of the captured
@@ -22,6 +23,6 @@ public final class ToggleCallback implements t8.a_2 {
         // The inverse of the flag captured at construction is passed, so every call requests the
         // same value, not a fresh flip of the current state.
         target.setFreeMode(index, !enabled);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.home.ContentShape;
+import kotlin.Unit;
 
 /**
  * The kind selects the expected value type: 0 and 2 take a Float, and every other kind takes a
@@ -20,16 +21,16 @@ public final class ValueChangeCallback implements t8.c_2 {
         switch (this.kind) {
             case 0:
                 shape.state.setFloat(((Float) it).floatValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 shape.state.setLong(((Long) it).longValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 2:
                 shape.state.setFloat(((Float) it).floatValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 shape.state.setLong(((Long) it).longValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,6 +26,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -82,7 +83,7 @@ public final class ValueConverterLambda implements Function1 {
                 // f is read before and after observeReads. The branches below run only when those
                 // reads change it.
                 long previousTime = observedState.f;
-                ((SnapshotStateObserver) ((f8.f_2) u.w1_2.b).getValue()).observeReads(observedState, u.w1_2.a_3, observedState.g);
+                ((SnapshotStateObserver) ((Lazy) u.w1_2.b).getValue()).observeReads(observedState, u.w1_2.a_3, observedState.g);
                 long currentTime = observedState.f;
                 if (previousTime != currentTime) {
                     u.t0_2 animationState = observedState.n;

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import android.media.AudioManager;
+import kotlin.Unit;
 
 /**
  * Stream 3 is STREAM_MUSIC and flag 1 shows the system volume UI. Kind 0 steps up, clamped at the
@@ -21,11 +22,11 @@ public final class VolumeStepAction implements t8.a_2 {
                 int streamVolume = audioManager.getStreamVolume(3);
                 int streamMaxVolume = audioManager.getStreamMaxVolume(3);
                 audioManager.setStreamVolume(3, streamVolume + 1 <= streamMaxVolume ? streamVolume + 1 : streamMaxVolume, 1);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 int streamVolume2 = audioManager.getStreamVolume(3);
                 audioManager.setStreamVolume(3, streamVolume2 + (-1) >= 0 ? streamVolume2 - 1 : 0, 1);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import jr.brian.home.R;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Composable body of the tab dialog. It lays out a column holding a title row with two move
@@ -165,9 +167,9 @@ public final class TabsDialogContent implements t8.e_2 {
                     a.a_2.b0();
                     throw null;
                 }
-                f8.i_2 pageState = (f8.i_2) item$iv;
-                int pageId = ((Number) pageState.b).intValue();
-                int ordinal = ((PageType) pageState.c).ordinal();
+                Pair pageState = (Pair) item$iv;
+                int pageId = ((Number) pageState.getFirst()).intValue();
+                int ordinal = ((PageType) pageState.getSecond()).ordinal();
                 int typeGroupKey;
                 int typeRes;
                 // Each page type uses its own group key for its label. A tab whose type changes
@@ -325,6 +327,6 @@ public final class TabsDialogContent implements t8.e_2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.rss.ui.RssToolbarKt;
 import app.ui.screens.KonfettiEditorComposablesKt;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function1;
 import t8.Function2;

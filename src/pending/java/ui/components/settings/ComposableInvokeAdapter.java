@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.screens.RssSettingsScreenKt;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 import t8.Function1;

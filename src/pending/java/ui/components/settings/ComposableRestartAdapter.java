@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 import t8.Function1;

@@ -10,7 +10,7 @@ import app.launcher.AppFilterController;
 
 import app.display.FocusUtilsKt;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import g8.CollectionsKt;
 

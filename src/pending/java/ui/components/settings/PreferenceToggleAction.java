@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import app.locals.SettingsViewModel;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 

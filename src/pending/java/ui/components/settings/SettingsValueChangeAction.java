@@ -7,7 +7,7 @@ import app.model.AppOrigin;
 import app.model.BackButtonShortcut;
 import app.uwb.TraceHelper;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function1;
 

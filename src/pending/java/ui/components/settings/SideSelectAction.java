@@ -3,7 +3,7 @@ package ui.components.settings;
 import app.launcher.PagerController;
 import app.launcher.Side;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 

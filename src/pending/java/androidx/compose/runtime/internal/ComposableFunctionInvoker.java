@@ -8,7 +8,7 @@ import app.compose.lambdas2.ESDEDisplaySectionKt;
 import app.ui.compose3.EsdeSettingsScreen;
 import app.viewmodel.ContentState;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

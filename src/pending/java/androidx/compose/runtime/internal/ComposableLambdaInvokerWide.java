@@ -7,7 +7,7 @@ import app.setup.PrefsState;
 
 import esde.ui.sections.CustomPathsSection;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import t8.Function0;
 import t8.Function1;

@@ -7,7 +7,7 @@ import app.setup.PrefsState;
 
 import esde.ui.sections.MarqueeSectionContentKt;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import app.input.a0_2;
 
 import esde.ui.sections.PowerSectionContent;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.model.AppOrigin;
 import app.ui.screens.ShortcutSelectionScreenKt;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
