@@ -1,15 +1,17 @@
 package firstrun;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends bc.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
 
   public final MappingCollector collector;
 
-  public EmitContinuation(MappingCollector collector, zb.c_2 continuation) {
+  public EmitContinuation(MappingCollector collector, Continuation continuation) {
     super(continuation);
     this.collector = collector;
   }

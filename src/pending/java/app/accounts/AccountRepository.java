@@ -31,6 +31,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Observes settings, computes UI capabilities and executes scraping.
@@ -107,7 +108,7 @@ public final class AccountRepository {
      */
     public final Object fetchMetadata(ArtType kind,
                                       IndexState request,
-                                      bc.i_2 continuation) {
+                                      SuspendLambda continuation) {
         int index = kind.ordinal();
         ScrapeDependencies sources = this.sources;
         if (index == 0) {

@@ -32,7 +32,7 @@ import firstrun.FirstRunStepKind;
 import firstrun.FirstRunTransition;
 import firstrun.ReadyRow;
 import firstrun.StateResetEffect;
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
 import uc.v_2;
@@ -44,7 +44,7 @@ import w.v1_2;
 import w.w1_2;
 import selection.g0_2;
 import widget.model.WidgetProviderInfo;
-import zb.e_2;
+import kotlin.coroutines.CoroutineContext.Element;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.List;
  * Each instance is one of several small functions, chosen by the classId given at construction;
  * any id not listed below falls through to the Offset mapping in the default branch.
  */
-public final class ValueMapper implements c_2 {
+public final class ValueMapper implements Function1 {
     public final int $r8$classId;
 
     public ValueMapper(int classId) {
@@ -164,7 +164,7 @@ public final class ValueMapper implements c_2 {
                 readyRow2.getClass();
                 return readyRow2.order;
             case 19:
-                e_2 element = (e_2) obj;
+                Element element = (Element) obj;
                 // Elements of any other type map to null rather than failing.
                 if (element instanceof v_2) {
                     obj2 = (v_2) element;

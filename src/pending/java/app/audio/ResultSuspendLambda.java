@@ -4,18 +4,21 @@ import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
  * values.
  */
-public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
+public final class ResultSuspendLambda extends SuspendLambda implements Function4 {
     public boolean flag;
     public vb.j_2 first;
     public Serializable payload;
     public final int caseId;
 
-    public ResultSuspendLambda(int arity, int caseId, zb.c_2 continuation) {
+    public ResultSuspendLambda(int arity, int caseId, Continuation continuation) {
         super(arity, continuation);
         this.caseId = caseId;
     }
@@ -28,7 +31,7 @@ public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
                 vb.j_2 pair = (vb.j_2) obj2;
                 vb.j_2 pair2 = (vb.j_2) obj3;
                 ResultSuspendLambda resultSuspendLambda = 
-                new ResultSuspendLambda(4, 1, (zb.c_2) obj4);
+                new ResultSuspendLambda(4, 1, (Continuation) obj4);
                 resultSuspendLambda.flag = flagValue;
                 resultSuspendLambda.first = pair;
                 resultSuspendLambda.payload = pair2;
@@ -38,7 +41,7 @@ public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
                 vb.j_2 pair3 = (vb.j_2) obj2;
                 boolean flagValue2 = ((Boolean) obj3).booleanValue();
                 ResultSuspendLambda resultSuspendLambda2 = 
-                new ResultSuspendLambda(4, 0, (zb.c_2) obj4);
+                new ResultSuspendLambda(4, 0, (Continuation) obj4);
                 resultSuspendLambda2.payload = str;
                 resultSuspendLambda2.first = pair3;
                 resultSuspendLambda2.flag = flagValue2;

@@ -6,6 +6,7 @@ import app.decode.MappingCollector;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps upstream in a MappingCollector whose mode depends on caseId: 0 uses 14, 1 uses 15, and any
@@ -20,7 +21,7 @@ public final class TransformingFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, zb.c_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int caseId = this.caseId;
         // upstream must be assigned before collect runs. If it is null, the collect call throws
         // NullPointerException.

@@ -1,15 +1,18 @@
 package app.coroutines;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps index, result and label for WidgetListCollector.scan between suspensions.
  */
-public final class ScanContinuation extends bc.c_2 {
+public final class ScanContinuation extends ContinuationImpl {
     public int index;
     public Object result;
     public int label;
     public final WidgetListCollector collector;
 
-    public ScanContinuation(WidgetListCollector widgetListCollector, zb.c_2 continuation) {
+    public ScanContinuation(WidgetListCollector widgetListCollector, Continuation continuation) {
         super(continuation);
         this.collector = widgetListCollector;
     }

@@ -43,8 +43,11 @@ import app.nodes.ComposeHelpers;
 import app.systems2.ScreenLambda;
 import app.ui.ComposeLambda7;
 import app.ui.PointerInputHandler2;
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Composables for the trackpad panel and its touch surface. The flag word i packs per-argument
@@ -159,7 +162,7 @@ public abstract class TrackpadPanel {
                 startRestartGroup.updateRememberedValue(dispatchLambda);
                 rememberedValue5 = dispatchLambda;
             }
-            jc.c_2 onEvent = (jc.c_2) rememberedValue5;
+            Function1 onEvent = (Function1) rememberedValue5;
             // rememberComposableLambda keeps one stable instance under this key and swaps in the
             // freshly captured block. This avoids recomposing the layer just because the lambda
             // object is new.
@@ -214,7 +217,7 @@ public abstract class TrackpadPanel {
             }
             // The dispatcher is the gesture key, so replacing it restarts the pointer handler.
             Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(background, pointerDispatcher, (PointerInputEventHandler) rememberedValue);
-            MeasurePolicy measurePolicy = c0.u_2.d(Alignment.Companion.getCenter(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, pointerInput);
@@ -237,7 +240,7 @@ public abstract class TrackpadPanel {
             String hint = StringResources_androidKt.stringResource(R.string.calvivio_tools_surface_hint, startRestartGroup, 0);
             TextStyle textStyle = JarnHelpers.getType(startRestartGroup, 0).body;
             // The hint is centered in the surface and padded by the content spacing.
-            JarnBasics.text(hint, textStyle, JarnHelpers.getColors(startRestartGroup, 0).onSurface, c0.o_2.x(Modifier.Companion, JarnHelpers.getSpace(startRestartGroup, 0).content), 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 16);
+            JarnBasics.text(hint, textStyle, JarnHelpers.getColors(startRestartGroup, 0).onSurface, PaddingKt.padding_3ABfNKs(Modifier.Companion, JarnHelpers.getSpace(startRestartGroup, 0).content), 0, TextAlign.Companion.getCenter_e0LSkKk(), startRestartGroup, 0, 16);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

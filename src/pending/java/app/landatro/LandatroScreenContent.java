@@ -36,13 +36,23 @@ import app.nodes.ComposeHelpers;
 import app.ui.settings2.ScreenHeaderKt;
 
 import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an
  * overlay shown while importing is true. Every public field must be set before invoke.
  */
-public final class LandatroScreenContent implements jc.Function3 {
-    public jc.Function0 onBack;
+public final class LandatroScreenContent implements Function3 {
+    public Function0 onBack;
     public HapticSelectionState repository;
     public SharedPreferences preferences;
     public State isPlaying;
@@ -57,7 +67,7 @@ public final class LandatroScreenContent implements jc.Function3 {
     public State folders;
     public State selected;
     public State sizeState;
-    public jc.g_2 onAction;
+    public Function4 onAction;
     public Context context;
     public AppInfoHolder viewModel;
     public AppInfoHolder navigator;
@@ -80,7 +90,7 @@ public final class LandatroScreenContent implements jc.Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        jc.Function0 function0 = this.onBack;
+        Function0 function0 = this.onBack;
         HapticSelectionState hapticSelectionState = this.repository;
         SharedPreferences sharedPreferences = this.preferences;
         State state = this.isPlaying;
@@ -95,7 +105,7 @@ public final class LandatroScreenContent implements jc.Function3 {
         State state7 = this.folders;
         State state8 = this.selected;
         State state9 = this.sizeState;
-        jc.g_2 function4 = this.onAction;
+        Function4 function4 = this.onAction;
         Context context = this.context;
         AppInfoHolder appInfoHolder = this.viewModel;
         AppInfoHolder appInfoHolder2 = this.navigator;
@@ -115,7 +125,7 @@ public final class LandatroScreenContent implements jc.Function3 {
         MutableState mutableState13 = this.countState;
         MutableState mutableState14 = this.visibleState;
         SnapshotStateMap snapshotStateMap = this.expandedFolders;
-        c0.k2_2 gridMeasurePolicy = (c0.k2_2) obj;
+        PaddingValues gridMeasurePolicy = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // When the caller gave no change bits for gridMeasurePolicy (bits 1 and 2 clear), they are
@@ -131,16 +141,16 @@ public final class LandatroScreenContent implements jc.Function3 {
             ComposerKt.traceEventStart(137406655, i, -1, "com.example.home.ui.screens.landatro.LandatroScreen.<anonymous> (LandatroScreen.kt:304)");
         }
         Modifier modifier = Modifier.Companion;
-        Modifier boxModifier = c0.o_2.D(c0.o_2.w(w.l_2.f(c0.b3_2.c(modifier, 1.0f), ThemeColors.backgroundColor(composer)), gridMeasurePolicy));
+        Modifier boxModifier = c0.o_2.D(PaddingKt.padding(w.l_2.f(SizeKt.fillMaxSize(modifier, 1.0f), ThemeColors.backgroundColor(composer)), gridMeasurePolicy));
         Alignment.Companion companion = Alignment.Companion;
-        MeasurePolicy boxPolicy = c0.u_2.d(companion.getTopStart(), false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
         // The key hash and the composition locals are read before the node starts, then written
         // into the node by the helpers below.
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
         ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-        jc.Function0 constructor = companion2.getConstructor();
+        Function0 constructor = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -158,11 +168,11 @@ public final class LandatroScreenContent implements jc.Function3 {
         Updater.set_impl_2(boxUpdater, materializeModifier, ComposeHelpers.applyKeyHash(companion2, boxUpdater, hashCode, boxUpdater));
         // The column repeats the box sequence: read the hash and locals, then create or reuse the
         // node.
-        c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.c, companion.getStart(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
         int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
-        jc.Function0 constructor2 = companion2.getConstructor();
+        Function0 constructor2 = companion2.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -176,9 +186,9 @@ public final class LandatroScreenContent implements jc.Function3 {
         LayoutNodeSetup.setMeasurePolicyAndLocals(companion2, columnUpdater, columnPolicy, columnUpdater, currentCompositionLocalMap2);
         Updater.set_impl_2(columnUpdater, materializeModifier2, ComposeHelpers.applyKeyHash(companion2, columnUpdater, hashCode2, columnUpdater));
         ScreenHeaderKt.ScreenHeader(false, null, function0, composer, 0, 3);
-        Modifier listModifier = c0.o_2.z(c0.b3_2.c(modifier, 1.0f), Dp.constructor_impl(32), 0.0f, 2);
-        c0.m2_2 paddingValues = c0.o_2.a(0.0f, Dp.constructor_impl(16), 1);
-        c0.i_2 spacing = c0.l_2.f(Dp.constructor_impl(16));
+        Modifier listModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(modifier, 1.0f), Dp.constructor_impl(32), 0.0f, 2, null);
+        PaddingValues paddingValues = PaddingKt.PaddingValues_YgX7TsA$default(0.0f, Dp.constructor_impl(16), 1, null);
+        Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(16));
         // Only these nineteen inputs invalidate the remembered builder. The MutableState holders
         // and the map are not compared, so swapping one of them alone leaves the old instance
         // captured.
@@ -226,7 +236,7 @@ public final class LandatroScreenContent implements jc.Function3 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        e0.c_2.a(listModifier, null, paddingValues, spacing, null, null, false, null, (jc.Function1) rememberedValue, composer, 24966, 490);
+        e0.c_2.a(listModifier, null, paddingValues, spacing, null, null, false, null, (Function1) rememberedValue, composer, 24966, 490);
         composer.endNode();
         boolean booleanValue = ((Boolean) mutableState6.getValue()).booleanValue();
         Object rememberedValue2 = composer.rememberedValue();
@@ -237,13 +247,13 @@ public final class LandatroScreenContent implements jc.Function3 {
         }
         // Remembered values are matched by call order. Each of the two identical UiCallbacks(21)
         // calls owns its own slot, so removing or reordering one shifts the slots after it.
-        t.i1 enterTransition = t.b1_2.l(1, (jc.Function1) rememberedValue2).a(t.b1_2.b(null, 3));
+        t.i1 enterTransition = t.b1_2.l(1, (Function1) rememberedValue2).a(t.b1_2.b(null, 3));
         Object rememberedValue3 = composer.rememberedValue();
         if (rememberedValue3 == companion3.getEmpty()) {
             rememberedValue3 = new UiCallbacks(21);
             composer.updateRememberedValue(rememberedValue3);
         }
-        t.j1 exitTransition = t.b1_2.o(1, (jc.Function1) rememberedValue3).a(t.b1_2.c(null, 3));
+        t.j1 exitTransition = t.b1_2.o(1, (Function1) rememberedValue3).a(t.b1_2.c(null, 3));
         ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(8);
         composeLambdaHost.capture4 = snapshotStateMap;
         composeLambdaHost.capture1 = mutableState5;

@@ -1,17 +1,19 @@
 package app.launcher4;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for MappingCollector.emit; the sign bit on label marks a resumed call.
  */
-public final class EmitContinuation2 extends bc.c_2 {
+public final class EmitContinuation2 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingCollector target;
 
-    public EmitContinuation2(MappingCollector mappingCollector, zb.c_2 continuation) {
+    public EmitContinuation2(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.target = mappingCollector;
     }

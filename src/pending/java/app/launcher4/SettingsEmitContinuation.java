@@ -1,12 +1,15 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of RssFeedConfigCompanion.emit.
-public final class SettingsEmitContinuation extends bc.c_2 {
+public final class SettingsEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RssFeedConfigCompanion owner;
 
-    public SettingsEmitContinuation(RssFeedConfigCompanion owner, zb.c_2 continuation) { 
+    public SettingsEmitContinuation(RssFeedConfigCompanion owner, Continuation continuation) { 
         super(continuation); 
         this.owner = owner; 
     }

@@ -6,10 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import app.esde2.AppUtils;
 import dock.DockApp;
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 import vb.Unit;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Restart block for eighteen two-argument composables. kind picks the target, and any kind outside
@@ -32,7 +35,7 @@ public final class ComposableRestarter implements Function2 {
         this.kind = kind;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
@@ -69,7 +72,7 @@ public final class ComposableRestarter implements Function2 {
             }
             case 3: {
                 Object target = this.first;
-                jc.f_2 content = (jc.f_2) this.second;
+                Function3 content = (Function3) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -89,7 +92,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 5: {
-                c0.h0_2 columnScope = (c0.h0_2) this.first;
+                ColumnScope columnScope = (ColumnScope) this.first;
                 GameCollection gameCollection = (GameCollection) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
@@ -136,7 +139,7 @@ public final class ComposableRestarter implements Function2 {
             }
             case 10: {
                 u.b_2 animatable = (u.b_2) this.first;
-                jc.a_2 offset = (jc.a_2) this.second;
+                Function0 offset = (Function0) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds createCollage's locals across suspension points, with label tracking where to resume.
  */
-public final class ContextLoadContinuation extends bc.c_2 {
+public final class ContextLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public CoverWallKey loader;
@@ -22,7 +24,7 @@ public final class ContextLoadContinuation extends bc.c_2 {
     public int count;
     public int total;
 
-    public ContextLoadContinuation(zb.c_2 c) {
+    public ContextLoadContinuation(Continuation c) {
         super(c);
     }
 

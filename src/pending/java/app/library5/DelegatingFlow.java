@@ -3,6 +3,7 @@ package app.library5;
 import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class DelegatingFlow implements Flow {
     public Flow upstream;
@@ -10,7 +11,7 @@ public final class DelegatingFlow implements Flow {
     public long key;
 
     @Override
-    public final Object collect(FlowCollector flowCollector, zb.c_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Flow delegate = this.upstream;
         long j = this.key;
         IdFilteringCollector collectorWithId = new IdFilteringCollector();

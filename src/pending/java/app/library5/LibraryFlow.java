@@ -5,7 +5,7 @@ import java.lang.invoke.VarHandle;
 import vb.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 import ac.CoroutineSingletons;
 
 /**

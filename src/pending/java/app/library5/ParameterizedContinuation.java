@@ -1,6 +1,9 @@
 package app.library5;
+import kotlin.coroutines.Continuation;
 
-public final class ParameterizedContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ParameterizedContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
@@ -15,7 +18,7 @@ public final class ParameterizedContinuation extends bc.c_2 {
         return bytes;
     }
 
-    public ParameterizedContinuation(zb.c_2 continuation) {
+    public ParameterizedContinuation(Continuation continuation) {
         super(continuation);
     }
 }

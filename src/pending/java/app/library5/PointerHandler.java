@@ -4,14 +4,17 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 public final class PointerHandler implements PointerInputEventHandler {
-    public jc.c_2 block;
+    public Function1 block;
     public int pointerFlags;
 
     @Override
-    public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
-        jc.c_2 block = this.block;
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        Function1 block = this.block;
         int fh = this.pointerFlags;
         androidx.compose.runtime.snapshots.d_2 callback =
                 new androidx.compose.runtime.snapshots.d_2(10);
@@ -19,8 +22,8 @@ public final class PointerHandler implements PointerInputEventHandler {
         callback.c = fh;
         // Orders the callback's field stores before the callback is handed to the gesture call.
         VarHandle.storeStoreFence();
-        Object r = y.j3_2.e(
-                scope, null, null, null, callback, continuation, 7);
+        Object r = TapGestureDetectorKt.detectTapGestures$default(
+                scope, null, null, null, callback, continuation, 7, null);
         // The suspension marker is returned unchanged so the caller suspends; any other result
         // becomes vb.z_2.a.
         return r == ac.a_2.COROUTINE_SUSPENDED ? r : vb.z_2.a;

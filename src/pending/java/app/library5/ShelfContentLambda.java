@@ -25,12 +25,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
  * and its neighbours as movable slots, then the optional caption and the badge.
  */
-public final class ShelfContentLambda implements jc.f_2 {
+public final class ShelfContentLambda implements Function3 {
     public LibraryListConfig config;
     public LibraryShelfGeometry layout;
     public List items;
@@ -40,7 +45,7 @@ public final class ShelfContentLambda implements jc.f_2 {
     public MutableState highlight;
     public HashMap focusRequesters;
     public MutableIntState pageIndex;
-    public jc.c_2 titleOf;
+    public Function1 titleOf;
     public MutableState isEnabled;
 
     @Override
@@ -53,14 +58,14 @@ public final class ShelfContentLambda implements jc.f_2 {
         boolean vertical = geom.vertical;
         List list = this.items;
         int selectedIndex = this.selectedIndex;
-        jc.c_2 titleOf = this.titleOf;
+        Function1 titleOf = this.titleOf;
         MutableFloatState spacingState = this.spacingState;
         String key = this.selectedKey;
         HashMap focusRequesters = this.focusRequesters;
         MutableState selectedState = this.highlight;
         IntState intState = this.pageIndex;
         State enabledState = this.isEnabled;
-        c0.d0_2 scope = (c0.d0_2)o1;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope)o1;
         Composer composer = (Composer)o2;
         int flags = ((Number)o3).intValue();
         scope.getClass();
@@ -75,7 +80,7 @@ public final class ShelfContentLambda implements jc.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(327376076, flags, -1, "com.example.calvivio.library.LibraryShelf.<anonymous> (LibraryShelf.kt:188)");
             }
-            c0.e0_2 scopeImpl = (c0.e0_2)scope;
+            MeasurePolicy scopeImpl = (MeasurePolicy)scope;
             // Compact layout applies whenever the box is narrower than LibraryShelf.shelfMaxWidth.
             boolean compact = Dp.compareTo_0680j_4(scopeImpl.b(), LibraryShelf.shelfMaxWidth) < 0;
             pc.g_2 secondaryKeyProperty = listConfig.secondaryKeyProperty;
@@ -234,7 +239,7 @@ public final class ShelfContentLambda implements jc.f_2 {
                     VarHandle.storeStoreFence();
                     ((Composer)composer).updateRememberedValue(cached);
                 }
-                jc.a_2 action = (jc.a_2)cached;
+                Function0 action = (Function0)cached;
                 String caption = (String)secondaryKeyProperty.get(capturedItem);
                 ComposeLambda composeLambda = new ComposeLambda(17);
                 composeLambda.captured = listConfig;

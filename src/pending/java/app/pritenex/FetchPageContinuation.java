@@ -10,7 +10,7 @@ import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 
@@ -19,7 +19,7 @@ import vb.Unit;
 
 import wb.r_2;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

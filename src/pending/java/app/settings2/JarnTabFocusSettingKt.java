@@ -20,6 +20,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables for the tab focus setting: a group that loads the settings store, and a row that
@@ -95,7 +97,7 @@ public abstract class JarnTabFocusSettingKt {
       scope.updateScope(restartLambda);
    }
 
-   public static final void JarnTabFocusRow(ComposeCellState target, jc.a_2 onClick, Composer composer, int changed) {
+   public static final void JarnTabFocusRow(ComposeCellState target, Function0 onClick, Composer composer, int changed) {
       Composer restarted = composer.startRestartGroup(954496231);
       int dirty = changed;
       // When the caller left the target bits (mask 6) unset, compare here: 4 marks the target as
@@ -147,7 +149,7 @@ public abstract class JarnTabFocusSettingKt {
          }
 
          String value = StringResources_androidKt.stringResource(valueRes, restarted, 0);
-         Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          String hint;
          // The hint uses the same ordinal mapping as the value. Both switches must list the same
          // four cases, or a target would show one option's value with another's hint.

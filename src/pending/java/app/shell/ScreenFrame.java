@@ -15,19 +15,26 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.input.JarnInputComposeKt;
 import app.ui2.TripleModeLambda;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
 import settings.ui.DeckBackground;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ScreenFrame {
     /**
      * Outer node runs columnContent, then an inner node holding content. When the input toggle is
      * enabled, JarnInput follows as a last child of the outer node.
      */
-    public static final void screenFrame(jc.f_2 columnContent, long backgroundColor, Modifier modifier, jc.e_2 content,
+    public static final void screenFrame(Function3 columnContent, long backgroundColor, Modifier modifier, Function2 content,
             Composer composer, int changed, int defaults) {
         columnContent.getClass();
         content.getClass();
@@ -76,15 +83,15 @@ public abstract class ScreenFrame {
                         "dev.sample.calvivio.shell.JarnScreenFrame (JarnScreenFrame.kt:23)");
             }
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier modifier2 = w.l_2.f(b3_2.c(companion, 1.0F), backgroundColor);
-            c0.j_2 verticalArrangement = c0.l_2.c;
+            Modifier modifier2 = w.l_2.f(SizeKt.fillMaxSize(companion, 1.0F), backgroundColor);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Companion companion1 = Alignment.Companion_2;
-            c0.g0_2 columnPolicy = c0.f0_2.a(verticalArrangement, companion1.getStart(), composer1, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion1.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier2);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-            jc.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // Throws unless composing under a node applier. Nodes cannot be created without one.
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -103,14 +110,14 @@ public abstract class ScreenFrame {
             // Moves columnContent's bits from 0xe up into 0x70. The 6 marks the scope argument as
             // static. For example, dirty 4 (different) gives 32 | 6 = 38.
             Integer columnChanged = dirty << 3 & 0x70 | 6;
-            c0.i0_2 columnScope = c0.i0_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             columnContent.invoke(columnScope, composer1, columnChanged);
-            Modifier modifier4 = DeckBackground.apply(b3_2.e(columnScope.c(companion, 1.0F, true), 1.0F));
-            MeasurePolicy policy = c0.u_2.d(companion1.getCenter(), false);
+            Modifier modifier4 = DeckBackground.apply(SizeKt.fillMaxWidth(columnScope.c(companion, 1.0F, true), 1.0F));
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion1.getCenter(), false);
             int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap1 = composer1.getCurrentCompositionLocalMap();
             Modifier modifier5 = ComposedModifierKt.materializeModifier(composer1, modifier4);
-            jc.a_2 constructor1 = companion2.getConstructor();
+            Function0 constructor1 = companion2.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -8,6 +8,7 @@ import features.FeatureFlags;
 import features.SearchStageState;
 import features.SettingsEditor;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 stores back shortcuts, and any other kind writes the workspace flag. Both always return
@@ -23,7 +24,7 @@ public final class StateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, zb.c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         vb.z_2 unit = vb.z_2.a;
         switch (kind) {

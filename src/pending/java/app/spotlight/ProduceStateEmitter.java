@@ -15,6 +15,7 @@ import app.library.GameArt;
 import app.library5.HeldArt;
 import app.library5.LibraryGame;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
@@ -29,7 +30,7 @@ public final class ProduceStateEmitter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, zb.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         vb.z_2 unit = vb.z_2.a;
         switch (this.variant) {
             case 0:

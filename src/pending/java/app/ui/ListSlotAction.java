@@ -5,11 +5,12 @@ import java.util.Collection;
 
 import app.launcher4.AppearanceStores;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 selects the slot at index. Any other kind pads the slot list out to index and stores it.
  */
-public final class ListSlotAction implements jc.a_2 {
+public final class ListSlotAction implements Function0 {
     public AppearanceStores owner;
     public int index;
     public final int kind;

@@ -34,6 +34,9 @@ import widgets.WheelMotion
 import widgets.WheelMoveEvent
 import widgets.WheelState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -46,7 +49,7 @@ class MultiActionCollector(
     var scope: Any? = null
     var context: Any? = null
 
-    override fun emit(value: Any?, continuation: zb.c_2): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         val result = vb.z_2.a
         when (mode) {
             0 -> {
@@ -115,7 +118,7 @@ class MultiActionCollector(
                 val sScope = scope as uc.y_2
                 // With UNDISPATCHED start, the new block runs on the current thread until its
                 // first suspension. Its job is then stored for the next emission to cancel.
-                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as jc.e_2, nv, sScope, null), 1)
+                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null), 1)
                 return result
             }
             3 -> {
@@ -129,7 +132,7 @@ class MultiActionCollector(
                         k5.m5_2.c0(valu)
                         val coll = target as FlowCollector
                         val sc = scope as g3.t_2
-                        val pr = context as jc.c_2
+                        val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
                         // resumes.
                         cc.d = coll
@@ -211,7 +214,7 @@ class MultiActionCollector(
                 val isVisible = value as Boolean
                 val commands = scope as u.s1
                 (target as ProduceStateScope<Boolean>).value = if (isVisible) {
-                    val isDeadSelected = (context as State<*>).value as jc.e_2
+                    val isDeadSelected = (context as State<*>).value as Function2<Any?, Any?, Any?>
                     isDeadSelected.invoke(commands.a.b(), commands.d.value) as Boolean
                 } else false
                 return result
@@ -235,13 +238,13 @@ class MultiActionCollector(
                             if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                             return result
                         }
-                        val sPred = context as bc.i_2
+                        val sPred = context as SuspendLambda
                         // The owner and value are saved in the frame because the predicate may
                         // suspend. Label 2 restores them.
                         cc.b = this
                         cc.c = value
                         cc.f = 2
-                        val nv = (sPred as jc.e_2).invoke(value, cc)
+                        val nv = (sPred as Function2<Any?, Any?, Any?>).invoke(value, cc)
                         if (nv == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                         sEmit = nv as Boolean
                     }
@@ -275,7 +278,7 @@ class MultiActionCollector(
                 return result
             }
             9 -> {
-                val r = yc.c_2.c(target as zb.g_2, value, scope, context as u0.a_2, continuation)
+                val r = yc.c_2.c(target as CoroutineContext, value, scope, context as u0.a_2, continuation)
                 // Only the suspension marker is passed through; any other result becomes Unit.
                 return if (r == ac.a_2.COROUTINE_SUSPENDED) r else result
             }
@@ -301,7 +304,7 @@ class MultiActionCollector(
                         val sEnv = value as la.o0_2
                         // Each emitted value is combined with the captured collection, and only
                         // the combined result goes downstream.
-                        val sss = (scope as jc.e_2).invoke(context as Collection<*>, sEnv)
+                        val sss = (scope as Function2<Any?, Any?, Any?>).invoke(context as Collection<*>, sEnv)
                         cc.c = 1
                         if (sCol.emit(sss, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                     }
@@ -328,7 +331,7 @@ class MultiActionCollector(
                     val aIndex = if (isActivePlayer >= 0) isActivePlayer else null
                     if (aIndex != null) {
                         val nextState = context as State<*>
-                        (nextState.value as jc.c_2).invoke(aIndex.toInt())
+                        (nextState.value as Function1<Any?, Any?>).invoke(aIndex.toInt())
                     }
                 }
                 return result

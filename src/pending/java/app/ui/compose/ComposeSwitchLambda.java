@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * One class serves two restart lambdas, and $case$ chooses the composable. The untyped fields hold
@@ -74,9 +77,9 @@ public final class ComposeSwitchLambda implements Function2 {
                 ((Number) obj2).intValue();
                 Modifier modifier = (Modifier) this.title;
                 h0.f0_2 gridState = (h0.f0_2) this.options;
-                c0.f2 slots = (c0.f2) this.colors;
+                PaddingValues slots = (PaddingValues) this.colors;
                 // The orientation is fixed here and never read from a field.
-                y.t1_2 orientation = y.t1_2.Vertical;
+                Orientation orientation = Orientation.Vertical;
                 z.h_2 padding = (z.h_2) this.onEdit;
                 boolean reverseLayout = this.enabled;
                 w.u1_2 flingBehavior = (w.u1_2) this.onDelete;
@@ -87,7 +90,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 Alignment.Horizontal horizontalAlignment = (Alignment.Horizontal) this.onPin;
                 Alignment.Vertical verticalAlignment = (Alignment.Vertical) this.onDuplicate;
                 z.n_2 arrangement = (z.n_2) this.onSelect;
-                t8.g_2 content = (t8.g_2) this.onDismiss;
+                Function4 content = (Function4) this.onDismiss;
                 // In this case index is the first changed mask (with bit 0 forced on) and
                 // occupiedCount the second, so the roles are shifted from case 0.
                 h0.f_2.a(modifier, gridState, slots, padding, reverseLayout, flingBehavior, count, size, gridSettings, nestedScrollConnection, horizontalAlignment, verticalAlignment, arrangement, content, composer2, RecomposeScopeImplKt.updateChangedFlags(index | 1), RecomposeScopeImplKt.updateChangedFlags(occupiedCount));

@@ -47,8 +47,8 @@ import composehelpers.ComposeUiHelpers;
 
 import app.library.SwitchFunction;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import media.MediaEngine;
 
@@ -70,6 +70,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import brian.home.R;
 import kotlinx.coroutines.flow.FlowKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 public abstract class JarnRssPlayerKt {
 
@@ -106,7 +107,7 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1561586173, $dirty, -1, "com.example.calvivio.rss.JarnRssPlayerBar (JarnRssPlayer.kt:46)");
             }
-            Modifier columnModifier = c0.o_2.x(w.l_2.e(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface,
+            Modifier columnModifier = PaddingKt.padding_3ABfNKs(w.l_2.e(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface,
                     JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).small),
                     Alignment.Companion.getStart(), $composer2, 0);

@@ -15,6 +15,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.setup.PlayerState
+import androidx.compose.foundation.layout.offset
 
 /**
  * density must be non-null. alignment must be non-null whenever the effective alignment falls back
@@ -22,7 +23,7 @@ import app.setup.PlayerState
  */
 class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, var offsetsEnabled:Boolean = false,
                          var dragged:Boolean = false, var alignment: Alignment? = null, var animateIn:Boolean = false,
-                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: t8.e_2? = null,
+                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: Function2<*, *, *>? = null,
                          var offsetXState: MutableFloatState? = null, var offsetYState:MutableFloatState? = null,
                          var pressedState:MutableState<Boolean>? = null, var imageSource: PlayerState? = null, var rotation:Float = 0f,
                          var label:String? = null, var enabled:Boolean = false, var scaleX:Float = 0f,
@@ -128,7 +129,7 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             }
 
             var modifier: Modifier = Modifier
-            val offsetModifier = c0.m_2.r(scopeImpl.a.align(modifier, effectiveAlignment!!), xOffset, yOffset)
+            val offsetModifier = scopeImpl.a.align(modifier, effectiveAlignment!!).offset(xOffset, yOffset)
             if (visible) {
                 composer.startReplaceGroup(-852112732)
                 // `or` keeps all three changed() calls running. The handler is rebuilt when the

@@ -8,6 +8,8 @@ import java.lang.invoke.VarHandle;
 
 import app.ui.compose.SemanticsCallback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Gesture hook. Action 0 passes the callback in the second slot with mask 6; any other action
@@ -15,7 +17,7 @@ import kotlin.Unit;
  */
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final int action;
-    public t8.a_2       onPointerEvent;
+    public Function0       onPointerEvent;
     public MutableState pressed;
 
     public PointerInputHandler(int action) { this.action = action; }
@@ -24,7 +26,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope scope, j8.c_2 cont) {
         switch (action) {
             case 0: {
-                t8.a_2 press = onPointerEvent;
+                Function0 press = onPointerEvent;
                 SemanticsCallback onGesture = new SemanticsCallback(17);
                 onGesture.action = press;
                 VarHandle.storeStoreFence();
@@ -32,13 +34,13 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 StateSetterLambda markAsPressed = new StateSetterLambda(3);
                 markAsPressed.stateHolder = markPressed;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, onGesture, null, null, markAsPressed, cont, 6);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, onGesture, null, null, markAsPressed, cont, 6, null);
                 // A suspended result is returned as is so the caller suspends; otherwise the fixed
                 // completion value is returned.
                 return result == k8.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
-                t8.a_2 release = onPointerEvent;
+                Function0 release = onPointerEvent;
                 SemanticsCallback onGesture2 = new SemanticsCallback(18);
                 onGesture2.action = release;
                 VarHandle.storeStoreFence();
@@ -46,7 +48,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 StateSetterLambda markAsReleased = new StateSetterLambda(4);
                 markAsReleased.stateHolder = markReleased;
                 VarHandle.storeStoreFence();
-                Object result2 = y.j3_2.e(scope, null, onGesture2, null, markAsReleased, cont, 5);
+                Object result2 = TapGestureDetectorKt.detectTapGestures$default(scope, null, onGesture2, null, markAsReleased, cont, 5, null);
                 return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
             }
         }

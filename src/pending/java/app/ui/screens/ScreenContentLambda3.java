@@ -32,6 +32,13 @@ import ui.components.dock.AppDockKt;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -39,7 +46,7 @@ import kotlin.Unit;
  * runtime types depend on kind, so each branch casts them differently, and a field set for the
  * other branch throws ClassCastException.
  */
-public final class ScreenContentLambda3 implements t8.f_2 {
+public final class ScreenContentLambda3 implements Function3 {
 
     public final int kind;
     public boolean enabled;
@@ -63,13 +70,13 @@ public final class ScreenContentLambda3 implements t8.f_2 {
             case 0: return invoke0((e0.c_2) a, (Composer) b, (Integer) c);
             default: {
                 MutableState selected = (MutableState) items;
-                t8.a_2 onBack = (t8.a_2) callbackOne;
+                Function0 onBack = (Function0) callbackOne;
                 AddJingleViewModel viewModel = (AddJingleViewModel) context;
                 d.k launcher = (d.k) callbackTwo;
                 Uri uri = (Uri) callbackThree;
                 MutableState nameState = (MutableState) callbackFour;
                 SnapshotStateMap stateMap = (SnapshotStateMap) callbackFive;
-                c0.f2 padding = (c0.f2) a;
+                PaddingValues padding = (PaddingValues) a;
                 Composer composer = (Composer) b;
                 int flags         = (Integer) c;
                 // A null padding throws NullPointerException before any composer work.
@@ -83,12 +90,12 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433773672, flags, -1, "com.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:154)");
                     }
-                    Modifier boxModifier = c0.m_2.B(c0.m_2.u(w.m_2.f(c0.s2_2.c(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
-                    MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(w.m_2.f(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                    t8.a_2 factory = ComposeUiNode.Companion.getConstructor();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Throws when there is no applier, before any node is started.
                     if (composer.getApplier() == null) ComposablesKt.invalidApplier();
                     // This startReusableNode must be matched by the endNode after both children.
@@ -133,7 +140,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                         composer.updateRememberedValue(enterDelay);
                         enterCached = enterDelay;
                     }
-                    t.b1_2 enterStagger = t.u0_2.j(1, (t8.c_2) enterCached);
+                    t.b1_2 enterStagger = t.u0_2.j(1, (Function1) enterCached);
                     t.b1_2 fadeEnter = t.u0_2.b(null, 3);
                     Object exitCached = composer.rememberedValue();
                     if (exitCached == Composer.Companion.getEmpty()) {
@@ -141,7 +148,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                         composer.updateRememberedValue(exitDelay);
                         exitCached = exitDelay;
                     }
-                    t.c1_2 staggerExit = t.u0_2.k(1, (t8.c_2) exitCached);
+                    t.c1_2 staggerExit = t.u0_2.k(1, (Function1) exitCached);
                     t.c1_2 fadeExit = t.u0_2.c(null, 3);
                     GameSelectedCallback editorFactory = new GameSelectedCallback(15);
                     editorFactory.stateMap = stateMap;
@@ -168,7 +175,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
         HandleState firstHandle = (HandleState) callbackTwo;
         HandleState secondHandle = (HandleState) callbackThree;
         AppFilterController filterController = (AppFilterController) callbackFour;
-        t8.c_2 onItemAction = (t8.c_2) callbackFive;
+        Function1 onItemAction = (Function1) callbackFive;
         itemScope.getClass();
         // Skips when bit 16 is set and the force bit 1 is clear; itemScope is never checked for
         // changes here.
@@ -183,11 +190,11 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                 // the condition flips. The empty else group keeps the slot layout consistent.
                 composer.startReplaceGroup(2034143000);
                 Modifier fillModifier = c0.s2_2.j(Modifier.Companion, AppsTabLayoutBody.spacing);
-                MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
-                t8.a_2 factory = ComposeUiNode.Companion.getConstructor();
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) ComposablesKt.invalidApplier();
                 composer.startReusableNode();
                 if (composer.getInserting()) composer.createNode(factory); else composer.useNode();
@@ -206,7 +213,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current1 = action;
                     composer.updateRememberedValue(current1);
                 }
-                t8.c_2 onJingleChosen = (t8.c_2) current1;
+                Function1 onJingleChosen = (Function1) current1;
                 // Same inputs as onJingleChosen but a separate slot, so each dispatcher is
                 // recreated independently of the other.
                 boolean chosen   = composer.changedInstance(appContext) | composer.changedInstance(consumer);
@@ -218,7 +225,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current2 = action;
                     composer.updateRememberedValue(current2);
                 }
-                t8.c_2 onJingleClick = (t8.c_2) current2;
+                Function1 onJingleClick = (Function1) current2;
                 boolean changed  = composer.changedInstance(firstHandle);
                 Object  current3 = composer.rememberedValue();
                 if (changed || current3 == Composer.Companion.getEmpty()) {
@@ -228,7 +235,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current3 = target;
                     composer.updateRememberedValue(current3);
                 }
-                t8.c_2 onJingleLongClick = (t8.c_2) current3;
+                Function1 onJingleLongClick = (Function1) current3;
                 boolean longClicked = composer.changedInstance(secondHandle);
                 Object  current4    = composer.rememberedValue();
                 if (longClicked || current4 == Composer.Companion.getEmpty()) {
@@ -238,7 +245,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current4 = target;
                     composer.updateRememberedValue(current4);
                 }
-                t8.c_2 onDrawerOpen = (t8.c_2) current4;
+                Function1 onDrawerOpen = (Function1) current4;
                 boolean opened   = composer.changedInstance(filterController);
                 Object  current5 = composer.rememberedValue();
                 if (opened || current5 == Composer.Companion.getEmpty()) {
@@ -248,7 +255,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current5 = value;
                     composer.updateRememberedValue(current5);
                 }
-                t8.c_2 onDrawerClose = (t8.c_2) current5;
+                Function1 onDrawerClose = (Function1) current5;
                 AppDockKt.AppDock(itemList, null,
                         onJingleChosen, onJingleClick, onJingleLongClick, onDrawerOpen, onDrawerClose,
                         onItemAction, composer, 0);

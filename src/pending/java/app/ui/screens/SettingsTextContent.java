@@ -17,13 +17,20 @@ import app.ui.components.QwertyKeyboardKt;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Kind 0 draws a column with the keyboard and, when text is present, a query label. The other kind
  * draws only the keyboard. The no-arg constructor leaves both fields null, so they must be set
  * before invoke.
  */
-public final class SettingsTextContent implements t8.f_2 {
+public final class SettingsTextContent implements Function3 {
     public final int kind;
     public SnapshotStateMap keyStates;
     public MutableState textState;
@@ -40,12 +47,12 @@ public final class SettingsTextContent implements t8.f_2 {
                     ComposerKt.traceEventStart(1441262093, $changed, -1, "app.ui.screens.RssTab.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RssTab.kt:238)");
                 }
                 Modifier.Companion companion = Modifier.Companion;
-                c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Companion.getStart(), $composer, 0);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
                 int compositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, companion);
                 ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-                t8.a_2 function0Constructor = companion3.getConstructor();
+                Function0 function0Constructor = companion3.getConstructor();
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -61,7 +68,7 @@ public final class SettingsTextContent implements t8.f_2 {
                 // Reading the state value during composition subscribes this body to changes, so
                 // typing recomposes it.
                 String text = (String) this.textState.getValue();
-                Modifier fieldModifier = c0.m_2.x(companion, Dp.constructor_impl(4), 0.0f, 2);
+                Modifier fieldModifier = PaddingKt.padding_VpY3zN4$default(companion, Dp.constructor_impl(4), 0.0f, 2, null);
                 // Remembered with no keys, so the setter keeps the textState captured on first
                 // composition. Replacing the field later does not reach the keyboard callback.
                 Object remembered = $composer.rememberedValue();
@@ -72,7 +79,7 @@ public final class SettingsTextContent implements t8.f_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(remembered);
                 }
-                QwertyKeyboardKt.qwertyKeyboard(text, fieldModifier, false, false, false, false, false, false, false, this.keyStates, (t8.c_2) remembered, null, null, null, null, null, null, $composer, 920325168, 6, 129044);
+                QwertyKeyboardKt.qwertyKeyboard(text, fieldModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered, null, null, null, null, null, null, $composer, 920325168, 6, 129044);
                 // The label appears only for non-empty text. Each branch has its own group key, so
                 // clearing the text drops the label's slots instead of mismatching them.
                 if (((String) this.textState.getValue()).length() > 0) {
@@ -86,7 +93,7 @@ public final class SettingsTextContent implements t8.f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(remembered2);
                     }
-                    RssTabKt.searchQueryLabel(query, (t8.a_2) remembered2, $composer, 48);
+                    RssTabKt.searchQueryLabel(query, (Function0) remembered2, $composer, 48);
                     $composer.endReplaceGroup();
                 } else {
                     // An empty group under its own key keeps the group structure the same shape in
@@ -109,7 +116,7 @@ public final class SettingsTextContent implements t8.f_2 {
                 // No layout node is opened here. The keyboard is emitted straight into the
                 // caller's layout with 16 dp horizontal padding.
                 String text2 = (String) this.textState.getValue();
-                Modifier keyboardModifier = c0.m_2.x(Modifier.Companion, Dp.constructor_impl(16), 0.0f, 2);
+                Modifier keyboardModifier = PaddingKt.padding_VpY3zN4$default(Modifier.Companion, Dp.constructor_impl(16), 0.0f, 2, null);
                 // Same rule as the kind 0 setter: created once per position, bound to the
                 // textState present on first composition.
                 Object remembered3 = $composer2.rememberedValue();
@@ -120,7 +127,7 @@ public final class SettingsTextContent implements t8.f_2 {
                     VarHandle.storeStoreFence();
                     $composer2.updateRememberedValue(remembered3);
                 }
-                QwertyKeyboardKt.qwertyKeyboard(text2, keyboardModifier, false, false, false, false, false, false, false, this.keyStates, (t8.c_2) remembered3, null, null, null, null, null, null, $composer2, 819662256, 6, 129296);
+                QwertyKeyboardKt.qwertyKeyboard(text2, keyboardModifier, false, false, false, false, false, false, false, this.keyStates, (Function1) remembered3, null, null, null, null, null, null, $composer2, 819662256, 6, 129296);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
+import androidx.compose.foundation.layout.PaddingValues;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -209,7 +210,7 @@ public final class ValueConverterLambda implements Function1 {
                     configHolder = null;
                 } else {
                     long packedValue = localConfig.a;
-                    c0.h2_2 layoutValue = localConfig.b;
+                    PaddingValues layoutValue = localConfig.b;
                     configHolder = new w.i_2();
                     configHolder.a = androidContext;
                     configHolder.b = density;

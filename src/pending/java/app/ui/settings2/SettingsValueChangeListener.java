@@ -4,12 +4,13 @@ import app.launcher4.PowerSettingsState;
 
 import app.animation3.LayoutModifiers;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Value callback for settings controls. Kinds 0 and 1 take a Float slider value, and other kinds
  * take a Boolean for filter-by-page.
  */
-public final class SettingsValueChangeListener implements jc.c_2 {
+public final class SettingsValueChangeListener implements Function1 {
     public final int kind;
     public PowerSettingsState settings;
 

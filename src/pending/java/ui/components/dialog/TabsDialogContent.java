@@ -37,6 +37,16 @@ import java.util.Map;
 import jr.brian.home.R;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable body of the tab dialog. It lays out a column holding a title row with two move
@@ -44,17 +54,17 @@ import kotlin.Unit;
  * fields must be set before the first invoke, because every remembered handler captures them from
  * here.
  */
-public final class TabsDialogContent implements t8.e_2 {
+public final class TabsDialogContent implements Function2 {
     public SnapshotStateList tabs;
     public int tabMode;
-    public t8.a_2 onMoveUp;
-    public t8.a_2 onMoveDown;
+    public Function0 onMoveUp;
+    public Function0 onMoveDown;
     public int selectedPageId;
     public Map tabBounds;
     public MutableState selectedTabIndex;
     public MutableFloatState tabScale;
-    public t8.c_2 onPageSelected;
-    public t8.f_2 onPagesChanged;
+    public Function1 onPageSelected;
+    public Function3 onPagesChanged;
     public List pageList;
     public MutableState pageSelection;
     public MutableState dialogVisible;
@@ -69,15 +79,15 @@ public final class TabsDialogContent implements t8.e_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1072160690, $changed, -1, "jr.brian.home.ui.components.dialog.TabsDialog.<anonymous>.<anonymous> (TabsDialog.kt:138)");
             }
-            Modifier card2 = c0.m_2.v(Modifier.Companion, Dp.constructor_impl(28));
+            Modifier card2 = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(28));
             Modifier adaptive = w.m_2.j(card2, w.m_2.i($composer), true);
-            n5.f_2 defaultArrangement = c0.j_2.a;
-            c0.e0_2 musicBox = c0.c0_2.a(c0.j_2.f(Dp.constructor_impl(12)), Alignment.Companion.getStart(), $composer, 6);
+            n5.f_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy musicBox = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getStart(), $composer, 6);
             int combo$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv = ComposedModifierKt.materializeModifier($composer, adaptive);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            t8.a_2 factory$iv = companion.getConstructor();
+            Function0 factory$iv = companion.getConstructor();
             // A node can only be emitted into a composition that has an applier. invalidApplier
             // throws instead of building a detached tree.
             if ($composer.getApplier() == null) {
@@ -95,12 +105,12 @@ public final class TabsDialogContent implements t8.e_2 {
             Composer composer$iv = Updater.constructor_impl($composer);
             ComposeNodeHelpers.setColumnNodeProperties(companion, composer$iv, musicBox, composer$iv, currentCompositionLocals$iv);
             Updater.set_impl(composer$iv, composed$iv, ComposeNodeHelpers.compositeKeyHashSetter(companion, composer$iv, combo$iv, composer$iv));
-            Modifier rowModifier = c0.m_2.z(c0.s2_2.e(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(4), 7);
-            c0.m2_2 leaf = c0.l2_2.a(c0.j_2.g, Alignment.Companion.getCenterVertically(), $composer, 54);
+            Modifier rowModifier = PaddingKt.padding_qDBjuR0$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(4), 7, null);
+            MeasurePolicy leaf = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), $composer, 54);
             int combo$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv2 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv2 = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            t8.a_2 factory$iv2 = companion.getConstructor();
+            Function0 factory$iv2 = companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -114,11 +124,11 @@ public final class TabsDialogContent implements t8.e_2 {
             ComposeNodeHelpers.setRowNodeProperties(companion, composer$iv2, leaf, composer$iv2, currentCompositionLocals$iv2);
             Updater.set_impl(composer$iv2, composed$iv2, ComposeNodeHelpers.compositeKeyHashSetter(companion, composer$iv2, combo$iv2, composer$iv2));
             b1.r8.b(StringResources_androidKt.stringResource(R.string.home_tab_dialog_title, $composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 262058);
-            c0.m2_2 horizontal = c0.l2_2.a(c0.j_2.f(Dp.constructor_impl(8)), Alignment.Companion.getCenterVertically(), $composer, 54);
+            MeasurePolicy horizontal = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getCenterVertically(), $composer, 54);
             int combo$iv3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv3 = $composer.getCurrentCompositionLocalMap();
             Modifier composed$iv3 = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
-            t8.a_2 factory$iv3 = companion.getConstructor();
+            Function0 factory$iv3 = companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -146,11 +156,11 @@ public final class TabsDialogContent implements t8.e_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(it$iv);
             }
-            t8.a_2 firstAction = (t8.a_2) it$iv;
+            Function0 firstAction = (Function0) it$iv;
             // The first 48 dp button gets the remembered combined action, and the second calls
             // onMoveDown directly.
-            b1.s2_2.a(firstAction, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.dialogLambda, $composer, 1572912, 60);
-            b1.s2_2.a(this.onMoveDown, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.sectionLambda, $composer, 1572912, 60);
+            b1.s2_2.a(firstAction, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.dialogLambda, $composer, 1572912, 60);
+            b1.s2_2.a(this.onMoveDown, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(48)), false, null, null, TabsDialogLambdas.sectionLambda, $composer, 1572912, 60);
             // Closes the inner button row and then the title row. The outer column stays open
             // until after the animated section.
             $composer.endNode();
@@ -203,7 +213,7 @@ public final class TabsDialogContent implements t8.e_2 {
                 }
                 // The active tab draws at z-index 1 so it stays above its neighbours while its
                 // graphics layer is scaled.
-                Modifier modifier$iv = ZIndexModifierKt.zIndex(c0.s2_2.e(Modifier.Companion, 1.0f), active ? 1.0f : 0.0f);
+                Modifier modifier$iv = ZIndexModifierKt.zIndex(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), active ? 1.0f : 0.0f);
                 boolean invalid$iv2 = $composer.changed(active);
                 Object it$iv2 = $composer.rememberedValue();
                 // The layer block is rebuilt only when active flips. It keeps a reference to the
@@ -216,7 +226,7 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv2);
                 }
-                Modifier modifier$iv2 = GraphicsLayerModifierKt.graphicsLayer(modifier$iv, (t8.c_2) it$iv2);
+                Modifier modifier$iv2 = GraphicsLayerModifierKt.graphicsLayer(modifier$iv, (Function1) it$iv2);
                 // Records this tab's global position into tabBounds under its current index. It is
                 // rebuilt when the map instance or the index changes, so a moved tab writes to its
                 // new key.
@@ -230,12 +240,12 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv3);
                 }
-                Modifier composed$iv4 = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier$iv2, (t8.c_2) it$iv3);
-                MeasurePolicy tabButton = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                Modifier composed$iv4 = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier$iv2, (Function1) it$iv3);
+                MeasurePolicy tabButton = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int combo$iv4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap currentCompositionLocals$iv4 = $composer.getCurrentCompositionLocalMap();
                 Modifier composed$iv5 = ComposedModifierKt.materializeModifier($composer, composed$iv4);
-                t8.a_2 factory$iv4 = ComposeUiNode.Companion.getConstructor();
+                Function0 factory$iv4 = ComposeUiNode.Companion.getConstructor();
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -268,7 +278,7 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv4);
                 }
-                t8.a_2 onClick = (t8.a_2) it$iv4;
+                Function0 onClick = (Function0) it$iv4;
                 // Keyed only on pageId. The pageSelection holder itself is captured once and not
                 // compared.
                 boolean invalid$iv5 = $composer.changed(pageId);
@@ -281,7 +291,7 @@ public final class TabsDialogContent implements t8.e_2 {
                     VarHandle.storeStoreFence();
                     $composer.updateRememberedValue(it$iv5);
                 }
-                t8.a_2 onRemove = (t8.a_2) it$iv5;
+                Function0 onRemove = (Function0) it$iv5;
                 // The drag handler is rebuilt when the index, the list, the selected id, the
                 // change callback or either map/list instance changes. The two state holders are
                 // captured but not part of the keys.
