@@ -33,7 +33,7 @@ public final class ScreenActionHandler implements Function0 {
                 if (!((Boolean) cleanerViewModel.isRunning.getValue()).booleanValue()) {
                     // The flag is set before prepare and launch, so a call made while prepare is
                     // still running already sees true and returns.
-                    cleanerViewModel.isRunning.k(null, Boolean.TRUE);
+                    cleanerViewModel.isRunning.setValue(Boolean.TRUE);
                     cleanerViewModel.settingsRepository.prepare();
                     uc.a0_2.A(ViewModelKt.getViewModelScope(cleanerViewModel), null, null, new LaunchTask(19, cleanerViewModel, null), 3);
                     break;

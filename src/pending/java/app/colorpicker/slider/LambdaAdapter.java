@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.rss.ui.NowPlayingBubbleKt;
 import app.ui.components.ShadeNotificationsPage;
 import app.ui.screens.SettingsScreenKt;
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -102,6 +102,6 @@ public final class LambdaAdapter implements Function2 {
                 );
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.data.schema;
 
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FeedQueryRunner implements Function1 {
@@ -29,7 +29,7 @@ public final class FeedQueryRunner implements Function1 {
             statement.a(3, str3);
             statement.a(4, str4);
             statement.k();
-            return y_2.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

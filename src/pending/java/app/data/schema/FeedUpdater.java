@@ -1,6 +1,6 @@
 package app.data.schema;
 
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FeedUpdater implements Function1 {
@@ -48,6 +48,6 @@ public final class FeedUpdater implements Function1 {
                     statement2.close();
                 }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ import beltelio.FileExtensionCheckboxItemKt;
 
 import rss.model.RssFeed;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -130,6 +130,6 @@ public final class ScreenComposeWrapper implements Function2 {
                 FeedSectionHeaderKt.feedSectionHeader((RssFeed) this.secondArg, (Modifier) this.thirdArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

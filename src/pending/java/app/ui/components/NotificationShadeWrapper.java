@@ -8,6 +8,7 @@ import app.launcher.NowPlayingInfo;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -68,6 +69,6 @@ public final class NotificationShadeWrapper implements Function2 {
     // and a swap would compile silently. Bit 1 on changedFlags forces execution. defaultFlags goes
     // through updateChangedFlags without that bit.
     NotificationShadeKt.notificationShade(alpha, shadeColor, visible, contentColor, themeConfig, modifier, itemList, onHeaderClick, onSettingsClick, onCloseClick, onItemClick, onItemDismiss, onClearAll, onDismiss, onSelectedChange, onPageChange, onRefresh, selectedPage, onItemAction, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

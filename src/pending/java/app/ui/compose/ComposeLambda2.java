@@ -17,6 +17,7 @@ import esde.ui.components.SettingsComponentsKt;
 import ui.components.dialog.FolderBackgroundDialog;
 
 import app.ui.components.VerticalKeyboardKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -67,7 +68,7 @@ public final class ComposeLambda2 implements Function2 {
                         this.changedFlagsExtra
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             // Here changedFlags is passed as an ordinary int argument, and changedFlagsExtra
             // carries the composer flags.
             case 1: {
@@ -90,7 +91,7 @@ public final class ComposeLambda2 implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsExtra | 1)
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String arg0 = (String) this.arg0;
@@ -112,7 +113,7 @@ public final class ComposeLambda2 implements Function2 {
                         this.changedFlagsExtra
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0, 1 and 2 lands here. In this case tag holds an ImageVector
             // and arg0 a Function0.
@@ -132,7 +133,7 @@ public final class ComposeLambda2 implements Function2 {
                         this.changedFlagsExtra
                 );
 
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,12 +25,12 @@ public final class StateSetterAction implements Function0 {
             default: {
                 this.$isDragging.setValue(true);
                 this.$dragValue.setFloatValue(this.$value);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         this.$isDragging.setValue(false);
         this.$dragValue.setFloatValue(this.$value);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

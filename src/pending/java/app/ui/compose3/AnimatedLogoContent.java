@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.setup.PlayerState;
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
@@ -78,6 +78,6 @@ public final class AnimatedLogoContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -37,6 +37,6 @@ public final class FocusBarContent implements Function2 {
                 items, selectable, focused, enabledFlag, pressed, index, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

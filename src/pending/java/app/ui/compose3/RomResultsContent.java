@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import ui.components.dialog.SwitchingLambda;
-import f8.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for the detail view of the current result entry. Callers set the public

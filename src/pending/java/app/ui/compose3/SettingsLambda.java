@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import ui.components.dialog.ValueEmitterAction;
 import w2.x_2;
-import f8.Unit;
+import kotlin.Unit;
 
 /**
  * A two-argument lambda whose behaviour, and the meaning of its fields, depend on kind. For kind

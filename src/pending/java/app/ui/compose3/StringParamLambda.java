@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.setup.AnimationStyle;
 import app.setup.ScaleMode;
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -29,6 +29,6 @@ public final class StringParamLambda implements Function2 {
         // changedFlags, which alone gets the force bit.
         PanelComposable.styledLabel(text, modifier, size, style, flags, spacing, colors, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

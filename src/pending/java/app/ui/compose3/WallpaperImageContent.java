@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import app.setup.AnimationStyle;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
-import f8.Unit;
 import t.AnimatedContentScope;
 import kotlin.jvm.functions.Function4;
 

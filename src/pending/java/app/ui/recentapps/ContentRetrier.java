@@ -8,7 +8,7 @@ import app.ui.components.ShadeNotificationsPage;
 import app.ui.components.ShadeNowPlayingPageKt;
 import app.ui.components.WhatsNewComponents;
 
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -72,6 +72,6 @@ public final class ContentRetrier implements Function2 {
                 WhatsNewComponents.MarkdownEmptyLine(composer8, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import app.locals.SettingsViewModel;
 import app.home.NearbyWallpaperViewModel;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -82,6 +83,6 @@ public final class ComposableSectionsLambda implements Function1 {
         statusContent.state = state2;
         VarHandle.storeStoreFence();
         e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent), 3);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

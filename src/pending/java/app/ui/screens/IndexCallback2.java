@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.home.WidgetViewModel;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,10 +26,10 @@ public final class IndexCallback2 implements Function0 {
         switch (this.kind) {
             case 0:
                 this.handler.select(this.index);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 this.handler.select(this.index);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

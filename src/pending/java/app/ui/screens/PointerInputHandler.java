@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 
 import app.ui.compose.SemanticsCallback;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
@@ -36,7 +37,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 Object result = TapGestureDetectorKt.detectTapGestures$default(scope, onGesture, null, null, markAsPressed, cont, 6, null);
                 // A suspended result is returned as is so the caller suspends; otherwise the fixed
                 // completion value is returned.
-                return result == k8.a_2.COROUTINE_SUSPENDED ? result : f8.y_2.a;
+                return result == k8.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 Function0 release = onPointerEvent;
@@ -48,7 +49,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 markAsReleased.stateHolder = markReleased;
                 VarHandle.storeStoreFence();
                 Object result2 = TapGestureDetectorKt.detectTapGestures$default(scope, null, onGesture2, null, markAsReleased, cont, 5, null);
-                return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : f8.y_2.a;
+                return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.R;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -71,7 +72,7 @@ public final class PoweredOffComposables implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -99,7 +100,7 @@ public final class PoweredOffComposables implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -119,7 +120,7 @@ public final class PoweredOffComposables implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,6 +21,7 @@ import app.home.MediaViewModel;
 import app.launcher.NowPlayingInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.Arrangement;
@@ -47,7 +48,7 @@ public final class PoweredOffContent2 implements Function3 {
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         int kind = this.kind;
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 long textColor = this.textColor;

@@ -31,6 +31,7 @@ import ui.components.dock.AppDockKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -163,12 +164,12 @@ public final class ScreenContentLambda3 implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    private f8.y_2 invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(e0.c_2 itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;
@@ -271,6 +272,6 @@ public final class ScreenContentLambda3 implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.home.AppsSortOrder;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -77,6 +78,6 @@ public final class ScreenLayoutLambda implements Function2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         AppDrawerTabKt.AppDrawerTab(this.mode, this.items, this.extras, this.modifier, this.titleRes, this.subtitleRes, this.enabled, this.header, this.rows, this.theme, this.timeout, this.onAction, this.onBack, this.content, this.onTop, this.onBottom, this.onLeft, this.onRight, this.onCancel, this.footer, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.model2.AppInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -50,7 +51,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
         // The body never suspends, so invokeSuspend is called directly and Unit is returned in
         // every case.
         SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (j8.c_2) continuation);
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -100,6 +101,6 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
             this.finished.setValue(Boolean.FALSE);
             AppsModalContent.writeFlag(this.visible, false);
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

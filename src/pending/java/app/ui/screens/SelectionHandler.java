@@ -7,6 +7,7 @@ import app.model.TalviVoItem;
 import controls.PadButton;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -42,7 +43,7 @@ public final class SelectionHandler implements Function1 {
                         e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 1), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -57,7 +58,7 @@ public final class SelectionHandler implements Function1 {
                         e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 3), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Dp;
 import app.ui.components.QwertyKeyboardKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -132,7 +133,7 @@ public final class SettingsTextContent implements Function3 {
                 }
                 break;
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 
     public SettingsTextContent() {

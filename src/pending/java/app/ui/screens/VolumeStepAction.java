@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import android.media.AudioManager;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,11 +23,11 @@ public final class VolumeStepAction implements Function0 {
                 int streamVolume = audioManager.getStreamVolume(3);
                 int streamMaxVolume = audioManager.getStreamMaxVolume(3);
                 audioManager.setStreamVolume(3, streamVolume + 1 <= streamMaxVolume ? streamVolume + 1 : streamMaxVolume, 1);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 int streamVolume2 = audioManager.getStreamVolume(3);
                 audioManager.setStreamVolume(3, streamVolume2 + (-1) >= 0 ? streamVolume2 - 1 : 0, 1);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import jr.brian.home.R;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -175,9 +177,9 @@ public final class TabsDialogContent implements Function2 {
                     a.a_2.b0();
                     throw null;
                 }
-                f8.i_2 pageState = (f8.i_2) item$iv;
-                int pageId = ((Number) pageState.b).intValue();
-                int ordinal = ((PageType) pageState.c).ordinal();
+                Pair pageState = (Pair) item$iv;
+                int pageId = ((Number) pageState.getFirst()).intValue();
+                int ordinal = ((PageType) pageState.getSecond()).ordinal();
                 int typeGroupKey;
                 int typeRes;
                 // Each page type uses its own group key for its label. A tab whose type changes
@@ -335,6 +337,6 @@ public final class TabsDialogContent implements Function2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.setup.PrefsState;
 
 import esde.ui.sections.CustomPathsSection;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
