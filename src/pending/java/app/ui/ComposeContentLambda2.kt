@@ -42,6 +42,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -615,7 +617,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     )
                     // The keyboard is configured for ImeAction.Done, and its Done handler is the
                     // remembered onDone built just below.
-                    val keyboardOptions = l0.y0_2(0, ImeAction.Done, 119)
+                    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
                     // composer.changed records onAction in a slot and reports whether it differs
                     // from the last pass. In that case, or on the first pass, a new
                     // KeyboardActionLambda capturing the current onAction replaces the remembered
@@ -628,7 +630,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         }
                         composer.updateRememberedValue(onDone)
                     }
-                    val keyboardActions = l0.x0_2(onDone as Function1<Any?, Unit>, 62)
+                    val keyboardActions = KeyboardActions(onDone = onDone as Function1<Any?, Unit>)
                     val fieldModifier = Modifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
                     // onValueChange is built once and captures state as textState. It is not
                     // keyed, so it keeps the first holder it saw.

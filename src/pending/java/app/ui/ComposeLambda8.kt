@@ -109,6 +109,7 @@ import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.lookPalette
 import app.keyboard2.KeyboardEntry
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.text.HandleState
 
 /**
  * One class serves many lambda shapes. kind picks the body, and each kind gives its own meaning to
@@ -525,7 +526,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                         manager.h.i(true)
                     } else {
                         manager.h.w(false)
-                        manager.h.s(l0.j0_2.None)
+                        manager.h.s(HandleState.None)
                     }
                     // The text stays the same; only the selection range is replaced.
                     manager.d.v.invoke(
@@ -536,7 +537,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     changed = true
                 } else {
                     manager.h.w(false)
-                    manager.h.s(l0.j0_2.None)
+                    manager.h.s(HandleState.None)
                 }
             }
             changed

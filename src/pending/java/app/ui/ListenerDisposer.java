@@ -35,6 +35,7 @@ import app.ui.search.PlayerLifecycleObserver;
 import app.uicompose3.DisableListener;
 import app.update.FrameTicker;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.TextLinkScope;
 
 /**
  * Undoes one registration when a DisposableEffect leaves composition. kind picks the registry type
@@ -164,7 +165,7 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 }
                 break;
             case 16:
-                l0.z1 textLinkScope = (l0.z1) this.owner;
+                TextLinkScope textLinkScope = (TextLinkScope) this.owner;
                 textLinkScope.c.remove((Function1) this.listener);
                 break;
             case 17:

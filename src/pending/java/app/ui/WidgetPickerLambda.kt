@@ -14,6 +14,7 @@ import app.input.KeyBindingTable
 import app.canvas.ActionPair
 import app.spotlight.showHoldHint
 import brian.home.R
+import androidx.compose.foundation.text.HandleState
 
 // Several single-argument lambdas share this class; [kind] selects the body that runs.
 class WidgetPickerLambda(val kind: Int) : Function1<Any?, Unit> {
@@ -64,7 +65,7 @@ class WidgetPickerLambda(val kind: Int) : Function1<Any?, Unit> {
                 // When disabled, only the coordinates are recorded. Handles and the input session
                 // are left untouched.
                 if (flag) {
-                    if (fieldState.a() == l0.j0_2.Selection) {
+                    if (fieldState.a() == HandleState.Selection) {
                         // u() runs only when the flag in l is true and the window has focus.
                         // Otherwise p() runs.
                         if (fieldState.l.value as Boolean && windowInfo.isWindowFocused) {
@@ -79,7 +80,7 @@ class WidgetPickerLambda(val kind: Int) : Function1<Any?, Unit> {
                         // In selection mode, the cursor handle state follows whether the selection
                         // is collapsed, meaning start equals end.
                         showCursorHandle.value = value.selection.collapsed
-                    } else if (fieldState.a() == l0.j0_2.Cursor) {
+                    } else if (fieldState.a() == HandleState.Cursor) {
                         showCursorHandle.value = w0.z0_2.c(manager, true)
                     }
                     l0.f0_2.f(fieldState, value, offsetMapping)

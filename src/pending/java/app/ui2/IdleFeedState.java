@@ -49,6 +49,7 @@ import search.SearchStageKt;
 import search.SearchState;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.text.TextLinkScope;
 
 /**
  * Shared restart block for many composables. kind picks the call, target is its single argument,
@@ -70,7 +71,7 @@ public final class IdleFeedState implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedObj) {
-        // Kinds 0 to 28 are listed. Any other value reaches default, which expects an l0.z1
+        // Kinds 0 to 28 are listed. Any other value reaches default, which expects a TextLinkScope
         // target.
         switch (this.kind) {
             case 0:
@@ -310,8 +311,8 @@ public final class IdleFeedState implements Function2 {
                 l0.f0_2.d(focusStateHandler, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key25 | 1));
                 break;
             default:
-                // Fallback for every kind outside 0 to 28. The target must be an l0.z1.
-                l0.z1 textLinkScope = (l0.z1) this.target;
+                // Fallback for every kind outside 0 to 28. The target must be a TextLinkScope.
+                TextLinkScope textLinkScope = (TextLinkScope) this.target;
                 int key26 = this.key;
                 int changedFlags26 = ((Integer) changedObj).intValue();
                 textLinkScope.a((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key26 | 1));

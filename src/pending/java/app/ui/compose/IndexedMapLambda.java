@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.HandleState;
 
 /**
  * One function class serves many indexed callbacks, and $id decides how mapper and items are cast.
@@ -80,7 +81,7 @@ public final class IndexedMapLambda implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent)value).unbox_impl();
                 boolean handled = false;
                 // Back key released while a selection is shown clears the selection.
-                if (((l0.d1_2)this.mapper).a() == l0.m0_2.Selection && keyEvent.getKeyCode() == 4 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
+                if (((l0.d1_2)this.mapper).a() == HandleState.Selection && keyEvent.getKeyCode() == 4 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
                     handled = true;
                     ((w0.x0_2)this.items).h(null);
                 }

@@ -52,6 +52,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -214,7 +216,7 @@ class FolderContentsDialogContent(
                 textAlign = TextAlign.Center
             )
             val cursorBrush = SolidColor(ThemeColors.accentColor(composer))
-            val keyboardOptions = l0.y0_2(0, ImeAction.Done, 119)
+            val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
             val keyboardChanged = composer.changed(keyboardController)
             var doneValue = composer.rememberedValue()
             // The Done handler holds the keyboard controller and is rebuilt only when that
@@ -225,7 +227,7 @@ class FolderContentsDialogContent(
                 doneLambda.keyboardController = keyboardController
                 composer.updateRememberedValue(doneValue)
             }
-            val keyboardActions = l0.x0_2(doneValue as (Any?) -> Unit, 62)
+            val keyboardActions = KeyboardActions(onDone = doneValue as (Any?) -> Unit)
             // inlined weight precondition
             if (!(1.0f > 0.0)) {
                 // The weight used below is the literal 1, so this message is never produced here.

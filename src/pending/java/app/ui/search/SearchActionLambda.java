@@ -24,6 +24,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Cases that ignore param return fixed values or
@@ -200,14 +201,14 @@ public final class SearchActionLambda implements Function1 {
             case 17: {
                 // Restores a scroller position from [offset, isVertical]
                 List list = (List) param;
-                Object saver = l0.v1_2.g;
+                Object saver = TextFieldScrollerPosition.Companion.getSaver();
                 // Index 0 must hold a Float and index 1 a Boolean. A shorter list or other types
                 // throw.
                 Object isVertical = list.get(1);
                 Orientation orientation = ((Boolean) isVertical).booleanValue() ? Orientation.Vertical : Orientation.Horizontal;
                 Object offset = list.get(0);
                 float floatValue = (Float) offset;
-                return new l0.v1_2(orientation, floatValue);
+                return new TextFieldScrollerPosition(orientation, floatValue);
             }
             case 18: {
                 AnnotatedString.Range range = (AnnotatedString.Range) param;
