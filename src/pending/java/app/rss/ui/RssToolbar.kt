@@ -25,7 +25,6 @@ import app.data.RSSFeedItem
 import app.ui.compose2.j5_2
 import app.ui.compose2.r8
 import app.ui.compose2.s2_2
-import app.ui.compose2.v2_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -36,6 +35,7 @@ import jr.brian.home.R
 import m.f0_2
 import t.e0_2
 import y0.y1
+import androidx.compose.material3.Icon
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -421,9 +421,8 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         )
         val rssFeed = y1.a()
         val white = Color.Companion.getWhite_0d7_KjU()
-        v2_2.b(
-            rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white,
-            startRestartGroup, 3504, 0
+        Icon(
+            rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white
         )
         val string = StringResources_androidKt.stringResource(R.string.rss_tab_title, startRestartGroup, 0)
         val white2 = Color.Companion.getWhite_0d7_KjU()

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.v2_2
 import c0.n
 import jr.brian.home.R
 import app.theme.ThemeColors
 import y0.h2_2
 import y0.l2_2
+import androidx.compose.material3.Icon
 
 /**
  * Shows one of three icons at the same size; when both flags are true, hasDownload wins.
@@ -25,7 +25,7 @@ class DownloadIconContent {
     operator fun invoke() {
         // Checked before hasUpdate, so a pending update never replaces the download icon.
         if (hasDownload) {
-            v2_2.b(
+            Icon(
                 imageVector = h2_2.a(),
                 contentDescription = stringResource(R.string.landatro_download_description),
                 modifier = Modifier.n(20.dp),
@@ -33,7 +33,7 @@ class DownloadIconContent {
             )
         } else {
             if (hasUpdate) {
-                v2_2.b(
+                Icon(
                     imageVector = l2_2.a(),
                     contentDescription = stringResource(R.string.landatro_update_description),
                     modifier = Modifier.n(20.dp),
@@ -44,7 +44,7 @@ class DownloadIconContent {
                 // and reuses the download description.
                 val iconFileDownload = Icons.Filled.FileDownload
 
-                v2_2.b(
+                Icon(
                     imageVector = iconFileDownload,
                     contentDescription = stringResource(R.string.landatro_download_description),
                     modifier = Modifier.n(20.dp),

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import app.ui.compose2.v2_2;
 
 import androidx.compose.foundation.layout.SizeKt;
 import c0.v_2;
@@ -18,6 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 import y0.d2_2;
 import y0.e2_2;
+import androidx.compose.material3.IconKt;
 
 /**
  * Row-scoped button body: mode 0 draws the previous control, any other mode the next control, both
@@ -53,7 +53,7 @@ public final class PlayerControlButton implements Function3 {
 						// the same check.
 						ComposerKt.traceEventStart(-614683382, $changed, -1, "jr.brian.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:336)");
 					}
-					v2_2.b(e2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
+					IconKt.Icon_ww6aTOc(e2_2.a(), StringResources_androidKt.stringResource(R.string.shade_previous_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -75,7 +75,7 @@ public final class PlayerControlButton implements Function3 {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-1039981503, $changed, -1, "jr.brian.home.ui.components.PlayerControlsRow.<anonymous>.<anonymous> (ShadeNowPlayingPage.kt:381)");
 					}
-					v2_2.b(d2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
+					IconKt.Icon_ww6aTOc(d2_2.a(), StringResources_androidKt.stringResource(R.string.shade_next_cd, $composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), playbackPosition, $composer, 384, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

@@ -7,9 +7,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconKt;
 
 /**
- * Restart lambda that calls {@link v2_2#b} again with the captured icon arguments.
+ * Restart lambda that calls {@link IconKt#Icon_ww6aTOc} again with the captured icon arguments.
  */
 public final class t2_2 implements Function2 {
     public ImageVector b;
@@ -25,7 +26,7 @@ public final class t2_2 implements Function2 {
         ((Number) p2).intValue();
         // f is the saved mask and gets the force bit. g is the trailing int, passed as is. The
         // incoming value is dropped.
-        v2_2.b(b, c, d, e, composer,
+        IconKt.Icon_ww6aTOc(b, c, d, e, composer,
                 RecomposeScopeImplKt.updateChangedFlags(f | 1), g);
         return Unit.INSTANCE;
     }

@@ -31,6 +31,7 @@ import ui.components.settings.visibilitySettingsItem
 import ui.components.settings.WallpaperNearbyAutoStartToggleItem
 import y0.b_2
 import y0.t1_2
+import androidx.compose.material3.Icon
 
 /**
  * Merged composable lambdas taking (Composer, changed flags).
@@ -80,7 +81,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Decrease width", Modifier.size(20.dp.value), tint, composer, 432, 0)
+                    Icon(vector, "Decrease width", Modifier.size(20.dp.value), tint)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -97,7 +98,7 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         composer.endReplaceGroup()
                         Color.Gray.value.toLong()
                     }
-                    v2_2.b(vector, "Increase width", Modifier.size(20.dp.value), tint, composer, 432, 0)
+                    Icon(vector, "Increase width", Modifier.size(20.dp.value), tint)
                 } else {
                     composer.skipToGroupEnd()
                 }

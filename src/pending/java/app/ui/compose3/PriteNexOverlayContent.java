@@ -20,7 +20,6 @@ import androidx.compose.ui.input.key.KeyInputModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.ui.compose2.g8_2;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -51,6 +50,7 @@ import app.setup.ImageSource2;
 import app.setup.PrefsState;
 
 import app.theme.ThemeColors;
+import androidx.compose.material3.SurfaceKt;
 
 /**
  * Search screen content: a full-size box holding the results surface and, only while hasFilter is
@@ -175,7 +175,7 @@ public final class PriteNexOverlayContent implements Function3 {
         searchResultsContentKt.uiState = this.settingsState;
         searchResultsContentKt.pendingAction = this.onSelect;
         VarHandle.storeStoreFence();
-        g8_2.a(modifierC, null, j10, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-803802631, true, searchResultsContentKt, composer, 54), composer, 12582918, 122);
+        SurfaceKt.Surface_T9BRK9s(modifierC, null, j10, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-803802631, true, searchResultsContentKt, composer, 54), composer, 12582918, 122);
         // The empty else group keeps the group structure the same whether or not the dropdown is
         // shown.
         if (this.hasFilter) {

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.DpSize;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.ui.compose2.r8;
-import app.ui.compose2.v2_2;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -34,6 +33,7 @@ import w0.k;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconKt;
 
 /**
  * Two composable bodies picked by kind: 0 draws an icon and label row, any other value draws a
@@ -101,7 +101,7 @@ public final class RecentAppsContent implements Function2 {
                     Modifier modifierWidth = SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(4));
                     // The same packed value is passed to the 16dp icon and to the label text
                     // below.
-                    v2_2.b(imageVector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16)), j, composer, 432, 0);
+                    IconKt.Icon_ww6aTOc(imageVector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16)), j, composer, 432, 0);
                     SpacerKt.Spacer(modifierWidth, composer, 6);
                     // An 11sp label, semi-bold only while selected.
                     r8.b(str, null, j, TextUnitKt.getSp(11), null, z ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262058);
