@@ -72,6 +72,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -400,7 +401,7 @@ public final class ScreenComposeLambda implements Function2 {
                 return unit;
             }
             case 22: {
-                c0.x_2 boxScope = (c0.x_2) this.firstArg;
+                BoxScope boxScope = (BoxScope) this.firstArg;
                 JarnCollection jarnCollection = (JarnCollection) this.secondArg;
                 List games = (List) this.thirdArg;
                 int flags = this.changedFlags;

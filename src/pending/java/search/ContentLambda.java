@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment;
 import app.library5.LibraryArt;
 import app.library5.LibrarySystem;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Draws the art for the LibrarySystem in system inside a box scope. The id picks the call site,
@@ -24,7 +25,7 @@ public final class ContentLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.id) {
             case 0:
-                c0.x_2 boxScope = (c0.x_2) p1;
+                BoxScope boxScope = (BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int flags = ((Integer) p3).intValue();
                 boxScope.getClass();
@@ -49,7 +50,7 @@ public final class ContentLambda implements Function3 {
                 }
                 return vb.z_2.a;
             case 1:
-                c0.x_2 boxScope2 = (c0.x_2) p1;
+                BoxScope boxScope2 = (BoxScope) p1;
                 Composer composer2 = (Composer) p2;
                 int flags2 = ((Integer) p3).intValue();
                 boxScope2.getClass();
@@ -67,7 +68,7 @@ public final class ContentLambda implements Function3 {
                 }
                 return vb.z_2.a;
             default:
-                c0.x_2 boxScope3 = (c0.x_2) p1;
+                BoxScope boxScope3 = (BoxScope) p1;
                 Composer composer3 = (Composer) p2;
                 int flags3 = ((Integer) p3).intValue();
                 boxScope3.getClass();

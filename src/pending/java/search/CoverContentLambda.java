@@ -8,6 +8,7 @@ import app.compose.lambda.CanvasTextKt;
 import app.library5.LibraryArt;
 import app.library5.LibraryGame;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Fills a box scope for the LibraryGame in game. The id picks the call site, and game must be set
@@ -25,7 +26,7 @@ public final class CoverContentLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.id) {
             case 0:
-                c0.x_2 boxScope = (c0.x_2) p1;
+                BoxScope boxScope = (BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int flags = ((Integer) p3).intValue();
                 boxScope.getClass();
@@ -50,7 +51,7 @@ public final class CoverContentLambda implements Function3 {
                 }
                 return vb.z_2.a;
             case 1:
-                c0.x_2 boxScope2 = (c0.x_2) p1;
+                BoxScope boxScope2 = (BoxScope) p1;
                 Composer composer2 = (Composer) p2;
                 int flags2 = ((Integer) p3).intValue();
                 boxScope2.getClass();
@@ -68,7 +69,7 @@ public final class CoverContentLambda implements Function3 {
                 }
                 return vb.z_2.a;
             case 2:
-                c0.x_2 boxScope3 = (c0.x_2) p1;
+                BoxScope boxScope3 = (BoxScope) p1;
                 Composer composer3 = (Composer) p2;
                 int flags3 = ((Integer) p3).intValue();
                 boxScope3.getClass();
@@ -89,7 +90,7 @@ public final class CoverContentLambda implements Function3 {
                 }
                 return vb.z_2.a;
             default:
-                c0.x_2 boxScope4 = (c0.x_2) p1;
+                BoxScope boxScope4 = (BoxScope) p1;
                 Composer composer4 = (Composer) p2;
                 int flags4 = ((Integer) p3).intValue();
                 boxScope4.getClass();

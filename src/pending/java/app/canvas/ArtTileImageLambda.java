@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.CanvasTextKt;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Content block for the art tile. The captured useTileImage flag chooses between the placeholder
@@ -17,7 +18,7 @@ public final class ArtTileImageLambda implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean useTileImage = this.useTileImage;
-        c0.x_2 $this$BoxWithConstraints = (c0.x_2) obj;
+        BoxScope $this$BoxWithConstraints = (BoxScope) obj;
         String label = (String) obj2;
         Composer composer = (Composer) obj3;
         int changed = (Integer) obj4;

@@ -40,8 +40,8 @@ public final class CanvasArtTileContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(47368815, $changed$iv, -1, "com.example.calvivio.canvas.ArtTile.<anonymous> (CanvasArtTile.kt:90)");
             }
-            c0.e0_2 constraints = (c0.e0_2) boxScope;
-            float minSide = Dp.constructor_impl(Math.min(constraints.b(), constraints.a()));
+            BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) boxScope;
+            float minSide = Dp.constructor_impl(Math.min(constraints.getMaxWidth_D9Ej5fM(), constraints.getMaxHeight_D9Ej5fM()));
             // Lower bound for the art size: three quarters of the base size.
             float coerceArtSize = Dp.constructor_impl(this.dimens.baseSize * 0.75f);
             float f2 = this.dimens.maxSize;

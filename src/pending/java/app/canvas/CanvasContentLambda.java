@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.model.RomItem;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart block for RomTile. It replays the stored state, palette and config with bit 0 set, so
@@ -14,7 +15,7 @@ public final class CanvasContentLambda implements Function2 {
     public final int classId;
     public int changed;
     public LastPlayedItem config;
-    public c0.x_2 state;
+    public BoxScope state;
     public RomItem palette;
 
     public CanvasContentLambda(int i) {

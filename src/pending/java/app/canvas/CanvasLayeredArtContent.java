@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.ContentScale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function7;
+import androidx.compose.foundation.layout.BoxScope;
 
 public final class CanvasLayeredArtContent implements Function7 {
 	public ContentScale contentScale;
@@ -22,7 +23,7 @@ public final class CanvasLayeredArtContent implements Function7 {
 	public Object invoke(Object scopeArg, Object sourceArg, Object modifierArg, Object firstActionArg,
 			Object secondActionArg, Object composerArg, Object changedArg) {
 		ContentScale contentScale = this.contentScale;
-		c0.x_2 scope = (c0.x_2) scopeArg;
+		BoxScope scope = (BoxScope) scopeArg;
 		String source = (String) sourceArg;
 		Modifier modifier = (Modifier) modifierArg;
 		Function0 firstAction = (Function0) firstActionArg;

@@ -80,7 +80,7 @@ public final class CanvasRailContent implements Function3 {
                                 "example.app.library.LaneRail.<anonymous> (LibraryLanes.kt:283)");
                     }
                     // Each lane gets an equal share of the available height.
-                    float boxHeightDp = Dp.constructor_impl(((c0.e0_2) scope).a() / (rootCount >= 1 ? rootCount : 1));
+                    float boxHeightDp = Dp.constructor_impl(((BoxWithConstraintsScope) scope).getMaxHeight_D9Ej5fM() / (rootCount >= 1 ? rootCount : 1));
                     // A rootCount below 1 counts as 1, so an empty rail avoids dividing by zero.
                     // Example: height 300, rootCount 3 and selectedIndex 2 give a box of 100 and a
                     // target offset of 200.

@@ -5,13 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart callback. Kinds 0 and 1 re-run FolderBackground, and any other kind runs FolderTile.
  * State and item must be set before invoke.
  */
 public final class CanvasSheetContent implements Function2 {
-    public c0.x_2 state;
+    public BoxScope state;
     public CanvasFolder item;
     public int changed;
     public final int kind;
@@ -25,7 +26,7 @@ public final class CanvasSheetContent implements Function2 {
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
-                c0.x_2 state = this.state;
+                BoxScope state = this.state;
                 CanvasFolder item = this.item;
                 int changed = this.changed;
                 Composer composer = (Composer) composerArg;
@@ -33,14 +34,14 @@ public final class CanvasSheetContent implements Function2 {
                 CanvasTilesKt.FolderBackground(state, item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             case 1:
-                c0.x_2 state2 = this.state;
+                BoxScope state2 = this.state;
                 CanvasFolder item2 = this.item;
                 int changed2 = this.changed;
                 Composer composer2 = (Composer) composerArg;
                 CanvasTilesKt.FolderBackground(state2, item2, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1));
                 break;
             default:
-                c0.x_2 state3 = this.state;
+                BoxScope state3 = this.state;
                 CanvasFolder item3 = this.item;
                 int changed3 = this.changed;
                 Composer composer3 = (Composer) composerArg;

@@ -6,10 +6,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.collections.CanvasCollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /** Restarts the missing-tile or collection-icon composable. */
 public final class CanvasSlotLambda implements Function2 {
-    public c0.x_2 state;
+    public BoxScope state;
     public int changedFlags;
     public final int kind;
 

@@ -5,11 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /** Restarts the music tile composable. */
 public final class CanvasTileLambda implements Function2 {
     public final int kind;
-    public c0.x_2 state;
+    public BoxScope state;
     public CanvasMusicState playback;
     public int changedFlags;
 

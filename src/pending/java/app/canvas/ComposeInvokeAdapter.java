@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Composable forwarder that invokes the target component with captured arguments.
@@ -136,7 +137,7 @@ public final class ComposeInvokeAdapter implements Function2 {
 			case 6: {
 				// In this kind, first holds the receiver scope, which becomes the badge's first
 				// argument, and second holds the text.
-				c0.x_2 scope = (c0.x_2) this.first;
+				BoxScope scope = (BoxScope) this.first;
 				String text = (String) this.second;
 				int index = this.firstInt;
 				boolean flag = this.flag;

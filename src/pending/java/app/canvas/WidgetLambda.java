@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function7;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart lambda that calls showLayeredArt again with the captured arguments. Both selector
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function7;
 public final class WidgetLambda implements Function2
 {
 	public final int selector;
-	public c0.x_2 boxScope;
+	public BoxScope boxScope;
 	public String baseLayer;
 	public String topLayer;
 	public ContentScale contentScale;
@@ -35,7 +36,7 @@ public final class WidgetLambda implements Function2
 		switch (this.selector) {
 			case 0:
 			{
-				c0.x_2 scope = this.boxScope;
+				BoxScope scope = this.boxScope;
 				String str = this.baseLayer;
 				String str2 = this.topLayer;
 				ContentScale contentScale = this.contentScale;
@@ -52,7 +53,7 @@ public final class WidgetLambda implements Function2
 			}
 			default:
 			{
-				c0.x_2 scope2 = this.boxScope;
+				BoxScope scope2 = this.boxScope;
 				String str3 = this.baseLayer;
 				String str4 = this.topLayer;
 				ContentScale contentScale2 = this.contentScale;

@@ -494,10 +494,10 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     if (isTraceInProgress()) {
                         traceEventStart(-487932425, changed, -1, "com.example.calvivio.library.LibraryCardFilePreview.<anonymous> (LibraryCardFileItems.kt:97)")
                     }
-                    val scopeImpl = constraintsScope as c0.e0_2
+                    val scopeImpl = constraintsScope as BoxWithConstraintsScope
                     // Card width, height, step offset and last index all come from the current
                     // constraints and the style's spec.
-                    val layout = SectionIndexHelper.computeLayout(scopeImpl.b(), scopeImpl.a(), style.spec)
+                    val layout = SectionIndexHelper.computeLayout(scopeImpl.maxWidth, scopeImpl.maxHeight, style.spec)
                     val stepOffset = layout.stepOffset
                     val cardHeight = layout.cardHeight
                     val lastIndex = layout.lastIndex

@@ -109,10 +109,9 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val columnLayout = c0.f0_2.a(
+          val columnLayout = columnMeasurePolicy(
             Arrangement.spacedBy(gapSpacing.gap),
             Alignment.Companion.Start,
-            c, 0,
           )
           // These four values are captured before the node starts, then written onto it by the
           // Updater calls that follow.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
-import c0.e0_2;
+import BoxWithConstraintsScope;
 
 import grid.g_2;
 import grid.h0_2;
@@ -71,7 +71,7 @@ public final class GridLayoutContent implements Function3 {
             float bottomPadding = gridConfig.a();
             // Spread the remaining width evenly between the columns, never below 4dp
             float horizontalSpacing = columnCount > 1 ? ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(Dp.constructor_impl(
-                            ((e0_2) boxConstraintsScope).b() - Dp.constructor_impl(2 * edgePadding)) -
+                            ((BoxWithConstraintsScope) boxConstraintsScope).getMaxWidth_D9Ej5fM() - Dp.constructor_impl(2 * edgePadding)) -
                             Dp.constructor_impl(GridLayoutSupport.itemSpacing * columnCount)) /
                             (columnCount - 1)))
                     , Dp.box_impl(Dp.constructor_impl(4))))

@@ -39,6 +39,7 @@ import ui.lazy.d_2
 import brian.home.R
 
 import t.h0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Composable lambda bodies for the control pad and ROM screens; [index] selects which one runs.
@@ -303,7 +304,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
     }
 
     private fun changeFolderLabel(
-        scope: t2_2,
+        scope: RowScope,
         composer: Composer,
         keyMask: Int,
     ) {
@@ -333,7 +334,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
     }
 
     private fun changeCoreLabel(
-        scope: t2_2,
+        scope: RowScope,
         composer: Composer,
         keyMask: Int,
     ) {
@@ -361,7 +362,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
     }
 
     private fun experimentalGotItButton(
-        scope: t2_2,
+        scope: RowScope,
         composer: Composer,
         keyMask: Int,
     ) {
@@ -389,7 +390,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
     }
 
     private fun whatsNewGotItButton(
-        scope: t2_2,
+        scope: RowScope,
         composer: Composer,
         keyMask: Int,
     ) {
@@ -1018,7 +1019,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             24 -> {
                 changeCoreLabel(
-                    p1 as t2_2,
+                    p1 as RowScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -1026,7 +1027,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             25 -> {
                 changeFolderLabel(
-                    p1 as t2_2,
+                    p1 as RowScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -1034,7 +1035,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             26 -> {
                 experimentalGotItButton(
-                    p1 as t2_2,
+                    p1 as RowScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -1042,7 +1043,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             27 -> {
                 whatsNewGotItButton(
-                    p1 as t2_2,
+                    p1 as RowScope,
                     p2 as Composer,
                     p3 as Int,
                 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 
-import c0.a0_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import c0.b0_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -41,7 +41,7 @@ public final class AppGridLayoutContent implements Function3
         boolean enabled = this.enabled;
         Function1 content = this.content;
 
-        a0_2 constraintsScope = (a0_2) obj;
+        BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         constraintsScope.getClass();

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
-import c0.z_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 
 import app.layout.b_2;
 import app.layout.h0_2;
@@ -265,7 +265,7 @@ public abstract class AppGridLayoutKt {
 				boxContent.scrollEnabled = scrollEnabled;
 				boxContent.content = content;
 				VarHandle.storeStoreFence();
-				z_2.a(filledModifier, null, false,
+				BoxWithConstraintsKt.BoxWithConstraints(filledModifier, null, false,
 						ComposableLambdaKt.rememberComposableLambda(1451330369, true, boxContent, composer, 54), composer,
 						3072, 6);
 				composer.endReplaceGroup();

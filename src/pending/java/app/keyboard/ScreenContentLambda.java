@@ -22,6 +22,7 @@ import esde.ui.components.SettingsComponents;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * One restart lambda serves six composables, and kind picks the target. The untyped fields are
@@ -66,7 +67,7 @@ public final class ScreenContentLambda implements Function2 {
                 JarnKeyboardGridKt.keyboardGrid((List) text, (List) onClick, (FocusRequester) focusRequester, (Function1) onDismiss, (Modifier) modifier, (KeyboardSpacing) onAction, (Function1) icon, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 break;
             case 4:
-                LibraryArt.LibraryArt((c0.x_2) onClick, (String) text, (String) onDismiss, (ContentScale) onAction, (Alignment) icon, (Function1) focusRequester, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                LibraryArt.LibraryArt((BoxScope) onClick, (String) text, (String) onDismiss, (ContentScale) onAction, (Alignment) icon, (Function1) focusRequester, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 break;
             // Every kind outside 0 to 4 lands here, including negative values.
             default:

@@ -79,18 +79,18 @@ public final class SheetContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1314698909, changed, -1, "jr.brian.home.ui.components.TryJarnSheet.<anonymous>.<anonymous> (CalviVioPreview.kt:105)");
                     }
-                    c0.e0_2 scopeImpl = (c0.e0_2) boxConstraintsScope;
+                    BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) boxConstraintsScope;
                     // 60% of the available height when bounded, else a fixed fallback
                     float f;
-                    if (Constraints.getHasBoundedHeight_impl(scopeImpl.c)) {
+                    if (Constraints.getHasBoundedHeight_impl(scopeImpl.getConstraints_msEJaDk())) {
                         // For example, an available height of 800 gives 480.
-                        f = Dp.constructor_impl(scopeImpl.a() * 0.6f);
+                        f = Dp.constructor_impl(scopeImpl.getMaxHeight_D9Ej5fM() * 0.6f);
                     } else {
                         f = CalviVioPreviewKt.fallbackHeight;
                     }
                     Function0 function0 = this.onDismiss;
                     // Wider than tall: wide layout, otherwise tall layout
-                    if (Dp.compareTo_0680j_4(scopeImpl.b(), scopeImpl.a()) > 0) {
+                    if (Dp.compareTo_0680j_4(scopeImpl.getMaxWidth_D9Ej5fM(), scopeImpl.getMaxHeight_D9Ej5fM()) > 0) {
                         // Each branch uses its own group key, so switching between layouts swaps
                         // whole groups instead of mixing their slot state.
                         composer2.startReplaceGroup(388678354);

@@ -261,12 +261,12 @@ class SwitchedComposeLambda(
                             "com.example.home.canvas.ui.CanvasRssLauncherTile.<anonymous>.<anonymous> (CanvasItemTile.kt:483)",
                         )
                     }
-                    // p1 must be a c0.e0_2 as well as a c0.d0_2, or this second cast throws.
-                    val constraints = scope as c0.e0_2
+                    // p1 must be a BoxWithConstraintsScope as well as a c0.d0_2, or this second cast throws.
+                    val constraints = scope as BoxWithConstraintsScope
                     var showLabel = true
                     // When a() exceeds TileWidth the label is dropped and no label height is
                     // reserved under the icon.
-                    if (constraints.a() > CanvasItemTileKt.TileWidth) {
+                    if (constraints.maxHeight > CanvasItemTileKt.TileWidth) {
                         showLabel = false
                     }
                     // Reserving LabelHeight only while the label shows lets the icon take that
@@ -274,7 +274,7 @@ class SwitchedComposeLambda(
                     val labelSpace = if (showLabel) CanvasItemTileKt.LabelHeight else 0.dp
                     // Icon box side: the smaller of both constraint values (minus label room), never negative.
                     val iconSize = android.support.v4.media.session.b_2.n(
-                        k5.m5_2.J(constraints.b(), constraints.a() - labelSpace),
+                        k5.m5_2.J(constraints.maxWidth, constraints.maxHeight - labelSpace),
                         0.dp,
                     ) as Dp
                     val nodeCompanion = ComposeUiNode.Companion

@@ -12,6 +12,7 @@ import search.CoverContentLambda;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.jvm.functions.Function6;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
@@ -33,7 +34,7 @@ public final class CardFileContentLambda implements Function6 {
         switch (kind) {
             case 0:
                 Float fontScale = this.fontScale;
-                c0.x_2 boxScope = (c0.x_2) obj;
+                BoxScope boxScope = (BoxScope) obj;
                 LibraryGame libraryGame = (LibraryGame) obj2;
                 CardFileCardSize cardFileCardSize = (CardFileCardSize) obj3;
                 boolean zBooleanValue = ((Boolean) obj4).booleanValue();
@@ -96,7 +97,7 @@ public final class CardFileContentLambda implements Function6 {
                 return vb.z_2.a;
             case 1:
                 Float fontScale2 = this.fontScale;
-                c0.x_2 boxScope2 = (c0.x_2) obj;
+                BoxScope boxScope2 = (BoxScope) obj;
                 CardFileStat cardFileStat = (CardFileStat) obj2;
                 CardFileCardSize cardFileCardSize2 = (CardFileCardSize) obj3;
                 boolean zBooleanValue2 = ((Boolean) obj4).booleanValue();
@@ -138,7 +139,7 @@ public final class CardFileContentLambda implements Function6 {
                 return vb.z_2.a;
             default:
                 Float fontScale3 = this.fontScale;
-                c0.x_2 boxScope3 = (c0.x_2) obj;
+                BoxScope boxScope3 = (BoxScope) obj;
                 KeyedTitle keyedTitle = (KeyedTitle) obj2;
                 CardFileCardSize cardFileCardSize3 = (CardFileCardSize) obj3;
                 boolean zBooleanValue3 = ((Boolean) obj4).booleanValue();

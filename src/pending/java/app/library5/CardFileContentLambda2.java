@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.BoxScope;
 
 // Card content for one entry of the systems tab card file.
 public final class CardFileContentLambda2 implements Function6 {
@@ -19,7 +20,7 @@ public final class CardFileContentLambda2 implements Function6 {
     public final Object invoke(Object cardScope, Object entry, Object size, Object isCenter, Object composer, Object changed) {
         Float maxWidth = this.maxWidth;
         LibraryRepository cardFile = this.cardFile;
-        c0.x_2 cardScope2 = (c0.x_2) cardScope;
+        BoxScope cardScope2 = (BoxScope) cardScope;
         LibraryEntry entry2 = (LibraryEntry) entry;
         CardFileCardSize size2 = (CardFileCardSize) size;
         final boolean isCenter2 = (Boolean) isCenter;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Shared lambda class. The class id picks one of two tiles that draw the same collection art and
@@ -25,7 +26,7 @@ public final class CollectionTileContent implements Function3 {
                 {
                     JarnCollection collection = this.$this_LibrarySystemsCollectionTile;
                     LibraryRepository repository = this.$repository;
-                    c0.x_2 canvasDraw = (c0.x_2) obj;
+                    BoxScope canvasDraw = (BoxScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     // Fills in stability bits for the draw scope when unset: 4 means changed, 2
@@ -54,7 +55,7 @@ public final class CollectionTileContent implements Function3 {
                 {
                     JarnCollection collection2 = this.$this_LibrarySystemsCollectionTile;
                     LibraryRepository repository2 = this.$repository;
-                    c0.x_2 canvasDraw2 = (c0.x_2) obj;
+                    BoxScope canvasDraw2 = (BoxScope) obj;
                     Composer composer2 = (Composer) obj2;
                     int changedFlags2 = (Integer) obj3;
                     // Same flag handling as the other variant. The two bodies must stay in step

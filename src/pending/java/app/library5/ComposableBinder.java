@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart thunk. Modes 0 and 1 re-invoke NowDetailsKt.NowDetails with the same field layout, and
@@ -40,7 +41,7 @@ public final class ComposableBinder implements Function2 {
                 {
                     // In modes 0 and 1, receiver is the layout scope, primary and secondary are
                     // strings, tertiary is the artwork and extra is the backdrop handle.
-                    c0.x_2 scope = (c0.x_2) this.receiver;
+                    BoxScope scope = (BoxScope) this.receiver;
                     String primary = (String) this.primary;
                     String secondary = (String) this.secondary;
                     boolean firstFlag = this.firstFlag;
@@ -58,7 +59,7 @@ public final class ComposableBinder implements Function2 {
                 }
             case 1:
                 {
-                    c0.x_2 scope = (c0.x_2) this.receiver;
+                    BoxScope scope = (BoxScope) this.receiver;
                     String primary = (String) this.primary;
                     String secondary = (String) this.secondary;
                     boolean firstFlag = this.firstFlag;

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart block for eighteen two-argument composables. kind picks the target, and any kind outside
@@ -101,7 +102,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 6: {
-                c0.x_2 boxScope = (c0.x_2) this.first;
+                BoxScope boxScope = (BoxScope) this.first;
                 DockApp dockApp = (DockApp) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
@@ -110,7 +111,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 7: {
-                c0.x_2 boxScope = (c0.x_2) this.first;
+                BoxScope boxScope = (BoxScope) this.first;
                 List list = (List) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
@@ -119,7 +120,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 8: {
-                c0.x_2 boxScope = (c0.x_2) this.first;
+                BoxScope boxScope = (BoxScope) this.first;
                 GameCollection gameCollection = (GameCollection) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;

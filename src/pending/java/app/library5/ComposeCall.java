@@ -5,12 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.actions.GameVideosRepository;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Recomposition callback for {@link NowSceneVideo#NowGameVideoFor}.
  */
 public final class ComposeCall implements Function2 {
-    public c0.x_2 colors;
+    public BoxScope colors;
     public String label;
     public String hint;
     public boolean enabled;

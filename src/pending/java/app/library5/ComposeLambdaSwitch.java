@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Recomposition callbacks for library composables, chosen by kind.
@@ -62,7 +63,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             }
             case 2: {
                 var cs = (CardInfo) first;
-                var sc = (c0.x_2) second;
+                var sc = (BoxScope) second;
                 var ls = (LibraryRepository) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -72,7 +73,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 break;
             }
             case 3: {
-                var ph = (c0.x_2) second;
+                var ph = (BoxScope) second;
                 var ev = (JarnCollection) first;
                 var ls = (LibraryRepository) third;
                 var composer = (Composer) composerArg;

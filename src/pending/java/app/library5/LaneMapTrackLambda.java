@@ -50,9 +50,9 @@ public final class LaneMapTrackLambda implements Function3 {
 
             Modifier.Companion companion = Modifier.Companion;
             Alignment centerStart = Alignment.Companion.getCenterStart();
-            c0.e0_2 scopeImpl = (c0.e0_2)scope;
+            BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope)scope;
             Modifier track = SizeKt.height_3ABfNKs(
-                    SizeKt.fillMaxWidth(scopeImpl.a.align(companion, centerStart), 1.0F),
+                    SizeKt.fillMaxWidth(scopeImpl.align(companion, centerStart), 1.0F),
                     LaneMapParts.BorderWidth);
             long trackColor = palette.surface;
             if (ComposerKt.isTraceInProgress()) {
@@ -74,7 +74,7 @@ public final class LaneMapTrackLambda implements Function3 {
             BoxKt.Box(w.l_2.e(track, trackColor, radius.medium), composer, 0);
             // Travel is maxWidth minus gap, and fraction is applied unclamped. For example,
             // maxWidth 200dp, gap 8dp and fraction 0.5 give an offset of 96dp.
-            float maxWidth = scopeImpl.b();
+            float maxWidth = scopeImpl.getMaxWidth_D9Ej5fM();
             float gap = LaneMapParts.Gap;
             // Thumb offset along the track by the current fraction.
             Modifier thumb = SizeKt.size_3ABfNKs(

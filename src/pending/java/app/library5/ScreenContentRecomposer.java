@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart lambda shared by many composables. Kind picks the call, and argOne to argFour hold that
@@ -110,7 +111,7 @@ public final class ScreenContentRecomposer implements Function2 {
                 break;
             }
             case 6: {
-                c0.x_2 scope = (c0.x_2) this.argOne;
+                BoxScope scope = (BoxScope) this.argOne;
                 // Item is passed with no cast, so any object reaches TileViews.tile.
                 Object item = this.argTwo;
                 TileSpec tileSpec = (TileSpec) this.argThree;
@@ -131,7 +132,7 @@ public final class ScreenContentRecomposer implements Function2 {
                 break;
             }
             case 8: {
-                c0.x_2 scope = (c0.x_2) this.argOne;
+                BoxScope scope = (BoxScope) this.argOne;
                 String text = (String) this.argTwo;
                 LabelStyle labelStyle = (LabelStyle) this.argThree;
                 LabelColors labelColors = (LabelColors) this.argFour;
@@ -185,7 +186,7 @@ public final class ScreenContentRecomposer implements Function2 {
             default: {
                 // Shares Marker4 and VideoItem types with case 12, but in the shifted slots argTwo
                 // and argThree.
-                c0.x_2 scope = (c0.x_2) this.argOne;
+                BoxScope scope = (BoxScope) this.argOne;
                 Marker4 marker = (Marker4) this.argTwo;
                 VideoItem videoItem = (VideoItem) this.argThree;
                 StateHolder5 stateHolder = (StateHolder5) this.argFour;

@@ -77,25 +77,25 @@ public final class ShelfRowContent implements Function3 {
                 ComposerKt.traceEventStart(-1366134848, changedFlags, -1,
                         "com.example.app.library.LibraryShelfPreview.<anonymous> (LibraryShelfPreview.kt:46)");
             }
-            c0.e0_2 scopeImpl = (c0.e0_2) constraintsScope;
-            float fullWidth = Dp.constructor_impl(scopeImpl.b() * geo.widthFraction);
+            BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) constraintsScope;
+            float fullWidth = Dp.constructor_impl(scopeImpl.getMaxWidth_D9Ej5fM() * geo.widthFraction);
             // A NaN height means no height is given, so the geometry's fixed aspect ratio is used.
             // The ratio is width over height.
-            float ratio = !Float.isNaN(heightDp) ? geo.widthToHeightRatio(scopeImpl.b(), heightDp, false) : geo.aspectRatio;
+            float ratio = !Float.isNaN(heightDp) ? geo.widthToHeightRatio(scopeImpl.getMaxWidth_D9Ej5fM(), heightDp, false) : geo.aspectRatio;
             // With a height, the card width is derived from both the full width and the width that
             // height implies. For example, 200dp at ratio 0.75 offers 150dp.
             float cardWidth = !Float.isNaN(heightDp)
                     ? ((Dp) k5.m5_2.J(Dp.box_impl(fullWidth), Dp.box_impl(Dp.constructor_impl(heightDp * ratio))))
                     .unbox_impl() : fullWidth;
-            float maxWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(scopeImpl.b());
+            float maxWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(scopeImpl.getMaxWidth_D9Ej5fM());
             float cardWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(cardWidth);
             Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
-            float maxWidth = scopeImpl.b();
+            float maxWidth = scopeImpl.getMaxWidth_D9Ej5fM();
             // Height follows from width and ratio, e.g. 150dp / 0.75 = 200dp. A zero ratio would
             // give an infinite height.
             float cardHeight = cardWidth / ratio;
             float focalX = Dp.constructor_impl(CardLayoutUtils.clampToBorder(maxWidth, cardWidth, cardHeight, geo.focalFraction));
-            float halfSource = scopeImpl.b();
+            float halfSource = scopeImpl.getMaxWidth_D9Ej5fM();
             float divisor = 2;
             // Pixel distance between the focal point and the horizontal center of the row.
             float focalOffsetPx = density.toPx_0680j_4(Dp.constructor_impl(focalX

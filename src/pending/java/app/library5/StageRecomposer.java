@@ -5,13 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart lambda that repeats the NowSceneVideo call with the stored arguments. All kind values
  * make the same call.
  */
 public final class StageRecomposer implements Function2 {
-    public c0.x_2 stage;
+    public BoxScope stage;
     public Marker4 navigation;
     public VideoPreviewSettings onClick;
     public StateHolder5 onBack;

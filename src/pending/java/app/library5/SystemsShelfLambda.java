@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Shelf item content. Variant 0 draws art for entry; any other variant reads entry as a
@@ -18,7 +19,7 @@ public final class SystemsShelfLambda implements Function3 {
 
     @Override
     public final Object invoke(Object a, Object b, Object c) {
-        c0.x_2 s = (c0.x_2) a;
+        BoxScope s = (BoxScope) a;
         Composer cp = (Composer) b;
         int fl = (Integer) c;
         s.getClass();

@@ -10,6 +10,7 @@ import app.nodes.ComposeHelpers;
 
 import calvivio.ui.util.JarnComposeUtilKt;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Item content for the systems tab shelf. Variant 0 draws an entry card with the scope; any other
@@ -30,7 +31,7 @@ public final class SystemsTabShelfLambda implements Function4 {
         LibraryRepository repository = this.musicRepo;
         switch (this.variant) {
             case 0: {
-                c0.x_2 scope = (c0.x_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 LibraryEntry libraryEntry = (LibraryEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int intValue = (Integer) obj4;

@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import c0.e0_2;
+import BoxWithConstraintsScope;
 import d0.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,8 +70,8 @@ public final class TourContentLambda implements Function3 {
                     }
                     // Four columns by three rows. For example, a b() of 400 gives tiles 100 wide,
                     // and an a() of 300 gives tiles 100 high.
-                    float tileWidth = Dp.constructor_impl(((e0_2) scope).b() / 4);
-                    float tileHeight = Dp.constructor_impl(((e0_2) scope).a() / 3);
+                    float tileWidth = Dp.constructor_impl(((BoxWithConstraintsScope) scope).getMaxWidth_D9Ej5fM() / 4);
+                    float tileHeight = Dp.constructor_impl(((BoxWithConstraintsScope) scope).getMaxHeight_D9Ej5fM() / 3);
                     Iterable buttons = GamepadButton.all;
                     ArrayList arrayList = new ArrayList();
                     // Keeps only the buttons whose game has the current game's id, in
@@ -115,7 +115,7 @@ public final class TourContentLambda implements Function3 {
                     // column; otherwise they share a row. Each branch has its own replace-group
                     // key, so switching layouts discards the other branch's slots instead of
                     // reusing them.
-                    if (Dp.compareTo_0680j_4(((e0_2) scope).b(), SeldeToScreenKt.MaxContentWidth) < 0) {
+                    if (Dp.compareTo_0680j_4(((BoxWithConstraintsScope) scope).getMaxWidth_D9Ej5fM(), SeldeToScreenKt.MaxContentWidth) < 0) {
                         currentComposer.startReplaceGroup(-1350354861);
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);

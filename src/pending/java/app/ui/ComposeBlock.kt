@@ -1171,8 +1171,8 @@ class ComposeBlock(
                             "com.example.core.ui.library.JarnHeroPanel.<anonymous> (JarnHeroPanel.kt:68)",
                         )
                     }
-                    val scopeImpl = constraintsScope as c0.e0_2
-                    val maxExtent = scopeImpl.b()
+                    val scopeImpl = constraintsScope as BoxWithConstraintsScope
+                    val maxExtent = scopeImpl.maxWidth
                     // By default the panel takes 55% of `maxExtent`. For `maxExtent` 800 this
                     // gives 440.
                     var panelHeight = Dp(0.55F * maxExtent)
@@ -1191,15 +1191,13 @@ class ComposeBlock(
                     val bottomLeft = AbsoluteAlignment.BottomLeft
                     // The panel is pinned to the bottom-left of the scope at the computed height,
                     // then given the theme's panel padding.
-                    val panelModifier = (with(scopeImpl.a) { Modifier.align(bottomLeft) }).width(panelHeight).padding(
+                    val panelModifier = (with(scopeImpl) { Modifier.align(bottomLeft) }).width(panelHeight).padding(
                         ThemeValues.spacing(composer, 6).panelPadding,
                     )
                     val rowArrangement = Arrangement.Start
-                    val columnPolicy = c0.f0_2.a(
+                    val columnPolicy = columnMeasurePolicy(
                         Arrangement.spacedBy(ThemeValues.spacing(composer, 6).itemGap),
                         Alignment.Start,
-                        composer,
-                        0,
                     )
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap

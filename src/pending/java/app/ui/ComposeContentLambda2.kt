@@ -655,7 +655,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // The button row's arrangement is built from a 12 dp spacing and
                     // Alignment.End, with children aligned to Top.
                     val buttonRowPolicy = rowMeasurePolicy(
-                        c0.l_2.g(Dp(spacing), Alignment.End), Alignment.Top
+                        Arrangement.spacedBy(Dp(spacing), Alignment.End), Alignment.Top
                     )
                     val hashCode4 = composer.compositeKeyHashCode.hashCode()
                     val localMap4 = composer.currentCompositionLocalMap

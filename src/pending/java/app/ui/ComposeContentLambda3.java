@@ -73,6 +73,7 @@ import vb.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * One Function2 type shared by many composable call sites. caseIndex picks which composable invoke
@@ -312,7 +313,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                CanvasTilesKt.CanvasTileContent((c0.x_2) this.capture1, (CanvasItem) this.capture2, (CanvasPage) this.capture3, (CanvasSnapshot) this.capture4, (CanvasStageArt) this.capture5, composer, changedFlags);
+                CanvasTilesKt.CanvasTileContent((BoxScope) this.capture1, (CanvasItem) this.capture2, (CanvasPage) this.capture3, (CanvasSnapshot) this.capture4, (CanvasStageArt) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 25: {

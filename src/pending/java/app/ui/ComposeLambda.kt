@@ -594,7 +594,7 @@ class ComposeLambda(
         }
         9 -> {
             val cells = capturedFirst as f0.c_2
-            val arrangement = capturedSecond as c0.h_2
+            val arrangement = capturedSecond as Arrangement.Horizontal
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Cell sizes are divided from the maximum width, so an unbounded width (Int.MAX_VALUE)
@@ -613,7 +613,7 @@ class ComposeLambda(
         }
         10 -> {
             val cells = capturedFirst as f0.b_2
-            val arrangement = capturedSecond as c0.k
+            val arrangement = capturedSecond as Arrangement.Vertical
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Same rule as the vertical grid, but for height: an unbounded max height is reported

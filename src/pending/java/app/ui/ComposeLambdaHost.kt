@@ -271,7 +271,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 // composable. The games branch below passes a game overlay and the game card, with
                 // different flag values.
                 launcherui.TemplateShelf.content(systems, horizontalListState, headerLambda as (Any?) -> Any?,
-                        (boxScope as c0.e0_2).a(), focusRegistry, true, null, themes.ShelfComposables.systemCard,
+                        (boxScope as BoxWithConstraintsScope).maxHeight, focusRegistry, true, null, themes.ShelfComposables.systemCard,
                         composer, 12779520, 64)
                 composer.endReplaceGroup()
             } else {
@@ -280,7 +280,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 // This branch requires shelfTemplates.games to be an ArrayList specifically; any
                 // other List implementation fails this cast.
                 val games = shelfTemplates.games as ArrayList<*>
-                val maxWidth = (boxScope as c0.e0_2).a()
+                val maxWidth = (boxScope as BoxWithConstraintsScope).maxHeight
                 val headerChanged = composer.changed(shelfHeader)
                 var headerLambda = composer.rememberedValue()
                 if (headerChanged || headerLambda == Composer.Empty) {

@@ -127,6 +127,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.RowScope
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -230,7 +231,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun mediaTypeDefaultOption(p1: Any?, p2: Any?, p3: Any?): Any? {
         val mediaType = first as MediaType?
         val systemDefault = second as MutableState<*>
-        p1 as c0.t2_2
+        p1 as RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // The body is skipped only when the masked flags equal 16, with no force bit, and the
@@ -1426,7 +1427,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     // Widths at or above the breakpoint use 4 columns, and narrower ones keep the
                     // default of 2. The check runs on every composition, so a width change
                     // re-chunks the options.
-                    if ((constraintsScope as c0.e0_2).b() >= ChoiceGridDefaults.wideBreakpoint) {
+                    if ((constraintsScope as BoxWithConstraintsScope).maxWidth >= ChoiceGridDefaults.wideBreakpoint) {
                         columnCount = 4
                     }
                     Arrangement.Start

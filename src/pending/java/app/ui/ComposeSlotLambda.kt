@@ -45,7 +45,6 @@ import app.settings.toggleRow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import c0.l_2
 import brian.home.R
 import app.nodes.f0_2
 import t.p_2
@@ -108,7 +107,7 @@ class ComposeSlotLambda(
                     val defaultArrangement = Arrangement.Start
                     val spacing = Dp(8f)
                     val measurePolicy = rowMeasurePolicy(
-                        l_2.g(spacing, Alignment.CenterHorizontally),
+                        Arrangement.spacedBy(spacing, Alignment.CenterHorizontally),
                         Alignment.Top,
                     )
                     val keyHash = composer.compositeKeyHashCode.hashCode()

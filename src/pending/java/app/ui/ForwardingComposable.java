@@ -69,6 +69,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Two-argument lambda bodies; {@code kind} selects the body. Most of them
@@ -146,8 +148,8 @@ public final class ForwardingComposable implements Function2 {
             }
             case 3: {
                 Modifier sixth = (Modifier) this.sixth;
-                c0.h_2 second = (c0.h_2) this.second;
-                c0.k third = (c0.k) this.third;
+                Arrangement.Horizontal second = (Arrangement.Horizontal) this.second;
+                Arrangement.Vertical third = (Arrangement.Vertical) this.third;
                 Alignment.Vertical fourth = (Alignment.Vertical) this.fourth;
                 c0.e1_2 fifth = (c0.e1_2) this.fifth;
                 Function3 first = (Function3) this.first;
@@ -326,7 +328,7 @@ public final class ForwardingComposable implements Function2 {
                 return vb.z_2.a;
             }
             case 15: {
-                c0.x_2 first = (c0.x_2) this.first;
+                BoxScope first = (BoxScope) this.first;
                 String fourth = (String) this.fourth;
                 ContentScale fifth = (ContentScale) this.fifth;
                 Modifier sixth = (Modifier) this.sixth;
@@ -366,7 +368,7 @@ public final class ForwardingComposable implements Function2 {
                 return vb.z_2.a;
             }
             case 18: {
-                c0.x_2 first = (c0.x_2) this.first;
+                BoxScope first = (BoxScope) this.first;
                 // second is passed on without a cast, so any type reaches the callee unchecked.
                 Object second = this.second;
                 String third = (String) this.third;

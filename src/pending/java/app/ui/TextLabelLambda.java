@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.confetti.ConfettiType;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Composable content that shows an item's label, in bold when {@code bold} is set.
@@ -34,7 +35,7 @@ public final class TextLabelLambda implements Function3 {
             case 0:
                 ConfettiType item = this.item;
                 boolean bold = this.bold;
-                c0.t2_2 dialogScope = (c0.t2_2) scope;
+                RowScope dialogScope = (RowScope) scope;
                 Composer composer2 = (Composer) composer;
                 int changedInt = (Integer) changed;
 
@@ -80,7 +81,7 @@ public final class TextLabelLambda implements Function3 {
             default:
                 ConfettiType item2 = this.item;
                 boolean bold2 = this.bold;
-                c0.t2_2 dialogScope2 = (c0.t2_2) scope;
+                RowScope dialogScope2 = (RowScope) scope;
                 Composer composer3 = (Composer) composer;
                 int changedInt2 = (Integer) changed;
 

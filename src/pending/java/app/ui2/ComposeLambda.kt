@@ -71,6 +71,7 @@ import widget.model.WidgetInfo
 import ui.lazy.Dimensions
 import app.ui2.r8_2
 import app.ui2.x5_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Composable lambda bodies of several screens in one class; [kind] selects the body,
@@ -508,7 +509,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                 composer.skipToGroupEnd()
             }
         } else if (kind == 8) {
-            val scope = firstArg as c0.x_2
+            val scope = firstArg as BoxScope
             val slot = secondArg as ShelfSlotOrigin
             val modifier = thirdArg as Modifier
             val onOpen = fourthArg as () -> Unit

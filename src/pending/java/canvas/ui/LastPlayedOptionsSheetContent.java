@@ -174,7 +174,7 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
          ArtChooserSheetKt.cornerRadiusSelector(radius, 0, composer, (Function1)radiusSetter, hasColor);
 
          Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(c0.l_2.g(Dp.constructor_impl(12), alignment.getEnd()), alignment.getTop(), composer, 6);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_D5KLDUw(Dp.constructor_impl(12), alignment.getEnd()), alignment.getTop(), composer, 6);
          int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
          Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);

@@ -74,7 +74,7 @@ public final class FocusableRowContent implements Function3 {
             ComposerKt.traceEventStart(-441560022, flags, -1, "jr.brian.home.esde.ui.frontend.RowLayout.<anonymous> (FocusableTileLayout.kt:406)");
         }
 
-        float fillWidth = ((c0.e0_2) scope).b();
+        float fillWidth = ((BoxWithConstraintsScope) scope).getMaxWidth_D9Ej5fM();
         float idealItemWidth = itemWidth;
         // Half of the width left beside one item, never below zero
         float sideGap = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();

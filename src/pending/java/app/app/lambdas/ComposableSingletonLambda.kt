@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import c0.p_2
-import c0.t2_2
+import androidx.compose.foundation.layout.RowScope
 
 import app.ui2.r8_2
 
@@ -71,7 +71,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
         val unit = z_2.a
         when (index) {
             0 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 // Bit 0 is the force flag, and bit 4 is the only other bit tested. The body is
@@ -100,7 +100,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             1 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -123,7 +123,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             2 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -146,7 +146,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             3 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -169,7 +169,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             4 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -192,7 +192,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             5 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -215,7 +215,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             6 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -242,7 +242,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             7 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -269,7 +269,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             8 -> {
-                val scope = first as t2_2
+                val scope = first as RowScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

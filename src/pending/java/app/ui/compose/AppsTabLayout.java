@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Holds the apps tab composable, written in the Compose calling convention of packed change-flag
@@ -255,13 +256,13 @@ public abstract class AppsTabLayout {
                 // The flag arguments repack caller slots into the callee's slot order. For
                 // example, dirty1 >> 12 & 0x70 moves playbackState from bits 16–18 to bits 4–6,
                 // the callee's second slot.
-                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, SizeKt.fillMaxSize(c0.f0_2.a(Modifier.Companion_2), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
+                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion_2, 1.0f, true), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
                         0x70000 & dirty1 >> 9 | (dirty1 >> 12 & 0x70 | 0x180 | dirty0 >> 6 & 0x1c00) | 0x380000 & dirty1 >> 3
                         | 0xe000000 & dirty2 << 24, dirty2 >> 12 & 0xff80, 3712);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1350101763);
-                Modifier modifier4 = SizeKt.fillMaxSize(c0.f0_2.a(Modifier.Companion_2), 1.0F);
+                Modifier modifier4 = SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion_2, 1.0f, true), 1.0F);
                 boolean bl = (Boolean) state2.getValue();
                 Object object6 = composer.rememberedValue();
                 if (object6 == Composer.Companion_2.getEmpty()) {

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.setup.PlayerState
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 /**
  * density must be non-null. alignment must be non-null whenever the effective alignment falls back
@@ -27,8 +28,8 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
                          var offsetXState: MutableFloatState? = null, var offsetYState:MutableFloatState? = null,
                          var pressedState:MutableState<Boolean>? = null, var imageSource: PlayerState? = null, var rotation:Float = 0f,
                          var label:String? = null, var enabled:Boolean = false, var scaleX:Float = 0f,
-                         var scaleY:Float = 0f, var clipped:Boolean = false, var onClick:(() -> Unit)? = null): (c0.a0_2, Composer, Int) -> Any {
-    override fun invoke(scope: c0.a0_2, composer: Composer, changedFlags: Int): Any {
+                         var scaleY:Float = 0f, var clipped:Boolean = false, var onClick:(() -> Unit)? = null): (BoxWithConstraintsScope, Composer, Int) -> Any {
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changedFlags: Int): Any {
         // Fields are read into locals once, so the whole pass uses one set of values.
         val density = this.density
         val size = this.size

@@ -188,7 +188,7 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     // Highlight colour choices
                     val highlightModifier = with(RowScopeInstance) { companion.weight(1.0f) }
                     val gap = 8f
-                    val highlightPolicy = rowMeasurePolicy(c0.j_2.g(Dp(gap), Alignment.CenterHorizontally),
+                    val highlightPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(gap), Alignment.CenterHorizontally),
                         Alignment.Top)
                     val highlightKeyHash = currentComposer.compositeKeyHashCode.hashCode()
                     val highlightLocals = currentComposer.currentCompositionLocalMap
@@ -232,7 +232,7 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     val innerGlowModifier = with(RowScopeInstance) { Modifier.weight(1.0f) }
                     val arrangement2 = Arrangement.Start
                     val innerGlowGap = Dp(gap)
-                    val innerGlowPolicy = rowMeasurePolicy(c0.j_2.g(innerGlowGap, Alignment.CenterHorizontally),
+                    val innerGlowPolicy = rowMeasurePolicy(Arrangement.spacedBy(innerGlowGap, Alignment.CenterHorizontally),
                         Alignment.Top)
                     val innerGlowKeyHash = currentComposer.compositeKeyHashCode.hashCode()
                     val innerGlowLocals = currentComposer.currentCompositionLocalMap

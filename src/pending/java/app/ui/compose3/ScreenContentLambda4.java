@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 // Holds the captured values of two composable lambdas; type selects which body runs.
 public final class ScreenContentLambda4 implements Function2 {
@@ -143,7 +144,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // remembered instance survives recomposition and receives the new captured
                     // body each time.
                     t.e0_2.c(headerVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(610722277, true, headerContent, composer, 54), composer, 1572870, 30);
-                    Modifier resultModifier = SizeKt.fillMaxWidth(c0.f0_2.a(Modifier.Companion), 1.0f);
+                    Modifier resultModifier = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0f);
                     Alignment center = Alignment.Companion.getCenter();
                     MeasurePolicy resultPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int resultKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

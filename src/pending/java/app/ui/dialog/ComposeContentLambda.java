@@ -397,7 +397,7 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         // The label only fits when the tile is no wider than the standard tile width.
                         boolean showLabel = settings.isShowLabels()
-                                && Dp.compareTo_0680j_4(((c0.e0_2) scope).a(), CanvasItemTileKt.TileWidth) <= 0;
+                                && Dp.compareTo_0680j_4(((BoxWithConstraintsScope) scope).getMaxHeight_D9Ej5fM(), CanvasItemTileKt.TileWidth) <= 0;
                         Modifier.Companion companion = Modifier.Companion_2;
                         Modifier fillSize = SizeKt.fillMaxSize(companion, 1.0F);
                         Alignment.Companion alignment = Alignment.Companion_2;
@@ -631,12 +631,12 @@ public final class ComposeContentLambda implements Function3 {
                             ComposerKt.traceEventStart(-1991022861, flags, -1,
                                     "com.example.calvivio.library.NowGameView.<anonymous> (NowGameView.kt:100)");
                         }
-                        c0.e0_2 scopeImpl = (c0.e0_2) scope;
-                        Dp maxHeight = Dp.box_impl(scopeImpl.a());
+                        BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) scope;
+                        Dp maxHeight = Dp.box_impl(scopeImpl.getMaxHeight_D9Ej5fM());
                         maxHeight.unbox_impl();
                         // For an unbounded height the scroller receives null and so no height
                         // limit. Otherwise it receives the value read from the scope.
-                        if (!Constraints.getHasBoundedHeight_impl(scopeImpl.c)) {
+                        if (!Constraints.getHasBoundedHeight_impl(scopeImpl.getConstraints_msEJaDk())) {
                             maxHeight = null;
                         }
                         String gameId = game.id;
@@ -692,19 +692,19 @@ public final class ComposeContentLambda implements Function3 {
                             ComposerKt.traceEventStart(-352394675, flags, -1,
                                     "com.example.calvivio.library.NowSystemContent.<anonymous>.<anonymous> (NowSystemView.kt:172)");
                         }
-                        c0.e0_2 scopeImpl = (c0.e0_2) scope;
-                        boolean hasBoundedHeight = Constraints.getHasBoundedHeight_impl(scopeImpl.c);
+                        BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) scope;
+                        boolean hasBoundedHeight = Constraints.getHasBoundedHeight_impl(scopeImpl.getConstraints_msEJaDk());
                         // The scope's value, or NowSystemUi.maxWidth when the height is unbounded,
                         // is compared with SoloCardWidth. Equal or larger picks CoverSize, and
                         // smaller picks SmallCoverSize.
-                        float coverSize = Dp.compareTo_0680j_4(hasBoundedHeight ? scopeImpl.a() : NowSystemUi.maxWidth,
+                        float coverSize = Dp.compareTo_0680j_4(hasBoundedHeight ? scopeImpl.getMaxHeight_D9Ej5fM() : NowSystemUi.maxWidth,
                                 NowCoverShelf.SoloCardWidth) >= 0 ? NowCoverShelf.CoverSize : NowCoverShelf.SmallCoverSize;
                         // The content and revealScrollTop share this one scroll state, so both act
                         // on the same scroll position.
                         w.e2_2 scrollState = w.l_2.k(composer);
                         // With an unbounded height, LibraryNowPanels.panelWidth stands in, so
                         // revealScrollTop always receives a concrete value.
-                        float height = hasBoundedHeight ? scopeImpl.a() : LibraryNowPanels.panelWidth;
+                        float height = hasBoundedHeight ? scopeImpl.getMaxHeight_D9Ej5fM() : LibraryNowPanels.panelWidth;
                         NowSystemContentLambda systemContent = new NowSystemContentLambda();
                         systemContent.scrollState = scrollState;
                         systemContent.hasBoundedHeight = hasBoundedHeight;

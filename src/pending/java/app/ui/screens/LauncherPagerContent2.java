@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 public final class LauncherPagerContent2 implements Function3 {
     public final List items;
@@ -34,7 +35,7 @@ public final class LauncherPagerContent2 implements Function3 {
 
     @Override
     public Object invoke(Object boxScope, Object composer, Object changed) {
-        final c0.f0_2 scope = (c0.f0_2) boxScope;
+        final ColumnScope scope = (ColumnScope) boxScope;
         final Composer currentComposer = (Composer) composer;
         int changedFlags = ((Integer) changed).intValue();
         scope.getClass();

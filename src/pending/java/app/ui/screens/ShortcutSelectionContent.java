@@ -94,7 +94,7 @@ public final class ShortcutSelectionContent implements Function3 {
             Composer innerBoxUpdater = Updater.constructor_impl($composer);
             m.f0_2.x(companion3, innerBoxUpdater, innerBoxPolicy, innerBoxUpdater, innerLocalMap);
             Updater.set_impl_2(innerBoxUpdater, innerBoxModifierMaterialized, m.f0_2.t(companion3, innerBoxUpdater, innerCompositeKeyHash, innerBoxUpdater));
-            c0.h_2 topArrangement = Arrangement.INSTANCE.getTop();
+            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, Alignment.Companion.getStart(), $composer, 0);
             int innerCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap innerLocalMap2 = $composer.getCurrentCompositionLocalMap();

@@ -70,6 +70,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
+import androidx.compose.foundation.layout.BoxScope;
 
 // Restart lambda for recomposition: re-invokes the captured composable call selected by kind.
 public final class ComposableWrapper implements Function2 {
@@ -208,7 +209,7 @@ public final class ComposableWrapper implements Function2 {
             // Cases 9, 16 and 17 take the receiver scope in first and pass it through as the first
             // argument.
             case 9: {
-                c0.x_2 scope = (c0.x_2) first;
+                BoxScope scope = (BoxScope) first;
                 EsdeArtItem esdeArtItem = (EsdeArtItem) second;
                 CanvasStageArt canvasStageArt = (CanvasStageArt) body;
                 int changed = flags;
@@ -280,7 +281,7 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
             case 16: {
-                c0.x_2 scope = (c0.x_2) first;
+                BoxScope scope = (BoxScope) first;
                 LastPlayedItem lastPlayedItem = (LastPlayedItem) second;
                 ArrayList arrayList = (ArrayList) body;
                 int changed = flags;
@@ -290,7 +291,7 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
             case 17: {
-                c0.x_2 scope = (c0.x_2) first;
+                BoxScope scope = (BoxScope) first;
                 View view = (View) second;
                 Function0 onAction = (Function0) body;
                 int changed = flags;

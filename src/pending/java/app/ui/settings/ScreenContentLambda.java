@@ -15,6 +15,7 @@ import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
 
 import w.x1_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Restart lambda for three composables. The fields are shared slots whose meaning depends on
@@ -93,8 +94,8 @@ public final class ScreenContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.config;
                 f0.h0_2 gridState = (f0.h0_2) this.settings;
                 PaddingValues padding = (PaddingValues) this.onUp;
-                c0.k vertical = (c0.k) this.onDown;
-                c0.h_2 horizontal = (c0.h_2) this.onSelect;
+                Arrangement.Vertical vertical = (Arrangement.Vertical) this.onDown;
+                Arrangement.Horizontal horizontal = (Arrangement.Horizontal) this.onSelect;
                 y.y0_2 fling = (y.y0_2) this.onBack;
                 boolean scrollEnabled = this.enabled;
                 x1_2 overscroll = (x1_2) this.onChange;
