@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.input.ImeAction;
 import androidx.compose.ui.unit.Density;
 
-import c0.m2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.launcher.model2.AppInfo;
 import app.nodes.ComposeHelpers;
@@ -202,7 +202,7 @@ public final class ValueMapper implements Function1 {
                 // Without a provided configuration the result is null and no factory is built.
                 if (configuration != null) {
                     long packed = configuration.a;
-                    m2_2 padding = configuration.b;
+                    PaddingValues padding = configuration.b;
                     i_2 factory = new i_2();
                     obj2 = factory;
                     factory.a = context;

@@ -11,7 +11,7 @@ import app.themeeditor.ThemeHsl;
 import app.ui.ScopeRestartLambda;
 import app.util3.AppUtils;
 
-import c0.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -98,7 +98,7 @@ public abstract class JarnHslPickerKt {
                 VarHandle.storeStoreFence();
                 groupComposer.updateRememberedValue(rememberedHue);
             }
-            JarnRowsKt.sliderRow(hueLabel, hueValue, hueText, (Function1) rememberedHue, SizeModifiers.fillFraction(companion, 1.0f), android.support.v4.media.session.b_2.H(0.0f, 360.0f), 72, false, false, groupComposer, 1572864, 896);
+            JarnRowsKt.sliderRow(hueLabel, hueValue, hueText, (Function1) rememberedHue, SizeKt.fillMaxWidth(companion, 1.0f), android.support.v4.media.session.b_2.H(0.0f, 360.0f), 72, false, false, groupComposer, 1572864, 896);
             boolean saturationChanged = groupComposer.changed(hsl) | callbackBits == 32;
             Object rememberedSaturation = groupComposer.rememberedValue();
             if (saturationChanged || rememberedSaturation == Composer.Companion.getEmpty()) {
@@ -166,7 +166,7 @@ public abstract class JarnHslPickerKt {
             }
             // dirty & 14 and dirty & 112 forward the label and value flags in place. Shifting by 3
             // moves onChange's flags from the third parameter slot to sliderRow's fourth.
-            JarnRowsKt.sliderRow(StringResources_androidKt.stringResource(labelRes, groupComposer, dirty & 14), value, StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, new Object[]{Integer.valueOf(AppUtils.roundFloatToInt(100 * value))}, groupComposer, 0), onChange, SizeModifiers.fillFraction(Modifier.Companion, 1.0f), null, 50, false, false, groupComposer, dirty & 112 | 1597440 | dirty << 3 & 7168, 928);
+            JarnRowsKt.sliderRow(StringResources_androidKt.stringResource(labelRes, groupComposer, dirty & 14), value, StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, new Object[]{Integer.valueOf(AppUtils.roundFloatToInt(100 * value))}, groupComposer, 0), onChange, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, 50, false, false, groupComposer, dirty & 112 | 1597440 | dirty << 3 & 7168, 928);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -45,24 +45,18 @@ import app.launcher.roundedBorder
 import app.launcher.unexpectedBranch
 import app.ui.InvokeWithArgument
 import app.ui.RomGridItem
-import c0.Box
-import c0.ContentPadding
-import c0.EdgePadding
-import c0.Spacer
-import c0.boxMeasurePolicy
-import c0.columnMeasurePolicy
-import c0.fillMaxSize
-import c0.fillMaxWidth
-import c0.height
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import c0.insetPadding
-import c0.padding
-import c0.paddingEdges
-import c0.paddingWithDefaults
-import c0.size
-import c0.spacedBy
-import c0.startArrangement
-import c0.topArrangement
-import c0.withPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Arrangement
 import app.talvivo.settings.ComposableContent2
 import app.talvivo.settings.TalviVoSettings
 import app.home.AddJingleViewModel
@@ -277,8 +271,8 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                         )
                     }
                     val companion = Modifier
-                    val modifier = fillMaxWidth(companion, 1.0f)
-                    val policy = boxMeasurePolicy(Alignment.Center, false)
+                    val modifier = companion.fillMaxWidth(1.0f)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     // The hash and locals are read before the node starts, so they describe the
                     // position of the node that is about to be emitted.
                     val hash = composer.compositeKeyHashCode.hashCode()
@@ -312,20 +306,17 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                         val packageName = app.packageName
                         val label = app.label
                         val shape = roundedShape(10.dp)
-                        AppIcon(icon, packageName, label, size(companion, style.iconSize), handler, null, shape, composer, 0, 32)
+                        AppIcon(icon, packageName, label, companion.size(style.iconSize), handler, null, shape, composer, 0, 32)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(192670547)
-                        val placeholderModifier = size(companion, style.placeholderSize)
+                        val placeholderModifier = companion.size(style.placeholderSize)
                         val background = themeBackgroundColor(composer).copy(alpha = 0.5f)
                         val radius = 12f
-                        Box(
-                            roundedBorder(
+                        Box(roundedBorder(
                                 radius, roundedBackground(radius, placeholderModifier, background), 1.5.dp,
                                 Color.White.copy(alpha = 0.3f)
-                            ),
-                            composer, 0
-                        )
+                            ))
                         composer.endReplaceGroup()
                     }
                     composer.endNode()
@@ -469,10 +460,10 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                         "jr.brian.home.esde.ui.sections.PowerSectionContent.<anonymous> (PowerSectionContent.kt:31)"
                     )
                 }
-                val defaultArrangement = startArrangement
-                val spacing = spacedBy(16.dp)
+                val defaultArrangement = Arrangement.Start
+                val spacing = Arrangement.spacedBy(16.dp)
                 val companion = Modifier
-                val policy = columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
+                val policy = columnMeasurePolicy(spacing, Alignment.Start)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(companion)
@@ -651,7 +642,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                 val onBack = firstCapture as Function0<Unit>
                 val selectedTransition = secondCapture as String
                 val settings = thirdCapture as TransitionSettings
-                val contentPadding = p1 as ContentPadding
+                val contentPadding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // When the caller leaves bits 1–2 clear, it has not said whether contentPadding
@@ -673,8 +664,8 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     val companion = Modifier
                     // The content padding from the caller is applied first, then the insets, and
                     // the box fills the whole screen inside them.
-                    val boxModifier = insetPadding(withPadding(fillMaxSize(companion, 1.0f), contentPadding))
-                    val boxPolicy = boxMeasurePolicy(Alignment.TopStart, false)
+                    val boxModifier = insetPadding(companion.fillMaxSize(1.0f).padding(contentPadding))
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val boxMaterialized = composer.materializeModifier(boxModifier)
@@ -693,7 +684,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                         boxMaterialized,
                         compositeHashSetter(ComposeUiNode.Companion, composer, boxHash, composer)
                     )
-                    val columnPolicy = columnMeasurePolicy(topArrangement, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materializeModifier(companion)
@@ -720,7 +711,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     val horizontalPaddingDp = horizontalPadding.dp
                     val verticalPadding = 16f
                     Text(
-                        "Tab Transition", padding(companion, horizontalPaddingDp, verticalPadding.dp),
+                        "Tab Transition", companion.padding(horizontalPaddingDp, verticalPadding.dp),
                         white, titleSize, null, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         1597878, 0, 262056
                     )
@@ -738,22 +729,22 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                         traceEventEnd()
                     }
                     val bodyStyle = typography.bodyStyle
-                    val subtitleModifier = paddingWithDefaults(companion, horizontalPadding.dp, 0.0f, 2)
+                    val subtitleModifier = companion.padding(horizontal = horizontalPadding.dp)
                     val smallPadding = 8f
                     Text(
                         "Choose how pages animate when you swipe between tabs.",
-                        paddingEdges(subtitleModifier, 0.0f, 0.0f, 0.0f, smallPadding.dp, 7), subtitleColor, 0L, null,
+                        subtitleModifier.padding(bottom = smallPadding.dp), subtitleColor, 0L, null,
                         null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 438, 0, 131064
                     )
                     // The list uses 16dp on both sides and 8dp at the top and bottom. These values
                     // come from the header's vertical padding and from the small padding.
                     val listHorizontalPadding = verticalPadding.dp
                     val listVerticalPadding = smallPadding.dp
-                    val listPadding = EdgePadding(
+                    val listPadding = PaddingValues(
                         listHorizontalPadding, listVerticalPadding, listHorizontalPadding,
                         listVerticalPadding
                     )
-                    val itemSpacing = spacedBy(12.dp)
+                    val itemSpacing = Arrangement.spacedBy(12.dp)
                     // The list content is rebuilt when the selected transition changes, whether it
                     // is compared by value or by settings instance. The rows then show the new
                     // selection.
@@ -885,7 +876,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     )
                 }
                 val companion = Modifier
-                val policy = columnMeasurePolicy(topArrangement, Alignment.Start, composer, 0)
+                val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(companion)
@@ -905,9 +896,9 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
                     compositeHashSetter(ComposeUiNode.Companion, composer, hash, composer)
                 )
                 // This spacer leaves 8dp above the text field.
-                Spacer(height(companion, 8.dp), composer, 6)
+                Spacer(companion.height(8.dp))
                 val inputText = viewModel.getInputText()
-                val fieldModifier = fillMaxWidth(companion, 1.0f)
+                val fieldModifier = companion.fillMaxWidth(1.0f)
                 // The text callback is rebuilt only when a different viewModel instance arrives.
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var onTextChange = composer.rememberedValue()

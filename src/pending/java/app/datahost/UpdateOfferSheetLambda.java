@@ -16,9 +16,9 @@ import app.ui.settings.FunctionRefAdapter;
 
 import brian.home.R;
 
-import c0.ColumnScope;
-import c0.ColumnScopeInstance;
-import c0.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;

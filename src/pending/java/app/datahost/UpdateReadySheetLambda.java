@@ -21,8 +21,8 @@ import app.ui.settings.FunctionRefAdapter;
 
 import brian.home.R;
 
-import c0.ColumnScope;
-import c0.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import java.lang.invoke.VarHandle;
 

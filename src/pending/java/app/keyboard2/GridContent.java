@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.actions.LambdaAction;
 
-import c0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import canvas.ui.SwitchingLambda;
 

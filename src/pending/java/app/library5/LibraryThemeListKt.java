@@ -525,7 +525,7 @@ public abstract class LibraryThemeListKt {
             0.0F,
             2, null
          );
-         c0.g_2 vertical = Arrangement.INSTANCE.getCenter();
+         Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.getCenter();
          // Ordinal 0 is start, 1 is center and 2 is end.
          int ordinal = align.ordinal();
          Alignment.Horizontal horizontal;

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import brian.home.R;
 
-import c0.SizeModifiers;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class AppOptionsContent implements Function2 {
                 ComposerKt.traceEventStart(-1281168377, changed, -1, "com.example.calvivio.apps.JarnAppOptionsMenu.<anonymous>.<anonymous> (JarnAppOptionsSheets.kt:73)");
             }
             // The info row holds infoFocus. The reset-name action captures the same requester.
-            JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_canvas_action_app_info, (Composer) obj, 0), this.onAppInfo, FocusRequesterModifierKt.focusRequester(SizeModifiers.weight(Modifier.Companion, 1.0f), this.infoFocus), null, false, false, (Composer) obj, 0, 120);
+            JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_canvas_action_app_info, (Composer) obj, 0), this.onAppInfo, FocusRequesterModifierKt.focusRequester(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), this.infoFocus), null, false, false, (Composer) obj, 0, 120);
             // display options only appear when a second display is available
             if (((AppOptions) this.stateHolder.getValue()).hasSecondDisplay) {
                 ((Composer) obj).startReplaceGroup(2087554067);
@@ -82,7 +82,7 @@ public final class AppOptionsContent implements Function2 {
                 }
                 Function0 function0 = (Function0) objRememberedValue;
                 Composer composer2 = (Composer) obj;
-                JarnRowsKt.navigateRow(strStringResource, function0, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, composer2, 384, 120);
+                JarnRowsKt.navigateRow(strStringResource, function0, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, composer2, 384, 120);
                 String strStringResource2 = StringResources_androidKt.stringResource(R.string.calvivio_folder_launch_on, (Composer) obj, 0);
                 int iOrdinal = ((AppOptions) this.stateHolder.getValue()).display.ordinal();
                 int i;
@@ -97,7 +97,7 @@ public final class AppOptionsContent implements Function2 {
                     i = R.string.calvivio_folder_display_bottom;
                 }
                 String strStringResource3 = StringResources_androidKt.stringResource(i, composer2, 0);
-                Modifier modifierWeight2 = SizeModifiers.weight(Modifier.Companion, 1.0f);
+                Modifier modifierWeight2 = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 Composer composer3 = (Composer) obj;
                 AppActions appActions = this.actions;
                 JarnAppOptionsTarget jarnAppOptionsTarget = this.app;
@@ -138,14 +138,14 @@ public final class AppOptionsContent implements Function2 {
                     objRememberedValue3 = actionHandler;
                 }
                 // The switch shows askOnLaunch as read from stateHolder during this composition.
-                JarnRowsKt.toggleRow(strStringResource4, z, (Function1) objRememberedValue3, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, null, (Composer) obj, 3072, 240);
+                JarnRowsKt.toggleRow(strStringResource4, z, (Function1) objRememberedValue3, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, null, (Composer) obj, 3072, 240);
                 ((Composer) obj).endReplaceGroup();
             } else {
                 ((Composer) obj).startReplaceGroup(2088730331);
                 ((Composer) obj).endReplaceGroup();
             }
-            JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_app_icon_title, (Composer) obj, 0), this.onIconClick, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, (Composer) obj, 384, 120);
-            JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_folder_rename_app, (Composer) obj, 0), this.onRename, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, (Composer) obj, 384, 120);
+            JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_app_icon_title, (Composer) obj, 0), this.onIconClick, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, (Composer) obj, 384, 120);
+            JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(R.string.calvivio_folder_rename_app, (Composer) obj, 0), this.onRename, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, (Composer) obj, 384, 120);
             // reset row only appears when a custom name is set
             if (((AppOptions) this.stateHolder.getValue()).customName != null) {
                 ((Composer) obj).startReplaceGroup(2089192138);
@@ -171,7 +171,7 @@ public final class AppOptionsContent implements Function2 {
                     composer6.updateRememberedValue(actionLambda);
                     objRememberedValue4 = actionLambda;
                 }
-                JarnRowsKt.navigateRow(strStringResource5, (Function0) objRememberedValue4, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, (Composer) obj, 384, 120);
+                JarnRowsKt.navigateRow(strStringResource5, (Function0) objRememberedValue4, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, (Composer) obj, 384, 120);
                 ((Composer) obj).endReplaceGroup();
             } else {
                 ((Composer) obj).startReplaceGroup(2089608251);
@@ -203,7 +203,7 @@ public final class AppOptionsContent implements Function2 {
             }
             Function0 function04 = (Function0) objRememberedValue5;
             Composer composer8 = (Composer) obj;
-            JarnRowsKt.navigateRow(strStringResource6, function04, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, composer8, 384, 120);
+            JarnRowsKt.navigateRow(strStringResource6, function04, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, composer8, 384, 120);
             String strStringResource7 = StringResources_androidKt.stringResource(((AppOptions) this.stateHolder.getValue()).hidden ? R.string.calvivio_apps_action_unhide : R.string.calvivio_apps_action_hide, composer8, 0);
             Composer composer9 = (Composer) obj;
             MutableState mutableState6 = this.stateHolder;
@@ -224,10 +224,10 @@ public final class AppOptionsContent implements Function2 {
             }
             Function0 function06 = (Function0) objRememberedValue6;
             Composer composer10 = (Composer) obj;
-            JarnRowsKt.navigateRow(strStringResource7, function06, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, composer10, 384, 120);
+            JarnRowsKt.navigateRow(strStringResource7, function06, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, composer10, 384, 120);
             // Extra items come after the fixed rows, in list order. An empty list adds no rows.
             for (MenuItem2 menuItem : (Iterable<MenuItem2>) this.menuItems) {
-                JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(menuItem.labelRes, composer10, 0), menuItem.action, SizeModifiers.weight(Modifier.Companion, 1.0f), null, false, false, composer10, 384, 120);
+                JarnRowsKt.navigateRow(StringResources_androidKt.stringResource(menuItem.labelRes, composer10, 0), menuItem.action, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), null, false, false, composer10, 384, 120);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

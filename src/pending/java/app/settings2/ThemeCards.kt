@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import brian.home.R
-import c0.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.filecache.ThemeGroups
 import app.filecache.ThemeOption
 import app.editor.expanderRow

@@ -45,7 +45,7 @@ class EditorPreviewLambda(val tag: Int) : Function2<Composer, Int, Unit> {
                 val frameMod = BoxScopeInstance.matchParentSize(Modifier)
                 // Narrow mode wraps the parent-filling modifier further, while wide mode uses it
                 // unchanged.
-                val frame = if (editor.narrow) b3_2.v(frameMod, null, 3).fillMaxHeight(1f).aspectRatio(1.4418604f, true) else frameMod
+                val frame = if (editor.narrow) frameMod.wrapContentSize().fillMaxHeight(1f).aspectRatio(1.4418604f, true) else frameMod
                 Box(frame, Alignment.TopStart) {
                     val kind = when (editor.view.ordinal) {
                         0 -> ShelfKind.Systems

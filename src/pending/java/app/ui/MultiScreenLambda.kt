@@ -353,7 +353,7 @@ class MultiScreenLambda(
             // existing pack. Otherwise an empty group holds its place.
             if (!(existingPacks.value as List<*>).isEmpty()) {
                 composer.startReplaceGroup(671024349)
-                val menuBoxModifier = c0.b3_2.v(Modifier, Alignment.TopEnd, 2)
+                val menuBoxModifier = Modifier.wrapContentSize(Alignment.TopEnd)
                 val menuBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hashCode4 = composer.compositeKeyHashCode.hashCode()
                 val localMap4 = composer.currentCompositionLocalMap

@@ -8,6 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 
 /**
  * `variant` picks one of three chip label bodies. `selected` and `label` must be set before the
@@ -89,8 +91,8 @@ class TextChipContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                         val indicatorColor = app.feed.ThemeColors.indicatorColor(composer)
                         val strokeWidth = Dp.constructor_impl(2)
                         val companion = Modifier.Companion
-                        app.ui2.ProgressIndicators.circular(c0.SizeModifiers.size(companion, Dp.constructor_impl(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56)
-                        c0.Spacers.spacer(c0.SizeModifiers.size(companion, Dp.constructor_impl(8)), composer, 6)
+                        app.ui2.ProgressIndicators.circular(companion.size(Dp.constructor_impl(14)), indicatorColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56)
+                        Spacer(companion.size(Dp.constructor_impl(8)))
                         composer.endReplaceGroup()
                     } else {
                         // The empty group keeps the group structure matched with the loading

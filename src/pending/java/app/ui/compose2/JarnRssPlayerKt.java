@@ -29,14 +29,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import c0.Arrangement;
-import c0.BoxKt;
-import c0.ColumnKt;
-import c0.ColumnMeasurePolicy;
-import c0.HorizontalOrVertical;
-import c0.RowKt;
-import c0.RowMeasurePolicy;
-import c0.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.editor.ButtonStyle;
 import app.editor.JarnButtonKt;
@@ -108,7 +108,7 @@ public abstract class JarnRssPlayerKt {
             }
             Modifier columnModifier = PaddingKt.padding_3ABfNKs(w.l_2.e(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface,
                     JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).small),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).small),
                     Alignment.Companion.getStart(), $composer2, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -188,10 +188,10 @@ public abstract class JarnRssPlayerKt {
                 $composer2.endReplaceGroup();
                 status = playback.status;
             }
-            HorizontalOrVertical spacing = Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).medium);
+            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, $composer2, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, $composer2, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, companion);
@@ -296,9 +296,9 @@ public abstract class JarnRssPlayerKt {
                 fraction = android.support.v4.media.session.b_2.q((float) position / duration, 0.0F, 1.0F);
             }
             Modifier rowModifier = SizeKt.fillMaxWidth(barModifier, 1.0F);
-            HorizontalOrVertical spacing = Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).medium);
+            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);
             Alignment.Companion alignment = Alignment.Companion;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, alignment.getCenterVertically(), $composer2, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, alignment.getCenterVertically(), $composer2, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
@@ -323,7 +323,7 @@ public abstract class JarnRssPlayerKt {
             }
             // The track is a 4 dp high, pill-clipped box that takes all the row width left over
             // after the time text.
-            Modifier trackModifier = w.l_2.f(ClipKt.clip(SizeKt.height(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
+            Modifier trackModifier = w.l_2.f(ClipKt.clip(SizeKt.height_3ABfNKs(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
                     JarnTheme.shapes($composer2, 0).pill), JarnTheme.colors($composer2, 0).track);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int trackHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
@@ -475,7 +475,7 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing.medium), Alignment.Companion.getTop(), $composer2, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.medium), Alignment.Companion.getTop(), $composer2, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);

@@ -30,7 +30,7 @@ import app.locals.SettingsRepositoryKey;
 import app.theme.ThemeColors;
 import app.ui.compose.UiEventAction;
 
-import c0.PaddingKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import jr.brian.home.R;
 
@@ -130,7 +130,7 @@ public abstract class ScreenHeader {
             Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
             float fConstructor_impl = Dp.constructor_impl(8);
             float fConstructor_impl2 = Dp.constructor_impl(16);
-            Modifier modifier = PaddingKt.z(modifierE, fConstructor_impl2, fConstructor_impl, fConstructor_impl2, 0.0f, 8);
+            Modifier modifier = PaddingKt.padding_qDBjuR0$default(modifierE, fConstructor_impl2, fConstructor_impl, fConstructor_impl2, 0.0f, 8, null);
             Alignment topStart = Alignment.Companion_2.getTopStart();
             MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
