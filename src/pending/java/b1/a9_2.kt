@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.foundation.layout.WindowInsets
 
 class a9_2(
     @JvmField val c: Any?,
@@ -38,7 +39,7 @@ class a9_2(
         3 -> {
             val info = p1 as InspectorInfo
             info.name = "windowInsetsPadding"
-            info.properties["insets"] = c as c0.d3_2
+            info.properties["insets"] = c as WindowInsets
             Unit
         }
         // The operation name "listRecursively" is passed along with each path result.

@@ -322,7 +322,7 @@ public final class ComposeScreenLambda implements Function3 {
             float spacing = 8;
             Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
-            PaddingValues contentPadding = c0.m_2.c(0.0F, Dp.constructor_impl(horizontalPadding), 7);
+            PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4$default(0.0F, 0.0F, 0.0F, Dp.constructor_impl(horizontalPadding), 7, null);
             // The grid content is rebuilt when any of these inputs changes. switchState,
             // enabledState, visibleState and dialogState are not keys, so the content keeps the
             // objects it captured when it was built.
@@ -525,7 +525,7 @@ public final class ComposeScreenLambda implements Function3 {
             }
             Modifier modifier = c0.m_2.B(PaddingKt.padding_qDBjuR0$default(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding), 0.0F,
                     Dp.constructor_impl(16), 0.0F, 0.0F, 13, null));
-            PaddingValues contentPadding = c0.m_2.c(0.0F, Dp.constructor_impl(24), 7);
+            PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4$default(0.0F, 0.0F, 0.0F, Dp.constructor_impl(24), 7, null);
             // The sections are rebuilt when the back callback, context, theme manager, share
             // controller or either state changes. The four MutableStates are captured but are not
             // keys.

@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -231,7 +232,7 @@ class LandatroComposeLambda(
             val modifier = Modifier.Companion
             val modifierE = modifier.fillMaxWidth(1.0f)
             val intrinsicSize = IntrinsicSize.Min
-            val modifierP = c0.o_2.p(modifierE)
+            val modifierP = modifierE.height(IntrinsicSize.Min)
             val companion = Alignment.Companion
             val measurePolicyA = rowMeasurePolicy(arrangementF, companion.Top)
             // Node emission order: compute the key hash, locals and modifier first. Then start the

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import app.editor.JarnBasics
 import app.ixtelor.theme.JarnTheme
-import c0.o_2
+import androidx.compose.foundation.layout.Spacer
 import coil.compose.AsyncImage
 import java.io.File
 
@@ -59,7 +59,7 @@ fun drawableIcon(
     modifier: Modifier
 ) {
     if (drawable == null) {
-        o_2.d(modifier)
+        Spacer(modifier)
         return
     }
     // The painter is rebuilt only when a different drawable instance is passed.

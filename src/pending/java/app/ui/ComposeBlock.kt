@@ -555,7 +555,7 @@ class ComposeBlock(
                     )
                     // Only the bottom gets 24dp of content padding, so the last item clears the
                     // screen edge.
-                    val contentPadding = c0.o_2.c(7, 0.dp, 0.dp, 24.dp)
+                    val contentPadding = PaddingValues(bottom = 24.dp)
                     // changed() compares the State holders themselves, not their current values. A
                     // new value in the same holder does not rebuild this content; the content
                     // reads the value itself. The selection, dialog, pending and result holders
@@ -709,7 +709,7 @@ class ComposeBlock(
                     val gap = 8
                     val horizontalSpacing = Arrangement.spacedBy(gap.dp)
                     val verticalSpacing = Arrangement.spacedBy(gap.dp)
-                    val contentPadding = c0.o_2.c(7, 0.dp, 0.dp, edge.dp)
+                    val contentPadding = PaddingValues(bottom = edge.dp)
                     // The grid content is rebuilt when the apps state holder, the launcher, the
                     // icon provider, the model or the app list changes. The four MutableState
                     // holders are captured and not compared.

@@ -435,7 +435,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     }
                     val listModifier = listBaseModifier.then(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontalPadding)
                     )
-                    val contentPadding = c0.o_2.c(7, 0.0f, 0.0f, Dp(verticalPadding))
+                    val contentPadding = PaddingValues(bottom = Dp(verticalPadding))
                     val spacing = Arrangement.spacedBy(Dp(24f))
                     val optionsChanged = composer.changedInstance(colorOptions)
                     var listContent = composer.rememberedValue()

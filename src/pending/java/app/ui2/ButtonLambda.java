@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * Restart lambda for Scaffold.scaffold. defaults is passed on, so parameters marked there take the
@@ -20,7 +21,7 @@ public final class ButtonLambda implements Function2 {
     public int fabPosition;
     public long containerColor;
     public long contentColor;
-    public c0.o3_2 windowInsets;
+    public WindowInsets windowInsets;
     public Function3 content;
     public int changed;
     public int defaults;

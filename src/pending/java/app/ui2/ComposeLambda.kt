@@ -72,6 +72,7 @@ import ui.lazy.Dimensions
 import app.ui2.r8_2
 import app.ui2.x5_2
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.WindowInsets
 
 /**
  * Composable lambda bodies of several screens in one class; [kind] selects the body,
@@ -107,7 +108,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
             val content = fifthArg as Function3<Any?, Composer, Int, Unit>
             val snackbar = secondArg as Function2<Composer, Int, Unit>
             val fab = thirdArg as Function2<Composer, Int, Unit>
-            val contentInsets = sixthArg as c0.o3_2
+            val contentInsets = sixthArg as WindowInsets
             val bottomBar = fourthArg as Function2<Composer, Int, Unit>
             // Setting bit 0 through updateChangedFlags marks the call as forced, so the callee
             // recomposes instead of skipping. Here mask is passed as an ordinary argument and

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * Restart lambda that calls {@link x5_2#a} again with the captured arguments.
@@ -21,7 +22,7 @@ public final class r5_2 implements Function2 {
     public int g;
     public long h;
     public long i;
-    public c0.d3_2 j;
+    public WindowInsets j;
     public Function3 k;
     public int l;
     public int m;

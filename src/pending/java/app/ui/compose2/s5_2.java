@@ -16,6 +16,7 @@ import widgets.PlacedWidget;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * Restart lambda shared by several composables; {@link #b} selects which one is called.
@@ -47,7 +48,7 @@ public final class s5_2 implements Function2 {
             case 0:
                 x5_2.b(c,
                         (Function2) e, (Function3) i, (Function2) f,
-                        (Function2) g, (c0.d3_2) j, (Function2) h,
+                        (Function2) g, (WindowInsets) j, (Function2) h,
                         composer, RecomposeScopeImplKt.updateChangedFlags(d | 1));
                 break;
             case 1:

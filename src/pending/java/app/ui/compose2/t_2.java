@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * Restart lambda that calls {@link w_2#b} again with the captured arguments.
@@ -18,7 +19,7 @@ public final class t_2 implements Function2 {
     public Function2 d;
     public Function3 e;
     public float f;
-    public c0.d3_2 g;
+    public WindowInsets g;
     public h9_2 h;
     public int i;
 
