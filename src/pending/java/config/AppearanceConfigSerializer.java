@@ -12,7 +12,7 @@ import id.PluginGeneratedSerialDescriptor;
 import id.StringSerializer;
 import java.lang.invoke.VarHandle;
 import java.util.List;
-import vb.Lazy;
+import kotlin.Lazy;
 
 /**
  * Serializer for AppearanceConfig with six optional elements; every element may be absent or null,

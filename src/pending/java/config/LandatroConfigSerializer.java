@@ -2,6 +2,7 @@ package config;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Lazy;
 
 public final class LandatroConfigSerializer implements id.z_2 {
 
@@ -42,7 +43,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
         boolean muted = self.isMuted;
         gd.e_2 serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
-        vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
+        Lazy[] childSerializers = LandatroConfig.$childSerializers;
         // Values equal to their defaults are only written when the format asks for defaults
         if (output.G(serialDescriptor) || muted) {
             output.f(serialDescriptor, 0, muted);
@@ -71,7 +72,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
     public final Object c(hd.e_2 decoder) {
         gd.e_2 serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
-        vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
+        Lazy[] childSerializers = LandatroConfig.$childSerializers;
         boolean muted = false;
         boolean regexPriority = false;
         boolean normalizationEnabled = false;
@@ -178,7 +179,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
     public final ed.a_2[] d() {
         // Array order must match element indices 0 to 5. Index 4 and index 5 are the fields whose
         // default is null.
-        vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
+        Lazy[] childSerializers = LandatroConfig.$childSerializers;
         id.g_2 booleanSerializer = id.g_2.a;
         return new ed.a_2[]{booleanSerializer, id.y_2.a, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((ed.a_2) childSerializers[5].getValue())};
     }

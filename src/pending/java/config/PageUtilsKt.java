@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import vb.Pair;
+import kotlin.Pair;
 
 public final class PageUtilsKt {
     public static final List sections;

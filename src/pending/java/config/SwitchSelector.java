@@ -20,7 +20,7 @@ import jc.Function1;
 import brian.home.R;
 import database.SQLiteConnection;
 import database.SQLiteStatement;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the

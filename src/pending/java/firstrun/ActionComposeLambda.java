@@ -2,6 +2,7 @@ package firstrun;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart call for one first-run step composable. Variants 0 and 1 call esdeNotNow, 2 and 3 call
@@ -69,6 +70,6 @@ public final class ActionComposeLambda implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package firstrun;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-invokes esdeOfferEffect with the captured content and enabled values. content, enabled and
@@ -41,6 +42,6 @@ public final class ContentComposeLambda implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package firstrun;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class FirstRunRowLambda implements jc.e_2 {
   public FirstRunState state;
@@ -34,6 +35,6 @@ public final class FirstRunRowLambda implements jc.e_2 {
         break;
       }
     }
-    return vb.z_2.a;
+    return Unit.INSTANCE;
   }
 }

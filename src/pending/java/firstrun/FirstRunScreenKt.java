@@ -87,6 +87,7 @@ import search.ListComposeLambda;
 import t.q0_2;
 
 import app.animation3.w1_2;
+import kotlin.Unit;
 
 /**
  * Composables for the first-run screen. Every function here follows the Compose restart-group
@@ -682,7 +683,7 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             Function2 function2 = (Function2) rememberedValue;
-            EffectsKt.LaunchedEffect(vb.z_2.a, function2, startRestartGroup, 6);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, function2, startRestartGroup, 6);
             // i3 isolates z's slot. i3 == 32 means z was reported different, which is what forces
             // the lambdas that capture z to be rebuilt.
             int i3 = i2 & 112;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import home.SearchStageState;
 import app.input.CompanionMode;
+import kotlin.Unit;
 
 public final class FirstRunScreenLambda implements jc.e_2 {
   public FirstRunStateHolder config;
@@ -40,6 +41,6 @@ public final class FirstRunScreenLambda implements jc.e_2 {
         break;
       }
     }
-    return vb.z_2.a;
+    return Unit.INSTANCE;
   }
 }

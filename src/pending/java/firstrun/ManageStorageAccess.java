@@ -7,6 +7,8 @@ import android.os.Environment;
 
 import brirevan.helpers.HomeUtils;
 import app.library5.ActivityBridge;
+import kotlin.Result;
+import kotlin.Unit;
 
 public final class ManageStorageAccess implements jc.a_2 {
   public Activity activity;
@@ -23,7 +25,7 @@ public final class ManageStorageAccess implements jc.a_2 {
    */
   @Override public final Object invoke() {
     int variant = this.variant;
-    vb.z_2 unit = vb.z_2.a;
+    Unit unit = Unit.INSTANCE;
     Activity activity = this.activity;
     switch (variant) {
       case 0: {
@@ -54,7 +56,7 @@ public final class ManageStorageAccess implements jc.a_2 {
               result = HomeUtils.failureOf(error);
             }
             // The settings screen opened; the grant is picked up once the user returns.
-            if (!(result instanceof vb.k)) {
+            if (!(result instanceof Result.Failure)) {
               ActivityBridge.awaitingPermission = true;
               return unit;
             }

@@ -1,5 +1,7 @@
 package firstrun;
 
+import kotlin.Unit;
+
 /**
  * host must be assigned before invoke, because a null host throws for every variant.
  */
@@ -40,6 +42,6 @@ public final class NavigationAction implements jc.a_2 {
                 host.requestSwitch(ArtChooserWidgets.OtherTabs, 1);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,7 @@ import selection.IndicatorState;
 import widget.model.WidgetProviderInfo;
 
 import widgetpicker.WidgetPickerCard;
+import kotlin.Unit;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -97,7 +98,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
      */
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        vb.z_2 unit;
+        Unit unit;
         int variant = this.variant;
         switch (variant) {
             case 0: {
@@ -108,7 +109,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunEsdeStepKt.esdePrimaryButton(firstRunController, focusRequester, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -121,7 +122,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunGuideKt.firstRunButtons(firstRunState, firstRunController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {
@@ -134,7 +135,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunReadyKt.readyRowItem(readyRow, readyRowFade, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 3: {
@@ -147,7 +148,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.stageCaption(firstRunStepKind, firstRunState, otherStepKind, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 4: {
@@ -160,7 +161,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.singleScreen(firstRunState, firstRunController, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 5: {
@@ -172,7 +173,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FolderGridItemKt.FolderGridItem(folder, items, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 6: {
@@ -183,7 +184,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 Indicator.IndicatorContent(indicatorState, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 7: {
@@ -194,7 +195,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.HorizontalWidgetList(providers, widgetProviderRepo, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 8: {
@@ -205,7 +206,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.CompactWidgetCard(widgetProviderInfo, widgetProviderRepo, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 9: {
@@ -216,7 +217,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 JarnInputComposeKt.ProvideJarnInput(jarnInputState, companionMode, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 10: {
@@ -229,7 +230,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 PanelContent.panel(panelSpec, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 11: {
@@ -240,7 +241,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 ZenlaTroScreenKt.zenlaTroButtons(zenlaTroColors, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 12: {
@@ -251,7 +252,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameActionsDeckKt.gameActionsHost(libraryGame, jarnStageController, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 13: {
@@ -262,7 +263,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsPage(libraryGame, focusRequester, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 14: {
@@ -273,7 +274,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsRow(libraryGame, callback, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 15: {
@@ -286,7 +287,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FrontendUtils.ScopeList(scopes, jarnStageController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 16: {
@@ -297,7 +298,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 android.support.v4.media.session.b_2.f(backStackEntry, saveableStateHolder, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 17: {
@@ -347,7 +348,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 18: {
@@ -358,7 +359,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryBrowseKt.libraryBrowseSwitch(filterState, firstContent, secondContent, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 19: {
@@ -369,7 +370,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileKt.cardFileTurns(animatedValueScope, progress, jarnMotion, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 20: {
@@ -380,7 +381,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileRailKt.LibraryCardFileRail(sectionIndex, text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 21: {
@@ -391,7 +392,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFilePanels.CardFileSystemPanel(columnScope, librarySystem, libraryGame, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 22: {
@@ -402,7 +403,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionArt(boxScope, jarnCollection, games, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 23: {
@@ -414,7 +415,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionContents(shelfViewState, value, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 24: {
@@ -425,7 +426,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryContinueStripKt.LibraryContinueStrip(shelfViewState, libraryGame, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 25: {
@@ -437,7 +438,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCoverWall.drawCoverWall(text, games, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 26: {
@@ -448,7 +449,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LaneMapParts.LaneMapFollowsGame(focusRequesterMap, letterKey, text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 27: {
@@ -459,7 +460,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryLanes.takeJump(libraryLane, libraryThemeListViewState, onJump, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 28: {
@@ -472,7 +473,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksCompanion.StacksMapReturnsFocus(textFlag, text, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
@@ -484,7 +485,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksPartsKt.caption(item, libraryListConfig, sizeScaler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import jc.c_2;
 
-import vb.j_2;
+import kotlin.Pair;
 
 /**
- * The mode picks the input shape: modes 0 and 1 take a Map.Entry, and every other mode takes a j_2
+ * The mode picks the input shape: modes 0 and 1 take a Map.Entry, and every other mode takes a Pair
  * and reads its c field.
  */
 public final class PushOffsetFunction implements c_2 {
@@ -68,9 +68,9 @@ public final class PushOffsetFunction implements c_2 {
             }
 
             case 2: {
-                j_2 pair = (j_2) entry;
+                Pair pair = (Pair) entry;
                 pair.getClass();
-                EntryMatcher bounds = (EntryMatcher) pair.c;
+                EntryMatcher bounds = (EntryMatcher) pair.getSecond();
                 bounds.getClass();
                 int ordinal = direction.ordinal();
                 if (ordinal != 0) {
@@ -85,10 +85,10 @@ public final class PushOffsetFunction implements c_2 {
 
             // This branch covers mode 3 and also every mode outside 0 to 3.
             default: {
-                j_2 pair = (j_2) entry;
+                Pair pair = (Pair) entry;
                 pair.getClass();
 
-                EntryMatcher bounds = (EntryMatcher) pair.c;
+                EntryMatcher bounds = (EntryMatcher) pair.getSecond();
                 bounds.getClass();
 
                 int ordinal = direction.ordinal();

@@ -31,8 +31,8 @@ import brian.home.R;
 
 import rc.m_2;
 
-import vb.j_2;
-import vb.z_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import wb.y_2;
 
@@ -61,7 +61,7 @@ public final class SemanticsSwitchFunction implements c_2 {
     @Override
     public final Object invoke(Object item) {
         // This is the shared return value for the cases that only perform side effects.
-        z_2 unitResult = z_2.a;
+        Unit unitResult = Unit.INSTANCE;
         boolean boolResult = false;
         
         switch (mode) {
@@ -70,11 +70,11 @@ public final class SemanticsSwitchFunction implements c_2 {
             
             case 0: {
                 
-                j_2 pair = (j_2) item;
+                Pair pair = (Pair) item;
                 // In every case, getClass() acts only as a null check: a null item throws
                 // NullPointerException before it is used.
                 pair.getClass();
-                return (Comparable) pair.b;
+                return (Comparable) pair.getFirst();
             }
             
             case 1: {

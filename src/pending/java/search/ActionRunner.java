@@ -3,6 +3,7 @@ package search;
 import app.library5.LibraryGame;
 import app.library5.LibraryThemeListDefaults;
 import app.library5.NowShelfNavKt;
+import kotlin.Unit;
 
 /**
  * Every id except 3 opens target. Id 3 only selects it on the now shelf by its system id and game
@@ -36,6 +37,6 @@ public final class ActionRunner implements jc.a_2 {
                 LibraryThemeListDefaults.defaults.open(libraryGame);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -71,6 +71,7 @@ import jc.e_2;
 import jc.g_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A two-argument composable callback whose call is chosen by id. Each id reads first and second as
@@ -103,7 +104,7 @@ public final class ComposeLambda implements e_2 {
     /**
      * The first argument must be the Composer and the second a boxed Integer. Outside case 1 the
      * Integer is only unboxed or type-checked and its value is never used, so a null or
-     * non-Integer second argument throws. Every path returns vb.z_2.a.
+     * non-Integer second argument throws. Every path returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object object, Object object2) {
@@ -150,7 +151,7 @@ public final class ComposeLambda implements e_2 {
                     }
                     // Returns the same value as the shared return at the end, so this case needs
                     // no break.
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -438,6 +439,6 @@ public final class ComposeLambda implements e_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment;
 
 import app.library5.LibraryArt;
 import app.library5.LibrarySystem;
+import kotlin.Unit;
 
 /**
  * Draws the art for the LibrarySystem in system inside a box scope. The id picks the call site,
@@ -46,7 +47,7 @@ public final class ContentLambda implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 c0.x_2 boxScope2 = (c0.x_2) p1;
                 Composer composer2 = (Composer) p2;
@@ -64,7 +65,7 @@ public final class ContentLambda implements jc.f_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 c0.x_2 boxScope3 = (c0.x_2) p1;
                 Composer composer3 = (Composer) p2;
@@ -84,7 +85,7 @@ public final class ContentLambda implements jc.f_2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

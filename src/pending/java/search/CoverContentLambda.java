@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.compose.lambda.CanvasTextKt;
 import app.library5.LibraryArt;
 import app.library5.LibraryGame;
+import kotlin.Unit;
 
 /**
  * Fills a box scope for the LibraryGame in game. The id picks the call site, and game must be set
@@ -47,7 +48,7 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 c0.x_2 boxScope2 = (c0.x_2) p1;
                 Composer composer2 = (Composer) p2;
@@ -65,7 +66,7 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 c0.x_2 boxScope3 = (c0.x_2) p1;
                 Composer composer3 = (Composer) p2;
@@ -86,7 +87,7 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 c0.x_2 boxScope4 = (c0.x_2) p1;
                 Composer composer4 = (Composer) p2;
@@ -104,7 +105,7 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

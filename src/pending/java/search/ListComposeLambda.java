@@ -15,6 +15,7 @@ import app.storage.AppUtils;
 import jc.e_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A composable callback with one list argument, chosen by id. items and changed must be set before
@@ -38,7 +39,7 @@ public final class ListComposeLambda implements e_2 {
      * The first argument must be the Composer and the second a boxed Integer. The Integer is only
      * unboxed or type-checked, so null or another type throws, and its value is never used. In
      * every branch bit 0 is set on changed, so the restarted call runs again instead of skipping.
-     * Every path returns vb.z_2.a.
+     * Every path returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object object, Object object2) {
@@ -164,6 +165,6 @@ public final class ListComposeLambda implements e_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

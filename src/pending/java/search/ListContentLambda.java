@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart body for SearchAppGrid. Both ids make the same call with the saved items, listener and
@@ -34,6 +35,6 @@ public final class ListContentLambda implements jc.e_2 {
                 SearchAppsKt.SearchAppGrid(this.items, this.listener, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

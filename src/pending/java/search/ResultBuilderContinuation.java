@@ -10,6 +10,8 @@ import app.esde2.SetupInputs;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
@@ -31,7 +33,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         switch (this.id) {
             case 0:
-                vb.j_2 pair = (vb.j_2) p1;
+                Pair pair = (Pair) p1;
                 List list = (List) p2;
                 List list2 = (List) p3;
                 GameArtChoices gameArtChoices = (GameArtChoices) p4;
@@ -44,7 +46,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
                 resultBuilderContinuation.first = list;
                 resultBuilderContinuation.second = list2;
                 resultBuilderContinuation.fourth = appsSnapshot;
-                return resultBuilderContinuation.invokeSuspend(vb.z_2.a);
+                return resultBuilderContinuation.invokeSuspend(Unit.INSTANCE);
             default:
                 List list3 = (List) p1;
                 List list4 = (List) p2;
@@ -57,7 +59,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
                 resultBuilderContinuation2.second = list4;
                 resultBuilderContinuation2.third = bannerKind;
                 resultBuilderContinuation2.fourth = (Set) p4;
-                return resultBuilderContinuation2.invokeSuspend(vb.z_2.a);
+                return resultBuilderContinuation2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -67,13 +69,13 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
             case 0:
                 Object suspended = ac.a_2.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
-                vb.j_2 pair = (vb.j_2) this.third;
+                Pair pair = (Pair) this.third;
                 List list = this.first;
                 List list2 = this.second;
                 AppsSnapshot appsSnapshot = (AppsSnapshot) this.fourth;
                 // The pair's two strings become the search text and scope.
-                String str = (String) pair.b;
-                String str2 = (String) pair.c;
+                String str = (String) pair.getFirst();
+                String str2 = (String) pair.getSecond();
                 List merged = null;
                 // Without an apps snapshot, apps falls back to wb.y_2.b.
                 List all = wb.y_2.b;

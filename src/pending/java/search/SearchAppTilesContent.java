@@ -10,6 +10,7 @@ import dock.DockApp;
 import app.ui.ActionInvoker;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Draws one app tile in the search grid. All fields must be set before invoke.
@@ -77,6 +78,6 @@ public final class SearchAppTilesContent implements jc.g_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import app.ui.DispatchAdapter;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Id 0 stores a typed string into queryInput. Any other id fills a KeyBindingTable with the search
@@ -28,7 +29,7 @@ public final class SearchMenuBuilder implements jc.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 String str = (String) obj;

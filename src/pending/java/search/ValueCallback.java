@@ -1,6 +1,7 @@
 package search;
 
 import dock.DockApp;
+import kotlin.Unit;
 
 /**
  * Passes holder's package name to callback for every id. Both fields must be set before invoke, or
@@ -31,6 +32,6 @@ public final class ValueCallback implements jc.a_2 {
                 this.callback.invoke(this.holder.packageName);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

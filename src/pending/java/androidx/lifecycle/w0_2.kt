@@ -17,7 +17,7 @@ import java.util.LinkedHashSet
  * A method that expects another constructor's layout throws ClassCastException or
  * NullPointerException.
  */
-class w0_2 : vb.g_2 {
+class w0_2 : Lazy<Any?> {
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null

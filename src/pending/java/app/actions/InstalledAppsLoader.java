@@ -9,7 +9,7 @@ import brirevan.helpers.HomeUtils;
 import java.util.ArrayList;
 import java.util.List;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import wb.EmptyList;
 import zb.Continuation;
 
@@ -38,7 +38,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
       InstalledAppsLoader loader = new InstalledAppsLoader(this.owner, continuation);
       loader.packageNames = names;
       loader.enabled = isEnabled;
-      return loader.invokeSuspend(Unit.a);
+      return loader.invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

@@ -8,7 +8,7 @@ import app.coroutine.SuspendLambda;
 import brirevan.helpers.HomeUtils;
 import java.lang.invoke.VarHandle;
 import jc.Function5;
-import vb.Unit;
+import kotlin.Unit;
 import zb.Continuation;
 
 /**
@@ -40,7 +40,7 @@ public final class PlaybackInfoMapper extends SuspendLambda implements Function5
       mapper.label = labelText;
       mapper.detail = detailText;
       mapper.progress = progressValue;
-      return mapper.invokeSuspend(Unit.a);
+      return mapper.invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

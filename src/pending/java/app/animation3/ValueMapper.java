@@ -36,7 +36,7 @@ import jc.c_2;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
 import uc.v_2;
-import vb.z_2;
+import kotlin.Unit;
 import w.e2_2;
 import w.i_2;
 import w.j_2;
@@ -63,7 +63,7 @@ public final class ValueMapper implements c_2 {
     @Override
     public final Object invoke(Object obj) {
         Object obj2 = null;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             // Cases 0 and 1 are inverses: left, top, right and bottom travel in that order as a,
             // b, c, d, so a Rect survives the round trip unchanged.

@@ -4,7 +4,7 @@ import ac.CoroutineSingletons;
 
 import app.coroutine.ContinuationImpl;
 
-import vb.Result;
+import kotlin.Result;
 
 public final class MediaContinuation extends ContinuationImpl {
    public Object result;

@@ -32,8 +32,8 @@ import td.Request;
 import td.Response;
 import td.ResponseBody;
 
-import vb.Result;
-import vb.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import xd.RealCall;
 
@@ -139,8 +139,8 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                                 Log.w("UserMetadataOverride", "Failed to parse override " + overrideFile.getAbsolutePath(), failure);
                             }
 
-                            // A value of type vb.k is dropped, leaving the result null.
-                            if (!(parsed instanceof vb.k)) {
+                            // A value of type Result.Failure is dropped, leaving the result null.
+                            if (!(parsed instanceof Result.Failure)) {
                                 result = parsed;
                             }
 

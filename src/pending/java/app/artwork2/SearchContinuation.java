@@ -4,7 +4,7 @@ import ac.CoroutineSingletons;
 
 import app.coroutine.ContinuationImpl;
 
-import vb.Result;
+import kotlin.Result;
 
 /**
  * Frame that re-enters ArtworkType.search with null arguments after storing the resumed result.

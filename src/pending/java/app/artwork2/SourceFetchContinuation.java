@@ -4,7 +4,7 @@ import ac.CoroutineSingletons;
 
 import app.coroutine.ContinuationImpl;
 
-import vb.Result;
+import kotlin.Result;
 
 public final class SourceFetchContinuation extends ContinuationImpl {
    public Object result;

@@ -73,6 +73,7 @@ import app.themeui.ThemeTexts;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 // Shared two-argument lambda; caseId selects which composable (or task) it forwards to.
 public final class ComposeLambda implements jc.e_2 {
@@ -258,7 +259,7 @@ public final class ComposeLambda implements jc.e_2 {
                         composer.skipToGroupEnd();
                     }
                     // Returns directly instead of using the shared return, with the same value.
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -522,6 +523,6 @@ public final class ComposeLambda implements jc.e_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

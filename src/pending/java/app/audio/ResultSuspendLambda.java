@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
@@ -11,7 +13,7 @@ import brirevan.helpers.HomeUtils;
  */
 public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
     public boolean flag;
-    public vb.j_2 first;
+    public Pair first;
     public Serializable payload;
     public final int caseId;
 
@@ -25,24 +27,24 @@ public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
         switch (this.caseId) {
             default:
                 boolean flagValue = ((Boolean) obj).booleanValue();
-                vb.j_2 pair = (vb.j_2) obj2;
-                vb.j_2 pair2 = (vb.j_2) obj3;
+                Pair pair = (Pair) obj2;
+                Pair pair2 = (Pair) obj3;
                 ResultSuspendLambda resultSuspendLambda = 
                 new ResultSuspendLambda(4, 1, (zb.c_2) obj4);
                 resultSuspendLambda.flag = flagValue;
                 resultSuspendLambda.first = pair;
                 resultSuspendLambda.payload = pair2;
-                return resultSuspendLambda.invokeSuspend(vb.z_2.a);
+                return resultSuspendLambda.invokeSuspend(Unit.INSTANCE);
             case 0:
                 String str = (String) obj;
-                vb.j_2 pair3 = (vb.j_2) obj2;
+                Pair pair3 = (Pair) obj2;
                 boolean flagValue2 = ((Boolean) obj3).booleanValue();
                 ResultSuspendLambda resultSuspendLambda2 = 
                 new ResultSuspendLambda(4, 0, (zb.c_2) obj4);
                 resultSuspendLambda2.payload = str;
                 resultSuspendLambda2.first = pair3;
                 resultSuspendLambda2.flag = flagValue2;
-                return resultSuspendLambda2.invokeSuspend(vb.z_2.a);
+                return resultSuspendLambda2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -51,14 +53,14 @@ public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
         switch (this.caseId) {
             case 0:
                 String gameId = (String) this.payload;
-                vb.j_2 pair = this.first;
+                Pair pair = this.first;
                 boolean waits = this.flag;
                 ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
                 // The incoming result is checked before any field is read.
                 HomeUtils.throwIfFailure(obj);
-                // pair.b must be a Boolean and pair.c a String, or these casts throw.
-                boolean canPlay = ((Boolean) pair.b).booleanValue();
-                String previewId = (String) pair.c;
+                // pair.getFirst() must be a Boolean and pair.getSecond() a String, or these casts throw.
+                boolean canPlay = ((Boolean) pair.getFirst()).booleanValue();
+                String previewId = (String) pair.getSecond();
                 JingleInput jingleInput = 
                 new JingleInput();
                 jingleInput.gameId = gameId;
@@ -71,15 +73,15 @@ public final class ResultSuspendLambda extends bc.i_2 implements jc.g_2 {
                 return jingleInput;
             default:
                 boolean flagValue = this.flag;
-                vb.j_2 pair2 = this.first;
-                vb.j_2 pair3 = (vb.j_2) this.payload;
+                Pair pair2 = this.first;
+                Pair pair3 = (Pair) this.payload;
                 ac.a_2 suspended2 = ac.a_2.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
-                boolean pairFlag = ((Boolean) pair2.b).booleanValue();
-                // pair2.c may be any Number. For example, a Double 0.75 becomes 0.75f.
-                float pairLevel = ((Number) pair2.c).floatValue();
-                boolean otherFirst = ((Boolean) pair3.b).booleanValue();
-                boolean otherSecond = ((Boolean) pair3.c).booleanValue();
+                boolean pairFlag = ((Boolean) pair2.getFirst()).booleanValue();
+                // pair2.getSecond() may be any Number. For example, a Double 0.75 becomes 0.75f.
+                float pairLevel = ((Number) pair2.getSecond()).floatValue();
+                boolean otherFirst = ((Boolean) pair3.getFirst()).booleanValue();
+                boolean otherSecond = ((Boolean) pair3.getSecond()).booleanValue();
                 // Arguments go in this order: the flag, then the first pair's two values, then the
                 // second pair's two values.
                 return new JingleSettings(flagValue, pairFlag, pairLevel, otherFirst, otherSecond);

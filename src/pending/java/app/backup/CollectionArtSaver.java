@@ -14,7 +14,7 @@ import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import jc.Function2;
 import uc.CoroutineScope;
-import vb.Unit;
+import kotlin.Unit;
 import zb.Continuation;
 
 import java.io.File;

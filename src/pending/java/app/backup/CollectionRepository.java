@@ -4,7 +4,7 @@ import app.decode.SettingsSource;
 import app.library.GameCountBuilder;
 import app.library2.GameEntity;
 
-import vb.Pair;
+import kotlin.Pair;
 import xc.Flow;
 import xc.FlowKt;
 

@@ -19,7 +19,7 @@ import app.scroll.DateText;
 import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import zb.Continuation;
 
 import java.lang.invoke.VarHandle;

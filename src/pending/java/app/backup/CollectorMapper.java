@@ -8,7 +8,7 @@ import java.lang.invoke.VarHandle;
 import xc.Flow;
 import xc.FlowCollector;
 import ac.CoroutineSingletons;
-import vb.Unit;
+import kotlin.Unit;
 import zb.Continuation;
 
 /**

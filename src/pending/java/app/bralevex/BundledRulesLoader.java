@@ -14,7 +14,7 @@ import jc.c_2;
 
 import util.CloseUtils;
 
-import vb.k;
+import kotlin.Result;
 import vb.l_2;
 
 import wb.z_2;
@@ -73,9 +73,9 @@ public final class BundledRulesLoader {
             Log.e("BundledEsdeSystems", "Could not read ".concat(assetPath), exception2);
         }
         
-        // When the result is a k, z_2.b is returned in its place, so callers get that map and
-        // never k.
-        if (result instanceof k) {
+        // When the result is a Result.Failure, z_2.b is returned in its place, so callers get that map and
+        // never Result.Failure.
+        if (result instanceof Result.Failure) {
             
             return (Map) z_2.b;
         }

@@ -34,7 +34,7 @@ import brirevan.helpers.n4_2;
 import brirevan.helpers.r4_2;
 import brirevan.helpers.t_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import w.r1_2;
 
@@ -181,11 +181,11 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     @Override
     public Object a(final y.n_2 scope, final s0_2 continuation) {
         final Object result = ((d1.o_2) this.cache).b(r1_2.UserInput, new d1.n_2(this, scope, null), continuation);
-        // A suspended result is handed back unchanged. Otherwise z_2.a is returned in its place.
+        // A suspended result is handed back unchanged. Otherwise Unit.INSTANCE is returned in its place.
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public PreferenceDao(k0_2 database) {

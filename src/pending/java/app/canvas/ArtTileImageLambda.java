@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.CanvasTextKt;
+import kotlin.Unit;
 
 /**
  * Content block for the art tile. The captured useTileImage flag chooses between the placeholder
@@ -51,6 +52,6 @@ public final class ArtTileImageLambda implements jc.g_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

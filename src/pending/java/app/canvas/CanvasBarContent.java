@@ -2,6 +2,7 @@ package app.canvas;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 // Recomposition entry for the two stage status composables.
 public final class CanvasBarContent implements jc.e_2 {
@@ -28,6 +29,6 @@ public final class CanvasBarContent implements jc.e_2 {
                         RecomposeScopeImplKt.updateChangedFlags(reassignedLocals | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.model.RomItem;
+import kotlin.Unit;
 
 /**
  * Restart block for RomTile. It replays the stored state, palette and config with bit 0 set, so
@@ -25,10 +26,10 @@ public final class CanvasContentLambda implements jc.e_2 {
         switch (this.classId) {
             case 0:
                 CanvasTilesKt.RomTile(this.state, this.palette, this.config, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 CanvasTilesKt.RomTile(this.state, this.palette, this.config, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import java.lang.invoke.VarHandle;
 
 import app.common.Lambdas;
 import app.launcher.model.CanvasLayout;
+import kotlin.Unit;
 
 // Builds the gesture callbacks for [owner]'s state, with grab and tick
 // haptics on [view].
@@ -62,6 +63,6 @@ public final class CanvasGestureSetup implements jc.a_2 {
         VarHandle.storeStoreFence();
         // This replaces any callbacks set earlier.
         state.callbacks = callbacks;
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

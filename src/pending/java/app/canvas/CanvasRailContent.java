@@ -14,6 +14,7 @@ import app.library5.OffsetLambda;
 import app.motion.MotionSpecs;
 import app.theme.AppTheme;
 import app.widgets.AppText;
+import kotlin.Unit;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
@@ -54,7 +55,7 @@ public final class CanvasRailContent implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 c0.d0_2 scope = (c0.d0_2) arg0;
@@ -102,7 +103,7 @@ public final class CanvasRailContent implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

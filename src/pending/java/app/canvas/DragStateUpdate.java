@@ -1,5 +1,7 @@
 package app.canvas;
 
+import kotlin.Unit;
+
 // Copies the gesture flags and the settle callback into [target].
 public final class DragStateUpdate implements jc.a_2 {
 
@@ -19,6 +21,6 @@ public final class DragStateUpdate implements jc.a_2 {
         target.isSnapped = animating;
         target.isLocked = dragging;
         target.onSettle = onRelease;
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.refresh.indicator.HapticKind;
 import app.refresh.indicator.VibrationHaptics;
+import kotlin.Unit;
 
 // Plays a grab (kind 0) or tick (other kinds) haptic for [view], falling back
 // to the view's own feedback when no vibrator is available.
@@ -32,7 +33,7 @@ public final class HapticPulse implements jc.a_2 {
                         VibrationHaptics.performOnView.invoke(view, hapticKind);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // This branch is the same as kind 0 except for the haptic kind.
@@ -45,7 +46,7 @@ public final class HapticPulse implements jc.a_2 {
                         VibrationHaptics.performOnView.invoke(view, hapticKind);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,7 @@ import screens.IndexedItemLambda;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Function;
 
 /**
  * Maps a list index to the mapper's result for the item at that index. The variant selects the
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public final class IndexedMapper implements Function1 {
     public Object items;
-    public vb.d_2 mapper;
+    public Function mapper;
     public final int variant;
 
     public IndexedMapper(int variant) {

@@ -6,6 +6,7 @@ import java.lang.invoke.VarHandle;
 
 import app.canvas2.LauncherRepository;
 import app.ui.PageMoveTask;
+import kotlin.Unit;
 
 // If [page] holds at most one item, [visible] receives a confirmation request
 // for [entry]; otherwise the move is launched on [scope] and [onDone] runs.
@@ -35,6 +36,6 @@ public final class PageSelectAction implements jc.a_2 {
             pendingState.setValue(null);
             onDone.invoke();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.canvas;
 
+import kotlin.Unit;
+
 // Coroutine body that runs [action] once.
 public final class ScopedAction extends bc.i_2 implements jc.e_2 {
 
@@ -38,23 +40,23 @@ public final class ScopedAction extends bc.i_2 implements jc.e_2 {
                 // Builds a fresh copy and runs it right away on the calling thread. Unit is
                 // returned whatever the action does.
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -67,19 +69,19 @@ public final class ScopedAction extends bc.i_2 implements jc.e_2 {
             case 0:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

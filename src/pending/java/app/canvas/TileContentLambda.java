@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart block for CanvasSearchPicker. It holds every argument of the last call and replays them
@@ -51,7 +52,7 @@ public final class TileContentLambda implements jc.e_2 {
                 // Bit 0 is set so the replay runs the body instead of skipping it. The second
                 // changed word is only normalised, and the flags word is passed through untouched.
                 CanvasSearchPickerKt.CanvasSearchPicker(title, options, leading, subtitle, trailing, action, background, description, overlay, content, slot, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlagsExtra), flags);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 String title2 = this.title;
                 List options2 = this.options;
@@ -68,7 +69,7 @@ public final class TileContentLambda implements jc.e_2 {
                 int changedFlagsExtra2 = this.changedFlagsExtra;
                 int flags2 = this.flags;
                 CanvasSearchPickerKt.CanvasSearchPicker(title2, options2, leading2, subtitle2, trailing2, action2, background2, description2, overlay2, content2, slot2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlagsExtra2), flags2);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.canvas2;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlin.Result;
 
 public final class PendingListStore {
    public SharedPreferences prefs;
@@ -25,7 +26,7 @@ public final class PendingListStore {
       } catch (Throwable e) {
          decoded = k5.m5_2.o(e);
       }
-      // A vb.k value also gives the empty list.
-      return (List) (!(decoded instanceof vb.k) ? decoded : empty);
+      // A Result.Failure value also gives the empty list.
+      return (List) (!(decoded instanceof Result.Failure) ? decoded : empty);
    }
 }

@@ -2,6 +2,7 @@ package app.canvas2;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
@@ -34,7 +35,7 @@ public final class ResultMapperFunction extends bc.i_2 implements jc.i_2 {
       function.rssI = rssMap;
       function.music = musicMap;
       function.extra = extraList;
-      return function.invokeSuspend(vb.z_2.a);
+      return function.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

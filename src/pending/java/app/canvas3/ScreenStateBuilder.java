@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.Unit;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
@@ -188,7 +189,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 		screenStateBuilder.entries = (List) obj3;
 		screenStateBuilder.overlays = (List) obj4;
 		screenStateBuilder.bindings = (List) obj5;
-		return screenStateBuilder.invokeSuspend(vb.z_2.a);
+		return screenStateBuilder.invokeSuspend(Unit.INSTANCE);
 	}
 	
 }

@@ -6,7 +6,7 @@ import app.themeeditor.ThemeHsl;
 
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /** Slider callback that replaces one HSL channel (0 hue, 1 saturation, otherwise lightness) and reports the new color. */
 public final class HslSliderCallback implements Function1 {

@@ -10,7 +10,7 @@ import app.shell.WordmarkKt;
 import jc.Function1;
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /** Restarts one of several slider row composables, selected by {@code id}. */
 public final class PickerLambda implements Function2 {

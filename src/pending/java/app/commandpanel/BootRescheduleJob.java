@@ -18,7 +18,7 @@ import m4.PackageManagerHelper;
 
 import uc.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import zb.Continuation;
 

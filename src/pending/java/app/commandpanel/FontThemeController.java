@@ -7,7 +7,7 @@ import app.ui.CallbackInvoker;
 
 import brirevan.helpers.HomeUtils;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Reference-counted. The first start installs the refresh callback, the package receiver and the

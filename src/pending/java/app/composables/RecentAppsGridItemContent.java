@@ -15,7 +15,7 @@ import jc.Function3;
 
 import t.h0_2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Content lambda for one recent-app grid cell. All three fields must be set before invoke runs.

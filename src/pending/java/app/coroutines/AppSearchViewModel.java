@@ -23,6 +23,7 @@ import uc.k0_2;
 
 import xc.d1_2;
 import xc.n0_2;
+import kotlin.Pair;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -62,7 +63,7 @@ public final class AppSearchViewModel extends ViewModel {
                             if (files == null) {
                                 files = ComposeHelpers.putNewList(byName, lowerCase);
                             }
-                            ((List) files).add(new vb.j_2(uri, Long.valueOf(length)));
+                            ((List) files).add(new Pair(uri, Long.valueOf(length)));
                         }
                     }
                 }

@@ -8,6 +8,9 @@ import java.util.Set;
 
 import app.audio.JingleFolder;
 import app.audio.JingleRepo;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
@@ -34,7 +37,7 @@ public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
                 resultBuilderLambda.first = (List) obj;
                 resultBuilderLambda.second = (List) obj2;
                 resultBuilderLambda.third = (Set) obj3;
-                return resultBuilderLambda.invokeSuspend(vb.z_2.a);
+                return resultBuilderLambda.invokeSuspend(Unit.INSTANCE);
             case 1:
                 ResultBuilderLambda resultBuilderLambda2 = new ResultBuilderLambda(4, 1, (zb.c_2) obj4);
                 resultBuilderLambda2.third = (Set) obj;
@@ -42,13 +45,13 @@ public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
                 // variant 0.
                 resultBuilderLambda2.first = (Map) obj2;
                 resultBuilderLambda2.second = (Map) obj3;
-                return resultBuilderLambda2.invokeSuspend(vb.z_2.a);
+                return resultBuilderLambda2.invokeSuspend(Unit.INSTANCE);
             default:
                 ResultBuilderLambda resultBuilderLambda3 = new ResultBuilderLambda(4, 2, (zb.c_2) obj4);
-                resultBuilderLambda3.first = (vb.j_2) obj;
+                resultBuilderLambda3.first = (Pair) obj;
                 resultBuilderLambda3.second = (Map) obj2;
                 resultBuilderLambda3.third = (Map) obj3;
-                return resultBuilderLambda3.invokeSuspend(vb.z_2.a);
+                return resultBuilderLambda3.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -62,7 +65,7 @@ public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
             case 0:
                 ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
-                return new vb.o_2((List) firstValue, (List) secondValue, (Set) thirdValue);
+                return new Triple((List) firstValue, (List) secondValue, (Set) thirdValue);
             case 1:
                 ac.a_2 coroutineSingletons2 = ac.a_2.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
@@ -90,13 +93,13 @@ public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
                 }
                 return folders;
             default:
-                vb.j_2 pair = (vb.j_2) firstValue;
+                Pair pair = (Pair) firstValue;
                 ac.a_2 coroutineSingletons3 = ac.a_2.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // The first set gives every repo key; the second only decides which repos are
                 // selected.
-                Set set = (Set) pair.b;
-                Set set2 = (Set) pair.c;
+                Set set = (Set) pair.getFirst();
+                Set set2 = (Set) pair.getSecond();
                 Iterable<String> repoKeys = wb.r_2.f1((Iterable) set);
                 ArrayList repos = new ArrayList(wb.s_2.f0(repoKeys, 10));
                 for (String key : repoKeys) {

@@ -3,7 +3,7 @@ package app.cysalin;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Content lambda shared by the depth-push (variant 0) and header-swap (any other variant) transitions.
@@ -49,6 +49,6 @@ public final class TransitionContentLambda implements jc.g_2 {
                 }
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.actions.UpdateChecker;
 
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class DataSectionContent implements Function2 {
     public BackupState data;

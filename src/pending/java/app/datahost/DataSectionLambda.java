@@ -7,7 +7,7 @@ import app.actions.UpdateChecker;
 
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class DataSectionLambda implements Function2 {
     public UpdateChecker item;

@@ -34,7 +34,7 @@ import jc.Function3;
 
 import pc.KFunction;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class SheetContentLambda implements Function3 {
     public FocusRequester focusRequester;

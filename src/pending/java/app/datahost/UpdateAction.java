@@ -1,6 +1,7 @@
 package app.datahost;
 
 import app.actions.UpdateChecker;
+import kotlin.Unit;
 
 /**
  * Click action for an offered update; kind selects whether to install or skip.
@@ -35,6 +36,6 @@ public final class UpdateAction implements jc.a_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.launcher4.UpdatePrefs;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class UpdateActionLambda implements Function0 {
     public UpdateChecker context;

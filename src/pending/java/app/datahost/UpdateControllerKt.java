@@ -1,12 +1,14 @@
 package app.datahost;
 
 import app.theme3.CompositionValueSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class UpdateControllerKt {
-    public static final vb.n_2 controllerLazy;
+    public static final Lazy controllerLazy;
 
     static {
-        controllerLazy = new vb.n_2(new CompositionValueSupplier(7));
+        controllerLazy = LazyKt.lazy(new CompositionValueSupplier(7));
     }
 
     /**

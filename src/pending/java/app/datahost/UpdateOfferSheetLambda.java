@@ -30,7 +30,7 @@ import jc.Function3;
 
 import pc.KFunction;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class UpdateOfferSheetLambda implements Function3 {
     public JarnUpdateOffer model;

@@ -31,7 +31,7 @@ import jc.Function3;
 
 import pc.KFunction;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class UpdateReadySheetLambda implements Function3 {
     public UpdateChecker install;

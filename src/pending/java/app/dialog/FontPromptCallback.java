@@ -5,7 +5,7 @@ import app.settings3.SettingsStore;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Button callback for the font prompt. Kind 0 applies the choice with the prompt fonts turned on;

@@ -1,7 +1,7 @@
 package app.dranenor;
 
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * The controller must be assigned before invoke runs. The index is fixed at construction and picks

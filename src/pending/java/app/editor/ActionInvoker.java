@@ -1,5 +1,7 @@
 package app.editor;
 
+import kotlin.Unit;
+
 public final class ActionInvoker implements jc.a_2 {
     public ActionClosure $owner;
     public int $index;
@@ -16,10 +18,10 @@ public final class ActionInvoker implements jc.a_2 {
         switch (this.classId) {
             case 0:
                 ((jc.c_2) this.$owner.callback).invoke(Integer.valueOf(this.$index));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 ((jc.c_2) this.$owner.callback).invoke(Integer.valueOf(this.$index));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

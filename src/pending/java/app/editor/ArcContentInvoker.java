@@ -3,6 +3,7 @@ package app.editor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Keeps the arguments of a JarnBasics.spinner call so it can be run again with a new Composer. Bit
@@ -19,6 +20,6 @@ public final class ArcContentInvoker implements jc.e_2 {
     @Override // jc.e_2
     public Object invoke(Object p0, Object p1) {
         JarnBasics.spinner(this.$color, this.$modifier, this.$size, this.$strokeWidth, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

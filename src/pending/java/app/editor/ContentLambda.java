@@ -9,7 +9,7 @@ import java.util.List;
 
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that calls StatLine again with the captured arguments. Both modes make the

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Turns a pointer offset into a slider value. Mode 0 does the maths inline; any other mode

@@ -2,6 +2,7 @@ package app.editor;
 
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
 
 public final class FocusAlphaHandler implements jc.c_2 {
     public boolean focused;
@@ -21,13 +22,13 @@ public final class FocusAlphaHandler implements jc.c_2 {
                 if (focusState.isFocused() && !this.focused) {
                     this.onAction.invoke();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 // Otherwise the alpha comes from onAction's Number when focused, else a fixed
                 // 0.55. onAction must return a Number here.
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 graphicsLayerScope.setAlpha(this.focused ? ((Number) this.onAction.invoke()).floatValue() : 0.55f);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import jc.Function0;
 import jc.Function2;
 import jc.Function3;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that calls JarnModal again with the captured arguments. Both modes make the

@@ -14,7 +14,7 @@ import app.ui.compose.ComposableRestartLambda;
 
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import zb.Continuation;
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Kind 0 installs a StateLambda handler, and any other kind installs an OffsetLambda, both reading
@@ -23,7 +24,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
-        Object unit = vb.z_2.a;
+        Object unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 State state = this.state;

@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.settings2.v3_2;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public SelectionState pager;
@@ -37,6 +38,6 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         java.lang.Object detectGestures = y.n0_2.g(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Otherwise the unit
         // result is returned.
-        return detectGestures == ac.a_2.COROUTINE_SUSPENDED ? detectGestures : vb.z_2.a;
+        return detectGestures == ac.a_2.COROUTINE_SUSPENDED ? detectGestures : Unit.INSTANCE;
     }
 }

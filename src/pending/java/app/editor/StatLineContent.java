@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ModalsKt.JarnDialog. It holds the arguments of the last call so the dialog
@@ -41,6 +42,6 @@ public final class StatLineContent implements jc.e_2 {
         // Setting bit 0 of the changed flags makes the dialog body run instead of skipping.
         // extraFlags is passed unchanged so defaulted arguments stay defaulted.
         ModalsKt.JarnDialog(focused, label, value, unit, hint, onClick, onLongClick, modifier, readOnly, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * Keeps the arguments of a JarnBasics.text call so it can be run again with a new Composer.
@@ -22,6 +23,6 @@ public final class TextContentInvoker implements jc.e_2 {
     public Object invoke(Object p0, Object p1) {
         // Bit 0 is forced into the changed flags before they pass through updateChangedFlags.
         JarnBasics.text(this.$text, this.$textStyle, this.$color, this.$modifier, this.$overflow, this.$maxLines, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

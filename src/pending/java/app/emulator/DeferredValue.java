@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
+import kotlin.Pair;
 
 public final class DeferredValue implements Function0 {
 
@@ -30,7 +31,7 @@ public final class DeferredValue implements Function0 {
             case 0:
                 return new List[((Flow[]) this.target).length];
             case 1:
-                return new vb.j_2[((Flow[]) this.target).length];
+                return new Pair[((Flow[]) this.target).length];
             default:
                 CardColors colors = ((CardState) this.target).colors;
                 // Colour at the curve's value for progress 0.

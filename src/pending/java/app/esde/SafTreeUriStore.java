@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * SharedPreferences-backed store for ES-DE tree URIs.
@@ -20,7 +22,7 @@ public final class SafTreeUriStore {
     private static final String KEY_SAF_TREE_URIS = "saf_tree_uris";
 
     public final Context context;
-    public final vb.n_2 preferences$delegate;
+    public final Lazy preferences$delegate;
 
     /**
      * SharedPreferences are obtained through the delegate on first use, not in the constructor.
@@ -30,7 +32,7 @@ public final class SafTreeUriStore {
         a7.p_2 preferencesInit = new a7.p_2(27);
         preferencesInit.c = this;
         VarHandle.storeStoreFence();
-        this.preferences$delegate = new vb.n_2(preferencesInit);
+        this.preferences$delegate = LazyKt.lazy(preferencesInit);
     }
 
     /**

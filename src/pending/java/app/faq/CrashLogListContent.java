@@ -17,6 +17,7 @@ import app.refresh.indicator.BringIntoViewKt;
 import java.util.List;
 
 import brian.home.R;
+import kotlin.Unit;
 
 /**
  * Holds two composable bodies chosen by classId: 0 picks the loading, empty or list state, and any
@@ -39,7 +40,7 @@ public final class CrashLogListContent implements jc.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 java.util.List crashLogs = this.crashLogs;

@@ -8,6 +8,7 @@ import jc.Function0;
 import jc.Function2;
 
 import app.actions.DeviceStats;
+import kotlin.Unit;
 
 /**
  * Reopens one panel on restart, chosen by classId. 0 to 4 map to fixed panels, and 5 or any other
@@ -54,6 +55,6 @@ public final class UtilitiesRouter implements Function2 {
                 RecentAppsPanelKt.RecentAppsPanel(deviceStats, function0, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 break;
         }
-        return vb.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import jc.c_2;
 
 import uc.y_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Fills the lazy grid with two item blocks and a trailing item, passing the captured fields on to
@@ -98,6 +98,6 @@ public final class GridContentLambda implements c_2 {
         VarHandle.storeStoreFence();
         j_2.s($this$LazyVerticalGrid, size2, ComposableLambdaKt.composableLambdaInstance(-950282883, true, composeLambda3));
         j_2.q($this$LazyVerticalGrid, null, null, PreviewLambdasKt.previewLambda, 7);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

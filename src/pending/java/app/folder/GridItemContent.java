@@ -25,7 +25,7 @@ import ui.frontend.LambdaAction;
 
 import uc.y_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
     /**
      * Builds one grid cell for the given position: a focus requester plus ten callbacks, each
@@ -77,7 +77,7 @@ import vb.z_2;
             if (!composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                 composer.skipToGroupEnd();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942642860, flags, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous>.<anonymous>.<anonymous> (AppGridLayout.kt:77)");
@@ -222,6 +222,6 @@ import vb.z_2;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

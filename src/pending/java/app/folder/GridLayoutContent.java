@@ -19,7 +19,7 @@ import grid.h0_2;
 import jc.c_2;
 import jc.f_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Content of a constraints box: lays out a vertical grid whose column gap depends on the measured
@@ -60,7 +60,7 @@ public final class GridLayoutContent implements f_2 {
         if (!composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             composer.skipToGroupEnd();
 
-            return z_2.a;
+            return Unit.INSTANCE;
         }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1330594445, flags, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous> (AppGridLayout.kt:147)");
@@ -92,6 +92,6 @@ public final class GridLayoutContent implements f_2 {
             ComposerKt.traceEventEnd();
         }
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import jc.a_2;
 import jc.c_2;
 import jc.e_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
     /**
      * Restart lambda: when this scope recomposes on its own, it calls layoutGrid again with the
@@ -89,6 +89,6 @@ import vb.z_2;
             // The second and third changed words go through the same conversion without the forced
             // bit. The defaults mask flags goes through unchanged.
             GridLayoutSupport.layoutGrid( rows,  cols, itemList, modifier, requesters, onSelect, onPress, onRelease, onFocus, onBlur, onScroll, headers, footers, content, enabledFlag, itemWidth, itemHeight, gridConfig, showLabels, animated, gridStateHolder, selected, (Composer) o, changed, RecomposeScopeImplKt.updateChangedFlags(flags2), RecomposeScopeImplKt.updateChangedFlags(flags3), flags);
-            return z_2.a;
+            return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ import jc.e_2;
 
 import uc.y_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import wb.r_2;
 
@@ -254,13 +254,13 @@ public abstract class GridLayoutSupport {
             Object rememberedEffect = startedComposer.rememberedValue();
             if (stateMapChanged || rememberedEffect == Composer.Companion.getEmpty()) {
                 // The effect object is replaced when the state map changes. LaunchedEffect
-                // restarts only when its key z_2.a changes, though, so a running effect is not
+                // restarts only when its key Unit.INSTANCE changes, though, so a running effect is not
                 // relaunched just because this object is new.
                 rememberedEffect = new StateMapEffect(18, snapshotStateMap, null);
                 startedComposer.updateRememberedValue(rememberedEffect);
             }
             e_2 effect = (e_2) rememberedEffect;
-            EffectsKt.LaunchedEffect(z_2.a, effect, startedComposer, 6);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, effect, startedComposer, 6);
             Object rememberedScope = startedComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (rememberedScope == companion.getEmpty()) {

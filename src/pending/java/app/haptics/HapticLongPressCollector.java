@@ -5,7 +5,7 @@ import app.state.HoverInteraction;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import vb.Unit;
+import kotlin.Unit;
 import xc.FlowCollector;
 import zb.Continuation;
 

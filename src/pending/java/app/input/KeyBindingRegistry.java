@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public final class KeyBindingRegistry {
 	
@@ -33,7 +34,7 @@ public final class KeyBindingRegistry {
 			ActionType actionType = (ActionType) entry2.getKey();
 			Number number = ((KeyBinding) entry2.getValue()).holdHint;
 			// Only actions with a holdHint reach pressCodes; the rest are left out.
-			vb.j_2 pair = number != null ? new vb.j_2(actionType, Integer.valueOf(number.intValue())) : null;
+			Pair pair = number != null ? new Pair(actionType, Integer.valueOf(number.intValue())) : null;
 			if (pair != null) {
 				arrayList.add(pair);
 			}

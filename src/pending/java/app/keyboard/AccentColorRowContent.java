@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class AccentColorRowContent implements jc.Function2 {
     public long colorValue;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.update.ApkVariant;
 import app.update.InfoItem;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Starts an update download with the ApkVariant currently held in visibleState. The cast throws if

@@ -3,6 +3,7 @@ package app.keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ShadeColorSwatch. Fields go back in declaration order, with the force bit
@@ -23,6 +24,6 @@ public final class ButtonContentLambda implements jc.e_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ShadeCustomizePageKt.ShadeColorSwatch(this.color, this.enabled, this.contentColor, this.onClick, this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import uc.y_2;
 
 import jc.a_2;
 import jc.c_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Click handler that marks the content loaded and hands at most one load job to a0_2.A while the
@@ -45,7 +45,7 @@ public final class ClickLaunchAction implements a_2 {
                     attempted.setValue(value2);
                     a0_2.A(scope, null, null, new LoadingVolumeEffect(onLoaded, loadingId, attempted, null, 1), 3);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 y_2 scope2 = this.scope;
                 MutableState loaded2 = this.loadedState;
@@ -60,7 +60,7 @@ public final class ClickLaunchAction implements a_2 {
                     // 0 here instead of 1.
                     a0_2.A(scope2, null, null, new LoadingVolumeEffect(onLoaded2, loadingId2, attempted2, null, 0), 3);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

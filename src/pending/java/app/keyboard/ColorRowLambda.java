@@ -3,7 +3,7 @@ package app.keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 replays BackgroundColorRow, and any other value replays AccentColorRow. Both take the

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.library5.SizeScaler;
 import app.library5.StacksPartsKt;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of four composables with captured arguments. kind picks the target, and firstArg

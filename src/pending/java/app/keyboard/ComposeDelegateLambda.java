@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.preview.PreviewContent;
 import jc.Function0;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Composable re-entry for the preview layouts. A mode of 0 calls WideLayout and any other value

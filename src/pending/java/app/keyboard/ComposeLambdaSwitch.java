@@ -17,7 +17,7 @@ import canvas.ui.CanvasOnboardingOverlayKt;
 
 import jc.a_2;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for a set of composables that all take (flags, composer, modifier, content). The
@@ -324,9 +324,9 @@ public final class ComposeLambdaSwitch implements e_2 {
                 break;
             }
         }
-        // Every branch returns the same z_2.a value, so the result carries nothing from the
+        // Every branch returns the same Unit.INSTANCE value, so the result carries nothing from the
         // composable that was called.
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,7 +8,7 @@ import app.dranenor.DraneNorPanelKt;
 
 import jc.a_2;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for composables that take two content arguments. Variants 0 and 1 pick a target;
@@ -70,7 +70,7 @@ public final class DualComposeLambda implements e_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

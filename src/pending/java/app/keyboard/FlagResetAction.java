@@ -15,6 +15,7 @@ import app.prefs.SetupStep;
 import app.ui.search.NonStandardScriptsSwitchMap;
 import app.ui.search.SearchDefaultsKt;
 import brian.home.MainActivity;
+import kotlin.Unit;
 
 /**
  * Each kind writes one fixed outcome into the held state: false, true, null, the negated boolean,
@@ -31,78 +32,78 @@ public final class FlagResetAction implements jc.a_2 {
 
     @Override
     public final Object invoke() {
-        vb.z_2 unit = null;
+        Unit unit = null;
         switch (kind) {
             case 0:
                 this.flag.setValue(Boolean.FALSE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.flag.setValue(Boolean.FALSE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.flag.setValue(Boolean.FALSE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 11:
                 // Toggle kinds 11 and 15 need a non-null Boolean already in the state. Null fails
                 // on unboxing.
                 this.flag.setValue(Boolean.valueOf(!((Boolean) this.flag.getValue()).booleanValue()));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.flag.setValue(Boolean.TRUE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.flag.setValue(Boolean.valueOf(!((Boolean) this.flag.getValue()).booleanValue()));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 17: {
                 xc.r0_2 sharedState = MainActivity.sharedState;
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 18:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.flag.setValue(wb.y_2.b);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.flag.setValue(Boolean.FALSE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 22: {
                 MutableState mutableState = this.flag;
                 // The current value must be a SetupStep, or the cast throws. A step that is not a
@@ -133,33 +134,33 @@ public final class FlagResetAction implements jc.a_2 {
                         return unit;
                     }
                 }
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 23:
                 // Kind 23 goes straight to CompleteStep whatever the current step is.
                 this.flag.setValue(CompleteStep.INSTANCE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 24:
                 this.flag.setValue(Boolean.FALSE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 25:
                 this.flag.setValue(Boolean.FALSE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 26: {
                 Set defaultSet = SearchDefaultsKt.defaultSet;
                 this.flag.setValue(Boolean.FALSE);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 27:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 28:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 this.flag.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.zenlatro.ZenlaTroContent;
 
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for TryJarnHero. Every variant value, 0 or any other, calls it with the same item
@@ -54,7 +54,7 @@ public final class FloatComposeLambda implements e_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusState;
 
 import jc.a_2;
 import jc.c_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Focus listener that calls onFocused only on the change into focus, not on every event while
@@ -74,7 +74,7 @@ public final class FocusChangeHandler implements c_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

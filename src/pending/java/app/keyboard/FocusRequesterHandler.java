@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
 import jc.c_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * The variant sets how the requester is used. 0 and the default link it as the up target, 3 as the
@@ -31,7 +31,7 @@ public final class FocusRequesterHandler implements c_2 {
     @Override
     public final Object invoke(Object a) {
         int v = this.variant;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         FocusRequester req = this.requester;
         switch (v) {
             case 0: {

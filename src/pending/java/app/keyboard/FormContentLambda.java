@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for QwertyKeyboard. It stores every argument so the composable can be called
@@ -39,6 +40,6 @@ public final class FormContentLambda implements jc.e_2 {
         // updateChangedFlags without it, and defaultFlags is passed raw. The field order must
         // match QwertyKeyboard's parameter order exactly.
         QwertyKeyboardLayouts.QwertyKeyboard(this.label, this.modifier, this.isEnabled, this.isChecked, this.isError, this.isLoading, this.isVisible, this.isExpanded, this.isDismissible, this.values, this.onValueChange, this.onSelect, this.onClick, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

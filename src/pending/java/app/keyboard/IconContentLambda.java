@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
 
 /**
  * Restart lambda for IconContent. It stores every argument so the composable can be called again
@@ -28,6 +29,6 @@ public final class IconContentLambda implements jc.e_2 {
         // The incoming int is ignored. OR-ing 1 into defaultFlags sets the force bit, so the
         // re-call runs instead of skipping.
         ShadeCustomizePageKt.IconContent(this.imageVector, this.containerColor, this.title, this.contentDescription, this.alpha, this.onClick, this.changedFlags, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

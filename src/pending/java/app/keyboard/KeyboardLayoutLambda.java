@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -2,6 +2,7 @@ package app.keyboard;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
+import kotlin.Unit;
 
 /**
  * The kind value is stored but does not change behaviour. Every kind plays a long-press haptic
@@ -38,6 +39,6 @@ public final class LongPressHapticAction implements jc.a_2 {
                 this.onLongPress.invoke();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

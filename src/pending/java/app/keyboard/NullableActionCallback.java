@@ -3,7 +3,7 @@ package app.keyboard;
 import app.filecache.ThemeUiState;
 
 import jc.a_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Runs a stored action that takes no arguments. Only variants 0, 21, 22, 24, 25 and 26 accept a
@@ -30,7 +30,7 @@ public final class NullableActionCallback implements a_2 {
                 // below. The result is the same either way.
                 if (a != null) a.invoke();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
 
@@ -162,7 +162,7 @@ public final class NullableActionCallback implements a_2 {
 
                 if (onChooseNext != null) onChooseNext.invoke();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
 
@@ -170,7 +170,7 @@ public final class NullableActionCallback implements a_2 {
 
                 if (onSubmit != null) onSubmit.invoke();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
 
@@ -184,7 +184,7 @@ public final class NullableActionCallback implements a_2 {
 
                 if (action != null) action.invoke();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
 
@@ -192,7 +192,7 @@ public final class NullableActionCallback implements a_2 {
 
                 if (onDismissRequest != null) onDismissRequest.invoke();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
 
@@ -200,7 +200,7 @@ public final class NullableActionCallback implements a_2 {
 
                 if (a != null) a.invoke();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
 
@@ -222,7 +222,7 @@ public final class NullableActionCallback implements a_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

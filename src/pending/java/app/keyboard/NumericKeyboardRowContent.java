@@ -19,7 +19,7 @@ import app.ui2.FocusRequesterFactory;
 import jc.Function0;
 import jc.Function1;
 import jc.Function4;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import app.launcher4.NowPlayingInfo;
 import jc.a_2;
 import jc.c_2;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for the now-playing composables. It holds all nine arguments so a recomposition can
@@ -83,7 +83,7 @@ public final class ParamsComposeLambda implements e_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

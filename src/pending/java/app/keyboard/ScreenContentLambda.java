@@ -19,6 +19,7 @@ import app.library5.SizeScaler;
 import app.library5.TransitionAlphaState;
 import app.ui.dialog.FolderBackgroundDialogKt;
 import esde.ui.components.SettingsComponents;
+import kotlin.Unit;
 
 /**
  * One restart lambda serves six composables, and kind picks the target. The untyped fields are
@@ -70,6 +71,6 @@ public final class ScreenContentLambda implements jc.e_2 {
                 AppHelpers.StacksMapFeed((LibraryThemeListState) text, (List) onClick, (jc.c_2) onDismiss, (jc.c_2) onAction, (SizeScaler) modifier, changedFlags, (TransitionAlphaState) icon, (jc.e_2) focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

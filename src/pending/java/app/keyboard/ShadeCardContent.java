@@ -15,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.launcher4.NowPlayingInfo;
 import app.nodes.ComposeHelpers;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.keyboard;
 import androidx.compose.runtime.Composer;
 
 import app.launcher4.NowPlayingInfo;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import jc.c_2;
 import jc.f_2;
-import vb.z_2;
+import kotlin.Unit;
 
 public final class ShadeCustomizeContent implements f_2 {
 
@@ -44,7 +44,7 @@ public final class ShadeCustomizeContent implements f_2 {
         else {
             composer2.skipToGroupEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.VarHandle;
 
 import app.preview.JarnPreviewState;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the sheet's column body. Any other kind is the inner content lambda that kind 0 builds
@@ -56,7 +57,7 @@ public final class SheetContentLambda implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 c0.d0_2 boxConstraintsScope = (c0.d0_2) obj;
@@ -102,7 +103,7 @@ public final class SheetContentLambda implements jc.f_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

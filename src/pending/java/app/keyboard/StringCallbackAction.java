@@ -1,5 +1,7 @@
 package app.keyboard;
 
+import kotlin.Unit;
+
 /**
  * Every kind behaves the same way. onResult receives prefix with suffix appended, so "ab" and 'c'
  * give "abc". A null prefix becomes "null" through string concatenation.
@@ -36,6 +38,6 @@ public final class StringCallbackAction implements jc.a_2 {
                 this.onResult.invoke(this.prefix + this.suffix);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

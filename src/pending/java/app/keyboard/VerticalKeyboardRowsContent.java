@@ -24,7 +24,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function4;
 import brian.home.R;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;

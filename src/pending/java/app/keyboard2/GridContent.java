@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Content of one keyboard row: one weighted, focusable key per entry of {@code rows}.

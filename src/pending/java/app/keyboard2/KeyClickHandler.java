@@ -3,7 +3,7 @@ package app.keyboard2;
 import jc.Function0;
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class KeyClickHandler implements Function0 {
     public Function1 callback;

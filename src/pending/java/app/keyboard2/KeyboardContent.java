@@ -8,7 +8,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes JarnTextKeyboard with the captured arguments and flags.

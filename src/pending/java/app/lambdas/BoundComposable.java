@@ -3,7 +3,7 @@ package app.lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls {@code UpdateDialogContentsKt.DownloadingContent}
@@ -29,6 +29,6 @@ public final class BoundComposable implements jc.e_2 {
         int c = (Integer) b;
         // ORing in 1 forces this call to recompose instead of being skipped.
         UpdateDialogContentsKt.DownloadingContent(kind, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), firstValue, secondValue, s);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.a_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls one of two composables again with the captured arguments.
@@ -46,7 +46,7 @@ public final class SwitchComposable implements jc.e_2 {
                     content,
                     c,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags|1));
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         default: {
             String text = this.text;
@@ -63,7 +63,7 @@ public final class SwitchComposable implements jc.e_2 {
                     content,
                     c,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags|1));
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

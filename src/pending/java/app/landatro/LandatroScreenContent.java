@@ -35,7 +35,7 @@ import app.nodes.ComposeHelpers;
 
 import app.ui.settings2.ScreenHeaderKt;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an

@@ -19,8 +19,8 @@ import jc.Function2;
 
 import brian.home.R;
 
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Kind 0 is a composable content slot taking (Composer, changed flags). Any other kind is a picker

@@ -21,7 +21,7 @@ import app.coroutines.CleanerViewModel;
 import app.scroll.HapticSelectionState;
 import app.ui.settings2.CollapsibleSettingsSectionKt;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * The public fields must be set before invoke. Most of them are only handed on to

@@ -6,7 +6,7 @@ import app.ui2.LaunchTask;
 
 import app.coroutines.CleanerViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 reloads. Any other kind runs the guarded task below, and settings must be assigned first.

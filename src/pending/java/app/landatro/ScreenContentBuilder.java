@@ -19,7 +19,7 @@ import androidx.compose.ui.focus.FocusManager;
 
 import java.lang.invoke.VarHandle;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Fills the list passed in as obj by calling e0.k.q five times, in a fixed order. All public

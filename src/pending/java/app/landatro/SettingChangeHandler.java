@@ -2,7 +2,7 @@ package app.landatro;
 
 import app.coroutines.CleanerViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * The argument type depends on kind: Float for 0 and default, Boolean for 1 and 2. For kinds 0 to

@@ -6,7 +6,7 @@ import app.belneria.AppInfoHolder;
 
 import app.prefs.PlatformImagesFolderType;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Both public fields are left unset by the constructor and must be assigned before invoke; a null

@@ -3,7 +3,7 @@ package app.landatro;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * The three-argument constructor always gives kind 2. Kinds 0 and 1 come from the int constructor,

@@ -2,6 +2,7 @@ package app.launcher;
 
 import app.library.DispatchLambda;
 import app.ui.HomeScreenLambda;
+import kotlin.Unit;
 
 /**
  * Runs one of the owner's path callbacks later, chosen by id. Id 1 calls pathCallback; every other
@@ -51,6 +52,6 @@ public final class PathCallbackTask implements jc.a_2 {
                 }
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

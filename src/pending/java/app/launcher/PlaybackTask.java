@@ -4,6 +4,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * Ids 0 and 1 pause the music player. Any other id stops and releases it and resets all playback
@@ -70,6 +71,6 @@ public final class PlaybackTask implements jc.a_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import app.ui.ComposeLambda9;
 import app.ui.ComposeLambdaHost;
 import brian.home.GameLaunchCallback;
+import kotlin.Unit;
 
 /**
  * Runs a three-string callback of the owner later, chosen by id. Id 1 calls localFolderHandler, 2
@@ -80,6 +81,6 @@ public final class TripleCallbackTask implements jc.a_2 {
                 }
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class LaunchHelper : s3.c_2 {
         // Deferred initializer bound to the helper it belongs to
         val initializer = r0.k(10)
         initializer.c = helper
-        helper.g = vb.n_2(initializer)
+        helper.g = lazy(initializer)
         return helper
     }
 

@@ -9,6 +9,8 @@ import app.result.Success;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
@@ -51,10 +53,10 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
             case 0: {
                 // Both branches are identical. Each call runs a fresh copy bound to the given
                 // continuation.
-                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(vb.Unit.a);
+                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(vb.Unit.a);
+                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -95,9 +97,9 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                         int failed = 0;
                         while (iterator.hasNext()) {
                             final Uri parse = Uri.parse((String) iterator.next());
-                            final vb.Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
-                            deleted += ((Number) counts.b).intValue();
-                            failed += ((Number) counts.c).intValue();
+                            final Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
+                            deleted += ((Number) counts.getFirst()).intValue();
+                            failed += ((Number) counts.getSecond()).intValue();
                         }
                         // A partial failure is still a Failure and keeps both counts, e.g.
                         // "Deleted 3 folders, failed to delete 1 folders".

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class JingleLoader {
     lateinit var context: Context
     lateinit var player: IconDao
-    lateinit var resolver: vb.n_2
+    lateinit var resolver: Lazy<*>
     lateinit var settings: CollectorMapper
 
     /** Runs the work for [name] and [drawable] on the IO dispatcher and returns its [Result]. */

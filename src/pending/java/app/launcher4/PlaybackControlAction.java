@@ -6,6 +6,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.Unit;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
@@ -51,28 +52,28 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
         switch (action) {
             case 0: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2:
                 // Case 2 passes its result through, which is null when no player exists.
-                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(vb.z_2.a);
+                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -82,7 +83,7 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int action = index;
-        vb.z_2 result = null;
+        Unit result = null;
         switch (action) {
             // Syncs first, then pauses when playingFlow is true; otherwise it only reapplies the
             // volume from volumeFlow.
@@ -101,7 +102,7 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 } else if (player != null) {
                     player.setVolume(((Number) playerModel.volumeFlow.getValue()).floatValue());
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Stops playback, clears paused and refreshes the updater; the default branch does the
             // same.
@@ -114,7 +115,7 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Returns null instead of unit when there is no player.
             case 2: {
@@ -123,7 +124,7 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 Player player = playerModel.player;
                 if (player != null) {
                     player.stop();
-                    result = vb.z_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -152,7 +153,7 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
@@ -163,7 +164,7 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

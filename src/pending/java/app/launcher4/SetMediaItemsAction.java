@@ -3,6 +3,7 @@ package app.launcher4;
 import androidx.media3.session.MediaController;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Loads items at startIndex and startPosition, then prepares and starts playback.
@@ -34,6 +35,6 @@ public final class SetMediaItemsAction implements jc.a_2 {
         if (mediaController3 != null) {
             mediaController3.play();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.launcher4;
 
 import android.content.Context;
+import kotlin.Pair;
 
 public final class SystemInfoFolderCleaner {
     public Context context;
@@ -28,7 +29,7 @@ public final class SystemInfoFolderCleaner {
     /**
      * Deletes empty subfolders bottom-up; returns the number deleted and the number that failed.
      */
-    public static vb.Pair deleteFoldersRecursive(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
+    public static Pair deleteFoldersRecursive(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
         final j2.DocumentFile[] children = documentNode.j();
         int deleted = 0;
         int failed = 0;
@@ -36,9 +37,9 @@ public final class SystemInfoFolderCleaner {
             if (documentNode2.g()) {
                 // The nested pass runs before this folder's own check, so the check sees the
                 // folder's contents after it.
-                final vb.Pair nested = deleteFoldersRecursive(documentNode2, ignoreSystemInfo);
-                deleted += ((Number) nested.b).intValue();
-                failed += ((Number) nested.c).intValue();
+                final Pair nested = deleteFoldersRecursive(documentNode2, ignoreSystemInfo);
+                deleted += ((Number) nested.getFirst()).intValue();
+                failed += ((Number) nested.getSecond()).intValue();
                 if (isSystemInfoOnly(documentNode2, ignoreSystemInfo)) {
                     // With ignoreSystemInfo, a matching systeminfo.txt gets its own a() call
                     // first. That call's result is not counted.
@@ -63,7 +64,7 @@ public final class SystemInfoFolderCleaner {
                 }
             }
         }
-        return new vb.Pair(deleted, failed);
+        return new Pair(deleted, failed);
     }
 
     /**

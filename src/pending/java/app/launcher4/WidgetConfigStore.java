@@ -7,6 +7,7 @@ import app.launcher.FrontendUtils;
 import app.theme4.FeedLoader;
 import selection.SelectionMiscLambda;
 import widget.model.WidgetConfig;
+import kotlin.Unit;
 
 public final class WidgetConfigStore {
     public static final i2.c_2 widgetConfigsKey;
@@ -28,7 +29,7 @@ public final class WidgetConfigStore {
         if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.Unit.a;
+        return Unit.INSTANCE;
     }
     /**
      * Same contract as updateWidgetConfigs, using HeaderContent mode 2 keyed by n.
@@ -38,6 +39,6 @@ public final class WidgetConfigStore {
         if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 
 public final class ThemeElement {
 
@@ -34,7 +35,7 @@ public final class ThemeElement {
     }
 
     /** Parses a size attribute as (width, height), null when absent or unreadable. */
-    public final vb.j_2 parseSizePair(String key) {
+    public final Pair parseSizePair(String key) {
         Map attributes = this.attributes;
         String raw = (String) attributes.get(key);
         if (raw != null) {
@@ -65,7 +66,7 @@ public final class ThemeElement {
                     if (width != null) {
                         Float height = rc.s_2.X((String) parts.get(1));
                         if (height != null) {
-                            return new vb.j_2(width, height);
+                            return new Pair(width, height);
                         }
                     }
                 }
@@ -82,7 +83,7 @@ public final class ThemeElement {
         while (iterator.hasNext()) {
             Object variant = iterator.next();
             // A variant whose props lack key contributes null to the list.
-            mapped.add((String) ((Map) ((vb.j_2) variant).c).get(key));
+            mapped.add((String) ((Map) ((Pair) variant).getSecond()).get(key));
         }
         return wb.r_2.n1(wb.r_2.q1(mapped)).size() > 1;
     }

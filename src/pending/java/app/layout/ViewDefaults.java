@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.Triple;
 
 public abstract class ViewDefaults {
 
@@ -13,12 +15,12 @@ public abstract class ViewDefaults {
      * Media types draw at 30, text types at 40 and rating at 45. resolveZIndex uses 35 for any
      * other type.
      */
-    public static final Object defaultZIndices = wb.e0_2.c0(new vb.j_2[]{
-        new vb.j_2("image", 30f),
-        new vb.j_2("video", 30f),
-        new vb.j_2("text", 40f),
-        new vb.j_2("datetime", 40f),
-        new vb.j_2("rating", 45f)
+    public static final Object defaultZIndices = wb.e0_2.c0(new Pair[]{
+        new Pair("image", 30f),
+        new Pair("video", 30f),
+        new Pair("text", 40f),
+        new Pair("datetime", 40f),
+        new Pair("rating", 45f)
     });
 
     public static final Set mediaTypes = wb.q_2.H0(new String[]{
@@ -40,13 +42,13 @@ public abstract class ViewDefaults {
     });
 
     /** Text styles with their font size and line height. */
-    public static final List typeScale = g3.v_2.L(new vb.o_2[]{
-        new vb.o_2(EditorEdgeSwitch.Display, 56f, 58f),
-        new vb.o_2(EditorEdgeSwitch.Title, 32f, 34f),
-        new vb.o_2(EditorEdgeSwitch.Heading, 24f, 26f),
-        new vb.o_2(EditorEdgeSwitch.Body, 16f, 22f),
-        new vb.o_2(EditorEdgeSwitch.Label, 14f, 18f),
-        new vb.o_2(EditorEdgeSwitch.Caption, 12f, 16f)
+    public static final List typeScale = g3.v_2.L(new Triple[]{
+        new Triple(EditorEdgeSwitch.Display, 56f, 58f),
+        new Triple(EditorEdgeSwitch.Title, 32f, 34f),
+        new Triple(EditorEdgeSwitch.Heading, 24f, 26f),
+        new Triple(EditorEdgeSwitch.Body, 16f, 22f),
+        new Triple(EditorEdgeSwitch.Label, 14f, 18f),
+        new Triple(EditorEdgeSwitch.Caption, 12f, 16f)
     });
 
     /** Buckets a positive ratio into a size level; missing or non-positive is None. */
@@ -88,7 +90,7 @@ public abstract class ViewDefaults {
                 index = -1;
                 break;
             }
-            if (((vb.o_2) scaleIterator.next()).b == style) {
+            if (((Triple) scaleIterator.next()).getFirst() == style) {
                 break;
             }
             index++;
@@ -102,14 +104,14 @@ public abstract class ViewDefaults {
         Object match = null;
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (((Number) ((vb.o_2) next).d).floatValue() <= budget) {
+            if (((Number) ((Triple) next).getThird()).floatValue() <= budget) {
                 match = next;
                 break;
             }
         }
-        vb.o_2 smallest = (vb.o_2) match;
+        Triple smallest = (Triple) match;
         if (smallest != null) {
-            EditorEdgeSwitch fitting = (EditorEdgeSwitch) smallest.b;
+            EditorEdgeSwitch fitting = (EditorEdgeSwitch) smallest.getFirst();
             if (fitting != null) {
                 return fitting;
             }
@@ -127,7 +129,7 @@ public abstract class ViewDefaults {
         return Math.abs(r) > 0.5f && Math.abs(Math.abs(r) - 360) > 0.5f;
     }
 
-    public static final vb.o_2 findTypeScale(EditorEdgeSwitch style) {
+    public static final Triple findTypeScale(EditorEdgeSwitch style) {
         // Ordinals follow the declaration order of EditorEdgeSwitch, so reordering that enum
         // changes which styles map to Label and Caption.
         switch (style.ordinal()) {
@@ -137,8 +139,8 @@ public abstract class ViewDefaults {
         }
         Iterator iterator = typeScale.iterator();
         while (iterator.hasNext()) {
-            vb.o_2 entry = (vb.o_2) iterator.next();
-            if (entry.b == style) {
+            Triple entry = (Triple) iterator.next();
+            if (entry.getFirst() == style) {
                 return entry;
             }
         }
@@ -151,8 +153,8 @@ public abstract class ViewDefaults {
         // Lines = floor(budget / line height), never below 1. Example: h = 0.2 at Body gives 69.8
         // - 8 = 61.8, and 61.8 / 22 gives 2 lines.
         float budget = h * 349 - 8;
-        vb.o_2 scale = findTypeScale(style);
-        int lines = (int) (budget / ((Number) scale.d).floatValue());
+        Triple scale = findTypeScale(style);
+        int lines = (int) (budget / ((Number) scale.getThird()).floatValue());
         return lines < 1 ? 1 : lines;
     }
 
@@ -165,10 +167,10 @@ public abstract class ViewDefaults {
         if (iterator.hasNext()) {
             Object closest = iterator.next();
             if (iterator.hasNext()) {
-                float distance = Math.abs(((Number) ((vb.o_2) closest).c).floatValue() - target);
+                float distance = Math.abs(((Number) ((Triple) closest).getSecond()).floatValue() - target);
                 do {
                     Object next = iterator.next();
-                    float nextDistance = Math.abs(((Number) ((vb.o_2) next).c).floatValue() - target);
+                    float nextDistance = Math.abs(((Number) ((Triple) next).getSecond()).floatValue() - target);
                     // Only a strictly smaller distance replaces the current pick, so a tie keeps
                     // the larger style.
                     if (Float.compare(distance, nextDistance) > 0) {
@@ -180,7 +182,7 @@ public abstract class ViewDefaults {
             // Looking closest up again returns the same entry, and its style is then snapped to
             // fitHeight.
             return snapTextStyle(
-                (EditorEdgeSwitch) ((vb.o_2) typeScale.get(typeScale.indexOf(closest))).b,
+                (EditorEdgeSwitch) ((Triple) typeScale.get(typeScale.indexOf(closest))).getFirst(),
                 fitHeight
             );
         }

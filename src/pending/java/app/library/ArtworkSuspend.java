@@ -6,8 +6,8 @@ import app.library2.MediaEntity;
 import app.coroutine.SuspendLambda;
 import jc.Function5;
 import brirevan.helpers.m5_2;
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import zb.Continuation;
 
 /**

@@ -19,8 +19,8 @@ import app.library2.SystemEntity;
 import app.coroutine.SuspendLambda;
 import jc.Function4;
 import brirevan.helpers.m5_2;
-import vb.Triple;
-import vb.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import zb.Continuation;
 
 /**

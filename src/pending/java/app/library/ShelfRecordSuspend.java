@@ -5,8 +5,8 @@ import app.launcher2.ArtSource;
 import app.coroutine.SuspendLambda;
 import jc.Function4;
 import brirevan.helpers.m5_2;
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import zb.Continuation;
 
 public final class ShelfRecordSuspend extends SuspendLambda implements Function4 {

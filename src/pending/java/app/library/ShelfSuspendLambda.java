@@ -7,8 +7,8 @@ import app.launcher2.GameRecord;
 import app.coroutine.SuspendLambda;
 import jc.Function5;
 import brirevan.helpers.m5_2;
-import vb.Triple;
-import vb.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import zb.Continuation;
 
 /**

@@ -9,7 +9,7 @@ import app.theme5.ArtKind;
 import c0.BoxScope3;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for LibrarySystemArt that carries the box scope, art options and click handler.

@@ -15,6 +15,7 @@ import app.theme5.ViewSpec;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Themed browse content for one view spec: the theme layout when the spec has
@@ -103,6 +104,6 @@ public final class BrowseScreen implements jc.f_2 {
             // Nothing changed, so the output of this group from the previous pass is kept.
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Grid;
+import kotlin.Unit;
 
 /**
  * Restart callback that replays libraryThemeGrid with its captured item, drag state, scale and
@@ -34,6 +35,6 @@ public final class CardFileContent implements jc.e_2 {
                 LibraryBrowseKt.libraryThemeGrid(this.item, this.dragState, this.uiScale, this.onItemClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

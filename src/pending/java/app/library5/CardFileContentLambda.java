@@ -11,6 +11,7 @@ import search.CoverContentLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
@@ -92,7 +93,7 @@ public final class CardFileContentLambda implements jc.i_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Float fontScale2 = this.fontScale;
                 c0.x_2 boxScope2 = (c0.x_2) obj;
@@ -134,7 +135,7 @@ public final class CardFileContentLambda implements jc.i_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Float fontScale3 = this.fontScale;
                 c0.x_2 boxScope3 = (c0.x_2) obj;
@@ -194,7 +195,7 @@ public final class CardFileContentLambda implements jc.i_2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
-import vb.d_2;
+import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Restart lambda whose untyped fields are cast according to kind.
@@ -19,9 +19,9 @@ public final class ChildComposableLambda implements Function2 {
     public Object items;
     public float width;
     public float height;
-    public d_2 onClick;
+    public Function onClick;
     public Function2 content;
-    public d_2 onLongClick;
+    public Function onLongClick;
     public int flags;
 
     public ChildComposableLambda(int kind) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for the card-file drawer. Kind 0 repeats CardFileDrawerPlay, and any other kind

@@ -8,7 +8,7 @@ import java.util.List;
 
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for renderStacksRow that carries every argument and both flag words.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for one-argument composables over LibraryState. Kinds 0 and 1 both repeat

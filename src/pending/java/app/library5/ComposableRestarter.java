@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.esde2.AppUtils;
 import dock.DockApp;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * Re-invokes NowTitleArt with the captured arguments when its scope restarts.
@@ -32,6 +33,6 @@ public final class ComposableTextLambda implements jc.e_2 {
         // OR-ing 1 into did forces the restarted call to run instead of skipping. The second
         // argument's value is unused.
         NowGameView.NowTitleArt(text, style, palette, xOffset, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(did | 1), defaults);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.theme5.ArtFit;
+import kotlin.Unit;
 
 /**
  * Restart callback re-invoking libraryCollectionItemTile; changed | 1 forces the re-run, and
@@ -24,6 +25,6 @@ public final class ComposableWrapper implements jc.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LibraryCollectionItemsKt.libraryCollectionItemTile(this.item, this.onClick, this.modifier, this.size, this.onFocus, this.artFit, (Composer) obj, updateChangedFlags, this.defaults);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

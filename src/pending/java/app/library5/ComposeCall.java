@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.actions.GameVideosRepository;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link NowSceneVideo#NowGameVideoFor}.
@@ -39,6 +40,6 @@ public final class ComposeCall implements jc.e_2 {
         // Fields are passed back in declaration order. changed gets bit 1 to force recomposition,
         // and defaults passes unchanged.
         NowSceneVideo.NowGameVideoFor(colors, label, hint, enabled, style, readOnly, singleLine, kind, active, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))), defaults);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.options.ItemHolder;
 import config.AppHelpers;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link AppHelpers#collectionAppOptions}.
@@ -48,6 +49,6 @@ public final class ComposeCallback implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

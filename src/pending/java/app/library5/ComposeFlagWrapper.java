@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link NowVideoBackdrop#NowVideoBackdropReport}.
@@ -38,6 +39,6 @@ public final class ComposeFlagWrapper implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.TextStyle;
 
 import app.settings3.ComposeHeaderState;
+import kotlin.Unit;
 
 /**
  * Recomposition callbacks for library composables, chosen by kind.
@@ -137,6 +138,6 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

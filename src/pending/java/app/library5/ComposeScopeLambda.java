@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.refresh.indicator.GlideState;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Holds every argument of the last libraryFocusGrid call and replays them when that recompose
@@ -60,6 +61,6 @@ public final class ComposeScopeLambda implements jc.e_2 {
         // Only the first word gets bit 0, which forces the rerun; the second is normalized without
         // it and the third is passed unchanged.
         LibraryFocusGridKt.libraryFocusGrid(list, function1, str, function12, libraryGridGeometry, modifier, i, i2, function2, libraryJump, function13, function14, z, function15, glideState, z2, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), RecomposeScopeImplKt.updateChangedFlags(i4), i5);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 
 public final class ContentDescriptionSetter implements jc.c_2 {
     public char charValue;
@@ -12,6 +13,6 @@ public final class ContentDescriptionSetter implements jc.c_2 {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
         receiver.getClass();
         SemanticsPropertiesKt.setContentDescription(receiver, String.valueOf(c));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import layout.BoxScope3;
 import app.actions.GameVideosRepository;
+import kotlin.Unit;
 
 public final class ContentInvoker implements jc.e_2 {
     public BoxScope3 scope;
@@ -25,6 +26,6 @@ public final class ContentInvoker implements jc.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NowSceneVideo.NowVideoPlayer(this.scope, this.repository, this.text, this.enabled, this.selected, this.focused, this.state, this.visible, (Composer) obj, updateChangedFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

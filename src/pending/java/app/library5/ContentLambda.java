@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.FrontendUtils;
+import kotlin.Unit;
 
 /**
  * Restart callback that replays NowVideoSoundMode with the captured target. Both kind branches
@@ -32,6 +33,6 @@ public final class ContentLambda implements jc.e_2 {
                 FrontendUtils.NowVideoSoundMode(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.library5;
 
+import kotlin.Unit;
+
 /**
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
  * behave identically; variant only selects which copy create builds.
@@ -49,11 +51,11 @@ public final class CountAboveLambda extends bc.i_2 implements jc.e_2 {
         zb.c_2 continuation = (zb.c_2) obj2;
         switch (this.variant) {
             case 0:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

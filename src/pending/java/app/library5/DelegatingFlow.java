@@ -1,6 +1,7 @@
 package app.library5;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class DelegatingFlow implements xc.i_2 {
     public xc.i_2 upstream;
@@ -22,6 +23,6 @@ public final class DelegatingFlow implements xc.i_2 {
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

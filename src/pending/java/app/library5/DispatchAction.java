@@ -1,6 +1,6 @@
 package app.library5;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import jc.Function0;
 

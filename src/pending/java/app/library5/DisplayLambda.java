@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.game.flow.GameFileStatus;
+import kotlin.Unit;
 
 /**
  * Restart block for resumeFacts that replays game, status and the saved flags. Both variants make
@@ -34,6 +35,6 @@ public final class DisplayLambda implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.keyboard.ConsumePointerEvents;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.
@@ -19,7 +20,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        // Any non-suspended result of the call is dropped in favour of vb.z_2.a.
-        return vb.z_2.a;
+        // Any non-suspended result of the call is dropped in favour of Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

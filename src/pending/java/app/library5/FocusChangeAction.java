@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
+import kotlin.Unit;
 
 /**
  * Stores the text and reports it once focus is gained.
@@ -25,6 +26,6 @@ public final class FocusChangeAction implements jc.c_2 {
             textState.setValue(text);
             onFocus.invoke(text);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.ui.focus.FocusState;
 
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class FocusChangeHandler implements Function1 {
    public FocusRequesterMap target;

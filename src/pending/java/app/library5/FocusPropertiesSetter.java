@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Focus-properties callback that wires vertical focus to a holder and right focus to a requester.

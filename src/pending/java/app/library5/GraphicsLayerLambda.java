@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.animation3.AnimatedValueScope;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * In the default case the names do not match their use: xOffset drives scale and yOffset drives

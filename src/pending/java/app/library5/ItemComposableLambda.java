@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for StacksShelfMap that carries the list state and a marker.

@@ -1,5 +1,7 @@
 package app.library5;
 
+import kotlin.Unit;
+
 public final class JobCancelAction implements jc.a_2 {
     public uc.q1_2 job;
 
@@ -30,6 +32,6 @@ public final class JobCancelAction implements jc.a_2 {
                 job.cancel(null);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

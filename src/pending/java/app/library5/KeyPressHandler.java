@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.launcher.LauncherUtils;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Applies a directional move to the selection, stepping by one item or
@@ -54,6 +55,6 @@ public final class KeyPressHandler implements jc.c_2 {
                 return null;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.Dp;
 import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnRadius;
 import theme.JarnTheme;
+import kotlin.Unit;
 
 /**
  * Draws a full-width track and a thumb positioned by fraction. The thumb uses the primary colour
@@ -90,6 +91,6 @@ public final class LaneMapTrackLambda implements jc.f_2 {
             composer.skipToGroupEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.library5;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
 
 public final class LayerAlphaSetter implements jc.c_2 {
     public LibraryCardConfig musicRepo;
@@ -31,6 +32,6 @@ public final class LayerAlphaSetter implements jc.c_2 {
                 graphicsLayerScope.setAlpha(((Number) config.onLongClick.invoke()).floatValue());
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

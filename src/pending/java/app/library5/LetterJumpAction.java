@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.launcher.LauncherUtils;
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Looks for the first game in the current lane filed under the letter and posts a jump to it. If

@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Passes the captured fields unchanged to cardFilePoolCard when the scope restarts.
@@ -62,7 +63,7 @@ public final class LibraryContentLambda implements jc.e_2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Any mode other than 0 lands here, with a call identical to case 0.
             default:
                 // Get values to pass through.
@@ -93,7 +94,7 @@ public final class LibraryContentLambda implements jc.e_2 {
                         composer1,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags1 | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

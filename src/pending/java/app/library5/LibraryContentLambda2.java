@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls MediaListDb again with the arguments captured in its fields. It is
@@ -118,6 +119,6 @@ public final class LibraryContentLambda2 implements jc.e_2 {
                     list3, rowBinding3, str3, function14, modifier2, i8, i9, libraryJump2, function15, z6, function16, z7, i10, z8, function42,
                     z9, composer, RecomposeScopeImplKt.updateChangedFlags(i11 | 1), RecomposeScopeImplKt.updateChangedFlags(i12), i13);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

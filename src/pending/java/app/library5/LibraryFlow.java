@@ -2,7 +2,7 @@ package app.library5;
 
 import app.launcher4.FlowCollectorWrapper;
 import java.lang.invoke.VarHandle;
-import vb.Unit;
+import kotlin.Unit;
 import xc.Flow;
 import xc.FlowCollector;
 import zb.Continuation;

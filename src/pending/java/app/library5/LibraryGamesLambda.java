@@ -13,6 +13,7 @@ import adapters.ActionAdapter;
 import cards.CardContentLambda;
 import app.ui.ComposeSlotLambda;
 import util.ComposeUtilKt;
+import kotlin.Unit;
 
 /**
  * Single composable body whose layout depends on kind: 0 draws the library as a focus grid, 1 as a
@@ -34,7 +35,7 @@ public final class LibraryGamesLambda implements jc.f_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 LibraryGridGeometry libraryGridGeometry = (LibraryGridGeometry) obj;

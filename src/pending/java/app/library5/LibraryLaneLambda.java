@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.util3.AppUtils;
+import kotlin.Unit;
 
 public final class LibraryLaneLambda implements jc.e_2 {
     public MutableStateHolder mapProtocolToIsyEnum;
@@ -38,6 +39,6 @@ public final class LibraryLaneLambda implements jc.e_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         AppUtils.stacksJump(libraryJump, details, i, i2, external, transition, newLabel, onDispose, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

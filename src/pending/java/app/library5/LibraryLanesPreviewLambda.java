@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Preview tile content taking a game, a modifier, a float, a click action, the Composer and a
@@ -53,6 +54,6 @@ public final class LibraryLanesPreviewLambda implements jc.i_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

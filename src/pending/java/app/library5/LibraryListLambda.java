@@ -9,6 +9,7 @@ import java.util.List;
 import app.lambdas.ComposableSingletonLambda;
 import app.ui.ComposeSlotLambda;
 import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.Unit;
 
 /**
  * Builds one of three library layouts, picked by mode: 0 uses a focus grid, 1 a shelf, and any
@@ -114,7 +115,7 @@ public final class LibraryListLambda implements jc.f_2 {
                     composer.skipToGroupEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Get values to pass through.
@@ -195,7 +196,7 @@ public final class LibraryListLambda implements jc.f_2 {
                     composer.skipToGroupEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Get values to pass through.
@@ -299,7 +300,7 @@ public final class LibraryListLambda implements jc.f_2 {
                     ComposerKt.traceEventEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,6 +11,7 @@ import java.util.List;
 import app.ui.settings2.ComposeLambda;
 import app.ui.dialog.ListItemLambda;
 import app.canvas.IndexedMapper;
+import kotlin.Unit;
 
 /**
  * Lazy-grid content builder. It adds an optional header, then one item per list entry. Fields are
@@ -87,6 +88,6 @@ public final class LibraryPanelContent implements jc.c_2 {
         itemsLambda.onSelect = onMove;
         VarHandle.storeStoreFence();
         scope.r(size, indexedMapper, listItemLambda, ComposableLambdaKt.composableLambdaInstance(-1942245546, true, itemsLambda));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import java.util.Map;
 
 import brian.home.R;
+import kotlin.Unit;
 
 /**
  * kind 0 stores into a snapshot map. Kinds 1 and 2 draw a library card. Any other kind draws the
@@ -22,7 +23,7 @@ public final class LibraryPanelLambda implements jc.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0: {

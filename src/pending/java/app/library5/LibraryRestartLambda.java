@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.bridge.IndexState;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that repeats a closedLane call. The fields go in call order (state, rows, columns,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that repeats a librarySystemsCollectionTile call with the captured arguments.

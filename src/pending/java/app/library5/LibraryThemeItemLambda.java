@@ -16,6 +16,7 @@ import styling.ResolvedText;
 import styling.TextBindings;
 import styling.TextResolver;
 import styling.TextStyles;
+import kotlin.Unit;
 
 /**
  * Composes one theme-list row for an item, with a label, optional secondary text and a remembered
@@ -131,6 +132,6 @@ public final class LibraryThemeItemLambda implements jc.g_2 {
             composer.skipToGroupEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.ui.dialog.ListItemLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Item composable lambda for the library lane list.
@@ -63,6 +64,6 @@ public final class ListLambda implements jc.c_2 {
             // r receives the count together with the three lambdas built above.
             lazyScope.r(itemCount, keyMapper, itemContent, composableLambdaInstance);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Runs one of two updates, chosen by variant; both read actions and focusController, so both must
@@ -21,7 +22,7 @@ public final class ListStateSetter implements jc.a_2 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         CardActions listActions = this.actions;
         switch (i) {
             case 0: {

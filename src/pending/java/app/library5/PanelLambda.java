@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NowVideoSheetReport. Both kinds make the same call with the same captured
@@ -37,6 +38,6 @@ public final class PanelLambda implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public jc.c_2 block;
@@ -22,7 +23,7 @@ public final class PointerHandler implements PointerInputEventHandler {
         Object r = y.j3_2.e(
                 scope, null, null, null, callback, continuation, 7);
         // The suspension marker is returned unchanged so the caller suspends; any other result
-        // becomes vb.z_2.a.
-        return r == ac.a_2.COROUTINE_SUSPENDED ? r : vb.z_2.a;
+        // becomes Unit.INSTANCE.
+        return r == ac.a_2.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.library5;
 
 import app.esde2.RomFolderLocator;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
@@ -39,9 +41,9 @@ public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
             case 0:
                 // Each call builds a fresh copy, so value and progress are never shared between
                 // invocations.
-                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -56,8 +58,8 @@ public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
                 } catch (Throwable throwable) {
                     outcome = k5.m5_2.o(throwable);
                 }
-                // An outcome of type vb.k is returned as null.
-                return (outcome instanceof vb.k) ? null : outcome;
+                // An outcome of type Result.Failure is returned as null.
+                return (outcome instanceof Result.Failure) ? null : outcome;
             }
             default: {
                 Object outcome;
@@ -67,8 +69,8 @@ public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
                 } catch (Throwable throwable) {
                     outcome = k5.m5_2.o(throwable);
                 }
-                // An outcome of type vb.k is returned as false.
-                return (outcome instanceof vb.k) ? Boolean.FALSE : outcome;
+                // An outcome of type Result.Failure is returned as false.
+                return (outcome instanceof Result.Failure) ? Boolean.FALSE : outcome;
             }
         }
     }

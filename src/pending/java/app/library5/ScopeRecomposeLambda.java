@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bridge.IndexState;
 import app.theme5.Lanes;
+import kotlin.Unit;
 
 /**
  * Replays laneListItem with the arguments saved from its last call when that recompose scope
@@ -39,6 +40,6 @@ public final class ScopeRecomposeLambda implements jc.e_2 {
         ((Integer) obj2).getClass();
         // Bit 0 forces the rerun.
         LibraryLanes.laneListItem(libraryLane, i, z, i2, lanes, z2, i3, indexState, f, f2, composer, RecomposeScopeImplKt.updateChangedFlags(i4 | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

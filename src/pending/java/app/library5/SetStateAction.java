@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.MutableState;
 
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Action that writes the captured value into the state each time it is invoked.

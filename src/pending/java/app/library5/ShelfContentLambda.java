@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
@@ -264,6 +265,6 @@ public final class ShelfContentLambda implements jc.f_2 {
         } else {
             ((Composer)composer).skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.bridge.IndexState;
+import kotlin.Unit;
 
 /**
  * Restart lambda: when its scope recomposes, it calls libraryOpenLane again with the arguments
@@ -31,6 +32,6 @@ public final class ShelfLambda implements jc.e_2 {
         ((Number)o2).intValue();
         // Setting bit 0 marks the call as forced, so the re-run executes instead of skipping.
         LibraryOpenLaneKt.libraryOpenLane(lane, slotCount, space, columns, padding, mod, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.nodes.ComposeHelpers;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Graphics-layer block that tilts and lifts one shelf item by its distance from the animated

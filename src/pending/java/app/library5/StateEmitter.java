@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import app.obsanix.BelneRiaCoroutine;
 import app.ui.compose2.PlayerEffects;
 import uc.CoroutineScope;
-import vb.Unit;
+import kotlin.Unit;
 import xc.FlowCollector;
 import zb.Continuation;
 

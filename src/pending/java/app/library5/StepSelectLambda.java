@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class StepSelectLambda implements jc.c_2 {
     public int current;
@@ -31,7 +32,7 @@ public final class StepSelectLambda implements jc.c_2 {
                 }
                 // Both kinds report Location.Step as the source of the change.
                 LibraryStacksKt.updateSelection(this.cardFile, this.items, this.selection, this.listState, iCoerceInInt, Location.Step);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 int iIntValue = ((Integer) obj).intValue();
                 // Selecting the already-selected entry activates it.
@@ -42,7 +43,7 @@ public final class StepSelectLambda implements jc.c_2 {
                 } else {
                     LibraryStacksKt.updateSelection(this.cardFile, this.items, this.selection, this.listState, iIntValue, Location.Step);
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

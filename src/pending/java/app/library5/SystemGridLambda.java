@@ -8,6 +8,7 @@ import app.ui.settings2.ComposeLambda;
 import app.compose.lambda.LibraryTilesKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Kind 0 renders one grid tile per LibraryEntry and passes a kind-1 lambda as its content. Any
@@ -28,7 +29,7 @@ public final class SystemGridLambda implements jc.g_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2, Object o3, Object o4) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 boolean mediaStyle = titled;

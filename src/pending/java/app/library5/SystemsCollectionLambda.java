@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls LaneMapLetter again with the captured fields. The argument order
@@ -46,6 +47,6 @@ public final class SystemsCollectionLambda implements jc.e_2 {
         // The incoming Integer is only null-checked. Bit 0 is set on protocol before conversion,
         // which forces the repeated call to run.
         LaneMapParts.LaneMapLetter(c, i, i2, listCursor, focusRequesterMap, valueState, str, title, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

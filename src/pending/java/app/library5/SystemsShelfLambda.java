@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 /**
  * Shelf item content. Variant 0 draws art for entry; any other variant reads entry as a
@@ -49,6 +50,6 @@ public final class SystemsShelfLambda implements jc.f_2 {
         } else {
             cp.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import java.lang.invoke.VarHandle;
 import app.nodes.ComposeHelpers;
 
 import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.Unit;
 
 /**
  * Item content for the systems tab shelf. Variant 0 draws an entry card with the scope; any other
@@ -25,7 +26,7 @@ public final class SystemsTabShelfLambda implements jc.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         LibraryRepository repository = this.musicRepo;
         switch (this.variant) {
             case 0: {

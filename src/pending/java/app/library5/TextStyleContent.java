@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.theme5.Alignment2;
 import jc.Function2;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restarts LibraryThemeListTitle with the captured arguments; both lambdaId cases make the same

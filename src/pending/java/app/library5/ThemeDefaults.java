@@ -9,9 +9,11 @@ import theme.ThemeSpec;
 import app.theme5.ThemeTokens;
 import app.theme5.ThemeViews;
 import app.theme5.ViewSpec;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ThemeDefaults {
-    public static final vb.n_2 lazyFont = new vb.n_2(new ConfigSerializerFactory(28));
+    public static final Lazy lazyFont = LazyKt.lazy(new ConfigSerializerFactory(28));
 
     /**
      * Both views share the tokens from lazyFont; only the two providers differ.

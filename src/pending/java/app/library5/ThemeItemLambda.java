@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-invokes NowMoreSheet with the captured fields when its scope restarts. Mode 0 and every other
@@ -36,7 +37,7 @@ public final class ThemeItemLambda implements jc.e_2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 LibraryGame item1 = this.item;
                 jc.e_2 content1 = this.content;
@@ -51,7 +52,7 @@ public final class ThemeItemLambda implements jc.e_2 {
                         composer1,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags1 | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

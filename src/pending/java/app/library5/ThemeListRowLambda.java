@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class ThemeListRowLambda implements Function2 {
    public int index;

@@ -8,6 +8,7 @@ import app.theme5.Shelf;
 import app.theme5.ShelfLayout;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The four fields are untyped and cast per kind on each call, so a field holding the wrong type
@@ -48,12 +49,12 @@ public final class ThemePrimaryLambda implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 // A true flag reports the change as coming from Letter and false as Elsewhere; the
                 // Integer is passed without unboxing, so null is not rejected here.
                 LibraryStacksKt.updateSelection((LibraryListConfig) cardFileState, (List) cardFileSection, (MutableState) cardFileList, (MutableState) cardFileSelection, (Integer) obj, ((Boolean) obj2).booleanValue() ? Location.Letter : Location.Elsewhere);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.TransformOriginKt;
 import java.util.ArrayList;
 
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two lambdas chosen by lambdaId. Both branches read state, so it must be set

@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Replays collections (kind 0) or collectionGrid (any other kind) with the saved arguments when
@@ -30,6 +31,6 @@ public final class UpdateScopeLambda implements jc.e_2 {
                 LibraryCollectionsKt.collectionGrid(state, onAction, content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import jc.Function2;
 
 import uc.CoroutineScope;
 
-import vb.Failure;
-import vb.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import wb.r_2;
 

@@ -13,7 +13,7 @@ import jc.Function1;
 
 import brian.home.MainActivity;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import wb.e0_2;
 import wb.i0_2;

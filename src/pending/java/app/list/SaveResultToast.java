@@ -11,7 +11,7 @@ import jc.Function2;
 
 import uc.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import zb.Continuation;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.q_2
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.z_2
 import m3.f_2
-import vb.n_2
+import kotlin.Lazy
 import navigation.i_2
 import navigation.l_2
 import navigation.r_2
@@ -22,7 +22,7 @@ class BackStackEntry {
     lateinit var id: String
     var graph: l_2? = null
     var savedState: Bundle? = null
-    lateinit var viewModelHolder: n_2
+    lateinit var viewModelHolder: Lazy<*>
     lateinit var currentState: q_2
     lateinit var viewModelStore: s0_2
     lateinit var savedStateController: f_2

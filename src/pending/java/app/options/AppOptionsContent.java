@@ -24,7 +24,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Body of the app options menu. It builds rows for info, display, icon, rename, reset name,

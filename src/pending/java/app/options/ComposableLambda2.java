@@ -8,7 +8,7 @@ import app.faq.UtilityComponents;
 
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that keeps the title, modifier and both flag ints captured at first composition,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler shared by the pin row (kind 0) and the hide row (other kinds). It flips one flag

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.Unit;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
@@ -50,19 +51,19 @@ public final class StateUpdateCoroutine extends bc.i_2 implements jc.e_2 {
         switch (variant) {
             case 0: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
@@ -72,7 +73,7 @@ public final class StateUpdateCoroutine extends bc.i_2 implements jc.e_2 {
     @Override
     public final Object invokeSuspend(Object value) {
         int variant = this.variant;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         String prefKey = this.prefKey;
         Context context = this.context;
         MutableState state = this.state;

@@ -14,8 +14,8 @@ import jc.Function2;
 
 import uc.CoroutineScope;
 
-import vb.Triple;
-import vb.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import wb.r_2;
 
@@ -58,10 +58,10 @@ public final class FetchPageContinuation extends SuspendLambda implements Functi
       case 0:
         // Each call works on a fresh copy, so this instance only serves as a template.
         return ((FetchPageContinuation) create((CoroutineScope) obj, (Continuation) obj2))
-            .invokeSuspend(Unit.a);
+            .invokeSuspend(Unit.INSTANCE);
       default:
         return ((FetchPageContinuation) create((CoroutineScope) obj, (Continuation) obj2))
-            .invokeSuspend(Unit.a);
+            .invokeSuspend(Unit.INSTANCE);
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.e_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Both variants rebuild SeldeToScreen with the same controller, so the branches behave
@@ -41,6 +41,6 @@ public final class RecomposeLambda implements e_2 {
                 SeldeToScreenKt.SeldeToScreen(seldeToController2, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

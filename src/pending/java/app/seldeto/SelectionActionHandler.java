@@ -2,7 +2,7 @@ package app.seldeto;
 
 import jc.a_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Applies whichever action was stored; handler and action must both be set before invoke.
@@ -28,6 +28,6 @@ public final class SelectionActionHandler implements a_2 {
                 this.handler.apply(this.action, false);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.seldeto;
 
 import jc.a_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Each variant maps to one fixed toolbar direction and always applies it with false; any variant
@@ -38,6 +38,6 @@ public final class ToolbarActionHandler implements a_2 {
                 this.handler.apply(ArrowDirection.Menu, false);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

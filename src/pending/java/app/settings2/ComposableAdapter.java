@@ -10,7 +10,7 @@ import app.zenlatro.ZenlaTroHeroKt;
 import app.shell.StatusStripKt;
 import jc.e_2;
 import ui.frontend.FrontendNavHostKt;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Same restart pattern for rows that take a modifier and an enabled flag. kind 0 to 5 select fixed
@@ -36,7 +36,7 @@ public final class ComposableAdapter implements e_2 {
                 // Setting bit 0 forces the callee past its skip check. The callee sees the value
                 // that updateChangedFlags returns.
                 OpenThorSettingsRows.openThorRow(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Modifier modifier = this.modifier;
@@ -45,7 +45,7 @@ public final class ComposableAdapter implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 StatusStripKt.statusStrip(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Modifier modifier = this.modifier;
@@ -54,7 +54,7 @@ public final class ComposableAdapter implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 StatusStripKt.statusStrip(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Modifier modifier = this.modifier;
@@ -63,7 +63,7 @@ public final class ComposableAdapter implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 FrontendNavHostKt.frontendNavHost(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 boolean enabled = this.enabled;
@@ -72,7 +72,7 @@ public final class ComposableAdapter implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 SeldeToBoardKt.seldeToBoard(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 boolean enabled = this.enabled;
@@ -81,7 +81,7 @@ public final class ComposableAdapter implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 JarnRowsKt.jarnRow(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean enabled = this.enabled;
@@ -90,7 +90,7 @@ public final class ComposableAdapter implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ZenlaTroHeroKt.zenlaTroHero(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, enabled);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

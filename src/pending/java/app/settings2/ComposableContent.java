@@ -26,6 +26,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One lambda class with four bodies chosen by index; model, items and handler hold different types
@@ -50,7 +51,7 @@ public final class ComposableContent implements jc.e_2 {
      */
     @Override
     public final Object invoke(Object arguments, Object javaWasteBasket) {
-    vb.z_2 unit = vb.z_2.a;
+    Unit unit = Unit.INSTANCE;
     switch (this.index) {
         case 0: {
             ActiveTheme theme = (ActiveTheme) this.model;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.commandpanel.JarnMatchCard;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws MatchCommandPanelSwatches with the captured card. Both ids do the
@@ -38,6 +39,6 @@ public final class ComposeActionLambda implements jc.e_2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

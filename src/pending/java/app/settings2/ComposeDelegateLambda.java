@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsStore;
+import kotlin.Unit;
 
 /**
  * Restart lambda for settings rows that take (store, enabled). Ids 0 to 6 select the rows below,
@@ -95,6 +96,6 @@ public final class ComposeDelegateLambda implements jc.e_2 {
          }
       }
       // Only the Composer argument is used; the second argument is ignored in every branch.
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import app.links.f0_2;
 import app.links.z1;
-import vb.z_2;
+import kotlin.Unit;
 import selection.t0_2;
 
 /**
@@ -98,13 +98,13 @@ public final class ComposeDispatchLambda implements e_2 {
 
 	/**
 	 * Runs one composable again with the captured arguments. The fields must be filled in before
-	 * the first call. Every branch returns the same z_2.a value, so callers get no data back.
+	 * the first call. Every branch returns the same Unit.INSTANCE value, so callers get no data back.
 	 */
 	@Override
 	public Object invoke(Object composerArg, Object changedArg) {
 		int changed;
 		Composer c;
-		z_2 out = z_2.a;
+		Unit out = Unit.INSTANCE;
 		// Where a slot lands varies by branch. state is usually the first argument, but content
 		// and extra swap between second and third place. Check each call before moving a field.
 		switch (index) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ComposeModelBlock;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EsdeThemeRowBadges. navigator and state are the arguments captured from the
@@ -28,10 +29,10 @@ public final class ComposeLambda3 implements jc.e_2 {
         switch (this.caseIndex) {
             case 0:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -12,6 +12,7 @@ import app.library5.ShelfViewState;
 import app.ui.settings.FrontendSettingsRailKt;
 import app.ui.settings.NavItem;
 import app.ui.settings.SettingsEntryKt;
+import kotlin.Unit;
 
 /**
  * One class backing six restart lambdas. callback and modifier are untyped and cast per caseIndex,
@@ -40,22 +41,22 @@ public final class ComposeLambdaMulti implements jc.e_2 {
         switch (this.caseIndex) {
             case 0:
                 invokeTogglePair((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 invokeRailEntry((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 invokeSettingsEntry((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 invokeReportFocus((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 invokeLaneRow((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invokeFavoriteButton((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

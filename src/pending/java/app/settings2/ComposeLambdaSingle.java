@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library.CommonKt;
 import wallpaper.WallpaperPausedState;
+import kotlin.Unit;
 
 /**
  * Restart lambda for JarnWallpaperPausedNoteContent, holding the captured item and flags.
@@ -24,10 +25,10 @@ public final class ComposeLambdaSingle implements jc.e_2 {
         switch (this.caseIndex) {
             case 0:
                 invoke((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

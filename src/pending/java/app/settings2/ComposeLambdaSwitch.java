@@ -64,6 +64,7 @@ import esde.ui.components.ScreensaverBehaviorViews;
 import esde.ui.components.SettingsComponents;
 import esde.ui.components.SystemImageTypeComponents;
 import esde.ui.components.VideoScaleModeComponents;
+import kotlin.Unit;
 
 // Recomposition callbacks: the variant picks the composable that is invoked again with the stored arguments.
 public final class ComposeLambdaSwitch implements jc.e_2 {
@@ -106,35 +107,35 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             // Setting bit 0 tells the callee to run its body even when no argument
                             // is reported as changed, which a restarted scope needs.
                             ThemeEditorKt.themeKeyboard(editor, onConfirm, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 1: {
                             SettingsStore provider = (SettingsStore) first;
                             jc.a_2 onBack = (jc.a_2) second;
                             int $changed3 = changedFlags;
                             ThemeSectionKt.ThemeSection(provider, onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed3 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 2: {
                             JarnThemeEntry entry = (JarnThemeEntry) first;
                             Modifier modifier = (Modifier) second;
                             int $changed4 = changedFlags;
                             ThemeSketchKt.jarnThemeSketch(entry, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed4 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 3: {
                             DialogScope $this$themeDialog = (DialogScope) first;
                             ColorScheme colors = (ColorScheme) second;
                             int $changed5 = changedFlags;
                             ThemeSketchKt.sketchSpine($this$themeDialog, colors, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed5 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 4: {
                             SettingsState state = (SettingsState) first;
                             jc.c_2 set = (jc.c_2) second;
                             int $changed6 = changedFlags;
                             VideoPreviewKt.VideoPreviewGroup(state, set, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed6 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 5: {
                             // Variants 5 and 12 to 20 share one shape. The current value is in
@@ -143,7 +144,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             jc.c_2 onChange = (jc.c_2) second;
                             int $changed7 = changedFlags;
                             TalviVoSettingsKt.JoystickModeSelector(value, onChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed7 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 6: {
                             MediaPathErrorKind message = (MediaPathErrorKind) first;
@@ -152,35 +153,35 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             String sdCard = (String) second;
                             int $changed8 = changedFlags;
                             MediaPathWarningKt.warningContent(message, sdCard, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed8 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 7: {
                             PopupOwner owner = (PopupOwner) first;
                             LibraryItem deckItem = (LibraryItem) second;
                             int $changed9 = changedFlags;
                             DeckFocusBoardKt.PublishDeckFocus(owner, deckItem, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed9 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 8: {
                             AppEntry app = (AppEntry) first;
                             Modifier modifier2 = (Modifier) second;
                             int $changed10 = changedFlags;
                             SpotlightAppUi.icon(app, modifier2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed10 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 9: {
                             SpotlightArtBand art = (SpotlightArtBand) first;
                             Modifier modifier3 = (Modifier) second;
                             int $changed11 = changedFlags;
                             SpotlightHero.artBandRow(art, modifier3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed11 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 10: {
                             LibraryItem item = (LibraryItem) first;
                             SpotlightPalette pal = (SpotlightPalette) second;
                             int $changed12 = changedFlags;
                             SpotlightLayerKt.SpotlightItemForeground(item, pal, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed12 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 11: {
                             AnnotatedString annotated = (AnnotatedString) first;
@@ -189,77 +190,77 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             List links = (List) second;
                             int $changed13 = changedFlags;
                             LinkTextKt.linkText(annotated, links, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed13 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 12: {
                             AnimationStyle value2 = (AnimationStyle) first;
                             jc.c_2 onValueChange = (jc.c_2) second;
                             int $changed14 = changedFlags;
                             AnimationStyleSelectorKt.AnimationStyleSelector(value2, onValueChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed14 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 13: {
                             PrefsState state2 = (PrefsState) first;
                             SettingsLoader settingsLoader = (SettingsLoader) second;
                             int $changed15 = changedFlags;
                             SettingsComponents.syncLogoPositionLock(state2, settingsLoader, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed15 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 14: {
                             GameImageType value3 = (GameImageType) first;
                             jc.c_2 onValueChange2 = (jc.c_2) second;
                             int $changed16 = changedFlags;
                             GameImageTypeSelectorKt.GameImageTypeSelector(value3, onValueChange2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed16 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 15: {
                             LogoAlignment value4 = (LogoAlignment) first;
                             jc.c_2 onValueChange3 = (jc.c_2) second;
                             int $changed17 = changedFlags;
                             LogoAlignmentSelectorKt.LogoAlignmentSelector(value4, onValueChange3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed17 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 16: {
                             MusicVideoBehavior value5 = (MusicVideoBehavior) first;
                             jc.c_2 onValueChange4 = (jc.c_2) second;
                             int $changed18 = changedFlags;
                             MusicVideoBehaviorSelectorKt.musicVideoBehaviorSelector(value5, onValueChange4, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed18 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 17: {
                             OverlayMediaType value6 = (OverlayMediaType) first;
                             jc.c_2 onValueChange5 = (jc.c_2) second;
                             int $changed19 = changedFlags;
                             OverlayMediaTypeSelectorKt.overlayMediaTypeSelector(value6, onValueChange5, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed19 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 18: {
                             ScreensaverBehavior value7 = (ScreensaverBehavior) first;
                             jc.c_2 onValueChange6 = (jc.c_2) second;
                             int $changed20 = changedFlags;
                             ScreensaverBehaviorViews.ScreensaverBehaviorSelector(value7, onValueChange6, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed20 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 19: {
                             SystemImageType value8 = (SystemImageType) first;
                             jc.c_2 onValueChange7 = (jc.c_2) second;
                             int $changed21 = changedFlags;
                             SystemImageTypeComponents.SystemImageTypeSelector(value8, onValueChange7, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed21 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 20: {
                             VideoScaleMode value9 = (VideoScaleMode) first;
                             jc.c_2 onValueChange8 = (jc.c_2) second;
                             int $changed22 = changedFlags;
                             VideoScaleModeComponents.VideoScaleModeSelector(value9, onValueChange8, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed22 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 21: {
                             AppInfo app2 = (AppInfo) first;
                             jc.a_2 onClick = (jc.a_2) second;
                             int $changed23 = changedFlags;
                             DockAppSelectionDialogKt.DockAppSelectionItem(app2, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed23 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 22: {
                             // The Integer may be null. The cast allows it, and it is passed on
@@ -268,49 +269,49 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             jc.c_2 onColorSelected = (jc.c_2) second;
                             int $changed24 = changedFlags;
                             FolderBackgroundDialogKt.ColorSwatchGrid(num, onColorSelected, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed24 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 23: {
                             IconPack pack = (IconPack) first;
                             jc.a_2 onSelect = (jc.a_2) second;
                             int $changed25 = changedFlags;
                             IconPackListItemKt.iconPackListItem(pack, onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed25 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 24: {
                             PinnedRomInfo pinnedRom = (PinnedRomInfo) first;
                             jc.c_2 onUnpin = (jc.c_2) second;
                             int $changed26 = changedFlags;
                             BadgeComposables.pinnedBadge(pinnedRom, onUnpin, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed26 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 25: {
                             String title = (String) first;
                             List bullets = (List) second;
                             int $changed27 = changedFlags;
                             VolumeControlsHelpDialogKt.HelpSection(title, bullets, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed27 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 26: {
                             AppSections sections = (AppSections) first;
                             String str = (String) second;
                             int $changed28 = changedFlags;
                             AppLaunchKt.publishAppsSpotlight(sections, str, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed28 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 27: {
                             StateHolder4 shell = (StateHolder4) first;
                             LayerBitmapSource layer = (LayerBitmapSource) second;
                             int $changed29 = changedFlags;
                             StageScreenKt.stageBackdrop(shell, layer, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed29 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 28: {
                             SystemTile sys = (SystemTile) first;
                             SystemCustomization customization = (SystemCustomization) second;
                             int $changed30 = changedFlags;
                             SystemGridKt.systemTileContent(sys, customization, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed30 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         // Catches every variant above 28 and any negative one. Those then depend
                         // on first being a FocusRequester.
@@ -320,7 +321,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                             Object key = second;
                             final int $changed31 = changedFlags;
                             JarnSystemsRouteKt.systemsPageFocus(focusRequester, key, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed31 | 1));
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import app.cheats.CheatListKt;
+import kotlin.Unit;
 
 // Recomposition callbacks for composables that take a position and a list.
 public final class ComposeListLambda implements jc.e_2 {
@@ -31,7 +32,7 @@ public final class ComposeListLambda implements jc.e_2 {
                             // The argument order here is index, flags, composer, list, unlike the
                             // value-first order of the other restart callbacks.
                             NoteListKt.NoteList(index, RecomposeScopeImplKt.updateChangedFlags($changed | 1), (Composer) composer, list);
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         case 1: {
                             int index2 = position;
@@ -39,7 +40,7 @@ public final class ComposeListLambda implements jc.e_2 {
                             int $changed2 = changedFlags;
                             // Variant 1 makes the same NoteList call as variant 0.
                             NoteListKt.NoteList(index2, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1), (Composer) composer, list2);
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                         // Every variant other than 0 and 1 draws a cheat row.
                         default: {
@@ -47,7 +48,7 @@ public final class ComposeListLambda implements jc.e_2 {
                             int index3 = position;
                             int $changed3 = changedFlags;
                             CheatListKt.cheatRow(index3, RecomposeScopeImplKt.updateChangedFlags($changed3 | 1), (Composer) composer, list3);
-                            return vb.z_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.filecache.ThemeFitInfo;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda: re-invokes the composable with the captured model and modifier;
@@ -27,7 +27,7 @@ public final class ComposeModifierLambda implements e_2 {
 
 	@Override
 	public Object invoke(Object composerArg, Object changedArg) {
-		z_2 out = z_2.a;
+		Unit out = Unit.INSTANCE;
 		switch (index) {
 			case 0: {
 				ThemeFitInfo model0 = itemModel;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda: re-invokes the composable with the captured state; {@code composerArg} is
@@ -24,7 +24,7 @@ public final class ComposeSingleLambda implements e_2 {
 
 	@Override
 	public Object invoke(Object composerArg, Object changedArg) {
-		z_2 out = z_2.a;
+		Unit out = Unit.INSTANCE;
 		switch (index) {
 			case 0: {
 				ChipResult state0 = screenState;

@@ -1,5 +1,7 @@
 package app.settings2;
 
+import kotlin.Unit;
+
 /**
  * Both shared instances do nothing and return the same value. The id only tells the two objects
  * apart.
@@ -17,9 +19,9 @@ public final class EmptyActionLambda implements jc.a_2 {
    public final Object invoke() {
       switch (this.$id) {
          case 0:
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          default:
-            return vb.z_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -67,7 +67,7 @@ import app.providers.LocalDefaultFactory;
 import listeners.RestartLambda;
 import search.ComposeLambda;
 import ui.components.apps.LambdaDispatcher;
-import vb.Unit;
+import kotlin.Unit;
 import jc.Function0;
 import jc.Function1;
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 // Recomposition callbacks for the preview game shelf and game row.
 public final class ListLambda implements jc.e_2 {
@@ -30,14 +31,14 @@ public final class ListLambda implements jc.e_2 {
                         // Bit 0 forces the restarted call to run; invoke's own changed argument
                         // goes unused.
                         JarnSettingsPreviewKt.PreviewGameShelf(shelfGames, shelfSpacing, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                     default: {
                         ArrayList rowGames = games;
                         float rowSpacing = spacing;
                         int $changed2 = changedFlags;
                         JarnSettingsPreviewKt.PreviewGameRow(rowGames, rowSpacing, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }

@@ -8,6 +8,7 @@ import app.input.ActionType;
 import app.input.KeyBindingTable;
 import app.ui.CallbackInvoker;
 import app.theme4.ThemeStamp;
+import kotlin.Unit;
 
 /**
  * Id 0 installs the dialog's key hints. Every other id reimports the given ThemeStamp, so ids 1
@@ -24,7 +25,7 @@ public final class NoticeDialogLambda implements jc.c_2 {
    @Override
    public final Object invoke(Object o) {
       int id = this.$id;
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (id) {
          case 0: {
             ScreenState dialogState = this.dialogState;

@@ -19,6 +19,7 @@ import app.theme3.ThemeDecorStyleKt;
 import app.theme3.ThemeRatingStarsKt;
 import app.theme5.EditorColorRole;
 import app.theme5.Rating;
+import kotlin.Unit;
 
 // Composable content lambdas for the settings preview and theme layers, plus the drag handler that reorders items.
 public final class PreviewLambda implements jc.e_2 {
@@ -59,7 +60,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LibraryState systems = (LibraryState) target;
@@ -78,7 +79,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 float starSize = size;
@@ -106,7 +107,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SelectionState selectionState = (SelectionState) target;
@@ -156,7 +157,7 @@ public final class PreviewLambda implements jc.e_2 {
                         }
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
         }
     }

@@ -13,6 +13,7 @@ import app.settings3.ComposeFooterState;
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
 import app.settings3.SpotlightPreviewKind;
+import kotlin.Unit;
 
 /**
  * One composable lambda class shared by several settings groups. Assign settings and viewModel
@@ -32,7 +33,7 @@ public final class SettingsGroupContent implements jc.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       int tag = this.$tag;
       // Every branch returns this same value, so a caller cannot tell which group was rendered.
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       switch(tag) {
       case 0: {
          SettingsStore viewModel = this.viewModel;

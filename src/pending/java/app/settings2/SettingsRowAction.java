@@ -1,5 +1,7 @@
 package app.settings2;
 
+import kotlin.Unit;
+
 /**
  * callbacks must be set before invoke.
  */
@@ -19,40 +21,40 @@ public final class SettingsRowAction implements jc.a_2 {
     switch (this.index) {
         case 0: {
             callbacks.firstFocus.invoke(ScreenType.DockApps);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             callbacks.secondFocus.invoke(SettingsCategory.IconPacks);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
             callbacks.firstFocus.invoke(ScreenType.Audio);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         case 3: {
             callbacks.firstFocus.invoke(ScreenType.BackShortcuts);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         case 4: {
             callbacks.firstFocus.invoke(ScreenType.Tools);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         case 5: {
             callbacks.firstFocus.invoke(ScreenType.Utilities);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         case 6: {
             callbacks.firstFocus.invoke(ScreenType.WhatsNew);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         case 7: {
             callbacks.secondFocus.invoke(SettingsCategory.ClearRssPositions);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         // Index 8 and any other unmatched index land here.
         default: {
             callbacks.firstFocus.invoke(ScreenType.CopyScript);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
     }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.library5.LibraryLanes;
 import jc.c_2;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body shared by three toggle rows. kind picks the row: 0 spotlight, 1 video preview, any
@@ -32,7 +32,7 @@ public final class SettingsRowLambda implements e_2 {
                 // Or-ing in 1 sets the low bit that shouldExecute takes as its force argument, so
                 // the row runs instead of skipping.
                 SpotlightSettingsScreens.spotlightToggleRow(enabled, compact, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = this.enabled;
@@ -42,7 +42,7 @@ public final class SettingsRowLambda implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 VideoPreviewSettings.videoPreviewToggleRow(enabled, compact, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean enabled = this.enabled;
@@ -52,7 +52,7 @@ public final class SettingsRowLambda implements e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 LibraryLanes.lanesToggleRow(enabled, compact, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

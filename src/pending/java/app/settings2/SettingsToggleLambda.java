@@ -9,6 +9,7 @@ import app.spotlight.SpotlightState;
 import app.ui.DisposeEffect;
 import app.bridge.AppHelpers;
 import app.ixtelor.theme.JarnLook;
+import kotlin.Unit;
 
 /**
  * One class serves many setting callbacks, chosen by $id at construction. The state field must be
@@ -26,7 +27,7 @@ public final class SettingsToggleLambda implements jc.c_2 {
    @Override
    public final Object invoke(Object o) {
       int id = this.$id;
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       SettingsStore state = this.state;
       // Case numbers do not line up with the BooleanSettingLambda ids they build (case 4 builds
       // 10, case 13 builds 12, case 20 builds 20). Renumbering either side quietly changes which

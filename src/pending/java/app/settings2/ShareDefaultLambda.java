@@ -1,5 +1,7 @@
 package app.settings2;
 
+import kotlin.Unit;
+
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
@@ -13,7 +15,7 @@ public final class ShareDefaultLambda extends bc.i_2 implements jc.c_2 {
    @Override
    public final Object invoke(Object o) {
       ShareDefaultLambda lambda = (ShareDefaultLambda) create((zb.c_2) o);
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -22,7 +24,7 @@ public final class ShareDefaultLambda extends bc.i_2 implements jc.c_2 {
    public final Object invokeSuspend(Object result) {
       ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
       k5.m5_2.c0(result);
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 
    public ShareDefaultLambda(int arity, zb.c_2 completion) {

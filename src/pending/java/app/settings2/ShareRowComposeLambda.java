@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.commandpanel.JarnMatchCard;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws MatchCommandPanelCard with the captured card and content callback.
@@ -40,6 +41,6 @@ public final class ShareRowComposeLambda implements jc.e_2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

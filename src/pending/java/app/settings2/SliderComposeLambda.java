@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.sliders.SliderModel;
+import kotlin.Unit;
 
 /**
  * Only id 1 renders sectionTabs. Ids 0, 2 and anything higher render settingsControls.
@@ -58,6 +59,6 @@ public final class SliderComposeLambda implements jc.e_2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.filecache.JarnThemeEntry;
+import kotlin.Unit;
 
 /**
  * Only id 0 renders thumbnailBackdrop. Id 1 and every higher id render buildLayoutRow.
@@ -44,6 +45,6 @@ public final class StatusComposeLambda implements jc.e_2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsState;
 import app.settings3.SettingsStore;
+import kotlin.Unit;
 
 /**
  * One restartable composable lambda shared by several settings groups. caseIndex picks which group
@@ -27,28 +28,28 @@ public final class SwitchableComposeLambda implements jc.e_2 {
         switch (this.caseIndex) {
             case 0:
                 invokeSettingsGroup((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 5:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
 import app.compose.lambda.HeroComposables;
+import kotlin.Unit;
 
 // Recomposition callbacks for composables that take a text and a text style.
 public final class TextStyleLambda implements jc.e_2 {
@@ -30,14 +31,14 @@ public final class TextStyleLambda implements jc.e_2 {
                         // The stored flags get bit 0 set so the restarted call runs its body.
                         // Invoke's own changed argument is ignored.
                         ThemeEditorKt.typedName(name, style1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                     default: {
                         String body = text;
                         TextStyle style3 = style;
                         int $changed3 = changedFlags;
                         HeroComposables.heroBody(body, style3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed3 | 1));
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }

@@ -7,6 +7,7 @@ import app.ui2.SettingsPersistence;
 import features.FeatureFlags;
 import features.SearchStageState;
 import features.SettingsEditor;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores back shortcuts, and any other kind writes the workspace flag. Both always return
@@ -24,7 +25,7 @@ public final class StateCollector implements xc.j_2 {
     @Override
     public final Object emit(Object value, zb.c_2 continuation) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

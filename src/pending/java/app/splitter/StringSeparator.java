@@ -13,6 +13,8 @@ import brirevan.helpers.e0_2;
 import brirevan.helpers.g0_2;
 import brirevan.helpers.h0_2;
 import brirevan.helpers.i0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * SplitStrategy used when fixed text is used to split. This allows a string to be used
@@ -93,12 +95,12 @@ public final class StringSeparator implements SplitStrategy, h0_2, e0_2, l2.l_2,
       // Orders the write of good.c before the store that hands the helper on. The same fence
       // follows each helper below.
       VarHandle.storeStoreFence();
-      pattern.d = new vb.n_2(good);
+      pattern.d = LazyKt.lazy(good);
       y2.n_2 valued = new y2.n_2(1);
       valued.c = pattern;
       VarHandle.storeStoreFence();
-      pattern.e = new vb.n_2(valued);
-      vb.h_2 mode = vb.h_2.NONE;
+      pattern.e = LazyKt.lazy(valued);
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       y2.n_2 pool = new y2.n_2(2);
       pool.c = pattern;
       VarHandle.storeStoreFence();
@@ -118,10 +120,10 @@ public final class StringSeparator implements SplitStrategy, h0_2, e0_2, l2.l_2,
       y2.n_2 good3 = new y2.n_2(6);
       good3.c = pattern;
       VarHandle.storeStoreFence();
-      pattern.k_2 = new vb.n_2(good3);
+      pattern.k_2 = LazyKt.lazy(good3);
       v6.c_2 builder = new v6.c_2(28);
       VarHandle.storeStoreFence();
-      new vb.n_2(builder);
+      LazyKt.lazy(builder);
       // The expression is anchored at the start. The prefix from y2.p_2.o is added only when
       // y2.p_2.m rejects the text.
       StringBuilder regexBuilder = new StringBuilder("^");

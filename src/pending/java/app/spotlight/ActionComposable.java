@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.LibraryGame;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the spotlight game views, chosen by variant.
@@ -35,6 +36,6 @@ public final class ActionComposable implements jc.e_2 {
                 DeckFocusBoardKt.SpotlightGameVideo(this.game, this.focused, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

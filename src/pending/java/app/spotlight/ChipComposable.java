@@ -2,6 +2,7 @@ package app.spotlight;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the hero's title block or foreground, chosen by variant.
@@ -29,6 +30,6 @@ public final class ChipComposable implements jc.e_2 {
                 SpotlightHero.foreground(this.animationSet, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,8 @@ import app.library.ArtSource;
 import app.library.GameArt;
 import app.library5.HeldArt;
 import app.library5.LibraryGame;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
@@ -29,7 +31,7 @@ public final class ProduceStateEmitter implements xc.j_2 {
 
     @Override
     public final Object emit(Object obj, zb.c_2 continuation) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // Candidates are the emitted string followed by the game's alias.
@@ -53,7 +55,7 @@ public final class ProduceStateEmitter implements xc.j_2 {
                 }
                 List names = wb.r_2.n1(wb.r_2.q1(nonBlank));
                 // The package name goes with the list so readers know which game it was built for.
-                mutableState.setValue(new vb.j_2(packageName, names));
+                mutableState.setValue(new Pair(packageName, names));
                 break;
             case 1:
                 GameArt gameArt = (GameArt) obj;
@@ -66,7 +68,7 @@ public final class ProduceStateEmitter implements xc.j_2 {
                 for (Map.Entry entry : (Set<Map.Entry>) sources.entrySet()) {
                     values.put(entry.getKey(), ((ArtSource) entry.getValue()).value);
                 }
-                mutableState2.setValue(new vb.j_2(packageName2, values));
+                mutableState2.setValue(new Pair(packageName2, values));
                 break;
             default:
                 String str = (String) obj;

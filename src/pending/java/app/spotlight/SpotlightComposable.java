@@ -2,6 +2,7 @@ package app.spotlight;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls AppTile again with the captured app and palette.
@@ -30,6 +31,6 @@ public final class SpotlightComposable implements jc.e_2 {
                 SpotlightAppUi.AppTile(this.app, this.palette, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

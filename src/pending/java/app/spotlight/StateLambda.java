@@ -10,6 +10,7 @@ import app.themeeditor.ThemeEditorState2;
 import app.ui.AppDrawerItemsState;
 
 import app.ui2.FocusRequesterFactory;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback whose effect depends on variant and the flag set before it is invoked.
@@ -26,7 +27,7 @@ public final class StateLambda implements jc.a_2 {
     public final Object invoke() {
         int kind = variant;
         boolean value = this.flag;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 SpotlightState spotlightState = SpotlightState.shared;

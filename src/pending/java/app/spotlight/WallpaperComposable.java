@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.StacksBoxColorRowsKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that draws one colour, either as the hero rule or as a box colour dot.
@@ -30,6 +31,6 @@ public final class WallpaperComposable implements jc.e_2 {
                 StacksBoxColorRowsKt.BoxColorDot(this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

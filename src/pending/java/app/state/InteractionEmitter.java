@@ -1,6 +1,6 @@
 package app.state;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import xc.ContentKey;
 

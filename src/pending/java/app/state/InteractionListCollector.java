@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import xc.FlowCollector;
 

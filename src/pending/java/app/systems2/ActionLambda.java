@@ -3,7 +3,7 @@ package app.systems2;
 import java.lang.invoke.VarHandle;
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 both pass the raw system id. Kind 2 wraps the id in Emulators with false, and any

@@ -6,7 +6,7 @@ import app.themeeditor.InspectRowsKt;
 import firstrun.FirstRunGuideKt;
 import jc.Function0;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback for three rows that all take a count and a click handler. Kind 0 replays

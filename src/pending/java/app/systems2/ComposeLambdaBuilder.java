@@ -10,7 +10,7 @@ import app.library5.LibraryStageKt;
 import java.util.ArrayList;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * What each field means depends on kind. For kinds 0 and 2, flags seeds $changed and extra is

@@ -1,7 +1,7 @@
 package app.systems2;
 
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class CopyUpdateLambda implements Function1 {
     public Function1 onChange;

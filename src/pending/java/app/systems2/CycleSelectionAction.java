@@ -3,7 +3,7 @@ package app.systems2;
 import app.ui.dialog.StateSetter;
 import cc.EnumEntries;
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class CycleSelectionAction implements Function0 {
     public StateSetter setter;

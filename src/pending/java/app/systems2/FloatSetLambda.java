@@ -2,7 +2,7 @@ package app.systems2;
 
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 // Passes on a copy of the color with one component replaced by the new value.
 public final class FloatSetLambda implements Function1 {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import jc.Function0;
 
-import vb.Pair;
+import kotlin.Pair;
 
 import wb.EmptyList;
 

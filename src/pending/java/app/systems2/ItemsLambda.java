@@ -2,6 +2,7 @@ package app.systems2;
 
 import jc.Function1;
 import jc.Function2;
+import kotlin.Unit;
 
 // Restart lambda: re-runs the captured list composable with the updated changed flags.
 public final class ItemsLambda implements Function2 {
@@ -69,6 +70,6 @@ public final class ItemsLambda implements Function2 {
             }
         }
         // component2 is never read, and the result is always Unit.
-        return vb.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 // Restart lambda: re-runs the captured system row composable with the updated changed flags.
 public final class ModifierLambda implements Function2 {

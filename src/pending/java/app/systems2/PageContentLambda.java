@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.emulator.GameFolderRepository;
 import jc.Function0;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback that replays one row composable with the captured arguments. Kind 0 replays

@@ -6,8 +6,8 @@ import app.library5.LibraryCardFileRailKt;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Function;
-import vb.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Kind 0 casts callback to Function1 for ColorPercentRow. Any other kind casts it to Function0 for

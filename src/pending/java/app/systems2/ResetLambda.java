@@ -4,7 +4,7 @@ import app.emulator.GameFolderRepository;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 // Resets the captured color state and stores a copy of the appearance for the system.
 public final class ResetLambda implements Function0 {

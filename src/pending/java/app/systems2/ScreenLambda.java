@@ -62,7 +62,7 @@ import deck.DeckScreenKt;
 import deck.NowPlayingPageKt;
 import deck.NowPlayingSession;
 
-import vb.Unit;
+import kotlin.Unit;
 
 // Restart lambdas: each kind re-invokes one composable with its two captured
 // arguments and the updated changed flags.

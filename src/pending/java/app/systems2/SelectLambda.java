@@ -8,7 +8,7 @@ import app.emulator.GameFolderRepository;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import wb.CollectionUtils;
 

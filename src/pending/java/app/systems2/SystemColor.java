@@ -3,7 +3,7 @@ package app.systems2;
 import app.colors.ColorChannels;
 import app.nodes.ComposeHelpers;
 
-import vb.HsvTriple;
+import kotlin.Triple;
 
 public final class SystemColor {
     public final float hue;
@@ -61,32 +61,32 @@ public final class SystemColor {
         // This is the middle component for the current sector. With sector 1.5 and chroma 1, it is
         // (1 - |1.5 - 1|) * 1 = 0.5.
         float secondary = (1.0F - Math.abs(sector % 2.0F - 1.0F)) * chroma;
-        HsvTriple rgb;
+        Triple rgb;
         // Truncation picks the 60-degree sector. Any sector of 5 or more takes the default branch.
         // For example, sector 1.5 gives (0.5, 1, 0) before the offset.
         switch ((int) sector) {
             case 0:
-                rgb = new HsvTriple(chroma, secondary, zero);
+                rgb = new Triple(chroma, secondary, zero);
                 break;
             case 1:
-                rgb = new HsvTriple(secondary, chroma, zero);
+                rgb = new Triple(secondary, chroma, zero);
                 break;
             case 2:
-                rgb = new HsvTriple(zero, chroma, secondary);
+                rgb = new Triple(zero, chroma, secondary);
                 break;
             case 3:
-                rgb = new HsvTriple(zero, secondary, chroma);
+                rgb = new Triple(zero, secondary, chroma);
                 break;
             case 4:
-                rgb = new HsvTriple(secondary, zero, chroma);
+                rgb = new Triple(secondary, zero, chroma);
                 break;
             default:
-                rgb = new HsvTriple(chroma, zero, secondary);
+                rgb = new Triple(chroma, zero, secondary);
                 break;
         }
-        float red = ((Number) rgb.first).floatValue();
-        float green = ((Number) rgb.second).floatValue();
-        float blue = ((Number) rgb.third).floatValue();
+        float red = ((Number) rgb.getFirst()).floatValue();
+        float green = ((Number) rgb.getSecond()).floatValue();
+        float blue = ((Number) rgb.getThird()).floatValue();
         // The offset lifts all channels so the largest equals the brightness. Saturation 0.5 with
         // brightness 0.8 gives chroma 0.4 and offset 0.4.
         float offset = android.support.v4.media.session.b_2.q(brightness, 0.0F, 1.0F) - chroma;

@@ -2,7 +2,7 @@ package app.systems2;
 
 import app.emulator.GameFolderRepository;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 expects a JarnSystemAppearance and stores it for the captured system. Every other kind

@@ -7,9 +7,11 @@ import app.library.StartupAction;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TallaRaStore {
-    public final vb.n_2 dataStore;
+    public final Lazy dataStore;
     public final id.d_2 sessionCache;
 
     public TallaRaStore(Context context) {
@@ -20,7 +22,7 @@ public final class TallaRaStore {
         startupAction.context = context;
         // Orders the context store before startupAction is handed to the constructor below.
         VarHandle.storeStoreFence();
-        this.dataStore = new vb.n_2(startupAction);
+        this.dataStore = LazyKt.lazy(startupAction);
         KSerializer serializer = BackedUpPlayStat.Companion.serializer();
         serializer.getClass();
         this.sessionCache = new id.d_2(serializer, 0);

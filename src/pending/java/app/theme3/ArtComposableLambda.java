@@ -2,6 +2,7 @@ package app.theme3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * All kinds behave the same: each call re-runs ThemeDecorLayer with the stored content and theme.
@@ -18,7 +19,7 @@ public final class ArtComposableLambda implements jc.Function2 {
     }
 
     public final Object invoke(Object obj, final Object obj2) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 PlacedThemeLayer placedThemeLayer = this.content;

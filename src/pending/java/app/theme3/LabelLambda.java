@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.ThemePanel;
 import app.themeeditor.ThemeEditorInspectLayersKt;
+import kotlin.Unit;
 
 /**
  * Restart body for a panel. selector picks which composable is rerun with the stored panel and
@@ -47,6 +48,6 @@ public final class LabelLambda implements jc.e_2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

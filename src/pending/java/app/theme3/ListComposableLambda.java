@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 import app.library5.StacksBoxColorRowsKt;
+import kotlin.Unit;
 
 /**
  * Kind 0 runs themeIssuesEffect; any other kind runs StacksBoxSwatchGrid. Both get the stored
@@ -22,7 +23,7 @@ public final class ListComposableLambda implements jc.Function2 {
     }
 
     public final Object invoke(Object obj, final Object obj2) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = this.items;

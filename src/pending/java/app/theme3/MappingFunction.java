@@ -12,6 +12,7 @@ import brian.home.R;
 
 import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
+import kotlin.Unit;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -30,15 +31,15 @@ public final class MappingFunction implements jc.Function1 {
         String key;
         switch (this.kind) {
             case 0:
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 // Offscreen compositing draws the layer into its own buffer first, so alpha and
                 // blending apply to the layer as a whole; case 4 repeats this.
                 graphicsLayerScope.setCompositingStrategy_aDBOjCE(CompositingStrategy.Companion.getOffscreen__NrFUSI());
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ThemeCatalogView.ThemeSource themeSource = (ThemeCatalogView.ThemeSource) obj;
                 // Managed yields null rather than a key. The other sources are prefixed so equal
@@ -65,7 +66,7 @@ public final class MappingFunction implements jc.Function1 {
             case 4:
                 GraphicsLayerScope graphicsLayerScope2 = (GraphicsLayerScope) obj;
                 graphicsLayerScope2.setCompositingStrategy_aDBOjCE(CompositingStrategy.Companion.getOffscreen__NrFUSI());
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Two lowercase hex digits per byte; negative bytes use their unsigned value, so
                 // 10 gives "0a" and -1 gives "ff".
@@ -73,20 +74,20 @@ public final class MappingFunction implements jc.Function1 {
             case 6:
                 jd.h_2 jsonBuilder = (jd.h_2) obj;
                 jsonBuilder.c = true;
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 return rc.m_2.J0(rc.m_2.V0((String) obj).toString(), new char[]{' '}, 6);
             case 8:
                 jd.h_2 jsonBuilder2 = (jd.h_2) obj;
                 jsonBuilder2.c = true;
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 String str = (String) obj;
                 // "theme.json" must match exactly, case included; any other name passes only when
                 // kindForExtension returns non-null for it.
                 return Boolean.valueOf(str.equals("theme.json") || app.theme4.ThemeFileValidator.kindForExtension(str) != null);
             case 10:
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 // Plain int increment with no bound: Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
                 // Case 18 is the same.
@@ -115,7 +116,7 @@ public final class MappingFunction implements jc.Function1 {
                 app.datahost.UpdateController updateController = app.datahost.UpdateControllerKt.controller();
                 app.input.KeyBindingTable.bind$default(keyBindingTable, actionType, backHint, false, null, null, null, null,
                         new app.ui.settings.FunctionRefAdapter(0, updateController, app.datahost.UpdateController.class, "dismiss", "dismiss()V", 0, 9), 124);
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 return ((app.filecache.JarnThemeEntry) obj).key;
             case 17:
@@ -178,7 +179,7 @@ public final class MappingFunction implements jc.Function1 {
                 jsonBuilder3.c = true;
                 jsonBuilder3.d = true;
                 jsonBuilder3.g = true;
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 return ((CanvasApp) obj).label;
             case 23:

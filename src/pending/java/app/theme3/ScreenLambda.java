@@ -8,6 +8,7 @@ import app.theme5.ArtFit;
 import app.theme5.Corner;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart body for the picture layer. It holds the arguments of the last call so the composer can
@@ -72,6 +73,6 @@ public final class ScreenLambda implements jc.e_2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Rating;
+import kotlin.Unit;
 
 /**
  * Restart body for the rating layer, keeping the model, source and flags of the last call.
@@ -49,6 +50,6 @@ public final class SurfaceLambda implements jc.e_2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.themeeditor.TextUpdateLambda;
 import app.themeeditor.ThemeEditorState;
 import app.themeeditor.ThemeEditorState2;
 import app.launcher.LauncherUtils;
-import vb.z_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -37,7 +37,7 @@ public final class ThemeActionHandler implements c_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = type;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         Video video = item;
 
         switch (i) {

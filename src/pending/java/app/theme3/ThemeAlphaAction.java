@@ -7,6 +7,7 @@ import c0.FloatSetter;
 import java.lang.invoke.VarHandle;
 
 import app.theme5.ViewSpec;
+import kotlin.Unit;
 
 public final class ThemeAlphaAction implements jc.Function1 {
     public app.theme5.ThemeLayer layer;
@@ -17,7 +18,7 @@ public final class ThemeAlphaAction implements jc.Function1 {
     }
 
     public final Object invoke(Object obj) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;

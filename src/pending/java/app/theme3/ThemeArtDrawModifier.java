@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import jc.Function0;
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import app.library5.CardFileSlot;
 import app.library5.SectionIndexHelper;

@@ -2,6 +2,7 @@ package app.theme3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Every kind re-calls ThemeBoundPicture with the stored layer, settings and fallback. All three
@@ -19,7 +20,7 @@ public final class ThemeComposableLambda implements jc.Function2 {
     }
 
     public final Object invoke(Object obj, final Object obj2) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 app.theme5.ThemePicture picture = this.layer;

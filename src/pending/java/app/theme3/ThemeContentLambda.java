@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Text;
+import kotlin.Unit;
 
 /**
  * Restart body for the text layer, keeping the model, source and flags of the last call.
@@ -49,6 +50,6 @@ public final class ThemeContentLambda implements jc.e_2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import jc.Function2;
 
 import app.theme5.DateItem;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for themeDateLayer; both variants make the identical call with the stored date,

@@ -1,6 +1,8 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 1)
 @ed.g_2
@@ -9,7 +11,7 @@ public final class Game implements SystemBase {
     /**
      * A single entry, which belongs to mode.
      */
-    public static final vb.g_2[] childSerializers = {h7.m_2.J(vb.h_2.PUBLICATION, new ModelSerializerFactory(25))};
+    public static final Lazy[] childSerializers = {h7.m_2.J(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerFactory(25))};
     public GameMode mode;
 
     @Override

@@ -1,7 +1,7 @@
 package app.theme5;
 
 import serialization.KSerializer;
-import vb.Lazy;
+import kotlin.Lazy;
 
 public final class LazyArtSerializerCompanion {
     public final KSerializer serializer() {

@@ -2,8 +2,8 @@ package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import serialization.Serializable;
-import vb.Lazy;
-import vb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Equality and hashing depend on kind alone. Two instances with the same kind are equal.

@@ -2,6 +2,8 @@ package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import lambdas.LazySerializerFactory;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 1)
 @ed.g_2
@@ -10,7 +12,7 @@ public final class ThemeFade {
     /**
      * Entry 0 belongs to edge; length has a null entry.
      */
-    public static final vb.g_2[] childSerializers = {h7.m_2.J(vb.h_2.PUBLICATION, new LazySerializerFactory(14)), null};
+    public static final Lazy[] childSerializers = {h7.m_2.J(LazyThreadSafetyMode.PUBLICATION, new LazySerializerFactory(14)), null};
     public ThemeEdge edge;
     public float length;
 

@@ -1,9 +1,11 @@
 package app.theme5;
 
+import kotlin.Lazy;
+
 /** Companion accessor for the lazily created serializer of {@link ThemeEdge}. */
 public final class ThemeShelfSerializers {
     public final ed.a_2 serializer() {
-        // The cast fails if ThemeEdge.lazySerializer does not hold a vb.g_2.
-        return (ed.a_2) ((vb.g_2) ThemeEdge.lazySerializer).getValue();
+        // The cast fails if ThemeEdge.lazySerializer does not hold a Lazy.
+        return (ed.a_2) ((Lazy) ThemeEdge.lazySerializer).getValue();
     }
 }

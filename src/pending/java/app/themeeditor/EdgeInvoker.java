@@ -4,7 +4,7 @@ import app.theme5.Alignment2;
 import app.theme5.EditorColorRole;
 import app.theme5.EditorEdgeSwitch;
 import jc.g_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Forwards the received value to {@link #action} together with the captured values;
@@ -50,6 +50,6 @@ public final class EdgeInvoker implements jc.c_2 {
         }
         }
         // Both branches return the shared unit value, and action's result is discarded.
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

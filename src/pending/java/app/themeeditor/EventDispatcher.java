@@ -8,7 +8,7 @@ import app.theme5.DateField;
 import app.theme5.DateFormat2;
 import app.theme5.DateItem;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Applies one edit to the date item identified by events.id. Kind 0 sets a DateField, 1 a
@@ -53,7 +53,7 @@ public final class EventDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             DateItem events = this.events;
@@ -76,7 +76,7 @@ public final class EventDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 and 1 is treated as a string-key edit.
         default: {
@@ -99,7 +99,7 @@ public final class EventDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.theme3.ThemeStateHolder;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ThemeEditorCanvasKt.fields; both type branches make the same call.
@@ -42,6 +43,6 @@ public final class InspectRowLambda implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

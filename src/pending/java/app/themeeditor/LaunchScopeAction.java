@@ -1,6 +1,7 @@
 package app.themeeditor;
 
 import app.route.SuspendTaskLambda;
+import kotlin.Unit;
 
 /**
  * Type 0 passes a new SuspendTaskLambda to uc.a0_2.A on scope; other types read the scope's
@@ -19,7 +20,7 @@ public final class LaunchScopeAction implements jc.a_2 {
         switch (this.type) {
             case 0:
                 uc.a0_2.A(this.scope, null, null, new SuspendTaskLambda(2, 3, null), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 return u.k1_2.h(this.scope.getCoroutineContext());
         }

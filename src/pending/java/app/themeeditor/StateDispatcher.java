@@ -8,7 +8,7 @@ import app.theme5.EditorColorRole;
 import app.theme5.ThemeEdge;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Applies one edit to the theme panel identified by state.id. Kind 0 sets a color role, 1 a
@@ -53,7 +53,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             ThemePanel state = this.state;
@@ -76,7 +76,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
             ThemePanel state = this.state;
@@ -99,7 +99,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 to 2 is treated as an edge edit.
         default: {
@@ -122,7 +122,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -8,7 +8,7 @@ import app.theme5.ArtSpec;
 import app.theme5.Corner;
 import app.theme5.Picture2;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Applies one edit to the theme item identified by store.id. Kinds 0 and 1 take an ArtSpec, 2
@@ -55,7 +55,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             Picture2 store = this.store;
@@ -77,7 +77,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
             Picture2 store = this.store;
@@ -100,7 +100,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 to 2 is treated as a corner edit.
         default: {
@@ -124,7 +124,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

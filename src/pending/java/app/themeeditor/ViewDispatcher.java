@@ -7,7 +7,7 @@ import app.layout.ViewPropertyMapper;
 import app.theme5.SystemBase;
 import app.theme5.Text;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Applies one edit to the text item identified by view.id. Kind 0 sets a SystemBase, 1 an int
@@ -51,7 +51,7 @@ public final class ViewDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             Text view = this.view;
@@ -74,7 +74,7 @@ public final class ViewDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 and 1 is treated as a string-key edit.
         default: {
@@ -97,7 +97,7 @@ public final class ViewDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -4,7 +4,7 @@ import app.jingle.model.HomeTab;
 import app.launcher4.PageCountManager;
 import app.launcher4.PageTypeStore;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument function that adds the given HomeTab as a page and then calls update. All variants

@@ -6,7 +6,7 @@ import app.launcher4.WidgetStore;
 import app.pinned.PinnedRomInfo;
 import jc.Function1;
 import rc.DispatcherHolder;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Receives a chosen media type string and rewrites the pinned entry at index with it. Case 0

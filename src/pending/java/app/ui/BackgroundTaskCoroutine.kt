@@ -63,15 +63,15 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(Unit)
         5 -> {
-            (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+            (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(Unit)
             ac.CoroutineSingletons.COROUTINE_SUSPENDED
         }
         else -> {
             // This body never suspends, so it runs to the end here and Unit is returned.
             val result = create(p1 as app.datastore.MutablePreferences, p2 as zb.Continuation) as BackgroundTaskCoroutine
-            val unit = vb.Unit.INSTANCE
+            val unit = Unit
             result.invokeSuspend(unit)
             unit
         }
@@ -79,7 +79,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
 
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        var unit: Any? = vb.Unit.INSTANCE
+        var unit: Any? = Unit
         var suspended: ac.CoroutineSingletons? = null
         when (kind) {
             0 -> {
@@ -284,7 +284,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
             else -> {
                 val preferences = target as app.datastore.MutablePreferences
                 brirevan.helpers.HomeUtils.throwIfFailure(result)
-                val pages = LinkedHashMap<Int, vb.Pair<String, Boolean>>()
+                val pages = LinkedHashMap<Int, Pair<String, Boolean>>()
                 // Pages run from 0 to `label` inclusive, so a label of 3 reads pages 0 to 3.
                 val pageCount = label + 1
                 for (page in 0 until pageCount) {
@@ -302,7 +302,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                     // A page with an empty title and no apps-first flag is dropped. It is not
                     // written back after the shift.
                     if (title.length > 0 || isAppsFirst) {
-                        pages[page] = vb.Pair(title, isAppsFirst)
+                        pages[page] = Pair(title, isAppsFirst)
                     }
                 }
                 // Every old key is cleared before rewriting. Otherwise, removing page 1 of pages 0

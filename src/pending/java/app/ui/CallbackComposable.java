@@ -9,7 +9,7 @@ import app.ui.search.RomDetailDialogsKt;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument function that calls a composable again, passing an action callback, a value

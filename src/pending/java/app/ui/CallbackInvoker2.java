@@ -2,7 +2,7 @@ package app.ui;
 
 import app.coroutines.ToggleViewModel;
 import jc.a_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that forwards to the held view model. Kind 8 is the only one that calls
@@ -22,55 +22,55 @@ public final class CallbackInvoker2 implements a_2 {
         switch (this.kind) {
             case 0: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 this.callback.disable();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.callback.toggle();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Callback for a single item: it reports the item's index, then clears a selection state. The

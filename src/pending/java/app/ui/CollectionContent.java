@@ -15,6 +15,7 @@ import app.coroutines.WidgetViewModel;
 import app.library.SwitchFunction;
 import app.rss.RssFeed;
 import app.rss.RssItem;
+import kotlin.Unit;
 
 /**
  * Fills the lazy list: the pinned item, then either the history, the mixed
@@ -164,7 +165,7 @@ public final class CollectionContent implements jc.c_2 {
                 }
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it stores color, boxed as a Color, into colorState.
@@ -28,6 +29,6 @@ public final class ColorStateSetter implements jc.a_2 {
             default:
                 colorState.setValue(Color.box_impl(color));
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

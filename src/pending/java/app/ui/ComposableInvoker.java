@@ -23,7 +23,7 @@ import layout.BoxMeasurePolicies;
 import dock.DockKt;
 import jc.Function2;
 import ui.frontend.FrontendRomGridScreen;
-import vb.Unit;
+import kotlin.Unit;
 import wallpaper.WallpaperKt;
 
 /**

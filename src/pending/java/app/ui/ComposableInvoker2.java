@@ -35,6 +35,7 @@ import app.library5.CollectionsUiState;
 import app.library5.LibraryRepository;
 import app.library5.LibraryStageKt;
 import app.library5.ShelfViewState;
+import kotlin.Unit;
 
 /**
  * Restart lambda for composables: {@code caseIndex} selects which composable is re-invoked
@@ -247,6 +248,6 @@ public final class ComposableInvoker2 implements jc.e_2 {
         }
         // Every branch returns the unit value, and the composable's own result is never passed
         // back.
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ import app.compose.ComposeModifierHolder;
 import jc.a_2;
 import jc.c_2;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for a composable call. Each instance holds one call's arguments in the generic
@@ -87,7 +87,7 @@ public final class ComposableLambda3 implements e_2 {
 
     /**
      * The second argument is unboxed only as a type check and then ignored, so a null there throws
-     * NullPointerException. Every kind returns the same z_2.a value.
+     * NullPointerException. Every kind returns the same Unit.INSTANCE value.
      */
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
@@ -99,13 +99,13 @@ public final class ComposableLambda3 implements e_2 {
                 // restarted call counts as forced and runs its body even when no argument changed.
                 // For example, a saved mask of 6 becomes 7.
                 LayoutComposer.SelectableRow((String)this.first, this.flag, (c_2)this.third, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 NowPlayingBubbleKt.NowPlayingBubble((String)this.first, this.flag, (a_2)this.second, (a_2)this.third, (a_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)composerValue;
@@ -113,68 +113,68 @@ public final class ComposableLambda3 implements e_2 {
                 // Slot order is not parameter order here: third feeds the second parameter and
                 // second feeds the fourth.
                 RssReaderComposables.FeedItemRow((FeedsSource)this.first, (RssItem)this.third, this.flag, (ComposeModifierHolder)this.second, (e_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 RssRouteKt.RouteEntryRow((RssRouteEntry)this.third, (String)this.first, (String)this.fourth, this.flag, (a_2)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 ShadeNotificationsPage.NotificationAction((ImageVector)this.third, (String)this.first, this.flag, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 ArtSettingsScreens.GameArtRow((GameRecord)this.first, this.flag, (ArtSourceStatus)this.third, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 CopyScriptPanelKt.CopyScriptList((List)this.first, (SavedResult)this.third, (FocusRequesters)this.second, this.flag, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 // The Set comes from fourth and the c_2 callback from third.
                 AppsDrawerKt.AppsDrawerContent((String)this.first, this.flag, (Set)this.fourth, (c_2)this.third, (a_2)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 SystemPickerPagesKt.SystemPickerRow((ManagedSystem)this.first, this.flag, (GameFolderRepository)this.third, (a_2)this.second, (a_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 SystemCustomizationScreenKt.StorageRootRow((String)this.first, this.flag, (a_2)this.second, (StorageRoot)this.third, (String)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 BackShortcutsPanelKt.BackShortcutRow((AppKind)this.third, this.flag, (String)this.first, (a_2)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 SelectionRowsKt.SelectableTextRow((String)this.first, this.flag, (a_2)this.second, (Modifier)this.fourth, (String)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 FrontendTile.FrontendTile((TileSpec)this.first, (a_2)this.second, (a_2)this.third, (Modifier)this.fourth, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer)composerValue;
@@ -182,25 +182,25 @@ public final class ComposableLambda3 implements e_2 {
                 // Both callbacks for the list are c_2 values in third and fourth, while the single
                 // item in the next kind takes two a_2 values from second and fourth.
                 LastPlayedTileKt.LastPlayedList((List)this.first, (ContentScale2)this.second, this.flag, (c_2)this.third, (c_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 LastPlayedTileKt.LastPlayedItem((RecentlyPlayedEntry)this.first, (ContentScale2)this.third, this.flag, (a_2)this.second, (a_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 PhotoContainerTileKt.PhotoContainerTile((PhotoContainerData)this.first, (a_2)this.second, (a_2)this.third, (Modifier)this.fourth, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 FirstRunScreenKt.CompanionModeStep((CompanionMode)this.first, (FirstRunState)this.third, this.flag, (FirstRunController)this.second, (Modifier)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer)composerValue;
@@ -208,32 +208,32 @@ public final class ComposableLambda3 implements e_2 {
                 // Here first holds a callback rather than data, and the leading Modifier comes
                 // from fourth.
                 CanvasRssMusicTileContentKt.RssMusicTileFrame((Modifier)this.fourth, this.flag, (a_2)this.second, (a_2)this.first, (e_2)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 CanvasRssMusicTileContentKt.RssMusicTileContent((a_2)this.second, (a_2)this.first, (Modifier)this.fourth, this.flag, (WidgetViewModel)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 // second holds a boxed Color here, not a callback.
                 HsvColorPickerKt.HsvColorPicker((Modifier)this.fourth, (PickerState)this.first, this.flag, (c_2)this.third, (Color)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 LibraryShelf.observeFollowsLibrary((String)this.first, (List)this.second, (c_2)this.third, this.flag, (c_2)this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 StacksMapStripKt.StacksMapStrip((LibraryThemeListState)this.first, (a_2)this.second, this.flag, (Modifier)this.fourth, (a_2)this.third, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind without its own case lands here, including negatives and anything above 21.
             // An unknown kind raises no error and renders this button.
@@ -241,7 +241,7 @@ public final class ComposableLambda3 implements e_2 {
                 Composer composer = (Composer)composerValue;
                 ((Integer)changedValue).intValue();
                 ScreenHelpers.FocusableTextButton((FocusController)this.third, (FocusRequester)this.fourth, this.flag, (String)this.first, (a_2)this.second, composer, RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

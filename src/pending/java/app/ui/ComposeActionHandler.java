@@ -16,6 +16,7 @@ import coil.compose.AsyncImagePainter;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.Unit;
 
 /**
  * One callback class shared by many UI call sites, with kind picking the behaviour. action must be
@@ -32,7 +33,7 @@ public final class ComposeActionHandler implements jc.c_2 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         jc.a_2 action = this.action;
         // Most kinds only check the argument's type and then run action. They do not otherwise use
         // the argument's value.

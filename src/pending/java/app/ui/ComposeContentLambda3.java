@@ -69,7 +69,7 @@ import jc.Function2;
 import ui.components.dock.AppDockKt;
 import ui.lazy.Dimensions;
 import ui.settings.sections.LayoutSectionKt;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 type shared by many composable call sites. caseIndex picks which composable invoke

@@ -9,7 +9,7 @@ import java.util.List;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one AppsModalContent call so the call can be replayed on recomposition.

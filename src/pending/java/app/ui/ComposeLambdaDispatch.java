@@ -7,6 +7,7 @@ import app.keyboard.ShadeNotificationsPage;
 import canvas.ui.CanvasRomPickerDialogKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart callback shared by four composables with the same parameter list. kind picks the target:
@@ -72,6 +73,6 @@ public final class ComposeLambdaDispatch implements jc.e_2 {
                 );
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.ui.compose2.EmptySelection;
 import jc.Function0;
 import jc.Function1;
 import ui.components.apps.LambdaDispatcher;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that passes one fixed value to callback. The value depends only on variant,

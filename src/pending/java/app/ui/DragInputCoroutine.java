@@ -8,6 +8,7 @@ import app.launcher4.ChangeEvent;
 import input.shizuku.InputHolder;
 import brirevan.helpers.HomeUtils;
 import brian.home.IInputService;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
@@ -45,7 +46,7 @@ public final class DragInputCoroutine extends bc.i_2 implements jc.e_2 {
         uc.y_2 coroutineScope = (uc.y_2) obj;
         zb.c_2 continuation = (zb.c_2) obj2;
         DragInputCoroutine coroutine = (DragInputCoroutine) create(coroutineScope, continuation);
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -119,6 +120,6 @@ public final class DragInputCoroutine extends bc.i_2 implements jc.e_2 {
                 }
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import t.EnterTransition;
 import t.ExitTransition;
 import t.b1_2;
 import t.g0_2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Item content for the drawer tab. It shows the drawer animation only when drawerState is

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DualVolumeCheck implements jc.a_2 {
     public final int kind;
@@ -40,6 +41,6 @@ public final class DualVolumeCheck implements jc.a_2 {
                 prefs.edit().putBoolean("experimental_shown", true).apply();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import jc.Function0;
 import jc.Function2;
 import ui.components.apps.ObstacleSimulation;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Two composable calls share these fields. content must be an ObstacleSimulation for case 0 and a

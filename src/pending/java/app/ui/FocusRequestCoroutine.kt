@@ -73,8 +73,8 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
-        else -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(Unit)
+        else -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -82,7 +82,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
         val requester = this.requester
         val focusOnEntry = this.focusOnEntry
         val enabled = this.enabled
-        var unit: Any? = vb.Unit.INSTANCE
+        var unit: Any? = Unit
         when (kind) {
             0 -> {
                 val scope = coroutineScope as uc.CoroutineScope

@@ -15,9 +15,11 @@ import search.SearchTextKt;
 import ui.frontend.SystemTile;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
- * Adapter that reshapes value for callback. Most kinds return vb.z_2.a, but kinds 3 and 6 return
+ * Adapter that reshapes value for callback. Most kinds return Unit.INSTANCE, but kinds 3 and 6 return
  * their computed result.
  */
 public final class ForwardingCallback implements jc.c_2 {
@@ -57,7 +59,7 @@ public final class ForwardingCallback implements jc.c_2 {
                 ((InspectorInfo) value).getProperties().set("offset", callback);
                 break;
             case 6:
-                return SearchTextKt.normalize((String) callback.invoke(((vb.j_2) value).b));
+                return SearchTextKt.normalize((String) callback.invoke(((Pair) value).getFirst()));
             case 7:
                 callback.invoke((Object)(((FocusState) value).isFocused() ? true : false));
                 break;
@@ -182,6 +184,6 @@ public final class ForwardingCallback implements jc.c_2 {
                 callback.invoke((Object)Integer.valueOf((int)((Float) value).floatValue()));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

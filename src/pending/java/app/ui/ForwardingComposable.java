@@ -64,6 +64,7 @@ import app.editor.JarnNavigationKt;
 import app.refresh.indicator.ColorTheme;
 import app.cysalin.DepthPushKt;
 import app.landatro.LandatroScreen;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda bodies; {@code kind} selects the body. Most of them
@@ -116,7 +117,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // reads as a forced run. For example, changed = 16 becomes 17 before
                 // updateChangedFlags adjusts it.
                 TrackpadScreen.render(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The five captures and the flags are passed through as stored, with no | 1
@@ -137,7 +138,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // follow parameter order, so check the callee's signature before moving a value
                 // between slots.
                 LandatroScreen.LandatroKeyboardOverlay(first, fourth, sixth, fifth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Modifier sixth = (Modifier) this.sixth;
@@ -152,7 +153,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // The Modifier in sixth is passed as the first argument, and the lambda in first
                 // goes last.
                 c0.y0_2.b(sixth, second, third, fourth, fifth, first, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 FocusController first = (FocusController) this.first;
@@ -167,7 +168,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // third is passed before fourth, and second comes after fifth. The order differs
                 // from the slot numbering.
                 RssRouteKt.RssFeedRail(first, third, fourth, fifth, second, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 List first = (List) this.first;
@@ -182,7 +183,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // fifth is passed before fourth. Swapping the two callbacks would compile, since
                 // both are cast to jc.c_2, but would call the wrong one.
                 SearchAppsKt.SearchAppTiles(first, second, third, sixth, fifth, fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList first = (ArrayList) this.first;
@@ -197,7 +198,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // fifth and sixth are both jc.c_2, so a swapped slot compiles and only misbehaves
                 // at run time.
                 QwertyKeyboardLayouts.NumericKeyboard(first, third, fifth, fourth, sixth, second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 InfoItem first = (InfoItem) this.first;
@@ -210,7 +211,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 UpdateDialogs.showUpdateAvailableDialog(first, fifth, second, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 EsdeThemeFolder first = (EsdeThemeFolder) this.first;
@@ -225,7 +226,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // The order is first, third, fourth, second, fifth, sixth. third and fourth carry
                 // the fit and the card style.
                 ThemeListScreens.ThemeRow(first, third, fourth, second, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 MainActivity first = (MainActivity) this.first;
@@ -241,7 +242,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // Called on the captured activity instance, so first must hold the activity the
                 // listeners belong to.
                 first.SetupESDEEventListeners(second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 GameInfo fourth = (GameInfo) this.fourth;
@@ -255,7 +256,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 ((Integer) secondArg).getClass();
                 // fourth, the GameInfo, is the leading argument, and first, a jc.f_2, comes third.
                 EditGameInfoDialogKt.editGameInfoDialog(fourth, fifth, first, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 uc.y_2 first = (uc.y_2) this.first;
@@ -277,7 +278,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // Here changed, fourth and sixth are plain values for the action, and second is
                 // handed over so the action can reach the selection state.
                 uc.a0_2.A(first, null, null, new SelectionCheckAction(clientState, fifth, third, changed, fourth, sixth, previous, scanClientNativeFolders, second, null), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ButtonState first = (ButtonState) this.first;
@@ -290,7 +291,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 AppUtils.HandlePendingBelneRia(first, fifth, sixth, second, third, fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 PlaybackController first = (PlaybackController) this.first;
@@ -303,7 +304,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 MusicPages.landatroPage(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 PrefsState first = (PrefsState) this.first;
@@ -318,7 +319,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // fifth is placed second, ahead of the other four callbacks, which follow in slot
                 // order.
                 HomeUtils.VideoSectionContent(first, fifth, second, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 c0.x_2 first = (c0.x_2) this.first;
@@ -332,7 +333,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 ((Integer) secondArg).intValue();
                 // The String in fourth goes second, and the two jc.a_2 callbacks go last.
                 CanvasArtLayersKt.showArtImage(first, fourth, fifth, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 List first = (List) this.first;
@@ -345,7 +346,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 CanvasFolderContents.FolderAppGrid(first, second, third, fifth, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 FocusRequester first = (FocusRequester) this.first;
@@ -358,7 +359,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
                 CanvasFolderContents.FolderActionRow(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 c0.x_2 first = (c0.x_2) this.first;
@@ -373,7 +374,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 ((Integer) secondArg).getClass();
                 // sixth precedes fifth here, reversing the two trailing slots.
                 CanvasTilesKt.CanvasImage(first, second, third, fourth, sixth, fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 // third is forwarded uncast and becomes the leading argument.
@@ -387,7 +388,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 DepthPushKt.DepthPush(third, fifth, second, sixth, fourth, first, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 String first = (String) this.first;
@@ -401,7 +402,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
                 JarnNavigationKt.JarnTabSwitchEffect(first, second, fourth, fifth, sixth, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 LibraryFeed first = (LibraryFeed) this.first;
@@ -416,7 +417,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // fifth comes third and sixth is a two-argument jc.e_2, which is checked only by
                 // this cast.
                 LibraryCollectionItemsKt.libraryCollectionItems(first, second, fifth, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 LibraryThemeListState first = (LibraryThemeListState) this.first;
@@ -429,7 +430,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 StacksMapStripKt.mapStrip(first, second, third, fifth, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ShelfViewState first = (ShelfViewState) this.first;
@@ -444,7 +445,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // fifth and second, both jc.c_2, go second and third, so a swap here also compiles
                 // silently.
                 LibraryStageKt.systemShelf(first, fifth, second, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LibraryGame first = (LibraryGame) this.first;
@@ -459,7 +460,7 @@ public final class ForwardingComposable implements jc.e_2 {
                 // Reached by every kind outside 0 to 23, so an unexpected kind renders a poster
                 // with whatever the slots hold.
                 NowGameView.NowPoster(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

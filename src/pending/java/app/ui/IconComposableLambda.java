@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.animation3.b_2;
 
-import vb.d_2;
+import kotlin.Function;
 
 /**
  * Restart lambda shared by three composables. The types of icon, label, content and modifier
@@ -33,7 +33,7 @@ public final class IconComposableLambda implements Function2 {
     public Object icon;
     public Object label;
     public long color;
-    public d_2 content;
+    public Function content;
     public Object modifier;
     public final int kind;
 

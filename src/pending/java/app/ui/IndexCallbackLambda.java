@@ -2,7 +2,7 @@ package app.ui;
 
 import app.launcher4.NotificationManager2;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Every actionId forwards the index to selectIndex.

@@ -4,7 +4,7 @@ import app.launcher.model2.AppInfo;
 import app.launcher4.AppearanceStores;
 import app.scroll.HapticSelectionState;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Every case does the same thing: it assigns the picked app's package name to slot index, then

@@ -32,7 +32,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function4;
 import navigation.DialogController;
-import vb.Unit;
+import kotlin.Unit;
 import widget.model.WidgetPage;
 
 /**

@@ -3,6 +3,7 @@ package app.ui;
 import app.launcher4.HomeScreenEditor;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Starts a CommandCopyLambda on scope for one of six kinds, passing on the rows, launch items and
@@ -39,7 +40,7 @@ public final class ListChangeHandler implements jc.f_2 {
                 rows.getClass();
                 launchItems.getClass();
                 uc.a0_2.A(scope, null, null, new CommandCopyLambda(repo, rows, launchItems, intValue, null, 0), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 uc.y_2 scope2 = this.scope;
                 HomeScreenEditor repo2 = this.repo;
@@ -49,7 +50,7 @@ public final class ListChangeHandler implements jc.f_2 {
                 rows2.getClass();
                 launchItems2.getClass();
                 uc.a0_2.A(scope2, null, null, new CommandCopyLambda(repo2, rows2, launchItems2, intValue2, null, 1), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 uc.y_2 scope3 = this.scope;
                 HomeScreenEditor repo3 = this.repo;
@@ -59,7 +60,7 @@ public final class ListChangeHandler implements jc.f_2 {
                 rows3.getClass();
                 launchItems3.getClass();
                 uc.a0_2.A(scope3, null, null, new CommandCopyLambda(repo3, rows3, launchItems3, intValue3, null, 2), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 uc.y_2 scope4 = this.scope;
                 HomeScreenEditor repo4 = this.repo;
@@ -69,7 +70,7 @@ public final class ListChangeHandler implements jc.f_2 {
                 rows4.getClass();
                 launchItems4.getClass();
                 uc.a0_2.A(scope4, null, null, new CommandCopyLambda(repo4, rows4, launchItems4, intValue4, null, 3), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 uc.y_2 scope5 = this.scope;
                 HomeScreenEditor repo5 = this.repo;
@@ -79,7 +80,7 @@ public final class ListChangeHandler implements jc.f_2 {
                 rows5.getClass();
                 launchItems5.getClass();
                 uc.a0_2.A(scope5, null, null, new CommandCopyLambda(repo5, rows5, launchItems5, intValue5, null, 4), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 uc.y_2 scope6 = this.scope;
                 HomeScreenEditor repo6 = this.repo;
@@ -89,7 +90,7 @@ public final class ListChangeHandler implements jc.f_2 {
                 rows6.getClass();
                 launchItems6.getClass();
                 uc.a0_2.A(scope6, null, null, new CommandCopyLambda(repo6, rows6, launchItems6, intValue6, null, 5), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

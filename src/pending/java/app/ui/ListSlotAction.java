@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.launcher4.AppearanceStores;
+import kotlin.Unit;
 
 /**
  * Kind 0 selects the slot at index. Any other kind pads the slot list out to index and stores it.
@@ -22,7 +23,7 @@ public final class ListSlotAction implements jc.a_2 {
         switch (this.kind) {
             case 0:
                 this.owner.selectSlot(this.index);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 AppearanceStores appearanceStores = this.owner;
                 int i = this.index;
@@ -39,7 +40,7 @@ public final class ListSlotAction implements jc.a_2 {
                     mutableStateFlow.k(null, list);
                     appearanceStores.saveSlots(list);
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

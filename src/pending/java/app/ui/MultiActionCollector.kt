@@ -46,7 +46,7 @@ class MultiActionCollector(
     var context: Any? = null
 
     override fun emit(value: Any?, continuation: zb.c_2): Any? {
-        val result = vb.z_2.a
+        val result = Unit
         when (mode) {
             0 -> {
                 val l6Val = value as c1.l6_2

@@ -45,6 +45,7 @@ import java.util.Set;
 import org.json.JSONArray;
 
 import widget.model.WidgetWithCategory;
+import kotlin.Unit;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
@@ -64,13 +65,13 @@ public final class MultiActionHandler implements jc.a_2 {
         switch (this.kind) {
             case 0:
                 ((jc.c_2) this.target).invoke(((Item) this.argument).id);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 AppSearchViewModel appSearchViewModel = (AppSearchViewModel) this.target;
                 String packageName = (String) this.argument;
                 packageName.getClass();
                 uc.a0_2.A(androidx.lifecycle.p0_2.i(appSearchViewModel), null, null, new ClearFolderLambda(appSearchViewModel, packageName, null, 1), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Tries three ways to open the folder, each only if the previous start throws.
             // Failures are printed and never rethrown.
             case 2:
@@ -119,7 +120,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 AppSearchViewModel appSearchViewModel2 = (AppSearchViewModel) this.target;
                 String extension = ((FileExtensionInfo) this.argument).extension;
@@ -133,12 +134,12 @@ public final class MultiActionHandler implements jc.a_2 {
                     // An already selected extension takes the i0 path and any other takes the l0
                     // path, so repeated calls alternate between the two.
                     if (mutableStateFlow.i(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? wb.i0_2.i0(selectedExtensions, extension) : wb.i0_2.l0(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 4:
                 ((jc.c_2) this.target).invoke(((SectionInfo) this.argument).key);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 5:
                 AnimationPreset animationPreset = (AnimationPreset) this.target;
                 // The preset named "None" is stored as an empty string, both in state and in
@@ -150,7 +151,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 AppDrawerSettings appDrawerSettings = (AppDrawerSettings) this.argument;
                 appDrawerSettings.tabTransitionAnimation.setValue(str);
                 HashCombinerKt.putString(appDrawerSettings.preferences, "tab_transition_animation", str);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ae.o_2 handler = (ae.o_2) this.argument;
                 ae.r_2 reader = (ae.r_2) this.target;
@@ -166,7 +167,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 } catch (IOException e3) {
                     handler.d(2, 2, e3);
                     ud.b_2.c(reader);
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     handler.d(3, 3, null);
                     ud.b_2.c(reader);
@@ -174,22 +175,22 @@ public final class MultiActionHandler implements jc.a_2 {
                 }
                 handler.d(1, 9, null);
                 ud.b_2.c(reader);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((jc.c_2) this.target).invoke((RecentAppInfo) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 8:
                 ((jc.c_2) this.target).invoke((RssItem) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 9:
                 ((jc.c_2) this.target).invoke((HistoryState) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 10:
                 ((jc.c_2) this.target).invoke((FeedSelected) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 11:
                 ((jc.c_2) this.target).invoke((ButtonType) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 12:
                 SettingsLoader settingsLoader = (SettingsLoader) this.target;
                 String key = (String) ((Map.Entry) this.argument).getKey();
@@ -209,10 +210,10 @@ public final class MultiActionHandler implements jc.a_2 {
                     edit.putString("system_top_screen", new JSONArray(wb.r_2.n1(updatedSet)).toString());
                     edit.apply();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 13:
                 ((MutableState) this.argument).setValue((String) ((Map.Entry) this.target).getKey());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 14:
                 ComposableSpecHolder composableSpecHolder = (ComposableSpecHolder) this.target;
                 String key2 = (String) ((Map.Entry) this.argument).getKey();
@@ -226,32 +227,32 @@ public final class MultiActionHandler implements jc.a_2 {
                 JarnComposeUtilKt.saveSystemAppMap(settingsLoader2, map);
                 // After the key is removed, its launch trigger is reset to NoAction.
                 JarnComposeUtilKt.saveSystemLaunchTrigger(settingsLoader2, key2, LaunchTrigger.NoAction);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 15:
                 ((jc.c_2) this.target).invoke((IconPack) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 16:
                 ((jc.c_2) this.target).invoke((Drawable) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 17:
                 ((jc.c_2) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 18:
                 ((jc.c_2) this.target).invoke(((DockApp) this.argument).packageName);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 19:
                 ((jc.c_2) this.target).invoke((AppKind) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 20:
                 ((jc.c_2) this.target).invoke((CrashEntry) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 21:
                 ((jc.c_2) this.target).invoke((RecentApp) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Kind 22 and every unlisted kind pass on the widget of a WidgetWithCategory.
             default:
                 ((jc.c_2) this.target).invoke(((WidgetWithCategory) this.argument).widget);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

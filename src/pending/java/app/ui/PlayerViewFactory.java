@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * kinds 0, 2, 5 and 6 wrap player in an ExoPlayerDisposer of a matching kind. kinds 1, 3 and the
@@ -58,7 +59,7 @@ public final class PlayerViewFactory implements jc.c_2 {
 
             case 4:
                 ((PlayerView) value).setPlayer(player);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
 
             case 5:
                 ExoPlayerDisposer ref3 = new ExoPlayerDisposer(2);

@@ -29,6 +29,7 @@ import app.floating.FloatingAppState;
 import app.jingle.model.WakeMode;
 import app.nodes.ComposeHelpers;
 import ui.components.apps.ObstacleSimulation;
+import kotlin.Unit;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
@@ -148,7 +149,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     remembered4 = gestureHandler;
                     composer.updateRememberedValue(remembered4);
                 }
-                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier3, vb.z_2.a, (PointerInputEventHandler) remembered4);
+                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier3, Unit.INSTANCE, (PointerInputEventHandler) remembered4);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-254049408);
@@ -162,7 +163,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     remembered5 = gestureHandler;
                     composer.updateRememberedValue(remembered5);
                 }
-                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier4, vb.z_2.a, (PointerInputEventHandler) remembered5);
+                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier4, Unit.INSTANCE, (PointerInputEventHandler) remembered5);
                 composer.endReplaceGroup();
             }
             // The size, focus and key handlers come first in the chain, and the wake gesture
@@ -475,6 +476,6 @@ public final class PoweredOffContent implements jc.e_2 {
             // as they were.
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import app.animation3.LayoutModifiers;
 import app.launcher4.AppDrawerSettings;
 import app.launcher4.DisplayMode;
+import kotlin.Unit;
 
 /**
  * Writes one AppDrawerSettings value per kind. settings must be set before invoke, and obj must
@@ -27,46 +28,46 @@ public final class PreferenceUpdater implements jc.c_2 {
         switch (kind) {
             case 0:
                 appDrawerSettings.setDuration((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 appDrawerSettings.setCount((Integer) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 appDrawerSettings.setScale((Float) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 appDrawerSettings.setDelay((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 appDrawerSettings.setDuration((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 5:
                 appDrawerSettings.setCount((Integer) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 appDrawerSettings.setScale((Float) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 7:
                 appDrawerSettings.setDelay((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 8:
                 appDrawerSettings.setDuration((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 9:
                 appDrawerSettings.setCount((Integer) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 10:
                 appDrawerSettings.setScale((Float) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 11:
                 appDrawerSettings.setDelay((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 12:
                 appDrawerSettings.setColumnCount((Integer) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 13:
                 appDrawerSettings.setRowCount((Integer) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 14: {
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue = enabled;
@@ -74,40 +75,40 @@ public final class PreferenceUpdater implements jc.c_2 {
                 // under its own preference key, so both must change together if a key is renamed.
                 appDrawerSettings.notificationShadeEnabled.setValue(enabled);
                 LayoutModifiers.putBoolean(appDrawerSettings.preferences, "notification_shade_enabled", booleanValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue = enabled;
                 appDrawerSettings.bottomFlingAppDrawerEnabled.setValue(enabled);
                 LayoutModifiers.putBoolean(appDrawerSettings.preferences, "bottom_fling_app_drawer_enabled", booleanValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue = enabled;
                 appDrawerSettings.iconSnapEnabled.setValue(enabled);
                 LayoutModifiers.putBoolean(appDrawerSettings.preferences, "icon_snap_enabled", booleanValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 17:
                 DisplayMode it = (DisplayMode) obj;
                 it.getClass();
                 appDrawerSettings.setDisplayMode(it);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 18:
                 appDrawerSettings.setDuration((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 19:
                 appDrawerSettings.setCount((Integer) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 20:
                 appDrawerSettings.setScale((Float) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Kind 21 and every unlisted kind, including negatives, set delay.
             default:
                 appDrawerSettings.setDelay((Long) obj);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

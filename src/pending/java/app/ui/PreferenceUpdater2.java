@@ -10,6 +10,7 @@ import app.prefs.SystemImageType;
 import app.pritenex.ComposableSpecHolder;
 import config.AppHelpers;
 import app.esde2.AppUtils;
+import kotlin.Unit;
 
 /**
  * Settings callbacks: {@code caseIndex} selects which preference is updated from the argument.
@@ -108,6 +109,6 @@ public final class PreferenceUpdater2 implements jc.c_2 {
                 randomOwner.reloadMedia();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

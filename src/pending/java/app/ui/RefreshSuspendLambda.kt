@@ -24,9 +24,9 @@ class RefreshSuspendLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
-            0, 1 -> (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(vb.z_2.a)
+            0, 1 -> (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(Unit)
             else -> {
-                val unit = vb.z_2.a
+                val unit = Unit
                 (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(unit)
                 unit
             }
@@ -34,7 +34,7 @@ class RefreshSuspendLambda private constructor(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val aa = vb.z_2.a
+        val aa = Unit
         // In modes 0 and 1 `step` is the resume label; in mode 2 it is the value passed to `owner.m`.
         if (mode == 0 || mode == 1) {
             when (step) {

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 /**
  * Content lambda shared by four screens. The kind chooses only the trace label, and every kind
@@ -38,7 +39,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
@@ -53,7 +54,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int flags3 = ((Number) obj2).intValue();
@@ -68,7 +69,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 int flags4 = ((Number) obj2).intValue();
@@ -83,7 +84,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,6 +34,7 @@ import app.landatro.LandatroActionLambda;
 import brian.home.R;
 import app.launcher4.ConfettiConfigStore;
 import app.ui.settings2.ScreenHeaderKt;
+import kotlin.Unit;
 
 /**
  * One class holds two composable bodies, chosen by $id. Which fields must be set depends on the
@@ -64,7 +65,7 @@ public final class ScreenContentLambda8 implements jc.f_2 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         // Case 0 draws the konfetti editor body; any other id draws the jingle pack form.
         switch (this.$id) {
             case 0:

@@ -214,11 +214,11 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 val i = resumeLabel
                 // Acts only when the state holds a pair whose b equals this index, so a pair for
                 // any other index is ignored.
-                val pair = (value2 as State<*>).value as vb.j_2?
-                if (pair != null && (pair.b as Number).toInt() == i) {
+                val pair = (value2 as State<*>).value as Pair<*, *>?
+                if (pair != null && (pair.first as Number).toInt() == i) {
                     (firstValue as SearchViewModel).state.currentProgress.setValue(null)
                     val normalizedFilter = scopeRef as ListUtils
-                    val option = getGameOptions(pair.c as GameInfo)
+                    val option = getGameOptions(pair.second as GameInfo)
                     normalizedFilter.setValue(i, option, "apps")
                     // Bottom fling is disabled for this index only when not enabled; nothing here
                     // re-enables it.

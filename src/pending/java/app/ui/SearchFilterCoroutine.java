@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
@@ -49,14 +50,14 @@ public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((SearchFilterCoroutine)this.create(scope, (zb.c_2) completion)).invokeSuspend(vb.z_2.a);
+        return ((SearchFilterCoroutine)this.create(scope, (zb.c_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(final Object result) {
         // There are no suspension points, so the body always completes in one pass and returns
-        // vb.z_2.a.
+        // Unit.INSTANCE.
         Object switchResult = ac.a_2.COROUTINE_SUSPENDED;
         k5.m5_2.c0(result);
         Iterable iterator0;
@@ -99,7 +100,7 @@ public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
             this.hasResult.setValue(false);
             AppsModalContentKt.writeFlag(this.sheetState, false);
         }
-        switchResult = vb.z_2.a;
+        switchResult = Unit.INSTANCE;
         return switchResult;
     }
 }

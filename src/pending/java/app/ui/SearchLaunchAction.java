@@ -10,7 +10,7 @@ import app.pinned.PinnedRomInfo;
 import app.pritenex.PriteNexViewModel;
 import jc.Function1;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Takes a PinnedRomInfo, sets it as the view-model filter, and launches PriteNexResultsActivity

@@ -9,7 +9,7 @@ import java.util.List;
 import ui.lazy.k;
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the settings list: each section whose key isSectionVisible accepts is added to the lazy

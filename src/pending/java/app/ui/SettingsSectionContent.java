@@ -13,7 +13,7 @@ import java.util.List;
 import jc.Function0;
 import jc.Function1;
 import jc.Function4;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Content lambda for the settings list, keyed by a section name. A null section shows the section

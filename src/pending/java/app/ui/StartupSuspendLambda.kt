@@ -88,11 +88,11 @@ class StartupSuspendLambda private constructor(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as zb.c_2) as StartupSuspendLambda).invokeSuspend(vb.z_2.a)
+        return (create(p1, p2 as zb.c_2) as StartupSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val aa = vb.z_2.a
+        val aa = Unit
         val frameObj = appContext
         when (mode) {
             0 -> {

@@ -17,6 +17,7 @@ import brian.home.R;
 import coil.compose.AsyncImagePainter;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * One-argument callback that writes the shared pending state and forwards to onResult. The order
@@ -140,6 +141,6 @@ public final class StateCallbackDispatch implements jc.c_2 {
                 onResult.invoke((Object)((Boolean) value));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * One no-argument action per stateKind that writes a fixed value into state. The one-argument

@@ -14,7 +14,7 @@ import app.pinned.PinnedRomInfo;
 import app.ui2.l6_2;
 import ui.lazy.k;
 import jc.c_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback that writes its argument, or a value derived from it, into the held state.
@@ -35,7 +35,7 @@ public final class StateSetter implements c_2 {
             default: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ((String)value).getClass();
@@ -43,80 +43,80 @@ public final class StateSetter implements c_2 {
                 // locale, for example, "I" would lower to a dotless i.
                 String lowercase = ((String)value).toLowerCase(Locale.ROOT);
                 this.state.setValue((Object)lowercase);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 LayoutModifiers.applyFocusState((FocusState)value, this.state);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 LayoutModifiers.applyFocusState((FocusState)value, this.state);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 LayoutModifiers.applyFocusState((FocusState)value, this.state);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 // The IntSize is unboxed and boxed again, so the state receives an IntSize rather
                 // than a raw long.
                 this.state.setValue((Object)IntSize.box_impl((long)((IntSize)value).unbox_impl()));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 // the lower 32 bits of the packed size hold the height
                 this.state.setValue((Object)(int)(((IntSize)value).unbox_impl() & 0xffffffffL));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Offset offset = (Offset)value;
                 // The offset itself is ignored; any offset sets the state to true.
                 this.state.setValue(Boolean.TRUE);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Offset offset = (Offset)value;
                 this.state.setValue(Boolean.TRUE);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 this.state.setValue((Object)IntSize.box_impl((long)((IntSize)value).unbox_impl()));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ((Boolean)value).getClass();
                 this.state.setValue((Object)((Boolean)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ((Boolean)value).booleanValue();
                 this.state.setValue((Object)((Boolean)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ((l6_2)value).getClass();
@@ -151,61 +151,61 @@ public final class StateSetter implements c_2 {
                 content.state = this.state;
                 VarHandle.storeStoreFence();
                 k.q((k)value, "theming", ComposableLambdaKt.composableLambdaInstance((int)-1140348016, (boolean)true, content), 2);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 LayoutModifiers.applyFocusState((FocusState)value, this.state);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 LayoutModifiers.applyFocusState((FocusState)value, this.state);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ((Boolean)value).booleanValue();
                 this.state.setValue((Object)((Boolean)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 LayoutModifiers.applyFocusState((FocusState)value, this.state);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((Boolean)value).getClass();
                 this.state.setValue((Object)((Boolean)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((FocusState)value).getClass();
                 // Only whether focus is held is stored; the rest of the focus state is dropped.
                 this.state.setValue((Object)((FocusState)value).getHasFocus());
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((PinnedRomInfo)value).getClass();
                 this.state.setValue((Object)((PinnedRomInfo)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((String)value).getClass();
                 this.state.setValue((Object)((String)value));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LayoutModifiers.applyFocusState((FocusState)value, this.state);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 0 leaves the switch and reaches the shared focus update below. The default
             // branch is written first but still only takes kinds that have no case.
             case 0: 
         }
         LayoutModifiers.applyFocusState((FocusState)value, this.state);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public StateSetter(int i) {

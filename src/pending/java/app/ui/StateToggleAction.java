@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that writes one MutableState. Depending on variant, it sets true or false,

@@ -10,7 +10,7 @@ import app.landatro.AddJingleScreenKt;
 import app.landatro.JingleField;
 import app.pinned.PinnedRomInfo;
 import jc.a_2;
-import vb.z_2;
+import kotlin.Unit;
 import wb.r_2;
 
 /**
@@ -77,6 +77,6 @@ public final class StateUpdater implements a_2 {
                 this.multiSelected.setValue(Boolean.TRUE);
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import brian.home.R;
 
 import app.library5.NowSystemUi;
+import kotlin.Unit;
 
 /**
  * Three-argument composable lambda bodies; {@code kind} selects the body.
@@ -48,7 +49,7 @@ public final class StatsComposable implements jc.f_2 {
                 c1.r8_2.b(StringResources_androidKt.stringResource(R.string.monitor_fps_label, new Object[]{Integer.valueOf(this.count)}, composer, 0), null, this.duration, TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 if (ComposerKt.isTraceInProgress())
                     ComposerKt.traceEventEnd();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 c0.f1 scope = (c0.f1) scopeArg;
@@ -82,7 +83,7 @@ public final class StatsComposable implements jc.f_2 {
                         ComposerKt.traceEventEnd();
                 } else
                     composer.skipToGroupEnd();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import app.themeeditor.ThemeEditorInspectLayersKt;
 import jc.Function1;
 import jc.Function2;
 import search.SearchAppsKt;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument function that calls a composable again, passing the captured text, a value callback

@@ -37,7 +37,7 @@ class TextChipContent(val variant: Int) : jc.Function3 {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return vb.Unit.INSTANCE
+                return Unit
             }
             1 -> {
                 val isSelected = this.selected
@@ -71,7 +71,7 @@ class TextChipContent(val variant: Int) : jc.Function3 {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return vb.Unit.INSTANCE
+                return Unit
             }
             else -> {
                 // In this variant `selected` means loading. A 14 dp spinner and an 8 dp gap are
@@ -105,7 +105,7 @@ class TextChipContent(val variant: Int) : jc.Function3 {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return vb.Unit.INSTANCE
+                return Unit
             }
         }
     }

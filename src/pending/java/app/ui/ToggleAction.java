@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.launcher4.ScreenLayoutStore;
+import kotlin.Unit;
 
 public final class ToggleAction implements jc.a_2 {
     public final boolean enabled;
@@ -21,6 +22,6 @@ public final class ToggleAction implements jc.a_2 {
     public final Object invoke() {
         boolean toggled = !this.enabled;
         this.store.setEnabled(this.index, toggled);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.launcher4.AppearanceStores;
+import kotlin.Unit;
 
 /**
  * Passes a single value on to the target; {@code kind} selects the setter.
@@ -25,22 +26,22 @@ public final class ValueSetter implements jc.c_2 {
             case 0: {
                 Boolean value = (Boolean) argument;
                 target.setBoolean(value.booleanValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer value3 = (Integer) argument;
                 target.setInt(value3.intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Integer value2 = (Integer) argument;
                 target.setInt(value2.intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer value4 = (Integer) argument;
                 target.setInt(value4.intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import app.coroutines.ColorScheme;
 import app.launcher4.WidgetProviderRepo;
 
 import g.a_2;
+import kotlin.Unit;
 
 /**
  * Turns the result of a widget request into an import job. All fields must be set before invoke,
@@ -39,6 +40,6 @@ public final class WidgetIntentHandler implements jc.c_2 {
         if (intExtra != -1) {
             uc.a0_2.A(coroutineScope, null, null, new RomIndexImportJob(context, intExtra, widgetProviderRepo, mode, colorScheme, onSuccess, onFailure, null), 3);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

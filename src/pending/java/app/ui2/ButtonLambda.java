@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import jc.Function2;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for Scaffold.scaffold. defaults is passed on, so parameters marked there take the

@@ -8,7 +8,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ScaleCalculator.calculate holding all fifteen arguments. The field order

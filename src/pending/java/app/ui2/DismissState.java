@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.Unit;
+
 public final class DismissState {
     public u.l0_2 visibilityState;
     public w.u1_2 orientation;
@@ -26,8 +28,8 @@ public final class DismissState {
         currentOrientation.getClass();
         Object result = uc.a0_2.j(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
         // The suspended marker must pass through unchanged so the caller suspends. Any other
-        // result completes with vb.z_2.a.
+        // result completes with Unit.INSTANCE.
         if (result == ac.a_2.COROUTINE_SUSPENDED) return result;
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

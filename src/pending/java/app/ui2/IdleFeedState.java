@@ -48,6 +48,7 @@ import app.ui.search.GameInfoViews;
 import search.SearchStageKt;
 import search.SearchState;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Shared restart block for many composables. kind picks the call, target is its single argument,
@@ -316,6 +317,6 @@ public final class IdleFeedState implements jc.e_2 {
                 textLinkScope.a((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key26 | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import ui.components.dock.SwappableDockPreviewKt;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import vb.Unit;
+import kotlin.Unit;
 import zb.Continuation;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Shape;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Unlike the restart lambdas, this lambda reads the changed bits itself and skips its body when

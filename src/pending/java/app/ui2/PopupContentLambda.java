@@ -8,7 +8,7 @@ import androidx.compose.ui.window.PopupProperties;
 import jc.Function0;
 import jc.Function2;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import w.e2_2;
 
 /**

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -22,11 +23,11 @@ public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
         zb.c_2 completion = (zb.c_2) continuation;
 
         // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
-        // suspended marker, so invoke returns vb.z_2.a directly.
+        // suspended marker, so invoke returns Unit.INSTANCE directly.
         ScrollOffsetUpdater updater = new ScrollOffsetUpdater(this.state, completion);
         updater.pointerOffset = offsetValue;
 
-        vb.z_2 result = vb.z_2.a;
+        Unit result = Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;
     }
@@ -54,6 +55,6 @@ public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
         float offsetInPx = offsetAxis - state.baseOffset.getFloatValue();
         state.pressOffset.setFloatValue(offsetInPx);
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 
 /**
  * Restart block that calls ClickableSection again with the captured arguments when its scope
@@ -28,6 +29,6 @@ public final class ShapeSurfaceContent implements jc.e_2 {
             this.content, this.modifier, this.shape, this.containerColor, this.contentColor,
             this.border, this.label, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

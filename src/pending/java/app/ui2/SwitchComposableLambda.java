@@ -30,10 +30,11 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Pair;
 
 // Each mode re-invokes a different composable with the captured arguments.
 public final class SwitchComposableLambda implements Function2 {
@@ -199,7 +200,7 @@ public final class SwitchComposableLambda implements Function2 {
                 SettingsLoader loader = (SettingsLoader) this.secondary;
                 int number = this.number;
                 boolean flag = this.flag;
-                vb.j_2 pair = (vb.j_2) this.subject;
+                Pair pair = (Pair) this.subject;
                 Function0 firstAction = (Function0) this.callback;
                 Function0 secondAction = (Function0) this.tertiary;
                 Function0 thirdAction = (Function0) this.extra;

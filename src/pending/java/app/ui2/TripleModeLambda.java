@@ -9,7 +9,7 @@ import app.editor.JarnBasics;
 import app.shell.ScreenFrame;
 import jc.Function2;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda whose mode picks the composable. primary and secondary are untyped and cast per

@@ -39,7 +39,7 @@ import app.animation3.AnimatedValueScope;
 import uc.CoroutineLauncher;
 import uc.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import wb.EmptyList;
 

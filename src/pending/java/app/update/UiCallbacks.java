@@ -39,8 +39,8 @@ import t.AnimationSpecs;
 import t.ContentTransitionScope;
 import app.animation3.DecorLayerLookup;
 import app.animation3.Tweens;
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.input.ActionOutcome;
 import app.input.ActionType;
 import app.input.BoundOutcome;
@@ -253,7 +253,7 @@ public final class UiCallbacks implements Function1 {
             case 17:
                 Pair pair = (Pair) obj;
                 // Both parts must be Strings. For example, a pair of A and B gives "• A — B".
-                return "• " + (String) pair.first + " — " + (String) pair.second;
+                return "• " + (String) pair.getFirst() + " — " + (String) pair.getSecond();
             case 18:
                 ((ContentTransitionScope) obj).getClass();
                 // Offset and alpha both use tweens of 400, unlike case 26, which passes null

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import h0.e0_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes TabHeader with the arguments captured in these fields.
@@ -39,6 +39,6 @@ public final class AppsAndWidgetsLayoutContent implements jc.e_2 {
         // The low bit is set on the first flag word only. Both words pass through
         // updateChangedFlags before reuse.
         AppsAndWidgetsLayout.TabHeader(this.$showTabHeader, this.$isTabVisible, this.$tabState, this.$selected, this.$tabType, this.$layoutState, this.$isEditing, this.$onReorder, this.$keyboardFocusRequester, this.$onSearchClick, this.$searchFocusRequester, this.$onSettingsClick, this.$onPageChange, this.$configVersion, this.$onRefresh, this.$onEdit, this.$onDismiss, this.$onLongClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

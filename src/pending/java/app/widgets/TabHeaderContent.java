@@ -18,7 +18,7 @@ import java.lang.invoke.VarHandle;
 
 import brian.home.R;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import y0.h1;
 import y0.j2_2;
@@ -77,6 +77,6 @@ public final class TabHeaderContent implements jc.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

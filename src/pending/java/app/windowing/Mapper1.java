@@ -35,7 +35,7 @@ import t.m_2;
 import t.q_2;
 import t.x_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * One mapping function per kind, with kinds 0 to 28 handled explicitly and anything else falling
@@ -51,7 +51,7 @@ public final class Mapper1 implements c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 SettingsSource settingsSource = (SettingsSource) obj;

@@ -16,6 +16,7 @@ import app.ui.settings.ColorStepperRowsKt;
 import app.faq.JarnMonitorPanelKt;
 
 import app.library5.ResumeComposables;
+import kotlin.Unit;
 
 /**
  * Restart scope holding a single float; kind chooses which composable is replayed with it.
@@ -45,7 +46,7 @@ public final class DimensionLambda implements jc.e_2 {
                 // ORing 1 sets the force bit, so the replayed call recomposes instead of being
                 // skipped.
                 ScraperStatusPageKt.progressBar(label, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 float alpha = this.size;
@@ -53,7 +54,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 SwapTransitionKt.Scrim(alpha, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 float panelWidth = this.size;
@@ -61,7 +62,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 JarnSettingsPreviewKt.PreviewContent(panelWidth, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 float gap = this.size;
@@ -69,7 +70,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ComposeItemData.itemDivider(gap, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 float radius = this.size;
@@ -77,7 +78,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 SystemGridKt.systemSkeletonTile(radius, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 float channel = this.size;
@@ -85,7 +86,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ColorStepperRowsKt.drawChannelTrack(channel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 float percentFree = this.size;
@@ -93,7 +94,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 JarnMonitorPanelKt.MonitorBar(percentFree, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 float gapDp = this.size;
@@ -101,7 +102,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ResumeComposables.showAlsoRecent(gapDp, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 float dp = this.size;
@@ -109,7 +110,7 @@ public final class DimensionLambda implements jc.e_2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ResumeComposables.showAlsoRecent(dp, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,6 +9,7 @@ import java.util.List;
 import editor.AppSettingsRows;
 import app.editor.JarnNavigationKt;
 import app.editor.SelectionState;
+import kotlin.Unit;
 
 /**
  * One restart-scope class shared by two composables; kind picks which one is replayed.
@@ -55,7 +56,7 @@ public final class KeyboardSettingsLambda implements jc.e_2 {
                 number.intValue();
                 // ORing 1 sets the force bit, so the replayed call recomposes instead of skipping.
                 ControllerKeyboardKt.ControllerKeyboard(label, inProgress, value, error, modifier, text, capturedInt, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 replays JarnTabs; label holds the tab List, value the
             // AppSettingsRows, onClick the SelectionState.
@@ -73,7 +74,7 @@ public final class KeyboardSettingsLambda implements jc.e_2 {
                 Integer number = (Integer) arg1;
                 number.intValue();
                 JarnNavigationKt.JarnTabs(tabs, selected, onSelect, modifier, l10n, show, keyboardState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

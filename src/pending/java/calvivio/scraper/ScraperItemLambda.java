@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ArtSettingsScreens;
+import kotlin.Unit;
 
 /**
  * Restart scope holding one GameRepository; kind selects the composable to replay.
@@ -32,7 +33,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 // ORing 1 sets the force bit, so the replayed call recomposes rather than
                 // skipping.
                 ScraperSetupHostKt.scraperSetupHost(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 GameRepository item = this.item;
@@ -40,7 +41,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ScraperSetupHostKt.scraperSetupHost(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 GameRepository item = this.item;
@@ -48,7 +49,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ArtSettingsScreens.ArtSection(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 GameRepository item = this.item;
@@ -56,7 +57,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ArtSettingsScreens.SystemArtSection(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

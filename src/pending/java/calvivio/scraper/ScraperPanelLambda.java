@@ -3,6 +3,7 @@ package calvivio.scraper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart scope for the wizard panels: kind 0 replays sourceStep, and any other kind replays
@@ -32,7 +33,7 @@ public final class ScraperPanelLambda implements jc.e_2 {
                     // ORing 1 sets the force bit, so the replayed step recomposes even if its
                     // inputs look unchanged.
                     ScraperWizardStepsKt.sourceStep(state, modifier, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     ScraperWizard artState = this.state;
@@ -42,7 +43,7 @@ public final class ScraperPanelLambda implements jc.e_2 {
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).intValue();
                     ScraperWizardStepsKt.artStep(artState, modifier, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

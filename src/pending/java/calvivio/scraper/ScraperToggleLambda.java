@@ -1,5 +1,7 @@
 package calvivio.scraper;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 acts on ScreenScraper, and any other kind on SteamGridDb.
  */
@@ -23,14 +25,14 @@ public final class ScraperToggleLambda implements jc.c_2 {
                 } else {
                     this.callback.invoke(this.state.withScraperToggled(ScraperService.ScreenScraper));
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 if (((Boolean) obj).booleanValue()) {
                     this.callback.invoke(this.state.withScraperToggled(ScraperService.SteamGridDb));
                 } else {
                     this.callback.invoke(this.state.withScraperToggled(ScraperService.SteamGridDb));
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import app.library5.StacksPartsKt;
 import app.shell.util.ScreenHelpers;
 import jc.Function0;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restarts a composable that takes one Function0 plus a composer. action and changedFlags are

@@ -29,7 +29,7 @@ import jc.Function1;
 import jc.Function2;
 import jc.Function3;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 

@@ -23,7 +23,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 import oc.IterableRange;
-import vb.Unit;
+import kotlin.Unit;
 
 // Restarts the composable selected by kind with the captured arguments.
 public final class ComposableInvoker implements Function2 {

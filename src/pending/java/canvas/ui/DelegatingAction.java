@@ -3,7 +3,7 @@ package canvas.ui;
 import app.library5.CardFileSlot;
 import app.library5.TransientFlags;
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 that forwards to action, with kind deciding what is returned. action must be set

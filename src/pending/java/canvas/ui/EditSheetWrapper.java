@@ -9,7 +9,7 @@ import jc.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Replays AppOptionsDialog with the fields in parameter order. Swapping two fields of the same

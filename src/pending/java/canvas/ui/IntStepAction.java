@@ -3,7 +3,7 @@ package canvas.ui;
 import jc.Function0;
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Like kind 0, this clamps rather than skips: 3 sends 3 again.

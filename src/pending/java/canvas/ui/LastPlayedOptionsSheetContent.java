@@ -33,7 +33,7 @@ import jc.h_2;
 
 import brian.home.R;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 

@@ -7,7 +7,7 @@ import app.launcher.model.CanvasLayout;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for CanvasMenuDialog. Every field is set by the creator before use, and each one

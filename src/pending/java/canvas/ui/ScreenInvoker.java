@@ -15,7 +15,7 @@ import firstrun.FirstRunReadyKt;
 import firstrun.FirstRunScreenKt;
 import firstrun.FirstRunSteps2;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 import widgetpicker.WidgetPickerStates;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the incoming Integer into state, then reports both state values to callback. Kinds 0 and

@@ -4,7 +4,7 @@ import app.launcher4.RecentlyPlayedEntry;
 import jc.Function0;
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class ValueForwarder implements Function0 {
    public RecentlyPlayedEntry item;

@@ -9,7 +9,7 @@ import app.theme.ViewModelStoreHelper;
 
 import jc.e_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of three composables with the saved flag, content and changed flags, chosen by
@@ -64,6 +64,6 @@ public final class ComposeLambda2 implements e_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

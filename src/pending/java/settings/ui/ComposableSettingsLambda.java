@@ -35,7 +35,7 @@ import app.animation3.h0_2;
 
 import ui.frontend.PriteNexExperimentalDialogKt;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import y0.b_2;
 import y0.z1;
@@ -164,7 +164,7 @@ public final class ComposableSettingsLambda implements e_2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 16:
             {
@@ -190,7 +190,7 @@ public final class ComposableSettingsLambda implements e_2 {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 17:
             {
@@ -216,7 +216,7 @@ public final class ComposableSettingsLambda implements e_2 {
                 } else {
                     $composer3.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 18:
             {
@@ -242,7 +242,7 @@ public final class ComposableSettingsLambda implements e_2 {
                 } else {
                     $composer4.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) arg0;
@@ -311,6 +311,6 @@ public final class ComposableSettingsLambda implements e_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import c0.k2_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes RowLayout with the arguments it captured.
@@ -40,6 +41,6 @@ public final class ComposableRowCall implements jc.e_2 {
                 key, onKey, content, onFocus, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(changedDefaultFlags));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import canvas.rss.music.CanvasRssMusicTileContentKt;
 import ui.video.VideoPreviewUtils;
 import wallpaper.WallpaperImages;
 import widgetpicker.WidgetPickerStates;
+import kotlin.Unit;
 
 /**
  * Restart lambda for composables that take a single string; index selects the composable.
@@ -57,7 +58,7 @@ public final class ComposableThunk implements jc.e_2 {
                 // call does not skip. updateChangedFlags then adapts the remaining bits for the
                 // restart.
                 HorizontalGridContent.TitleText(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer c = (Composer) o;
@@ -66,42 +67,42 @@ public final class ComposableThunk implements jc.e_2 {
                 // Same call as cases 2 to 4. Renumbering would change which composable existing
                 // instances restart.
                 AppHelpers.systemBoxColorRows(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 AppHelpers.systemBoxColorRows(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 AppHelpers.systemBoxColorRows(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 AppHelpers.systemBoxColorRows(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 FrontendSettingsRailKt.RailHeader(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 ScreenScraperSettingsKt.SectionLabel(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer c = (Composer) o;
@@ -109,21 +110,21 @@ public final class ComposableThunk implements jc.e_2 {
                 changed.intValue();
                 // Same call as case 8.
                 SystemCustomizationScreenKt.backgroundPickerThumbnail(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 SystemCustomizationScreenKt.backgroundPickerThumbnail(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 CanvasTilesKt.CanvasAppName(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer c = (Composer) o;
@@ -131,14 +132,14 @@ public final class ComposableThunk implements jc.e_2 {
                 changed.getClass();
                 // Same call as case 11.
                 NowPlayingPartsKt.backdrop(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.getClass();
                 NowPlayingPartsKt.backdrop(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Composer c = (Composer) o;
@@ -146,49 +147,49 @@ public final class ComposableThunk implements jc.e_2 {
                 changed.getClass();
                 // Same call as case 13.
                 WallpaperImages.WallpaperImage(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.getClass();
                 WallpaperImages.WallpaperImage(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 LoadingComponents.CentredLoadingState(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 FirstRunEsdeStepKt.esdeBody(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 HeroComposables.heroEyebrow(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 CanvasRssMusicTileContentKt.TileTitle(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 WidgetPickerStates.EmptyStateView(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 19 : {
                 Composer c = (Composer) o;
@@ -196,35 +197,35 @@ public final class ComposableThunk implements jc.e_2 {
                 changed.intValue();
                 // Same call as case 20.
                 VideoPreviewUtils.VideoPreviewHintEffect(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 VideoPreviewUtils.VideoPreviewHintEffect(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.getClass();
                 LibraryCardFileRailKt.CardFileBigLetter(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 StacksLetter.StacksOutlineLetter(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Composer c = (Composer) o;
                 Integer changed = (Integer) o2;
                 changed.intValue();
                 NowCollectionViewKt.nowAppPlate(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Reached for index 24 and for every index no case lists.
             default: {
@@ -232,7 +233,7 @@ public final class ComposableThunk implements jc.e_2 {
                 Integer changed = (Integer) o2;
                 changed.getClass();
                 NowGameView.NowDescription(c, RecomposeScopeImplKt.updateChangedFlags(flags | 1), tag);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

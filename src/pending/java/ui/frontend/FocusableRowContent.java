@@ -20,6 +20,7 @@ import c0.m2_2;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
@@ -62,7 +63,7 @@ public final class FocusableRowContent implements jc.f_2 {
         // call is not forced.
         if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-441560022, flags, -1, "jr.brian.home.esde.ui.frontend.RowLayout.<anonymous> (FocusableTileLayout.kt:406)");
@@ -147,6 +148,6 @@ public final class FocusableRowContent implements jc.f_2 {
             ComposerKt.traceEventEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Key handling for the system list: while a system is picked up it moves, saves or
@@ -61,7 +62,7 @@ public final class ListKeyHandler implements jc.c_2 {
         int code = event.getKeyCode();
         if (value == null) {
             if (code == KeyEvent.KEYCODE_BUTTON_Y) {
-                controllerViewModel.events.d(vb.z_2.a);
+                controllerViewModel.events.d(Unit.INSTANCE);
                 return true;
             } else if (code == KeyEvent.KEYCODE_BUTTON_START) {
                 controllerOnAction.invoke();

@@ -24,6 +24,7 @@ import c0.b3_2;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One item of RowLayout's lazy row, drawn with an animated falloff by distance from the focused item.
@@ -53,7 +54,7 @@ public final class RowItemContent implements jc.g_2 {
         // the call is not forced.
         if (!composer.shouldExecute((flags & 145) != 144, flags & 1)) {
             composer.skipToGroupEnd();
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
 
         if (ComposerKt.isTraceInProgress()) {
@@ -143,6 +144,6 @@ public final class RowItemContent implements jc.g_2 {
             ComposerKt.traceEventEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

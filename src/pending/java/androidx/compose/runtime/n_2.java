@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import jc.f_2;
 import jc.g_2;
-import vb.j_2;
+import kotlin.Pair;
 
 // Grouped lambda bodies; b selects which one runs.
 public final class n_2 implements f_2 {
@@ -19,9 +19,9 @@ public final class n_2 implements f_2 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         switch (b) {
-            case 0: return (Object) MovableContentKt.k(c, (j_2) p1, (Composer) p2, ((Integer) p3).intValue());
+            case 0: return (Object) MovableContentKt.k(c, (Pair) p1, (Composer) p2, ((Integer) p3).intValue());
             // Every b other than 0 lands here, and p3 must be a non-null Integer.
-            default: return (Object) MovableContentKt.a(c, (j_2) p1, (Composer) p2, ((Integer) p3).intValue());
+            default: return (Object) MovableContentKt.a(c, (Pair) p1, (Composer) p2, ((Integer) p3).intValue());
         }
     }
 }

@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import jc.c_2;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 // Grouped lambda bodies; b selects which one runs.
 public final class x_2 implements e_2 {
@@ -15,10 +15,10 @@ public final class x_2 implements e_2 {
     
     @Override
     public Object invoke(Object p1, Object p2) {
-        // Any b other than 0 runs Updater.a. c passes through unchanged, and p2 must be a z_2.
+        // Any b other than 0 runs Updater.a. c passes through unchanged, and p2 must be a Unit.
         switch (b) {
-            case 0: return (Object) Updater.b(c, p1, (z_2) p2);
-            default: return (Object) Updater.a(c, p1, (z_2) p2);
+            case 0: return (Object) Updater.b(c, p1, (Unit) p2);
+            default: return (Object) Updater.a(c, p1, (Unit) p2);
         }
     }
 }

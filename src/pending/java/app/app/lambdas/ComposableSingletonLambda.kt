@@ -43,7 +43,7 @@ import app.library5.LibraryGame
 import app.library5.LibrarySystem
 import library.ShelfWash
 
-import vb.z_2
+import kotlin.Unit
 
 import w.l_2
 
@@ -65,7 +65,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         // Entries up to 18 return this shared value. 19, 20 and 24 onward return their text, 21
         // returns null, and 22 and 23 return a measure result.
-        val unit = z_2.a
+        val unit = Unit
         when (index) {
             0 -> {
                 val scope = first as t2_2

@@ -12,7 +12,7 @@ import app.ui.dispatch.ScreenScaffoldKt;
 
 import jc.e_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import selection.k0_2;
 
@@ -35,7 +35,7 @@ public final class ComposeDispatcher implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         // Modes 0 and 1 both call AdaptiveContent. Any mode above 7 falls to HeroScreen.
         switch (this.mode) {
             case 0:

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import jc.c_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 public final class ContentDrawer implements c_2 {
     /**
@@ -33,6 +33,6 @@ public final class ContentDrawer implements c_2 {
                 contentDrawScope.drawContent();
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

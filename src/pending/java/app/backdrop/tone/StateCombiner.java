@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import jc.a_2;
 
-import vb.j_2;
+import kotlin.Pair;
 
 public final class StateCombiner implements a_2 {
     public State first;
@@ -21,7 +21,7 @@ public final class StateCombiner implements a_2 {
         // NOT second. The Boolean modes unbox, so a null value throws.
         switch (this.mode) {
             case 0:
-                return new j_2(this.first.getValue(), this.second.getValue());
+                return new Pair(this.first.getValue(), this.second.getValue());
             case 1:
                 return Boolean.valueOf(((Boolean) this.first.getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue());
             default:

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import ac.CoroutineSingletons;
 import app.ui2.DismissState;
 import uc.a0_2;
-import vb.Unit;
+import kotlin.Unit;
 import zb.Continuation;
 
 /**

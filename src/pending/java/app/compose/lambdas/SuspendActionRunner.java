@@ -28,7 +28,7 @@ import jc.Function1;
 import jc.Function2;
 import uc.CoroutineScope;
 import zb.Continuation;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 

@@ -9,7 +9,7 @@ import app.ui2.VisualFilter;
 import app.layout.GridMeasurePolicy;
 import jc.Function2;
 import jc.f_2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that forwards its captured text-field arguments to

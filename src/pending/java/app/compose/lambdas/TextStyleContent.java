@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that calls a {@code (color, style, content)} composable with

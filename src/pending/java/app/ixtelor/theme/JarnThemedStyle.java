@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function1;
 import app.launcher.FrontendUtils;
 import selection.SelectionMiscLambda;
 import wallpaper.LambdaDispatcher;
+import kotlin.Pair;
 
 public abstract class JarnThemedStyle {
    /**
@@ -90,7 +91,7 @@ public abstract class JarnThemedStyle {
             | ((changed & 896 ^ 384) > 256 && composer.changed(fallback) || (changed & 384) == 256);
          Object remembered = composer.rememberedValue();
          if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-            vb.j_2 key = new vb.j_2(typeface, text);
+            Pair key = new Pair(typeface, text);
             LruCache cache = coverageCache;
             Boolean cached = (Boolean)cache.get(key);
             boolean supported;
@@ -193,7 +194,7 @@ public abstract class JarnThemedStyle {
                // Empty text matches trivially, so the first style is kept. The scan stops at the
                // first code point that fails.
                supported = codePoints.allMatch(predicate);
-               cache.put(new vb.j_2(typeface, text), supported);
+               cache.put(new Pair(typeface, text), supported);
             }
 
             // The fallback is what gets remembered, so later recompositions with the same inputs

@@ -2,7 +2,7 @@ package app.launcher.nav;
 
 import androidx.compose.runtime.MutableState;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import app.launcher4.AppComponent;
 
@@ -45,6 +45,6 @@ public final class ResetAppSettingsAction implements jc.a_2 {
 			}
 		}
 
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.launcher.nav;
 
 import androidx.compose.runtime.MutableState;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import navigation.v_2;
 
@@ -182,7 +182,7 @@ public final class ResetSettingAction implements jc.a_2 {
 			}
 		}
 
-		// The result is z_2.a whichever branch ran.
-		return z_2.a;
+		// The result is Unit.INSTANCE whichever branch ran.
+		return Unit.INSTANCE;
 	}
 }

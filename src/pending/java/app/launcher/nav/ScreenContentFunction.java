@@ -20,7 +20,7 @@ import java.lang.invoke.VarHandle;
 
 import navigation.DialogController;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /** Composable content of a navigation destination, chosen by {@link #screenIndex}. */
 public final class ScreenContentFunction implements jc.e_2 {
@@ -92,7 +92,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                     // are, and nothing below runs, including tracing.
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final DialogController navState = this.navState;
@@ -119,7 +119,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final DialogController navState = this.navState;
@@ -146,7 +146,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final DialogController navState = this.navState;
@@ -173,7 +173,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final DialogController navState = this.navState;
@@ -200,7 +200,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final DialogController navState = this.navState;
@@ -261,7 +261,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final DialogController navState = this.navState;
@@ -288,7 +288,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final DialogController navState = this.navState;
@@ -315,7 +315,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final DialogController navState = this.navState;
@@ -342,7 +342,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             // Catch-all for every index not listed above, not only one specific value.
             default: {
@@ -370,7 +370,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

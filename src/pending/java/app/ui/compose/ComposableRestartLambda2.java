@@ -30,7 +30,7 @@ import app.folder.UnavailableWidgetItemKt;
 
 import jc.e_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import app.library5.NowRevealKt;
 import app.library5.NowVideoVisibility;
@@ -249,6 +249,6 @@ public final class ComposableRestartLambda2 implements e_2 {
                 NowVideoVisibility.nowVideoVisibilityReport(enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import jc.a_2;
 import jc.c_2;
 import jc.f_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * One composable body per kind. Both bodies share the public fields as captured values. Kind 0
@@ -63,7 +63,7 @@ public final class ScreenActionsLambda implements f_2 {
      */
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
-        z_2 result = z_2.a;
+        Unit result = Unit.INSTANCE;
         // Only kind 0 has a case, so any other value falls through to the code after the switch.
         switch (this.kind) {
             case 0: {

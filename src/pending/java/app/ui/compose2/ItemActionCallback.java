@@ -2,6 +2,7 @@ package app.ui.compose2;
 
 import app.library.ChainedSuspendTask;
 import app.library.SuspendTask;
+import kotlin.Unit;
 
 /**
  * One callback per row action, picked by kind. state and item must be set before invoke.
@@ -23,10 +24,10 @@ public final class ItemActionCallback implements jc.a_2 {
             // instead.
             case 0:
                 this.state.onItemClick.invoke(new FeedRemoveRequest(this.item.url));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.onItemClick.invoke(new FeedRemoveRequest(this.item.url));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // beforeChange runs synchronously before the task is launched, so it always completes
             // before task 21 starts. A null url throws before either runs.
             case 2: {
@@ -36,7 +37,7 @@ public final class ItemActionCallback implements jc.a_2 {
                 url.getClass();
                 listState.beforeChange.invoke();
                 uc.a0_2.A(listState.scope, null, null, new ChainedSuspendTask(listState, url, null, 21), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Same order as case 2, but it launches task 20.
             case 3: {
@@ -46,21 +47,21 @@ public final class ItemActionCallback implements jc.a_2 {
                 url.getClass();
                 listState.beforeChange.invoke();
                 uc.a0_2.A(listState.scope, null, null, new SuspendTask(listState, url, null, 20), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4:
                 this.state.onItemClick.invoke(new RenameInline(this.item.url));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Kinds 5 and 6 move the row one place up or down through moveItem.
             case 5:
                 this.state.moveItem(-1, this.item.url);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.state.moveItem(1, this.item.url);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.onItemClick.invoke(new ConfirmRemove(this.item.url));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.compose2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Picks one feed sheet or dialog by kind. item and list are passed to it unchanged.
@@ -26,21 +27,21 @@ public final class ListItemComposableLambda implements jc.e_2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 RssSheetsKt.intervalSheet(this.item, this.list, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 1 opens the feed sheet, and kind 0 opens the interval sheet.
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 RssSheetsKt.feedSheet(this.item, this.list, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 shows the remove dialog.
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 RssSheetsKt.removeDialog(this.item, this.list, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.lambdas2.EmptyList;
 import ui.components.apps.NotificationBadgeKt;
+import kotlin.Unit;
 
 /**
  * One class serves several composables, picked by kind. The fields are the captured arguments for
@@ -35,26 +36,26 @@ public final class PlayerComposableLambda implements jc.e_2 {
                 // Here value is the flag word that gets the low bit, and flags is passed as is.
                 // Cases 1 and 2 do the reverse, so keep the argument order per case.
                 PlayerControlsKt.ProgressBar(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.flags, this.positionMs, this.durationMs, composer, this.modifier);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 EmptyList.EmptyListContent(this.value, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.positionMs, this.durationMs, composer, this.modifier);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 NotificationBadgeKt.NotificationBadgeContent(this.value, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.positionMs, this.durationMs, composer, this.modifier);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 renders the same badge content as case 2.
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 NotificationBadgeKt.NotificationBadgeContent(this.value, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.positionMs, this.durationMs, composer, this.modifier);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

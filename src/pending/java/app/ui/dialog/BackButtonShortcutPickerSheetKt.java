@@ -12,7 +12,7 @@ import brian.home.R;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

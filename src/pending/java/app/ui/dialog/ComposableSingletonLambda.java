@@ -26,6 +26,7 @@ import tokens.ThemeAccessors;
 import app.faq.UtilityComponents;
 import wallpaper.TileGrids;
 import wallpaper.WallpaperKt;
+import kotlin.Unit;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
@@ -77,7 +78,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
             composer.skipToGroupEnd();
         }
         // This returns the same value as every path in invoke.
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -88,7 +89,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flags) {
         // The same value is returned from every path, whether the body ran or was skipped.
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 Composer composer = (Composer) composerArg;

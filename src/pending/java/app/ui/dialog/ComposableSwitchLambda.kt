@@ -618,7 +618,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 val state = action as FirstRunState
                 val flagValue = flag
                 val controller = extra as FirstRunController
-                val page = p1 as vb.j_2
+                val page = p1 as Pair<*, *>
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 var changed = intValue
@@ -640,8 +640,8 @@ class ComposableSwitchLambda(val kind: Int) :
                     }
                     // page.b must hold a FirstRunStepKind and page.c a Boolean. Any other type
                     // throws ClassCastException here.
-                    val step = page.b as FirstRunStepKind
-                    val booleanValue = page.c as Boolean
+                    val step = page.first as FirstRunStepKind
+                    val booleanValue = page.second as Boolean
                     val modifier = w.l_2.n(
                         w.q0_2.a(
                             c0.b3_2.e(

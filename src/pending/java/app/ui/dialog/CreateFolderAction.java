@@ -16,7 +16,7 @@ import java.util.Set;
 
 import jc.Function0;
 import uc.CoroutineScope;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class CreateFolderAction implements Function0 {
     public MutableState selectedApps;

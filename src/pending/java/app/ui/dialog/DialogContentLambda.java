@@ -12,8 +12,8 @@ import jc.Function1;
 import jc.Function2;
 import ui.frontend.FocusableTileLayoutKt;
 import app.library5.LibraryCardFileRailKt;
-import vb.Function;
-import vb.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Restart block for three composables. The fields change meaning per kind: flags is the change

@@ -8,7 +8,7 @@ import app.launcher4.DisplayTarget;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class DisplayChoiceAction implements Function0 {
    public boolean useChooser;

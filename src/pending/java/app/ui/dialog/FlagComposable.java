@@ -8,7 +8,7 @@ import canvas.ui.ArtChooserSheetKt;
 import jc.Function0;
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for a header button. Kind 0 calls the selection dialog's button, any other kind

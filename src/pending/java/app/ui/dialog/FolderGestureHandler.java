@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import ac.CoroutineSingletons;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import zb.Continuation;
 
 import java.lang.invoke.VarHandle;

@@ -18,8 +18,8 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function3;
 import uc.CoroutineScope;
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One callback type whose behaviour is picked by kind. The same five fields carry different
@@ -52,18 +52,18 @@ public final class FolderSheetLambda implements Function0 {
                 // belongs to the same pair.
                 List tabs = new ArrayList(wb.s_2.f0(items, 10));
                 for (Object item : items)
-                    tabs.add(((Pair) item).c);
+                    tabs.add(((Pair) item).getSecond());
 
                 List indices = new ArrayList(wb.s_2.f0(items, 10));
                 for (Object item2 : items)
-                    indices.add(((Number) ((Pair) item2).b).intValue());
+                    indices.add(((Number) ((Pair) item2).getFirst()).intValue());
 
                 // With ids [7, 3, 9] and selectedId 3 this reports 1. If no id matches, idx stays
                 // -1 and 0 is reported.
                 int selectedIndex = 0;
                 int idx = -1;
                 for (Object item3 : items) {
-                    int candidate = ((Number) ((Pair) item3).b).intValue();
+                    int candidate = ((Number) ((Pair) item3).getFirst()).intValue();
                     if (candidate == selectedId) {
                         idx = selectedIndex;
                         break;

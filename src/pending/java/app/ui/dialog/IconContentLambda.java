@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import jc.a_2;
 import jc.e_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 public final class IconContentLambda implements e_2 {
     public Modifier modifier;
@@ -61,6 +61,6 @@ public final class IconContentLambda implements e_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import canvas.ui.ArtChooserSheetKt;
 import jc.Function1;
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for two content scale selectors. Kind 0 calls the badge one; every other kind

@@ -9,8 +9,8 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 
-import vb.Function;
-import vb.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import java.util.List;
 

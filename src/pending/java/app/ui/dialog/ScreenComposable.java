@@ -11,7 +11,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the pinned ROM settings composable, which takes three flag words.

@@ -4,7 +4,7 @@ import app.scroll.HapticSelectionState;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class SequenceAction2 implements Function0 {
    public Function0 onClick;

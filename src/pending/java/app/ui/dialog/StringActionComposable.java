@@ -8,7 +8,7 @@ import canvas.ui.ArtChooserSheetKt;
 import jc.Function0;
 import jc.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls one of three composables again with the stored arguments. Kinds 0 and

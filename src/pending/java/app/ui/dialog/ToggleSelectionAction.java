@@ -7,7 +7,7 @@ import app.launcher.model2.AppInfo;
 import jc.Function0;
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class ToggleSelectionAction implements Function0 {
    public boolean selectMode;

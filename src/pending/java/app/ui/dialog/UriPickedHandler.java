@@ -18,7 +18,7 @@ import jc.e_2;
 import uc.a0_2;
 import uc.y_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 public final class UriPickedHandler implements c_2 {
     public y_2 scope;
@@ -46,6 +46,6 @@ public final class UriPickedHandler implements c_2 {
             Context context = this.context;
             a0_2.A(coroutineScope, null, null, new LaunchCoroutine(repository, name, uri, mode, label, onDone, onFail, context, this.path, null), 3);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.prefs.WallpaperToggleTarget;
 
 import ui.util.ComposeUtilKt;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import app.providers.AppViewModel;
 import app.providers.MediaType;
@@ -35,7 +35,7 @@ public final class ActionRunner implements a_2 {
 
     @Override
     public final Object invoke() {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both modes run the same steps, so mode only records which constructor built the
         // instance.
         switch (this.mode) {

@@ -14,7 +14,7 @@ import jc.e_2;
 
 import app.coroutines.ToggleViewModel;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for CanvasFolderSheets.FocusField. It holds every argument of the call so Compose
@@ -87,6 +87,6 @@ public final class FocusFieldContent implements e_2 {
         int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         CanvasFolderSheets.FocusField(this.variant, this.animationState, this.modifier, this.icon, this.label, this.onIconClick, this.trailingIcon, this.onTrailingIconClick, this.focusRequester, this.secondFocusRequester, this.onPrevious, this.onNext, this.toggleViewModel, this.enabled, this.selected, this.onClick, this.onChange, this.color, this.onDismiss, composer, updateChangedFlags, updateChangedFlags1, updateChangedFlags2);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import animation.AnimationState;
 
 import jc.e_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes PageIndicators with the captured arguments when its recompose
@@ -28,6 +28,6 @@ public final class ParamsComposable implements e_2 {
         // The low bit of changed is set before updateChangedFlags, as Compose restart lambdas do,
         // so this re-entry counts as forced.
         PageIndicatorsKt.PageIndicators(this.currentPage, this.pageCount, this.animationState, this.modifier, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import jc.c_2;
 
 import app.animation3.LayoutModifiers;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * One callback class for many state writers. The mode picks the branch, and so the value type the
@@ -52,7 +52,7 @@ public final class StateSetter implements c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 Boolean value = (Boolean) obj;

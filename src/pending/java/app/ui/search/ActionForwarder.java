@@ -4,7 +4,7 @@ import app.prefs.AppSortOrder;
 import app.prefs.GameInfo;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /** Passes the captured item and the argument on to the captured two-argument callback. */
 public final class ActionForwarder implements Function1 {

@@ -10,6 +10,7 @@ import java.lang.invoke.VarHandle;
 import app.prefs.WallpaperState;
 import app.settings2.ConfigCopier;
 import app.update.UiCallbacks;
+import kotlin.Unit;
 
 /**
  * Content of the animated logo: wraps the logo in a bouncing animated container.
@@ -89,6 +90,6 @@ public final class AnimatedLogoLambda implements jc.f_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,15 @@ import app.ui.settings2.WallpaperSelectorItemKt;
 import jc.Function0;
 import jc.Function1;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
+import kotlin.Function;
 
 // Restart lambdas that re-invoke one of four composables with the captured
 // arguments; the id selects the composable.
 public final class ComposableDispatcher implements Function2 {
   public final int $id$;
   public Object f$0;
-  public vb.d_2 f$1;
+  public Function f$1;
   public Object f$2;
   public boolean f$3;
   public int f$4;

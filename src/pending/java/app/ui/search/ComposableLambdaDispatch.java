@@ -24,6 +24,7 @@ import deck.NowPlayingBlackoutKt;
 import ui.frontend.PriteNexExperimentalDialogKt;
 import ui.frontend.SystemFilterSheetKt;
 import ui.settings.sections.MusicSectionKt;
+import kotlin.Unit;
 
 /**
  * Recompose lambda for composables that take a single callback; caseIndex selects the composable.
@@ -282,8 +283,8 @@ public final class ComposableLambdaDispatch implements jc.e_2 {
                 break;
             }
         }
-        // The result does not depend on the case. The caller gets vb.z_2.a once the composable
+        // The result does not depend on the case. The caller gets Unit.INSTANCE once the composable
         // call returns.
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

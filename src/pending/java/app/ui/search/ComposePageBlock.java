@@ -18,6 +18,7 @@ import app.prefs.GameInfo;
 import ui.frontend.DimenTokens;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Item block of a results grid. It wraps HorizontalGridContent for one GameInfo in a top-start box
@@ -156,6 +157,6 @@ public final class ComposePageBlock implements jc.j_2 {
          $composer.skipToGroupEnd();
       }
 
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

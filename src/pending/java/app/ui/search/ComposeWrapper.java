@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.prefs.AnimationStyle;
+import kotlin.Unit;
 
 /**
  * Restart block for ComposeItemData.composeWrapper. kind only tells instances apart, because all
@@ -53,6 +54,6 @@ public final class ComposeWrapper implements jc.e_2 {
             ComposeItemData.composeWrapper(title, modifier, enabled, style, maxLines, weight, onClick, onLongClick, onFocus, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
       }
 
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.Unit;
 
 /**
  * Collects front-end events: closes the activity or opens the ROM search results.
@@ -24,7 +25,7 @@ public final class FrontEndEventCollector implements xc.j_2 {
                 // False finishes the activity, true leaves it open, and null throws when unboxed.
                 Boolean keepOpen = (Boolean) value;
                 if (!keepOpen) activity.finish();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Intent intent = new Intent((Context) activity, PriteNexResultsActivity.class);
                 // FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -33,7 +34,7 @@ public final class FrontEndEventCollector implements xc.j_2 {
                 // reads it.
                 intent.putExtra("from_frontend", true);
                 activity.startActivity(intent);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import app.library.CommonKt;
 import app.prefs.AppSortOrder;
 import app.prefs.GameInfo;
 import config.AppHelpers;
+import kotlin.Unit;
 
 /**
  * Updates the logo offset (cases 0 and 1) or a game's media override (other cases).
@@ -31,7 +32,7 @@ public final class ItemOverlayLambda implements jc.e_2 {
                 Float offsetY = (Float) o2;
                 // The boxed Floats are passed on as they come, with no null check here.
                 AppUtils.setLogoOffset(state, offsetX, offsetY);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -39,7 +40,7 @@ public final class ItemOverlayLambda implements jc.e_2 {
                 Float offsetX = (Float) o1;
                 Float offsetY = (Float) o2;
                 AppUtils.setLogoOffset(state, offsetX, offsetY);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -59,6 +60,6 @@ public final class ItemOverlayLambda implements jc.e_2 {
             AppHelpers.saveGameMediaOverride(state, path, override);
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

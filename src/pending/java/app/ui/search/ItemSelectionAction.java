@@ -3,6 +3,7 @@ package app.ui.search;
 import androidx.compose.runtime.MutableState;
 
 import app.prefs.GameInfo;
+import kotlin.Unit;
 
 /**
  * Selects an item; for case 0, Android and game systems are passed on directly, others become pending.
@@ -38,7 +39,7 @@ public final class ItemSelectionAction implements jc.a_2 {
                     pendingItem.setValue(item);
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             // Case 1 shares the default body, so unknown indices behave like 1.
@@ -52,7 +53,7 @@ public final class ItemSelectionAction implements jc.a_2 {
                 // observes.
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
@@ -61,7 +62,7 @@ public final class ItemSelectionAction implements jc.a_2 {
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
             {
@@ -70,7 +71,7 @@ public final class ItemSelectionAction implements jc.a_2 {
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4:
             {
@@ -79,7 +80,7 @@ public final class ItemSelectionAction implements jc.a_2 {
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

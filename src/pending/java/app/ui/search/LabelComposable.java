@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.prefs.BackgroundScaleMode;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /** Restart lambda that re-invokes {@link ComposeItemData#MediaBackground} with its captured arguments. */
 public final class LabelComposable implements Function2 {

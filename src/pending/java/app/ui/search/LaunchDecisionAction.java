@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.emulator.LaunchTarget;
 import app.prefs.GameInfo;
 import app.systems.SystemTypes;
+import kotlin.Unit;
 
 /**
  * Launches a game directly or opens the core or emulator picker first.
@@ -62,6 +63,6 @@ public final class LaunchDecisionAction implements jc.a_2 {
                 return null;
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.library5.ListCursor;
 import app.library5.NameSortKeyFunction;
 import app.ui.ListItemGetter;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /** Lazy list items, focus properties and lane updates, selected by id. */
 public final class ListFocusLambda implements Function1 {

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /** Creates a {@link PlayerView} for the captured player, or updates an existing one. */
 public final class PlayerViewLambda implements Function1 {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import app.pritenex.PriteNexViewModel;
 import app.ui.DisposeDispatcher;
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Updates the search query (case 0) or creates the dispose handler of a DisposableEffect.
@@ -29,7 +30,7 @@ public final class QueryDispatchCallback implements jc.c_2 {
                 xc.d1_2 queryFlow = viewModel.state.query;
                 queryFlow.getClass();
                 queryFlow.k(null, query);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {

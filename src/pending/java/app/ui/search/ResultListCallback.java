@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.canvas.CanvasApp;
 import app.launcher4.RecentlyPlayedEntry;
+import kotlin.Unit;
 
 /**
  * Hands a list to a callback: as is, as package names, or as one random entry's game.
@@ -56,6 +57,6 @@ public final class ResultListCallback implements jc.a_2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

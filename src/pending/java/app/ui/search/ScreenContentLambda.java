@@ -15,20 +15,21 @@ import jc.Function1;
 import jc.Function2;
 import jc.Function3;
 import jc.Function4;
-import vb.Unit;
+import kotlin.Unit;
+import kotlin.Function;
 
 /** Restart lambda that re-invokes one of two composables with its captured arguments. */
 public final class ScreenContentLambda implements Function2 {
   public final int $id$;
   public Object f$0;
   public Object f$1;
-  public vb.d_2 f$2;
+  public Function f$2;
   public Object f$3;
   public boolean f$4;
   public float f$5;
   public int f$6;
   public Object f$7;
-  public vb.d_2 f$8;
+  public Function f$8;
   public int f$9;
 
   public ScreenContentLambda(int id) {

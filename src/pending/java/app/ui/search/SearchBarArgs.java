@@ -2,6 +2,7 @@ package app.ui.search;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart block. On recomposition, invoke reruns overrideTextField with the captured arguments and
@@ -35,6 +36,6 @@ public final class SearchBarArgs implements jc.e_2 {
       // The changed argument is ignored. Bit 0 ORed into changedBits forces the body to run
       // instead of skipping.
       EditGameInfoDialogKt.overrideTextField(query, onQueryChange, hint, enabled, weight, maxLines, singleLine, label, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bitmask);
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

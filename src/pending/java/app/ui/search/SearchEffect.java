@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
 import brirevan.helpers.m5_2;
+import kotlin.Unit;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -39,13 +40,13 @@ public final class SearchEffect extends bc.i_2 implements jc.e_2 {
       switch (this.kind) {
          case 0: {
             SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);
-            vb.z_2 unit = vb.z_2.a;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
          default: {
             SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);
-            vb.z_2 unit = vb.z_2.a;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
@@ -54,7 +55,7 @@ public final class SearchEffect extends bc.i_2 implements jc.e_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       String query = this.query;
       MutableIntState selectionState = this.selectionState;
       switch (this.kind) {

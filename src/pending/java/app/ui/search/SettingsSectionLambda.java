@@ -15,7 +15,7 @@ import app.launcher.SettingsLoader;
 import app.ui.settings2.CollapsibleSettingsSectionKt;
 import jc.Function0;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 /** Collapsible settings sections shown as lazy list items. */
 public final class SettingsSectionLambda implements Function3 {

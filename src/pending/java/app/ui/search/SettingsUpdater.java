@@ -23,7 +23,7 @@ import app.storage.PrefsWriter;
 import app.util.BooleanPrefs;
 import jc.c_2;
 import rc.t_2;
-import vb.z_2;
+import kotlin.Unit;
 import wb.s_2;
 import xc.d1_2;
 
@@ -58,7 +58,7 @@ public final class SettingsUpdater implements c_2 {
         // The in-memory state is updated before the preference is written, so a failing write
         // leaves the state changed but not persisted. Both receive the same value.
         PrefsWriter.putInt(store.preferences, "app_drawer_opacity", intValueCoerceIn);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$setLogoChangeAnimation(Object obj) {
@@ -69,7 +69,7 @@ public final class SettingsUpdater implements c_2 {
         // zBooleanValue.
         mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, zBooleanValue, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -16777217, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "logo_change_animation", zBooleanValue);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$setLogoOnlyMode(Object obj) {
@@ -80,7 +80,7 @@ public final class SettingsUpdater implements c_2 {
         // zBooleanValue is replaced.
         mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, zBooleanValue, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, Integer.MAX_VALUE, -1, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "logo_only_mode", zBooleanValue);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$setLogoVisibilityAnimation(Object obj) {
@@ -91,7 +91,7 @@ public final class SettingsUpdater implements c_2 {
         // without changing the mask would leave the state unchanged.
         mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, zBooleanValue, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -8388609, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "logo_visibility_animation", zBooleanValue);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$saveLogoAlignment(Object obj) {
@@ -111,7 +111,7 @@ public final class SettingsUpdater implements c_2 {
         // apply() commits in memory at once and writes to disk in the background, so no write
         // error reaches this method.
         editorEdit.apply();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$saveWallpaperToggleTarget(Object obj) {
@@ -124,7 +124,7 @@ public final class SettingsUpdater implements c_2 {
         SharedPreferences.Editor editorEdit = store.preferences.edit();
         editorEdit.putString("wallpaper_toggle_target", wallpaperToggleTarget.name());
         editorEdit.apply();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$setSelectButtonWallpaperToggle(Object obj) {
@@ -135,12 +135,12 @@ public final class SettingsUpdater implements c_2 {
         // in saveWallpaperToggleTarget.
         mutableStateFlow.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, zBooleanValue, null, null, null, null, null, null, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -2, -1, 15));
         BooleanPrefs.putBoolean(store.preferences, "select_button_wallpaper_toggle", zBooleanValue);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        // The branches that save a setting return z_2.a. The query branches return a boxed
+        // The branches that save a setting return Unit.INSTANCE. The query branches return a boxed
         // Boolean.
         switch (this.action) {
             case 0:
@@ -313,7 +313,7 @@ public final class SettingsUpdater implements c_2 {
                         MusicSettings.setMusicPath(this.store, storagePath);
                     }
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             case 25:
                 return invoke$saveLogoAlignment(obj);
             case 26:
@@ -328,6 +328,6 @@ public final class SettingsUpdater implements c_2 {
                 IndexHandler.onIndexSelected(this.store, (Integer) obj);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

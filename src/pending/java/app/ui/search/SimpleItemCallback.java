@@ -1,6 +1,7 @@
 package app.ui.search;
 
 import app.prefs.GameInfo;
+import kotlin.Unit;
 
 /**
  * Passes the item to the callback.
@@ -25,13 +26,13 @@ public final class SimpleItemCallback implements jc.a_2 {
                 jc.c_2 callback = this.callback;
                 GameInfo item = this.item;
                 callback.invoke(item);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 jc.c_2 callback = this.callback;
                 GameInfo item = this.item;
                 callback.invoke(item);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -3,6 +3,7 @@ package app.ui.search;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Recompose lambda for the styled text composable.
@@ -32,6 +33,6 @@ public final class TextComposableParams implements jc.e_2 {
         // Only the change mask gets bit 0 set. The defaults mask passes through unchanged, since
         // it records which arguments were omitted.
         TextComposables.StyledText(text, modifier, color, textAlign, maxLines, overflow, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

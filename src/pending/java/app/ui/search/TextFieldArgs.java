@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.prefs.AnimationStyle;
 import app.prefs.BackgroundScaleMode;
+import kotlin.Unit;
 
 /**
  * Restart block that reruns ComposeItemData.textField with the captured arguments when its scope
@@ -34,6 +35,6 @@ public final class TextFieldArgs implements jc.e_2 {
       Composer $composer = (Composer)composer;
       // Bit 0 ORed into changedBits forces a rerun. The changed argument passed in is ignored.
       ComposeItemData.textField(text, modifier, weight, alignment, flags, spacing, style, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

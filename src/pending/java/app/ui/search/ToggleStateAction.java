@@ -1,6 +1,7 @@
 package app.ui.search;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Writes a fixed value into state chosen by kind: null, false, true, or the negation of the
@@ -19,98 +20,98 @@ public final class ToggleStateAction implements jc.a_2 {
       switch (this.kind) {
          case 0:
             this.state.setValue(null);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 1:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 2:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 3:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 4:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 5:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 6:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 7:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 8:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 9:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 10:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 11:
             this.state.setValue(null);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 12:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 13:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 14:
             this.state.setValue(null);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 15:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 16:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 17:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 18:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 19:
             // The negating kinds (19, 20, 21, 25, 28) need state to hold a non-null Boolean. A
             // null throws NullPointerException on unboxing.
             this.state.setValue(!(Boolean)this.state.getValue());
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 20:
             this.state.setValue(!(Boolean)this.state.getValue());
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 21:
             this.state.setValue(!(Boolean)this.state.getValue());
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 22:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 23:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 24:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 25:
             this.state.setValue(!(Boolean)this.state.getValue());
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 26:
             this.state.setValue(true);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 27:
             this.state.setValue(false);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          case 28:
             this.state.setValue(!(Boolean)this.state.getValue());
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          // Any kind below 0 or above 28 lands here and writes null, like kinds 0, 11 and 14.
          // Renumbering cases changes what existing callers write.
          default:
             this.state.setValue(null);
-            return vb.z_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

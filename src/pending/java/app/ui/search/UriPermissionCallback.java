@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import brirevan.helpers.m5_2;
 import storage.PhotoStorage;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Forwards a picked URI to next after persisting read access. Kind 0 passes the Uri itself, kinds
@@ -40,7 +42,7 @@ public final class UriPermissionCallback implements jc.c_2 {
                next.invoke(uri);
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             jc.c_2 next = this.next;
@@ -56,7 +58,7 @@ public final class UriPermissionCallback implements jc.c_2 {
                next.invoke(uri.toString());
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             jc.c_2 next = this.next;
@@ -72,7 +74,7 @@ public final class UriPermissionCallback implements jc.c_2 {
                next.invoke(uri.toString());
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             jc.c_2 next = this.next;
@@ -95,12 +97,12 @@ public final class UriPermissionCallback implements jc.c_2 {
                      result = m5_2.o(e);
                   }
 
-                  // A failure result that is a vb.k is forwarded as null instead of as a string.
-                  next.invoke((String)(!(result instanceof vb.k) ? result : null));
+                  // A failure result that is a Result.Failure is forwarded as null instead of as a string.
+                  next.invoke((String)(!(result instanceof Result.Failure) ? result : null));
                }
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -4,7 +4,7 @@ import app.prefs.SystemCustomization;
 
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class ActionClosure implements Function0 {
     public SystemCustomization state;

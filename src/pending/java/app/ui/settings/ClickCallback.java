@@ -18,7 +18,7 @@ import calvivio.ui.util.JarnComposeUtilKt;
 import jc.a_2;
 import jc.c_2;
 import ui.quickdelete.ActionDispatcher;
-import vb.z_2;
+import kotlin.Unit;
 import wallpaper.ReferenceInvoker;
 
 /**
@@ -42,31 +42,31 @@ public final class ClickCallback implements c_2 {
                 final a_2 onClick = this.onClick;
                 ((Boolean)obj).booleanValue();
                 onClick.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 final a_2 onClick4 = this.onClick;
                 ((Boolean)obj).booleanValue();
                 onClick4.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 final a_2 onClick5 = this.onClick;
                 ((Boolean)obj).booleanValue();
                 onClick5.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 final a_2 onClick6 = this.onClick;
                 ((AsyncImagePainter.State.Success)obj).getClass();
                 onClick6.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 final a_2 onClick = this.onClick;
                 ((AsyncImagePainter.State.Error)obj).getClass();
                 onClick.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 // getHasFocus is also true when a child holds focus, so this fires for focus
@@ -77,7 +77,7 @@ public final class ClickCallback implements c_2 {
                 if (focusState.getHasFocus()) {
                     onAction.invoke();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 final a_2 onClick = this.onClick;
@@ -86,7 +86,7 @@ public final class ClickCallback implements c_2 {
                 if (focusState2.getHasFocus()) {
                     onClick.invoke();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 7 -> {
                 final a_2 onClick7 = this.onClick;
@@ -96,7 +96,7 @@ public final class ClickCallback implements c_2 {
                 // onClick. Kinds 9, 11, 12, 14 and 19 bind the same pair.
                 bindActions.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
                 KeyBindingTable.bind$default(bindActions, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null, onClick7, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 8 -> {
                 final a_2 onAction2 = this.onClick;
@@ -106,7 +106,7 @@ public final class ClickCallback implements c_2 {
                 if (focusState3.isFocused()) {
                     onAction2.invoke();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 9 -> {
                 final a_2 onClick2 = this.onClick;
@@ -114,7 +114,7 @@ public final class ClickCallback implements c_2 {
                 bindActions2.getClass();
                 bindActions2.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
                 KeyBindingTable.bind$default(bindActions2, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null, onClick2, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 10 -> {
                 final a_2 onClick14 = this.onClick;
@@ -123,7 +123,7 @@ public final class ClickCallback implements c_2 {
                 // Confirm gets a select hint and Context runs onClick; Back is left unbound.
                 bindActions14.bindDefault(ActionType.Confirm, R.string.calvivio_canvas_hint_select);
                 KeyBindingTable.bind$default(bindActions14, ActionType.Context, R.string.calvivio_canvas_hint_add, false, null, null, null, null, onClick14, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 11 -> {
                 final a_2 onBack = this.onClick;
@@ -131,7 +131,7 @@ public final class ClickCallback implements c_2 {
                 bindActions3.getClass();
                 bindActions3.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
                 KeyBindingTable.bind$default(bindActions3, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null, onBack, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 12 -> {
                 final a_2 onBack2 = this.onClick;
@@ -139,14 +139,14 @@ public final class ClickCallback implements c_2 {
                 bindActions4.getClass();
                 bindActions4.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
                 KeyBindingTable.bind$default(bindActions4, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null, onBack2, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 13 -> {
                 final a_2 onClick15 = this.onClick;
                 // The tap position is ignored; kinds 24, 26, 28 and the default do the same.
                 final Offset offset = (Offset)obj;
                 onClick15.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 14 -> {
                 final a_2 onBack3 = this.onClick;
@@ -154,7 +154,7 @@ public final class ClickCallback implements c_2 {
                 bindActions5.getClass();
                 bindActions5.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
                 KeyBindingTable.bind$default(bindActions5, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null, onBack3, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 15 -> {
                 final a_2 onBack4 = this.onClick;
@@ -164,7 +164,7 @@ public final class ClickCallback implements c_2 {
                 KeyBindingTable.bind$default(bindActions6, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null, onBack4, 124);
                 // A fresh supplier is bound on every invocation of this kind.
                 KeyBindingTable.bind$default(bindActions6, ActionType.SwitchScreen, R.string.calvivio_hint_switch_screen, false, null, null, null, null, new CompositionValueSupplier(15), 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 16 -> {
                 final a_2 onClick3 = this.onClick;
@@ -197,7 +197,7 @@ public final class ClickCallback implements c_2 {
                     VarHandle.storeStoreFence();
                     KeyBindingTable.bind$default(bindActions7, onKey, null, false, null, null, null, null, dispatcher, 122);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 18 -> {
                 final a_2 onClick11 = this.onClick;
@@ -205,7 +205,7 @@ public final class ClickCallback implements c_2 {
                 bindActions8.getClass();
                 // Only Context is bound; Confirm and Back are not set here.
                 KeyBindingTable.bind$default(bindActions8, ActionType.Context, R.string.calvivio_utilities_delete, false, null, null, null, null, onClick11, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 19 -> {
                 final a_2 onBack5 = this.onClick;
@@ -213,19 +213,19 @@ public final class ClickCallback implements c_2 {
                 bindActions9.getClass();
                 bindActions9.bindDefault(ActionType.Confirm, R.string.calvivio_hint_confirm);
                 KeyBindingTable.bind$default(bindActions9, ActionType.Back, R.string.calvivio_hint_back, false, null, null, null, null, onBack5, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 20 -> {
                 final a_2 onClick9 = this.onClick;
                 ((Integer)obj).intValue();
                 onClick9.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 21 -> {
                 final a_2 onClick10 = this.onClick;
                 ((Integer)obj).intValue();
                 onClick10.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 22 -> {
                 final a_2 onClick = this.onClick;
@@ -234,7 +234,7 @@ public final class ClickCallback implements c_2 {
                 if (focusState4.isFocused()) {
                     onClick.invoke();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 23 -> {
                 final a_2 onBack6 = this.onClick;
@@ -253,13 +253,13 @@ public final class ClickCallback implements c_2 {
                     final ThemeEditorState thinge = ThemeEditorState.INSTANCE;
                     KeyBindingTable.bind$default(bindActions10, ActionType.Back, R.string.calvivio_editor_hint_leave, false, null, null, null, null, new ReferenceInvoker(0, thinge, ThemeEditorState.class, "leave", "leave()V", 0, 3), 124);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 24 -> {
                 final a_2 onDoubleTap = this.onClick;
                 final Offset offset = (Offset)obj;
                 onDoubleTap.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 25 -> {
                 final a_2 onClick14 = this.onClick;
@@ -269,13 +269,13 @@ public final class ClickCallback implements c_2 {
                 if (state instanceof AsyncImagePainter.State.Error) {
                     onClick14.invoke();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 26 -> {
                 final a_2 onClick13 = this.onClick;
                 final Offset offset = (Offset)obj;
                 onClick13.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 27 -> {
                 final a_2 resetZoom = this.onClick;
@@ -288,13 +288,13 @@ public final class ClickCallback implements c_2 {
                 final a_2 onClick12 = this.onClick;
                 final Offset offset = (Offset)obj;
                 onClick12.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 final a_2 onClick8 = this.onClick;
                 final Offset offset = (Offset)obj;
                 onClick8.invoke();
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -69,7 +69,7 @@ import jc.Function0;
 import jc.Function1;
 import jc.Function2;
 import jc.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 // Restart lambda for recomposition: re-invokes the captured composable call selected by kind.
 public final class ComposableWrapper implements Function2 {

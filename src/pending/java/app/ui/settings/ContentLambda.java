@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.Function0;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 // Restart lambda that re-invokes one of the two appearance sections with five captured actions.
 public final class ContentLambda implements Function2 {

@@ -24,9 +24,10 @@ import c0.s2_2;
 
 import jc.Function0;
 import jc.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Pair;
 
 // Row with the category rail and the selected settings pane.
 public final class FrontendSettingsContent implements Function2 {
@@ -142,7 +143,7 @@ public final class FrontendSettingsContent implements Function2 {
             }
             // The fourth remembered action is cast inline. enabledState and dialogState are read
             // here, so a change to either recomposes this row.
-            FrontendSettingsScreenKt.RowPaneContainer(paneKind, prefsState, settings, focusedIndex, toggleAction, selectAction, backAction, (Function0) rememberedValue4, (Boolean) enabledState.getValue(), (vb.j_2) dialogState.getValue(), onDismiss, composer, 0, 0);
+            FrontendSettingsScreenKt.RowPaneContainer(paneKind, prefsState, settings, focusedIndex, toggleAction, selectAction, backAction, (Function0) rememberedValue4, (Boolean) enabledState.getValue(), (Pair) dialogState.getValue(), onDismiss, composer, 0, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

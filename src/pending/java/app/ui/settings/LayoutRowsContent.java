@@ -12,7 +12,7 @@ import jc.a_2;
 import jc.c_2;
 import jc.e_2;
 import brian.home.R;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Composable body for one settings row. Kinds 0 to 3 are layout toggles that read callback as the
@@ -80,7 +80,7 @@ public final class LayoutRowsContent implements e_2 {
                     // A skipped body must still close its group so the slot table stays in step.
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 final boolean checked2 = this.checked;
@@ -113,7 +113,7 @@ public final class LayoutRowsContent implements e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 final boolean checked3 = this.checked;
@@ -144,7 +144,7 @@ public final class LayoutRowsContent implements e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 final boolean checked4 = this.checked;
@@ -177,7 +177,7 @@ public final class LayoutRowsContent implements e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 // In this kind callback holds the action label and checked holds the busy flag.
@@ -202,7 +202,7 @@ public final class LayoutRowsContent implements e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

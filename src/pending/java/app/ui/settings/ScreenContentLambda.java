@@ -15,6 +15,7 @@ import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
 
 import w.x1_2;
+import kotlin.Pair;
 
 /**
  * Restart lambda for three composables. The fields are shared slots whose meaning depends on
@@ -58,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onSelect = (Function0) this.onSelect;
                 Function0 onBack = (Function0) this.onBack;
                 boolean enabled = this.enabled;
-                vb.j_2 pair = (vb.j_2) this.content;
+                Pair pair = (Pair) this.content;
                 Function0 onChange = (Function0) this.onChange;
                 int changed = this.changedFlags;
                 int changedCopy = this.changedFlagsCopy;
@@ -79,7 +80,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onSelect = (Function0) this.onSelect;
                 Function0 onBack = (Function0) this.onBack;
                 boolean enabled = this.enabled;
-                vb.j_2 pair = (vb.j_2) this.content;
+                Pair pair = (Pair) this.content;
                 Function0 onChange = (Function0) this.onChange;
                 int changed = this.changedFlags;
                 int changedCopy = this.changedFlagsCopy;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 public final class SettingsContent implements e_2 {
     public final int kind;
@@ -35,6 +35,6 @@ public final class SettingsContent implements e_2 {
                 CompanionInfo.ItemTile(config, item, index, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import jc.e_2;
-import vb.z_2;
+import kotlin.Unit;
 
 public final class SettingsRowContent implements e_2 {
     public final int kind;
@@ -32,6 +32,6 @@ public final class SettingsRowContent implements e_2 {
                 CompanionInfo.ValueRow(title, description, value, enabled, checked, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.settings;
 import app.prefs.SystemCustomization;
 
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class SettingsUpdateHandler implements Function1 {
     public SystemCustomization state;

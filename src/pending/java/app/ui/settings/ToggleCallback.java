@@ -9,7 +9,7 @@ import app.input.ActionType;
 import app.input.KeyBindingTable;
 import brian.home.R;
 import jc.c_2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Three callbacks over the same two fields; enabled means something different in each kind.
@@ -35,7 +35,7 @@ public final class ToggleCallback implements c_2 {
                 if (needsUpdate) {
                     onChange.invoke((int)floatValue);
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 final c_2 onChange = this.onChange;
@@ -67,7 +67,7 @@ public final class ToggleCallback implements c_2 {
                 nextHandler.callback = setKeyboardType;
                 VarHandle.storeStoreFence();
                 KeyBindingTable.bind$default(bindActions, ActionType.TabNext, hintRes, false, null, null, null, null, nextHandler, 124);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

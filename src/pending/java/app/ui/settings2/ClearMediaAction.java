@@ -1,6 +1,7 @@
 package app.ui.settings2;
 
 import app.providers.AppViewModel;
+import kotlin.Unit;
 
 /**
  * Kind 0 clears the wallpaper and any other kind resets it. Both then pass false to onDone, which
@@ -30,6 +31,6 @@ public final class ClearMediaAction implements jc.a_2 {
                 function1.invoke(Boolean.FALSE);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

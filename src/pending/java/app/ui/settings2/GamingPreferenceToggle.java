@@ -1,6 +1,7 @@
 package app.ui.settings2;
 
 import app.providers.GamingPreferences;
+import kotlin.Unit;
 
 /**
  * Flips one gaming preference and persists it in the private "gaming_launcher_prefs" file. Kind 0
@@ -32,6 +33,6 @@ public final class GamingPreferenceToggle implements jc.a_2 {
                 gamingPreferences.context.getSharedPreferences("gaming_launcher_prefs", 0).edit().putBoolean("oled_mode_enabled", oledEnabled).apply();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

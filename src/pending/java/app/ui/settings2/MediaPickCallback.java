@@ -7,6 +7,7 @@ import app.providers.AppViewModel;
 import app.providers.MediaType;
 
 import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.Unit;
 
 /**
  * Result handler for a media picker. Kind 0 saves the pick as an image wallpaper, kind 1 as a GIF
@@ -51,7 +52,7 @@ public final class MediaPickCallback implements jc.c_2 {
                         appViewModel.setCurrentWallpaper(strSaveWallpaperFile, mediaType);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context2 = this.context;
                 AppViewModel appViewModel2 = this.mediaStore;
@@ -69,7 +70,7 @@ public final class MediaPickCallback implements jc.c_2 {
                         appViewModel2.setCurrentWallpaper(strSaveWallpaperFile2, mediaType2);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Context context3 = this.context;
                 AppViewModel appViewModel3 = this.mediaStore;
@@ -87,7 +88,7 @@ public final class MediaPickCallback implements jc.c_2 {
                         appViewModel3.setCurrentWallpaper(strSaveWallpaperFile3, mediaType3);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

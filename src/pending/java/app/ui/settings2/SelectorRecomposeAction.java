@@ -2,6 +2,7 @@ package app.ui.settings2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls ScreenHeader again with the captured arguments when its scope is
@@ -32,6 +33,6 @@ public final class SelectorRecomposeAction implements jc.e_2 {
                 ScreenHeaderKt.ScreenHeader(this.selected, this.onChange, this.onClick, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.settings2;
 import app.launcher4.PowerSettingsState;
 
 import app.animation3.LayoutModifiers;
+import kotlin.Unit;
 
 /**
  * Value callback for settings controls. Kinds 0 and 1 take a Float slider value, and other kinds
@@ -39,6 +40,6 @@ public final class SettingsValueChangeListener implements jc.c_2 {
                 LayoutModifiers.putBooleanPreference(powerSettingsState.prefs, "app_drawer_filter_by_page", filterByPage);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

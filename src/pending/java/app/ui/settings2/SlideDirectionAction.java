@@ -2,6 +2,7 @@ package app.ui.settings2;
 
 import app.launcher4.AppDrawerFabSettings;
 import app.launcher4.SwipeDirection;
+import kotlin.Unit;
 
 /**
  * Sets a fixed swipe direction: kind 0 selects LEFT and any other kind selects RIGHT. Repeated
@@ -27,6 +28,6 @@ public final class SlideDirectionAction implements jc.a_2 {
                 appDrawerFabSettings.setSwipeDirection(SwipeDirection.RIGHT);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ import app.launcher4.PowerSettingsState;
 import app.animation3.LayoutModifiers;
 
 import app.nodes.ComposeHelpers;
+import kotlin.Unit;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
@@ -184,6 +185,6 @@ public final class VisibilitySettingsItem implements jc.e_2 {
             // Nothing relevant changed, so the whole group is reused as it is.
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

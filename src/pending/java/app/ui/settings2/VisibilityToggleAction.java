@@ -3,6 +3,7 @@ package app.ui.settings2;
 import android.content.SharedPreferences;
 
 import app.launcher4.HiddenAppsStore;
+import kotlin.Unit;
 
 /**
  * Click action that flips one boolean in the store and persists it. Kinds 0, 1 and 2 pick the
@@ -53,6 +54,6 @@ public final class VisibilityToggleAction implements jc.a_2 {
                 editorEdit4.apply();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

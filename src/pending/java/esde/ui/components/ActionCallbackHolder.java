@@ -1,6 +1,7 @@
 package esde.ui.components;
 
 import app.prefs.LogoAlignment;
+import kotlin.Unit;
 
 /**
  * Action that invokes the stored callback with the stored argument.
@@ -33,6 +34,6 @@ public final class ActionCallbackHolder implements jc.a_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

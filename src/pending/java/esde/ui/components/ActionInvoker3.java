@@ -1,6 +1,7 @@
 package esde.ui.components;
 
 import app.launcher2.GameImageType;
+import kotlin.Unit;
 
 /**
  * Action that invokes the stored callback with the stored argument.
@@ -29,6 +30,6 @@ public final class ActionInvoker3 implements jc.a_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

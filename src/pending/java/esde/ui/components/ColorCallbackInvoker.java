@@ -2,6 +2,7 @@ package esde.ui.components;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Unit;
 
 /**
  * Passes the stored colour to the callback as a Color, an ARGB int or the
@@ -37,6 +38,6 @@ public final class ColorCallbackInvoker implements jc.a_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

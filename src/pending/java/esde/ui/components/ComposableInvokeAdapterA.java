@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.ui.settings.SettingsContentRowKt;
 import deck.DeckScreenKt;
 import model.DeckEntry;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of three composables again with the
@@ -53,6 +54,6 @@ public final class ComposableInvokeAdapterA implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

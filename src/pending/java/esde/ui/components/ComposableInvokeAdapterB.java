@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.dialog.BadgeComposables;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two list composables again with the
@@ -40,6 +41,6 @@ public final class ComposableInvokeAdapterB implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

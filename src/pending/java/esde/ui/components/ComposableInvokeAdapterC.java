@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
 import app.compose.lambda.BalancedTitleKt;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two text composables again with the
@@ -41,6 +42,6 @@ public final class ComposableInvokeAdapterC implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

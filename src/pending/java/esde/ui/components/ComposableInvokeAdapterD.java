@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.prefs.LaunchTrigger;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls the system app card again with the stored
@@ -31,6 +32,6 @@ public final class ComposableInvokeAdapterD implements jc.e_2 {
         // Arguments go in callee order, not field order: title and subtitle first, modifier just
         // before the composer. Bit 1 of the changed word makes the restarted call run.
         SystemAppComponents.systemAppCard((String) title, (String) subtitle, items, (LaunchTrigger) state, (boolean) enabled, onClick, onLongClick, onDismiss, onAction, (Modifier) modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.editor.LabeledRowsKt;
 import app.compose.lambda.MetadataPlateKt;
 import app.compose.lambda.LibraryTilesKt;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of four title/message composables again
@@ -48,6 +49,6 @@ public final class ComposableInvokeAdapterE implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

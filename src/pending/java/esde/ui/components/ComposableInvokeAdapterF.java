@@ -2,6 +2,7 @@ package esde.ui.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls the marquee size setting again with the
@@ -32,6 +33,6 @@ public final class ComposableInvokeAdapterF implements jc.e_2 {
         // Fifteen value parameters exceed the ten slots of one changed word, so the last five use
         // a second word. Only the first word gets force bit 1.
         SettingsComponents.marqueeSizeSetting((String) title, (String) message, (int) count, (int) total, (String) label, (String) path, (String) detail, onConfirm, onCancel, onDismiss, (int) firstInt, (int) secondInt, (int) thirdInt, (int) fourthInt, (int) fifthInt, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlagsExtra));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

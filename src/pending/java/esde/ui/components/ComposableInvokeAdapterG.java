@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.editor.LabeledRowsKt;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two setting rows again with the stored
@@ -48,6 +49,6 @@ public final class ComposableInvokeAdapterG implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

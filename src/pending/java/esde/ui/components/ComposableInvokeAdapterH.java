@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.prefs.BackgroundScaleMode;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two scale mode selectors again with the
@@ -34,6 +35,6 @@ public final class ComposableInvokeAdapterH implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

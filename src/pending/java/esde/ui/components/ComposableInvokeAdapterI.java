@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.prefs.BackgroundScaleMode;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two scale mode chips again with the
@@ -37,6 +38,6 @@ public final class ComposableInvokeAdapterI implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package esde.ui.components;
 
+import kotlin.Unit;
+
 /**
  * Action that does nothing.
  */
@@ -11,6 +13,6 @@ public final class EmptyAction implements jc.a_2 {
 
     @Override
     public final Object invoke() {
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

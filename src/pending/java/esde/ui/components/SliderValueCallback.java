@@ -1,5 +1,7 @@
 package esde.ui.components;
 
+import kotlin.Unit;
+
 /**
  * Maps a slider step index to a value, clamps it to the range and reports it
  * when it differs from {@code min}.
@@ -21,6 +23,6 @@ public final class SliderValueCallback implements jc.c_2 {
         if (coerced != min) {
             onValueChange.invoke(Float.valueOf(coerced));
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.focus.FocusState;
 
 import app.animation3.LayoutModifiers;
 import app.jingle.model.IconPack;
+import kotlin.Unit;
 
 /**
  * Callback that writes its argument into a MutableState, or applies a
@@ -44,6 +45,6 @@ public final class StateSetterCallback implements jc.c_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import app.library5.LibraryCardFileCard;
 import app.library5.LibraryStacksBand;
 import app.launcher.model2.Folder;
 import app.refresh.indicator.BringIntoViewKt;
+import kotlin.Unit;
 
 public final class ComponentSwitch implements jc.e_2 {
     public float size;
@@ -41,51 +42,51 @@ public final class ComponentSwitch implements jc.e_2 {
         }
     }
 
-    private vb.z_2 snapGridOverlay(Composer composer) {
+    private Unit snapGridOverlay(Composer composer) {
         float f = this.size;
         Modifier modifier = (Modifier) this.arg;
         int changed = this.changed;
         SnapGridOverlayKt.drawSnapGridOverlay(f, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 focusBackground(Composer composer) {
+    private Unit focusBackground(Composer composer) {
         String uri = (String) this.arg;
         float f = this.size;
         int changed = this.changed;
         FocusBackgroundKt.FocusBackgroundImage(uri, f, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 edgeScroll(Composer composer) {
+    private Unit edgeScroll(Composer composer) {
         float f = this.size;
         jc.e_2 content = (jc.e_2) this.arg;
         int changed = this.changed;
         BringIntoViewKt.edgeScroll(f, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 folderPreview(Composer composer) {
+    private Unit folderPreview(Composer composer) {
         Folder folder = (Folder) this.arg;
         float f = this.size;
         int changed = this.changed;
         CanvasItemTileKt.FolderPreviewBox(folder, f, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 cardFileTab(Composer composer) {
+    private Unit cardFileTab(Composer composer) {
         CardFileTab tab = (CardFileTab) this.arg;
         float f = this.size;
         int changed = this.changed;
         LibraryCardFileCard.CardFileTabContent(tab, f, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 stacksBandStrip(Composer composer) {
+    private Unit stacksBandStrip(Composer composer) {
         ComposableCardHolder card = (ComposableCardHolder) this.arg;
         float f = this.size;
         int changed = this.changed;
         LibraryStacksBand.StacksCaseBandStrip(card, f, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import jc.Function2;
 import jc.Function3;
 import ui.frontend.SystemGridKt;
 import ui.frontend.SystemTile;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Each tag reuses the same untyped fields with a different meaning. A field must hold the type its

@@ -4,7 +4,7 @@ import app.launcher4.DisplayTarget;
 import canvas.ui.CanvasGestureState;
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Tags 0 and 2 select PRIMARY_DISPLAY, and tags 1 and 3 select CURRENT_DISPLAY. Any other tag

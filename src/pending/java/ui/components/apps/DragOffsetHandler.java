@@ -3,6 +3,7 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.Unit;
 
 /**
  * Adds each drag delta onto offsetX and offsetY and reports the running totals, not the delta, to
@@ -74,6 +75,6 @@ public final class DragOffsetHandler implements jc.e_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ui.components.apps;
 import app.pinned.PinnedRomInfo;
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Every tag does the same thing: it passes payload to callback.

@@ -2,6 +2,7 @@ package ui.components.apps;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusState;
+import kotlin.Unit;
 
 /**
  * Mirrors focus into focusedState as 1 or 0 before calling onFocusChanged, so the callback can
@@ -41,6 +42,6 @@ public final class FocusChangeHandler implements jc.c_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

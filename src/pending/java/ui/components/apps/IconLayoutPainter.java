@@ -19,6 +19,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class IconLayoutPainter implements jc.e_2 {
     public final boolean isEnabled;
@@ -58,7 +60,7 @@ public final class IconLayoutPainter implements jc.e_2 {
         return this.updatePosition((Float) p1, (Float) p2);
     }
 
-    private vb.z_2 updatePosition(float x, float y) {
+    private Unit updatePosition(float x, float y) {
         if (!isEnabled) {
             AppPosition item = this.item;
             float iconSizeDp = item.size;
@@ -82,19 +84,19 @@ public final class IconLayoutPainter implements jc.e_2 {
             float resolvedX = layout.resolveX(mode, align, x, iconSizePx);
             float resolvedY = layout.resolveY(mode, align, y, iconSizePx);
             float radius = this.radius;
-            vb.j_2 clamped = layout.clampOffsets(resolvedX, resolvedY, iconSizePx, radius, intSize);
-            float clampedX = ((Number) clamped.b).floatValue();
-            float clampedY = ((Number) clamped.c).floatValue();
-            vb.j_2 result;
+            Pair clamped = layout.clampOffsets(resolvedX, resolvedY, iconSizePx, radius, intSize);
+            float clampedX = ((Number) clamped.getFirst()).floatValue();
+            float clampedY = ((Number) clamped.getSecond()).floatValue();
+            Pair result;
             if (mode != DisplayMode.OFF) {
                 ArrayList layouts = LayoutUtils.buildItemLayouts(items, (Map) extras, layoutList, density);
                 result = AppUtils.findFreePosition(clampedX, clampedY, iconSizePx, (int) (intSize >> 32), radius,
                         layout.padding, folderId, layouts);
             } else {
-                result = new vb.j_2(Float.valueOf(clampedX), Float.valueOf(clampedY));
+                result = new Pair(Float.valueOf(clampedX), Float.valueOf(clampedY));
             }
-            float finalX = ((Number) result.b).floatValue();
-            float finalY = ((Number) result.c).floatValue();
+            float finalX = ((Number) result.getFirst()).floatValue();
+            float finalY = ((Number) result.getSecond()).floatValue();
             PlacementResult target = new PlacementResult();
             target.x = finalX;
             target.y = finalY;
@@ -104,6 +106,6 @@ public final class IconLayoutPainter implements jc.e_2 {
             MoveItemTask task = new MoveItemTask(valueState, this.context, iconSpec, target, item, null, 0);
             uc.a0_2.A(scope, null, null, task, 3);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableIntState;
 
 import counters.IntStateUtils;
+import kotlin.Unit;
 
 public final class IntStateAction implements jc.a_2 {
     public final int caseId;
@@ -20,19 +21,19 @@ public final class IntStateAction implements jc.a_2 {
         switch (caseId) {
             case 0:
                 state.setIntValue(-1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 return state.getIntValue();
         }

@@ -3,7 +3,7 @@ package ui.components.apps;
 import app.launcher.model2.AppInfo;
 import jc.Function0;
 import jc.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Every tag runs the same call: it passes item to onItemAction. The tag only tells instances

@@ -18,6 +18,8 @@ import app.theme.ViewModelStoreHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class ItemMeasureLambda implements jc.e_2 {
     public final boolean visible;
@@ -55,7 +57,7 @@ public final class ItemMeasureLambda implements jc.e_2 {
         return this.measure((Float) p1, (Float) p2);
     }
 
-    private vb.z_2 measure(float w, float h) {
+    private Unit measure(float w, float h) {
         if (!visible) {
             String pkg = item.packageName;
             ScreenLayoutStore src = source;
@@ -80,22 +82,22 @@ public final class ItemMeasureLambda implements jc.e_2 {
             float resolvedX = calc.resolveX(mode, align, w, iconSizePx);
             float resolvedY = calc.resolveY(mode, align, h, iconSizePx);
             float radius = this.radius;
-            vb.j_2 clamped = calc.clampOffsets(resolvedX, resolvedY, iconSizePx, radius, intSize);
-            float cx = ((Number) clamped.b).floatValue();
-            float cy = ((Number) clamped.c).floatValue();
-            vb.j_2 result;
+            Pair clamped = calc.clampOffsets(resolvedX, resolvedY, iconSizePx, radius, intSize);
+            float cx = ((Number) clamped.getFirst()).floatValue();
+            float cy = ((Number) clamped.getSecond()).floatValue();
+            Pair result;
             if (mode != DisplayMode.OFF) {
                 ArrayList layouts = LayoutUtils.buildItemLayouts(items, (Map) extras, layoutList, density);
                 result = AppUtils.findFreePosition(cx, cy, iconSizePx, (int) (intSize >> 32), radius, calc.padding, pkg,
                         layouts);
             } else {
-                result = new vb.j_2(Float.valueOf(cx), Float.valueOf(cy));
+                result = new Pair(Float.valueOf(cx), Float.valueOf(cy));
             }
-            float finalX = ((Number) result.b).floatValue();
-            float finalY = ((Number) result.c).floatValue();
+            float finalX = ((Number) result.getFirst()).floatValue();
+            float finalY = ((Number) result.getSecond()).floatValue();
             resultState.setValue(align);
             src.putItem(i, new AppPosition(pkg, finalX, finalY, iconSizeDp));
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,7 @@ import settings.SortOrder;
 import state.TextInputState;
 import theme.ThemeMode;
 import ui.StoreContext;
+import kotlin.Unit;
 
 /**
  * One-argument functions chosen by kind. Kinds 5, 6, 9, 14, 15 and 23 each step one SettingsState
@@ -51,7 +52,7 @@ public final class LambdaDispatcher implements jc.c_2 {
     public final Object invoke(Object arg) {
         int kind = this.kind;
         int zero = 0;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Negates the boxed int. A null argument throws on unboxing, and Integer.MIN_VALUE

@@ -10,6 +10,7 @@ import java.util.Set;
 import app.launcher4.HiddenAppsStore;
 import launcher.ImageStyle;
 import app.launcher.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * Renders one row per item. selected holds hidden package names, so a row in it shows as not
@@ -80,6 +81,6 @@ public final class LazyItemContent implements jc.g_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.launcher4.AppRepository;
 import launching.LauncherUtils;
 import app.launcher.model2.AppInfo;
+import kotlin.Unit;
 
 public final class OpenLinkAction implements jc.a_2 {
     public final int caseId;
@@ -28,7 +29,7 @@ public final class OpenLinkAction implements jc.a_2 {
                 AppRepository resolver = this.resolver;
                 String packageName = link.packageName;
                 LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 return onEvent();
@@ -39,12 +40,12 @@ public final class OpenLinkAction implements jc.a_2 {
         this.caseId = 1;
     }
 
-    private vb.z_2 onEvent() {
+    private Unit onEvent() {
         Context ctx = context;
         AppInfo link = this.link;
         AppRepository resolver = this.resolver;
         String packageName = link.packageName;
         LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import java.lang.invoke.VarHandle;
 
 import app.keyboard.NullableActionCallback;
 import app.ui.ComposeActionHandler;
+import kotlin.Unit;
 
 /**
  * Wires the four drag callbacks and hands them to y.n0_2.f. Kind 0 and any other kind differ only
@@ -28,7 +29,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
         int kind = this.kind;
-        Object unit = vb.z_2.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -10,6 +10,8 @@ import options.AppOptionsSheets;
 import options.AppOptionsTarget;
 
 import java.util.List;
+import kotlin.Function;
+import kotlin.Unit;
 
 public final class ScreenContentLambda implements jc.e_2 {
     public jc.a_2 onFocusA;
@@ -24,7 +26,7 @@ public final class ScreenContentLambda implements jc.e_2 {
     public Object arg1;
     public Object arg2;
     public Object arg3;
-    public vb.d_2 arg4;
+    public Function arg4;
     public final int caseId;
 
     public ScreenContentLambda(int caseId) {
@@ -41,7 +43,7 @@ public final class ScreenContentLambda implements jc.e_2 {
         }
     }
 
-    private vb.z_2 appGridItem(Composer composer) {
+    private Unit appGridItem(Composer composer) {
         AppInfo appInfo = (AppInfo) this.arg1;
         FocusRequester focusRequester = (FocusRequester) this.arg2;
         jc.a_2 a1 = this.onFocusA;
@@ -56,10 +58,10 @@ public final class ScreenContentLambda implements jc.e_2 {
         int i = this.flagsA;
         int i2 = this.flagsB;
         AppGridItemKt.AppGridItem(appInfo, focusRequester, a1, function0, function1, function2, function3, function4, function5, function6, z, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), RecomposeScopeImplKt.updateChangedFlags(i2));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 optionsMenu(Composer composer) {
+    private Unit optionsMenu(Composer composer) {
         AppActions menuActions = (AppActions) this.arg1;
         AppOptionsTarget menuTarget = (AppOptionsTarget) this.arg2;
         List menuItems = (List) this.arg3;
@@ -74,6 +76,6 @@ public final class ScreenContentLambda implements jc.e_2 {
         int i = this.flagsA;
         int i2 = this.flagsB;
         AppOptionsSheets.AppOptionsMenu(menuActions, menuTarget, menuItems, onEffect, a1, function0, function1, function2, function3, function4, z, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), RecomposeScopeImplKt.updateChangedFlags(i2));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

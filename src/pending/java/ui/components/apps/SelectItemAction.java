@@ -4,6 +4,7 @@ import java.util.Set;
 
 import app.launcher4.HiddenAppsStore;
 import app.launcher.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * With onClick set, a tap only reports the package name. Otherwise it toggles the app: names in
@@ -32,6 +33,6 @@ public final class SelectItemAction implements jc.a_2 {
                 actions.hideApp(index, packageName);
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import app.library5.LibraryCardFileKt;
 import app.library5.RowBinding;
 import app.ui.ItemCallback;
 import app.ui.ListItemGetter;
+import kotlin.Unit;
 
 /**
  * One invoke body per kind: 0 fills a lazy list, 1 handles a text change, and any other value
@@ -38,7 +39,7 @@ public final class SelectionLambda implements jc.c_2 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

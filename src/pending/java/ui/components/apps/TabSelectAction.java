@@ -1,6 +1,7 @@
 package ui.components.apps;
 
 import app.jingle.model.HomeTab;
+import kotlin.Unit;
 
 public final class TabSelectAction implements jc.a_2 {
     public final int caseId;
@@ -61,14 +62,14 @@ public final class TabSelectAction implements jc.a_2 {
                 onDone.invoke();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 dismissAndClear() {
+    private Unit dismissAndClear() {
         jc.a_2 onDismiss = ACTION_INIT;
         jc.c_2 onSelect = arg1;
         onDismiss.invoke();
         onSelect.invoke(null);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import launcher.ImageStyle;
 import app.launcher.model2.AppInfo;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EditorStateSource.textField. It replays the call with the captured fields in
@@ -62,6 +63,6 @@ public final class TextFieldComposable implements jc.e_2 {
                 enabled, radius, onShow, onHide, style, visible, onChange, onDismiss, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

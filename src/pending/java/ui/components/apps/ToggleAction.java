@@ -3,6 +3,7 @@ package ui.components.apps;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ToggleAction implements jc.a_2 {
     public jc.a_2 ACTION_INIT;
@@ -41,6 +42,6 @@ public final class ToggleAction implements jc.a_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import jc.Function0;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Tag 0 shows the element and any other tag hides it. Both write the stored offset, so visible and

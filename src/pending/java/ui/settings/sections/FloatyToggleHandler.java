@@ -4,7 +4,7 @@ import jc.c_2;
 
 import app.launcher4.FilterItem;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * kind picks which FilterItem setter invoke calls. Kind 5 and any unlisted value set locked.
@@ -47,6 +47,6 @@ public final class FloatyToggleHandler implements c_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.belneria.l_2;
 
 import jc.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Opens one of the settings pickers, passing the MIME types (or the suggested file name) that
@@ -56,6 +56,6 @@ public final class LaunchPickerAction implements Function0 {
         this.launcher.G(new String[] {"application/json", "text/plain"});
         break;
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import app.esde2.AppUtils;
 import app.launcher.SettingsLoader;
 import app.pritenex.ChooserViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import jc.Function0;
 
@@ -69,6 +69,6 @@ public final class ResetAction implements Function0 {
         viewModel7.refresh();
         break;
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

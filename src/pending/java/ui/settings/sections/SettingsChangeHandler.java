@@ -18,7 +18,7 @@ import app.launcher.SettingsLoader;
 
 import util.HashCombinerKt;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import wb.i0_2;
 import wb.r_2;
@@ -128,7 +128,7 @@ public final class SettingsChangeHandler implements c_2 {
                     editor.putString("effects_excluded_pages", string);
                     editor.apply();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SettingsLoader settings = this.settings;
@@ -284,7 +284,7 @@ public final class SettingsChangeHandler implements c_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -310,7 +310,7 @@ public final class SettingsChangeHandler implements c_2 {
         // Stored as a percentage
         editor2.putInt("animation_scale", (int) (value * 100));
         editor2.apply();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object saveAnimationStyle(Object obj) {
@@ -334,6 +334,6 @@ public final class SettingsChangeHandler implements c_2 {
         // values.
         editor2.putString("animation_style", style.name());
         editor2.apply();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import app.prefs.ScreensaverBehavior;
 
 import util.AppUtils;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import wb.i0_2;
 

@@ -9,7 +9,7 @@ import app.launcher.SettingsLoader;
 
 import jc.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Receives a picked document URI, keeps read access to it, stores it in the matching setting
@@ -45,7 +45,7 @@ public final class UriPickerCallback implements Function1 {
           ChooserViewModel viewModel = this.viewModel;
           viewModel.refresh();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       case 1:
         Uri uri2 = (Uri) obj;
         if(uri2 != null) {
@@ -57,7 +57,7 @@ public final class UriPickerCallback implements Function1 {
           ChooserViewModel viewModel = this.viewModel;
           viewModel.refresh();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       case 2:
         Uri uri3 = (Uri) obj;
         if(uri3 != null) {
@@ -69,7 +69,7 @@ public final class UriPickerCallback implements Function1 {
           ChooserViewModel viewModel = this.viewModel;
           viewModel.refresh();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       case 3:
         Uri uri4 = (Uri) obj;
         if(uri4 != null) {
@@ -81,7 +81,7 @@ public final class UriPickerCallback implements Function1 {
           ChooserViewModel viewModel = this.viewModel;
           viewModel.refresh();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         Uri uri5 = (Uri) obj;
         if(uri5 != null) {
@@ -93,7 +93,7 @@ public final class UriPickerCallback implements Function1 {
           ChooserViewModel viewModel = this.viewModel;
           viewModel.refresh();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

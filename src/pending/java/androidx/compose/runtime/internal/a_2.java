@@ -9,7 +9,7 @@ import jc.c_2;
 import jc.e_2;
 import app.prefs.PrefsState;
 import sections.EffectsSectionKt;
-import vb.z_2;
+import kotlin.Unit;
 
 // Grouped lambda bodies; b selects which one runs.
 public final class a_2 implements e_2 {
@@ -48,7 +48,7 @@ public final class a_2 implements e_2 {
                 // Only c gets its lowest bit set before updateChangedFlags, so c=6 goes in as 7,
                 // while d goes in as is.
                 EffectsSectionKt.EffectsSectionContent((PrefsState) e, (List) f, (c_2) g, (c_2) h, (c_2) i, (c_2) j, (c_2) k, (c_2) l, (c_2) m, (c_2) n, (c_2) o, (c_2) p, (c_2) q, (c_2) r, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import jc.f_2;
 import app.launcher.model.CanvasUiState;
 import app.prefs.PrefsState;
 import app.ui.sections.CustomPathsSectionContentKt;
-import vb.z_2;
+import kotlin.Unit;
 import w.e2_2;
 
 // Grouped lambda bodies; b selects which one runs.
@@ -57,14 +57,14 @@ public final class e_2 implements jc.e_2 {
             case 1: {
                 ((Integer) p2).intValue();
                 CustomPathsSectionContentKt.CustomPathsSectionContent((PrefsState) e, (a_2) f, (a_2) g, (c_2) h, (c_2) i, (a_2) j, (a_2) k, (a_2) l, (a_2) m, (a_2) n, (a_2) o, (a_2) p, (a_2) q, (a_2) r, (a_2) s, (a_2) t, (a_2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p2).intValue();
                 // The simple name e_2 means this class here, so the jc.e_2 casts must stay
                 // qualified. a_2 and f_2 resolve to the jc imports, not to same-package classes.
                 CanvasGridKt.CanvasGrid((CanvasUiState) e, (c_2) f, (c_2) g, (jc.e_2) h, (c_2) i, (c_2) j, (f_2) k, (a_2) l, (a_2) m, (c_2) n, (Modifier) o, (AppWidgetHost) p, (e2_2) q, (c_2) r, (c_2) s, (c_2) t, (jc.e_2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

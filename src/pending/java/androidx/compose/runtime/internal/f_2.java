@@ -28,7 +28,7 @@ import app.ui.search.ESDESettingsScreenKt;
 import app.ui.search.PriteNexSheetKt;
 import settings.EsdeImportStepsKt;
 import app.theme.ThemeResolver;
-import vb.z_2;
+import kotlin.Unit;
 import app.coroutines.WallpaperViewModel;
 
 // Grouped lambda bodies; b selects which one runs.
@@ -67,39 +67,39 @@ public final class f_2 implements e_2 {
                 // e_2 and a_2 here mean the jc interfaces, because single-type imports hide the
                 // same-named classes of this package.
                 EsdeImportStepsKt.EsdeImportSteps((ComposableStateHolder) d, (e_2) e, (a_2) f, (a_2) g, (c_2) h, (a_2) i, (a_2) j, (Modifier) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) p2).intValue();
                 ESDESettingsScreenKt.SettingsScreen((ComposableSpecHolder) d, (a_2) e, (a_2) f, (a_2) g, (a_2) h, (a_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) p2).intValue();
                 PriteNexSheetKt.priteNexSheetBody((SettingsLoader) d, (ThemeResolver) e, (ButtonState) f, (WallpaperViewModel) g, (ManagerContainer) h, (c_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((Integer) p2).intValue();
                 FrontendNavHostKt.navHost((SettingsLoader) d, (MainViewModel) e, (ButtonState) f, (MessageSender) g, (ManagerContainer) h, (ThemeResolver) i, (AppRepository) j, (c_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((Integer) p2).intValue();
                 ESDEDisplaySectionKt.ESDEDisplaySection((a_2) d, (a_2) e, (a_2) f, (a_2) g, (a_2) h, (a_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((Integer) p2).intValue();
                 CanvasMenuDialogKt.EditBody((CanvasLayout) d, (a_2) e, (c_2) f, (e_2) g, (c_2) h, (c_2) i, (a_2) j, (a_2) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p2).intValue();
                 // Unlike every other case, e is passed before d. The first parameter is untyped,
                 // and d must be the LibraryListConfig, so swapping the fields fails the cast.
                 LibraryStacksRowKt.renderStacksItemCover(e, (LibraryListConfig) d, (SizeScaler) f, (a_2) g, (a_2) h, (FocusRequester) i, (a_2) j, (StacksItemSize) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

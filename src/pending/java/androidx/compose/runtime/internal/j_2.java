@@ -25,7 +25,7 @@ import app.library5.StacksSpineColors;
 import app.library5.StacksTabMark;
 import app.prefs.SystemCustomization;
 import app.theme5.Alignment2;
-import vb.z_2;
+import kotlin.Unit;
 
 // Grouped lambda bodies; b selects which one runs.
 public final class j_2 implements e_2 {
@@ -63,24 +63,24 @@ public final class j_2 implements e_2 {
             case 1: {
                 ((Integer) p2).intValue();
                 SystemCustomizationScreenKt.systemCustomizationScreen((String) d, (SystemCustomization) e, (SettingsLoader) f, (List) g, (List) h, (a_2) i, (c_2) j, (a_2) k, (a_2) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) p2).intValue();
                 CanvasFolderContents.FolderContentsSheet((CanvasFolder) d, (String) e, (c_2) f, (c_2) g, (a_2) h, (a_2) i, (a_2) j, (a_2) k, (a_2) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) p2).intValue();
                 LibraryStacksRowKt.renderStacksItem((a_2) d, (SizeScaler) e, (String) f, (String) g, (StacksSpineColors) h, (StacksTabMark) i, (a_2) j, (ComposableCardHolder) k, (StacksItemSize) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p2).intValue();
                 // f_2 is the imported jc.f_2 interface, not the f_2 class of this package, because
                 // a single-type import takes precedence.
                 LibraryThemeListKt.LibraryThemeListRow((String) d, (String) e, (Alignment2) f, (a_2) g, (Modifier) h, (TextStyle) i, (BorderStyle) j, (LibraryListRowColors) k, (f_2) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
