@@ -2,6 +2,7 @@ package firstrun;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.Unit;
  * firstRunSwitchCueStep, and 4 or any other value calls mediaStep. item and changedFlags must be
  * assigned before invoke.
  */
-public final class ActionComposeLambda implements jc.e_2 {
+public final class ActionComposeLambda implements Function2 {
     public FirstRunController item;
     public int changedFlags;
     public final int variant;

@@ -7,10 +7,11 @@ import android.os.Environment;
 
 import brirevan.helpers.HomeUtils;
 import app.library5.ActivityBridge;
+import kotlin.jvm.functions.Function0;
 import kotlin.Result;
 import kotlin.Unit;
 
-public final class ManageStorageAccess implements jc.a_2 {
+public final class ManageStorageAccess implements Function0 {
   public Activity activity;
 
   public final int variant;

@@ -17,6 +17,8 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import screens.ScreenItemContent;
+import kotlin.jvm.functions.Function4;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Fills the lazy list with five items: header, preferences, status, repositories and actions. The
@@ -47,13 +49,13 @@ public final class LandatroScreenContent implements Function1 {
     public MutableState shareState;
     public MutableState renameState;
     public MutableState favoriteState;
-    public t8.g_2 actionContent;
+    public Function4 actionContent;
     public Context context;
-    public d.k pickerLauncher;
+    public ManagedActivityResultLauncher pickerLauncher;
     public MutableState isLoading;
     public MutableState hasError;
     public MutableState isRefreshing;
-    public d.k deleteLauncher;
+    public ManagedActivityResultLauncher deleteLauncher;
     public MutableState showConfirm;
     public State uiState;
 

@@ -65,10 +65,10 @@ import app.alignment.AlignmentState;
 import ui.components.apps.AlignmentOverlayComposer;
 import config.AppHelpers;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
-import jc.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 import kotlin.Unit;
@@ -79,7 +79,7 @@ import kotlin.Unit;
  * must hold the types that id expects; a wrong type throws ClassCastException when invoke runs,
  * not when the field is set.
  */
-public final class ComposeLambda implements e_2 {
+public final class ComposeLambda implements Function2 {
     /**
      * Selects the branch in invoke. Values 0 to 28 each have their own case. Every other value,
      * including negative ones, runs the default branch.
@@ -196,7 +196,7 @@ public final class ComposeLambda implements e_2 {
             case 6:
                 {
                     ComposeHeaderState composeHeaderState = (ComposeHeaderState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -206,7 +206,7 @@ public final class ComposeLambda implements e_2 {
             case 7:
                 {
                     ComposeFooterState composeFooterState = (ComposeFooterState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -318,7 +318,7 @@ public final class ComposeLambda implements e_2 {
                     // first is passed uncast, so any type, including null, reaches
                     // liveFocusPreview.
                     Object obj = first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -328,7 +328,7 @@ public final class ComposeLambda implements e_2 {
             case 19:
                 {
                     Look look = (Look) first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -338,7 +338,7 @@ public final class ComposeLambda implements e_2 {
             case 20:
                 {
                     List list = (List) first;
-                    g_2 function4 = (g_2) second;
+                    Function4 function4 = (Function4) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -358,7 +358,7 @@ public final class ComposeLambda implements e_2 {
             case 22:
                 {
                     ScreenType screenType = (ScreenType) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();
@@ -378,7 +378,7 @@ public final class ComposeLambda implements e_2 {
             case 24:
                 {
                     ComposeCellState composeCellState = (ComposeCellState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -398,7 +398,7 @@ public final class ComposeLambda implements e_2 {
             case 26:
                 {
                     ThemeEntry themeEntry = (ThemeEntry) first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();

@@ -10,6 +10,9 @@ import app.esde2.SetupInputs;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -17,14 +20,14 @@ import kotlin.Unit;
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
  * separate calls never share the fields below.
  */
-public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
+public final class ResultBuilderContinuation extends SuspendLambda implements Function6 {
     public final int id;
     public List first;
     public List second;
     public Object third;
     public Object fourth;
 
-    public ResultBuilderContinuation(int i, zb.c_2 continuation) {
+    public ResultBuilderContinuation(int i, Continuation continuation) {
         super(6, continuation);
         this.id = i;
     }
@@ -38,7 +41,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
                 List list2 = (List) p3;
                 GameArtChoices gameArtChoices = (GameArtChoices) p4;
                 AppsSnapshot appsSnapshot = (AppsSnapshot) p5;
-                zb.c_2 continuation = (zb.c_2) p6;
+                Continuation continuation = (Continuation) p6;
                 // The arguments are copied into a new instance that runs at once. Its body returns
                 // a holder directly and never suspends.
                 ResultBuilderContinuation resultBuilderContinuation = new ResultBuilderContinuation(0, continuation);
@@ -53,7 +56,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
                 BannerKind bannerKind = (BannerKind) p3;
                 Set attempted = (Set) p4;
                 ((Number) p5).intValue();
-                zb.c_2 continuation2 = (zb.c_2) p6;
+                Continuation continuation2 = (Continuation) p6;
                 ResultBuilderContinuation resultBuilderContinuation2 = new ResultBuilderContinuation(1, continuation2);
                 resultBuilderContinuation2.first = list3;
                 resultBuilderContinuation2.second = list4;

@@ -7,8 +7,7 @@ import app.layout.ElementKey
 import app.layout.EsdeColorCandidate
 import theme.IconPackBrowseUpdater
 import app.layout.ThemeElement
-import xc.d1_2
-import xc.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
@@ -47,7 +46,7 @@ class w0_2 : Lazy<Any?> {
     /**
      * Providers for getValue(). Nothing is built until the first call.
      */
-    constructor(b: kotlin.jvm.internal.g_2?, c: jc.a_2?, d: jc.a_2?, e: jc.a_2?) {
+    constructor(b: kotlin.jvm.internal.g_2?, c: Function0<Any?>?, d: Function0<Any?>?, e: Function0<Any?>?) {
         this.b = b
         this.c = c
         this.d = d
@@ -136,12 +135,12 @@ class w0_2 : Lazy<Any?> {
         }
         for (entry4 in (d as Map<*, *>).entries) {
             val key3 = entry4.key as pc.c_2
-            val value2 = entry4.value as jc.c_2
+            val value2 = entry4.value as Function1<Any?, Any?>
             collector.d(key3, value2)
         }
         for (entry5 in (f as Map<*, *>).entries) {
             val key4 = entry5.key as pc.c_2
-            val value3 = entry5.value as jc.c_2
+            val value3 = entry5.value as Function1<Any?, Any?>
             collector.b(key4, value3)
         }
     }
@@ -173,13 +172,13 @@ class w0_2 : Lazy<Any?> {
 
     fun g(s: String, obj: Any?) {
         (b as LinkedHashMap<String, Any?>).put(s, obj)
-        val flow = (d as LinkedHashMap<String, Any?>)[s] as l0_2?
+        val flow = (d as LinkedHashMap<String, Any?>)[s] as MutableStateFlow<Any?>?
         if (flow != null) {
-            (flow as d1_2).j(obj)
+            (flow as MutableStateFlow<Any?>).value = obj
         }
-        val flow2 = (e as LinkedHashMap<String, Any?>)[s] as l0_2?
+        val flow2 = (e as LinkedHashMap<String, Any?>)[s] as MutableStateFlow<Any?>?
         if (flow2 != null) {
-            (flow2 as d1_2).j(obj)
+            (flow2 as MutableStateFlow<Any?>).value = obj
         }
     }
 
@@ -188,9 +187,9 @@ class w0_2 : Lazy<Any?> {
         // The three providers run only while f is null. After that the cached value is returned.
         var obj = f as v0_2?
         if (obj == null) {
-            val store = (c as jc.a_2).invoke() as b1_2
-            val factory = (d as jc.a_2).invoke() as y0_2
-            val extras = (e as jc.a_2).invoke() as v2.c_2
+            val store = (c as Function0<Any?>).invoke() as b1_2
+            val factory = (d as Function0<Any?>).invoke() as y0_2
+            val extras = (e as Function0<Any?>).invoke() as v2.c_2
             obj = a1_2(store, factory, extras).a(b as kotlin.jvm.internal.g_2)
             f = obj
         }

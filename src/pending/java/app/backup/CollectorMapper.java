@@ -5,11 +5,11 @@ import app.launcher4.RssFeedConfigCompanion;
 
 import java.lang.invoke.VarHandle;
 
-import xc.Flow;
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import ac.CoroutineSingletons;
 import kotlin.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards collection of source through a wrapper chosen by kind. Kinds 0, 1 and 2 use

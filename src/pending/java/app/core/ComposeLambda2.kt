@@ -67,7 +67,6 @@ import app.talvivo.settings.ComposableContent2
 import app.talvivo.settings.TalviVoSettings
 import app.home.AddJingleViewModel
 import e0.LazyList
-import f8.ValuePair
 import app.setup.GameEntry
 import app.setup.LaunchTrigger
 import app.setup.PlayerState
@@ -97,9 +96,9 @@ import app.ui.screens.TalviVoCallback
 import app.ui.screens.LambdaDispatcher
 import app.ui.screens.ShortcutAppRow
 import app.ui.screens.TransitionListContent
-import t8.Function0
-import t8.Function1
-import t8.Function3
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function3
 import app.theme.themeBackgroundColor
 import app.locals.ThemeShareViewModel
 import app.ui.components.KeyboardTextField
@@ -781,7 +780,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
             }
 
             11 -> {
-                val soundsState = firstCapture as State<List<ValuePair>>
+                val soundsState = firstCapture as State<List<Pair<*, *>>>
                 val viewModel = secondCapture as AddJingleViewModel
                 val expandedState = thirdCapture as MutableState<*>
                 val composer = p2 as Composer
@@ -828,7 +827,7 @@ class ComposeLambda2(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?,
             }
 
             12 -> {
-                val sounds = firstCapture as List<ValuePair>
+                val sounds = firstCapture as List<Pair<*, *>>
                 val selectedState = secondCapture as MutableState<*>
                 val expandedState = thirdCapture as MutableState<*>
                 val composer = p2 as Composer

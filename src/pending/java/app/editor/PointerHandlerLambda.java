@@ -8,6 +8,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import kotlin.Unit;
 
 /**
@@ -23,7 +25,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Object unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
@@ -33,7 +35,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 StateLambda handler = new StateLambda(17);
                 handler.state = state;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
                 // COROUTINE_SUSPENDED is returned as is so the caller suspends. Any other result
                 // completes with unit.
                 return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
@@ -43,7 +45,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 OffsetLambda handler = new OffsetLambda(3);
                 handler.state = state;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
                 return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
             }
         }

@@ -8,16 +8,18 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.settings2.v3_2;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public SelectionState pager;
     public int index;
-    public jc.a_2 onTap;
+    public Function0 onTap;
     public float wheelStepPx;
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public Object invoke(PointerInputScope pointerInputScope, zb.c_2 continuation) {
+    public Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         // Each callback's fields are set before its fence, so the writes are ordered before the
         // callback reaches the gesture detector.
         h4_2 onStart = new h4_2(5);

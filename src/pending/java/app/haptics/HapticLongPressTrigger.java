@@ -6,8 +6,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
 import kotlin.Unit;
-import xc.FlowCollector;
-import zb.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class HapticLongPressTrigger implements FlowCollector {
    public HapticFeedback hapticFeedback;

@@ -15,13 +15,15 @@ import app.prefs.SetupStep;
 import app.ui.search.NonStandardScriptsSwitchMap;
 import app.ui.search.SearchDefaultsKt;
 import brian.home.MainActivity;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Each kind writes one fixed outcome into the held state: false, true, null, the negated boolean,
  * a value from wb.y_2, or a setup step. The state's value type must fit the kind.
  */
-public final class FlagResetAction implements jc.a_2 {
+public final class FlagResetAction implements Function0 {
     public final int kind;
     public MutableState flag;
 
@@ -88,7 +90,7 @@ public final class FlagResetAction implements jc.a_2 {
                 this.flag.setValue(null);
                 return Unit.INSTANCE;
             case 17: {
-                xc.r0_2 sharedState = MainActivity.sharedState;
+                MutableSharedFlow sharedState = MainActivity.sharedState;
                 this.flag.setValue(null);
                 return Unit.INSTANCE;
             }

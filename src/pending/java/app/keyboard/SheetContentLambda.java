@@ -11,15 +11,22 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.VarHandle;
 
 import app.preview.JarnPreviewState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
 
 /**
  * Kind 0 is the sheet's column body. Any other kind is the inner content lambda that kind 0 builds
  * and remembers.
  */
-public final class SheetContentLambda implements jc.f_2 {
+public final class SheetContentLambda implements Function3 {
     public final int kind;
-    public jc.a_2 onDismiss;
+    public Function0 onDismiss;
     public State state;
 
     public SheetContentLambda(int i) {
@@ -30,7 +37,7 @@ public final class SheetContentLambda implements jc.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (kind) {
             case 0: {
-                c0.h0_2 columnScope = (c0.h0_2) obj;
+                ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 columnScope.getClass();
@@ -40,7 +47,7 @@ public final class SheetContentLambda implements jc.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(391288007, changed, -1, "jr.brian.home.ui.components.TryJarnSheet.<anonymous> (CalviVioPreview.kt:99)");
                     }
-                    Modifier modifier = c0.o_2.B(c0.o_2.z(c0.b3_2.e(Modifier.Companion, 1.0f), Dp.constructor_impl(24), 0.0f, 2), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7);
+                    Modifier modifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Dp.constructor_impl(24), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(24), 7, null);
                     // The inner lambda shares this instance's onDismiss and state.
                     SheetContentLambda content = new SheetContentLambda(1);
                     content.onDismiss = this.onDismiss;
@@ -50,7 +57,7 @@ public final class SheetContentLambda implements jc.f_2 {
                     VarHandle.storeStoreFence();
                     // Key 1314698909 matches the trace key in the default branch, which ties the
                     // remembered lambda to that body.
-                    c0.c0_2.a(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(1314698909, true, content, composer, 54), composer, 3078, 6);
+                    BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(1314698909, true, content, composer, 54), composer, 3078, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -60,7 +67,7 @@ public final class SheetContentLambda implements jc.f_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                c0.d0_2 boxConstraintsScope = (c0.d0_2) obj;
+                BoxWithConstraintsScope boxConstraintsScope = (BoxWithConstraintsScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boxConstraintsScope.getClass();
@@ -82,7 +89,7 @@ public final class SheetContentLambda implements jc.f_2 {
                     } else {
                         f = CalviVioPreviewKt.fallbackHeight;
                     }
-                    jc.a_2 function0 = this.onDismiss;
+                    Function0 function0 = this.onDismiss;
                     // Wider than tall: wide layout, otherwise tall layout
                     if (Dp.compareTo_0680j_4(scopeImpl.b(), scopeImpl.a()) > 0) {
                         // Each branch uses its own group key, so switching between layouts swaps

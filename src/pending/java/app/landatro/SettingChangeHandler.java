@@ -3,12 +3,13 @@ package app.landatro;
 import app.coroutines.CleanerViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument type depends on kind: Float for 0 and default, Boolean for 1 and 2. For kinds 0 to
  * 2, a null argument throws NullPointerException on unboxing.
  */
-public final class SettingChangeHandler implements jc.Function1 {
+public final class SettingChangeHandler implements Function1 {
     public CleanerViewModel settings;
     public final int kind;
 
@@ -36,7 +37,7 @@ public final class SettingChangeHandler implements jc.Function1 {
             default:
                 // No unboxing happens here, so a null Float is passed on to pendingVolume.
                 Float f = (Float) obj;
-                cleanerViewModel.pendingVolume.k(null, f);
+                cleanerViewModel.pendingVolume.setValue(f);
                 break;
         }
         return Unit.INSTANCE;

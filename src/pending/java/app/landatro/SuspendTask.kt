@@ -35,6 +35,7 @@ import storage.ItemModel
 import sync.RecordSync
 import ui.ItemViewModel
 import app.launcher4.s1
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A suspending task whose work is chosen by [kind]; [iface], [owner] and [iterations]
@@ -76,7 +77,7 @@ class SuspendTask private constructor(
                 val node = iface as d1.o_2
                 val provider = d1.j_2(3)
                 provider.c = node
-                d1.i_2.b(provider, n1(owner as jc.f_2, node, null, 13))
+                d1.i_2.b(provider, n1(owner as Function3<Any?, Any?, Any?, Any?>, node, null, 13))
                 return Unit
             }
 
@@ -143,7 +144,7 @@ class SuspendTask private constructor(
 
             8 -> {
                 val database = iface as g3.t_2
-                val block = owner as jc.c_2
+                val block = owner as Function1<Any?, Any?>
                 val action = l3.b_2(database, null, block, 0)
                 return database.w(false, action)
             }
@@ -293,7 +294,7 @@ class SuspendTask private constructor(
 
             15 -> {
                 val ref = owner as Ref.ObjectRef<Any?>
-                val collector = iface as xc.j_2<Any?>
+                val collector = iface as FlowCollector<Any?>
                 val value = ref.element
                 // The sentinel is emitted as null. The ref is cleared only after emit returns, so
                 // a throwing emit leaves the value in place.

@@ -4,11 +4,11 @@ import ac.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.library2.MediaEntity;
 import app.coroutine.SuspendLambda;
-import jc.Function5;
+import kotlin.jvm.functions.Function5;
 import brirevan.helpers.m5_2;
 import kotlin.Pair;
 import kotlin.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps only the system and the art choices. The long and the MediaEntity arguments are cast or

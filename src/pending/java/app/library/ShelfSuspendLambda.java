@@ -5,11 +5,11 @@ import java.util.List;
 import ac.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.coroutine.SuspendLambda;
-import jc.Function5;
+import kotlin.jvm.functions.Function5;
 import brirevan.helpers.m5_2;
 import kotlin.Triple;
 import kotlin.Unit;
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 expects a plain List of games as the first argument and any other kind expects a

@@ -3,6 +3,8 @@ package app.library5;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.keyboard.ConsumePointerEvents;
+import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 import kotlin.Unit;
 
 /**
@@ -14,8 +16,9 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
     @Override
     public Object invoke(
             PointerInputScope context,
-            zb.c_2 completion) {
+            Continuation completion) {
         Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
+        Object result = ForEachGestureKt.awaitEachGesture(context, new ConsumePointerEvents(2, 3, null), completion);
         // Pass suspension through to the caller.
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;

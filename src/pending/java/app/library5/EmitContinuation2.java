@@ -1,16 +1,18 @@
 package app.library5;
 
 import app.launcher4.SettingsFlowEmitter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters the collector's emit after suspension. result keeps the value it resumed with.
  */
-public final class EmitContinuation2 extends bc.c_2 {
+public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowEmitter collector;
 
-    public EmitContinuation2(SettingsFlowEmitter collector, zb.c_2 continuation) {
+    public EmitContinuation2(SettingsFlowEmitter collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,8 +1,8 @@
 package app.library5;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class JobCancelAction implements jc.a_2 {
+public final class JobCancelAction implements Function0 {
     public uc.q1_2 job;
 
     public final int variant;

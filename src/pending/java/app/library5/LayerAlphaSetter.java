@@ -1,9 +1,10 @@
 package app.library5;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class LayerAlphaSetter implements jc.c_2 {
+public final class LayerAlphaSetter implements Function1 {
     public LibraryCardConfig musicRepo;
 
     public final int variant;

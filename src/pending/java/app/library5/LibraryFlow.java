@@ -3,9 +3,9 @@ package app.library5;
 import app.launcher4.FlowCollectorWrapper;
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
-import xc.Flow;
-import xc.FlowCollector;
-import zb.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import ac.CoroutineSingletons;
 
 /**

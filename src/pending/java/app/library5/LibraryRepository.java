@@ -3,23 +3,26 @@ package app.library5;
 import app.ui2.HomeEffectCoroutine;
 import app.ui.compose3.TextHighlightAction;
 import app.theme3.VideoStateProducer;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Continuations come last in every call except fetchItems and fetchPage. Those two take the
  * continuation before key, so argument order must be kept when calling them.
  */
 public interface LibraryRepository {
-    xc.i_2 observeAll();
+    Flow observeAll();
 
-    xc.i_2 observeByKey(String key);
+    Flow observeByKey(String key);
 
-    xc.i_2 observeById(long id);
+    Flow observeById(long id);
 
-    xc.i_2 observeByName(String name);
+    Flow observeByName(String name);
 
     Object insertCollection(String name, RouteContinuation continuation);
 
-    Object updateTitle(long id, String title, bc.i_2 continuation);
+    Object updateTitle(long id, String title, SuspendLambda continuation);
 
     Object updateDescription(long id, String description, TextHighlightAction continuation);
 
@@ -33,7 +36,7 @@ public interface LibraryRepository {
 
     Object moveItem(long id, int newIndex, PageScrollJob continuation);
 
-    Object fetchItems(long id, bc.c_2 continuation, String key);
+    Object fetchItems(long id, ContinuationImpl continuation, String key);
 
-    Object fetchPage(long id, bc.c_2 continuation, String key);
+    Object fetchPage(long id, ContinuationImpl continuation, String key);
 }

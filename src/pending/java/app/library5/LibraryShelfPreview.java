@@ -7,10 +7,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import app.restart.RestartLambda;
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Holds the shelf-preview composable as a static member; the class itself is never instantiated
@@ -22,7 +25,7 @@ public abstract class LibraryShelfPreview {
      * the caller. defaults has one bit for each omitted parameter: 0x10 for style, 0x20 for blend,
      * 0x40 for itemContent.
      */
-    public static final void LibraryShelfPreview(List items, ShelfKind library, Function1 onAction, float scale, LibraryShelfGeometry style, boolean blend, jc.g_2 itemContent, jc.g_2 library2, Composer composer, int changed, int defaults) {
+    public static final void LibraryShelfPreview(List items, ShelfKind library, Function1 onAction, float scale, LibraryShelfGeometry style, boolean blend, Function4 itemContent, Function4 library2, Composer composer, int changed, int defaults) {
         // Throws NullPointerException up front when items, onAction or library2 is null; library
         // is dereferenced later through ordinal().
         items.getClass();
@@ -57,7 +60,7 @@ public abstract class LibraryShelfPreview {
             dirty |= current.changed(blend) ? 131072 : 65536;
         }
         int itemContentDefault = defaults & 0x40;
-        jc.g_2 resolvedItemContent;
+        Function4 resolvedItemContent;
         if (itemContentDefault != 0) {
             dirty |= 0x180000;
             resolvedItemContent = itemContent;
@@ -103,7 +106,7 @@ public abstract class LibraryShelfPreview {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(730234582, dirty, -1, "com.example.frontend.library.LibraryShelfPreview (LibraryShelfPreview.kt:44)");
             }
-            Modifier modifier = c0.b3_2.e(Modifier.Companion_2, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
             ShelfPreviewContent rowContent = new ShelfPreviewContent();
             rowContent.style = shelfStyle;
             rowContent.scale = scale;
@@ -114,7 +117,7 @@ public abstract class LibraryShelfPreview {
             rowContent.library2 = library2;
             // Publishes the captured fields before the lambda is handed to the composer.
             VarHandle.storeStoreFence();
-            c0.c0_2.a(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(-1366134848, true, rowContent, current, 54), current, 3078, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, ComposableLambdaKt.rememberComposableLambda(-1366134848, true, rowContent, current, 54), current, 3078, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -9,12 +9,13 @@ import app.ui.dialog.ListItemLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Item composable lambda for the library lane list.
  */
-public final class ListLambda implements jc.c_2 {
+public final class ListLambda implements Function1 {
     public LibraryLane library;
     public int startIndex;
     public int count;

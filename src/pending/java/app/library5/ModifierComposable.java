@@ -3,12 +3,13 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link NowGameFacts#NowFactsPlate}.
  */
-public final class ModifierComposable implements jc.e_2 {
+public final class ModifierComposable implements Function2 {
     public GameFacts state;
     public Modifier modifier;
     public int changed;

@@ -5,19 +5,22 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
  * which branch runs.
  */
-public final class StateUpdateCoroutine extends bc.i_2 implements jc.e_2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final Context context;
     public final String prefKey;
     public final MutableState state;
 
-    public StateUpdateCoroutine(Context context, String prefKey, MutableState state, zb.c_2 completion, int variant) {
+    public StateUpdateCoroutine(Context context, String prefKey, MutableState state, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.context = context;
@@ -26,7 +29,7 @@ public final class StateUpdateCoroutine extends bc.i_2 implements jc.e_2 {
     }
 
     @Override
-    public final zb.c_2 create(Object value, zb.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (variant) {
             case 0: {
                 MutableState state = this.state;
@@ -47,7 +50,7 @@ public final class StateUpdateCoroutine extends bc.i_2 implements jc.e_2 {
     public final Object invoke(Object value, Object continuation) {
         int variant = this.variant;
         uc.y_2 scope = (uc.y_2) value;
-        zb.c_2 completion = (zb.c_2) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);

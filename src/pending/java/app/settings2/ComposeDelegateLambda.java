@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsStore;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.Unit;
  * and any other id renders SpotlightVisibleRow. All three fields must be assigned before Compose
  * invokes it.
  */
-public final class ComposeDelegateLambda implements jc.e_2 {
+public final class ComposeDelegateLambda implements Function2 {
    public SettingsStore state;
    public boolean enabled;
    public int changedFlags;

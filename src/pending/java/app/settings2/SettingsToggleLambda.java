@@ -9,6 +9,7 @@ import app.spotlight.SpotlightState;
 import app.ui.DisposeEffect;
 import app.bridge.AppHelpers;
 import app.ixtelor.theme.JarnLook;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -16,7 +17,7 @@ import kotlin.Unit;
  * assigned before invoke runs, and every branch except case 24 dereferences it without a null
  * check.
  */
-public final class SettingsToggleLambda implements jc.c_2 {
+public final class SettingsToggleLambda implements Function1 {
    public SettingsStore state;
    public final int $id;
 

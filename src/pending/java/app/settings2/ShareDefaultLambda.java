@@ -1,20 +1,23 @@
 package app.settings2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
  */
-public final class ShareDefaultLambda extends bc.i_2 implements jc.c_2 {
+public final class ShareDefaultLambda extends SuspendLambda implements Function1 {
    @Override
-   public final zb.c_2 create(zb.c_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new ShareDefaultLambda(1, completion);
    }
 
    @Override
    public final Object invoke(Object o) {
-      ShareDefaultLambda lambda = (ShareDefaultLambda) create((zb.c_2) o);
+      ShareDefaultLambda lambda = (ShareDefaultLambda) create((Continuation) o);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
@@ -27,7 +30,7 @@ public final class ShareDefaultLambda extends bc.i_2 implements jc.c_2 {
       return Unit.INSTANCE;
    }
 
-   public ShareDefaultLambda(int arity, zb.c_2 completion) {
+   public ShareDefaultLambda(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

@@ -14,13 +14,15 @@ import app.library.ArtSource;
 import app.library.GameArt;
 import app.library5.HeldArt;
 import app.library5.LibraryGame;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
  */
-public final class ProduceStateEmitter implements xc.j_2 {
+public final class ProduceStateEmitter implements FlowCollector {
     public ProduceStateScope scope;
     public LibraryGame game;
     public final int variant;
@@ -30,7 +32,7 @@ public final class ProduceStateEmitter implements xc.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, zb.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the interactions that have started but not yet ended in items, and mirrors whether any

@@ -22,13 +22,16 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
 
 import wb.EmptyList;
 
-import xc.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -58,7 +61,7 @@ public abstract class HiddenGamesComposables {
             // Shifting by 3 moves count's change bits from the first-parameter slot (mask 14) to
             // the second slot (mask 112), because count is the second argument here.
             String detail = StringResources_androidKt.pluralStringResource(R.plurals.calvivio_systems_hidden_games_count, count, new Object[]{Integer.valueOf(count)}, $composer2, ($dirty2 << 3) & 112);
-            JarnRowsKt.navigateRow(title, onClick, c0.b3_2.e(Modifier.Companion, 1.0f), detail, false, false, $composer2, ($dirty2 & 112) | 384, 112);
+            JarnRowsKt.navigateRow(title, onClick, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), detail, false, false, $composer2, ($dirty2 & 112) | 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -112,11 +115,11 @@ public abstract class HiddenGamesComposables {
                 systemId.getClass();
 
                 i3.j_2 visibleGamesFlow = ((GameDao) repository.settings).observeGamesBySystem(systemId);
-                xc.n0_2 hiddenState = repository.hiddenGamesStore.flow;
+                StateFlow hiddenState = repository.hiddenGamesStore.flow;
                 IndexedFlow hiddenIdsFlow = new IndexedFlow(3);
                 hiddenIdsFlow.source = hiddenState;
                 VarHandle.storeStoreFence();
-                value$iv = xc.s0_2.x(xc.s0_2.v(visibleGamesFlow, xc.s0_2.p(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), uc.k0_2.a);
+                value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), uc.k0_2.a);
                 $composer2.updateRememberedValue(value$iv);
             }
 

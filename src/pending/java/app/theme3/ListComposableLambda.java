@@ -6,15 +6,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 import app.library5.StacksBoxColorRowsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Kind 0 runs themeIssuesEffect; any other kind runs StacksBoxSwatchGrid. Both get the stored
  * items and content, so set those fields before the first call.
  */
-public final class ListComposableLambda implements jc.Function2 {
+public final class ListComposableLambda implements Function2 {
     public int changedFlags;
-    public jc.Function1 content;
+    public Function1 content;
     public ArrayList items;
     public final int kind;
 
@@ -27,7 +29,7 @@ public final class ListComposableLambda implements jc.Function2 {
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = this.items;
-                jc.Function1 function1 = this.content;
+                Function1 function1 = this.content;
                 // Bit 0 is set as the Compose force flag before the flags are updated; obj2 is
                 // unused.
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -35,7 +37,7 @@ public final class ListComposableLambda implements jc.Function2 {
                 break;
             default:
                 ArrayList arrayList2 = this.items;
-                jc.Function1 function12 = this.content;
+                Function1 function12 = this.content;
                 final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StacksBoxColorRowsKt.StacksBoxSwatchGrid(arrayList2, function12, (Composer) obj, updateChangedFlags2);
                 break;

@@ -12,6 +12,7 @@ import brian.home.R;
 
 import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -19,7 +20,7 @@ import kotlin.Unit;
  * must build it with the index matching its argument type, or the branch's cast throws
  * ClassCastException.
  */
-public final class MappingFunction implements jc.Function1 {
+public final class MappingFunction implements Function1 {
     public final int kind;
 
     public MappingFunction(int i) {

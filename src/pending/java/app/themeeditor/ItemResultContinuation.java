@@ -1,14 +1,16 @@
 package app.themeeditor;
 
 import app.filecache.ThemeStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemResultContinuation extends bc.c_2 {
+public final class ItemResultContinuation extends ContinuationImpl {
     public ThemeEditorState editorState;
     public ThemeStore item;
     public Object result;
     public int state;
 
-    public ItemResultContinuation(zb.c_2 continuation) {
+    public ItemResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

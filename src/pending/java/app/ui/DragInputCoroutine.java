@@ -8,13 +8,16 @@ import app.launcher4.ChangeEvent;
 import input.shizuku.InputHolder;
 import brirevan.helpers.HomeUtils;
 import brian.home.IInputService;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
  * to the input service. The dragState entry decides which axes receive them.
  */
-public final class DragInputCoroutine extends bc.i_2 implements jc.e_2 {
+public final class DragInputCoroutine extends SuspendLambda implements Function2 {
     public final State dragState;
     public final MutableState dragOffset;
     /**
@@ -24,7 +27,7 @@ public final class DragInputCoroutine extends bc.i_2 implements jc.e_2 {
     public final long startOffset;
     public final MutableState invertAxes;
 
-    public DragInputCoroutine(State dragState, MutableState dragOffset, long startOffset, MutableState invertAxes, zb.c_2 continuation) {
+    public DragInputCoroutine(State dragState, MutableState dragOffset, long startOffset, MutableState invertAxes, Continuation continuation) {
         this.dragState = dragState;
         this.dragOffset = dragOffset;
         this.startOffset = startOffset;
@@ -33,7 +36,7 @@ public final class DragInputCoroutine extends bc.i_2 implements jc.e_2 {
     }
 
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         State state = this.dragState;
         MutableState mutableState = this.dragOffset;
         long offset = this.startOffset;
@@ -44,7 +47,7 @@ public final class DragInputCoroutine extends bc.i_2 implements jc.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         uc.y_2 coroutineScope = (uc.y_2) obj;
-        zb.c_2 continuation = (zb.c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         DragInputCoroutine coroutine = (DragInputCoroutine) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.launcher4.AppearanceStores;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Kind 0 selects the slot at index. Any other kind pads the slot list out to index and stores it.
  */
-public final class ListSlotAction implements jc.a_2 {
+public final class ListSlotAction implements Function0 {
     public AppearanceStores owner;
     public int index;
     public final int kind;
@@ -27,7 +29,7 @@ public final class ListSlotAction implements jc.a_2 {
             default:
                 AppearanceStores appearanceStores = this.owner;
                 int i = this.index;
-                xc.d1_2 mutableStateFlow = appearanceStores.slots;
+                MutableStateFlow mutableStateFlow = appearanceStores.slots;
                 // An index outside 0..slotCount-1 does nothing. For example, a list of 2 entries
                 // with index 4 gets three "" entries added, giving 5 entries.
                 if (i >= 0 && i < ((Number) appearanceStores.slotCount.getValue()).intValue()) {
@@ -37,7 +39,7 @@ public final class ListSlotAction implements jc.a_2 {
                         list.add("");
                     }
                     // The padded list goes to slots first and is then passed to saveSlots.
-                    mutableStateFlow.k(null, list);
+                    mutableStateFlow.setValue(list);
                     appearanceStores.saveSlots(list);
                 }
                 return Unit.INSTANCE;

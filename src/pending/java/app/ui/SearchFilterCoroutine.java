@@ -9,13 +9,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
  * sheet state otherwise. create copies every captured state into a fresh instance.
  */
-public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
+public final class SearchFilterCoroutine extends SuspendLambda implements Function2 {
     public final boolean isActive;
     public final MutableIntState index;
     public final MutableState hasError;
@@ -29,7 +32,7 @@ public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
         final MutableState selected, final MutableIntState page,
         final MutableIntState index, final MutableState loading,
         final MutableState hasError, final MutableState hasResult,
-        final MutableState sheetState, final zb.c_2 completion) {
+        final MutableState sheetState, final Continuation completion) {
         super(2, completion);
         this.isActive = isActive;
         this.selectedItems = selectedItems;
@@ -43,14 +46,14 @@ public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
     }
 
     @Override
-    public final zb.c_2 create(final Object value,
-        final zb.c_2 completion) {
+    public final Continuation create(final Object value,
+        final Continuation completion) {
         return new SearchFilterCoroutine(this.isActive, this.selectedItems, this.selected, this.page, this.index, this.loading, this.hasError, this.hasResult, this.sheetState, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((SearchFilterCoroutine)this.create(scope, (zb.c_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchFilterCoroutine)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 

@@ -1,12 +1,13 @@
 package app.ui;
 
 import app.launcher4.AppearanceStores;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Passes a single value on to the target; {@code kind} selects the setter.
  */
-public final class ValueSetter implements jc.c_2 {
+public final class ValueSetter implements Function1 {
 
     public final int kind;
     /**

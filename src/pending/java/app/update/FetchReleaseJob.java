@@ -14,7 +14,7 @@ import app.ui2.FeedResult;
 
 import app.compose.lambdas2.AnimationContinuation;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import brirevan.helpers.HomeUtils;
 
@@ -45,7 +45,7 @@ import wb.EmptyList;
 
 import app.launcher4.AppComponent;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one of four unrelated coroutine bodies chosen by mode. owner, dep1 and context mean

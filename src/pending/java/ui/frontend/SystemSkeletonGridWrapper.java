@@ -9,6 +9,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Restart lambda for GridLayout. It reruns the layout with the arguments captured at the first
@@ -18,12 +20,12 @@ public final class SystemSkeletonGridWrapper implements Function2 {
     public float spacing;
     public int columns;
     public Modifier modifier;
-    public c0.k2_2 tileStyle;
+    public PaddingValues tileStyle;
     public float padding;
     public int selected;
     public Object key;
     public Function1 onClick;
-    public jc.j_2 content;
+    public Function7 content;
     public Function2 header;
     public Function2 footer;
     public int changedFlags2;

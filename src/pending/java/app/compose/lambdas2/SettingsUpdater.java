@@ -12,7 +12,7 @@ import app.setup.VideoBehavior;
 import app.setup.VideoScaleMode;
 import app.uwb.TraceHelper;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import g8.h0_2;
 import g8.r_2;
@@ -22,7 +22,7 @@ import h9.s0_2;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.display.RangesKt;
 

@@ -9,11 +9,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.compose.lambdas.AppsFilter;
 import app.home.AppsSortOrder;
 
-import f8.Unit;
+import kotlin.Unit;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that replays screenContent with the captured arguments and changed masks.
@@ -116,6 +116,6 @@ public final class ScreenContent implements Function2 {
                 onSecondAction, sortOrder, enabled, visible, onDismiss, onChange, color,
                 onLongClick, composer, _changed, _changed2, _changed3);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import app.home.tasks.DownloadIdle;
 import app.home.tasks.DownloadInProgress;
 import app.home.tasks.DownloadSucceeded;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import h9.FlowCollector;
 
 import app.coroutine.context.Continuation;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps each download event onto the Compose state holders the dialog reads.

@@ -9,9 +9,10 @@ import java.util.List;
 
 import t.f0_2;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda taking scope, composer and flags that forwards every captured field to shadeCard.
@@ -74,6 +75,6 @@ public final class NotificationShadeContent implements Function3 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

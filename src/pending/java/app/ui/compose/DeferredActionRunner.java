@@ -2,12 +2,14 @@ package app.ui.compose;
 
 import app.display.HandleState;
 import app.model2.AppInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind runs the same steps. The single-argument constructor leaves primary and secondary
  * null, so invoke on such an instance throws NullPointerException.
  */
-public final class DeferredActionRunner implements t8.a_2 {
+public final class DeferredActionRunner implements Function0 {
     public final int kind;
     public HandleState primary;
     public AppInfo argument;
@@ -29,12 +31,12 @@ public final class DeferredActionRunner implements t8.a_2 {
         switch (this.kind) {
             // primary is updated before secondary is closed. If update throws, close is not
             // reached.
-            case 0: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 1: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 2: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 3: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            case 4: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
-            default: this.primary.update(this.argument); this.secondary.close(); return f8.y_2.a;
+            case 0: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 1: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 2: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 3: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            case 4: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
+            default: this.primary.update(this.argument); this.secondary.close(); return Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import e9.CoroutineScope;
-import f8.Unit;
+import kotlin.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run as an effect. While visibleState is false it snaps both offsets to the target

@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Items callback for two lazy containers. Kind 0 renders dock app-selection grid cells; any other
@@ -32,7 +34,7 @@ public final class ItemsLambda implements Function4 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        // Kind 0 expects a LazyGridItemScope and an itemContent of type jc.c_2. Other kinds expect
+        // Kind 0 expects a LazyGridItemScope and an itemContent of type Function1. Other kinds expect
         // a LazyItemScope and a Function4. A mismatch fails at the cast.
         switch (this.kind) {
             case 0: {
@@ -40,7 +42,7 @@ public final class ItemsLambda implements Function4 {
                 int idx = ((Number) p1).intValue();
                 Composer $composer = (Composer) p2;
                 int $changed = ((Number) p3).intValue();
-                jc.c_2 function1 = (jc.c_2) this.itemContent;
+                Function1 function1 = (Function1) this.itemContent;
                 List list = this.items;
                 if (($changed & 6) == 0) {
                     $changed |= $composer.changed(items) ? 4 : 2;
@@ -99,7 +101,7 @@ public final class ItemsLambda implements Function4 {
                     Object item = list.get(idx);
                     Function4 content = (Function4) this.itemContent;
                     $composer.startReplaceGroup(1871845472);
-                    Modifier itemModifier = c0.b3_2.e(Modifier.Companion, 1.0f);
+                    Modifier itemModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     // The value 48 marks the second argument, the modifier, as static for the
                     // callee.
                     content.invoke(item, itemModifier, $composer, 48);

@@ -13,13 +13,16 @@ import app.locals.SettingsViewModel;
 import app.home.NearbyWallpaperViewModel;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds six lazy-list items in a fixed order: back row, title, game settings, dialog, then two
  * entries that share the wallpaper view model. Reordering the calls reorders the screen.
  */
-public final class ComposableSectionsLambda implements t8.c_2 {
-    public t8.a_2 onBack;
+public final class ComposableSectionsLambda implements Function1 {
+    public Function0 onBack;
     public MutableState title;
     public Context context;
     public SettingsViewModel viewState;
@@ -30,9 +33,9 @@ public final class ComposableSectionsLambda implements t8.c_2 {
     public State label;
     public State status;
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        t8.a_2 function0 = this.onBack;
+        Function0 function0 = this.onBack;
         MutableState titleState = this.title;
         Context context = this.context;
         SettingsViewModel settingsViewModel = this.viewState;
@@ -80,6 +83,6 @@ public final class ComposableSectionsLambda implements t8.c_2 {
         statusContent.state = state2;
         VarHandle.storeStoreFence();
         e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent), 3);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,14 @@ import controls.PadButton;
 import app.display.HandleState;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two click handlers share this class, chosen by kind. They differ only in the last PadButtonTask
  * argument: 0 for kind 0 and 2 for any other kind.
  */
-public final class ListItemClickHandler implements t8.c_2 {
+public final class ListItemClickHandler implements Function1 {
     public final int kind;
     public HandleState callback;
     public MutableState loadingFlag;
@@ -26,7 +28,7 @@ public final class ListItemClickHandler implements t8.c_2 {
         this.kind = i;
     }
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -52,7 +54,7 @@ public final class ListItemClickHandler implements t8.c_2 {
                         e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 0), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -72,7 +74,7 @@ public final class ListItemClickHandler implements t8.c_2 {
                         e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 2), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,12 +21,20 @@ import app.home.MediaViewModel;
 import app.launcher.NowPlayingInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
  * now-playing state and batteryLevel holds the view model.
  */
-public final class PoweredOffContent2 implements t8.f_2 {
+public final class PoweredOffContent2 implements Function3 {
     public final int kind;
 
     public PoweredOffContent2(int i) {
@@ -40,7 +48,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         int kind = this.kind;
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 long textColor = this.textColor;
@@ -57,12 +65,12 @@ public final class PoweredOffContent2 implements t8.f_2 {
                 Alignment.Companion companion = Alignment.Companion;
                 // The charging icon and the percentage text are placed in one row, centered
                 // vertically.
-                c0.m2_2 rowPolicy = c0.l2_2.a(c0.j_2.a, companion.getCenterVertically(), composer, 48);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), companion.getCenterVertically(), composer, 48);
                 int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                 ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-                t8.a_2 constructor = companion2.getConstructor();
+                Function0 constructor = companion2.getConstructor();
                 if (composer.getApplier() == null)
                     ComposablesKt.invalidApplier();
                 composer.startReusableNode();
@@ -79,7 +87,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                 if ((Boolean) charging.getValue()) {
                     composer.startReplaceGroup(1584670676);
                     b1.v2_2.b(y0.j_2.a(), "Charging",
-                            c0.m_2.z(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11), textColor,
+                            PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11, null), textColor,
                             composer, 432, 0);
                     composer.endReplaceGroup();
                 } else {
@@ -126,7 +134,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                         composer.updateRememberedValue(holder);
                         update = holder;
                     }
-                    t8.a_2 onPlayPause = (t8.a_2) update;
+                    Function0 onPlayPause = (Function0) update;
                     boolean changedInstance2 = composer.changedInstance(viewModel);
                     Object update2 = composer.rememberedValue();
                     if (changedInstance2 || update2 == Composer.Companion.getEmpty()) {
@@ -136,7 +144,7 @@ public final class PoweredOffContent2 implements t8.f_2 {
                         composer.updateRememberedValue(holder2);
                         update2 = holder2;
                     }
-                    t8.a_2 onNext = (t8.a_2) update2;
+                    Function0 onNext = (Function0) update2;
                     boolean changed5 = composer.changedInstance(viewModel);
                     Object update3 = composer.rememberedValue();
                     if (changed5 || update3 == Composer.Companion.getEmpty()) {
@@ -146,12 +154,12 @@ public final class PoweredOffContent2 implements t8.f_2 {
                         composer.updateRememberedValue(holder3);
                         update3 = holder3;
                     }
-                    t8.a_2 onPrevious = (t8.a_2) update3;
+                    Function0 onPrevious = (Function0) update3;
                     Modifier.Companion companion = Modifier.Companion;
                     Alignment bottomCenter = Alignment.Companion.getBottomCenter();
                     // The widget is aligned bottom-center within the enclosing scope.
                     NowPlayingWidgetKt.NowPlayingWidget(textColor, info, onPlayPause, onNext, onPrevious,
-                            c0.m_2.z(c0.x_2.a.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(32), 7), composer, 0);
+                            PaddingKt.padding_qDBjuR0$default(BoxScopeInstance.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(32), 7, null), composer, 0);
                     composer.endReplaceGroup();
                 }
                 if (ComposerKt.isTraceInProgress())

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import brirevan.helpers.m5_2;
 import storage.PhotoStorage;
+import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.Unit;
 
@@ -13,8 +14,8 @@ import kotlin.Unit;
  * 1 and 2 pass its string, and any other kind tries a private copy first. next and context must be
  * set before invoke.
  */
-public final class UriPermissionCallback implements jc.c_2 {
-   public jc.c_2 next;
+public final class UriPermissionCallback implements Function1 {
+   public Function1 next;
    public Context context;
    public final int kind;
 
@@ -26,7 +27,7 @@ public final class UriPermissionCallback implements jc.c_2 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             // A null URI stops here without calling next.
@@ -45,7 +46,7 @@ public final class UriPermissionCallback implements jc.c_2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             if (uri != null) {
@@ -61,7 +62,7 @@ public final class UriPermissionCallback implements jc.c_2 {
             return Unit.INSTANCE;
          }
          case 2: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             if (uri != null) {
@@ -77,7 +78,7 @@ public final class UriPermissionCallback implements jc.c_2 {
             return Unit.INSTANCE;
          }
          default: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             Object result = null;

@@ -7,11 +7,12 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.compose3.ActionDispatcher;
 import app.alignment.AlignmentState;
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 import drawing.BackgroundModifiers;
 import search.ComposeLambda;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AlignmentOverlayComposer {
     public static final void AlignmentOverlay(AlignmentState state, Modifier modifier, Composer composer, int i) {
@@ -26,7 +27,7 @@ public abstract class AlignmentOverlayComposer {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1494480564, i2, -1, "com.example.home.ui.components.apps.AlignmentOverlay (AlignmentOverlay.kt:28)");
             }
-            Modifier fillMaxSize = b3_2.c(modifier, 1.0f);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(modifier, 1.0f);
             boolean changedInstance = startRestartGroup.changedInstance(state);
             Object obj = startRestartGroup.rememberedValue();
             if (changedInstance || obj == Composer.Companion.getEmpty()) {
@@ -36,7 +37,7 @@ public abstract class AlignmentOverlayComposer {
                 VarHandle.storeStoreFence();
                 startRestartGroup.updateRememberedValue(obj);
             }
-            BackgroundModifiers.Layer(0, startRestartGroup, fillMaxSize, (jc.c_2) obj);
+            BackgroundModifiers.Layer(0, startRestartGroup, fillMaxSize, (Function1) obj);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

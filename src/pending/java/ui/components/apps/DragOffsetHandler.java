@@ -3,6 +3,7 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -10,8 +11,8 @@ import kotlin.Unit;
  * onDrag. Kinds 0 and 1 run the same code; PointerGestureHandler builds kind 0 or 1 to match its
  * own kind.
  */
-public final class DragOffsetHandler implements jc.e_2 {
-    public jc.e_2 onDrag;
+public final class DragOffsetHandler implements Function2 {
+    public Function2 onDrag;
     public MutableState offsetX;
     public MutableState offsetY;
     public final int kind;
@@ -25,7 +26,7 @@ public final class DragOffsetHandler implements jc.e_2 {
         switch (kind) {
             case 0:
                 {
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     PointerInputChange change = (PointerInputChange) arg1;
@@ -46,7 +47,7 @@ public final class DragOffsetHandler implements jc.e_2 {
                 }
             case 1:
                 {
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     PointerInputChange change = (PointerInputChange) arg1;
@@ -62,7 +63,7 @@ public final class DragOffsetHandler implements jc.e_2 {
                 }
             default:
                 {
-                    jc.e_2 onDrag = this.onDrag;
+                    Function2 onDrag = this.onDrag;
                     MutableState offsetX = this.offsetX;
                     MutableState offsetY = this.offsetY;
                     // This kind takes raw Float deltas and has no pointer change to consume. A

@@ -16,6 +16,7 @@ import app.library5.LibraryCardFileKt;
 import app.library5.RowBinding;
 import app.ui.ItemCallback;
 import app.ui.ListItemGetter;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -23,7 +24,7 @@ import kotlin.Unit;
  * handles an index choice. The fields hold different types per kind, so the casts below must match
  * the kind the creator set.
  */
-public final class SelectionLambda implements jc.c_2 {
+public final class SelectionLambda implements Function1 {
     public int index;
     public Object items;
     public Object state;
@@ -46,7 +47,7 @@ public final class SelectionLambda implements jc.c_2 {
                     List items = (List) this.items;
                     Set selected = (Set) this.state;
                     ImageStyle style = (ImageStyle) this.owner;
-                    jc.c_2 onClick = (jc.c_2) callback;
+                    Function1 onClick = (Function1) callback;
                     HiddenAppsStore actions = (HiddenAppsStore) this.extra;
                     int index = this.index;
                     e0.k scope = (e0.k) arg;

@@ -3,9 +3,9 @@ package ui.components.settings;
 import app.launcher.PagerController;
 import app.launcher.Side;
 
-import f8.Unit;
+import kotlin.Unit;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks a pager side on tap: kind 0 selects LEFT, any other kind selects RIGHT.
