@@ -8,6 +8,7 @@ import app.library5.LibraryArt;
 import app.library5.LibrarySystem;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Draws the art for the LibrarySystem in system inside a box scope. The id picks the call site,
@@ -48,7 +49,7 @@ public final class ContentLambda implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BoxScope boxScope2 = (BoxScope) p1;
                 Composer composer2 = (Composer) p2;
@@ -66,7 +67,7 @@ public final class ContentLambda implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 BoxScope boxScope3 = (BoxScope) p1;
                 Composer composer3 = (Composer) p2;
@@ -86,7 +87,7 @@ public final class ContentLambda implements Function3 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import app.library5.LibraryArt;
 import app.library5.LibraryGame;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Fills a box scope for the LibraryGame in game. The id picks the call site, and game must be set
@@ -49,7 +50,7 @@ public final class CoverContentLambda implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BoxScope boxScope2 = (BoxScope) p1;
                 Composer composer2 = (Composer) p2;
@@ -67,7 +68,7 @@ public final class CoverContentLambda implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 BoxScope boxScope3 = (BoxScope) p1;
                 Composer composer3 = (Composer) p2;
@@ -88,7 +89,7 @@ public final class CoverContentLambda implements Function3 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 BoxScope boxScope4 = (BoxScope) p1;
                 Composer composer4 = (Composer) p2;
@@ -106,7 +107,7 @@ public final class CoverContentLambda implements Function3 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

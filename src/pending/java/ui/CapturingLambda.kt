@@ -86,6 +86,8 @@ import sync.SyncStores
 import sync.SyncTiming
 import targets.TargetKind
 import transitions.SizeSpecLambda
+import androidx.compose.foundation.gestures.Orientation
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -170,7 +172,7 @@ class CapturingLambda(
             4 -> {
                 val activity = first as Activity?
                 val bridge = second as EmulatorBridge?
-                val palfreyClient = third as d.l_2
+                val palfreyClient = third as ManagedActivityResultLauncher<*, *>
                 val session = fourth as MutableState<LaunchRequest?>
                 val sessionTags = arg as LaunchEntry
                 // Both the activity and the bridge are required. Without either one, the request
@@ -789,7 +791,7 @@ class CapturingLambda(
 
             22 -> {
                 val previousValue = first as Ref.FloatRef
-                val scrollLogic = second as y.t1_2
+                val scrollLogic = second as Orientation
                 val velocityTracker2 = third as y.y2_2
                 val hoverHysteresis = fourth as y.p1_2
                 val scope = arg as u.h_2

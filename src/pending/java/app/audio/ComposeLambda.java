@@ -78,6 +78,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
 
 // Shared two-argument lambda; caseId selects which composable (or task) it forwards to.
 public final class ComposeLambda implements Function2 {
@@ -263,7 +264,7 @@ public final class ComposeLambda implements Function2 {
                         composer.skipToGroupEnd();
                     }
                     // Returns directly instead of using the shared return, with the same value.
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -527,6 +528,6 @@ public final class ComposeLambda implements Function2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.compose.lambda.CanvasTextKt;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Content block for the art tile. The captured useTileImage flag chooses between the placeholder
@@ -53,6 +54,6 @@ public final class ArtTileImageLambda implements Function4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 // Coroutine body that runs [action] once.
 public final class ScopedAction extends SuspendLambda implements Function2 {
@@ -43,23 +44,23 @@ public final class ScopedAction extends SuspendLambda implements Function2 {
                 // Builds a fresh copy and runs it right away on the calling thread. Unit is
                 // returned whatever the action does.
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -72,19 +73,19 @@ public final class ScopedAction extends SuspendLambda implements Function2 {
             case 0:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

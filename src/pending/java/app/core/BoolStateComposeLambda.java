@@ -1,8 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import f8.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

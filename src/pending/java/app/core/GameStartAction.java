@@ -10,6 +10,7 @@ import app.setup.PrefsState;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -56,15 +57,15 @@ public final class GameStartAction implements Function3 {
                 // Power events take priority over persistOnGameLaunch. poweredOff is written only
                 // when it is not already true. gameActive is set only when power events are off
                 // and persistence is on.
-                if (((PrefsState) settingsStore.stateSource.b.getValue()).powerEventsEnabled) {
+                if (((PrefsState) settingsStore.stateSource.getValue()).powerEventsEnabled) {
                     if (!((Boolean) appsSortOrder.poweredOff.getValue()).booleanValue()) {
                         appsSortOrder.poweredOff.i(null, Boolean.TRUE);
                     }
-                } else if (((PrefsState) settingsStore.stateSource.b.getValue()).persistOnGameLaunch) {
+                } else if (((PrefsState) settingsStore.stateSource.getValue()).persistOnGameLaunch) {
                     appsSortOrder.gameActive.i(null, Boolean.TRUE);
                 }
                 ActionCoroutine.dispatchDisplayAction(settingsStore, mainActivity, str3, LaunchTrigger.GameStart);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
                 String str5 = (String) obj2;
@@ -77,12 +78,12 @@ public final class GameStartAction implements Function3 {
                 PlayerSessions.dismissPresentation();
                 mainActivity2.getServices().managers.landatro.reset();
                 contentState2.onGameExited();
-                if (((PrefsState) settingsStore2.stateSource.b.getValue()).powerEventsEnabled) {
+                if (((PrefsState) settingsStore2.stateSource.getValue()).powerEventsEnabled) {
                     appsSortOrder2.powerOn();
                 }
                 // On exit gameActive is always cleared, whatever the settings were at launch.
                 appsSortOrder2.gameActive.i(null, Boolean.FALSE);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

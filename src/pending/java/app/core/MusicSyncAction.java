@@ -21,6 +21,7 @@ import app.util.CoreUtils;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -54,7 +55,7 @@ public final class MusicSyncAction implements Function0 {
                 ContentState contentState = (ContentState) this.fifth;
                 Function1 function12 = (Function1) this.fourth;
                 AppsSortOrder appsSortOrder = (AppsSortOrder) this.sixth;
-                ScreensaverBehavior screensaverBehavior = ((PrefsState) settingsStore.stateSource.b.getValue()).screensaverBehavior;
+                ScreensaverBehavior screensaverBehavior = ((PrefsState) settingsStore.stateSource.getValue()).screensaverBehavior;
                 ScreensaverBehavior screensaverBehavior2 = ScreensaverBehavior.ShowAll;
                 // With ShowAll nothing happens at all, not even the callbacks.
                 if (screensaverBehavior != screensaverBehavior2) {
@@ -63,7 +64,7 @@ public final class MusicSyncAction implements Function0 {
                     mainActivity.getServices().managers.landatro.reset();
                     function1.invoke(Boolean.TRUE);
                     SettingsStore contentSettings = contentState.settings;
-                    ScreensaverBehavior screensaverBehavior3 = ((PrefsState) contentSettings.stateSource.b.getValue()).screensaverBehavior;
+                    ScreensaverBehavior screensaverBehavior3 = ((PrefsState) contentSettings.stateSource.getValue()).screensaverBehavior;
                     // Checked again against contentState's own settings. If that store says
                     // ShowAll, screensaver setup is skipped, but function12 and the power-off step
                     // still run.
@@ -71,7 +72,7 @@ public final class MusicSyncAction implements Function0 {
                         contentState.onScreensaverStart();
                         // The starting dim fraction is the system or game value, chosen by
                         // systemMode. Ordinals 0 and 2 override it to 0.7, while 1 and 3 keep it.
-                        float systemBackgroundDimmingFraction = contentState.systemMode ? ((PrefsState) contentSettings.stateSource.b.getValue()).getSystemBackgroundDimmingFraction() : ((PrefsState) contentSettings.stateSource.b.getValue()).getGameBackgroundDimmingFraction();
+                        float systemBackgroundDimmingFraction = contentState.systemMode ? ((PrefsState) contentSettings.stateSource.getValue()).getSystemBackgroundDimmingFraction() : ((PrefsState) contentSettings.stateSource.getValue()).getGameBackgroundDimmingFraction();
                         int ordinal = screensaverBehavior3.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
@@ -95,7 +96,7 @@ public final class MusicSyncAction implements Function0 {
                         if (!musicManager.isMusicEnabled()) {
                             Log.d("MusicManager", "Music disabled globally");
                             musicManager.stopMusic();
-                        } else if (!((PrefsState) musicManager.settings.stateSource.b.getValue()).musicScreensaverEnabled) {
+                        } else if (!((PrefsState) musicManager.settings.stateSource.getValue()).musicScreensaverEnabled) {
                             Log.d("MusicManager", "Screensaver music disabled");
                             musicManager.stopMusic();
                         } else {
@@ -112,7 +113,7 @@ public final class MusicSyncAction implements Function0 {
                         appsSortOrder.poweredOff.i(null, Boolean.TRUE);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 e9.z_2 coroutineScope = (e9.z_2) this.first;
                 ImageLoader2 imageLoader2 = (ImageLoader2) this.second;
@@ -121,7 +122,7 @@ public final class MusicSyncAction implements Function0 {
                 Function0 function0 = (Function0) this.fifth;
                 MutableState mutableState = (MutableState) this.sixth;
                 e9.c0_2.y(coroutineScope, null, new IconRepoCoroutine(imageLoader2, str, context, function0, mutableState, null), 3);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 e9.z_2 coroutineScope2 = (e9.z_2) this.first;
                 IconPackLoader iconPackLoader = (IconPackLoader) this.second;
@@ -132,7 +133,7 @@ public final class MusicSyncAction implements Function0 {
                 Function1 function13 = (Function1) this.third;
                 MutableState mutableState3 = (MutableState) this.sixth;
                 e9.c0_2.y(coroutineScope2, null, new IconRepoCoroutine(iconPackLoader, iconPack, function02, function13, mutableState3, null, 5), 3);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

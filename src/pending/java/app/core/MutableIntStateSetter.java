@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.unit.IntSize;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,7 +30,7 @@ public final class MutableIntStateSetter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableIntState mutableIntState = this.state;
         switch (kind) {
             case 0:

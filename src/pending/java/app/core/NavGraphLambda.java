@@ -21,6 +21,7 @@ import app.ui.screens.AppsModalContent;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -223,7 +224,7 @@ public final class NavGraphLambda implements Function1 {
                 navScreenContent16.navController = navController;
                 VarHandle.storeStoreFence();
                 la.k.B(graphBuilder, "tab_transition_animations", null, ComposableLambdaKt.composableLambdaInstance(348644258, true, navScreenContent16), 254);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Apps are tracked by package name, so the same package opened twice counts only
@@ -278,7 +279,7 @@ public final class NavGraphLambda implements Function1 {
                         }
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.editor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActionInvoker implements Function0 {
     public ActionClosure $owner;
@@ -18,10 +19,10 @@ public final class ActionInvoker implements Function0 {
         switch (this.classId) {
             case 0:
                 ((Function1) this.$owner.callback).invoke(Integer.valueOf(this.$index));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Function1) this.$owner.callback).invoke(Integer.valueOf(this.$index));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Keeps the arguments of a JarnBasics.spinner call so it can be run again with a new Composer. Bit
@@ -20,6 +21,6 @@ public final class ArcContentInvoker implements Function2 {
     @Override // Function2
     public Object invoke(Object p0, Object p1) {
         JarnBasics.spinner(this.$color, this.$modifier, this.$size, this.$strokeWidth, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class FocusAlphaHandler implements Function1 {
     public boolean focused;
@@ -23,13 +24,13 @@ public final class FocusAlphaHandler implements Function1 {
                 if (focusState.isFocused() && !this.focused) {
                     this.onAction.invoke();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 // Otherwise the alpha comes from onAction's Number when focused, else a fixed
                 // 0.55. onAction must return a Number here.
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 graphicsLayerScope.setAlpha(this.focused ? ((Number) this.onAction.invoke()).floatValue() : 0.55f);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

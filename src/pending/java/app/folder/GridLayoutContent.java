@@ -18,7 +18,7 @@ import grid.h0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Content of a constraints box: lays out a vertical grid whose column gap depends on the measured
@@ -59,7 +59,7 @@ public final class GridLayoutContent implements Function3 {
         if (!composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             composer.skipToGroupEnd();
 
-            return z_2.a;
+            return Unit.INSTANCE;
         }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1330594445, flags, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous> (AppGridLayout.kt:147)");
@@ -91,6 +91,6 @@ public final class GridLayoutContent implements Function3 {
             ComposerKt.traceEventEnd();
         }
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import app.state.HoverInteraction;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import vb.Unit;
-import xc.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 public final class HapticLongPressCollector implements FlowCollector {

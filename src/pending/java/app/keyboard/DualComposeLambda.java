@@ -8,7 +8,7 @@ import app.dranenor.DraneNorPanelKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for composables that take two content arguments. Variants 0 and 1 pick a target;
@@ -70,7 +70,7 @@ public final class DualComposeLambda implements Function2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for QwertyKeyboard. It stores every argument so the composable can be called
@@ -42,6 +43,6 @@ public final class FormContentLambda implements Function2 {
         // updateChangedFlags without it, and defaultFlags is passed raw. The field order must
         // match QwertyKeyboard's parameter order exactly.
         QwertyKeyboardLayouts.QwertyKeyboard(this.label, this.modifier, this.isEnabled, this.isChecked, this.isError, this.isLoading, this.isVisible, this.isExpanded, this.isDismissible, this.values, this.onValueChange, this.onSelect, this.onClick, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

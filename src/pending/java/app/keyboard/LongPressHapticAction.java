@@ -3,6 +3,7 @@ package app.keyboard;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The kind value is stored but does not change behaviour. Every kind plays a long-press haptic
@@ -39,6 +40,6 @@ public final class LongPressHapticAction implements Function0 {
                 this.onLongPress.invoke();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

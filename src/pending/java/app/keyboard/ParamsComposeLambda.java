@@ -8,7 +8,7 @@ import app.launcher4.NowPlayingInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for the now-playing composables. It holds all nine arguments so a recomposition can
@@ -83,7 +83,7 @@ public final class ParamsComposeLambda implements Function2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

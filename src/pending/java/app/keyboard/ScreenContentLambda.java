@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * One restart lambda serves six composables, and kind picks the target. The untyped fields are
@@ -74,6 +75,6 @@ public final class ScreenContentLambda implements Function2 {
                 AppHelpers.StacksMapFeed((LibraryThemeListState) text, (List) onClick, (Function1) onDismiss, (Function1) onAction, (SizeScaler) modifier, changedFlags, (TransitionAlphaState) icon, (Function2) focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes JarnTextKeyboard with the captured arguments and flags.

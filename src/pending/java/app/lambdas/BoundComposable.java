@@ -3,7 +3,7 @@ package app.lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,6 +30,6 @@ public final class BoundComposable implements Function2 {
         int c = (Integer) b;
         // ORing in 1 forces this call to recompose instead of being skipped.
         UpdateDialogContentsKt.DownloadingContent(kind, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), firstValue, secondValue, s);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

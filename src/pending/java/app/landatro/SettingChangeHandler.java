@@ -2,7 +2,7 @@ package app.landatro;
 
 import app.coroutines.CleanerViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -37,7 +37,7 @@ public final class SettingChangeHandler implements Function1 {
             default:
                 // No unboxing happens here, so a null Float is passed on to pendingVolume.
                 Float f = (Float) obj;
-                cleanerViewModel.pendingVolume.k(null, f);
+                cleanerViewModel.pendingVolume.setValue(f);
                 break;
         }
         return Unit.INSTANCE;

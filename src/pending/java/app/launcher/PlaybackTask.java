@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Ids 0 and 1 pause the music player. Any other id stops and releases it and resets all playback
@@ -71,6 +72,6 @@ public final class PlaybackTask implements Function0 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.ui.ComposeLambda9;
 import app.ui.ComposeLambdaHost;
 import brian.home.GameLaunchCallback;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs a three-string callback of the owner later, chosen by id. Id 1 calls localFolderHandler, 2
@@ -81,6 +82,6 @@ public final class TripleCallbackTask implements Function0 {
                 }
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import java.io.File;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Themed browse content for one view spec: the theme layout when the spec has
@@ -105,6 +106,6 @@ public final class BrowseScreen implements Function3 {
             // Nothing changed, so the output of this group from the previous pass is kept.
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

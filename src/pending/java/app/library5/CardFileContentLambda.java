@@ -13,6 +13,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.jvm.functions.Function6;
 import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
@@ -94,7 +95,7 @@ public final class CardFileContentLambda implements Function6 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Float fontScale2 = this.fontScale;
                 BoxScope boxScope2 = (BoxScope) obj;
@@ -136,7 +137,7 @@ public final class CardFileContentLambda implements Function6 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Float fontScale3 = this.fontScale;
                 BoxScope boxScope3 = (BoxScope) obj;
@@ -196,7 +197,7 @@ public final class CardFileContentLambda implements Function6 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Holds every argument of the last libraryFocusGrid call and replays them when that recompose
@@ -63,6 +64,6 @@ public final class ComposeScopeLambda implements Function2 {
         // Only the first word gets bit 0, which forces the rerun; the second is normalized without
         // it and the third is passed unchanged.
         LibraryFocusGridKt.libraryFocusGrid(list, function1, str, function12, libraryGridGeometry, modifier, i, i2, function2, libraryJump, function13, function14, z, function15, glideState, z2, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), RecomposeScopeImplKt.updateChangedFlags(i4), i5);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.library5;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

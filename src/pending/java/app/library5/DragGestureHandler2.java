@@ -4,6 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.keyboard.ConsumePointerEvents;
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.
@@ -16,11 +18,12 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
             PointerInputScope context,
             Continuation completion) {
         Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
+        Object result = ForEachGestureKt.awaitEachGesture(context, new ConsumePointerEvents(2, 3, null), completion);
         // Pass suspension through to the caller.
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        // Any non-suspended result of the call is dropped in favour of vb.z_2.a.
-        return vb.z_2.a;
+        // Any non-suspended result of the call is dropped in favour of Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function6;
+import kotlin.Unit;
 
 /**
  * Preview tile content taking a game, a modifier, a float, a click action, the Composer and a
@@ -55,6 +56,6 @@ public final class LibraryLanesPreviewLambda implements Function6 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.ui.ComposeSlotLambda;
 import calvivio.ui.util.JarnComposeUtilKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Builds one of three library layouts, picked by mode: 0 uses a focus grid, 1 a shelf, and any
@@ -116,7 +117,7 @@ public final class LibraryListLambda implements Function3 {
                     composer.skipToGroupEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Get values to pass through.
@@ -197,7 +198,7 @@ public final class LibraryListLambda implements Function3 {
                     composer.skipToGroupEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Get values to pass through.
@@ -301,7 +302,7 @@ public final class LibraryListLambda implements Function3 {
                     ComposerKt.traceEventEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import kotlin.Unit;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public Function1 block;
@@ -21,10 +23,10 @@ public final class PointerHandler implements PointerInputEventHandler {
         callback.c = fh;
         // Orders the callback's field stores before the callback is handed to the gesture call.
         VarHandle.storeStoreFence();
-        Object r = y.j3_2.e(
-                scope, null, null, null, callback, continuation, 7);
+        Object r = TapGestureDetectorKt.detectTapGestures$default(
+                scope, null, null, null, callback, continuation, 7, null);
         // The suspension marker is returned unchanged so the caller suspends; any other result
-        // becomes vb.z_2.a.
-        return r == ac.a_2.COROUTINE_SUSPENDED ? r : vb.z_2.a;
+        // becomes Unit.INSTANCE.
+        return r == ac.a_2.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.State;
 import app.obsanix.BelneRiaCoroutine;
 import app.ui.compose2.PlayerEffects;
 import uc.CoroutineScope;
-import vb.Unit;
-import xc.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -24,7 +24,7 @@ public final class StateEmitter implements FlowCollector {
         this.kind = kind;
     }
 
-    @Override // xc.FlowCollector
+    @Override // FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit;
         switch (kind) {

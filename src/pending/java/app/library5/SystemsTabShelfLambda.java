@@ -11,6 +11,7 @@ import app.nodes.ComposeHelpers;
 import calvivio.ui.util.JarnComposeUtilKt;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Item content for the systems tab shelf. Variant 0 draws an entry card with the scope; any other
@@ -27,7 +28,7 @@ public final class SystemsTabShelfLambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         LibraryRepository repository = this.musicRepo;
         switch (this.variant) {
             case 0: {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.commandpanel.JarnMatchCard;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws MatchCommandPanelSwatches with the captured card. Both ids do the
@@ -39,6 +40,6 @@ public final class ComposeActionLambda implements Function2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

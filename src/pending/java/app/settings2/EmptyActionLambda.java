@@ -1,6 +1,8 @@
 package app.settings2;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.Unit;
+
 /**
  * Both shared instances do nothing and return the same value. The id only tells the two objects
  * apart.
@@ -18,9 +20,9 @@ public final class EmptyActionLambda implements Function0 {
    public final Object invoke() {
       switch (this.$id) {
          case 0:
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          default:
-            return vb.z_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

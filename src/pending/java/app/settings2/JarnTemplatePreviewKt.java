@@ -67,7 +67,7 @@ import app.providers.LocalDefaultFactory;
 import listeners.RestartLambda;
 import search.ComposeLambda;
 import ui.components.apps.LambdaDispatcher;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.Arrangement;

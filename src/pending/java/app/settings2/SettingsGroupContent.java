@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * One composable lambda class shared by several settings groups. Assign settings and viewModel
@@ -36,7 +37,7 @@ public final class SettingsGroupContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       int tag = this.$tag;
       // Every branch returns this same value, so a caller cannot tell which group was rendered.
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       switch(tag) {
       case 0: {
          SettingsStore viewModel = this.viewModel;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.commandpanel.JarnMatchCard;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws MatchCommandPanelCard with the captured card and content callback.
@@ -42,6 +43,6 @@ public final class ShareRowComposeLambda implements Function2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

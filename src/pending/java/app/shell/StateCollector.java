@@ -7,13 +7,15 @@ import app.ui2.SettingsPersistence;
 import features.FeatureFlags;
 import features.SearchStageState;
 import features.SettingsEditor;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores back shortcuts, and any other kind writes the workspace flag. Both always return
  * unit.
  */
-public final class StateCollector implements xc.j_2 {
+public final class StateCollector implements FlowCollector {
     public static final StateCollector stateSink = new StateCollector(0);
     public static final StateCollector dimSink = new StateCollector(1);
     public final int kind;
@@ -25,7 +27,7 @@ public final class StateCollector implements xc.j_2 {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

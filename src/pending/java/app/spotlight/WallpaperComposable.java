@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.StacksBoxColorRowsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that draws one colour, either as the hero rule or as a box colour dot.
@@ -31,6 +32,6 @@ public final class WallpaperComposable implements Function2 {
                 StacksBoxColorRowsKt.BoxColorDot(this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

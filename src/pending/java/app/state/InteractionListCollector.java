@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,8 +6,8 @@ import app.library5.LibraryCardFileRailKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import vb.Function;
-import vb.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Kind 0 casts callback to Function1 for ColorPercentRow. Any other kind casts it to Function0 for

@@ -8,7 +8,7 @@ import app.emulator.GameFolderRepository;
 
 import kotlin.jvm.functions.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import wb.CollectionUtils;
 

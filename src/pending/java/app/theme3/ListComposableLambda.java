@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import app.library5.StacksBoxColorRowsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Kind 0 runs themeIssuesEffect; any other kind runs StacksBoxSwatchGrid. Both get the stored
@@ -24,7 +25,7 @@ public final class ListComposableLambda implements Function2 {
     }
 
     public final Object invoke(Object obj, final Object obj2) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = this.items;

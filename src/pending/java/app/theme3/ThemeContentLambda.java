@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Text;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart body for the text layer, keeping the model, source and flags of the last call.
@@ -50,6 +51,6 @@ public final class ThemeContentLambda implements Function2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

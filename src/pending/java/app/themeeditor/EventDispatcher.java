@@ -8,7 +8,7 @@ import app.theme5.DateField;
 import app.theme5.DateFormat2;
 import app.theme5.DateItem;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -54,7 +54,7 @@ public final class EventDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             DateItem events = this.events;
@@ -77,7 +77,7 @@ public final class EventDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 and 1 is treated as a string-key edit.
         default: {
@@ -100,7 +100,7 @@ public final class EventDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -8,7 +8,7 @@ import app.theme5.EditorColorRole;
 import app.theme5.ThemeEdge;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -54,7 +54,7 @@ public final class StateDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             ThemePanel state = this.state;
@@ -77,7 +77,7 @@ public final class StateDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
             ThemePanel state = this.state;
@@ -100,7 +100,7 @@ public final class StateDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 to 2 is treated as an edge edit.
         default: {
@@ -123,7 +123,7 @@ public final class StateDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

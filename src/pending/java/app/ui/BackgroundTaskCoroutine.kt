@@ -64,15 +64,15 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
         5 -> {
-            (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+            (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
             ac.CoroutineSingletons.COROUTINE_SUSPENDED
         }
         else -> {
             // This body never suspends, so it runs to the end here and Unit is returned.
             val result = create(p1 as app.datastore.MutablePreferences, p2 as Continuation<Any?>) as BackgroundTaskCoroutine
-            val unit = vb.Unit.INSTANCE
+            val unit = Unit
             result.invokeSuspend(unit)
             unit
         }
@@ -80,7 +80,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
 
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        var unit: Any? = vb.Unit.INSTANCE
+        var unit: Any? = Unit
         var suspended: ac.CoroutineSingletons? = null
         when (kind) {
             0 -> {
@@ -285,7 +285,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
             else -> {
                 val preferences = target as app.datastore.MutablePreferences
                 brirevan.helpers.HomeUtils.throwIfFailure(result)
-                val pages = LinkedHashMap<Int, vb.Pair<String, Boolean>>()
+                val pages = LinkedHashMap<Int, Pair<String, Boolean>>()
                 // Pages run from 0 to `label` inclusive, so a label of 3 reads pages 0 to 3.
                 val pageCount = label + 1
                 for (page in 0 until pageCount) {
@@ -303,7 +303,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     // A page with an empty title and no apps-first flag is dropped. It is not
                     // written back after the shift.
                     if (title.length > 0 || isAppsFirst) {
-                        pages[page] = vb.Pair(title, isAppsFirst)
+                        pages[page] = Pair(title, isAppsFirst)
                     }
                 }
                 // Every old key is cleared before rewriting. Otherwise, removing page 1 of pages 0

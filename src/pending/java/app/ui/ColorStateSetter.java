@@ -3,6 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it stores color, boxed as a Color, into colorState.
@@ -29,6 +30,6 @@ public final class ColorStateSetter implements Function0 {
             default:
                 colorState.setValue(Color.box_impl(color));
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

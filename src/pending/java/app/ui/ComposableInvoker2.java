@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart lambda for composables: {@code caseIndex} selects which composable is re-invoked
@@ -251,6 +252,6 @@ public final class ComposableInvoker2 implements Function2 {
         }
         // Every branch returns the unit value, and the composable's own result is never passed
         // back.
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

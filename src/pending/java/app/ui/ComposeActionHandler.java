@@ -18,6 +18,7 @@ import java.lang.invoke.VarHandle;
 import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback class shared by many UI call sites, with kind picking the behaviour. action must be
@@ -34,7 +35,7 @@ public final class ComposeActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         Function0 action = this.action;
         // Most kinds only check the argument's type and then run action. They do not otherwise use
         // the argument's value.

@@ -69,7 +69,7 @@ import kotlin.jvm.functions.Function2;
 import ui.components.dock.AppDockKt;
 import ui.lazy.Dimensions;
 import ui.settings.sections.LayoutSectionKt;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

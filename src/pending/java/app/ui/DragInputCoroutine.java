@@ -11,6 +11,7 @@ import brian.home.IInputService;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
@@ -48,7 +49,7 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
         uc.y_2 coroutineScope = (uc.y_2) obj;
         Continuation continuation = (Continuation) obj2;
         DragInputCoroutine coroutine = (DragInputCoroutine) create(coroutineScope, continuation);
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -122,6 +123,6 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
                 }
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,7 @@ import widgets.SelectionList
 import widgets.WheelMotion
 import widgets.WheelMoveEvent
 import widgets.WheelState
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -43,13 +44,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class MultiActionCollector(
     private val mode: Int
-) : xc.j_2 {
+) : FlowCollector {
     var target: Any? = null
     var scope: Any? = null
     var context: Any? = null
 
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
-        val result = vb.z_2.a
+        val result = Unit
         when (mode) {
             0 -> {
                 val l6Val = value as c1.l6_2
@@ -129,7 +130,7 @@ class MultiActionCollector(
                 val collector = when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(valu)
-                        val coll = target as xc.j_2
+                        val coll = target as FlowCollector
                         val sc = scope as g3.t_2
                         val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
@@ -142,7 +143,7 @@ class MultiActionCollector(
                     }
                     1 -> {
                         k5.m5_2.c0(valu)
-                        cc.d as xc.j_2
+                        cc.d as FlowCollector
                     }
                     2 -> {
                         k5.m5_2.c0(valu)
@@ -232,7 +233,7 @@ class MultiActionCollector(
                         // After the predicate has failed once, the flag is set and values go
                         // straight downstream without testing.
                         if ((target as kotlin.jvm.internal.u_2).b) {
-                            val collector = scope as xc.j_2
+                            val collector = scope as FlowCollector
                             cc.f = 1
                             if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
                             return result
@@ -266,7 +267,7 @@ class MultiActionCollector(
                 // Once the predicate fails, every later value is passed through.
                 if (!sEmit) {
                     (owner.target as kotlin.jvm.internal.u_2).b = true
-                    val collector = owner.scope as xc.j_2
+                    val collector = owner.scope as FlowCollector
                     // Frame references are cleared before the last emit so they are not kept alive
                     // while it suspends.
                     cc.b = null
@@ -299,7 +300,7 @@ class MultiActionCollector(
                 when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(cc.b)
-                        val sCol = target as xc.j_2
+                        val sCol = target as FlowCollector
                         val sEnv = value as la.o0_2
                         // Each emitted value is combined with the captured collection, and only
                         // the combined result goes downstream.

@@ -8,6 +8,7 @@ import androidx.media3.ui.PlayerView;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kinds 0, 2, 5 and 6 wrap player in an ExoPlayerDisposer of a matching kind. kinds 1, 3 and the
@@ -59,7 +60,7 @@ public final class PlayerViewFactory implements Function1 {
 
             case 4:
                 ((PlayerView) value).setPlayer(player);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
 
             case 5:
                 ExoPlayerDisposer ref3 = new ExoPlayerDisposer(2);

@@ -39,7 +39,7 @@ class TextChipContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return vb.Unit.INSTANCE
+                return Unit
             }
             1 -> {
                 val isSelected = this.selected
@@ -73,7 +73,7 @@ class TextChipContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return vb.Unit.INSTANCE
+                return Unit
             }
             else -> {
                 // In this variant `selected` means loading. A 14 dp spinner and an 8 dp gap are
@@ -107,7 +107,7 @@ class TextChipContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return vb.Unit.INSTANCE
+                return Unit
             }
         }
     }

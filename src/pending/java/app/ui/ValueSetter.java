@@ -2,6 +2,7 @@ package app.ui;
 
 import app.launcher4.AppearanceStores;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes a single value on to the target; {@code kind} selects the setter.
@@ -26,22 +27,22 @@ public final class ValueSetter implements Function1 {
             case 0: {
                 Boolean value = (Boolean) argument;
                 target.setBoolean(value.booleanValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer value3 = (Integer) argument;
                 target.setInt(value3.intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Integer value2 = (Integer) argument;
                 target.setInt(value2.intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer value4 = (Integer) argument;
                 target.setInt(value4.intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

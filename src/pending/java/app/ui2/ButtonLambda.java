@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
 import androidx.compose.foundation.layout.WindowInsets;
+import kotlin.Unit;
 
 /**
  * Restart lambda for Scaffold.scaffold. defaults is passed on, so parameters marked there take the

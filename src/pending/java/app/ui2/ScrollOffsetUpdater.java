@@ -4,6 +4,9 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -20,16 +23,16 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object offset, Object continuation) {
-        y.y1_2 gestureScope = (y.y1_2) scope;
+        PressGestureScopeImpl gestureScope = (PressGestureScopeImpl) scope;
         long offsetValue = ((Offset) offset).unbox_impl();
         Continuation completion = (Continuation) continuation;
 
         // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
-        // suspended marker, so invoke returns vb.z_2.a directly.
+        // suspended marker, so invoke returns Unit.INSTANCE directly.
         ScrollOffsetUpdater updater = new ScrollOffsetUpdater(this.state, completion);
         updater.pointerOffset = offsetValue;
 
-        vb.z_2 result = vb.z_2.a;
+        Unit result = Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;
     }
@@ -43,7 +46,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
         SliderState state = this.state;
 
         float offsetAxis;
-        if (state.orientation == y.u1_2.Vertical) {
+        if (state.orientation == Orientation.Vertical) {
             // Y axis (lower 32 bits)
             offsetAxis = Float.intBitsToFloat((int) (pos & 0xFFFFFFFFL));
         } else {
@@ -57,6 +60,6 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
         float offsetInPx = offsetAxis - state.baseOffset.getFloatValue();
         state.pressOffset.setFloatValue(offsetInPx);
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import app.faq.JarnMonitorPanelKt;
 
 import app.library5.ResumeComposables;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart scope holding a single float; kind chooses which composable is replayed with it.
@@ -46,7 +47,7 @@ public final class DimensionLambda implements Function2 {
                 // ORing 1 sets the force bit, so the replayed call recomposes instead of being
                 // skipped.
                 ScraperStatusPageKt.progressBar(label, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 float alpha = this.size;
@@ -54,7 +55,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 SwapTransitionKt.Scrim(alpha, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 float panelWidth = this.size;
@@ -62,7 +63,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 JarnSettingsPreviewKt.PreviewContent(panelWidth, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 float gap = this.size;
@@ -70,7 +71,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ComposeItemData.itemDivider(gap, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 float radius = this.size;
@@ -78,7 +79,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 SystemGridKt.systemSkeletonTile(radius, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 float channel = this.size;
@@ -86,7 +87,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ColorStepperRowsKt.drawChannelTrack(channel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 float percentFree = this.size;
@@ -94,7 +95,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 JarnMonitorPanelKt.MonitorBar(percentFree, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 float gapDp = this.size;
@@ -102,7 +103,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ResumeComposables.showAlsoRecent(gapDp, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 float dp = this.size;
@@ -110,7 +111,7 @@ public final class DimensionLambda implements Function2 {
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 ResumeComposables.showAlsoRecent(dp, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ArtSettingsScreens;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart scope holding one GameRepository; kind selects the composable to replay.
@@ -33,7 +34,7 @@ public final class ScraperItemLambda implements Function2 {
                 // ORing 1 sets the force bit, so the replayed call recomposes rather than
                 // skipping.
                 ScraperSetupHostKt.scraperSetupHost(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 GameRepository item = this.item;
@@ -41,7 +42,7 @@ public final class ScraperItemLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ScraperSetupHostKt.scraperSetupHost(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 GameRepository item = this.item;
@@ -49,7 +50,7 @@ public final class ScraperItemLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ArtSettingsScreens.ArtSection(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 GameRepository item = this.item;
@@ -57,7 +58,7 @@ public final class ScraperItemLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ArtSettingsScreens.SystemArtSection(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function7;
+import kotlin.Unit;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
@@ -68,7 +69,7 @@ public final class FocusableRowContent implements Function3 {
         // call is not forced.
         if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-441560022, flags, -1, "jr.brian.home.esde.ui.frontend.RowLayout.<anonymous> (FocusableTileLayout.kt:406)");
@@ -153,6 +154,6 @@ public final class FocusableRowContent implements Function3 {
             ComposerKt.traceEventEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

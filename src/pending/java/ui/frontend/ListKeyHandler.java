@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Key handling for the system list: while a system is picked up it moves, saves or
@@ -63,7 +64,7 @@ public final class ListKeyHandler implements Function1 {
         int code = event.getKeyCode();
         if (value == null) {
             if (code == KeyEvent.KEYCODE_BUTTON_Y) {
-                controllerViewModel.events.d(vb.z_2.a);
+                controllerViewModel.events.d(Unit.INSTANCE);
                 return true;
             } else if (code == KeyEvent.KEYCODE_BUTTON_START) {
                 controllerOnAction.invoke();

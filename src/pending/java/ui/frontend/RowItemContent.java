@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function7;
+import kotlin.Unit;
 
 /**
  * One item of RowLayout's lazy row, drawn with an animated falloff by distance from the focused item.
@@ -58,7 +59,7 @@ public final class RowItemContent implements Function4 {
         // the call is not forced.
         if (!composer.shouldExecute((flags & 145) != 144, flags & 1)) {
             composer.skipToGroupEnd();
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
 
         if (ComposerKt.isTraceInProgress()) {
@@ -148,6 +149,6 @@ public final class RowItemContent implements Function4 {
             ComposerKt.traceEventEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

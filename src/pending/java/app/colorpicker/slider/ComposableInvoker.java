@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Paint;
 
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -47,7 +47,7 @@ public final class ComposableInvoker implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(defaultFlags)
         );
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -9,7 +9,7 @@ import app.ui2.VisualFilter;
 import app.layout.GridMeasurePolicy;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that forwards its captured text-field arguments to

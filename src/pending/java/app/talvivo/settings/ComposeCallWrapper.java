@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -27,6 +27,6 @@ public final class ComposeCallWrapper implements Function2 {
         int changedBits = this.changedBits;
         int defaultBits = this.defaultBits;
         TalviVoComponentsKt.shizukuStatusIndicator(enabled, checked, expanded, onClick, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import app.ui.components.WhatsNewComponents;
 import app.ui.screens.AllNotificationsScreenKt;
 import app.ui.screens.AppSearchScreenKt;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import ui.components.dialog.LandatroSearchDialogKt;
 
@@ -80,6 +80,6 @@ public final class SectionComposeWrapper implements Function2 {
                 WhatsNewComponents.KonfettiPresetOption((KonfettiType) this.secondArg, this.enabled, (Function0) this.firstArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

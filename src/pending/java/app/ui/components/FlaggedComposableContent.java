@@ -3,6 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,6 +21,6 @@ public final class FlaggedComposableContent implements Function2 {
     Composer composer = (Composer) composerObj;
     ((Integer) indexObj).intValue();
     NotificationShadeKt.shadePagerIndicator(flags, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

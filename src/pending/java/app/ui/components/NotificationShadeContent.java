@@ -9,6 +9,7 @@ import java.util.List;
 
 import t.f0_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -74,6 +75,6 @@ public final class NotificationShadeContent implements Function3 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

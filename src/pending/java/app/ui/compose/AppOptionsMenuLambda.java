@@ -9,6 +9,7 @@ import app.core.MutableFloatStateSetter;
 import app.model2.AppInfo;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -87,6 +88,6 @@ public final class AppOptionsMenuLambda implements Function3 {
             ComposerKt.traceEventEnd();
         }
 
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

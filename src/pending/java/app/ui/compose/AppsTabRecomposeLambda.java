@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.ActionEvent;
 import app.model2.AppInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,6 +43,6 @@ public final class AppsTabRecomposeLambda implements Function2 {
             this.onMenu, this.onInfo, this.onWidgets, this.onPin,
             $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags0 | 1),
             RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.launcher.HiddenAppsPrefs;
 import app.model2.AppInfo;
 
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -49,6 +50,6 @@ public final class ItemToggleAction implements Function0 {
 
         }
 
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

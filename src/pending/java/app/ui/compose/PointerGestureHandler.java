@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +40,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         Function0 onPress;
         Function0 onRelease;
         DragOffsetHandler dragOffsetHandler;
-        Object unit = f8.y_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onPress = this.onPress;

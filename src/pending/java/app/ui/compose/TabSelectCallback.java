@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.launcher.AppsViewModel;
 import app.jalvotec.PinnedRomInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -36,12 +37,12 @@ public final class TabSelectCallback implements Function1 {
                 // Clearing comes after updateEntry, so if that call throws, the selection stays
                 // set.
                 this.selectedState.setValue(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.pager.updateEntry(this.page, PinnedRomInfo.copyWith(this.category, mediaType), "widgets");
                 this.selectedState.setValue(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import app.core2.SettingsStore;
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -28,6 +28,6 @@ public final class FloatPairSetter implements Function2 {
                 setter.setLogoOffset((float) first, (float) second);
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
 import app.layout.LazyGridItemScope;
-import f8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;

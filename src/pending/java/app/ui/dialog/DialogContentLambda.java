@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.frontend.FocusableTileLayoutKt;
 import app.library5.LibraryCardFileRailKt;
-import vb.Function;
-import vb.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function7;
 

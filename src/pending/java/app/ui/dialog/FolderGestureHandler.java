@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import ac.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.lang.invoke.VarHandle;

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import m.f0_2;
 
@@ -54,7 +54,7 @@ public final class RecentAppsContent implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         // The shared unit value is returned from every branch.
-        Object obj = y_2.a;
+        Object obj = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ImageVector imageVector = (ImageVector) this.content;

@@ -6,6 +6,7 @@ import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.flow.AnimationStateKt;
 import app.model2.AppInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -45,7 +46,7 @@ public final class DisplayPickerAction implements Function1 {
                 // display. When enabled, the resolver chooses by package name.
                 ActionEvent actionEventResolve = z ? actionConsumer.resolve(str) : ActionEvent.CURRENT_DISPLAY;
                 AnimationStateKt.launchApp(context, str, actionEventResolve, null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -57,7 +58,7 @@ public final class DisplayPickerAction implements Function1 {
                 String str2 = appInfo2.packageName;
                 ActionEvent actionEventResolve2 = z2 ? actionConsumer2.resolve(str2) : ActionEvent.CURRENT_DISPLAY;
                 AnimationStateKt.launchApp(context2, str2, actionEventResolve2, null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -27,6 +27,7 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -226,6 +227,6 @@ public final class KonfettiEditorContent implements Function3 {
             // Skipped: the slots of the whole group are kept as they are.
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.launcher.AppFilterController;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PageEditAction implements Function0 {
@@ -39,6 +40,6 @@ public final class PageEditAction implements Function0 {
                 }
             }
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

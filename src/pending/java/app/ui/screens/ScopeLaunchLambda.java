@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,7 +26,7 @@ public final class ScopeLaunchLambda implements Function0 {
                 MutableFloatState endValue = this.endValue;
                 l9.e_2 key = e9.l0_2.a;
                 e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 0), 2);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 e9.z_2 scope = this.scope;
@@ -33,7 +34,7 @@ public final class ScopeLaunchLambda implements Function0 {
                 MutableFloatState endValue = this.endValue;
                 l9.e_2 key = e9.l0_2.a;
                 e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 1), 2);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,6 +16,7 @@ import app.home.AppsSortOrder;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -181,6 +182,6 @@ public final class ScreenContentBuilder implements Function1 {
         drawerContent.selection = this.selection;
         VarHandle.storeStoreFence();
         e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent), 3);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

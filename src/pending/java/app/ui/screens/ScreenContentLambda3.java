@@ -31,6 +31,7 @@ import ui.components.dock.AppDockKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -38,6 +39,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -71,7 +73,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 MutableState selected = (MutableState) items;
                 Function0 onBack = (Function0) callbackOne;
                 AddJingleViewModel viewModel = (AddJingleViewModel) context;
-                d.k launcher = (d.k) callbackTwo;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) callbackTwo;
                 Uri uri = (Uri) callbackThree;
                 MutableState nameState = (MutableState) callbackFour;
                 SnapshotStateMap stateMap = (SnapshotStateMap) callbackFive;
@@ -162,12 +164,12 @@ public final class ScreenContentLambda3 implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    private f8.y_2 invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(e0.c_2 itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;
@@ -270,6 +272,6 @@ public final class ScreenContentLambda3 implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.home.ContentShape;
 import app.home.WidgetViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -105,6 +106,6 @@ public final class ScreenWrapperLambda implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsOne | 1),
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsTwo),
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsThree));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.launcher.PlaybackPrefs;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,6 +24,6 @@ public final class ToggleCallback implements Function0 {
         // The inverse of the flag captured at construction is passed, so every call requests the
         // same value, not a fresh flip of the current state.
         target.setFreeMode(index, !enabled);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.home.ContentShape;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,16 +22,16 @@ public final class ValueChangeCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 shape.state.setFloat(((Float) it).floatValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 shape.state.setLong(((Long) it).longValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             case 2:
                 shape.state.setFloat(((Float) it).floatValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 shape.state.setLong(((Long) it).longValue());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.prefs.AnimationStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block for ComposeItemData.composeWrapper. kind only tells instances apart, because all
@@ -55,6 +56,6 @@ public final class ComposeWrapper implements Function2 {
             ComposeItemData.composeWrapper(title, modifier, enabled, style, maxLines, weight, onClick, onLongClick, onFocus, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
       }
 
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,7 @@ import app.prefs.GameInfo;
 import app.systems.SystemTypes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Launches a game directly or opens the core or emulator picker first.
@@ -64,6 +65,6 @@ public final class LaunchDecisionAction implements Function0 {
                 return null;
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

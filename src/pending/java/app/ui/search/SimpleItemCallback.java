@@ -3,6 +3,7 @@ package app.ui.search;
 import app.prefs.GameInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes the item to the callback.
@@ -27,13 +28,13 @@ public final class SimpleItemCallback implements Function0 {
                 Function1 callback = this.callback;
                 GameInfo item = this.item;
                 callback.invoke(item);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Function1 callback = this.callback;
                 GameInfo item = this.item;
                 callback.invoke(item);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
 

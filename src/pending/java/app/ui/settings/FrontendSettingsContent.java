@@ -25,9 +25,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Pair;
 
 // Row with the category rail and the selected settings pane.
 public final class FrontendSettingsContent implements Function2 {
@@ -143,7 +144,7 @@ public final class FrontendSettingsContent implements Function2 {
             }
             // The fourth remembered action is cast inline. enabledState and dialogState are read
             // here, so a change to either recomposes this row.
-            FrontendSettingsScreenKt.RowPaneContainer(paneKind, prefsState, settings, focusedIndex, toggleAction, selectAction, backAction, (Function0) rememberedValue4, (Boolean) enabledState.getValue(), (vb.j_2) dialogState.getValue(), onDismiss, composer, 0, 0);
+            FrontendSettingsScreenKt.RowPaneContainer(paneKind, prefsState, settings, focusedIndex, toggleAction, selectAction, backAction, (Function0) rememberedValue4, (Boolean) enabledState.getValue(), (Pair) dialogState.getValue(), onDismiss, composer, 0, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

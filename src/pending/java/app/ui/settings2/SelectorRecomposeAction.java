@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls ScreenHeader again with the captured arguments when its scope is
@@ -35,6 +36,6 @@ public final class SelectorRecomposeAction implements Function2 {
                 ScreenHeaderKt.ScreenHeader(this.selected, this.onChange, this.onClick, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

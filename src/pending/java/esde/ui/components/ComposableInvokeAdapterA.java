@@ -9,6 +9,7 @@ import deck.DeckScreenKt;
 import model.DeckEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of three composables again with the
@@ -55,6 +56,6 @@ public final class ComposableInvokeAdapterA implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

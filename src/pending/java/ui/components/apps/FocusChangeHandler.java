@@ -3,6 +3,7 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mirrors focus into focusedState as 1 or 0 before calling onFocusChanged, so the callback can
@@ -42,6 +43,6 @@ public final class FocusChangeHandler implements Function1 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

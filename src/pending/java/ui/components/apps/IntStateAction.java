@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import counters.IntStateUtils;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class IntStateAction implements Function0 {
     public final int caseId;
@@ -21,19 +22,19 @@ public final class IntStateAction implements Function0 {
         switch (caseId) {
             case 0:
                 state.setIntValue(-1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 return state.getIntValue();
         }

@@ -6,6 +6,7 @@ import app.launcher4.HiddenAppsStore;
 import app.launcher.model2.AppInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * With onClick set, a tap only reports the package name. Otherwise it toggles the app: names in
@@ -34,6 +35,6 @@ public final class SelectItemAction implements Function0 {
                 actions.hideApp(index, packageName);
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

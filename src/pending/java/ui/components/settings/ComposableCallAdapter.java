@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.rss.ui.RssToolbarKt;
 import app.ui.screens.KonfettiEditorComposablesKt;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

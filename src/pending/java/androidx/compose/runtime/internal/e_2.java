@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import app.launcher.model.CanvasUiState;
 import app.prefs.PrefsState;
 import app.ui.sections.CustomPathsSectionContentKt;
-import vb.z_2;
+import kotlin.Unit;
 import w.e2_2;
 import kotlin.jvm.functions.Function2;
 
@@ -58,14 +58,14 @@ public final class e_2 implements Function2 {
             case 1: {
                 ((Integer) p2).intValue();
                 CustomPathsSectionContentKt.CustomPathsSectionContent((PrefsState) e, (Function0) f, (Function0) g, (Function1) h, (Function1) i, (Function0) j, (Function0) k, (Function0) l, (Function0) m, (Function0) n, (Function0) o, (Function0) p, (Function0) q, (Function0) r, (Function0) s, (Function0) t, (Function0) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p2).intValue();
                 // The simple name e_2 means this class here, so the Function2 casts must stay
                 // qualified. Function0 and Function3 resolve to the jc imports, not to same-package classes.
                 CanvasGridKt.CanvasGrid((CanvasUiState) e, (Function1) f, (Function1) g, (Function2) h, (Function1) i, (Function1) j, (Function3) k, (Function0) l, (Function0) m, (Function1) n, (Modifier) o, (AppWidgetHost) p, (e2_2) q, (Function1) r, (Function1) s, (Function1) t, (Function2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

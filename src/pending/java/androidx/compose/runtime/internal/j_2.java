@@ -25,7 +25,7 @@ import app.library5.StacksSpineColors;
 import app.library5.StacksTabMark;
 import app.prefs.SystemCustomization;
 import app.theme5.Alignment2;
-import vb.z_2;
+import kotlin.Unit;
 
 // Grouped lambda bodies; b selects which one runs.
 public final class j_2 implements Function2 {
@@ -63,24 +63,24 @@ public final class j_2 implements Function2 {
             case 1: {
                 ((Integer) p2).intValue();
                 SystemCustomizationScreenKt.systemCustomizationScreen((String) d, (SystemCustomization) e, (SettingsLoader) f, (List) g, (List) h, (Function0) i, (Function1) j, (Function0) k, (Function0) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) p2).intValue();
                 CanvasFolderContents.FolderContentsSheet((CanvasFolder) d, (String) e, (Function1) f, (Function1) g, (Function0) h, (Function0) i, (Function0) j, (Function0) k, (Function0) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) p2).intValue();
                 LibraryStacksRowKt.renderStacksItem((Function0) d, (SizeScaler) e, (String) f, (String) g, (StacksSpineColors) h, (StacksTabMark) i, (Function0) j, (ComposableCardHolder) k, (StacksItemSize) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p2).intValue();
                 // Function3 is the imported Function3 interface, not the Function3 class of this package, because
                 // a single-type import takes precedence.
                 LibraryThemeListKt.LibraryThemeListRow((String) d, (String) e, (Alignment2) f, (Function0) g, (Modifier) h, (TextStyle) i, (BorderStyle) j, (LibraryListRowColors) k, (Function3) l, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
