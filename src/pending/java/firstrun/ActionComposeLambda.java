@@ -3,6 +3,7 @@ package firstrun;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart call for one first-run step composable. Variants 0 and 1 call esdeNotNow, 2 and 3 call
@@ -70,6 +71,6 @@ public final class ActionComposeLambda implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -72,6 +72,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -102,7 +104,7 @@ public final class ScreenComposeLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        vb.z_2 unit;
+        Unit unit;
         int variant = this.variant;
         switch (variant) {
             case 0: {
@@ -113,7 +115,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunEsdeStepKt.esdePrimaryButton(firstRunController, focusRequester, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -126,7 +128,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunGuideKt.firstRunButtons(firstRunState, firstRunController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {
@@ -139,7 +141,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunReadyKt.readyRowItem(readyRow, readyRowFade, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 3: {
@@ -152,7 +154,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.stageCaption(firstRunStepKind, firstRunState, otherStepKind, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 4: {
@@ -165,7 +167,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.singleScreen(firstRunState, firstRunController, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 5: {
@@ -177,7 +179,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FolderGridItemKt.FolderGridItem(folder, items, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 6: {
@@ -188,7 +190,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 Indicator.IndicatorContent(indicatorState, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 7: {
@@ -199,7 +201,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.HorizontalWidgetList(providers, widgetProviderRepo, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 8: {
@@ -210,7 +212,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.CompactWidgetCard(widgetProviderInfo, widgetProviderRepo, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 9: {
@@ -221,7 +223,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 JarnInputComposeKt.ProvideJarnInput(jarnInputState, companionMode, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 10: {
@@ -234,7 +236,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 PanelContent.panel(panelSpec, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 11: {
@@ -245,7 +247,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 ZenlaTroScreenKt.zenlaTroButtons(zenlaTroColors, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 12: {
@@ -256,7 +258,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameActionsDeckKt.gameActionsHost(libraryGame, jarnStageController, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 13: {
@@ -267,7 +269,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsPage(libraryGame, focusRequester, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 14: {
@@ -278,7 +280,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsRow(libraryGame, callback, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 15: {
@@ -291,7 +293,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FrontendUtils.ScopeList(scopes, jarnStageController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 16: {
@@ -302,7 +304,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 android.support.v4.media.session.b_2.f(backStackEntry, saveableStateHolder, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 17: {
@@ -352,7 +354,7 @@ public final class ScreenComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 18: {
@@ -363,7 +365,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryBrowseKt.libraryBrowseSwitch(filterState, firstContent, secondContent, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 19: {
@@ -374,7 +376,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileKt.cardFileTurns(animatedValueScope, progress, jarnMotion, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 20: {
@@ -385,7 +387,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileRailKt.LibraryCardFileRail(sectionIndex, text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 21: {
@@ -396,18 +398,18 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFilePanels.CardFileSystemPanel(columnScope, librarySystem, libraryGame, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 22: {
-                c0.x_2 boxScope = (c0.x_2) this.firstArg;
+                BoxScope boxScope = (BoxScope) this.firstArg;
                 JarnCollection jarnCollection = (JarnCollection) this.secondArg;
                 List games = (List) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionArt(boxScope, jarnCollection, games, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 23: {
@@ -419,7 +421,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionContents(shelfViewState, value, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 24: {
@@ -430,7 +432,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryContinueStripKt.LibraryContinueStrip(shelfViewState, libraryGame, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 25: {
@@ -442,7 +444,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCoverWall.drawCoverWall(text, games, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 26: {
@@ -453,7 +455,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LaneMapParts.LaneMapFollowsGame(focusRequesterMap, letterKey, text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 27: {
@@ -464,7 +466,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryLanes.takeJump(libraryLane, libraryThemeListViewState, onJump, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 28: {
@@ -477,7 +479,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksCompanion.StacksMapReturnsFocus(textFlag, text, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
@@ -489,7 +491,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksPartsKt.caption(item, libraryListConfig, sizeScaler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
         }

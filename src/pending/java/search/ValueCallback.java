@@ -3,6 +3,7 @@ package search;
 import dock.DockApp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes holder's package name to callback for every id. Both fields must be set before invoke, or
@@ -33,6 +34,6 @@ public final class ValueCallback implements Function0 {
                 this.callback.invoke(this.holder.packageName);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

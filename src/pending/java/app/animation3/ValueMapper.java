@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.input.ImeAction;
 import androidx.compose.ui.unit.Density;
 
-import c0.m2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.launcher.model2.AppInfo;
 import app.nodes.ComposeHelpers;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
 import uc.v_2;
-import vb.z_2;
+import kotlin.Unit;
 import w.e2_2;
 import w.i_2;
 import w.j_2;
@@ -63,7 +63,7 @@ public final class ValueMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Object obj2 = null;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             // Cases 0 and 1 are inverses: left, top, right and bottom travel in that order as a,
             // b, c, d, so a Rect survives the round trip unchanged.
@@ -202,7 +202,7 @@ public final class ValueMapper implements Function1 {
                 // Without a provided configuration the result is null and no factory is built.
                 if (configuration != null) {
                     long packed = configuration.a;
-                    m2_2 padding = configuration.b;
+                    PaddingValues padding = configuration.b;
                     i_2 factory = new i_2();
                     obj2 = factory;
                     factory.a = context;

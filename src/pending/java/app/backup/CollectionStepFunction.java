@@ -19,7 +19,7 @@ import app.scroll.DateText;
 import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.lang.invoke.VarHandle;

@@ -8,7 +8,7 @@ import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import ac.CoroutineSingletons;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -2,6 +2,8 @@ package app.canvas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.Unit;
+
 // Copies the gesture flags and the settle callback into [target].
 public final class DragStateUpdate implements Function0 {
 
@@ -21,6 +23,6 @@ public final class DragStateUpdate implements Function0 {
         target.isSnapped = animating;
         target.isLocked = dragging;
         target.onSettle = onRelease;
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
@@ -37,7 +38,7 @@ public final class ResultMapperFunction extends SuspendLambda implements Functio
       function.rssI = rssMap;
       function.music = musicMap;
       function.extra = extraList;
-      return function.invokeSuspend(vb.z_2.a);
+      return function.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

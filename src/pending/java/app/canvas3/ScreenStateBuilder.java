@@ -36,6 +36,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
@@ -191,7 +192,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		screenStateBuilder.entries = (List) obj3;
 		screenStateBuilder.overlays = (List) obj4;
 		screenStateBuilder.bindings = (List) obj5;
-		return screenStateBuilder.invokeSuspend(vb.z_2.a);
+		return screenStateBuilder.invokeSuspend(Unit.INSTANCE);
 	}
 	
 }

@@ -7,7 +7,7 @@ import app.ui.CallbackInvoker;
 
 import brirevan.helpers.HomeUtils;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -23,6 +23,7 @@ import uc.k0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -62,7 +63,7 @@ public final class AppSearchViewModel extends ViewModel {
                             if (files == null) {
                                 files = ComposeHelpers.putNewList(byName, lowerCase);
                             }
-                            ((List) files).add(new vb.j_2(uri, Long.valueOf(length)));
+                            ((List) files).add(new Pair(uri, Long.valueOf(length)));
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.datahost;
 
 import app.actions.UpdateChecker;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click action for an offered update; kind selects whether to install or skip.
@@ -36,6 +37,6 @@ public final class UpdateAction implements Function0 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

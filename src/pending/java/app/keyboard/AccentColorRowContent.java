@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class AccentColorRowContent implements Function2 {

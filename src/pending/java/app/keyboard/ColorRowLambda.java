@@ -3,7 +3,7 @@ package app.keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

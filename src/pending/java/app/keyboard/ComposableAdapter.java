@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.library5.SizeScaler;
 import app.library5.StacksPartsKt;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

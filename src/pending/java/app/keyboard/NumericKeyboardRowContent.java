@@ -19,7 +19,7 @@ import app.ui2.FocusRequesterFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the sheet's column body. Any other kind is the inner content lambda that kind 0 builds
@@ -63,7 +64,7 @@ public final class SheetContentLambda implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BoxWithConstraintsScope boxConstraintsScope = (BoxWithConstraintsScope) obj;
@@ -79,18 +80,18 @@ public final class SheetContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1314698909, changed, -1, "jr.brian.home.ui.components.TryJarnSheet.<anonymous>.<anonymous> (CalviVioPreview.kt:105)");
                     }
-                    c0.e0_2 scopeImpl = (c0.e0_2) boxConstraintsScope;
+                    BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) boxConstraintsScope;
                     // 60% of the available height when bounded, else a fixed fallback
                     float f;
-                    if (Constraints.getHasBoundedHeight_impl(scopeImpl.c)) {
+                    if (Constraints.getHasBoundedHeight_impl(scopeImpl.getConstraints_msEJaDk())) {
                         // For example, an available height of 800 gives 480.
-                        f = Dp.constructor_impl(scopeImpl.a() * 0.6f);
+                        f = Dp.constructor_impl(scopeImpl.getMaxHeight_D9Ej5fM() * 0.6f);
                     } else {
                         f = CalviVioPreviewKt.fallbackHeight;
                     }
                     Function0 function0 = this.onDismiss;
                     // Wider than tall: wide layout, otherwise tall layout
-                    if (Dp.compareTo_0680j_4(scopeImpl.b(), scopeImpl.a()) > 0) {
+                    if (Dp.compareTo_0680j_4(scopeImpl.getMaxWidth_D9Ej5fM(), scopeImpl.getMaxHeight_D9Ej5fM()) > 0) {
                         // Each branch uses its own group key, so switching between layouts swaps
                         // whole groups instead of mixing their slot state.
                         composer2.startReplaceGroup(388678354);
@@ -109,7 +110,7 @@ public final class SheetContentLambda implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

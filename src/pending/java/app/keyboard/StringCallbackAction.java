@@ -2,6 +2,8 @@ package app.keyboard;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.Unit;
+
 /**
  * Every kind behaves the same way. onResult receives prefix with suffix appended, so "ab" and 'c'
  * give "abc". A null prefix becomes "null" through string concatenation.
@@ -38,6 +40,6 @@ public final class StringCallbackAction implements Function0 {
                 this.onResult.invoke(this.prefix + this.suffix);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.coroutines.CleanerViewModel;
 import app.scroll.HapticSelectionState;
 import app.ui.settings2.CollapsibleSettingsSectionKt;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 

@@ -6,7 +6,7 @@ import app.belneria.AppInfoHolder;
 
 import app.prefs.PlatformImagesFolderType;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -9,6 +9,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
@@ -54,28 +55,28 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
         switch (action) {
             case 0: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2:
                 // Case 2 passes its result through, which is null when no player exists.
-                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(vb.z_2.a);
+                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -85,7 +86,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         int action = index;
-        vb.z_2 result = null;
+        Unit result = null;
         switch (action) {
             // Syncs first, then pauses when playingFlow is true; otherwise it only reapplies the
             // volume from volumeFlow.
@@ -104,7 +105,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 } else if (player != null) {
                     player.setVolume(((Number) playerModel.volumeFlow.getValue()).floatValue());
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Stops playback, clears paused and refreshes the updater; the default branch does the
             // same.
@@ -117,7 +118,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Returns null instead of unit when there is no player.
             case 2: {
@@ -126,7 +127,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 Player player = playerModel.player;
                 if (player != null) {
                     player.stop();
-                    result = vb.z_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -155,7 +156,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
@@ -166,7 +167,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

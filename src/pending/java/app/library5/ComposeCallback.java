@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.options.ItemHolder;
 import config.AppHelpers;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link AppHelpers#collectionAppOptions}.
@@ -49,6 +50,6 @@ public final class ComposeCallback implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link NowVideoBackdrop#NowVideoBackdropReport}.
@@ -39,6 +40,6 @@ public final class ComposeFlagWrapper implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.library5;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
@@ -53,11 +54,11 @@ public final class CountAboveLambda extends SuspendLambda implements Function2 {
         Continuation continuation = (Continuation) obj2;
         switch (this.variant) {
             case 0:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

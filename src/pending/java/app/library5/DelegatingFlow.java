@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class DelegatingFlow implements Flow {
     public Flow upstream;
@@ -25,6 +26,6 @@ public final class DelegatingFlow implements Flow {
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.library5;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class JobCancelAction implements Function0 {
     public uc.q1_2 job;
@@ -31,6 +32,6 @@ public final class JobCancelAction implements Function0 {
                 job.cancel(null);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Passes the captured fields unchanged to cardFilePoolCard when the scope restarts.
@@ -65,7 +66,7 @@ public final class LibraryContentLambda implements Function2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Any mode other than 0 lands here, with a call identical to case 0.
             default:
                 // Get values to pass through.
@@ -96,7 +97,7 @@ public final class LibraryContentLambda implements Function2 {
                         composer1,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags1 | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,6 +14,7 @@ import app.canvas.IndexedMapper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Lazy-grid content builder. It adds an optional header, then one item per list entry. Fields are
@@ -90,6 +91,6 @@ public final class LibraryPanelContent implements Function1 {
         itemsLambda.onSelect = onMove;
         VarHandle.storeStoreFence();
         scope.r(size, indexedMapper, listItemLambda, ComposableLambdaKt.composableLambdaInstance(-1942245546, true, itemsLambda));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

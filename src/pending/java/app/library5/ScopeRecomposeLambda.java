@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bridge.IndexState;
 import app.theme5.Lanes;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Replays laneListItem with the arguments saved from its last call when that recompose scope
@@ -40,6 +41,6 @@ public final class ScopeRecomposeLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 forces the rerun.
         LibraryLanes.laneListItem(libraryLane, i, z, i2, lanes, z2, i3, indexState, f, f2, composer, RecomposeScopeImplKt.updateChangedFlags(i4 | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
@@ -269,6 +270,6 @@ public final class ShelfContentLambda implements Function3 {
         } else {
             ((Composer)composer).skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Kind 0 renders one grid tile per LibraryEntry and passes a kind-1 lambda as its content. Any
@@ -31,7 +32,7 @@ public final class SystemGridLambda implements Function4 {
 
     @Override
     public final Object invoke(Object o1, Object o2, Object o3, Object o4) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 boolean mediaStyle = titled;

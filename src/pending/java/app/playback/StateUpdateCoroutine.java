@@ -8,6 +8,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
@@ -53,19 +54,19 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         switch (variant) {
             case 0: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
@@ -75,7 +76,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         int variant = this.variant;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         String prefKey = this.prefKey;
         Context context = this.context;
         MutableState state = this.state;

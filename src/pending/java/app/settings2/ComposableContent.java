@@ -29,6 +29,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One lambda class with four bodies chosen by index; model, items and handler hold different types
@@ -53,7 +54,7 @@ public final class ComposableContent implements Function2 {
      */
     @Override
     public final Object invoke(Object arguments, Object javaWasteBasket) {
-    vb.z_2 unit = vb.z_2.a;
+    Unit unit = Unit.INSTANCE;
     switch (this.index) {
         case 0: {
             ActiveTheme theme = (ActiveTheme) this.model;

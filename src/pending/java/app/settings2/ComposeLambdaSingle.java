@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.library.CommonKt;
 import wallpaper.WallpaperPausedState;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for JarnWallpaperPausedNoteContent, holding the captured item and flags.
@@ -25,10 +26,10 @@ public final class ComposeLambdaSingle implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 invoke((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -9,6 +9,7 @@ import app.input.KeyBindingTable;
 import app.ui.CallbackInvoker;
 import app.theme4.ThemeStamp;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Id 0 installs the dialog's key hints. Every other id reimports the given ThemeStamp, so ids 1
@@ -25,7 +26,7 @@ public final class NoticeDialogLambda implements Function1 {
    @Override
    public final Object invoke(Object o) {
       int id = this.$id;
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (id) {
          case 0: {
             ScreenState dialogState = this.dialogState;

@@ -20,6 +20,7 @@ import app.theme3.ThemeRatingStarsKt;
 import app.theme5.EditorColorRole;
 import app.theme5.Rating;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Composable content lambdas for the settings preview and theme layers, plus the drag handler that reorders items.
 public final class PreviewLambda implements Function2 {
@@ -60,7 +61,7 @@ public final class PreviewLambda implements Function2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LibraryState systems = (LibraryState) target;
@@ -79,7 +80,7 @@ public final class PreviewLambda implements Function2 {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 float starSize = size;
@@ -107,7 +108,7 @@ public final class PreviewLambda implements Function2 {
                 } else {
                     $composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SelectionState selectionState = (SelectionState) target;
@@ -157,7 +158,7 @@ public final class PreviewLambda implements Function2 {
                         }
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
         }
     }

@@ -3,6 +3,7 @@ package app.settings2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
@@ -17,7 +18,7 @@ public final class ShareDefaultLambda extends SuspendLambda implements Function1
    @Override
    public final Object invoke(Object o) {
       ShareDefaultLambda lambda = (ShareDefaultLambda) create((Continuation) o);
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -26,7 +27,7 @@ public final class ShareDefaultLambda extends SuspendLambda implements Function1
    public final Object invokeSuspend(Object result) {
       ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
       k5.m5_2.c0(result);
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 
    public ShareDefaultLambda(int arity, Continuation completion) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.sliders.SliderModel;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Only id 1 renders sectionTabs. Ids 0, 2 and anything higher render settingsControls.
@@ -59,6 +60,6 @@ public final class SliderComposeLambda implements Function2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

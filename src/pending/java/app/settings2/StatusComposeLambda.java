@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.filecache.JarnThemeEntry;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Only id 0 renders thumbnailBackdrop. Id 1 and every higher id render buildLayoutRow.
@@ -45,6 +46,6 @@ public final class StatusComposeLambda implements Function2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package app.spotlight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls AppTile again with the captured app and palette.
@@ -31,6 +32,6 @@ public final class SpotlightComposable implements Function2 {
                 SpotlightAppUi.AppTile(this.app, this.palette, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import vb.Pair;
+import kotlin.Pair;
 
 import wb.EmptyList;
 

@@ -8,7 +8,7 @@ import app.theme5.ArtSpec;
 import app.theme5.Corner;
 import app.theme5.Picture2;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -56,7 +56,7 @@ public final class StoreDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             Picture2 store = this.store;
@@ -78,7 +78,7 @@ public final class StoreDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
             Picture2 store = this.store;
@@ -101,7 +101,7 @@ public final class StoreDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 to 2 is treated as a corner edit.
         default: {
@@ -125,7 +125,7 @@ public final class StoreDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -9,7 +9,7 @@ import app.ui.search.RomDetailDialogsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument function that calls a composable again, passing an action callback, a value

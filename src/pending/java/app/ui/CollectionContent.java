@@ -16,6 +16,7 @@ import app.library.SwitchFunction;
 import app.rss.RssFeed;
 import app.rss.RssItem;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fills the lazy list: the pinned item, then either the history, the mixed
@@ -165,7 +166,7 @@ public final class CollectionContent implements Function1 {
                 }
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -556,7 +556,7 @@ class ComposeBlock(
                     )
                     // Only the bottom gets 24dp of content padding, so the last item clears the
                     // screen edge.
-                    val contentPadding = c0.o_2.c(7, 0.dp, 0.dp, 24.dp)
+                    val contentPadding = PaddingValues(bottom = 24.dp)
                     // changed() compares the State holders themselves, not their current values. A
                     // new value in the same holder does not rebuild this content; the content
                     // reads the value itself. The selection, dialog, pending and result holders
@@ -710,7 +710,7 @@ class ComposeBlock(
                     val gap = 8
                     val horizontalSpacing = Arrangement.spacedBy(gap.dp)
                     val verticalSpacing = Arrangement.spacedBy(gap.dp)
-                    val contentPadding = c0.o_2.c(7, 0.dp, 0.dp, edge.dp)
+                    val contentPadding = PaddingValues(bottom = edge.dp)
                     // The grid content is rebuilt when the apps state holder, the launcher, the
                     // icon provider, the model or the app list changes. The four MutableState
                     // holders are captured and not compared.
@@ -1172,8 +1172,8 @@ class ComposeBlock(
                             "com.example.core.ui.library.JarnHeroPanel.<anonymous> (JarnHeroPanel.kt:68)",
                         )
                     }
-                    val scopeImpl = constraintsScope as c0.e0_2
-                    val maxExtent = scopeImpl.b()
+                    val scopeImpl = constraintsScope as BoxWithConstraintsScope
+                    val maxExtent = scopeImpl.maxWidth
                     // By default the panel takes 55% of `maxExtent`. For `maxExtent` 800 this
                     // gives 440.
                     var panelHeight = Dp(0.55F * maxExtent)
@@ -1192,15 +1192,13 @@ class ComposeBlock(
                     val bottomLeft = AbsoluteAlignment.BottomLeft
                     // The panel is pinned to the bottom-left of the scope at the computed height,
                     // then given the theme's panel padding.
-                    val panelModifier = (with(scopeImpl.a) { Modifier.align(bottomLeft) }).width(panelHeight).padding(
+                    val panelModifier = (with(scopeImpl) { Modifier.align(bottomLeft) }).width(panelHeight).padding(
                         ThemeValues.spacing(composer, 6).panelPadding,
                     )
                     val rowArrangement = Arrangement.Start
-                    val columnPolicy = c0.f0_2.a(
+                    val columnPolicy = columnMeasurePolicy(
                         Arrangement.spacedBy(ThemeValues.spacing(composer, 6).itemGap),
                         Alignment.Start,
-                        composer,
-                        0,
                     )
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap

@@ -6,6 +6,7 @@ import java.util.Collection;
 import app.launcher4.AppearanceStores;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 selects the slot at index. Any other kind pads the slot list out to index and stores it.
@@ -24,7 +25,7 @@ public final class ListSlotAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.owner.selectSlot(this.index);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 AppearanceStores appearanceStores = this.owner;
                 int i = this.index;
@@ -41,7 +42,7 @@ public final class ListSlotAction implements Function0 {
                     mutableStateFlow.setValue(list);
                     appearanceStores.saveSlots(list);
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,7 @@ import config.AppHelpers;
 import app.esde2.AppUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Settings callbacks: {@code caseIndex} selects which preference is updated from the argument.
@@ -110,6 +111,6 @@ public final class PreferenceUpdater2 implements Function1 {
                 randomOwner.reloadMedia();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

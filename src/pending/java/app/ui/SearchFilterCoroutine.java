@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
@@ -52,14 +53,14 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((SearchFilterCoroutine)this.create(scope, (Continuation) completion)).invokeSuspend(vb.z_2.a);
+        return ((SearchFilterCoroutine)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(final Object result) {
         // There are no suspension points, so the body always completes in one pass and returns
-        // vb.z_2.a.
+        // Unit.INSTANCE.
         Object switchResult = ac.a_2.COROUTINE_SUSPENDED;
         k5.m5_2.c0(result);
         Iterable iterator0;
@@ -102,7 +103,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
             this.hasResult.setValue(false);
             AppsModalContentKt.writeFlag(this.sheetState, false);
         }
-        switchResult = vb.z_2.a;
+        switchResult = Unit.INSTANCE;
         return switchResult;
     }
 }

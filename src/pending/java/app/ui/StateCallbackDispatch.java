@@ -18,6 +18,7 @@ import coil.compose.AsyncImagePainter;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One-argument callback that writes the shared pending state and forwards to onResult. The order
@@ -141,6 +142,6 @@ public final class StateCallbackDispatch implements Function1 {
                 onResult.invoke((Object)((Boolean) value));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.launcher4.WidgetProviderRepo;
 import g.a_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Turns the result of a widget request into an import job. All fields must be set before invoke,
@@ -41,6 +42,6 @@ public final class WidgetIntentHandler implements Function1 {
         if (intExtra != -1) {
             uc.a0_2.A(coroutineScope, null, null, new RomIndexImportJob(context, intExtra, widgetProviderRepo, mode, colorScheme, onSuccess, onFailure, null), 3);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,6 +50,7 @@ import search.SearchState;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.text.TextLinkScope;
+import kotlin.Unit;
 
 /**
  * Shared restart block for many composables. kind picks the call, target is its single argument,
@@ -318,6 +319,6 @@ public final class IdleFeedState implements Function2 {
                 textLinkScope.a((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key26 | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

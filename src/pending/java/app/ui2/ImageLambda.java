@@ -11,7 +11,7 @@ import ui.components.dock.SwappableDockPreviewKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

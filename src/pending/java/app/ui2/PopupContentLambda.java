@@ -8,7 +8,7 @@ import androidx.compose.ui.window.PopupProperties;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import w.e2_2;
 
 /**

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.gestures.PressGestureScopeImpl;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -27,11 +28,11 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
         Continuation completion = (Continuation) continuation;
 
         // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
-        // suspended marker, so invoke returns vb.z_2.a directly.
+        // suspended marker, so invoke returns Unit.INSTANCE directly.
         ScrollOffsetUpdater updater = new ScrollOffsetUpdater(this.state, completion);
         updater.pointerOffset = offsetValue;
 
-        vb.z_2 result = vb.z_2.a;
+        Unit result = Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;
     }
@@ -59,6 +60,6 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
         float offsetInPx = offsetAxis - state.baseOffset.getFloatValue();
         state.pressOffset.setFloatValue(offsetInPx);
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart scope for the wizard panels: kind 0 replays sourceStep, and any other kind replays
@@ -34,7 +35,7 @@ public final class ScraperPanelLambda implements Function2 {
                     // ORing 1 sets the force bit, so the replayed step recomposes even if its
                     // inputs look unchanged.
                     ScraperWizardStepsKt.sourceStep(state, modifier, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     ScraperWizard artState = this.state;
@@ -44,7 +45,7 @@ public final class ScraperPanelLambda implements Function2 {
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).intValue();
                     ScraperWizardStepsKt.artStep(artState, modifier, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

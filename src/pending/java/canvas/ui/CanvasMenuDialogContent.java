@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 

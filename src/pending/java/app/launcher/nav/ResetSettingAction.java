@@ -2,7 +2,7 @@ package app.launcher.nav;
 
 import androidx.compose.runtime.MutableState;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import navigation.v_2;
 import kotlin.jvm.functions.Function0;
@@ -183,7 +183,7 @@ public final class ResetSettingAction implements Function0 {
 			}
 		}
 
-		// The result is z_2.a whichever branch ran.
-		return z_2.a;
+		// The result is Unit.INSTANCE whichever branch ran.
+		return Unit.INSTANCE;
 	}
 }

@@ -20,7 +20,7 @@ import java.lang.invoke.VarHandle;
 
 import navigation.DialogController;
 
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -95,7 +95,7 @@ public final class ScreenContentFunction implements Function2 {
                     // are, and nothing below runs, including tracing.
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final DialogController navState = this.navState;
@@ -122,7 +122,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final DialogController navState = this.navState;
@@ -149,7 +149,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final DialogController navState = this.navState;
@@ -176,7 +176,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final DialogController navState = this.navState;
@@ -203,7 +203,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final DialogController navState = this.navState;
@@ -264,7 +264,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final DialogController navState = this.navState;
@@ -291,7 +291,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final DialogController navState = this.navState;
@@ -318,7 +318,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final DialogController navState = this.navState;
@@ -345,7 +345,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             // Catch-all for every index not listed above, not only one specific value.
             default: {
@@ -373,7 +373,7 @@ public final class ScreenContentFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

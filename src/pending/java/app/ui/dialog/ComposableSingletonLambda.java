@@ -29,6 +29,7 @@ import wallpaper.WallpaperKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
@@ -80,7 +81,7 @@ public final class ComposableSingletonLambda implements Function3 {
             composer.skipToGroupEnd();
         }
         // This returns the same value as every path in invoke.
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -91,7 +92,7 @@ public final class ComposableSingletonLambda implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flags) {
         // The same value is returned from every path, whether the body ran or was skipped.
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 Composer composer = (Composer) composerArg;

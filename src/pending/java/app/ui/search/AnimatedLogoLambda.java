@@ -13,6 +13,7 @@ import app.update.UiCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Content of the animated logo: wraps the logo in a bouncing animated container.
@@ -92,6 +93,6 @@ public final class AnimatedLogoLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ import ui.frontend.SystemFilterSheetKt;
 import ui.settings.sections.MusicSectionKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recompose lambda for composables that take a single callback; caseIndex selects the composable.
@@ -284,8 +285,8 @@ public final class ComposableLambdaDispatch implements Function2 {
                 break;
             }
         }
-        // The result does not depend on the case. The caller gets vb.z_2.a once the composable
+        // The result does not depend on the case. The caller gets Unit.INSTANCE once the composable
         // call returns.
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

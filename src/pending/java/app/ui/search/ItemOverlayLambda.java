@@ -7,6 +7,7 @@ import app.prefs.AppSortOrder;
 import app.prefs.GameInfo;
 import config.AppHelpers;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Updates the logo offset (cases 0 and 1) or a game's media override (other cases).
@@ -32,7 +33,7 @@ public final class ItemOverlayLambda implements Function2 {
                 Float offsetY = (Float) o2;
                 // The boxed Floats are passed on as they come, with no null check here.
                 AppUtils.setLogoOffset(state, offsetX, offsetY);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -40,7 +41,7 @@ public final class ItemOverlayLambda implements Function2 {
                 Float offsetX = (Float) o1;
                 Float offsetY = (Float) o2;
                 AppUtils.setLogoOffset(state, offsetX, offsetY);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -60,6 +61,6 @@ public final class ItemOverlayLambda implements Function2 {
             AppHelpers.saveGameMediaOverride(state, path, override);
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

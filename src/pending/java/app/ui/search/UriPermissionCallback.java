@@ -6,6 +6,8 @@ import android.net.Uri;
 import brirevan.helpers.m5_2;
 import storage.PhotoStorage;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Forwards a picked URI to next after persisting read access. Kind 0 passes the Uri itself, kinds
@@ -41,7 +43,7 @@ public final class UriPermissionCallback implements Function1 {
                next.invoke(uri);
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             Function1 next = this.next;
@@ -57,7 +59,7 @@ public final class UriPermissionCallback implements Function1 {
                next.invoke(uri.toString());
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             Function1 next = this.next;
@@ -73,7 +75,7 @@ public final class UriPermissionCallback implements Function1 {
                next.invoke(uri.toString());
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             Function1 next = this.next;
@@ -96,12 +98,12 @@ public final class UriPermissionCallback implements Function1 {
                      result = m5_2.o(e);
                   }
 
-                  // A failure result that is a vb.k is forwarded as null instead of as a string.
-                  next.invoke((String)(!(result instanceof vb.k) ? result : null));
+                  // A failure result that is a Result.Failure is forwarded as null instead of as a string.
+                  next.invoke((String)(!(result instanceof Result.Failure) ? result : null));
                }
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

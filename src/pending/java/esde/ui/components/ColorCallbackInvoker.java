@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes the stored colour to the callback as a Color, an ARGB int or the
@@ -39,6 +40,6 @@ public final class ColorCallbackInvoker implements Function0 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

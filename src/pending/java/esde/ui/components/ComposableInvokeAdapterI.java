@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.prefs.BackgroundScaleMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two scale mode chips again with the
@@ -39,6 +40,6 @@ public final class ComposableInvokeAdapterI implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package esde.ui.components;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.Unit;
+
 /**
  * Action that does nothing.
  */
@@ -12,6 +14,6 @@ public final class EmptyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.ui.ComposeActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Wires the four drag callbacks and hands them to y.n0_2.f. Kind 0 and any other kind differ only
@@ -31,7 +32,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
         int kind = this.kind;
-        Object unit = vb.z_2.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -3,6 +3,7 @@ package ui.components.apps;
 import app.jingle.model.HomeTab;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TabSelectAction implements Function0 {
     public final int caseId;
@@ -63,14 +64,14 @@ public final class TabSelectAction implements Function0 {
                 onDone.invoke();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 dismissAndClear() {
+    private Unit dismissAndClear() {
         Function0 onDismiss = ACTION_INIT;
         Function1 onSelect = arg1;
         onDismiss.invoke();
         onSelect.invoke(null);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import launcher.ImageStyle;
 import app.launcher.model2.AppInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EditorStateSource.textField. It replays the call with the captured fields in
@@ -64,6 +65,6 @@ public final class TextFieldComposable implements Function2 {
                 enabled, radius, onShow, onHide, style, visible, onChange, onDismiss, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.prefs.PrefsState;
 import sections.EffectsSectionKt;
-import vb.z_2;
+import kotlin.Unit;
 
 // Grouped lambda bodies; b selects which one runs.
 public final class a_2 implements Function2 {
@@ -48,7 +48,7 @@ public final class a_2 implements Function2 {
                 // Only c gets its lowest bit set before updateChangedFlags, so c=6 goes in as 7,
                 // while d goes in as is.
                 EffectsSectionKt.EffectsSectionContent((PrefsState) e, (List) f, (Function1) g, (Function1) h, (Function1) i, (Function1) j, (Function1) k, (Function1) l, (Function1) m, (Function1) n, (Function1) o, (Function1) p, (Function1) q, (Function1) r, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

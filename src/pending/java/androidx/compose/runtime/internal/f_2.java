@@ -28,7 +28,7 @@ import app.ui.search.ESDESettingsScreenKt;
 import app.ui.search.PriteNexSheetKt;
 import settings.EsdeImportStepsKt;
 import app.theme.ThemeResolver;
-import vb.z_2;
+import kotlin.Unit;
 import app.coroutines.WallpaperViewModel;
 
 // Grouped lambda bodies; b selects which one runs.
@@ -67,39 +67,39 @@ public final class f_2 implements Function2 {
                 // Function2 and Function0 here mean the jc interfaces, because single-type imports hide the
                 // same-named classes of this package.
                 EsdeImportStepsKt.EsdeImportSteps((ComposableStateHolder) d, (Function2) e, (Function0) f, (Function0) g, (Function1) h, (Function0) i, (Function0) j, (Modifier) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) p2).intValue();
                 ESDESettingsScreenKt.SettingsScreen((ComposableSpecHolder) d, (Function0) e, (Function0) f, (Function0) g, (Function0) h, (Function0) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) p2).intValue();
                 PriteNexSheetKt.priteNexSheetBody((SettingsLoader) d, (ThemeResolver) e, (ButtonState) f, (WallpaperViewModel) g, (ManagerContainer) h, (Function1) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((Integer) p2).intValue();
                 FrontendNavHostKt.navHost((SettingsLoader) d, (MainViewModel) e, (ButtonState) f, (MessageSender) g, (ManagerContainer) h, (ThemeResolver) i, (AppRepository) j, (Function1) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((Integer) p2).intValue();
                 ESDEDisplaySectionKt.ESDEDisplaySection((Function0) d, (Function0) e, (Function0) f, (Function0) g, (Function0) h, (Function0) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((Integer) p2).intValue();
                 CanvasMenuDialogKt.EditBody((CanvasLayout) d, (Function0) e, (Function1) f, (Function2) g, (Function1) h, (Function1) i, (Function0) j, (Function0) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) p2).intValue();
                 // Unlike every other case, e is passed before d. The first parameter is untyped,
                 // and d must be the LibraryListConfig, so swapping the fields fails the cast.
                 LibraryStacksRowKt.renderStacksItemCover(e, (LibraryListConfig) d, (SizeScaler) f, (Function0) g, (Function0) h, (FocusRequester) i, (Function0) j, (StacksItemSize) k, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1));
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
