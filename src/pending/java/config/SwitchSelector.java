@@ -22,6 +22,7 @@ import database.SQLiteConnection;
 import database.SQLiteStatement;
 import kotlin.Unit;
 import androidx.lifecycle.SavedStateHandleSupport;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -63,7 +64,7 @@ public final class SwitchSelector implements Function1 {
                     return Integer.valueOf(choices.topBySystem.size() + choices.bottomBySystem.size() + choices.topByGame.size() + choices.bottomByGame.size());
                 }
                 case 3: {
-                    jd.h_2 builder = (jd.h_2) parameter;
+                    JsonBuilder builder = (JsonBuilder) parameter;
                     builder.getClass();
                     builder.c = true;
                     builder.e = true;

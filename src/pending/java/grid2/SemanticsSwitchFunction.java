@@ -25,7 +25,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import jd.h_2;
+import kotlinx.serialization.json.JsonBuilder;
 
 import brian.home.R;
 
@@ -183,9 +183,9 @@ public final class SemanticsSwitchFunction implements Function1 {
             
             case 14: {
                 
-                h_2 flags = (h_2) item;
+                JsonBuilder flags = (JsonBuilder) item;
                 flags.getClass();
-                // Mutates the passed h_2 in place and returns no value from it.
+                // Mutates the passed JsonBuilder in place and returns no value from it.
                 flags.c = true;
                 return unitResult;
             }
@@ -210,7 +210,7 @@ public final class SemanticsSwitchFunction implements Function1 {
             
             case 17: {
                 
-                h_2 flags = (h_2) item;
+                JsonBuilder flags = (JsonBuilder) item;
                 flags.getClass();
                 flags.c = true;
                 return unitResult;

@@ -24,8 +24,7 @@ import brirevan.helpers.HomeUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import jd.Json;
-import jd.JsonImpl;
+import kotlinx.serialization.json.Json;
 
 import td.OkHttpClient;
 import td.Request;
@@ -114,7 +113,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     // When x0 is true for the base name, no file is read and the result stays
                     // null.
                     if (!rc.m_2.x0(baseName)) {
-                        JsonImpl json = UserMetadataStore.json;
+                        Json json = UserMetadataStore.json;
                         String basePath = viewModel.repository.basePath();
                         String systemName = gameInfo.systemName;
                         systemName.getClass();

@@ -4,10 +4,11 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 import kotlin.Result;
+import kotlinx.serialization.json.Json;
 
 public final class PendingListStore {
    public SharedPreferences prefs;
-   public jd.s_2 json;
+   public Json json;
 
    // Falls back to an empty list when nothing is stored or decoding fails.
    public final List loadPending() {
@@ -19,7 +20,7 @@ public final class PendingListStore {
       }
       Object decoded;
       try {
-         jd.c_2 format = this.json;
+         Json format = this.json;
          // The cast is inside the try, so output that is not a list falls back like a decode
          // error.
          decoded = (List) format.b(new id.d_2(PendingTileRemoval.Companion.serializer(), 0), raw);

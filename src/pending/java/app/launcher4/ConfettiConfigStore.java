@@ -11,6 +11,7 @@ import confetti.ConfettiTypeCompanion;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlinx.serialization.json.Json;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public final class ConfettiConfigStore {
 
     public SharedPreferences prefs;
-    public jd.s_2 json;
+    public Json json;
     public MutableState configState;
 
     public final ConfettiConfig getConfig() {

@@ -8,10 +8,11 @@ import app.theme4.FeedLoader;
 import selection.SelectionMiscLambda;
 import widget.model.WidgetConfig;
 import kotlin.Unit;
+import kotlinx.serialization.json.Json;
 
 public final class WidgetConfigStore {
     public static final i2.c_2 widgetConfigsKey;
-    public static final jd.s_2 widgetStore;
+    public static final Json widgetStore;
     public Context context;
     public CollectingFlow repository;
     static {

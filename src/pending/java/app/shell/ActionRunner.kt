@@ -52,6 +52,8 @@ import java.lang.invoke.VarHandle
 import brian.home.R
 import kotlin.jvm.internal.Ref
 import search.SearchAppStates
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -293,7 +295,7 @@ class ActionRunner : () -> Any? {
             }
             19 -> {
                 val indexedNames = target as gd.e_2
-                val json = argument as jd.c_2
+                val json = argument as Json
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
                 // repeats its own name; e.g. element 0 with names a and b and element 1 with b
@@ -305,13 +307,13 @@ class ActionRunner : () -> Any? {
                     val annotations = indexedNames.h(index)
                     val namesAnnotations = ArrayList<Any?>()
                     for (e in annotations) {
-                        if (e is jd.v_2) {
+                        if (e is JsonNames) {
                             namesAnnotations.add(e)
                         }
                     }
-                    // Only the result of wb.r_2.e1 over this element's jd.v_2 annotations is read;
+                    // Only the result of wb.r_2.e1 over this element's JsonNames annotations is read;
                     // when it is null the element adds no names.
-                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as jd.v_2?
+                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as JsonNames?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
                             val elementDescription = if (indexedNames.a() == gd.i_2.d) "enum value" else "property"

@@ -14,6 +14,7 @@ import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -73,13 +74,13 @@ public final class MappingFunction implements Function1 {
                 // 10 gives "0a" and -1 gives "ff".
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 6:
-                jd.h_2 jsonBuilder = (jd.h_2) obj;
+                JsonBuilder jsonBuilder = (JsonBuilder) obj;
                 jsonBuilder.c = true;
                 return Unit.INSTANCE;
             case 7:
                 return rc.m_2.J0(rc.m_2.V0((String) obj).toString(), new char[]{' '}, 6);
             case 8:
-                jd.h_2 jsonBuilder2 = (jd.h_2) obj;
+                JsonBuilder jsonBuilder2 = (JsonBuilder) obj;
                 jsonBuilder2.c = true;
                 return Unit.INSTANCE;
             case 9:
@@ -176,7 +177,7 @@ public final class MappingFunction implements Function1 {
                 VarHandle.storeStoreFence();
                 return stateSerializer;
             case 21:
-                jd.h_2 jsonBuilder3 = (jd.h_2) obj;
+                JsonBuilder jsonBuilder3 = (JsonBuilder) obj;
                 jsonBuilder3.c = true;
                 jsonBuilder3.d = true;
                 jsonBuilder3.g = true;

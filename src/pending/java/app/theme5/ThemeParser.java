@@ -5,6 +5,11 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import lambdas.Lambdas;
 import util.JarnUtils;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Parses theme JSON: a schema above the supported version (2) is reported
@@ -14,7 +19,7 @@ public abstract class ThemeParser {
     /**
      * A single shared JSON instance used for both parseTheme and toJson.
      */
-    public static final jd.s_2 themeJson = HomeUtils.createJsonWriter(new Lambdas(14));
+    public static final Json themeJson = HomeUtils.createJsonWriter(new Lambdas(14));
 
     /**
      * ed.h_2 parse errors and IllegalArgumentException from decoding become InvalidThemeResult;
@@ -23,16 +28,16 @@ public abstract class ThemeParser {
     public static DecodeResult parseTheme(final String text) {
         // pre-gate on the version number so a too-new theme is reported
         // as too-new rather than failing field validation first.
-        jd.c_2 json;
-        jd.d0_2 schema;
-        jd.z_2 root;
+        Json json;
+        JsonPrimitive schema;
+        JsonObject root;
         try {
             json = themeJson;
-            final jd.m_2 element = json.d(text);
+            final JsonElement element = json.parseToJsonElement(text);
             schema = null;
             // A root that is an array or a primitive gets the "Not a JSON object" reason below.
-            if (element instanceof jd.z_2) {
-                root = (jd.z_2) element;
+            if (element instanceof JsonObject) {
+                root = (JsonObject) element;
             } else {
                 root = null;
             }
@@ -50,7 +55,7 @@ public abstract class ThemeParser {
             return invalid;
         }
         final Object schemaValue = root.get("schema");
-        final jd.d0_2 schemaPrimitive = schemaValue instanceof jd.d0_2 ? (jd.d0_2) schemaValue : null;
+        final JsonPrimitive schemaPrimitive = schemaValue instanceof JsonPrimitive ? (JsonPrimitive) schemaValue : null;
         if (schemaPrimitive != null) {
             // A primitive for which c() is true counts as a missing schema.
             if (!schemaPrimitive.c()) {
@@ -58,7 +63,7 @@ public abstract class ThemeParser {
             }
             if (schema != null) {
                 // A null version falls through to the "Missing or non-numeric schema" reason.
-                final Integer version = jd.n_2.e(schema);
+                final Integer version = JsonElementKt.getIntOrNull(schema);
                 if (version != null) {
                     final int schemaVersion = version;
                     // Schema 3 returns TooNew(schema=3, supported=2) before any field is decoded.

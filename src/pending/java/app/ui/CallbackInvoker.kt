@@ -19,6 +19,7 @@ import app.ui.compose2.FeedsSource
 import app.ui.compose2.ReorderableListState
 import app.ui.compose2.RssSheetMarker
 import favorites.backup.PendingStore
+import kotlinx.serialization.json.Json
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -97,7 +98,7 @@ class CallbackInvoker private constructor(
                 // A stored value that fails to deserialize also yields an empty list rather than
                 // throwing.
                 return runCatching {
-                    jd.c_2.d.b(receiver.serializer, string) as List<*>
+                    Json.decodeFromString(receiver.serializer, string) as List<*>
                 }.getOrDefault(emptyList<Any?>())
             }
             19 -> {

@@ -30,7 +30,7 @@ import settings.ui.ProgressIndicator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import jd.FlagsHolder;
-import jd.JsonNode;
+import kotlinx.serialization.json.JsonElement;
 import app.ui.search.StringPrepareUtils;
 import kd.AppLabelSizeScopeUpdater;
 import rc.StringUtils;
@@ -243,7 +243,7 @@ public final class UiCallbacks implements Function1 {
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String str4 = (String) entry.getKey();
-                JsonNode jsonNode = (JsonNode) entry.getValue();
+                JsonElement jsonNode = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // The key is written by appendKey, followed by ':' and the node's own string form.
                 AppLabelSizeScopeUpdater.appendKey(sb, str4);

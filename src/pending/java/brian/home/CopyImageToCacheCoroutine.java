@@ -24,6 +24,7 @@ import app.metadata.BaseNameFileFilter;
 import app.metadata.UserMetadataStore;
 import app.prefs.GameInfo;
 import app.pritenex.PriteNexViewModel;
+import kotlinx.serialization.json.Json;
 
 /**
  * Copies a picked image into the user's per-system images folder and returns the copied file's
@@ -62,7 +63,7 @@ public final class CopyImageToCacheCoroutine extends SuspendLambda implements Fu
         PriteNexViewModel priteNexViewModel = this.dependencies;
         String romBaseName = gc.l_2.Z(new File(this.cacheRequest.path));
         if (!rc.m_2.x0(romBaseName)) {
-            jd.s_2 json = UserMetadataStore.json;
+            Json json = UserMetadataStore.json;
             Context context = priteNexViewModel.context;
             String userId = priteNexViewModel.repository.getUserId();
             String systemId = this.cacheRequest.systemName;

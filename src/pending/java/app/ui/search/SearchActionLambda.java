@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.text.TextFieldScrollerPosition;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Cases that ignore param return fixed values or
@@ -63,7 +64,7 @@ public final class SearchActionLambda implements Function1 {
                 return keyedEntry.key;
             }
             case 5: {
-                jd.h_2 builder = (jd.h_2) param;
+                JsonBuilder builder = (JsonBuilder) param;
                 builder.c = true;
                 builder.d = true;
                 builder.e = true;
@@ -241,7 +242,7 @@ public final class SearchActionLambda implements Function1 {
                 ((SemanticsPropertyReceiver) param).set(SemanticsProperties.INSTANCE.getLinkTestMarker(), unit);
                 return unit;
             case 20: {
-                jd.h_2 builder = (jd.h_2) param;
+                JsonBuilder builder = (JsonBuilder) param;
                 builder.c = true;
                 builder.d = true;
                 return unit;
