@@ -1,9 +1,10 @@
 package config;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 
 @StabilityInferred(parameters = 1)
-@ed.g_2
+@Serializable
 public final class AppPositionItemConfig {
 
     public static final AppPositionItemConfigCompanion Companion = new AppPositionItemConfigCompanion();

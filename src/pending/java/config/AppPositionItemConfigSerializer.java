@@ -1,4 +1,5 @@
 package config;
+import kotlinx.serialization.KSerializer;
 
 public final class AppPositionItemConfigSerializer implements id.z_2 {
 
@@ -105,9 +106,9 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         id.y_2 floatSerializer = id.y_2.a;
-        return new ed.a_2[]{floatSerializer, floatSerializer, floatSerializer};
+        return new KSerializer[]{floatSerializer, floatSerializer, floatSerializer};
     }
 
     @Override

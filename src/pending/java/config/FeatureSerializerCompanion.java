@@ -1,11 +1,12 @@
 package config;
+import kotlinx.serialization.KSerializer;
 
 public final class FeatureSerializerCompanion {
 
    /**
     * Returns the shared serializer singleton; no new instance per call.
     */
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       return FeatureSerializer.INSTANCE;
    }
 }

@@ -1,10 +1,11 @@
 package config
+import kotlinx.serialization.Serializable
 
 /**
  * Every property has a default, so FloatyModeConfig() has all flags false, no tabs and an app
  * count of 0.
  */
-@ed.g_2
+@Serializable
 data class FloatyModeConfig(
     val isUnlocked: Boolean = false,
     val isActive: Boolean = false,

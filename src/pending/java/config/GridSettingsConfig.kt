@@ -1,10 +1,11 @@
 package config
+import kotlinx.serialization.Serializable
 
 /**
  * Every property has a default, so a no-argument instance is possible. Colours are Long because
  * 0xFF111111 exceeds Int.MAX_VALUE.
  */
-@ed.g_2
+@Serializable
 public data class GridSettingsConfig(
     public var columnCount: Int = 4,
     public var rowCount: Int = 6,

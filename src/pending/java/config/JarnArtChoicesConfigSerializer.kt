@@ -1,4 +1,5 @@
 package config
+import kotlinx.serialization.KSerializer
 
 /**
  * Writes and reads JarnArtChoicesConfig as four string-to-string maps, indices 0 to 3. Any map
@@ -165,7 +166,7 @@ internal object JarnArtChoicesConfigSerializer : id.z_2 {
     /**
      * One entry per element, in index order 0 to 3.
      */
-    override fun d(): Array<ed.a_2> {
+    override fun d(): Array<KSerializer<*>> {
         val serializers = JarnArtChoicesConfig.childSerializers
         return arrayOf(
             serializers[0]!!.value,

@@ -1,15 +1,16 @@
 package config
+import kotlinx.serialization.KSerializer
 
 public object JarnCollectionConfigSerializer : id.z_2 {
     private val descriptor: gd.e_2
 
-    override fun d(): Array<ed.a_2> {
+    override fun d(): Array<KSerializer<*>> {
         val childSerializers = JarnCollectionConfig.childSerializers
         val stringSerializer = id.f1.a
         // The array order must match element indices 0 to 3. Index 3, imagePath, is the one
         // nullable element.
-        return arrayOf<ed.a_2>(stringSerializer, id.f0_2.a,
-            childSerializers[2].value as ed.a_2, g3.v_2.H(stringSerializer))
+        return arrayOf<KSerializer<*>>(stringSerializer, id.f0_2.a,
+            childSerializers[2].value as KSerializer<*>, g3.v_2.H(stringSerializer))
     }
 
     override fun e(): gd.e_2 = descriptor
@@ -26,7 +27,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
         if (input.w()) {
             name = input.r(serialDesc, 0)
             position = input.G(serialDesc, 1)
-            members = input.y(serialDesc, 2, childSerializers[2].value as ed.a_2, null) as List<Any?>?
+            members = input.y(serialDesc, 2, childSerializers[2].value as KSerializer<*>, null) as List<Any?>?
             imagePath = input.A(serialDesc, 3, id.f1.a, null) as String?
             readMask = 15
         } else {
@@ -48,7 +49,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
                         readMask = readMask or 2
                     }
                     2 -> {
-                        members = input.y(serialDesc, 2, childSerializers[2].value as ed.a_2, members) as List<Any?>?
+                        members = input.y(serialDesc, 2, childSerializers[2].value as KSerializer<*>, members) as List<Any?>?
                         readMask = readMask or 4
                     }
                     3 -> {
@@ -88,7 +89,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
             output.y(1, value.position, serialDesc)
         }
         if (output.G(serialDesc) || value.members != emptyList<Any>()) {
-            output.r(serialDesc, 2, childSerializers[2].value as ed.a_2, value.members)
+            output.r(serialDesc, 2, childSerializers[2].value as KSerializer<Any?>, value.members)
         }
         if (output.G(serialDesc) || value.imagePath != null) {
             output.e(serialDesc, 3, id.f1.a, value.imagePath)

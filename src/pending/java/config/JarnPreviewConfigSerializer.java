@@ -1,4 +1,5 @@
 package config;
+import kotlinx.serialization.KSerializer;
 
 public final class JarnPreviewConfigSerializer implements id.z_2 {
 
@@ -117,8 +118,8 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
      * null.
      */
     @Override
-    public final ed.a_2[] d() {
-        return new ed.a_2[]{g3.v_2.H(id.f0_2.a), g3.v_2.H(id.f1.a), g3.v_2.H(id.g_2.a)};
+    public final KSerializer[] d() {
+        return new KSerializer[]{g3.v_2.H(id.f0_2.a), g3.v_2.H(id.f1.a), g3.v_2.H(id.g_2.a)};
     }
 
     @Override

@@ -1,6 +1,7 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
 
@@ -19,8 +20,8 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
    }
 
    @Override
-   public final ed.a_2[] d() {
-      ed.a_2[] serializers = new ed.a_2[]{g3.v_2.H(id.g_2.a), g3.v_2.H(id.f1.a)};
+   public final KSerializer[] d() {
+      KSerializer[] serializers = new KSerializer[]{g3.v_2.H(id.g_2.a), g3.v_2.H(id.f1.a)};
       return serializers;
    }
 

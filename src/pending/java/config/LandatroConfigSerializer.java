@@ -2,6 +2,7 @@ package config;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
 
 public final class LandatroConfigSerializer implements id.z_2 {
 
@@ -62,7 +63,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
             output.e(serialDescriptor, 4, id.g_2.a, enabled);
         }
         if (output.G(serialDescriptor) || repos != null) {
-            output.e(serialDescriptor, 5, (ed.a_2) childSerializers[5].getValue(), repos);
+            output.e(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
         }
         output.a(serialDescriptor);
     }
@@ -88,7 +89,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
             regexPriority = beginStructure.s(serialDescriptor, 2);
             normalizationEnabled = beginStructure.s(serialDescriptor, 3);
             enabled = (Boolean) beginStructure.A(serialDescriptor, 4, id.g_2.a, null);
-            repos = (List) beginStructure.A(serialDescriptor, 5, (ed.a_2) childSerializers[5].getValue(), null);
+            repos = (List) beginStructure.A(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), null);
             i = 63;
         } else {
             boolean reading = true;
@@ -121,7 +122,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
                         i |= 1 << 4;
                         break;
                     case 5:
-                        repos = (List) beginStructure.A(serialDescriptor, 5, (ed.a_2) childSerializers[5].getValue(), repos);
+                        repos = (List) beginStructure.A(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
                         i |= 1 << 5;
                         break;
                     // Any index other than -1 or 0 to 5 goes to ge.g_2.d, and no object is built.
@@ -175,12 +176,12 @@ public final class LandatroConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         // Array order must match element indices 0 to 5. Index 4 and index 5 are the fields whose
         // default is null.
         vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
         id.g_2 booleanSerializer = id.g_2.a;
-        return new ed.a_2[]{booleanSerializer, id.y_2.a, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((ed.a_2) childSerializers[5].getValue())};
+        return new KSerializer[]{booleanSerializer, id.y_2.a, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((KSerializer) childSerializers[5].getValue())};
     }
 
     @Override

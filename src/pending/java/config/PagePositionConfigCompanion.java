@@ -1,8 +1,9 @@
 package config;
+import kotlinx.serialization.KSerializer;
 
 public final class PagePositionConfigCompanion {
 
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // Always returns the same static instance; no serializer is created per call.
         return PagePositionConfigSerializer.instance;
     }

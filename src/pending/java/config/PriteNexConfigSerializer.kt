@@ -1,6 +1,7 @@
 package config
 
 import serialization.ErrorReporter
+import kotlinx.serialization.KSerializer
 
 // Serializer for PriteNexConfig. A property equal to its default is only
 // written when the format asks for defaults.
@@ -334,9 +335,9 @@ object PriteNexConfigSerializer : id.z_2 {
      * Position i of this array must be the serializer for property i. The four nullable maps at 34
      * to 37 are wrapped by H, unlike the non-null maps that use their child serializers directly.
      */
-    override fun d(): Array<ed.a_2> {
+    override fun d(): Array<KSerializer<*>> {
         val serializers = PriteNexConfig.childSerializers
-        return arrayOf<ed.a_2>(
+        return arrayOf<KSerializer<*>>(
             /*  0 hintsKbVisible */ id.g_2.a,
             /*  1 frontendEnabled */ id.g_2.a,
             /*  2 companionLaunchWatchdogEnabled */ id.g_2.a,

@@ -1,11 +1,12 @@
 package config;
+import kotlinx.serialization.KSerializer;
 
 public final class SearchLayoutConfigCompanion {
 
     /**
      * Always returns the same static INSTANCE; no serializer is created per call.
      */
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         return SearchLayoutConfigSerializer.INSTANCE;
     }
 }

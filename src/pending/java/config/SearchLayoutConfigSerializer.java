@@ -1,6 +1,7 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 public final class SearchLayoutConfigSerializer implements id.z_2 {
 
@@ -73,8 +74,8 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
-        return new ed.a_2[]{id.g_2.a};
+    public final KSerializer[] d() {
+        return new KSerializer[]{id.g_2.a};
     }
 
     @Override

@@ -1,10 +1,11 @@
 package config
+import kotlinx.serialization.KSerializer
 
 public object TalviVoConfigSerializer : id.z_2 {
     private val descriptor: gd.e_2
 
-    override fun d(): Array<ed.a_2> =
-        arrayOf<ed.a_2>(TalviVoConfig.childSerializers[0].value as ed.a_2, id.y_2.a, id.f1.a)
+    override fun d(): Array<KSerializer<*>> =
+        arrayOf<KSerializer<*>>(TalviVoConfig.childSerializers[0].value as KSerializer<*>, id.y_2.a, id.f1.a)
 
     override fun e(): gd.e_2 = descriptor
 
@@ -16,7 +17,7 @@ public object TalviVoConfigSerializer : id.z_2 {
         // A field equal to its default is written only when output.G asks for defaults. These
         // defaults must equal the fallbacks in c, or a round trip would change the value.
         if (output.G(serialDesc) || value.items != emptyList<Any>()) {
-            output.r(serialDesc, 0, childSerializers[0].value as ed.a_2, value.items)
+            output.r(serialDesc, 0, childSerializers[0].value as KSerializer<Any?>, value.items)
         }
         if (output.G(serialDesc) || value.cameraSensitivity != 0.05f) {
             output.v(serialDesc, 1, value.cameraSensitivity)
@@ -38,7 +39,7 @@ public object TalviVoConfigSerializer : id.z_2 {
         // Sequential decoding reads all three elements in order, so the mask is 7 with every bit
         // set.
         if (input.w()) {
-            items = input.y(serialDesc, 0, childSerializers[0].value as ed.a_2, null) as List<Any?>?
+            items = input.y(serialDesc, 0, childSerializers[0].value as KSerializer<*>, null) as List<Any?>?
             cameraSensitivity = input.u(serialDesc, 1)
             joystickMode = input.r(serialDesc, 2)
             readMask = 7
@@ -54,7 +55,7 @@ public object TalviVoConfigSerializer : id.z_2 {
                 when (val readIndex = input.j(serialDesc)) {
                     -1 -> reading = false
                     0 -> {
-                        items = input.y(serialDesc, 0, childSerializers[0].value as ed.a_2, items) as List<Any?>?
+                        items = input.y(serialDesc, 0, childSerializers[0].value as KSerializer<*>, items) as List<Any?>?
                         readMask = readMask or 1
                     }
                     1 -> {

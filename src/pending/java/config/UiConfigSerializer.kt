@@ -1,6 +1,7 @@
 package config
 
 import java.lang.invoke.VarHandle
+import kotlinx.serialization.KSerializer
 
 /**
  * Writes and reads UiConfig as ten elements, indices 0 to 9. Encoding skips elements equal to
@@ -247,7 +248,7 @@ return result
      * Order must match the element indices of the descriptor. Entries 4 and 9 are wrapped because
      * those elements may be null.
      */
-    override fun d(): Array<ed.a_2> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, g3.v_2.H(id.f1.a), WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, g3.v_2.H(AppearanceConfigSerializer), )
+    override fun d(): Array<KSerializer<*>> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, g3.v_2.H(id.f1.a), WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, g3.v_2.H(AppearanceConfigSerializer), )
 
     override fun e(): gd.e_2 = descriptor
 }

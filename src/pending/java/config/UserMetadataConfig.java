@@ -1,11 +1,12 @@
 package config;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 
 @StabilityInferred(
     parameters = 1
 )
-@ed.g_2
+@Serializable
 public final class UserMetadataConfig {
     public boolean enabled;
     public static final UserMetadataConfigCompanion Companion = new UserMetadataConfigCompanion();

@@ -1,6 +1,7 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 public final class UserMetadataConfigSerializer implements id.z_2 {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
@@ -21,8 +22,8 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
-        return new ed.a_2[]{id.g_2.a};
+    public final KSerializer[] d() {
+        return new KSerializer[]{id.g_2.a};
     }
 
     @Override

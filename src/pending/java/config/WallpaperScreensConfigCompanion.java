@@ -1,8 +1,9 @@
 package config;
+import kotlinx.serialization.KSerializer;
 
 public final class WallpaperScreensConfigCompanion {
 
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       // Returns the shared serializer singleton; no new instance per call.
       return JarnWallpaperScreensConfigSerializer.INSTANCE;
    }

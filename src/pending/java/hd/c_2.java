@@ -1,6 +1,7 @@
 package hd;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.DeserializationStrategy;
 
 public interface c_2 {
     /**
@@ -18,7 +19,7 @@ public interface c_2 {
         return this instanceof t4.a_2;
     }
 
-    Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object A(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
     int G(gd.e_2 descriptor, int index);
 
@@ -44,7 +45,7 @@ public interface c_2 {
 
     e_2 x(id.w0_2 descriptor, int index);
 
-    Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object y(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
     byte z(gd.e_2 descriptor, int index);
 }

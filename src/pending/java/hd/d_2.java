@@ -1,6 +1,7 @@
 package hd;
 
 import id.w0_2;
+import kotlinx.serialization.SerializationStrategy;
 
 public interface d_2 {
     /**
@@ -16,7 +17,7 @@ public interface d_2 {
 
     void a(gd.e_2 descriptor);
 
-    void e(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value);
+    void e(gd.e_2 descriptor, int index, SerializationStrategy serializer, Object value);
 
     void f(gd.e_2 descriptor, int index, boolean value);
 
@@ -28,7 +29,7 @@ public interface d_2 {
 
     void q(w0_2 descriptor, int index, char value);
 
-    void r(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value);
+    void r(gd.e_2 descriptor, int index, SerializationStrategy serializer, Object value);
 
     void v(gd.e_2 descriptor, int index, float value);
 

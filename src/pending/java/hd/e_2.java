@@ -1,10 +1,11 @@
 package hd;
+import kotlinx.serialization.DeserializationStrategy;
 
 public interface e_2 {
     /**
      * Hands this instance to the deserializer, which then drives all reads.
      */
-    default Object B(ed.a_2 deserializer) {
+    default Object B(DeserializationStrategy deserializer) {
         return deserializer.c(this);
     }
 

@@ -1,10 +1,11 @@
 package hd;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.SerializationStrategy;
 
 public interface f_2 {
     // Nullable descriptors write null themselves; otherwise null is written as a null marker.
-    default void B(ed.a_2 serializer, Object value) {
+    default void B(SerializationStrategy serializer, Object value) {
         if (serializer.e().d()) {
             z(serializer, value);
             return;
@@ -28,7 +29,7 @@ public interface f_2 {
 
     default void u() {}
 
-    default void z(ed.a_2 serializer, Object value) {
+    default void z(SerializationStrategy serializer, Object value) {
         serializer.a(this, value);
     }
 

@@ -11,6 +11,7 @@ import xc.d1_2
 import xc.l0_2
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import kotlinx.serialization.KSerializer
 
 /**
  * Each slot's type depends on the constructor that filled it, and each method casts to that type.
@@ -130,7 +131,7 @@ class w0_2 : vb.g_2 {
             val key2 = entry2.key as pc.c_2
             for (entry3 in (entry2.value as Map<*, *>).entries) {
                 val latestParent = entry3.key as pc.c_2
-                val serializer = entry3.value as ed.a_2
+                val serializer = entry3.value as KSerializer<*>
                 collector.e(key2, latestParent, serializer)
             }
         }

@@ -1,11 +1,12 @@
 package app.esde;
+import kotlinx.serialization.KSerializer;
 
 public final class EsdeSystemAltEmulatorCompanion {
 
    /**
     * Every call returns the same shared SystemCacheEntrySerializer.instance.
     */
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       return SystemCacheEntrySerializer.instance;
    }
 }

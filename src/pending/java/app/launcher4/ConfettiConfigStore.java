@@ -11,6 +11,7 @@ import confetti.ConfettiTypeCompanion;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -35,7 +36,7 @@ public final class ConfettiConfigStore {
         this.configState.setValue(config);
 
         SharedPreferences.Editor editor = this.prefs.edit();
-        String encodeToString = this.json.c((ed.a_2) ConfettiConfig.Companion.serializer(), config);
+        String encodeToString = this.json.c((KSerializer) ConfettiConfig.Companion.serializer(), config);
         editor.putString("game_konfetti_config", encodeToString);
         editor.apply();
     }

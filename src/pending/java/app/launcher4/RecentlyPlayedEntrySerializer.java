@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 
 import app.pinned.PinnedRomInfo;
 import pinned.PinnedRomInfoSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for RecentlyPlayedEntry. rom at index 0 and launchedAt at 1 are required; launchCount
@@ -112,9 +113,9 @@ public final class RecentlyPlayedEntrySerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         // This order must follow field indices 0, 1, 2.
-        return new ed.a_2[]{PinnedRomInfoSerializer.INSTANCE, id.l0_2.a, id.f0_2.a};
+        return new KSerializer[]{PinnedRomInfoSerializer.INSTANCE, id.l0_2.a, id.f0_2.a};
     }
 
     @Override

@@ -36,6 +36,7 @@ import brian.home.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.PolymorphicSerializer
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -250,7 +251,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return Unit
             }
             18 -> {
-                val serializer = input as ed.d_2
+                val serializer = input as PolymorphicSerializer<*>
                 val kind = gd.c_2.d
                 val typeParameters = arrayOf<gd.e_2>()
                 val builder = DescriptorBuilder(24)

@@ -39,6 +39,7 @@ import coil.disk.DiskLruCache
 import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.PolymorphicSerializer
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -293,7 +294,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
             }
             24 -> {
-                val serializer = captured as ed.d_2
+                val serializer = captured as PolymorphicSerializer<*>
                 val builder = arg as gd.a_2
                 gd.a_2.a(builder, "type", id.f1.b)
                 gd.a_2.a(

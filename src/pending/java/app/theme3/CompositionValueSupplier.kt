@@ -34,6 +34,8 @@ import brian.home.R
 import konfetti.EditorTrigger
 import kotlin.reflect.KClass
 import service.RemoteServiceHolder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 /**
  * Several branches read a property and discard it, returning a constant; the suppression silences
@@ -199,9 +201,9 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         19 -> {
             val baseClass = LayoutItem::class
             val subclasses = arrayOf<KClass<*>>(App::class, Folder::class, Rom::class, RssLauncher::class, Widget::class)
-            val subclassSerializers = arrayOf<ed.a_2<*>>(AppSerializer, FolderSerializer, RomSerializer, RssSerializer, WidgetSerializer)
+            val subclassSerializers = arrayOf<KSerializer<*>>(AppSerializer, FolderSerializer, RomSerializer, RssSerializer, WidgetSerializer)
             val annotations = arrayOf<Annotation>()
-            ed.f_2("org.sample.home.canvas.data.LegacyCanvasItemV1", baseClass, subclasses, subclassSerializers, annotations)
+            SealedClassSerializer<Any>("org.sample.home.canvas.data.LegacyCanvasItemV1", baseClass, subclasses, subclassSerializers, annotations)
         }
         20 -> Orientation.serializer()
         24 -> throw IllegalStateException("No ESDEImageLoader provided. Make sure to provide it in the composition hierarchy.")

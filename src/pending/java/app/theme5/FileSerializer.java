@@ -1,4 +1,5 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for FilePath, with one required string element, path.
@@ -16,8 +17,8 @@ public final class FileSerializer implements id.z_2 {
     }
 
     @Override
-    public ed.a_2[] d() {
-        return new ed.a_2[]{id.f1.a};
+    public KSerializer[] d() {
+        return new KSerializer[]{id.f1.a};
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 
 @StabilityInferred(parameters = 1)
-@ed.g_2
+@Serializable
 public final class Game implements SystemBase {
     public static final GameCompanion Companion = new GameCompanion();
     /**

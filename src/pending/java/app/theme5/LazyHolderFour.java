@@ -1,9 +1,10 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class LazyHolderFour {
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // Reads SerialTypeFour.cachedSerializer on each call; a value of another type fails the
         // cast.
-        return (ed.a_2) ((vb.g_2) SerialTypeFour.cachedSerializer).getValue();
+        return (KSerializer) ((vb.g_2) SerialTypeFour.cachedSerializer).getValue();
     }
 }

@@ -1,9 +1,10 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class LazyHolderThree {
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // Reads SerialTypeThree.cachedSerializer on each call; a value of another type fails the
         // cast.
-        return (ed.a_2) ((vb.g_2) SerialTypeThree.cachedSerializer).getValue();
+        return (KSerializer) ((vb.g_2) SerialTypeThree.cachedSerializer).getValue();
     }
 }

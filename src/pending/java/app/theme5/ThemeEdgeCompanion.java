@@ -1,7 +1,8 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeEdgeCompanion {
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns ThemeTokensSerializer's shared instance; every call yields the same object.
         return ThemeTokensSerializer.INSTANCE;
     }

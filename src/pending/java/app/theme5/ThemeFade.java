@@ -2,9 +2,10 @@ package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import lambdas.LazySerializerFactory;
+import kotlinx.serialization.Serializable;
 
 @StabilityInferred(parameters = 1)
-@ed.g_2
+@Serializable
 public final class ThemeFade {
     public static final ThemeFadeCompanion Companion = new ThemeFadeCompanion();
     /**

@@ -1,7 +1,8 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeGradientCompanion {
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the single ThemeGradientSerializer instance; every call yields the same object.
         return ThemeGradientSerializer.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
@@ -24,11 +25,11 @@ public final class ThemeListColorsSerializer implements id.z_2 {
     }
 
     @Override
-    public ed.a_2[] d() {
+    public KSerializer[] d() {
         ThemeColorSerializer themeColorSerializer = ThemeColorSerializer.INSTANCE;
         // One entry per element, in the same index order as the descriptor names, each wrapping
         // ThemeColorSerializer.
-        return new ed.a_2[]{g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer)};
+        return new KSerializer[]{g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer)};
     }
 
     @Override

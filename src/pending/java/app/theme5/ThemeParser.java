@@ -5,6 +5,8 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import lambdas.Lambdas;
 import util.JarnUtils;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Parses theme JSON: a schema above the supported version (2) is reported
@@ -17,7 +19,7 @@ public abstract class ThemeParser {
     public static final jd.s_2 themeJson = HomeUtils.createJsonWriter(new Lambdas(14));
 
     /**
-     * ed.h_2 parse errors and IllegalArgumentException from decoding become InvalidThemeResult;
+     * SerializationException parse errors and IllegalArgumentException from decoding become InvalidThemeResult;
      * any other exception propagates to the caller.
      */
     public static DecodeResult parseTheme(final String text) {
@@ -36,7 +38,7 @@ public abstract class ThemeParser {
             } else {
                 root = null;
             }
-        } catch (ed.h_2 e) {
+        } catch (SerializationException e) {
             final String message = e.getMessage();
             final InvalidThemeResult invalid = new InvalidThemeResult();
             invalid.reason = message == null ? "Not JSON" : message;
@@ -79,7 +81,7 @@ public abstract class ThemeParser {
                     try {
                         // Decodes from the tree already parsed above instead of parsing the text a
                         // second time.
-                        final JarnThemeSpec spec = (JarnThemeSpec) json.a((ed.a_2) JarnThemeSpec.Companion.serializer(), root);
+                        final JarnThemeSpec spec = (JarnThemeSpec) json.a((KSerializer) JarnThemeSpec.Companion.serializer(), root);
                         final DecodedSpecResult decoded = new DecodedSpecResult();
                         decoded.spec = spec;
                         VarHandle.storeStoreFence();
@@ -102,7 +104,7 @@ public abstract class ThemeParser {
 
     /** Encodes the spec with its schema set to the highest type code of its views' primaries (1 if none). */
     public static String toJson(final JarnThemeSpec spec) {
-        final ed.a_2 serializer = (ed.a_2) JarnThemeSpec.Companion.serializer();
+        final KSerializer serializer = (KSerializer) JarnThemeSpec.Companion.serializer();
         // Only the systems and games views decide the schema that is written.
         final ViewSpec[] viewSpecs = new ViewSpec[2];
         final ThemeViews views = spec.views;

@@ -1,6 +1,7 @@
 package app.theme5;
+import kotlinx.serialization.Serializable;
 
-@ed.g_2
+@Serializable
 public interface ThemeProvider {
     /**
      * Companion always refers to the shared ThemeProviderCompanion instance.

@@ -1,7 +1,8 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeShelfSerializers2 {
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       // Returns EditorBlock.INSTANCE as the serializer this accessor hands out.
       return EditorBlock.INSTANCE;
    }

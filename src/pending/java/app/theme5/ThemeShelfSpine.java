@@ -1,12 +1,13 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 
 /**
  * Spine settings of a theme shelf: {@link #restWidth}, {@link #lean} and
  * {@link #letterTabs}.
  */
-@ed.g_2
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class ThemeShelfSpine {
     public static final ThemeShelfSpineCompanion Companion = new ThemeShelfSpineCompanion();

@@ -1,10 +1,11 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeShelfSpineCompanion {
    /**
     * Returns ThemeShelfSpineSerializer.INSTANCE, the serializer ThemeShelfSpine.Companion exposes.
     */
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       return ThemeShelfSpineSerializer.INSTANCE;
    }
 }

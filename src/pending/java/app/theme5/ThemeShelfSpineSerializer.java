@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for {@link ThemeShelfSpine}; every field is optional and
@@ -137,10 +138,10 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
      * @return Array containing Serializers
      */
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         // One entry per element in index order: the same serializer for both floats, another for
         // letterTabs.
-        return new ed.a_2[] {id.y_2.a, id.y_2.a, id.g_2.a};
+        return new KSerializer[] {id.y_2.a, id.y_2.a, id.g_2.a};
     }
 
     @Override

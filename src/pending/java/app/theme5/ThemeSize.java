@@ -1,11 +1,12 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 
 /**
  * A width and height pair of a theme.
  */
-@ed.g_2
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class ThemeSize {
     public static final ThemeSizeCompanion Companion = new ThemeSizeCompanion();

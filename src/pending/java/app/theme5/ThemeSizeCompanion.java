@@ -1,7 +1,8 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeSizeCompanion {
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       // Returns ThemeSizeSerializer.INSTANCE, the serializer ThemeSize.Companion exposes.
       return ThemeSizeSerializer.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for {@link ThemeSize}; both fields are required.
@@ -102,9 +103,9 @@ public final class ThemeSizeSerializer implements id.z_2 {
      * @return Array containing Serializers
      */
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         // One serializer per element, in element index order.
-        return new ed.a_2[] {id.y_2.a, id.y_2.a};
+        return new KSerializer[] {id.y_2.a, id.y_2.a};
     }
 
     @Override

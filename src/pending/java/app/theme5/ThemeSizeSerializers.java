@@ -1,10 +1,11 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeSizeSerializers {
    /**
     * Returns ThemeTextStyleSerializer.INSTANCE as the serializer this accessor hands out.
     */
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       return ThemeTextStyleSerializer.INSTANCE;
    }
 }

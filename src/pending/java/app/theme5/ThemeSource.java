@@ -1,6 +1,7 @@
 package app.theme5;
+import kotlinx.serialization.Serializable;
 
-@ed.g_2
+@Serializable
 public interface ThemeSource {
 	/**
 	 * Interface fields are implicitly static and final, so all implementations share this one

@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ThemeSystemArt: two optional strings, logo at index 0 and background at index 1.
@@ -19,9 +20,9 @@ public final class ThemeSystemArtSerializer implements id.z_2 {
     }
 
     @Override
-    public ed.a_2[] d() {
+    public KSerializer[] d() {
         id.f1 stringSerializer = id.f1.a;
-        return new ed.a_2[]{g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer)};
+        return new KSerializer[]{g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer)};
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeTextRoleSerializers2 {
-	public final ed.a_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns GameFoldersSectionUpdate.INSTANCE as the serializer this accessor hands out.
 		return GameFoldersSectionUpdate.INSTANCE;
 	}

@@ -2,6 +2,7 @@ package app.theme5;
 
 import app.util2.CommonUtils;
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for {@link ThemeTintColors}: a required {@code color} and an
@@ -121,10 +122,10 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
      * @return Array containing Serializers
      */
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
         // The second entry wraps the color serializer for end; entries follow element index order.
-        return new ed.a_2[] {
+        return new KSerializer[] {
             colorSerializer,
             CommonUtils.wrapWithCache(colorSerializer)
         };

@@ -1,7 +1,8 @@
 package app.theme5;
+import kotlinx.serialization.KSerializer;
 
 public final class ThemeTintSerializers2 {
-   public final ed.a_2 serializer() {
+   public final KSerializer serializer() {
       // Returns RssFeedConfigCompanion.INSTANCE as the serializer this accessor hands out.
       return RssFeedConfigCompanion.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ThemeTypeScale: eight optional ThemeTextStyle elements, all coded with
@@ -28,11 +29,11 @@ public final class ThemeTypeScaleSerializer implements id.z_2 {
     }
 
     @Override
-    public ed.a_2[] d() {
+    public KSerializer[] d() {
         ThemeTextStyleSerializer themeTextStyleSerializer = ThemeTextStyleSerializer.INSTANCE;
         // Eight entries in index order. Add or remove one only together with a descriptor name and
         // the matching cases in c and a.
-        return new ed.a_2[]{g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer)};
+        return new KSerializer[]{g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer)};
     }
 
     @Override

@@ -95,6 +95,7 @@ import tiles.GameTileHolder
 import uihelpers.LayoutOutlines
 import util.ZeroLimit
 import widgets.WidgetSettingsModel
+import kotlinx.serialization.KSerializer
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -721,7 +722,7 @@ class ComposeLambda(
             consumed.element += applied
             Unit
         }
-        15 -> SerializableSaverKt.b(capturedFirst as ed.a_2, capturedSecond as p3.d_2, p1 as SaverScope, p2)
+        15 -> SerializableSaverKt.b(capturedFirst as KSerializer<*>, capturedSecond as p3.d_2, p1 as SaverScope, p2)
         16 -> {
             val rowModel = capturedFirst as EsdeThemeRowModel
             val theme = capturedSecond as EsdeTheme

@@ -6,6 +6,7 @@ import app.input.ChipResult
 import app.reporting.ErrorReporter
 import app.types.ExtensionTypes
 import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy
 
 /** Reads extension types for msgpack. */
 class ExtensionReader : hd.a_2(), ByteSource {
@@ -147,7 +148,7 @@ class ExtensionReader : hd.a_2(), ByteSource {
         return false
     }
 
-    override fun B(deserializer: ed.a_2): Any? {
+    override fun B(deserializer: DeserializationStrategy<Any?>): Any? {
         // length must already be set by D, through a fixed size or a read prefix; the payload is
         // exactly that many bytes.
         state++

@@ -6,6 +6,7 @@ import app.errors.buildWriteFailure
 import app.reporting.ErrorReporter
 import app.types.ExtensionTypes
 import kotlin.reflect.KClass
+import kotlinx.serialization.SerializationStrategy
 
 /** Writes extension blocks for msgpack. */
 class ExtensionWriter : hd.b_2() {
@@ -79,7 +80,7 @@ class ExtensionWriter : hd.b_2() {
     /**
      * Writes the body of the extension block without encoding it.
      */
-    override fun z(serializer: ed.a_2, value: Any) {
+    override fun z(serializer: SerializationStrategy<Any?>, value: Any) {
 
         // A null size means the type has a length prefix; a set size means a fixed-size block
         // whose payload must match it exactly.

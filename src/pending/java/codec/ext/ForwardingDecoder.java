@@ -3,6 +3,7 @@ package codec.ext;
 import androidx.lifecycle.w0_2;
 
 import brirevan.helpers.m5_2;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Decoder that forwards every read to delegate and caps how many structure elements are reported
@@ -15,12 +16,12 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     public int count;
 
     @Override
-    public Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object A(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.delegate.A(descriptor, index, deserializer, previousValue);
     }
 
     @Override
-    public Object B(ed.a_2 deserializer) {
+    public Object B(DeserializationStrategy deserializer) {
         return this.delegate.B(deserializer);
     }
 
@@ -188,7 +189,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object y(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.delegate.B(deserializer);
     }
 

@@ -1,6 +1,7 @@
 package codec.ext;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
  * Encoder that writes each element's name from the descriptor as a string before the value, then
@@ -64,7 +65,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void e(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
+    public void e(gd.e_2 descriptor, int index, SerializationStrategy serializer, Object value) {
         H(descriptor.g(index));
         // The value goes through delegate.B, while r uses delegate.z. Both write the name first.
         this.delegate.B(serializer, value);
@@ -138,7 +139,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void r(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
+    public void r(gd.e_2 descriptor, int index, SerializationStrategy serializer, Object value) {
         H(descriptor.g(index));
         this.delegate.z(serializer, value);
     }
@@ -179,12 +180,12 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void z(ed.a_2 serializer, Object value) {
+    public void z(SerializationStrategy serializer, Object value) {
         this.delegate.z(serializer, value);
     }
 
     @Override
-    public void B(ed.a_2 serializer, Object value) {
+    public void B(SerializationStrategy serializer, Object value) {
         throw null;
     }
 }

@@ -56,6 +56,7 @@ import app.settings3.SettingsStore
 import widget.model.WidgetConfig
 import widget.model.WidgetInfo
 import java.io.File
+import kotlinx.serialization.SealedClassSerializer
 
 // Holds many small callbacks in one class; [variant] selects the one that runs.
 class DispatchAction : () -> Any? {
@@ -109,7 +110,7 @@ class DispatchAction : () -> Any? {
             }
             4 -> {
                 val serialName = target as String
-                val serializer = argument as ed.f_2
+                val serializer = argument as SealedClassSerializer<Any>
                 val builder = ed.e_2(0)
                 builder.c = serializer
                 c8.j_2.k(serialName, gd.c_2.e, arrayOf<gd.e_2>(), builder)
