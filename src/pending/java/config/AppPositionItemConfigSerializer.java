@@ -1,14 +1,18 @@
 package config;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-public final class AppPositionItemConfigSerializer implements id.z_2 {
+public final class AppPositionItemConfigSerializer implements GeneratedSerializer {
 
     public static final AppPositionItemConfigSerializer INSTANCE;
 
     static {
         AppPositionItemConfigSerializer appPositionItemConfigSerializer = new AppPositionItemConfigSerializer();
         INSTANCE = appPositionItemConfigSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("jr.brian.home.data.config.AppPositionItemConfig", appPositionItemConfigSerializer, 3);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.AppPositionItemConfig", appPositionItemConfigSerializer, 3);
         // x and y are registered with false and are the two elements the decoder requires.
         // iconSize is registered with true and falls back to 64.0F.
         serialDescriptor.k("x", false);
@@ -89,7 +93,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
         // If only x was read, i is 1 and i & 3 is 1, so this branch runs. Execution never goes
         // past here: if h returns, throw null raises a NullPointerException.
         if (3 != required) {
-            id.s0_2.h(i, 3, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, descriptor);
             throw null;
         }
         AppPositionItemConfig config = new AppPositionItemConfig();
@@ -107,7 +111,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
 
     @Override
     public final KSerializer[] d() {
-        id.y_2 floatSerializer = id.y_2.a;
+        FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
         return new KSerializer[]{floatSerializer, floatSerializer, floatSerializer};
     }
 

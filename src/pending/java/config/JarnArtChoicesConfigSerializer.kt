@@ -1,15 +1,17 @@
 package config
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Writes and reads JarnArtChoicesConfig as four string-to-string maps, indices 0 to 3. Any map
  * that is skipped or missing is empty.
  */
-internal object JarnArtChoicesConfigSerializer : id.z_2 {
+internal object JarnArtChoicesConfigSerializer : GeneratedSerializer<Any?> {
     /**
      * Index and bit follow this order: topBySystem is 0 and bit 1, bottomByGame is 3 and bit 8.
      */
-    private val descriptor: gd.e_2 = id.u0_2("com.example.home.data.config.JarnArtChoicesConfig",
+    private val descriptor: gd.e_2 = PluginGeneratedSerialDescriptor("com.example.home.data.config.JarnArtChoicesConfig",
         this, 4).apply { k("topBySystem",  true)
         k("bottomBySystem",  true)
         k("topByGame",  true)

@@ -1,15 +1,18 @@
 package config
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
 
-public object JarnCollectionConfigSerializer : id.z_2 {
+public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
     private val descriptor: gd.e_2
 
     override fun d(): Array<KSerializer<*>> {
         val childSerializers = JarnCollectionConfig.childSerializers
-        val stringSerializer = id.f1.a
+        val stringSerializer = String.serializer()
         // The array order must match element indices 0 to 3. Index 3, imagePath, is the one
         // nullable element.
-        return arrayOf<KSerializer<*>>(stringSerializer, id.f0_2.a,
+        return arrayOf<KSerializer<*>>(stringSerializer, Int.serializer(),
             childSerializers[2].value as KSerializer<*>, g3.v_2.H(stringSerializer))
     }
 
@@ -28,7 +31,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
             name = input.r(serialDesc, 0)
             position = input.G(serialDesc, 1)
             members = input.y(serialDesc, 2, childSerializers[2].value as KSerializer<*>, null) as List<Any?>?
-            imagePath = input.A(serialDesc, 3, id.f1.a, null) as String?
+            imagePath = input.A(serialDesc, 3, String.serializer(), null) as String?
             readMask = 15
         } else {
             var reading = true
@@ -53,7 +56,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
                         readMask = readMask or 4
                     }
                     3 -> {
-                        imagePath = input.A(serialDesc, 3, id.f1.a, imagePath) as String?
+                        imagePath = input.A(serialDesc, 3, String.serializer(), imagePath) as String?
                         readMask = readMask or 8
                     }
                     else -> {
@@ -92,7 +95,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
             output.r(serialDesc, 2, childSerializers[2].value as KSerializer<Any?>, value.members)
         }
         if (output.G(serialDesc) || value.imagePath != null) {
-            output.e(serialDesc, 3, id.f1.a, value.imagePath)
+            output.e(serialDesc, 3, String.serializer(), value.imagePath)
         }
         output.a(serialDesc)
     }
@@ -100,7 +103,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
     init {
         // Four optional elements, registered in index order. The names here must match the encoded
         // keys.
-        val result = id.u0_2("com.example.home.data.config.JarnCollectionConfig", this, 4)
+        val result = PluginGeneratedSerialDescriptor("com.example.home.data.config.JarnCollectionConfig", this, 4)
         result.k("name", true)
         result.k("position", true)
         result.k("members", true)

@@ -1,14 +1,19 @@
 package config;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-public final class JarnPreviewConfigSerializer implements id.z_2 {
+public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
 
     public static final JarnPreviewConfigSerializer INSTANCE;
 
     static {
         JarnPreviewConfigSerializer jarnPreviewConfigSerializer = new JarnPreviewConfigSerializer();
         INSTANCE = jarnPreviewConfigSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("jr.brian.home.data.config.JarnPreviewConfig", jarnPreviewConfigSerializer, 3);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.JarnPreviewConfig", jarnPreviewConfigSerializer, 3);
         // Element indices follow these k calls: showings is 0, lastShownVersion is 1 and tried is
         // 2. The encoder, the decoder and d() use the same order.
         serialDescriptor.k("showings", true);
@@ -32,13 +37,13 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
         gd.e_2 serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         if (output.G(serialDescriptor) || showings != null) {
-            output.e(serialDescriptor, 0, id.f0_2.a, showings);
+            output.e(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
         }
         if (output.G(serialDescriptor) || lastShownVersion != null) {
-            output.e(serialDescriptor, 1, id.f1.a, lastShownVersion);
+            output.e(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
         }
         if (output.G(serialDescriptor) || tried != null) {
-            output.e(serialDescriptor, 2, id.g_2.a, tried);
+            output.e(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
         }
         output.a(serialDescriptor);
     }
@@ -54,9 +59,9 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
         // A full read in index order sets i to 7, binary 111. Each value is read with null passed
         // as its previous value.
         if (beginStructure.w()) {
-            showings = (Integer) beginStructure.A(serialDescriptor, 0, id.f0_2.a, null);
-            lastShownVersion = (String) beginStructure.A(serialDescriptor, 1, id.f1.a, null);
-            tried = (Boolean) beginStructure.A(serialDescriptor, 2, id.g_2.a, null);
+            showings = (Integer) beginStructure.A(serialDescriptor, 0, IntSerializer.INSTANCE, null);
+            lastShownVersion = (String) beginStructure.A(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+            tried = (Boolean) beginStructure.A(serialDescriptor, 2, BooleanSerializer.INSTANCE, null);
             i = 7;
         } else {
             boolean reading = true;
@@ -69,18 +74,18 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                tried = (Boolean) beginStructure.A(serialDescriptor, 2, id.g_2.a, tried);
+                                tried = (Boolean) beginStructure.A(serialDescriptor, 2, BooleanSerializer.INSTANCE, tried);
                                 i |= 1 << 2;
                             } else {
                                 ge.g_2.d(index);
                                 return null;
                             }
                         } else {
-                            lastShownVersion = (String) beginStructure.A(serialDescriptor, 1, id.f1.a, lastShownVersion);
+                            lastShownVersion = (String) beginStructure.A(serialDescriptor, 1, StringSerializer.INSTANCE, lastShownVersion);
                             i |= 1 << 1;
                         }
                     } else {
-                        showings = (Integer) beginStructure.A(serialDescriptor, 0, id.f0_2.a, showings);
+                        showings = (Integer) beginStructure.A(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
                         i |= 1;
                     }
                 } else {
@@ -119,7 +124,7 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
      */
     @Override
     public final KSerializer[] d() {
-        return new KSerializer[]{g3.v_2.H(id.f0_2.a), g3.v_2.H(id.f1.a), g3.v_2.H(id.g_2.a)};
+        return new KSerializer[]{g3.v_2.H(IntSerializer.INSTANCE), g3.v_2.H(StringSerializer.INSTANCE), g3.v_2.H(BooleanSerializer.INSTANCE)};
     }
 
     @Override

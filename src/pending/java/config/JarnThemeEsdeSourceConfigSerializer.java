@@ -6,9 +6,10 @@ import app.serial.CompositeDecoder;
 import app.serial.CompositeEncoder;
 import app.serial.Decoder;
 import app.serial.Encoder;
-import id.GeneratedSerializer;
-import id.PluginGeneratedSerialDescriptor;
-import id.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializer for JarnThemeEsdeSourceConfig. sourceFolder is the one required element; the other
@@ -160,7 +161,7 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
 
         // Reached only when bit 0 is clear. h gets the mask and the required-bit pattern 1, and
         // throw null makes sure this method never returns normally.
-        id.s0_2.h(mask, 1, JarnThemeEsdeSourceConfigSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(mask, 1, JarnThemeEsdeSourceConfigSerializer.descriptor);
         throw null;
     }
 }

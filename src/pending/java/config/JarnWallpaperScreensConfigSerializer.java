@@ -2,8 +2,12 @@ package config;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
+public final class JarnWallpaperScreensConfigSerializer implements GeneratedSerializer {
 
    public static final JarnWallpaperScreensConfigSerializer INSTANCE;
    private static final gd.e_2 descriptor;
@@ -13,7 +17,7 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
       INSTANCE = instance;
       // sameOnBoth is index 0 and bottomUri is index 1. The writer, the reader and the serializer
       // array below all rely on this order.
-      id.u0_2 pluginGeneratedSerialDescriptor = new id.u0_2("com.example.home.data.config.JarnWallpaperScreensConfig", instance, 2);
+      PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.example.home.data.config.JarnWallpaperScreensConfig", instance, 2);
       pluginGeneratedSerialDescriptor.k("sameOnBoth", true);
       pluginGeneratedSerialDescriptor.k("bottomUri", true);
       descriptor = pluginGeneratedSerialDescriptor;
@@ -21,7 +25,7 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
 
    @Override
    public final KSerializer[] d() {
-      KSerializer[] serializers = new KSerializer[]{g3.v_2.H(id.g_2.a), g3.v_2.H(id.f1.a)};
+      KSerializer[] serializers = new KSerializer[]{g3.v_2.H(BooleanSerializer.INSTANCE), g3.v_2.H(StringSerializer.INSTANCE)};
       return serializers;
    }
 
@@ -42,11 +46,11 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
       // A null field is skipped unless defaults are requested. A skipped field decodes back to
       // null, so output round-trips.
       if (writer.G(serialDescriptor) || sameOnBoth != null) {
-         writer.e(serialDescriptor, 0, id.g_2.a, sameOnBoth);
+         writer.e(serialDescriptor, 0, BooleanSerializer.INSTANCE, sameOnBoth);
       }
 
       if (writer.G(serialDescriptor) || bottomUri != null) {
-         writer.e(serialDescriptor, 1, id.f1.a, bottomUri);
+         writer.e(serialDescriptor, 1, StringSerializer.INSTANCE, bottomUri);
       }
 
       writer.a(serialDescriptor);
@@ -63,8 +67,8 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
       int propertiesMask = 0;
 
       if (element.w()) {
-         topPath = (Boolean) element.A(serialDescriptor, 0, id.g_2.a, null);
-         bottomPath = (String) element.A(serialDescriptor, 1, id.f1.a, null);
+         topPath = (Boolean) element.A(serialDescriptor, 0, BooleanSerializer.INSTANCE, null);
+         bottomPath = (String) element.A(serialDescriptor, 1, StringSerializer.INSTANCE, null);
          // Mask 3 marks both elements as read in the sequential path.
          propertiesMask = 3;
       } else {
@@ -74,11 +78,11 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
             if (index == -1) {
                continueLoop = false;
             } else if (index == 0) {
-               topPath = (Boolean) element.A(serialDescriptor, 0, id.g_2.a, topPath);
+               topPath = (Boolean) element.A(serialDescriptor, 0, BooleanSerializer.INSTANCE, topPath);
                // Bit 1 records index 0 and bit 2 records index 1.
                propertiesMask |= 1;
             } else if (index == 1) {
-               bottomPath = (String) element.A(serialDescriptor, 1, id.f1.a, bottomPath);
+               bottomPath = (String) element.A(serialDescriptor, 1, StringSerializer.INSTANCE, bottomPath);
                propertiesMask |= 2;
             } else {
                // Unknown element index.

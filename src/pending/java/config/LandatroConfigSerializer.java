@@ -3,8 +3,12 @@ package config;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
 
-public final class LandatroConfigSerializer implements id.z_2 {
+public final class LandatroConfigSerializer implements GeneratedSerializer {
 
     public static final LandatroConfigSerializer INSTANCE;
 
@@ -13,7 +17,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
         // reference to it. The descriptor field is set only at the end of this block.
         LandatroConfigSerializer landatroConfigSerializer = new LandatroConfigSerializer();
         INSTANCE = landatroConfigSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("jr.brian.home.data.config.LandatroConfig", landatroConfigSerializer, 6);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.LandatroConfig", landatroConfigSerializer, 6);
         // Element indices follow the order of these k calls, from isMuted as 0 to repos as 5. The
         // encoder, the decoder and d() all rely on this order.
         serialDescriptor.k("isMuted", true);
@@ -60,7 +64,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
             output.f(serialDescriptor, 3, normalizationEnabled);
         }
         if (output.G(serialDescriptor) || enabled != null) {
-            output.e(serialDescriptor, 4, id.g_2.a, enabled);
+            output.e(serialDescriptor, 4, BooleanSerializer.INSTANCE, enabled);
         }
         if (output.G(serialDescriptor) || repos != null) {
             output.e(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), repos);
@@ -88,7 +92,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
             volume = beginStructure.u(serialDescriptor, 1);
             regexPriority = beginStructure.s(serialDescriptor, 2);
             normalizationEnabled = beginStructure.s(serialDescriptor, 3);
-            enabled = (Boolean) beginStructure.A(serialDescriptor, 4, id.g_2.a, null);
+            enabled = (Boolean) beginStructure.A(serialDescriptor, 4, BooleanSerializer.INSTANCE, null);
             repos = (List) beginStructure.A(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), null);
             i = 63;
         } else {
@@ -118,7 +122,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
                         i |= 1 << 3;
                         break;
                     case 4:
-                        enabled = (Boolean) beginStructure.A(serialDescriptor, 4, id.g_2.a, enabled);
+                        enabled = (Boolean) beginStructure.A(serialDescriptor, 4, BooleanSerializer.INSTANCE, enabled);
                         i |= 1 << 4;
                         break;
                     case 5:
@@ -180,8 +184,8 @@ public final class LandatroConfigSerializer implements id.z_2 {
         // Array order must match element indices 0 to 5. Index 4 and index 5 are the fields whose
         // default is null.
         vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
-        id.g_2 booleanSerializer = id.g_2.a;
-        return new KSerializer[]{booleanSerializer, id.y_2.a, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((KSerializer) childSerializers[5].getValue())};
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        return new KSerializer[]{booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((KSerializer) childSerializers[5].getValue())};
     }
 
     @Override

@@ -2,16 +2,19 @@ package config
 
 import serialization.ErrorReporter
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
 
 // Serializer for PriteNexConfig. A property equal to its default is only
 // written when the format asks for defaults.
-object PriteNexConfigSerializer : id.z_2 {
+object PriteNexConfigSerializer : GeneratedSerializer<Any> {
     /**
      * The order of these k calls fixes each property's index, 0 to 39. The indices used in a, c
      * and d must match it, and the count passed here must equal the number of entries.
      */
     private val descriptor: gd.e_2 =
-        id.u0_2("com.example.home.data.config.PriteNexConfig", this, 40).also {
+        PluginGeneratedSerialDescriptor("com.example.home.data.config.PriteNexConfig", this, 40).also {
             it.k("hintsKbVisible", true)
             it.k("frontendEnabled", true)
             it.k("companionLaunchWatchdogEnabled", true)
@@ -338,40 +341,40 @@ object PriteNexConfigSerializer : id.z_2 {
     override fun d(): Array<KSerializer<*>> {
         val serializers = PriteNexConfig.childSerializers
         return arrayOf<KSerializer<*>>(
-            /*  0 hintsKbVisible */ id.g_2.a,
-            /*  1 frontendEnabled */ id.g_2.a,
-            /*  2 companionLaunchWatchdogEnabled */ id.g_2.a,
-            /*  3 secondaryMediaEnabled */ id.g_2.a,
-            /*  4 brirevanMediaEnabled */ id.g_2.a,
-            /*  5 systemLayout */ id.f1.a,
-            /*  6 primarySystemLayout */ id.f1.a,
-            /*  7 secondarySystemLayout */ id.f1.a,
-            /*  8 gameLayout */ id.f1.a,
-            /*  9 primaryGameLayout */ id.f1.a,
-            /* 10 secondaryGameLayout */ id.f1.a,
+            /*  0 hintsKbVisible */ Boolean.serializer(),
+            /*  1 frontendEnabled */ Boolean.serializer(),
+            /*  2 companionLaunchWatchdogEnabled */ Boolean.serializer(),
+            /*  3 secondaryMediaEnabled */ Boolean.serializer(),
+            /*  4 brirevanMediaEnabled */ Boolean.serializer(),
+            /*  5 systemLayout */ String.serializer(),
+            /*  6 primarySystemLayout */ String.serializer(),
+            /*  7 secondarySystemLayout */ String.serializer(),
+            /*  8 gameLayout */ String.serializer(),
+            /*  9 primaryGameLayout */ String.serializer(),
+            /* 10 secondaryGameLayout */ String.serializer(),
             /* 11 systemCustomizations */ serializers[11].value,
             /* 12 systemOrder */ serializers[12].value,
-            /* 13 frontendHintsVisible */ id.g_2.a,
-            /* 14 frontendFloatIntensity */ id.y_2.a,
+            /* 13 frontendHintsVisible */ Boolean.serializer(),
+            /* 14 frontendFloatIntensity */ Float.serializer(),
             /* 15 canvasContinuousSpinRoms */ serializers[15].value,
             /* 16 gameMediaMap */ serializers[16].value,
             /* 17 systemMediaMap */ serializers[17].value,
             /* 18 gameCompanionMap */ serializers[18].value,
             /* 19 gameCompanionsMap */ serializers[19].value,
-            /* 20 frontendFocusHapticEnabled */ id.g_2.a,
-            /* 21 frontendFocusBackgroundEnabled */ id.g_2.a,
-            /* 22 frontendFocusBackgroundSystems */ id.g_2.a,
-            /* 23 frontendFocusBackgroundGames */ id.g_2.a,
-            /* 24 frontendFocusBackgroundDim */ id.y_2.a,
-            /* 25 frontendFocusBackgroundDimSystems */ id.y_2.a,
-            /* 26 frontendFocusBackgroundDimGames */ id.y_2.a,
-            /* 27 frontendTransition */ id.f1.a,
-            /* 28 frontendTransitionMs */ id.f0_2.a,
-            /* 29 frontendSystemRowAlignment */ id.f1.a,
-            /* 30 frontendGameRowAlignment */ id.f1.a,
-            /* 31 frontendSystemTileScale */ id.y_2.a,
-            /* 32 frontendGameTileScale */ id.y_2.a,
-            /* 33 gamelistDecorationEnabled */ id.g_2.a,
+            /* 20 frontendFocusHapticEnabled */ Boolean.serializer(),
+            /* 21 frontendFocusBackgroundEnabled */ Boolean.serializer(),
+            /* 22 frontendFocusBackgroundSystems */ Boolean.serializer(),
+            /* 23 frontendFocusBackgroundGames */ Boolean.serializer(),
+            /* 24 frontendFocusBackgroundDim */ Float.serializer(),
+            /* 25 frontendFocusBackgroundDimSystems */ Float.serializer(),
+            /* 26 frontendFocusBackgroundDimGames */ Float.serializer(),
+            /* 27 frontendTransition */ String.serializer(),
+            /* 28 frontendTransitionMs */ Int.serializer(),
+            /* 29 frontendSystemRowAlignment */ String.serializer(),
+            /* 30 frontendGameRowAlignment */ String.serializer(),
+            /* 31 frontendSystemTileScale */ Float.serializer(),
+            /* 32 frontendGameTileScale */ Float.serializer(),
+            /* 33 gamelistDecorationEnabled */ Boolean.serializer(),
             /* 34 gameEmulatorMap */ g3.v_2.H(serializers[34].value),
             /* 35 systemEmulatorMap */ g3.v_2.H(serializers[35].value),
             /* 36 gameCommandMap */ g3.v_2.H(serializers[36].value),

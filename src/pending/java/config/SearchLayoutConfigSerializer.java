@@ -2,8 +2,11 @@ package config;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-public final class SearchLayoutConfigSerializer implements id.z_2 {
+public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
 
     public static final SearchLayoutConfigSerializer INSTANCE;
 
@@ -12,7 +15,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
         // 0, the only index the decoder accepts.
         SearchLayoutConfigSerializer searchLayoutConfigSerializer = new SearchLayoutConfigSerializer();
         INSTANCE = searchLayoutConfigSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("jr.brian.home.data.config.SearchLayoutConfig", searchLayoutConfigSerializer, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.SearchLayoutConfig", searchLayoutConfigSerializer, 1);
         serialDescriptor.k("isHorizontalLayout", true);
         descriptor = serialDescriptor;
     }
@@ -75,7 +78,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
 
     @Override
     public final KSerializer[] d() {
-        return new KSerializer[]{id.g_2.a};
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override

@@ -1,11 +1,14 @@
 package config
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
 
-public object TalviVoConfigSerializer : id.z_2 {
+public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
     private val descriptor: gd.e_2
 
     override fun d(): Array<KSerializer<*>> =
-        arrayOf<KSerializer<*>>(TalviVoConfig.childSerializers[0].value as KSerializer<*>, id.y_2.a, id.f1.a)
+        arrayOf<KSerializer<*>>(TalviVoConfig.childSerializers[0].value as KSerializer<*>, Float.serializer(), String.serializer())
 
     override fun e(): gd.e_2 = descriptor
 
@@ -86,7 +89,7 @@ public object TalviVoConfigSerializer : id.z_2 {
     init {
         // All three elements are registered as optional, which the default fallbacks in c rely on.
         // The serial name must stay stable for stored data to decode.
-        val result = id.u0_2("com.example.home.data.config.TalviVoConfig", this, 3)
+        val result = PluginGeneratedSerialDescriptor("com.example.home.data.config.TalviVoConfig", this, 3)
         result.k("items", true)
         result.k("cameraSensitivity", true)
         result.k("joystickMode", true)

@@ -2,19 +2,22 @@ package config
 
 import java.lang.invoke.VarHandle
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Writes and reads UiConfig as ten elements, indices 0 to 9. Encoding skips elements equal to
  * their defaults, and decoding restores those same defaults, so both sides must use the same
  * default values.
  */
-internal object UiConfigSerializer : id.z_2 {
+internal object UiConfigSerializer : GeneratedSerializer<Any?> {
     /**
      * The order of these names fixes each element's index and its bit in seen: the tenth name is
      * index 9 and bit 512. Reordering shifts every index used below, and renaming changes the key
      * that is written.
      */
-    private val descriptor: gd.e_2 = id.u0_2("com.example.home.data.config.UiConfig", this, 10
+    private val descriptor: gd.e_2 = PluginGeneratedSerialDescriptor("com.example.home.data.config.UiConfig", this, 10
 ).apply { k("gridSettings",  true)
 k("appDisplayPreferences",  true)
 k("promptForDisplayOnLaunch",  true)
@@ -76,7 +79,7 @@ k("appearance",  true) }
         // Elements 4 and 9 are the nullable ones. They default to null and go through e and A
         // instead of r and y.
         if (output.G(descriptor) || selectedIconPackage != null) {
-        output.e(descriptor, 4, id.f1.a, selectedIconPackage)
+        output.e(descriptor, 4, String.serializer(), selectedIconPackage)
         }
 
         if (output.G(descriptor) || wallpaper != WallpaperConfig(
@@ -151,7 +154,7 @@ output.a(descriptor)
             powerSettings = input.y(descriptor, 3, PowerSettingsConfigSerializer, null ) as PowerSettingsConfig?
         seen = seen or 8
 
-            selectedIconPackage = input.A(descriptor, 4, id.f1.a, null ) as String?
+            selectedIconPackage = input.A(descriptor, 4, String.serializer(), null ) as String?
         seen = seen or 16
 
             wallpaper = input.y(descriptor, 5, WallpaperConfigSerializer, null ) as WallpaperConfig?
@@ -187,7 +190,7 @@ promptForDisplayOnLaunch = input.y(descriptor, 2, serializers[2]!!.value, prompt
 powerSettings = input.y(descriptor, 3, PowerSettingsConfigSerializer, powerSettings ) as PowerSettingsConfig?
         seen = seen or 8}
 4 -> {
-selectedIconPackage = input.A(descriptor, 4, id.f1.a, selectedIconPackage ) as String?
+selectedIconPackage = input.A(descriptor, 4, String.serializer(), selectedIconPackage ) as String?
         seen = seen or 16}
 5 -> {
 wallpaper = input.y(descriptor, 5, WallpaperConfigSerializer, wallpaper ) as WallpaperConfig?
@@ -248,7 +251,7 @@ return result
      * Order must match the element indices of the descriptor. Entries 4 and 9 are wrapped because
      * those elements may be null.
      */
-    override fun d(): Array<KSerializer<*>> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, g3.v_2.H(id.f1.a), WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, g3.v_2.H(AppearanceConfigSerializer), )
+    override fun d(): Array<KSerializer<*>> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, g3.v_2.H(String.serializer()), WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, g3.v_2.H(AppearanceConfigSerializer), )
 
     override fun e(): gd.e_2 = descriptor
 }

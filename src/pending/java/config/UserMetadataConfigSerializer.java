@@ -2,8 +2,11 @@ package config;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-public final class UserMetadataConfigSerializer implements id.z_2 {
+public final class UserMetadataConfigSerializer implements GeneratedSerializer {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
 
     private static final gd.e_2 descriptor;
@@ -11,7 +14,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
     static {
         // One element, "enabled", at index 0; the true flag matches the decoder, which falls back
         // to true when the field is absent.
-        id.u0_2 pluginGeneratedSerialDescriptor = new id.u0_2("com.example.home.data.config.UserMetadataConfig", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.example.home.data.config.UserMetadataConfig", INSTANCE, 1);
         pluginGeneratedSerialDescriptor.k("enabled", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
@@ -23,7 +26,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
 
     @Override
     public final KSerializer[] d() {
-        return new KSerializer[]{id.g_2.a};
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override

@@ -2,6 +2,7 @@ package hd;
 
 import androidx.lifecycle.w0_2;
 import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface c_2 {
     /**
@@ -33,9 +34,9 @@ public interface c_2 {
 
     double k(gd.e_2 descriptor, int index);
 
-    short o(id.w0_2 descriptor, int index);
+    short o(SerialDescriptor descriptor, int index);
 
-    char q(id.w0_2 descriptor, int index);
+    char q(SerialDescriptor descriptor, int index);
 
     String r(gd.e_2 descriptor, int index);
 
@@ -43,7 +44,7 @@ public interface c_2 {
 
     float u(gd.e_2 descriptor, int index);
 
-    e_2 x(id.w0_2 descriptor, int index);
+    e_2 x(SerialDescriptor descriptor, int index);
 
     Object y(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 

@@ -1,6 +1,6 @@
 package hd;
 
-import id.w0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.SerializationStrategy;
 
 public interface d_2 {
@@ -21,13 +21,13 @@ public interface d_2 {
 
     void f(gd.e_2 descriptor, int index, boolean value);
 
-    void i(w0_2 descriptor, int index, short value);
+    void i(SerialDescriptor descriptor, int index, short value);
 
     void n(gd.e_2 descriptor, int index, byte value);
 
-    f_2 o(w0_2 descriptor, int index);
+    f_2 o(SerialDescriptor descriptor, int index);
 
-    void q(w0_2 descriptor, int index, char value);
+    void q(SerialDescriptor descriptor, int index, char value);
 
     void r(gd.e_2 descriptor, int index, SerializationStrategy serializer, Object value);
 

@@ -6,8 +6,9 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import app.library.DispatchTask;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 
-public final class PolymorphicSerializer extends id.b_2 {
+public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
    public final pc.c_2 baseClass;
    public final Object lazyDescriptor;
 

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.launcher.FrontendUtils;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Variant 0 builds the outer descriptor with "type" and "value" elements. It nests a variant 1
@@ -26,7 +27,7 @@ public final class SealedDescriptorBuilder implements Function1 {
       gd.a_2 builder = (gd.a_2)input;
       switch (variant) {
          case 0:
-            gd.a_2.a(builder, "type", id.f1.b);
+            gd.a_2.a(builder, "type", StringSerializer.INSTANCE.getDescriptor());
             String serialName = "kotlinx.serialization.Sealed<" + sealEdClassSerializer.baseClass.d() + '>';
             gd.e_2[] typeParameters = new gd.e_2[0];
             // The nested builder shares this owner, so the value lists the same class's subclass

@@ -3,6 +3,7 @@ package app.canvas2;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class PendingListStore {
    public SharedPreferences prefs;
@@ -21,7 +22,7 @@ public final class PendingListStore {
          jd.c_2 format = this.json;
          // The cast is inside the try, so output that is not a list falls back like a decode
          // error.
-         decoded = (List) format.b(new id.d_2(PendingTileRemoval.Companion.serializer(), 0), raw);
+         decoded = (List) format.b(new ArrayListSerializer(PendingTileRemoval.Companion.serializer()), raw);
       } catch (Throwable e) {
          decoded = k5.m5_2.o(e);
       }

@@ -19,10 +19,10 @@ import app.theme5.ThemeEdge
 import app.theme5.ThemeElement
 import app.theme5.ThemeSystemArtSerializer
 import app.ui.LocalHost
-import id.d_2
-import id.f1
-import id.h0_2
-import id.s0_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.internal.createMarkedEnumSerializer
 
 class LazyValueFactory(
     private val kind: Int,
@@ -49,21 +49,21 @@ class LazyValueFactory(
             LocalHost
             null
         }
-        // The name array and the null array have the same length here (nine), as in every s0_2.e
+        // The name array and the null array have the same length here (nine), as in every createMarkedEnumSerializer
         // call below; keep them equal when editing.
-        3                    -> s0_2.e("jr.brian.core.model.theme.GameTextField",  GameMode.values(),           arrayOf("title", "system", "description", "developer", "publisher", "genre", "players", "playCount", "playtime"), arrayOfNulls(9))
-        4                    -> h0_2(f1.a, ThemeSystemArtSerializer)
-        5                    -> s0_2.e("jr.brian.core.model.theme.SystemArtKind",  ArtKind.values(),       arrayOf("art", "logo", "background"), arrayOfNulls(3))
-        6                    -> s0_2.e("jr.brian.core.model.theme.SystemTextField",LazyRegistryThree.values(), arrayOf("title", "gameCount", "gameCountNumber", "favoriteCount", "playtime"), arrayOfNulls(5))
-        7                    -> s0_2.e("jr.brian.core.model.theme.ThemeAlign",     Alignment2.values(),        arrayOf("start", "center", "end"), arrayOfNulls(3))
-        8                    -> s0_2.e("jr.brian.core.model.theme.ThemeAxis",      Orientation.values(),       arrayOf("horizontal", "vertical"), arrayOfNulls(2))
-        9                    -> s0_2.e("jr.brian.core.model.theme.ThemeColorRole", EditorColorRole.values(),  arrayOf("bg", "surface", "raised", "line", "textHigh", "textMid", "textLow", "accent", "danger", "success"), arrayOfNulls(10))
-        10                   -> s0_2.e("jr.brian.core.model.theme.ThemeCorner",    Corner.values(),            arrayOf("none", "sm", "md", "lg", "xl"), arrayOfNulls(5))
-        11                   -> s0_2.e("jr.brian.core.model.theme.ThemeDateField",  DateField.values(),             arrayOf("releaseDate", "lastPlayed"), arrayOfNulls(2))
-        12                   -> s0_2.e("jr.brian.core.model.theme.ThemeDateFormat", DateFormat2.values(),          arrayOf("year", "short", "relative"), arrayOfNulls(3))
-        13                   -> s0_2.e("jr.brian.core.model.theme.ThemeEdge",      ThemeEdge.values(),      arrayOf("top", "bottom", "start", "end"), arrayOfNulls(4))
+        3                    -> createMarkedEnumSerializer("jr.brian.core.model.theme.GameTextField",  GameMode.values(),           arrayOf("title", "system", "description", "developer", "publisher", "genre", "players", "playCount", "playtime"), arrayOfNulls(9))
+        4                    -> MapSerializer(String.serializer(), ThemeSystemArtSerializer)
+        5                    -> createMarkedEnumSerializer("jr.brian.core.model.theme.SystemArtKind",  ArtKind.values(),       arrayOf("art", "logo", "background"), arrayOfNulls(3))
+        6                    -> createMarkedEnumSerializer("jr.brian.core.model.theme.SystemTextField",LazyRegistryThree.values(), arrayOf("title", "gameCount", "gameCountNumber", "favoriteCount", "playtime"), arrayOfNulls(5))
+        7                    -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeAlign",     Alignment2.values(),        arrayOf("start", "center", "end"), arrayOfNulls(3))
+        8                    -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeAxis",      Orientation.values(),       arrayOf("horizontal", "vertical"), arrayOfNulls(2))
+        9                    -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeColorRole", EditorColorRole.values(),  arrayOf("bg", "surface", "raised", "line", "textHigh", "textMid", "textLow", "accent", "danger", "success"), arrayOfNulls(10))
+        10                   -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeCorner",    Corner.values(),            arrayOf("none", "sm", "md", "lg", "xl"), arrayOfNulls(5))
+        11                   -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeDateField",  DateField.values(),             arrayOf("releaseDate", "lastPlayed"), arrayOfNulls(2))
+        12                   -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeDateFormat", DateFormat2.values(),          arrayOf("year", "short", "relative"), arrayOfNulls(3))
+        13                   -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeEdge",      ThemeEdge.values(),      arrayOf("top", "bottom", "start", "end"), arrayOfNulls(4))
         14                   -> ThemeEdge.serializer()
-        15                   -> s0_2.e("jr.brian.core.model.theme.ThemeFit",       ArtFit.values(),             arrayOf("fit", "crop", "fill"), arrayOfNulls(3))
+        15                   -> createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeFit",       ArtFit.values(),             arrayOf("fit", "crop", "fill"), arrayOfNulls(3))
         16                   -> DateField.serializer()
         17                   -> DateFormat2.serializer()
         18                   -> ThemeElement.serializer()
@@ -76,8 +76,8 @@ class LazyValueFactory(
         24                   -> ArtSpec.serializer()
         25                   -> ArtFit.serializer()
         26                   -> Corner.serializer()
-        27                   -> d_2(ArtSpec.serializer(), 0)
-        28                   -> h0_2(f1.a, f1.a)
+        27                   -> ListSerializer(ArtSpec.serializer())
+        28                   -> MapSerializer(String.serializer(), String.serializer())
         else                 -> EditorColorRole.serializer()
     }
 }

@@ -5,19 +5,24 @@ import java.lang.invoke.VarHandle;
 import app.pinned.PinnedRomInfo;
 import pinned.PinnedRomInfoSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializer for RecentlyPlayedEntry. rom at index 0 and launchedAt at 1 are required; launchCount
  * at 2 is optional with default 1.
  */
-public final class RecentlyPlayedEntrySerializer implements id.z_2 {
+public final class RecentlyPlayedEntrySerializer implements GeneratedSerializer {
 
     public static final RecentlyPlayedEntrySerializer INSTANCE = new RecentlyPlayedEntrySerializer();
     private static final gd.e_2 descriptor;
 
     static {
         // Field order here fixes the indices used in a, c and d, so reordering breaks stored data.
-        id.u0_2 pluginGeneratedSerialDescriptor = new id.u0_2("jr.brian.home.data.RecentlyPlayedEntry", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.RecentlyPlayedEntry", INSTANCE, 3);
         pluginGeneratedSerialDescriptor.k("rom", false);
         pluginGeneratedSerialDescriptor.k("launchedAt", false);
         pluginGeneratedSerialDescriptor.k("launchCount", true);
@@ -92,7 +97,7 @@ public final class RecentlyPlayedEntrySerializer implements id.z_2 {
         compositeDecoder.a(desc);
         // "rom" and "launchedAt" are required
         if (3 != (seenMask & 3)) {
-            id.s0_2.h(seenMask, 3, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, descriptor);
             throw null;
         }
         RecentlyPlayedEntry recentlyPlayedEntry = new RecentlyPlayedEntry();
@@ -115,7 +120,7 @@ public final class RecentlyPlayedEntrySerializer implements id.z_2 {
     @Override
     public final KSerializer[] d() {
         // This order must follow field indices 0, 1, 2.
-        return new KSerializer[]{PinnedRomInfoSerializer.INSTANCE, id.l0_2.a, id.f0_2.a};
+        return new KSerializer[]{PinnedRomInfoSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override

@@ -37,6 +37,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.internal.hashCodeImpl
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -319,7 +320,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
             }
             26 -> {
                 val descriptor = input as gd.f_2
-                return id.s0_2.f(descriptor, descriptor.k)
+                return descriptor.hashCodeImpl(descriptor.k)
             }
             27 -> {
                 val state = input as HostState

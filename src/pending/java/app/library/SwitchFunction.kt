@@ -40,6 +40,7 @@ import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -296,7 +297,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             24 -> {
                 val serializer = captured as PolymorphicSerializer<*>
                 val builder = arg as gd.a_2
-                gd.a_2.a(builder, "type", id.f1.b)
+                gd.a_2.a(builder, "type", String.serializer().descriptor)
                 gd.a_2.a(
                     builder,
                     "value",

@@ -79,6 +79,7 @@ import app.obsanix.y1_2
 import app.obsanix.y_2
 import navigation.i_2
 import yc.e_2
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Suspend lambda bodies sharing one class; [caseId] picks the body and [state] is the point to resume from.
@@ -504,7 +505,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val editor = prefs.edit()
                         val json = store.json
                         val serializer = SystemFolderMapping.serializer()
-                        editor.putString("system_folder_mappings", json.c(id.d_2(serializer, 0), folderMappings))
+                        editor.putString("system_folder_mappings", json.c(ListSerializer(serializer), folderMappings))
                         editor.apply()
                     }
                     library.filters.restore(games.filters)

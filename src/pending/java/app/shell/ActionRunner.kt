@@ -52,6 +52,8 @@ import java.lang.invoke.VarHandle
 import brian.home.R
 import kotlin.jvm.internal.Ref
 import search.SearchAppStates
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.EnumDescriptor
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -140,11 +142,11 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             5 -> {
-                val descriptor = target as id.v_2
+                val descriptor = target as EnumSerializer<*>
                 val name = argument as String
-                (descriptor.c as id.u_2?)?.let { return it }
+                (descriptor.c as EnumDescriptor?)?.let { return it }
                 val values = descriptor.b as Array<Enum<*>>
-                val newInstance = id.u_2(name, values.size)
+                val newInstance = EnumDescriptor(name, values.size)
                 for (enumerator in values) {
                     newInstance.k(enumerator.name, false)
                 }

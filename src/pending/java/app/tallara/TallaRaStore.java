@@ -7,10 +7,11 @@ import app.library.StartupAction;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class TallaRaStore {
     public final vb.n_2 dataStore;
-    public final id.d_2 sessionCache;
+    public final ArrayListSerializer sessionCache;
 
     public TallaRaStore(Context context) {
         // The getClass() calls only force a NullPointerException on a null argument before
@@ -23,6 +24,6 @@ public final class TallaRaStore {
         this.dataStore = new vb.n_2(startupAction);
         KSerializer serializer = BackedUpPlayStat.Companion.serializer();
         serializer.getClass();
-        this.sessionCache = new id.d_2(serializer, 0);
+        this.sessionCache = new ArrayListSerializer(serializer);
     }
 }

@@ -36,6 +36,9 @@ import kotlin.reflect.KClass
 import service.RemoteServiceHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Several branches read a property and discard it, returning a constant; the suppression silences
@@ -52,7 +55,7 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         4 -> ThemePathResolver.EMPTY
         21 -> {
             val elementSerializer = LayoutItem.serializer()
-            id.d_2(elementSerializer, 0)
+            ListSerializer(elementSerializer)
         }
         3 -> {
             ThemeStackLayout.LocalThemeStack
@@ -61,7 +64,7 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         5 -> EditorTrigger.serializer()
         6 -> {
             val values = EditorTrigger.values()
-            id.v_2("org.sample.home.ui.components.konfetti.KonfettiTrigger", values)
+            EnumSerializer("org.sample.home.ui.components.konfetti.KonfettiTrigger", values)
         }
         7 -> {
             val job = uc.a0_2.d()
@@ -187,16 +190,16 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             Unit
         }
         16 -> {
-            val elementSerializer = id.f0_2.a
-            id.d_2(elementSerializer, 0)
+            val elementSerializer = Int.serializer()
+            ListSerializer(elementSerializer)
         }
         17 -> {
             val values = GameImageType.values()
-            id.v_2("org.sample.core.model.GameImageType", values)
+            EnumSerializer("org.sample.core.model.GameImageType", values)
         }
         18 -> {
             val values = ArtKind.values()
-            id.v_2("org.sample.core.model.MediaKind", values)
+            EnumSerializer("org.sample.core.model.MediaKind", values)
         }
         19 -> {
             val baseClass = LayoutItem::class

@@ -14,6 +14,7 @@ import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PrimitivesKt;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -153,7 +154,7 @@ public final class MappingFunction implements Function1 {
                         return null;
                     }
                     if (original.a() instanceof gd.d_2) {
-                        id.z0_2.a("kotlinx.coroutines.flow.MutableStateFlow");
+                        PrimitivesKt.checkNameIsNotAPrimitive("kotlinx.coroutines.flow.MutableStateFlow");
                     }
                     gd.k wrapped = new gd.k();
                     wrapped.a = original;

@@ -4,6 +4,10 @@ import app.launcher2.ArtKind;
 import java.lang.annotation.Annotation;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Lazily supplied serializers, selected by index.
@@ -50,7 +54,7 @@ public final class SerializerProvider implements Function0 {
                 yield Corner.Companion.serializer();
             }
             case 7 -> {
-                yield new id.d_2(ArtSpec.Companion.serializer(), 0);
+                yield new ArrayListSerializer(ArtSpec.Companion.serializer());
             }
             case 8 -> {
                 yield ArtFit.Companion.serializer();
@@ -110,7 +114,7 @@ public final class SerializerProvider implements Function0 {
             case 24 -> {
                 // Names and annotation arrays line up with JarnApplicationHolder.values() by
                 // position, so both must keep its length and order.
-                yield id.s0_2.e("jr.brian.core.model.theme.ThemeSource", JarnApplicationHolder.values(), new String[] {"jarn", "es-de"}, new Annotation[][] {null, null});
+                yield EnumsKt.createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeSource", JarnApplicationHolder.values(), new String[] {"jarn", "es-de"}, new Annotation[][] {null, null});
             }
             case 25 -> {
                 yield GameMode.Companion.serializer();
@@ -121,14 +125,14 @@ public final class SerializerProvider implements Function0 {
             case 27 -> {
                 // Eight names, each matched by position to an EditorEdgeSwitch value; adding a
                 // constant needs a name here.
-                yield id.s0_2.e("jr.brian.core.model.theme.ThemeTextRole", EditorEdgeSwitch.values(), new String[] {"display", "title", "heading", "body", "label", "labelStrong", "caption", "captionStrong"}, new Annotation[][] {null, null, null, null, null, null, null, null});
+                yield EnumsKt.createMarkedEnumSerializer("jr.brian.core.model.theme.ThemeTextRole", EditorEdgeSwitch.values(), new String[] {"display", "title", "heading", "body", "label", "labelStrong", "caption", "captionStrong"}, new Annotation[][] {null, null, null, null, null, null, null, null});
             }
             case 28 -> {
                 yield Orientation.Companion.serializer();
             }
             default -> {
                 // Every index outside 0 to 28, negatives included, lands here.
-                yield new id.h0_2(id.f1.a, ThemeTintColorsSerializer.INSTANCE);
+                yield new LinkedHashMapSerializer(StringSerializer.INSTANCE, ThemeTintColorsSerializer.INSTANCE);
             }
         };
     }

@@ -1,24 +1,28 @@
 package app.theme5;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializer for StaticText, with one required string element, text.
  */
-public final class StaticTextSerializer implements id.z_2 {
+public final class StaticTextSerializer implements GeneratedSerializer {
     public static final StaticTextSerializer INSTANCE;
     private static final gd.e_2 descriptor;
 
     static {
         StaticTextSerializer staticTextSerializer = new StaticTextSerializer();
         INSTANCE = staticTextSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("static", staticTextSerializer, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("static", staticTextSerializer, 1);
         serialDescriptor.k("text", false);
         descriptor = serialDescriptor;
     }
 
     @Override
     public KSerializer[] d() {
-        return new KSerializer[]{id.f1.a};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
@@ -55,7 +59,7 @@ public final class StaticTextSerializer implements id.z_2 {
             result.text = text;
             return result;
         }
-        id.s0_2.h(t, 1, descriptor);
+        PluginExceptionsKt.throwMissingFieldException(t, 1, descriptor);
         // If the call above returns, throw null raises NullPointerException, so this branch never
         // yields a value.
         throw null;

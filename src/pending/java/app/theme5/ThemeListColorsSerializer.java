@@ -2,12 +2,14 @@ package app.theme5;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
  * only instance the companion hands out.
  */
-public final class ThemeListColorsSerializer implements id.z_2 {
+public final class ThemeListColorsSerializer implements GeneratedSerializer {
     public static final ThemeListColorsSerializer INSTANCE;
     private static final gd.e_2 descriptor;
 
@@ -16,7 +18,7 @@ public final class ThemeListColorsSerializer implements id.z_2 {
         INSTANCE = themeListColorsSerializer;
         // The element count 4 must equal the number of names registered below. Their order fixes
         // the indices 0 to 3 used in c and a.
-        id.u0_2 serialDescriptor = new id.u0_2("com.example.core.model.theme.ThemeListColors", themeListColorsSerializer, 4);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeListColors", themeListColorsSerializer, 4);
         serialDescriptor.k("surface", true);
         serialDescriptor.k("text", true);
         serialDescriptor.k("focusFill", true);

@@ -6,10 +6,10 @@ import app.serial.CompositeDecoder;
 import app.serial.CompositeEncoder;
 import app.serial.Decoder;
 import app.serial.Encoder;
-import id.FloatSerializer;
-import id.GeneratedSerializer;
-import id.PluginExceptionsKt;
-import id.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.lang.invoke.VarHandle;
 
 /**

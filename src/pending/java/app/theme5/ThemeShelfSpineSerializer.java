@@ -2,18 +2,22 @@ package app.theme5;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
 
 /**
  * Serializer for {@link ThemeShelfSpine}; every field is optional and
  * falls back to its default.
  */
-public final class ThemeShelfSpineSerializer implements id.z_2 {
+public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
     public static final ThemeShelfSpineSerializer INSTANCE = new ThemeShelfSpineSerializer();
     private static final gd.e_2 descriptor;
 
     static {
         // Element indices 0, 1, 2 come from the order of these k calls and are used in a, c and d.
-        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeShelfSpine", INSTANCE, 3);
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeShelfSpine", INSTANCE, 3);
         serialDescriptor.k("restWidth", true);
         serialDescriptor.k("lean", true);
         serialDescriptor.k("letterTabs", true);
@@ -141,7 +145,7 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
     public final KSerializer[] d() {
         // One entry per element in index order: the same serializer for both floats, another for
         // letterTabs.
-        return new KSerializer[] {id.y_2.a, id.y_2.a, id.g_2.a};
+        return new KSerializer[] {FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override

@@ -2,17 +2,21 @@ package app.theme5;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializer for {@link ThemeSize}; both fields are required.
  */
-public final class ThemeSizeSerializer implements id.z_2 {
+public final class ThemeSizeSerializer implements GeneratedSerializer {
     public static final ThemeSizeSerializer INSTANCE = new ThemeSizeSerializer();
     private static final gd.e_2 descriptor;
 
     static {
         // Both elements are required; c rejects input that lacks either one.
-        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeSize", INSTANCE, 2);
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeSize", INSTANCE, 2);
         serialDescriptor.k("width", false);
         serialDescriptor.k("height", false);
         descriptor = serialDescriptor;
@@ -87,7 +91,7 @@ public final class ThemeSizeSerializer implements id.z_2 {
         // Bit 1 is width and bit 2 is height; seen 1 means height is missing. If h returns, throw
         // null raises a NullPointerException.
         if (3 != (seen & 3)) {
-            id.s0_2.h(seen, 3, ThemeSizeSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ThemeSizeSerializer.descriptor);
             throw null;
         }
         final ThemeSize themeSize = new ThemeSize();
@@ -105,7 +109,7 @@ public final class ThemeSizeSerializer implements id.z_2 {
     @Override
     public final KSerializer[] d() {
         // One serializer per element, in element index order.
-        return new KSerializer[] {id.y_2.a, id.y_2.a};
+        return new KSerializer[] {FloatSerializer.INSTANCE, FloatSerializer.INSTANCE};
     }
 
     @Override

@@ -2,18 +2,21 @@ package app.theme5;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for ThemeSystemArt: two optional strings, logo at index 0 and background at index 1.
  */
-public final class ThemeSystemArtSerializer implements id.z_2 {
+public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     public static final ThemeSystemArtSerializer INSTANCE;
     private static final gd.e_2 descriptor;
 
     static {
         ThemeSystemArtSerializer themeSystemArtSerializer = new ThemeSystemArtSerializer();
         INSTANCE = themeSystemArtSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("com.example.core.model.theme.ThemeSystemArt", themeSystemArtSerializer, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeSystemArt", themeSystemArtSerializer, 2);
         serialDescriptor.k("logo", true);
         serialDescriptor.k("background", true);
         descriptor = serialDescriptor;
@@ -21,7 +24,7 @@ public final class ThemeSystemArtSerializer implements id.z_2 {
 
     @Override
     public KSerializer[] d() {
-        id.f1 stringSerializer = id.f1.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer)};
     }
 
@@ -34,8 +37,8 @@ public final class ThemeSystemArtSerializer implements id.z_2 {
         int t = 0;
         hd.c_2 d = decoder.d(descriptor);
         if (d.w()) {
-            logo = (String) app.belneria.A(descriptor, 0, id.f1.a, null);
-            background = (String) app.belneria.A(descriptor, 1, id.f1.a, null);
+            logo = (String) app.belneria.A(descriptor, 0, StringSerializer.INSTANCE, null);
+            background = (String) app.belneria.A(descriptor, 1, StringSerializer.INSTANCE, null);
             t = 3;
         } else {
             background = null;
@@ -45,10 +48,10 @@ public final class ThemeSystemArtSerializer implements id.z_2 {
                 int it = d.j(descriptor);
                 if (it != -1) {
                     if (it == 0) {
-                        logo = (String) app.belneria.A(descriptor, 0, id.f1.a, logo);
+                        logo = (String) app.belneria.A(descriptor, 0, StringSerializer.INSTANCE, logo);
                         t |= 1;
                     } else if (it == 1) {
-                        background = (String) app.belneria.A(descriptor, 1, id.f1.a, background);
+                        background = (String) app.belneria.A(descriptor, 1, StringSerializer.INSTANCE, background);
                         t |= 2;
                     } else {
                         // An index other than 0 or 1 makes the method return null after this call.
@@ -92,10 +95,10 @@ public final class ThemeSystemArtSerializer implements id.z_2 {
         // A null string is skipped unless w.G returns true. logo is always written before
         // background, whatever order they were read in.
         if (w.G(descriptor) || logo != null) {
-            w.e(descriptor, 0, id.f1.a, logo);
+            w.e(descriptor, 0, StringSerializer.INSTANCE, logo);
         }
         if (w.G(descriptor) || background != null) {
-            w.e(descriptor, 1, id.f1.a, background);
+            w.e(descriptor, 1, StringSerializer.INSTANCE, background);
         }
         w.a(descriptor);
     }

@@ -6,12 +6,12 @@ import app.serial.CompositeDecoder;
 import app.serial.CompositeEncoder;
 import app.serial.Decoder;
 import app.serial.Encoder;
-import id.FloatSerializer;
-import id.GeneratedSerializer;
-import id.IntSerializer;
-import id.PluginExceptionsKt;
-import id.PluginGeneratedSerialDescriptor;
-import id.StringSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
 
 /**

@@ -3,19 +3,22 @@ package app.theme5;
 import app.util2.CommonUtils;
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializer for {@link ThemeTintColors}: a required {@code color} and an
  * optional, nullable {@code end}.
  */
-public final class ThemeTintColorsSerializer implements id.z_2 {
+public final class ThemeTintColorsSerializer implements GeneratedSerializer {
     public static final ThemeTintColorsSerializer INSTANCE = new ThemeTintColorsSerializer();
     private static final gd.e_2 descriptor;
 
     static {
         // Element 0 is color and is required, element 1 is end and is optional; a, c and d rely on
         // this order.
-        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeTintColors", INSTANCE, 2);
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeTintColors", INSTANCE, 2);
         serialDescriptor.k("color", false);
         serialDescriptor.k("end", true);
         descriptor = serialDescriptor;
@@ -100,7 +103,7 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
         input.a(descriptor);
         // Only bit 1, color, is required; when end is missing it stays null.
         if (1 != (seen & 1)) {
-            id.s0_2.h(seen, 1, ThemeTintColorsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ThemeTintColorsSerializer.descriptor);
             throw null;
         }
         final ThemeTintColors tintColors = new ThemeTintColors();

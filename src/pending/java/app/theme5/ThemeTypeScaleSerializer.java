@@ -2,12 +2,14 @@ package app.theme5;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializer for ThemeTypeScale: eight optional ThemeTextStyle elements, all coded with
  * ThemeTextStyleSerializer.
  */
-public final class ThemeTypeScaleSerializer implements id.z_2 {
+public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
     public static final ThemeTypeScaleSerializer INSTANCE;
     private static final gd.e_2 descriptor;
 
@@ -16,7 +18,7 @@ public final class ThemeTypeScaleSerializer implements id.z_2 {
         INSTANCE = themeTypeScaleSerializer;
         // The count 8 must equal the number of names registered below. Their order fixes the
         // indices 0 to 7 used in c and a.
-        id.u0_2 serialDescriptor = new id.u0_2("com.example.core.model.theme.ThemeTypeScale", themeTypeScaleSerializer, 8);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeTypeScale", themeTypeScaleSerializer, 8);
         serialDescriptor.k("display", true);
         serialDescriptor.k("title", true);
         serialDescriptor.k("heading", true);

@@ -22,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
  * primary, secondary and count mean different things per case, and each case casts them to its own
@@ -89,7 +91,7 @@ public final class LaunchTaskLambda implements Function0 {
             }
             case 3: {
                 String serialName = (String) this.secondary;
-                id.u0_2 descriptor = (id.u_2) this.primary;
+                PluginGeneratedSerialDescriptor descriptor = (EnumDescriptor) this.primary;
                 // One descriptor per element, named "<serialName>.<element>".
                 gd.e_2[] elementDescriptors = new gd.e_2[this.count];
                 for (int i = 0; i < this.count; i++) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.w0_2;
 
 import brirevan.helpers.m5_2;
 import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Decoder that forwards every read to delegate and caps how many structure elements are reported
@@ -138,7 +139,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public short o(id.w0_2 descriptor, int index) {
+    public short o(SerialDescriptor descriptor, int index) {
         return this.delegate.E();
     }
 
@@ -148,7 +149,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public char q(id.w0_2 descriptor, int index) {
+    public char q(SerialDescriptor descriptor, int index) {
         this.delegate.charNotSupported();
         throw null;
     }
@@ -184,7 +185,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public hd.e_2 x(id.w0_2 descriptor, int index) {
+    public hd.e_2 x(SerialDescriptor descriptor, int index) {
         return this.delegate.i(descriptor.i(index));
     }
 

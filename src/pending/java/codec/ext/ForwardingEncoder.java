@@ -2,6 +2,7 @@ package codec.ext;
 
 import androidx.lifecycle.w0_2;
 import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encoder that writes each element's name from the descriptor as a string before the value, then
@@ -88,8 +89,8 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void i(id.w0_2 descriptor, int index, short value) {
-        // For id.w0_2 descriptors the index itself is written as the name in decimal text, e.g.
+    public void i(SerialDescriptor descriptor, int index, short value) {
+        // For SerialDescriptor descriptors the index itself is written as the name in decimal text, e.g.
         // index 3 writes "3".
         H(String.valueOf(index));
         k(value);
@@ -122,7 +123,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public hd.f_2 o(id.w0_2 descriptor, int index) {
+    public hd.f_2 o(SerialDescriptor descriptor, int index) {
         H(String.valueOf(index));
         return this.delegate.h(descriptor);
     }
@@ -133,7 +134,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void q(id.w0_2 descriptor, int index, char value) {
+    public void q(SerialDescriptor descriptor, int index, char value) {
         H(String.valueOf(index));
         s(value);
     }
