@@ -1,6 +1,7 @@
 package config;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class InitContinuation extends ContinuationImpl {
     public ConfigStore owner;
@@ -21,7 +22,7 @@ public final class InitContinuation extends ContinuationImpl {
         Object resultObject = this.repository.importConfigJson(null, this);
         // COROUTINE_SUSPENDED from importConfigJson is passed up unchanged. Any other result goes
         // through vb.l_2.a before it is returned.
-        if (resultObject == ac.a_2.COROUTINE_SUSPENDED) {
+        if (resultObject == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return resultObject;
         }
         return vb.l_2.a(resultObject);

@@ -13,6 +13,7 @@ import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
@@ -68,7 +69,7 @@ public final class ResultBuilderContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         switch (this.id) {
             case 0:
-                Object suspended = ac.a_2.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 vb.j_2 pair = (vb.j_2) this.third;
                 List list = this.first;
@@ -104,7 +105,7 @@ public final class ResultBuilderContinuation extends SuspendLambda implements Fu
                 VarHandle.storeStoreFence();
                 return holder;
             default:
-                Object suspended2 = ac.a_2.COROUTINE_SUSPENDED;
+                Object suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 List sources = this.first;
                 List counts = this.second;

@@ -2,7 +2,7 @@ package app.actions;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import dock.DockApp;
 import brirevan.helpers.HomeUtils;

@@ -1,6 +1,6 @@
 package app.actions;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher4.NowPlayingInfo;
 import app.ui.compose2.RssPlayback;
 import app.ui.compose2.TextUtils2;

@@ -1,6 +1,6 @@
 package app.artwork2;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.util.Log;
 

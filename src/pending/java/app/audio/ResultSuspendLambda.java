@@ -7,6 +7,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
@@ -56,7 +57,7 @@ public final class ResultSuspendLambda extends SuspendLambda implements Function
                 String gameId = (String) this.payload;
                 vb.j_2 pair = this.first;
                 boolean waits = this.flag;
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The incoming result is checked before any field is read.
                 HomeUtils.throwIfFailure(obj);
                 // pair.b must be a Boolean and pair.c a String, or these casts throw.
@@ -76,7 +77,7 @@ public final class ResultSuspendLambda extends SuspendLambda implements Function
                 boolean flagValue = this.flag;
                 vb.j_2 pair2 = this.first;
                 vb.j_2 pair3 = (vb.j_2) this.payload;
-                ac.a_2 suspended2 = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 boolean pairFlag = ((Boolean) pair2.b).booleanValue();
                 // pair2.c may be any Number. For example, a Double 0.75 becomes 0.75f.

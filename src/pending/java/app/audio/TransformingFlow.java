@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 
 import app.decode.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps upstream in a MappingCollector whose mode depends on caseId: 0 uses 14, 1 uses 15, and any
@@ -51,6 +52,6 @@ public final class TransformingFlow implements xc.i_2 {
                     break;
                 }
         }
-        return ac.a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -16,7 +16,7 @@ import app.prefs.PrefsState;
 import app.rss.RssItem;
 import app.scroll.DateText;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;

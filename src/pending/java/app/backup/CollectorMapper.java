@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
 
 import xc.Flow;
 import xc.FlowCollector;
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import vb.Unit;
 import kotlin.coroutines.Continuation;
 

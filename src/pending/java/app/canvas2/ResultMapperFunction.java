@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
@@ -47,7 +48,7 @@ public final class ResultMapperFunction extends SuspendLambda implements Functio
       Map rssMap = this.rssI;
       Map musicMap = this.music;
       List extraList = this.extra;
-      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       k5.m5_2.c0(result);
       // The five inputs pass through unchanged and in order; only the last constructor argument is
       // fixed.

@@ -36,6 +36,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
@@ -67,7 +68,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		Iterable iterable = entries;
 		Iterable iterable2 = overlays;
 		Iterable iterable3 = bindings;
-		ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		HomeUtils.throwIfFailure(result);
 		// A negative index or a page missing from byId falls back to an empty default layout, so
 		// the state always has a layout.

@@ -1,6 +1,6 @@
 package app.commandpanel;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.SuspendLambda;
 

@@ -11,6 +11,7 @@ import app.audio.JingleRepo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
@@ -63,11 +64,11 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
         int kind = this.variant;
         switch (kind) {
             case 0:
-                ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return new vb.o_2((List) firstValue, (List) secondValue, (Set) thirdValue);
             case 1:
-                ac.a_2 coroutineSingletons2 = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // Folders come out in the order of keys built from the set.
                 Iterable<String> keys = wb.r_2.f1((Iterable) thirdValue);
@@ -94,7 +95,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                 return folders;
             default:
                 vb.j_2 pair = (vb.j_2) firstValue;
-                ac.a_2 coroutineSingletons3 = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // The first set gives every repo key; the second only decides which repos are
                 // selected.

@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Kind 0 installs a StateLambda handler, and any other kind installs an OffsetLambda, both reading
@@ -36,7 +37,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
                 // COROUTINE_SUSPENDED is returned as is so the caller suspends. Any other result
                 // completes with unit.
-                return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             default: {
                 State state = this.state;
@@ -44,7 +45,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 handler.state = state;
                 VarHandle.storeStoreFence();
                 Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
-                return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
         }
     }

@@ -10,6 +10,7 @@ import app.settings2.v3_2;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public SelectionState pager;
@@ -39,6 +40,6 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         java.lang.Object detectGestures = y.n0_2.g(pointerInputScope, onStart, onEnd, onCancel, onDrag, continuation);
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Otherwise the unit
         // result is returned.
-        return detectGestures == ac.a_2.COROUTINE_SUSPENDED ? detectGestures : vb.z_2.a;
+        return detectGestures == CoroutineSingletons.COROUTINE_SUSPENDED ? detectGestures : vb.z_2.a;
     }
 }

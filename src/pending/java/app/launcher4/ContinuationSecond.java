@@ -1,6 +1,7 @@
 package app.launcher4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for JingleLoader.fetchArt.
@@ -23,6 +24,6 @@ public final class ContinuationSecond extends ContinuationImpl {
         Object fetchArt = this.loader.fetchArt(null, null, this);
         // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
         // first.
-        return fetchArt == ac.a_2.COROUTINE_SUSPENDED ? fetchArt : vb.l_2.a(fetchArt);
+        return fetchArt == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchArt : vb.l_2.a(fetchArt);
     }
 }

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
@@ -63,7 +64,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final ac.CoroutineSingletons coroutine_SUSPENDED = ac.CoroutineSingletons.COROUTINE_SUSPENDED;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (mode) {
             case 0: {
                 // Counts deletable folders without deleting anything

@@ -9,6 +9,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
@@ -90,7 +91,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             // Syncs first, then pauses when playingFlow is true; otherwise it only reapplies the
             // volume from volumeFlow.
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AppComponent.syncPlayer(playerModel);
                 boolean shouldPause = ((Boolean) playerModel.playingFlow.getValue()).booleanValue();
@@ -109,7 +110,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             // Stops playback, clears paused and refreshes the updater; the default branch does the
             // same.
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -121,7 +122,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             }
             // Returns null instead of unit when there is no player.
             case 2: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -133,7 +134,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             // Releases the audio effect before the player, then closes the effect control for the
             // session.
             case 3: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AudioEffect audioEffect = playerModel.audioEffect;
                 if (audioEffect != null) {
@@ -158,7 +159,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 return vb.z_2.a;
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {

@@ -1,6 +1,7 @@
 package app.launcher4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for JingleLoader.loadImage.
@@ -23,6 +24,6 @@ public final class ResultContinuation extends ContinuationImpl {
         Object loadImage = this.loader.loadImage(null, null, this);
         // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
         // first.
-        return loadImage == ac.a_2.COROUTINE_SUSPENDED ? loadImage : vb.l_2.a(loadImage);
+        return loadImage == CoroutineSingletons.COROUTINE_SUSPENDED ? loadImage : vb.l_2.a(loadImage);
     }
 }

@@ -1,6 +1,6 @@
 package app.library;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.library2.MediaEntity;
 import app.coroutine.SuspendLambda;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.backup.ChunkedBuffer;
 import app.backup.LibraryCollection;
 import app.library2.CollectionEntity;

@@ -1,6 +1,6 @@
 package app.library;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher2.ArtSource;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function4;

@@ -2,7 +2,7 @@ package app.library;
 
 import java.util.List;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function5;

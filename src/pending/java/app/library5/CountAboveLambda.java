@@ -3,6 +3,7 @@ package app.library5;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
@@ -69,17 +70,17 @@ public final class CountAboveLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }

@@ -2,6 +2,7 @@ package app.library5;
 
 import java.lang.invoke.VarHandle;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DelegatingFlow implements xc.i_2 {
     public xc.i_2 upstream;
@@ -20,7 +21,7 @@ public final class DelegatingFlow implements xc.i_2 {
         Object result = delegate.collect(collectorWithId, continuation);
         // The suspension marker is passed back unchanged so the caller suspends too. Any completed
         // result becomes Unit.
-        if (result == ac.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return vb.z_2.a;

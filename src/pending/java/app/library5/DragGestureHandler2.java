@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.keyboard.ConsumePointerEvents;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.
@@ -17,7 +18,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
             Continuation completion) {
         Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
         // Pass suspension through to the caller.
-        if (result == ac.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         // Any non-suspended result of the call is dropped in favour of vb.z_2.a.

@@ -6,7 +6,7 @@ import vb.Unit;
 import xc.Flow;
 import xc.FlowCollector;
 import kotlin.coroutines.Continuation;
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that passes upstream emissions through a FlowCollectorWrapper. Mode 0 uses variant 4, and

@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public Function1 block;
@@ -25,6 +26,6 @@ public final class PointerHandler implements PointerInputEventHandler {
                 scope, null, null, null, callback, continuation, 7);
         // The suspension marker is returned unchanged so the caller suspends; any other result
         // becomes vb.z_2.a.
-        return r == ac.a_2.COROUTINE_SUSPENDED ? r : vb.z_2.a;
+        return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : vb.z_2.a;
     }
 }

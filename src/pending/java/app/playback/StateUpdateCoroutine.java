@@ -8,6 +8,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
@@ -81,7 +82,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         MutableState state = this.state;
         switch (variant) {
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Runs first, so a failure value passed in is rethrown before state is written.
                 HomeUtils.throwIfFailure(value);
                 // State becomes true exactly when isUriReadable reports false for prefKey.
@@ -89,14 +90,14 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 return unit;
             }
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same steps as variant 0.
                 HomeUtils.throwIfFailure(value);
                 state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
                 return unit;
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(value);
                 state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
                 return unit;

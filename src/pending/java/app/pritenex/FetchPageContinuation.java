@@ -1,6 +1,6 @@
 package app.pritenex;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.bralevex.FileNames;
 import app.library.CommonKt;

@@ -3,6 +3,7 @@ package app.settings2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
@@ -24,7 +25,7 @@ public final class ShareDefaultLambda extends SuspendLambda implements Function1
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       k5.m5_2.c0(result);
       return vb.z_2.a;
    }

@@ -4,7 +4,7 @@ import vb.Unit;
 
 import xc.ContentKey;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One suspend lambda class whose fixed `kind` picks the body. Kinds 0 to 5 are run with a
@@ -67,7 +68,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
         0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
         5 -> {
             (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
-            ac.CoroutineSingletons.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         }
         else -> {
             // This body never suspends, so it runs to the end here and Unit is returned.
@@ -81,10 +82,10 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
         var unit: Any? = vb.Unit.INSTANCE
-        var suspended: ac.CoroutineSingletons? = null
+        var suspended: Any? = null
         when (kind) {
             0 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -114,7 +115,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             1 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -135,7 +136,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             2 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -168,7 +169,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             3 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -188,7 +189,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             4 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -211,7 +212,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
             5 -> {
                 val controller = target as app.launcher4.PlayerController
                 val positionState = controller.positionState
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 // In this kind `argument` is the state-machine position (0 for first entry, 1 for
                 // resumed). `label` carries the tick counter across suspensions.
                 val state = argument

@@ -11,6 +11,7 @@ import brian.home.IInputService;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
@@ -55,7 +56,7 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeUtils.throwIfFailure(obj);
         // dragState must hold a non-null ChangeEvent and invertAxes a non-null Boolean, or the
         // ordinal() call or the unboxing throws.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MonotonicFrameClockKt
 import androidx.compose.ui.focus.FocusRequester
 import java.lang.invoke.VarHandle
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * The `kind` picks the body. Kind 0 steps the simulation once per frame, and kinds 1 and 2 request
@@ -87,7 +88,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
         when (kind) {
             0 -> {
                 val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val holder: kotlin.jvm.internal.x_2
                 if (label != 0) {
@@ -128,7 +129,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
             }
             1 -> {
                 val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -166,7 +167,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
             }
             else -> {
                 val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 // Waits two frames before requesting focus.
                 run l2@{

@@ -36,6 +36,7 @@ import widgets.WheelState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -105,7 +106,7 @@ class MultiActionCollector(
                             // suspension. Label 1 reads it back.
                             cc.b = nv
                             cc.e = 1
-                            if (prev.x(cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                            if (prev.x(cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
@@ -137,7 +138,7 @@ class MultiActionCollector(
                         cc.d = coll
                         cc.c = 1
                         valu = be.c_2.D(sc, pr, cc, true, false)
-                        if (valu == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (valu == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         coll
                     }
                     1 -> {
@@ -153,7 +154,7 @@ class MultiActionCollector(
                 // The frame drops the collector before the final emit. Label 2 then only finishes.
                 cc.d = null
                 cc.c = 2
-                if (collector.emit(valu, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                if (collector.emit(valu, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return result
             }
             4 -> {
@@ -234,7 +235,7 @@ class MultiActionCollector(
                         if ((target as kotlin.jvm.internal.u_2).b) {
                             val collector = scope as xc.j_2
                             cc.f = 1
-                            if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                            if (collector.emit(value, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             return result
                         }
                         val sPred = context as SuspendLambda
@@ -244,7 +245,7 @@ class MultiActionCollector(
                         cc.c = value
                         cc.f = 2
                         val nv = (sPred as Function2<Any?, Any?, Any?>).invoke(value, cc)
-                        if (nv == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (nv == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         sEmit = nv as Boolean
                     }
                     1 -> {
@@ -272,14 +273,14 @@ class MultiActionCollector(
                     cc.b = null
                     cc.c = null
                     cc.f = 3
-                    if (collector.emit(emitValue, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                    if (collector.emit(emitValue, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return result
             }
             9 -> {
                 val r = yc.c_2.c(target as CoroutineContext, value, scope, context as u0.a_2, continuation)
                 // Only the suspension marker is passed through; any other result becomes Unit.
-                return if (r == ac.a_2.COROUTINE_SUSPENDED) r else result
+                return if (r == COROUTINE_SUSPENDED) r else result
             }
             10 -> {
                 val event = value as c.a_2
@@ -305,7 +306,7 @@ class MultiActionCollector(
                         // the combined result goes downstream.
                         val sss = (scope as Function2<Any?, Any?, Any?>).invoke(context as Collection<*>, sEnv)
                         cc.c = 1
-                        if (sCol.emit(sss, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (sCol.emit(sss, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> k5.m5_2.c0(cc.b)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

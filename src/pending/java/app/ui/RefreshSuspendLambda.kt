@@ -2,6 +2,7 @@ package app.ui
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class RefreshSuspendLambda private constructor(
     private val mode: Int,
@@ -45,8 +46,8 @@ class RefreshSuspendLambda private constructor(
                     k5.m5_2.c0(result)
                     // The label is set before the call so that a resumption lands in branch 1.
                     step = 1
-                    if (f0.h0_2.l(owner, 0, this) == ac.a_2.COROUTINE_SUSPENDED) {
-                        return ac.a_2.COROUTINE_SUSPENDED
+                    if (f0.h0_2.l(owner, 0, this) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 1 -> {

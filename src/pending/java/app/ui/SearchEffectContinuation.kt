@@ -24,6 +24,7 @@ import app.library5.PendingAction
 import app.library5.TextFlag
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -208,7 +209,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = Unit
         // Any step returning this marker has suspended. The saved fields and resumeLabel let the
         // next call continue after that step.
-        val suspended = ac.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val value = secondValue
         val value2 = stateRef
         when (caseIndex) {

@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
@@ -60,7 +61,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object result) {
         // There are no suspension points, so the body always completes in one pass and returns
         // vb.z_2.a.
-        Object switchResult = ac.a_2.COROUTINE_SUSPENDED;
+        Object switchResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         k5.m5_2.c0(result);
         Iterable iterator0;
         if (this.isActive) {

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DismissState {
     public u.l0_2 visibilityState;
@@ -29,7 +30,7 @@ public final class DismissState {
         Object result = uc.a0_2.j(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
         // The suspended marker must pass through unchanged so the caller suspends. Any other
         // result completes with vb.z_2.a.
-        if (result == ac.a_2.COROUTINE_SUSPENDED) return result;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         return vb.z_2.a;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -36,7 +37,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k5.m5_2.c0(result);
 
         long pos = this.pointerOffset;

@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui2.DismissState;
 import uc.a0_2;
 import vb.Unit;

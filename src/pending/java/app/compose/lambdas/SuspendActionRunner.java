@@ -20,7 +20,7 @@ import app.settings3.ComposeHeaderState;
 import app.ui2.DismissState;
 import app.ui2.DispatchLambda;
 import app.util3.AppUtils;
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flags.FeatureFlags;
 import brirevan.helpers.HomeUtils;
 import kotlin.jvm.functions.Function0;

@@ -8,6 +8,7 @@ import brirevan.helpers.m5_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -62,7 +63,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
       MutableIntState selectionState = this.selectionState;
       switch (this.kind) {
          case 0: {
-            ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             m5_2.c0(result);
             // selectionState is handed to c1.e_2.s with 1 only when rc.m_2.x0(query) is false.
             if (!rc.m_2.x0(query)) {
@@ -73,7 +74,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
             return unit;
          }
          default: {
-            ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             m5_2.c0(result);
             if (!rc.m_2.x0(query)) {
                c1.e_2.s(selectionState, 1);

@@ -11,6 +11,7 @@ import app.ui.ComposeActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wires the four drag callbacks and hands them to y.n0_2.f. Kind 0 and any other kind differ only
@@ -61,7 +62,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                     Object result = y.n0_2.f(scope, onDragStart, onDragEnd, onDragCancel, dragHandler, continuation);
                     // A suspended call must return the COROUTINE_SUSPENDED marker unchanged so the
                     // caller waits for the resume. Any finished result is replaced by unit.
-                    return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
             default:
                 {
@@ -85,7 +86,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                     dragHandler.offsetY = offsetY;
                     VarHandle.storeStoreFence();
                     Object result = y.n0_2.f(scope, onDragStart, onDragEnd, onDragCancel, dragHandler, continuation);
-                    return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
         }
     }
