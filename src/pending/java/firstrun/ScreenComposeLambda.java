@@ -71,6 +71,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -388,7 +389,7 @@ public final class ScreenComposeLambda implements Function2 {
                 return unit;
             }
             case 21: {
-                c0.h0_2 columnScope = (c0.h0_2) this.firstArg;
+                ColumnScope columnScope = (ColumnScope) this.firstArg;
                 LibrarySystem librarySystem = (LibrarySystem) this.secondArg;
                 LibraryGame libraryGame = (LibraryGame) this.thirdArg;
                 int flags = this.changedFlags;

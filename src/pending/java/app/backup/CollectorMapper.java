@@ -8,6 +8,8 @@ import java.lang.invoke.VarHandle;
 import xc.Flow;
 import xc.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import vb.Unit;
 import kotlin.coroutines.Continuation;
 

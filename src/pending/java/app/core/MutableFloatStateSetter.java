@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,7 +24,7 @@ public final class MutableFloatStateSetter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableFloatState mutableFloatState = this.state;
         switch (kind) {
             case 0:

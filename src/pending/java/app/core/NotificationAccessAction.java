@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.display.HandleState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -71,6 +72,6 @@ public final class NotificationAccessAction implements Function0 {
                 controller4.dismiss();
                 break;
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

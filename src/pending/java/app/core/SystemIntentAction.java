@@ -17,6 +17,7 @@ import java.io.File;
 
 import jr.brian.home.R;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,7 +34,7 @@ public final class SystemIntentAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (kind) {
             case 0:

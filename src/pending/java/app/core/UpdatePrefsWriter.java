@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import app.home.tasks.UpdateInfo;
 import app.updates.UpdateStore;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -55,6 +56,6 @@ public final class UpdatePrefsWriter implements Function0 {
                 edit2.apply();
                 break;
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

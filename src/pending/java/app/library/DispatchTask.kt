@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.internal.hashCodeImpl
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -80,7 +81,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return SnapshotStateObserver.a(input as SnapshotStateObserver)
             }
             4 -> {
-                return androidx.lifecycle.p0_2.h(input as androidx.lifecycle.c1_2)
+                return androidx.lifecycle.p0_2.h(input as ViewModelStoreOwner)
             }
             5 -> {
                 (input as CanvasNode).invalidateDraw()

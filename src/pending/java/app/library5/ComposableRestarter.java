@@ -12,6 +12,7 @@ import vb.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Restart block for eighteen two-argument composables. kind picks the target, and any kind outside
@@ -91,7 +92,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 5: {
-                c0.h0_2 columnScope = (c0.h0_2) this.first;
+                ColumnScope columnScope = (ColumnScope) this.first;
                 GameCollection gameCollection = (GameCollection) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;

@@ -10,6 +10,7 @@ import app.settings3.ComposeHeaderState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Recomposition callbacks for library composables, chosen by kind.
@@ -81,7 +82,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             }
             case 4: {
                 var cs = (CardInfo) first;
-                var ph = (c0.h0_2) second;
+                var ph = (ColumnScope) second;
                 var ls = (LibraryState) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();

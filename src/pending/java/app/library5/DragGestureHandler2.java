@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.keyboard.ConsumePointerEvents;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.
@@ -17,6 +18,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
             PointerInputScope context,
             Continuation completion) {
         Object result = y.k3_2.c(context, new ConsumePointerEvents(2, 3, null), completion);
+        Object result = ForEachGestureKt.awaitEachGesture(context, new ConsumePointerEvents(2, 3, null), completion);
         // Pass suspension through to the caller.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

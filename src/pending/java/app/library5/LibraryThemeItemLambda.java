@@ -19,6 +19,7 @@ import styling.TextStyles;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composes one theme-list row for an item, with a label, optional secondary text and a remembered
@@ -93,7 +94,7 @@ public final class LibraryThemeItemLambda implements Function4 {
 
             ItemAlignment align = config.align;
             TextStyle style = TextStyles.toTextStyle(config.bodyStyle, composer);
-            Modifier itemModifier = c0.b3_2.g(
+            Modifier itemModifier = SizeKt.height_3ABfNKs(
                     FocusUtils.withGlideIfNotNull(modifier.then((Modifier) state.onSort.invoke(item)), shape),
                     padding);
             BorderStyle borderStyle = BorderStyle.Glide;

@@ -7,6 +7,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public Function1 block;
@@ -22,8 +23,8 @@ public final class PointerHandler implements PointerInputEventHandler {
         callback.c = fh;
         // Orders the callback's field stores before the callback is handed to the gesture call.
         VarHandle.storeStoreFence();
-        Object r = y.j3_2.e(
-                scope, null, null, null, callback, continuation, 7);
+        Object r = TapGestureDetectorKt.detectTapGestures$default(
+                scope, null, null, null, callback, continuation, 7, null);
         // The suspension marker is returned unchanged so the caller suspends; any other result
         // becomes vb.z_2.a.
         return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : vb.z_2.a;

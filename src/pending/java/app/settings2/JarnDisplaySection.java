@@ -37,6 +37,7 @@ import java.lang.invoke.VarHandle;
 import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Display settings section: browsing, now page, tiles and feedback groups, plus the two-screens,
@@ -207,7 +208,7 @@ public abstract class JarnDisplaySection {
 			onChange = (Function1) remembered;
 			// Further down, $dirty & 112 forwards the enabled bits as they are, because enabled is
 			// also the second argument of toggleRow.
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			hint = StringResources_androidKt.stringResource(R.string.calvivio_look_idle_motion_hint,
 				$composer2,
 				0);
@@ -424,7 +425,7 @@ public abstract class JarnDisplaySection {
 					"com.example.calvivio.settings.NowPartRow (JarnDisplaySection.kt:94)");
 			}
 			label = StringResources_androidKt.stringResource(labelRes, $composer2, $dirty & 14);
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			// Shifting by three moves every slot one position down. The hintRes bits (mask 112)
 			// become 14 for its stringResource call. The selected bits (896) become 112, and the
 			// content bits (7168) become 896, matching toggleRow's second and third arguments. For
@@ -510,7 +511,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.toggleRow(label,
 				enabled,
 				(Function1) rememberedValue,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_look_reduced_motion_hint,
 					$composer2,
 					0),
@@ -601,7 +602,7 @@ public abstract class JarnDisplaySection {
 				$composer2.updateRememberedValue(remembered);
 			}
 			Function0 onChange = (Function0) remembered;
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			switch (mode.ordinal()) {
 				case 0:
 					hintRes = R.string.calvivio_switch_cue_pulse_hint;
@@ -684,7 +685,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.toggleRow(label,
 				enabled,
 				(Function1) value,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_system_names_hint,
 					$composer2,
 					0),
@@ -778,7 +779,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.valueRow(label,
 				mode2,
 				(Function0) rememberedValue,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_tap_control_hint,
 					$composer2,
 					0),
@@ -853,7 +854,7 @@ public abstract class JarnDisplaySection {
 				fraction,
 				label,
 				content,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				android.support.v4.media.session.b_2.H(0.75F, 1.5F),
 				15,
 				false,
@@ -1058,7 +1059,7 @@ public abstract class JarnDisplaySection {
 			JarnRowsKt.toggleRow(label,
 				enabled,
 				(Function1) value,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_undo_countdown_hint,
 					$composer2,
 					0),

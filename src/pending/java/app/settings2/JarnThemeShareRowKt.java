@@ -25,6 +25,7 @@ import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class JarnThemeShareRowKt {
    /**
@@ -129,7 +130,7 @@ public abstract class JarnThemeShareRowKt {
          }
 
          Function0 onClick = (Function0) shareValue;
-         Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
          LabeledShareStatus labeled;
          // Only a LabeledShareStatus yields a label. Any other status, including null, leaves
          // statusLabel null.

@@ -16,6 +16,7 @@ import app.settings3.SpotlightPreviewKind;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * One composable lambda class shared by several settings groups. Assign settings and viewModel
@@ -222,7 +223,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onShowHints);
             }
 
-            JarnRowsKt.toggleRow(showHintsTitle, showHints, (Function1)onShowHints, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
+            JarnRowsKt.toggleRow(showHintsTitle, showHints, (Function1)onShowHints, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_show_hints_hint, composer, 0), false, false, null, composer, 3072, 224);
             JarnDisplaySectionKt.undoCountdownRow(viewModel, settings.undoCountdown, composer, 8);
             String hapticsTitle = StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics, composer, 0);
             boolean haptics = settings.haptics;
@@ -235,7 +236,7 @@ public final class SettingsGroupContent implements Function2 {
                composer.updateRememberedValue(onHaptics);
             }
 
-            JarnRowsKt.toggleRow(hapticsTitle, haptics, (Function1)onHaptics, c0.b3_2.e(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics_hint, composer, 0), false, false, null, composer, 3072, 224);
+            JarnRowsKt.toggleRow(hapticsTitle, haptics, (Function1)onHaptics, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), StringResources_androidKt.stringResource(R.string.calvivio_settings_haptics_hint, composer, 0), false, false, null, composer, 3072, 224);
             PageTransitionRowKt.PageTransitionRow(viewModel, settings.pageTransition, composer, 8);
             JarnDisplaySectionKt.reducedMotionRow(viewModel, composer, 8);
             JarnDisplaySectionKt.idleMotionRow(viewModel, settings.idleMotion, composer, 8);

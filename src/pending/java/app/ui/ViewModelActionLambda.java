@@ -12,6 +12,8 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -29,7 +31,7 @@ public final class ViewModelActionLambda implements Function0 {
       switch(this.id) {
       case 0: {
          // select every known extension
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          QuickDeleteUIState state;
          ArrayList extensions;
@@ -44,16 +46,16 @@ public final class ViewModelActionLambda implements Function0 {
             for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
                extensions.add(info.extension);
             }
-         } while(!indexState.i(current, QuickDeleteUIState.copy(state, null, null, wb.r_2.r1(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, wb.r_2.r1(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }
       case 1: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, wb.a0_2.b, false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, wb.a0_2.b, false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }
@@ -63,7 +65,7 @@ public final class ViewModelActionLambda implements Function0 {
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
-            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             bd.e_2 defaultDispatcher = uc.k0_2.a;
             uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 1), 2);
          }
@@ -72,13 +74,13 @@ public final class ViewModelActionLambda implements Function0 {
       }
       case 3: {
          AppSearchViewModel viewModel = this.viewModel;
-         xc.d1_2 indexState = viewModel.indexState;
+         MutableStateFlow indexState = viewModel.indexState;
          Set selected = ((QuickDeleteUIState)indexState.getValue()).selectedExtensions;
          List fileExtensions = ((QuickDeleteUIState)indexState.getValue()).fileExtensions;
          // Work starts only when at least one extension is selected. The coroutine gets the sets
          // read here.
          if (!selected.isEmpty()) {
-            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             bd.e_2 defaultDispatcher = uc.k0_2.a;
             uc.a0_2.A(viewModelScope, bd.d_2.b, null, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18), 2);
          }
@@ -89,24 +91,24 @@ public final class ViewModelActionLambda implements Function0 {
          this.viewModel.indexApps();
          return Unit.INSTANCE;
       case 5: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          // The check reads the state once, outside the loop, so the flag is set only if something
          // was selected at that moment.
          if (!((QuickDeleteUIState)indexState.getValue()).selectedExtensions.isEmpty()) {
             Object current;
             do {
                current = indexState.getValue();
-            } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, true, false, 0, false, null, null, 4031)));
+            } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, true, false, 0, false, null, null, 4031)));
          }
 
          return Unit.INSTANCE;
       }
       case 6: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 4031)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 4031)));
 
          return Unit.INSTANCE;
       }
@@ -114,7 +116,7 @@ public final class ViewModelActionLambda implements Function0 {
          AppSearchViewModel viewModel = this.viewModel;
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          if (!folderPaths.isEmpty()) {
-            x2.a_2 viewModelScope = androidx.lifecycle.p0_2.i(viewModel);
+            x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             bd.e_2 defaultDispatcher = uc.k0_2.a;
             // This differs from case 2 only in the last FolderActionLambda argument.
             uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 0), 2);
@@ -123,11 +125,11 @@ public final class ViewModelActionLambda implements Function0 {
          return Unit.INSTANCE;
       }
       default: {
-         xc.d1_2 indexState = this.viewModel.indexState;
+         MutableStateFlow indexState = this.viewModel.indexState;
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.i(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 3967)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, null, false, false, false, false, false, 0, false, null, null, 3967)));
 
          return Unit.INSTANCE;
       }

@@ -5,6 +5,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -21,7 +23,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object offset, Object continuation) {
-        y.y1_2 gestureScope = (y.y1_2) scope;
+        PressGestureScopeImpl gestureScope = (PressGestureScopeImpl) scope;
         long offsetValue = ((Offset) offset).unbox_impl();
         Continuation completion = (Continuation) continuation;
 
@@ -44,7 +46,7 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
         SliderState state = this.state;
 
         float offsetAxis;
-        if (state.orientation == y.u1_2.Vertical) {
+        if (state.orientation == Orientation.Vertical) {
             // Y axis (lower 32 bits)
             offsetAxis = Float.intBitsToFloat((int) (pos & 0xFFFFFFFFL));
         } else {

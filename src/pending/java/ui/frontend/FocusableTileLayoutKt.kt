@@ -33,12 +33,13 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import c0.b3_2
+import androidx.compose.foundation.layout.fillMaxSize
 import kotlin.math.abs
 import app.prefs.Alignment2
 import model.ChooserViewModel
 import settings.BarPosition
 import theme.LocalBarPosition
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
 
 /**
  * Scrollable tile layout (grid or endless row) with programmatic focus that follows the selected index.
@@ -166,7 +167,7 @@ fun <T> GridLayout(data: List<T>, numColumns: Int, modifier: Modifier,
 
     val messageCache =
             remember(ccxPx) { TileScrollSpec(ccxPx.toFloat()) }
-    CompositionLocalProvider(y.g_2.a provides messageCache) {
+    CompositionLocalProvider(LocalBringIntoViewSpec provides messageCache) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(numColumns),
             modifier = modifier.focusRequester(requester),
@@ -269,7 +270,7 @@ fun <T> RowLayout(data: List<T>, modifier: Modifier,
         }
     }
 
-    BoxWithConstraints(modifier = b3_2.c(modifier, 1.0f)) {
+    BoxWithConstraints(modifier = modifier.fillMaxSize(1.0f)) {
         LazyRow(
             modifier = Modifier.focusRequester(requester).alpha(if (isReady.value) 1f else 0f),
             state = repo,

@@ -3,6 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +37,7 @@ public final class SliderDismissAction implements Function0 {
                 }
                 isDragging.setValue(false);
                 onDismiss.invoke();
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
@@ -47,6 +48,6 @@ public final class SliderDismissAction implements Function0 {
         onValueChangeFinished.invoke(Float.valueOf(dragValue.getFloatValue()));
         isDragging.setValue(false);
         onDismiss.invoke();
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

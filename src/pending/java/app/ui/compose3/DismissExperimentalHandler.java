@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import androidx.compose.runtime.MutableState;
 
-import f8.y_2;
+import kotlin.Unit;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import kotlin.jvm.functions.Function0;
 
@@ -32,6 +32,6 @@ public final class DismissExperimentalHandler implements Function0 {
                 activity.getSharedPreferences("rom_search_prefs", 0).edit().putBoolean("experimental_shown", true).apply();
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

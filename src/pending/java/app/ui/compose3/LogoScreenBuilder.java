@@ -5,10 +5,11 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.core2.SettingsStore;
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * List builder — adds three settings cards as items.
@@ -19,7 +20,7 @@ public final class LogoScreenBuilder implements Function1 {
     public State visibleState;
     public MutableState hintState;
     public MutableState errorState;
-    public d.k launcher;
+    public ManagedActivityResultLauncher launcher;
     public MutableState loadingState;
     public long delay;
 
@@ -57,6 +58,6 @@ public final class LogoScreenBuilder implements Function1 {
         VarHandle.storeStoreFence();
         e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard), 3);
 
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

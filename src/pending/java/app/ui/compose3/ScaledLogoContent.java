@@ -8,12 +8,13 @@ import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.setup.PlayerState;
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Inner composable — the actual logo with its layout, scale and graphics-layer modifiers.
@@ -38,7 +39,7 @@ public final class ScaledLogoContent implements Function4 {
 
         // scale holds the bounce offset in dp from AnimatedLogoContent. The logo's width and
         // height from layoutData are converted to dp here.
-        Modifier logoMod = c0.s2_2.q(Modifier.Companion_2, scale, 0.0f, Dp.constructor_impl(layoutData.logoWidth), Dp.constructor_impl(layoutData.logoHeight), 2);
+        Modifier logoMod = SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion_2, scale, 0.0f, Dp.constructor_impl(layoutData.logoWidth), Dp.constructor_impl(layoutData.logoHeight), 2, null);
 
         // alpha acts as a uniform scale factor: 1.0 keeps the size and 0.5 halves it.
         Modifier graphicsLayerParams = ScaleKt.scale(logoMod, alpha);
@@ -74,6 +75,6 @@ public final class ScaledLogoContent implements Function4 {
             ComposerKt.traceEventEnd();
         }
 
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

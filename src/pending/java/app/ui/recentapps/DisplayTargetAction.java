@@ -6,7 +6,7 @@ import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.model2.RecentAppInfo;
 
-import f8.y_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,7 +27,7 @@ public final class DisplayTargetAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Object obj = y_2.a;
+        Object obj = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 String packageName = this.app.packageName;

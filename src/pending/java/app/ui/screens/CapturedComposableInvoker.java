@@ -2,6 +2,7 @@ package app.ui.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -24,6 +25,6 @@ public final class CapturedComposableInvoker implements Function2 {
                 onAction,
                 (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedMask | 0x1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

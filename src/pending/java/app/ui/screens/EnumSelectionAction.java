@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import app.glyph.KonfettiType;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -22,10 +23,10 @@ public final class EnumSelectionAction implements Function0 {
         switch (this.kind) {
             case 0:
                 onSelected.invoke(this.selectedValue.name());
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 onSelected.invoke(this.selectedValue);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.screens;
 
 import app.launcher.JoystickMode;
 import app.launcher.SettingsWriter;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,10 +23,10 @@ public final class ForwardingCallback implements Function1 {
             case 0:
                 JoystickMode mode = (JoystickMode) it;
                 this.settings.setJoystickMode(mode);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 this.settings.setCameraSensitivity((Float) it);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import controls.PadButton;
 import app.display.HandleState;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -53,7 +54,7 @@ public final class ListItemClickHandler implements Function1 {
                         e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 0), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -73,7 +74,7 @@ public final class ListItemClickHandler implements Function1 {
                         e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 2), 2);
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

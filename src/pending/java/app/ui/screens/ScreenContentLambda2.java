@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.launcher.NowPlayingInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -37,6 +38,6 @@ public final class ScreenContentLambda2 implements Function2 {
         Function0 function04 = function0;
         int iUpdateChangedFlags2 = iUpdateChangedFlags;
         PoweredOffScreenKt.NowPlayingWidget(j, nowPlayingInfo2, function04, function02, function03, modifier, (Composer) composer, iUpdateChangedFlags2);
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

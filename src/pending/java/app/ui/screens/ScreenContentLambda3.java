@@ -31,9 +31,15 @@ import ui.components.dock.AppDockKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -67,11 +73,11 @@ public final class ScreenContentLambda3 implements Function3 {
                 MutableState selected = (MutableState) items;
                 Function0 onBack = (Function0) callbackOne;
                 AddJingleViewModel viewModel = (AddJingleViewModel) context;
-                d.k launcher = (d.k) callbackTwo;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) callbackTwo;
                 Uri uri = (Uri) callbackThree;
                 MutableState nameState = (MutableState) callbackFour;
                 SnapshotStateMap stateMap = (SnapshotStateMap) callbackFive;
-                c0.f2 padding = (c0.f2) a;
+                PaddingValues padding = (PaddingValues) a;
                 Composer composer = (Composer) b;
                 int flags         = (Integer) c;
                 // A null padding throws NullPointerException before any composer work.
@@ -85,8 +91,8 @@ public final class ScreenContentLambda3 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433773672, flags, -1, "com.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:154)");
                     }
-                    Modifier boxModifier = c0.m_2.B(c0.m_2.u(w.m_2.f(c0.s2_2.c(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
-                    MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(w.m_2.f(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -158,12 +164,12 @@ public final class ScreenContentLambda3 implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    private f8.y_2 invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(e0.c_2 itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;
@@ -185,7 +191,7 @@ public final class ScreenContentLambda3 implements Function3 {
                 // the condition flips. The empty else group keeps the slot layout consistent.
                 composer.startReplaceGroup(2034143000);
                 Modifier fillModifier = c0.s2_2.j(Modifier.Companion, AppsTabLayoutBody.spacing);
-                MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
@@ -266,6 +272,6 @@ public final class ScreenContentLambda3 implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

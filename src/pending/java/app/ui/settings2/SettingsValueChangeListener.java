@@ -3,6 +3,7 @@ package app.ui.settings2;
 import app.launcher4.PowerSettingsState;
 
 import app.animation3.LayoutModifiers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,11 +33,11 @@ public final class SettingsValueChangeListener implements Function1 {
             default:
                 Boolean bool = (Boolean) value;
                 boolean filterByPage = bool.booleanValue();
-                xc.d1_2 stateFlow = powerSettingsState.filterByPageState;
+                MutableStateFlow stateFlow = powerSettingsState.filterByPageState;
                 stateFlow.getClass();
                 // The flow is updated before the value is persisted under
                 // "app_drawer_filter_by_page", so observers see the change immediately.
-                stateFlow.k(null, bool);
+                stateFlow.setValue(bool);
                 LayoutModifiers.putBooleanPreference(powerSettingsState.prefs, "app_drawer_filter_by_page", filterByPage);
                 break;
         }
