@@ -2,6 +2,7 @@ package config;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -47,7 +48,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
         boolean muted = self.isMuted;
         gd.e_2 serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
-        vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
+        Lazy[] childSerializers = LandatroConfig.$childSerializers;
         // Values equal to their defaults are only written when the format asks for defaults
         if (output.G(serialDescriptor) || muted) {
             output.f(serialDescriptor, 0, muted);
@@ -76,7 +77,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
     public final Object c(hd.e_2 decoder) {
         gd.e_2 serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
-        vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
+        Lazy[] childSerializers = LandatroConfig.$childSerializers;
         boolean muted = false;
         boolean regexPriority = false;
         boolean normalizationEnabled = false;
@@ -183,7 +184,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
     public final KSerializer[] d() {
         // Array order must match element indices 0 to 5. Index 4 and index 5 are the fields whose
         // default is null.
-        vb.g_2[] childSerializers = LandatroConfig.$childSerializers;
+        Lazy[] childSerializers = LandatroConfig.$childSerializers;
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         return new KSerializer[]{booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((KSerializer) childSerializers[5].getValue())};
     }

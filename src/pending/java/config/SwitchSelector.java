@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import brian.home.R;
 import database.SQLiteConnection;
 import database.SQLiteStatement;
-import vb.Unit;
+import kotlin.Unit;
 import androidx.lifecycle.SavedStateHandleSupport;
 
 /**

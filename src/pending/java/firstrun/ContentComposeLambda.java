@@ -3,6 +3,7 @@ package firstrun;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes esdeOfferEffect with the captured content and enabled values. content, enabled and
@@ -42,6 +43,6 @@ public final class ContentComposeLambda implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

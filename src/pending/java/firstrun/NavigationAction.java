@@ -1,6 +1,8 @@
 package firstrun;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.Unit;
+
 /**
  * host must be assigned before invoke, because a null host throws for every variant.
  */
@@ -41,6 +43,6 @@ public final class NavigationAction implements Function0 {
                 host.requestSwitch(ArtChooserWidgets.OtherTabs, 1);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -72,6 +72,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -102,7 +103,7 @@ public final class ScreenComposeLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        vb.z_2 unit;
+        Unit unit;
         int variant = this.variant;
         switch (variant) {
             case 0: {
@@ -113,7 +114,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunEsdeStepKt.esdePrimaryButton(firstRunController, focusRequester, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -126,7 +127,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunGuideKt.firstRunButtons(firstRunState, firstRunController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {
@@ -139,7 +140,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunReadyKt.readyRowItem(readyRow, readyRowFade, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 3: {
@@ -152,7 +153,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.stageCaption(firstRunStepKind, firstRunState, otherStepKind, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 4: {
@@ -165,7 +166,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.singleScreen(firstRunState, firstRunController, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 5: {
@@ -177,7 +178,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FolderGridItemKt.FolderGridItem(folder, items, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 6: {
@@ -188,7 +189,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 Indicator.IndicatorContent(indicatorState, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 7: {
@@ -199,7 +200,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.HorizontalWidgetList(providers, widgetProviderRepo, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 8: {
@@ -210,7 +211,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.CompactWidgetCard(widgetProviderInfo, widgetProviderRepo, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 9: {
@@ -221,7 +222,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 JarnInputComposeKt.ProvideJarnInput(jarnInputState, companionMode, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 10: {
@@ -234,7 +235,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 PanelContent.panel(panelSpec, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 11: {
@@ -245,7 +246,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 ZenlaTroScreenKt.zenlaTroButtons(zenlaTroColors, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 12: {
@@ -256,7 +257,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameActionsDeckKt.gameActionsHost(libraryGame, jarnStageController, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 13: {
@@ -267,7 +268,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsPage(libraryGame, focusRequester, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 14: {
@@ -278,7 +279,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsRow(libraryGame, callback, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 15: {
@@ -291,7 +292,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FrontendUtils.ScopeList(scopes, jarnStageController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 16: {
@@ -302,7 +303,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 android.support.v4.media.session.b_2.f(backStackEntry, saveableStateHolder, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 17: {
@@ -352,7 +353,7 @@ public final class ScreenComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 18: {
@@ -363,7 +364,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryBrowseKt.libraryBrowseSwitch(filterState, firstContent, secondContent, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 19: {
@@ -374,7 +375,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileKt.cardFileTurns(animatedValueScope, progress, jarnMotion, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 20: {
@@ -385,7 +386,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileRailKt.LibraryCardFileRail(sectionIndex, text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 21: {
@@ -396,7 +397,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFilePanels.CardFileSystemPanel(columnScope, librarySystem, libraryGame, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 22: {
@@ -407,7 +408,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionArt(boxScope, jarnCollection, games, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 23: {
@@ -419,7 +420,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionContents(shelfViewState, value, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 24: {
@@ -430,7 +431,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryContinueStripKt.LibraryContinueStrip(shelfViewState, libraryGame, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 25: {
@@ -442,7 +443,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCoverWall.drawCoverWall(text, games, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 26: {
@@ -453,7 +454,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LaneMapParts.LaneMapFollowsGame(focusRequesterMap, letterKey, text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 27: {
@@ -464,7 +465,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryLanes.takeJump(libraryLane, libraryThemeListViewState, onJump, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 28: {
@@ -477,7 +478,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksCompanion.StacksMapReturnsFocus(textFlag, text, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
@@ -489,7 +490,7 @@ public final class ScreenComposeLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksPartsKt.caption(item, libraryListConfig, sizeScaler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -4,6 +4,7 @@ import app.library5.LibraryGame;
 import app.library5.LibraryThemeListDefaults;
 import app.library5.NowShelfNavKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every id except 3 opens target. Id 3 only selects it on the now shelf by its system id and game
@@ -37,6 +38,6 @@ public final class ActionRunner implements Function0 {
                 LibraryThemeListDefaults.defaults.open(libraryGame);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

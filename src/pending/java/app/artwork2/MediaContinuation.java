@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.ContinuationImpl;
 
-import vb.Result;
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 public final class MediaContinuation extends ContinuationImpl {

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import uc.CoroutineScope;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.io.File;

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import vb.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

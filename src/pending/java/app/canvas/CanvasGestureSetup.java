@@ -9,6 +9,7 @@ import app.launcher.model.CanvasLayout;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Builds the gesture callbacks for [owner]'s state, with grab and tick
 // haptics on [view].
@@ -65,6 +66,6 @@ public final class CanvasGestureSetup implements Function0 {
         VarHandle.storeStoreFence();
         // This replaces any callbacks set earlier.
         state.callbacks = callbacks;
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

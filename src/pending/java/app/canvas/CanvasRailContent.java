@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
@@ -61,7 +62,7 @@ public final class CanvasRailContent implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BoxWithConstraintsScope scope = (BoxWithConstraintsScope) arg0;
@@ -109,7 +110,7 @@ public final class CanvasRailContent implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

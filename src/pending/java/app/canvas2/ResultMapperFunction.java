@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
@@ -38,7 +39,7 @@ public final class ResultMapperFunction extends SuspendLambda implements Functio
       function.rssI = rssMap;
       function.music = musicMap;
       function.extra = extraList;
-      return function.invokeSuspend(vb.z_2.a);
+      return function.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

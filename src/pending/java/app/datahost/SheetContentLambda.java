@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class SheetContentLambda implements Function3 {
     public FocusRequester focusRequester;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that calls JarnModal again with the captured arguments. Both modes make the

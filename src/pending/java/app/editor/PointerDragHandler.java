@@ -14,7 +14,7 @@ import app.ui.compose.ComposableRestartLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;

@@ -11,6 +11,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Kind 0 installs a StateLambda handler, and any other kind installs an OffsetLambda, both reading
@@ -26,7 +27,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        Object unit = vb.z_2.a;
+        Object unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 State state = this.state;

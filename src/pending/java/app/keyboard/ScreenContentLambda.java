@@ -22,6 +22,7 @@ import esde.ui.components.SettingsComponents;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One restart lambda serves six composables, and kind picks the target. The untyped fields are
@@ -73,6 +74,6 @@ public final class ScreenContentLambda implements Function2 {
                 AppHelpers.StacksMapFeed((LibraryThemeListState) text, (List) onClick, (Function1) onDismiss, (Function1) onAction, (SizeScaler) modifier, changedFlags, (TransitionAlphaState) icon, (Function2) focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

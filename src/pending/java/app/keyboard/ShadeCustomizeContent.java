@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import vb.z_2;
+import kotlin.Unit;
 
 public final class ShadeCustomizeContent implements Function3 {
 
@@ -44,7 +44,7 @@ public final class ShadeCustomizeContent implements Function3 {
         else {
             composer2.skipToGroupEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

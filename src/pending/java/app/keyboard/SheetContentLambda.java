@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the sheet's column body. Any other kind is the inner content lambda that kind 0 builds
@@ -63,7 +64,7 @@ public final class SheetContentLambda implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BoxWithConstraintsScope boxConstraintsScope = (BoxWithConstraintsScope) obj;
@@ -109,7 +110,7 @@ public final class SheetContentLambda implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -47,7 +47,7 @@ public final class SwitchComposable implements Function2 {
                     content,
                     c,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags|1));
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         default: {
             String text = this.text;
@@ -64,7 +64,7 @@ public final class SwitchComposable implements Function2 {
                     content,
                     c,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags|1));
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

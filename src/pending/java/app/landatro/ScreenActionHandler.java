@@ -5,7 +5,7 @@ import app.ui2.LaunchTask;
 
 import app.coroutines.CleanerViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
 

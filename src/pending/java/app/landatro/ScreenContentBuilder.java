@@ -19,7 +19,7 @@ import androidx.compose.ui.focus.FocusManager;
 
 import java.lang.invoke.VarHandle;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 

@@ -2,7 +2,7 @@ package app.landatro;
 
 import app.coroutines.CleanerViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

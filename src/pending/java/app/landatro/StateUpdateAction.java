@@ -3,7 +3,7 @@ package app.landatro;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

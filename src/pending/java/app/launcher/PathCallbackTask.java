@@ -3,6 +3,7 @@ package app.launcher;
 import app.library.DispatchLambda;
 import app.ui.HomeScreenLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs one of the owner's path callbacks later, chosen by id. Id 1 calls pathCallback; every other
@@ -52,6 +53,6 @@ public final class PathCallbackTask implements Function0 {
                 }
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

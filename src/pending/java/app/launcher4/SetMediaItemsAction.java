@@ -4,6 +4,7 @@ import androidx.media3.session.MediaController;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Loads items at startIndex and startPosition, then prepares and starts playback.
@@ -35,6 +36,6 @@ public final class SetMediaItemsAction implements Function0 {
         if (mediaController3 != null) {
             mediaController3.play();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

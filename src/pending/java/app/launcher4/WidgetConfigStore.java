@@ -8,6 +8,7 @@ import app.theme4.FeedLoader;
 import selection.SelectionMiscLambda;
 import widget.model.WidgetConfig;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class WidgetConfigStore {
     public static final i2.c_2 widgetConfigsKey;
@@ -29,7 +30,7 @@ public final class WidgetConfigStore {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.Unit.a;
+        return Unit.INSTANCE;
     }
     /**
      * Same contract as updateWidgetConfigs, using HeaderContent mode 2 keyed by n.
@@ -39,6 +40,6 @@ public final class WidgetConfigStore {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import app.launcher2.GameRecord;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 import brirevan.helpers.m5_2;
-import vb.Triple;
-import vb.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.theme5.Grid;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Restart callback that replays libraryThemeGrid with its captured item, drag state, scale and
@@ -36,6 +37,6 @@ public final class CardFileContent implements Function2 {
                 LibraryBrowseKt.libraryThemeGrid(this.item, this.dragState, this.uiScale, this.onItemClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import search.CoverContentLambda;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.jvm.functions.Function6;
+import kotlin.Unit;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
@@ -93,7 +94,7 @@ public final class CardFileContentLambda implements Function6 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Float fontScale2 = this.fontScale;
                 c0.x_2 boxScope2 = (c0.x_2) obj;
@@ -135,7 +136,7 @@ public final class CardFileContentLambda implements Function6 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Float fontScale3 = this.fontScale;
                 c0.x_2 boxScope3 = (c0.x_2) obj;
@@ -195,7 +196,7 @@ public final class CardFileContentLambda implements Function6 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.esde2.AppUtils;
 import dock.DockApp;
 import kotlin.jvm.functions.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.actions.GameVideosRepository;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link NowSceneVideo#NowGameVideoFor}.
@@ -40,6 +41,6 @@ public final class ComposeCall implements Function2 {
         // Fields are passed back in declaration order. changed gets bit 1 to force recomposition,
         // and defaults passes unchanged.
         NowSceneVideo.NowGameVideoFor(colors, label, hint, enabled, style, readOnly, singleLine, kind, active, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))), defaults);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

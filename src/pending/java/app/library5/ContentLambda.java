@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.FrontendUtils;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart callback that replays NowVideoSoundMode with the captured target. Both kind branches
@@ -33,6 +34,6 @@ public final class ContentLambda implements Function2 {
                 FrontendUtils.NowVideoSoundMode(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class DelegatingFlow implements Flow {
     public Flow upstream;
@@ -26,6 +27,6 @@ public final class DelegatingFlow implements Flow {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.keyboard.ConsumePointerEvents;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.foundation.gestures.ForEachGestureKt;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single INSTANCE can be shared.
@@ -23,7 +24,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        // Any non-suspended result of the call is dropped in favour of vb.z_2.a.
-        return vb.z_2.a;
+        // Any non-suspended result of the call is dropped in favour of Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

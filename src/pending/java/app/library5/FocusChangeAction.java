@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stores the text and reports it once focus is gained.
@@ -26,6 +27,6 @@ public final class FocusChangeAction implements Function1 {
             textState.setValue(text);
             onFocus.invoke(text);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

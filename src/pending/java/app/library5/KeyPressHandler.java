@@ -8,6 +8,7 @@ import app.launcher.LauncherUtils;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a directional move to the selection, stepping by one item or
@@ -55,6 +56,6 @@ public final class KeyPressHandler implements Function1 {
                 return null;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * Draws a full-width track and a thumb positioned by fraction. The thumb uses the primary colour
@@ -95,6 +96,6 @@ public final class LaneMapTrackLambda implements Function3 {
             composer.skipToGroupEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

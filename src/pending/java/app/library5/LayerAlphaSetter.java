@@ -2,6 +2,7 @@ package app.library5;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class LayerAlphaSetter implements Function1 {
     public LibraryCardConfig musicRepo;
@@ -32,6 +33,6 @@ public final class LayerAlphaSetter implements Function1 {
                 graphicsLayerScope.setAlpha(((Number) config.onLongClick.invoke()).floatValue());
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

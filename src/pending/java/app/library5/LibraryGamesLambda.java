@@ -15,6 +15,7 @@ import app.ui.ComposeSlotLambda;
 import util.ComposeUtilKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Single composable body whose layout depends on kind: 0 draws the library as a focus grid, 1 as a
@@ -36,7 +37,7 @@ public final class LibraryGamesLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 LibraryGridGeometry libraryGridGeometry = (LibraryGridGeometry) obj;

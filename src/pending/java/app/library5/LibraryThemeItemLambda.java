@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * Composes one theme-list row for an item, with a label, optional secondary text and a remembered
@@ -135,6 +136,6 @@ public final class LibraryThemeItemLambda implements Function4 {
             composer.skipToGroupEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public Function1 block;
@@ -26,7 +27,7 @@ public final class PointerHandler implements PointerInputEventHandler {
         Object r = TapGestureDetectorKt.detectTapGestures$default(
                 scope, null, null, null, callback, continuation, 7, null);
         // The suspension marker is returned unchanged so the caller suspends; any other result
-        // becomes vb.z_2.a.
-        return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : vb.z_2.a;
+        // becomes Unit.INSTANCE.
+        return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import app.esde2.RomFolderLocator;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
@@ -42,9 +44,9 @@ public final class ResultCatchingLambda extends SuspendLambda implements Functio
             case 0:
                 // Each call builds a fresh copy, so value and progress are never shared between
                 // invocations.
-                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -59,8 +61,8 @@ public final class ResultCatchingLambda extends SuspendLambda implements Functio
                 } catch (Throwable throwable) {
                     outcome = k5.m5_2.o(throwable);
                 }
-                // An outcome of type vb.k is returned as null.
-                return (outcome instanceof vb.k) ? null : outcome;
+                // An outcome of type Result.Failure is returned as null.
+                return (outcome instanceof Result.Failure) ? null : outcome;
             }
             default: {
                 Object outcome;
@@ -70,8 +72,8 @@ public final class ResultCatchingLambda extends SuspendLambda implements Functio
                 } catch (Throwable throwable) {
                     outcome = k5.m5_2.o(throwable);
                 }
-                // An outcome of type vb.k is returned as false.
-                return (outcome instanceof vb.k) ? Boolean.FALSE : outcome;
+                // An outcome of type Result.Failure is returned as false.
+                return (outcome instanceof Result.Failure) ? Boolean.FALSE : outcome;
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StepSelectLambda implements Function1 {
     public int current;
@@ -32,7 +33,7 @@ public final class StepSelectLambda implements Function1 {
                 }
                 // Both kinds report Location.Step as the source of the change.
                 LibraryStacksKt.updateSelection(this.cardFile, this.items, this.selection, this.listState, iCoerceInInt, Location.Step);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 int iIntValue = ((Integer) obj).intValue();
                 // Selecting the already-selected entry activates it.
@@ -43,7 +44,7 @@ public final class StepSelectLambda implements Function1 {
                 } else {
                     LibraryStacksKt.updateSelection(this.cardFile, this.items, this.selection, this.listState, iIntValue, Location.Step);
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Shelf item content. Variant 0 draws art for entry; any other variant reads entry as a
@@ -50,6 +51,6 @@ public final class SystemsShelfLambda implements Function3 {
         } else {
             cp.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes NowMoreSheet with the captured fields when its scope restarts. Mode 0 and every other
@@ -37,7 +38,7 @@ public final class ThemeItemLambda implements Function2 {
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 LibraryGame item1 = this.item;
                 Function2 content1 = this.content;
@@ -52,7 +53,7 @@ public final class ThemeItemLambda implements Function2 {
                         composer1,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags1 | 1)
                 );
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

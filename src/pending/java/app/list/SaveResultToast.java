@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

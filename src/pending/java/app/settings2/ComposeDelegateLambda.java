@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsStore;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for settings rows that take (store, enabled). Ids 0 to 6 select the rows below,
@@ -96,6 +97,6 @@ public final class ComposeDelegateLambda implements Function2 {
          }
       }
       // Only the Composer argument is used; the second argument is ignored in every branch.
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -15,6 +15,7 @@ import app.ui.settings.SettingsEntryKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class backing six restart lambdas. callback and modifier are untyped and cast per caseIndex,
@@ -43,22 +44,22 @@ public final class ComposeLambdaMulti implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 invokeTogglePair((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 invokeRailEntry((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 invokeSettingsEntry((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 invokeReportFocus((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 invokeLaneRow((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invokeFavoriteButton((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -9,6 +9,7 @@ import features.SearchStageState;
 import features.SettingsEditor;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores back shortcuts, and any other kind writes the workspace flag. Both always return
@@ -26,7 +27,7 @@ public final class StateCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -3,6 +3,7 @@ package app.spotlight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the hero's title block or foreground, chosen by variant.
@@ -30,6 +31,6 @@ public final class ChipComposable implements Function2 {
                 SpotlightHero.foreground(this.animationSet, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.theme5.ThemePanel;
 import app.themeeditor.ThemeEditorInspectLayersKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart body for a panel. selector picks which composable is rerun with the stored panel and
@@ -48,6 +49,6 @@ public final class LabelLambda implements Function2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

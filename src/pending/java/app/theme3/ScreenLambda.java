@@ -9,6 +9,7 @@ import app.theme5.Corner;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart body for the picture layer. It holds the arguments of the last call so the composer can
@@ -73,6 +74,6 @@ public final class ScreenLambda implements Function2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Rating;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart body for the rating layer, keeping the model, source and flags of the last call.
@@ -50,6 +51,6 @@ public final class SurfaceLambda implements Function2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

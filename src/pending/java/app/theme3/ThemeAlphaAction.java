@@ -8,6 +8,7 @@ import java.lang.invoke.VarHandle;
 
 import app.theme5.ViewSpec;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ThemeAlphaAction implements Function1 {
     public app.theme5.ThemeLayer layer;
@@ -18,7 +19,7 @@ public final class ThemeAlphaAction implements Function1 {
     }
 
     public final Object invoke(Object obj) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;

@@ -4,7 +4,7 @@ import app.theme5.Alignment2;
 import app.theme5.EditorColorRole;
 import app.theme5.EditorEdgeSwitch;
 import kotlin.jvm.functions.Function4;
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -51,6 +51,6 @@ public final class EdgeInvoker implements Function1 {
         }
         }
         // Both branches return the shared unit value, and action's result is discarded.
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

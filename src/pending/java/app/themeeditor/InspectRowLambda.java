@@ -8,6 +8,7 @@ import app.theme3.ThemeStateHolder;
 
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ThemeEditorCanvasKt.fields; both type branches make the same call.
@@ -43,6 +44,6 @@ public final class InspectRowLambda implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

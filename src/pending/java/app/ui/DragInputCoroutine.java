@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
@@ -49,7 +50,7 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
         uc.y_2 coroutineScope = (uc.y_2) obj;
         Continuation continuation = (Continuation) obj2;
         DragInputCoroutine coroutine = (DragInputCoroutine) create(coroutineScope, continuation);
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -123,6 +124,6 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
                 }
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DualVolumeCheck implements Function0 {
     public final int kind;
@@ -41,6 +42,6 @@ public final class DualVolumeCheck implements Function0 {
                 prefs.edit().putBoolean("experimental_shown", true).apply();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

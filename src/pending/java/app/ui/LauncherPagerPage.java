@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import navigation.DialogController;
-import vb.Unit;
+import kotlin.Unit;
 import widget.model.WidgetPage;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;

@@ -51,7 +51,7 @@ class MultiActionCollector(
     var context: Any? = null
 
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
-        val result = vb.z_2.a
+        val result = Unit
         when (mode) {
             0 -> {
                 val l6Val = value as c1.l6_2

@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
@@ -68,13 +69,13 @@ public final class MultiActionHandler implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke(((Item) this.argument).id);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 AppSearchViewModel appSearchViewModel = (AppSearchViewModel) this.target;
                 String packageName = (String) this.argument;
                 packageName.getClass();
                 uc.a0_2.A(ViewModelKt.getViewModelScope(appSearchViewModel), null, null, new ClearFolderLambda(appSearchViewModel, packageName, null, 1), 3);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Tries three ways to open the folder, each only if the previous start throws.
             // Failures are printed and never rethrown.
             case 2:
@@ -123,7 +124,7 @@ public final class MultiActionHandler implements Function0 {
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 AppSearchViewModel appSearchViewModel2 = (AppSearchViewModel) this.target;
                 String extension = ((FileExtensionInfo) this.argument).extension;
@@ -137,12 +138,12 @@ public final class MultiActionHandler implements Function0 {
                     // An already selected extension takes the i0 path and any other takes the l0
                     // path, so repeated calls alternate between the two.
                     if (mutableStateFlow.compareAndSet(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? wb.i0_2.i0(selectedExtensions, extension) : wb.i0_2.l0(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             case 4:
                 ((Function1) this.target).invoke(((SectionInfo) this.argument).key);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 5:
                 AnimationPreset animationPreset = (AnimationPreset) this.target;
                 // The preset named "None" is stored as an empty string, both in state and in
@@ -154,7 +155,7 @@ public final class MultiActionHandler implements Function0 {
                 AppDrawerSettings appDrawerSettings = (AppDrawerSettings) this.argument;
                 appDrawerSettings.tabTransitionAnimation.setValue(str);
                 HashCombinerKt.putString(appDrawerSettings.preferences, "tab_transition_animation", str);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ae.o_2 handler = (ae.o_2) this.argument;
                 ae.r_2 reader = (ae.r_2) this.target;
@@ -170,7 +171,7 @@ public final class MultiActionHandler implements Function0 {
                 } catch (IOException e3) {
                     handler.d(2, 2, e3);
                     ud.b_2.c(reader);
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     handler.d(3, 3, null);
                     ud.b_2.c(reader);
@@ -178,22 +179,22 @@ public final class MultiActionHandler implements Function0 {
                 }
                 handler.d(1, 9, null);
                 ud.b_2.c(reader);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Function1) this.target).invoke((RecentAppInfo) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 8:
                 ((Function1) this.target).invoke((RssItem) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 9:
                 ((Function1) this.target).invoke((HistoryState) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 10:
                 ((Function1) this.target).invoke((FeedSelected) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 11:
                 ((Function1) this.target).invoke((ButtonType) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 12:
                 SettingsLoader settingsLoader = (SettingsLoader) this.target;
                 String key = (String) ((Map.Entry) this.argument).getKey();
@@ -213,10 +214,10 @@ public final class MultiActionHandler implements Function0 {
                     edit.putString("system_top_screen", new JSONArray(wb.r_2.n1(updatedSet)).toString());
                     edit.apply();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 13:
                 ((MutableState) this.argument).setValue((String) ((Map.Entry) this.target).getKey());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 14:
                 ComposableSpecHolder composableSpecHolder = (ComposableSpecHolder) this.target;
                 String key2 = (String) ((Map.Entry) this.argument).getKey();
@@ -230,32 +231,32 @@ public final class MultiActionHandler implements Function0 {
                 JarnComposeUtilKt.saveSystemAppMap(settingsLoader2, map);
                 // After the key is removed, its launch trigger is reset to NoAction.
                 JarnComposeUtilKt.saveSystemLaunchTrigger(settingsLoader2, key2, LaunchTrigger.NoAction);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 15:
                 ((Function1) this.target).invoke((IconPack) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 16:
                 ((Function1) this.target).invoke((Drawable) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 17:
                 ((Function1) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 18:
                 ((Function1) this.target).invoke(((DockApp) this.argument).packageName);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 19:
                 ((Function1) this.target).invoke((AppKind) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 20:
                 ((Function1) this.target).invoke((CrashEntry) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 21:
                 ((Function1) this.target).invoke((RecentApp) this.argument);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             // Kind 22 and every unlisted kind pass on the widget of a WidgetWithCategory.
             default:
                 ((Function1) this.target).invoke(((WidgetWithCategory) this.argument).widget);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

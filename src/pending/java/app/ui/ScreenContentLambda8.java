@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * One class holds two composable bodies, chosen by $id. Which fields must be set depends on the
@@ -74,7 +75,7 @@ public final class ScreenContentLambda8 implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         // Case 0 draws the konfetti editor body; any other id draws the jingle pack form.
         switch (this.$id) {
             case 0:

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DismissState {
@@ -29,8 +30,8 @@ public final class DismissState {
         currentOrientation.getClass();
         Object result = uc.a0_2.j(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
         // The suspended marker must pass through unchanged so the caller suspends. Any other
-        // result completes with vb.z_2.a.
+        // result completes with Unit.INSTANCE.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block that calls ClickableSection again with the captured arguments when its scope
@@ -30,6 +31,6 @@ public final class ShapeSurfaceContent implements Function2 {
             this.content, this.modifier, this.shape, this.containerColor, this.contentColor,
             this.border, this.label, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

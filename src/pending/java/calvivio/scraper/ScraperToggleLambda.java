@@ -1,6 +1,8 @@
 package calvivio.scraper;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 acts on ScreenScraper, and any other kind on SteamGridDb.
  */
@@ -24,14 +26,14 @@ public final class ScraperToggleLambda implements Function1 {
                 } else {
                     this.callback.invoke(this.state.withScraperToggled(ScraperService.ScreenScraper));
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 if (((Boolean) obj).booleanValue()) {
                     this.callback.invoke(this.state.withScraperToggled(ScraperService.SteamGridDb));
                 } else {
                     this.callback.invoke(this.state.withScraperToggled(ScraperService.SteamGridDb));
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import oc.IterableRange;
-import vb.Unit;
+import kotlin.Unit;
 
 // Restarts the composable selected by kind with the captured arguments.
 public final class ComposableInvoker implements Function2 {

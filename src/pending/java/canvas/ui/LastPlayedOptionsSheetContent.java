@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function5;
 
 import brian.home.R;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 

@@ -7,7 +7,7 @@ import app.launcher.model.CanvasLayout;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for CanvasMenuDialog. Every field is set by the creator before use, and each one

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vb.Function;
-import vb.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the pinned ROM settings composable, which takes three flag words.

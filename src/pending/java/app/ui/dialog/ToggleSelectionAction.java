@@ -7,7 +7,7 @@ import app.launcher.model2.AppInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class ToggleSelectionAction implements Function0 {
    public boolean selectMode;

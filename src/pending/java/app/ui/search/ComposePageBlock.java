@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function7;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
+import kotlin.Unit;
 
 /**
  * Item block of a results grid. It wraps HorizontalGridContent for one GameInfo in a top-start box
@@ -161,6 +162,6 @@ public final class ComposePageBlock implements Function7 {
          $composer.skipToGroupEnd();
       }
 
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,7 @@ import app.ui.DisposeDispatcher;
 import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Updates the search query (case 0) or creates the dispose handler of a DisposableEffect.
@@ -31,7 +32,7 @@ public final class QueryDispatchCallback implements Function1 {
                 MutableStateFlow queryFlow = viewModel.state.query;
                 queryFlow.getClass();
                 queryFlow.setValue(query);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {

@@ -7,6 +7,7 @@ import app.canvas.CanvasApp;
 import app.launcher4.RecentlyPlayedEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands a list to a callback: as is, as package names, or as one random entry's game.
@@ -58,6 +59,6 @@ public final class ResultListCallback implements Function0 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

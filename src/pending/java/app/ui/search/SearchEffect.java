@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -43,13 +44,13 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
       switch (this.kind) {
          case 0: {
             SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);
-            vb.z_2 unit = vb.z_2.a;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
          default: {
             SearchEffect effect = (SearchEffect)create(coroutineScope, continuation);
-            vb.z_2 unit = vb.z_2.a;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
@@ -58,7 +59,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       String query = this.query;
       MutableIntState selectionState = this.selectionState;
       switch (this.kind) {

@@ -4,7 +4,7 @@ import app.prefs.SystemCustomization;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class ActionClosure implements Function0 {
     public SystemCustomization state;

@@ -3,6 +3,7 @@ package app.ui.settings2;
 import app.providers.AppViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Kind 0 clears the wallpaper and any other kind resets it. Both then pass false to onDone, which
@@ -32,6 +33,6 @@ public final class ClearMediaAction implements Function0 {
                 function1.invoke(Boolean.FALSE);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

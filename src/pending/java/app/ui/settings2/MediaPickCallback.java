@@ -8,6 +8,7 @@ import app.providers.MediaType;
 
 import calvivio.ui.util.JarnComposeUtilKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Result handler for a media picker. Kind 0 saves the pick as an image wallpaper, kind 1 as a GIF
@@ -52,7 +53,7 @@ public final class MediaPickCallback implements Function1 {
                         appViewModel.setCurrentWallpaper(strSaveWallpaperFile, mediaType);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context2 = this.context;
                 AppViewModel appViewModel2 = this.mediaStore;
@@ -70,7 +71,7 @@ public final class MediaPickCallback implements Function1 {
                         appViewModel2.setCurrentWallpaper(strSaveWallpaperFile2, mediaType2);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Context context3 = this.context;
                 AppViewModel appViewModel3 = this.mediaStore;
@@ -88,7 +89,7 @@ public final class MediaPickCallback implements Function1 {
                         appViewModel3.setCurrentWallpaper(strSaveWallpaperFile3, mediaType3);
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

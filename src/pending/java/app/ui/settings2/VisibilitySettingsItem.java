@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
 
 /**
  * Composable body for the visibility settings group, which emits five toggle rows under one layout
@@ -189,6 +190,6 @@ public final class VisibilitySettingsItem implements Function2 {
             // Nothing relevant changed, so the whole group is reused as it is.
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import app.launcher4.HiddenAppsStore;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click action that flips one boolean in the store and persists it. Kinds 0, 1 and 2 pick the
@@ -54,6 +55,6 @@ public final class VisibilityToggleAction implements Function0 {
                 editorEdit4.apply();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.compose.lambda.BalancedTitleKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two text composables again with the
@@ -42,6 +43,6 @@ public final class ComposableInvokeAdapterC implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls the system app card again with the stored
@@ -34,6 +35,6 @@ public final class ComposableInvokeAdapterD implements Function2 {
         // Arguments go in callee order, not field order: title and subtitle first, modifier just
         // before the composer. Bit 1 of the changed word makes the restarted call run.
         SystemAppComponents.systemAppCard((String) title, (String) subtitle, items, (LaunchTrigger) state, (boolean) enabled, onClick, onLongClick, onDismiss, onAction, (Modifier) modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package esde.ui.components;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.Unit;
+
 /**
  * Maps a slider step index to a value, clamps it to the range and reports it
  * when it differs from {@code min}.
@@ -22,6 +24,6 @@ public final class SliderValueCallback implements Function1 {
         if (coerced != min) {
             onValueChange.invoke(Float.valueOf(coerced));
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ui.components.apps;
 import app.launcher.model2.AppInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Every tag runs the same call: it passes item to onItemAction. The tag only tells instances

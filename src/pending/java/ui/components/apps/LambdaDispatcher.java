@@ -36,6 +36,7 @@ import state.TextInputState;
 import theme.ThemeMode;
 import ui.StoreContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One-argument functions chosen by kind. Kinds 5, 6, 9, 14, 15 and 23 each step one SettingsState
@@ -52,7 +53,7 @@ public final class LambdaDispatcher implements Function1 {
     public final Object invoke(Object arg) {
         int kind = this.kind;
         int zero = 0;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Negates the boxed int. A null argument throws on unboxing, and Integer.MIN_VALUE

@@ -13,6 +13,7 @@ import app.launcher.model2.AppInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Renders one row per item. selected holds hidden package names, so a row in it shows as not
@@ -83,6 +84,6 @@ public final class LazyItemContent implements Function4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
 
 public final class ScreenContentLambda implements Function2 {
     public Function0 onFocusA;
@@ -27,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
     public Object arg1;
     public Object arg2;
     public Object arg3;
-    public vb.d_2 arg4;
+    public Function arg4;
     public final int caseId;
 
     public ScreenContentLambda(int caseId) {
@@ -44,7 +46,7 @@ public final class ScreenContentLambda implements Function2 {
         }
     }
 
-    private vb.z_2 appGridItem(Composer composer) {
+    private Unit appGridItem(Composer composer) {
         AppInfo appInfo = (AppInfo) this.arg1;
         FocusRequester focusRequester = (FocusRequester) this.arg2;
         Function0 a1 = this.onFocusA;
@@ -59,10 +61,10 @@ public final class ScreenContentLambda implements Function2 {
         int i = this.flagsA;
         int i2 = this.flagsB;
         AppGridItemKt.AppGridItem(appInfo, focusRequester, a1, function0, function1, function2, function3, function4, function5, function6, z, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), RecomposeScopeImplKt.updateChangedFlags(i2));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    private vb.z_2 optionsMenu(Composer composer) {
+    private Unit optionsMenu(Composer composer) {
         AppActions menuActions = (AppActions) this.arg1;
         AppOptionsTarget menuTarget = (AppOptionsTarget) this.arg2;
         List menuItems = (List) this.arg3;
@@ -77,6 +79,6 @@ public final class ScreenContentLambda implements Function2 {
         int i = this.flagsA;
         int i2 = this.flagsB;
         AppOptionsSheets.AppOptionsMenu(menuActions, menuTarget, menuItems, onEffect, a1, function0, function1, function2, function3, function4, z, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), RecomposeScopeImplKt.updateChangedFlags(i2));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

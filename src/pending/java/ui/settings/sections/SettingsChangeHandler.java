@@ -18,7 +18,7 @@ import app.launcher.SettingsLoader;
 
 import util.HashCombinerKt;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import wb.i0_2;
 import wb.r_2;
@@ -126,7 +126,7 @@ public final class SettingsChangeHandler implements Function1 {
                     editor.putString("effects_excluded_pages", string);
                     editor.apply();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SettingsLoader settings = this.settings;
@@ -275,7 +275,7 @@ public final class SettingsChangeHandler implements Function1 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -300,7 +300,7 @@ public final class SettingsChangeHandler implements Function1 {
         // Stored as a percentage
         editor2.putInt("animation_scale", (int) (value * 100));
         editor2.apply();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     private final Object saveAnimationStyle(Object obj) {
@@ -323,6 +323,6 @@ public final class SettingsChangeHandler implements Function1 {
         // values.
         editor2.putString("animation_style", style.name());
         editor2.apply();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }
