@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.model.RomItem;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 
 /**
@@ -15,7 +16,7 @@ public final class CanvasContentLambda implements Function2 {
     public final int classId;
     public int changed;
     public LastPlayedItem config;
-    public c0.x_2 state;
+    public BoxScope state;
     public RomItem palette;
 
     public CanvasContentLambda(int i) {
