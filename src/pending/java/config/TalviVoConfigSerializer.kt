@@ -1,10 +1,14 @@
 package config
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
 
-public object TalviVoConfigSerializer : id.z_2 {
+public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
     private val descriptor: gd.e_2
 
-    override fun d(): Array<ed.a_2> =
-        arrayOf<ed.a_2>(TalviVoConfig.childSerializers[0].value as ed.a_2, id.y_2.a, id.f1.a)
+    override fun d(): Array<KSerializer<*>> =
+        arrayOf<KSerializer<*>>(TalviVoConfig.childSerializers[0].value as KSerializer<*>, Float.serializer(), String.serializer())
 
     override fun e(): gd.e_2 = descriptor
 
@@ -16,7 +20,7 @@ public object TalviVoConfigSerializer : id.z_2 {
         // A field equal to its default is written only when output.G asks for defaults. These
         // defaults must equal the fallbacks in c, or a round trip would change the value.
         if (output.G(serialDesc) || value.items != emptyList<Any>()) {
-            output.r(serialDesc, 0, childSerializers[0].value as ed.a_2, value.items)
+            output.r(serialDesc, 0, childSerializers[0].value as KSerializer<Any?>, value.items)
         }
         if (output.G(serialDesc) || value.cameraSensitivity != 0.05f) {
             output.v(serialDesc, 1, value.cameraSensitivity)
@@ -38,7 +42,7 @@ public object TalviVoConfigSerializer : id.z_2 {
         // Sequential decoding reads all three elements in order, so the mask is 7 with every bit
         // set.
         if (input.w()) {
-            items = input.y(serialDesc, 0, childSerializers[0].value as ed.a_2, null) as List<Any?>?
+            items = input.y(serialDesc, 0, childSerializers[0].value as KSerializer<*>, null) as List<Any?>?
             cameraSensitivity = input.u(serialDesc, 1)
             joystickMode = input.r(serialDesc, 2)
             readMask = 7
@@ -54,7 +58,7 @@ public object TalviVoConfigSerializer : id.z_2 {
                 when (val readIndex = input.j(serialDesc)) {
                     -1 -> reading = false
                     0 -> {
-                        items = input.y(serialDesc, 0, childSerializers[0].value as ed.a_2, items) as List<Any?>?
+                        items = input.y(serialDesc, 0, childSerializers[0].value as KSerializer<*>, items) as List<Any?>?
                         readMask = readMask or 1
                     }
                     1 -> {
@@ -85,7 +89,7 @@ public object TalviVoConfigSerializer : id.z_2 {
     init {
         // All three elements are registered as optional, which the default fallbacks in c rely on.
         // The serial name must stay stable for stored data to decode.
-        val result = id.u0_2("com.example.home.data.config.TalviVoConfig", this, 3)
+        val result = PluginGeneratedSerialDescriptor("com.example.home.data.config.TalviVoConfig", this, 3)
         result.k("items", true)
         result.k("cameraSensitivity", true)
         result.k("joystickMode", true)

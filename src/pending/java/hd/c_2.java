@@ -1,6 +1,8 @@
 package hd;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface c_2 {
     /**
@@ -18,7 +20,7 @@ public interface c_2 {
         return this instanceof t4.a_2;
     }
 
-    Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object A(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
     int G(gd.e_2 descriptor, int index);
 
@@ -32,9 +34,9 @@ public interface c_2 {
 
     double k(gd.e_2 descriptor, int index);
 
-    short o(id.w0_2 descriptor, int index);
+    short o(SerialDescriptor descriptor, int index);
 
-    char q(id.w0_2 descriptor, int index);
+    char q(SerialDescriptor descriptor, int index);
 
     String r(gd.e_2 descriptor, int index);
 
@@ -42,9 +44,9 @@ public interface c_2 {
 
     float u(gd.e_2 descriptor, int index);
 
-    e_2 x(id.w0_2 descriptor, int index);
+    e_2 x(SerialDescriptor descriptor, int index);
 
-    Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object y(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
     byte z(gd.e_2 descriptor, int index);
 }

@@ -7,6 +7,7 @@ import app.launcher.FrontendUtils;
 import app.theme4.FeedLoader;
 import selection.SelectionMiscLambda;
 import widget.model.WidgetConfig;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 
@@ -27,7 +28,7 @@ public final class WidgetConfigStore {
      */
     public final Object updateWidgetConfigs(final WidgetConfig widgetConfig, final app.coroutine.SuspendLambda continuation) {
         final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new FeedLoader(23, widgetConfig, null), continuation);
-        if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
@@ -37,7 +38,7 @@ public final class WidgetConfigStore {
      */
     public final Object removeWidgetConfig(final int n, final app.coroutine.SuspendLambda continuation) {
         final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new HeaderContent(n, 2, null), continuation);
-        if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,11 +1,12 @@
 package app.theme5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 1)
-@ed.g_2
+@Serializable
 public final class Game implements SystemBase {
     public static final GameCompanion Companion = new GameCompanion();
     /**

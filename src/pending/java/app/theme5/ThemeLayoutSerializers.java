@@ -1,11 +1,12 @@
 package app.theme5;
 
 import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 /** Companion accessor for the lazily created serializer of {@link DateFormat2}. */
 public final class ThemeLayoutSerializers {
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // The cast fails if DateFormat2.lazySerializer does not hold a Lazy.
-        return (ed.a_2) ((Lazy) DateFormat2.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) DateFormat2.lazySerializer).getValue();
     }
 }

@@ -3,6 +3,8 @@ package codec.ext;
 import androidx.lifecycle.w0_2;
 
 import brirevan.helpers.m5_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Decoder that forwards every read to delegate and caps how many structure elements are reported
@@ -15,12 +17,12 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     public int count;
 
     @Override
-    public Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object A(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.delegate.A(descriptor, index, deserializer, previousValue);
     }
 
     @Override
-    public Object B(ed.a_2 deserializer) {
+    public Object B(DeserializationStrategy deserializer) {
         return this.delegate.B(deserializer);
     }
 
@@ -137,7 +139,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public short o(id.w0_2 descriptor, int index) {
+    public short o(SerialDescriptor descriptor, int index) {
         return this.delegate.E();
     }
 
@@ -147,7 +149,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public char q(id.w0_2 descriptor, int index) {
+    public char q(SerialDescriptor descriptor, int index) {
         this.delegate.charNotSupported();
         throw null;
     }
@@ -183,12 +185,12 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public hd.e_2 x(id.w0_2 descriptor, int index) {
+    public hd.e_2 x(SerialDescriptor descriptor, int index) {
         return this.delegate.i(descriptor.i(index));
     }
 
     @Override
-    public Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object y(gd.e_2 descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.delegate.B(deserializer);
     }
 
