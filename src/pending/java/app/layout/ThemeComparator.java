@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.Locale;
 
-import brirevan.helpers.m5_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ThemeComparator implements Comparator {
 
@@ -59,25 +59,25 @@ public final class ThemeComparator implements Comparator {
                     }
                     rightDark = contains;
                 }
-                return m5_2.n(leftFlag, rightDark);
+                return ComparisonsKt.compareValues(leftFlag, rightDark);
             }
             // Orders sources by the order DrawableConfig gives to their position.
             case 1:
-                return m5_2.n(
+                return ComparisonsKt.compareValues(
                     DrawableConfig.orderOf(((ThemeSource) a).getPosition()),
                     DrawableConfig.orderOf(((ThemeSource) b).getPosition())
                 );
             // Orders elements by resolved z-index, which falls back to the type default.
             case 2:
-                return m5_2.n(ViewDefaults.zIndexOf((ThemeElement) a), ViewDefaults.zIndexOf((ThemeElement) b));
+                return ComparisonsKt.compareValues(ViewDefaults.zIndexOf((ThemeElement) a), ViewDefaults.zIndexOf((ThemeElement) b));
             case 3:
-                return m5_2.n(((ThemeEntry) a).name, ((ThemeEntry) b).name);
+                return ComparisonsKt.compareValues(((ThemeEntry) a).name, ((ThemeEntry) b).name);
             case 4:
                 // Orders files by name only, ignoring their folder.
-                return m5_2.n(((File) a).getName(), ((File) b).getName());
+                return ComparisonsKt.compareValues(((File) a).getName(), ((File) b).getName());
             // Any kind other than 0 to 4 orders sources by label.
             default:
-                return m5_2.n(((ThemeSource) a).getLabel(), ((ThemeSource) b).getLabel());
+                return ComparisonsKt.compareValues(((ThemeSource) a).getLabel(), ((ThemeSource) b).getLabel());
         }
     }
 }

@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import brirevan.helpers.m5_2;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 
 public final class ThemeLoader {
 
@@ -83,10 +83,10 @@ public final class ThemeLoader {
         XmlPullParser parser = (XmlPullParser) parserFactory.invoke();
         try {
             // DOCTYPE processing is switched off before input is set. A parser that rejects the
-            // feature throws here; the error goes to m5_2.o and parsing goes on without it.
+            // feature throws here; the error goes to ResultKt.createFailure and parsing goes on without it.
             parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-docdecl", false);
         } catch (Throwable e) {
-            m5_2.o(e);
+            ResultKt.createFailure(e);
         }
         parser.setInput(new StringReader(xml));
         // Stack of open elements. START_TAG pushes a frame and END_TAG pops it, so the top is

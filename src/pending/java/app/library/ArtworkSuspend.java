@@ -5,10 +5,10 @@ import app.launcher2.GameRecord;
 import app.library2.MediaEntity;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function5;
-import brirevan.helpers.m5_2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Keeps only the system and the art choices. The long and the MediaEntity arguments are cast or
@@ -41,7 +41,7 @@ public final class ArtworkSuspend extends SuspendLambda implements Function5 {
         GameRecord record = game;
         GameArtChoices gameChoices = choices;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m5_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         return new Pair(record, gameChoices);
     }
 }

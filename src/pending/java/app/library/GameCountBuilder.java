@@ -18,10 +18,10 @@ import app.library2.GameKeyRow;
 import app.library2.SystemEntity;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function4;
-import brirevan.helpers.m5_2;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct
@@ -73,7 +73,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 Iterable rows = entries;
                 LibraryVisibility store = filter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Rows are grouped by systemId, keeping the order in which each system first
                 // appears.
                 LinkedHashMap destination = new LinkedHashMap();
@@ -140,7 +140,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 Iterable rows = entries;
                 LibraryVisibility store = filter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList visible = new ArrayList();
                 // Hidden rows are removed before deduplication, so a hidden duplicate cannot mask
                 // a visible one.

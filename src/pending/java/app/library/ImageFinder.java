@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.windowing.Mapper;
-import brirevan.helpers.m5_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public abstract class ImageFinder {
     public static final Set<String> imageExtensions = wb.q_2.H0(new String[]{"png", "jpg", "jpeg", "gif", "webp"});
@@ -36,7 +36,7 @@ public abstract class ImageFinder {
             FileTask byRoot = new FileTask(0);
             byRoot.root = root;
             VarHandle.storeStoreFence();
-            File best = (File) wb.r_2.V0(images, m5_2.m(byRoot, new Mapper(1)));
+            File best = (File) wb.r_2.V0(images, ComparisonsKt.compareBy(byRoot, new Mapper(1)));
             String result = best != null ? best.getPath() : null;
             if (result != null) return result;
         }

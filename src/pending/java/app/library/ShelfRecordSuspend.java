@@ -4,10 +4,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher2.ArtSource;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function4;
-import brirevan.helpers.m5_2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class ShelfRecordSuspend extends SuspendLambda implements Function4 {
     public VisibleList games;
@@ -39,7 +39,7 @@ public final class ShelfRecordSuspend extends SuspendLambda implements Function4
         VisibleList visibleGames = games;
         ArtSource artProfile = profile;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m5_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         return new Pair(visibleGames, artProfile);
     }
 }

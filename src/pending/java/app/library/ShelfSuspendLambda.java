@@ -6,10 +6,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher2.GameRecord;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function5;
-import brirevan.helpers.m5_2;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Kind 0 expects a plain List of games as the first argument and any other kind expects a
@@ -72,7 +72,7 @@ public final class ShelfSuspendLambda extends SuspendLambda implements Function5
                 GameRecord selectedSystem = platform;
                 GameArtChoices artSettings = settings;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Triple(games, selectedSystem, artSettings);
             }
             default: {
@@ -80,7 +80,7 @@ public final class ShelfSuspendLambda extends SuspendLambda implements Function5
                 GameRecord selectedSystem = platform;
                 GameArtChoices artSettings = settings;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 return new Triple(games, selectedSystem, artSettings);
             }
         }

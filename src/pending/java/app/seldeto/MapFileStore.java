@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import app.library5.MiscCallbacks;
 
-import brirevan.helpers.m5_2;
+import kotlin.ResultKt;
 
 public final class MapFileStore {
     public File file;
@@ -22,7 +22,7 @@ public final class MapFileStore {
             gc.l_2.h0(file2, text);
             file2.renameTo(file);
         } catch (Throwable th2) {
-            m5_2.o(th2);
+            ResultKt.createFailure(th2);
         }
     }
 }

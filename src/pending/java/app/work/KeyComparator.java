@@ -7,7 +7,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import brirevan.helpers.m5_2;
 
 import ui.frontend.q1_2;
 
@@ -23,6 +22,7 @@ import app.theme5.h1;
 import app.editor.l_2;
 
 import app.jingle.model.s_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator shared by several lists; {@link #type} selects the item kind and sort key.
@@ -43,9 +43,9 @@ public final class KeyComparator implements Comparator {
         // ClassCastException.
         switch (this.type) {
             case 0:
-                return m5_2.n(((g_2) first).a, ((g_2) second).a);
+                return ComparisonsKt.compareValues(((g_2) first).a, ((g_2) second).a);
             case 1:
-                return m5_2.n(((i_2) first).a, ((i_2) second).a);
+                return ComparisonsKt.compareValues(((i_2) first).a, ((i_2) second).a);
             case 2:
                 {
                     // Lowercasing with Locale.ROOT keeps the result the same whatever the device
@@ -53,83 +53,83 @@ public final class KeyComparator implements Comparator {
                     Locale locale = Locale.ROOT;
                     String firstName = ((l7.d_2) first).b.toLowerCase(locale);
                     String secondName = ((l7.d_2) second).b.toLowerCase(locale);
-                    return m5_2.n(firstName, secondName);
+                    return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 3:
                 {
                     Locale locale = Locale.ROOT;
                     String firstName = ((w8.a_2) first).a.toLowerCase(locale);
                     String secondName = ((w8.a_2) second).a.toLowerCase(locale);
-                    return m5_2.n(firstName, secondName);
+                    return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 4:
                 {
                     Locale locale = Locale.ROOT;
                     String firstName = ((String) first).toLowerCase(locale);
                     String secondName = ((String) second).toLowerCase(locale);
-                    return m5_2.n(firstName, secondName);
+                    return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 5:
                 {
                     Locale locale = Locale.ROOT;
                     String firstName = ((q1_2) first).a.toLowerCase(locale);
                     String secondName = ((q1_2) second).a.toLowerCase(locale);
-                    return m5_2.n(firstName, secondName);
+                    return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 6:
                 // Cases 6 and 7 use the same key, as do cases 15, 16 and 17.
-                return m5_2.n(((n_2) first).a.d(), ((n_2) second).a.d());
+                return ComparisonsKt.compareValues(((n_2) first).a.d(), ((n_2) second).a.d());
             case 7:
-                return m5_2.n(((n_2) first).a.d(), ((n_2) second).a.d());
+                return ComparisonsKt.compareValues(((n_2) first).a.d(), ((n_2) second).a.d());
             case 8:
                 // descending
-                return m5_2.n(((o7.k) second).c, ((o7.k) first).c);
+                return ComparisonsKt.compareValues(((o7.k) second).c, ((o7.k) first).c);
             case 9:
                 // Only the bare file names are compared, not paths, and letter case is kept.
-                return m5_2.n(((File) first).getName(), ((File) second).getName());
+                return ComparisonsKt.compareValues(((File) first).getName(), ((File) second).getName());
             case 10:
                 {
                     // descending
                     Long secondValue = g1.b((File) second);
                     // The second file's value is read first, and the arguments are swapped for the
                     // comparison.
-                    return m5_2.n(secondValue, g1.b((File) first));
+                    return ComparisonsKt.compareValues(secondValue, g1.b((File) first));
                 }
             case 11:
                 {
                     Locale locale = Locale.ROOT;
                     String firstName = ((sa.a_2) first).b.toLowerCase(locale);
                     String secondName = ((sa.a_2) second).b.toLowerCase(locale);
-                    return m5_2.n(firstName, secondName);
+                    return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 12:
-                return m5_2.n(((r8.e_2) first).f, ((r8.e_2) second).f);
+                return ComparisonsKt.compareValues(((r8.e_2) first).f, ((r8.e_2) second).f);
             case 13:
                 {
                     Locale locale = Locale.ROOT;
                     String firstName = ((n8_2) first).b.toLowerCase(locale);
                     String secondName = ((n8_2) second).b.toLowerCase(locale);
-                    return m5_2.n(firstName, secondName);
+                    return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 14:
                 {
                     Locale locale = Locale.ROOT;
                     String firstName = ((e9_2) first).b.toLowerCase(locale);
                     String secondName = ((e9_2) second).b.toLowerCase(locale);
-                    return m5_2.n(firstName, secondName);
+                    return ComparisonsKt.compareValues(firstName, secondName);
                 }
             case 15:
-                return m5_2.n(((h1) first).d(), ((h1) second).d());
+                return ComparisonsKt.compareValues(((h1) first).d(), ((h1) second).d());
             case 16:
-                return m5_2.n(((h1) first).d(), ((h1) second).d());
+                return ComparisonsKt.compareValues(((h1) first).d(), ((h1) second).d());
             case 17:
-                return m5_2.n(((h1) first).d(), ((h1) second).d());
+                return ComparisonsKt.compareValues(((h1) first).d(), ((h1) second).d());
             case 18:
                 {
                     List order = wa.g_2.d;
                     // indexOf gives -1 for a value missing from wa.g_2.d, so all such items share
                     // one key.
-                    return m5_2.n(order.indexOf(((l_2) first).a), order.indexOf(((l_2) second).a));
+                    return ComparisonsKt.compareValues(order.indexOf(((l_2) first).a), order.indexOf(((l_2) second).a));
                 }
             case 19:
                 {
@@ -147,18 +147,18 @@ public final class KeyComparator implements Comparator {
                     if (secondName != null) {
                         secondLower = secondName.toLowerCase(Locale.ROOT);
                     }
-                    return m5_2.n(firstLower, secondLower);
+                    return ComparisonsKt.compareValues(firstLower, secondLower);
                 }
             case 20:
-                return m5_2.n(((s_2) first).b, ((s_2) second).b);
+                return ComparisonsKt.compareValues(((s_2) first).b, ((s_2) second).b);
             case 21:
-                return m5_2.n(((c9.a_2) first).a, ((c9.a_2) second).a);
+                return ComparisonsKt.compareValues(((c9.a_2) first).a, ((c9.a_2) second).a);
             case 22:
-                return m5_2.n(((c9.g_2) first).b, ((c9.g_2) second).b);
+                return ComparisonsKt.compareValues(((c9.g_2) first).b, ((c9.g_2) second).b);
             // Every other type value, negatives included, ends up here.
             default:
                 // descending
-                return m5_2.n(c8.k.c(k7.h1.i0(((t0_2) second).b)), c8.k.c(k7.h1.i0(((t0_2) first).b)));
+                return ComparisonsKt.compareValues(c8.k.c(k7.h1.i0(((t0_2) second).b)), c8.k.c(k7.h1.i0(((t0_2) first).b)));
         }
     }
 }

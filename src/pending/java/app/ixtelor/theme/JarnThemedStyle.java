@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.stream.IntStream;
 
-import brirevan.helpers.m5_2;
 import kotlin.jvm.functions.Function1;
 import app.launcher.FrontendUtils;
 import selection.SelectionMiscLambda;
 import wallpaper.LambdaDispatcher;
 import kotlin.Pair;
+import kotlin.ResultKt;
 
 public abstract class JarnThemedStyle {
    /**
@@ -166,7 +166,7 @@ public abstract class JarnThemedStyle {
 
                         stream.close();
                      } catch (Throwable e) {
-                        parsed = m5_2.o(e);
+                        parsed = ResultKt.createFailure(e);
                      }
 
                      // When vb.l_2.b finds something in parsed, SelectionMiscLambda(7) is stored

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableIntState;
 
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
-import brirevan.helpers.m5_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -65,7 +65,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
       switch (this.kind) {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            m5_2.c0(result);
+            ResultKt.throwOnFailure(result);
             // selectionState is handed to c1.e_2.s with 1 only when rc.m_2.x0(query) is false.
             if (!rc.m_2.x0(query)) {
                int stableFlags = PriteNexResultsActivity.stableFlags;
@@ -76,7 +76,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
          }
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            m5_2.c0(result);
+            ResultKt.throwOnFailure(result);
             if (!rc.m_2.x0(query)) {
                c1.e_2.s(selectionState, 1);
             }

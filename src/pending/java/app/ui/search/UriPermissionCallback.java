@@ -3,11 +3,11 @@ package app.ui.search;
 import android.content.Context;
 import android.net.Uri;
 
-import brirevan.helpers.m5_2;
 import storage.PhotoStorage;
 import kotlin.jvm.functions.Function1;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Forwards a picked URI to next after persisting read access. Kind 0 passes the Uri itself, kinds
@@ -33,11 +33,11 @@ public final class UriPermissionCallback implements Function1 {
             // A null URI stops here without calling next.
             if (uri != null) {
                try {
-                  // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. A failure is reported through m5_2.o
+                  // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. A failure is reported through ResultKt.createFailure
                   // and swallowed, so next still gets the URI.
                   context.getContentResolver().takePersistableUriPermission(uri, 1);
                } catch (Throwable e) {
-                  m5_2.o(e);
+                  ResultKt.createFailure(e);
                }
 
                next.invoke(uri);
@@ -53,7 +53,7 @@ public final class UriPermissionCallback implements Function1 {
                try {
                   context.getContentResolver().takePersistableUriPermission(uri, 1);
                } catch (Throwable e) {
-                  m5_2.o(e);
+                  ResultKt.createFailure(e);
                }
 
                next.invoke(uri.toString());
@@ -69,7 +69,7 @@ public final class UriPermissionCallback implements Function1 {
                try {
                   context.getContentResolver().takePersistableUriPermission(uri, 1);
                } catch (Throwable e) {
-                  m5_2.o(e);
+                  ResultKt.createFailure(e);
                }
 
                next.invoke(uri.toString());
@@ -95,7 +95,7 @@ public final class UriPermissionCallback implements Function1 {
                      context.getContentResolver().takePersistableUriPermission(uri, 1);
                      result = uri.toString();
                   } catch (Throwable e) {
-                     result = m5_2.o(e);
+                     result = ResultKt.createFailure(e);
                   }
 
                   // A failure result that is a Result.Failure is forwarded as null instead of as a string.
