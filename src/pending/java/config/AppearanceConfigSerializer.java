@@ -6,13 +6,13 @@ import app.serial.CompositeDecoder;
 import app.serial.CompositeEncoder;
 import app.serial.Decoder;
 import app.serial.Encoder;
-import id.BooleanSerializer;
-import id.GeneratedSerializer;
-import id.PluginGeneratedSerialDescriptor;
-import id.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
 import java.util.List;
-import vb.Lazy;
+import kotlin.Lazy;
 
 /**
  * Serializer for AppearanceConfig with six optional elements; every element may be absent or null,

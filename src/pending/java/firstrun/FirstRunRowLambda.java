@@ -3,8 +3,10 @@ package firstrun;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class FirstRunRowLambda implements jc.e_2 {
+public final class FirstRunRowLambda implements Function2 {
   public FirstRunState state;
 
   public boolean visible;
@@ -34,6 +36,6 @@ public final class FirstRunRowLambda implements jc.e_2 {
         break;
       }
     }
-    return vb.z_2.a;
+    return Unit.INSTANCE;
   }
 }

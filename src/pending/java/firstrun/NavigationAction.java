@@ -1,9 +1,12 @@
 package firstrun;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
 
 /**
  * host must be assigned before invoke, because a null host throws for every variant.
  */
-public final class NavigationAction implements jc.a_2 {
+public final class NavigationAction implements Function0 {
     public FirstRunController host;
     public final int variant;
 
@@ -40,6 +43,6 @@ public final class NavigationAction implements jc.a_2 {
                 host.requestSwitch(ArtChooserWidgets.OtherTabs, 1);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

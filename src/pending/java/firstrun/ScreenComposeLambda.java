@@ -67,6 +67,13 @@ import selection.IndicatorState;
 import widget.model.WidgetProviderInfo;
 
 import widgetpicker.WidgetPickerCard;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -75,7 +82,7 @@ import widgetpicker.WidgetPickerCard;
  * its own slots. A value stored in the wrong slot fails with ClassCastException only when invoke
  * runs.
  */
-public final class ScreenComposeLambda implements jc.e_2 {
+public final class ScreenComposeLambda implements Function2 {
     public Object firstArg;
     public Object secondArg;
     public int changedFlags;
@@ -97,7 +104,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
      */
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        vb.z_2 unit;
+        Unit unit;
         int variant = this.variant;
         switch (variant) {
             case 0: {
@@ -108,7 +115,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunEsdeStepKt.esdePrimaryButton(firstRunController, focusRequester, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -121,7 +128,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunGuideKt.firstRunButtons(firstRunState, firstRunController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {
@@ -134,7 +141,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunReadyKt.readyRowItem(readyRow, readyRowFade, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 3: {
@@ -147,7 +154,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.stageCaption(firstRunStepKind, firstRunState, otherStepKind, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 4: {
@@ -160,63 +167,63 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FirstRunScreenKt.singleScreen(firstRunState, firstRunController, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 5: {
                 Folder folder = (Folder) this.firstArg;
                 // secondArg must be an ArrayList, not just any List; case 7 accepts any List.
                 ArrayList items = (ArrayList) this.secondArg;
-                jc.a_2 callback = (jc.a_2) this.thirdArg;
+                Function0 callback = (Function0) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FolderGridItemKt.FolderGridItem(folder, items, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 6: {
                 IndicatorState indicatorState = (IndicatorState) this.firstArg;
                 Alignment alignment = (Alignment) this.secondArg;
-                jc.e_2 content = (jc.e_2) this.thirdArg;
+                Function2 content = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 Indicator.IndicatorContent(indicatorState, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 7: {
                 List providers = (List) this.firstArg;
                 WidgetProviderRepo widgetProviderRepo = (WidgetProviderRepo) this.secondArg;
-                jc.c_2 onItem = (jc.c_2) this.thirdArg;
+                Function1 onItem = (Function1) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.HorizontalWidgetList(providers, widgetProviderRepo, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 8: {
                 WidgetProviderInfo widgetProviderInfo = (WidgetProviderInfo) this.firstArg;
                 WidgetProviderRepo widgetProviderRepo = (WidgetProviderRepo) this.secondArg;
-                jc.a_2 callback = (jc.a_2) this.thirdArg;
+                Function0 callback = (Function0) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 WidgetPickerCard.CompactWidgetCard(widgetProviderInfo, widgetProviderRepo, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 9: {
                 JarnInputState jarnInputState = (JarnInputState) this.firstArg;
                 CompanionMode companionMode = (CompanionMode) this.secondArg;
-                jc.e_2 content = (jc.e_2) this.thirdArg;
+                Function2 content = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 JarnInputComposeKt.ProvideJarnInput(jarnInputState, companionMode, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 10: {
@@ -224,34 +231,34 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 // The modifier comes from thirdArg and the content from secondArg, yet the
                 // modifier is passed before the content.
                 Modifier modifier = (Modifier) this.thirdArg;
-                jc.f_2 content = (jc.f_2) this.secondArg;
+                Function3 content = (Function3) this.secondArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 PanelContent.panel(panelSpec, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 11: {
                 ZenlaTroColors zenlaTroColors = (ZenlaTroColors) this.firstArg;
-                jc.a_2 firstCallback = (jc.a_2) this.secondArg;
-                jc.a_2 secondCallback = (jc.a_2) this.thirdArg;
+                Function0 firstCallback = (Function0) this.secondArg;
+                Function0 secondCallback = (Function0) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 ZenlaTroScreenKt.zenlaTroButtons(zenlaTroColors, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 12: {
                 LibraryGame libraryGame = (LibraryGame) this.firstArg;
                 JarnStageController jarnStageController = (JarnStageController) this.secondArg;
-                jc.f_2 content = (jc.f_2) this.thirdArg;
+                Function3 content = (Function3) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameActionsDeckKt.gameActionsHost(libraryGame, jarnStageController, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 13: {
@@ -262,18 +269,18 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsPage(libraryGame, focusRequester, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 14: {
                 LibraryGame libraryGame = (LibraryGame) this.firstArg;
-                jc.a_2 callback = (jc.a_2) this.secondArg;
+                Function0 callback = (Function0) this.secondArg;
                 LibraryRepository libraryRepository = (LibraryRepository) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 GameCollectionsPageKt.GameCollectionsRow(libraryGame, callback, libraryRepository, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 15: {
@@ -286,18 +293,18 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 FrontendUtils.ScopeList(scopes, jarnStageController, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 16: {
                 y2.i_2 backStackEntry = (y2.i_2) this.firstArg;
                 SaveableStateHolder saveableStateHolder = (SaveableStateHolder) this.secondArg;
-                jc.e_2 content = (jc.e_2) this.thirdArg;
+                Function2 content = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 android.support.v4.media.session.b_2.f(backStackEntry, saveableStateHolder, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 17: {
@@ -330,7 +337,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                         composer.updateRememberedValue(resetSettingAction);
                         rememberedAction = resetSettingAction;
                     }
-                    jc.a_2 action = (jc.a_2) rememberedAction;
+                    Function0 action = (Function0) rememberedAction;
                     // Remembered values are read by position, so this second read must stay after
                     // the first or the two values would swap across recompositions.
                     Object rememberedCallback = composer.rememberedValue();
@@ -340,36 +347,36 @@ public final class ScreenComposeLambda implements jc.e_2 {
                         rememberedCallback = new DefaultCallback(8);
                         composer.updateRememberedValue(rememberedCallback);
                     }
-                    WidgetPickerScreenKt.WidgetPickerScreen(flags, action, (jc.a_2) rememberedCallback, colorScheme, composer, 384);
+                    WidgetPickerScreenKt.WidgetPickerScreen(flags, action, (Function0) rememberedCallback, colorScheme, composer, 384);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 18: {
                 FilterState filterState = (FilterState) this.firstArg;
-                jc.e_2 firstContent = (jc.e_2) this.secondArg;
-                jc.e_2 secondContent = (jc.e_2) this.thirdArg;
+                Function2 firstContent = (Function2) this.secondArg;
+                Function2 secondContent = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryBrowseKt.libraryBrowseSwitch(filterState, firstContent, secondContent, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 19: {
                 AnimatedValueScope animatedValueScope = (AnimatedValueScope) this.firstArg;
-                jc.a_2 progress = (jc.a_2) this.secondArg;
+                Function0 progress = (Function0) this.secondArg;
                 JarnMotion jarnMotion = (JarnMotion) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileKt.cardFileTurns(animatedValueScope, progress, jarnMotion, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 20: {
@@ -380,41 +387,41 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFileRailKt.LibraryCardFileRail(sectionIndex, text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 21: {
-                c0.h0_2 columnScope = (c0.h0_2) this.firstArg;
+                ColumnScope columnScope = (ColumnScope) this.firstArg;
                 LibrarySystem librarySystem = (LibrarySystem) this.secondArg;
                 LibraryGame libraryGame = (LibraryGame) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCardFilePanels.CardFileSystemPanel(columnScope, librarySystem, libraryGame, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 22: {
-                c0.x_2 boxScope = (c0.x_2) this.firstArg;
+                BoxScope boxScope = (BoxScope) this.firstArg;
                 JarnCollection jarnCollection = (JarnCollection) this.secondArg;
                 List games = (List) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionArt(boxScope, jarnCollection, games, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 23: {
                 ShelfViewState shelfViewState = (ShelfViewState) this.firstArg;
                 // A null secondArg passes this cast unchanged.
                 Long value = (Long) this.secondArg;
-                jc.c_2 onItem = (jc.c_2) this.thirdArg;
+                Function1 onItem = (Function1) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCollectionsKt.collectionContents(shelfViewState, value, onItem, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 24: {
@@ -425,7 +432,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryContinueStripKt.LibraryContinueStrip(shelfViewState, libraryGame, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 25: {
@@ -437,7 +444,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryCoverWall.drawCoverWall(text, games, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 26: {
@@ -448,18 +455,18 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LaneMapParts.LaneMapFollowsGame(focusRequesterMap, letterKey, text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 27: {
                 LibraryLane libraryLane = (LibraryLane) this.firstArg;
                 LibraryThemeListViewState libraryThemeListViewState = (LibraryThemeListViewState) this.secondArg;
-                jc.e_2 onJump = (jc.e_2) this.thirdArg;
+                Function2 onJump = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 LibraryLanes.takeJump(libraryLane, libraryThemeListViewState, onJump, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 28: {
@@ -472,7 +479,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksCompanion.StacksMapReturnsFocus(textFlag, text, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
@@ -484,7 +491,7 @@ public final class ScreenComposeLambda implements jc.e_2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 StacksPartsKt.caption(item, libraryListConfig, sizeScaler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                unit = vb.z_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
         }

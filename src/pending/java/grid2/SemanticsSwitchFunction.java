@@ -23,16 +23,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
-import jd.h_2;
+import kotlinx.serialization.json.JsonBuilder;
 
 import brian.home.R;
 
 import rc.m_2;
 
-import vb.j_2;
-import vb.z_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import wb.y_2;
 
@@ -40,7 +40,7 @@ import wb.y_2;
  * The mode picks both the behaviour and the item type. Passing an item of another type fails with
  * ClassCastException at the cast.
  */
-public final class SemanticsSwitchFunction implements c_2 {
+public final class SemanticsSwitchFunction implements Function1 {
     
     //region Fields & Constants
     
@@ -61,7 +61,7 @@ public final class SemanticsSwitchFunction implements c_2 {
     @Override
     public final Object invoke(Object item) {
         // This is the shared return value for the cases that only perform side effects.
-        z_2 unitResult = z_2.a;
+        Unit unitResult = Unit.INSTANCE;
         boolean boolResult = false;
         
         switch (mode) {
@@ -70,11 +70,11 @@ public final class SemanticsSwitchFunction implements c_2 {
             
             case 0: {
                 
-                j_2 pair = (j_2) item;
+                Pair pair = (Pair) item;
                 // In every case, getClass() acts only as a null check: a null item throws
                 // NullPointerException before it is used.
                 pair.getClass();
-                return (Comparable) pair.b;
+                return (Comparable) pair.getFirst();
             }
             
             case 1: {
@@ -183,9 +183,9 @@ public final class SemanticsSwitchFunction implements c_2 {
             
             case 14: {
                 
-                h_2 flags = (h_2) item;
+                JsonBuilder flags = (JsonBuilder) item;
                 flags.getClass();
-                // Mutates the passed h_2 in place and returns no value from it.
+                // Mutates the passed JsonBuilder in place and returns no value from it.
                 flags.c = true;
                 return unitResult;
             }
@@ -210,7 +210,7 @@ public final class SemanticsSwitchFunction implements c_2 {
             
             case 17: {
                 
-                h_2 flags = (h_2) item;
+                JsonBuilder flags = (JsonBuilder) item;
                 flags.getClass();
                 flags.c = true;
                 return unitResult;

@@ -65,12 +65,13 @@ import app.alignment.AlignmentState;
 import ui.components.apps.AlignmentOverlayComposer;
 import config.AppHelpers;
 
-import jc.a_2;
-import jc.c_2;
-import jc.e_2;
-import jc.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A two-argument composable callback whose call is chosen by id. Each id reads first and second as
@@ -78,7 +79,7 @@ import java.util.List;
  * must hold the types that id expects; a wrong type throws ClassCastException when invoke runs,
  * not when the field is set.
  */
-public final class ComposeLambda implements e_2 {
+public final class ComposeLambda implements Function2 {
     /**
      * Selects the branch in invoke. Values 0 to 28 each have their own case. Every other value,
      * including negative ones, runs the default branch.
@@ -103,7 +104,7 @@ public final class ComposeLambda implements e_2 {
     /**
      * The first argument must be the Composer and the second a boxed Integer. Outside case 1 the
      * Integer is only unboxed or type-checked and its value is never used, so a null or
-     * non-Integer second argument throws. Every path returns vb.z_2.a.
+     * non-Integer second argument throws. Every path returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object object, Object object2) {
@@ -150,7 +151,7 @@ public final class ComposeLambda implements e_2 {
                     }
                     // Returns the same value as the shared return at the end, so this case needs
                     // no break.
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -195,7 +196,7 @@ public final class ComposeLambda implements e_2 {
             case 6:
                 {
                     ComposeHeaderState composeHeaderState = (ComposeHeaderState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -205,7 +206,7 @@ public final class ComposeLambda implements e_2 {
             case 7:
                 {
                     ComposeFooterState composeFooterState = (ComposeFooterState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -317,7 +318,7 @@ public final class ComposeLambda implements e_2 {
                     // first is passed uncast, so any type, including null, reaches
                     // liveFocusPreview.
                     Object obj = first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -327,7 +328,7 @@ public final class ComposeLambda implements e_2 {
             case 19:
                 {
                     Look look = (Look) first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -337,7 +338,7 @@ public final class ComposeLambda implements e_2 {
             case 20:
                 {
                     List list = (List) first;
-                    g_2 function4 = (g_2) second;
+                    Function4 function4 = (Function4) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -357,7 +358,7 @@ public final class ComposeLambda implements e_2 {
             case 22:
                 {
                     ScreenType screenType = (ScreenType) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).getClass();
@@ -377,7 +378,7 @@ public final class ComposeLambda implements e_2 {
             case 24:
                 {
                     ComposeCellState composeCellState = (ComposeCellState) first;
-                    a_2 function0 = (a_2) second;
+                    Function0 function0 = (Function0) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -397,7 +398,7 @@ public final class ComposeLambda implements e_2 {
             case 26:
                 {
                     ThemeEntry themeEntry = (ThemeEntry) first;
-                    c_2 function1 = (c_2) second;
+                    Function1 function1 = (Function1) second;
                     int i = changed;
                     Composer composer = (Composer) object;
                     ((Integer) object2).intValue();
@@ -438,6 +439,6 @@ public final class ComposeLambda implements e_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

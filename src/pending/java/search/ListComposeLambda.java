@@ -12,16 +12,17 @@ import firstrun.FirstRunScreenKt;
 import app.compose.lambda.MetadataPlateKt;
 import app.storage.AppUtils;
 
-import jc.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A composable callback with one list argument, chosen by id. items and changed must be set before
  * invoke. The list is passed on as it is, so a null or empty list reaches the called function
  * unchanged.
  */
-public final class ListComposeLambda implements e_2 {
+public final class ListComposeLambda implements Function2 {
     /**
      * Values 0 to 11 have their own case. Any other value, including a negative one, runs the
      * default branch.
@@ -38,7 +39,7 @@ public final class ListComposeLambda implements e_2 {
      * The first argument must be the Composer and the second a boxed Integer. The Integer is only
      * unboxed or type-checked, so null or another type throws, and its value is never used. In
      * every branch bit 0 is set on changed, so the restarted call runs again instead of skipping.
-     * Every path returns vb.z_2.a.
+     * Every path returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object object, Object object2) {
@@ -164,6 +165,6 @@ public final class ListComposeLambda implements e_2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

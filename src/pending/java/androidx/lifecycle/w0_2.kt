@@ -7,17 +7,17 @@ import app.layout.ElementKey
 import app.layout.EsdeColorCandidate
 import theme.IconPackBrowseUpdater
 import app.layout.ThemeElement
-import xc.d1_2
-import xc.l0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import kotlinx.serialization.KSerializer
 
 /**
  * Each slot's type depends on the constructor that filled it, and each method casts to that type.
  * A method that expects another constructor's layout throws ClassCastException or
  * NullPointerException.
  */
-class w0_2 : vb.g_2 {
+class w0_2 : Lazy<Any?> {
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
@@ -47,7 +47,7 @@ class w0_2 : vb.g_2 {
     /**
      * Providers for getValue(). Nothing is built until the first call.
      */
-    constructor(b: kotlin.jvm.internal.g_2?, c: jc.a_2?, d: jc.a_2?, e: jc.a_2?) {
+    constructor(b: kotlin.jvm.internal.g_2?, c: Function0<Any?>?, d: Function0<Any?>?, e: Function0<Any?>?) {
         this.b = b
         this.c = c
         this.d = d
@@ -130,18 +130,18 @@ class w0_2 : vb.g_2 {
             val key2 = entry2.key as pc.c_2
             for (entry3 in (entry2.value as Map<*, *>).entries) {
                 val latestParent = entry3.key as pc.c_2
-                val serializer = entry3.value as ed.a_2
+                val serializer = entry3.value as KSerializer<*>
                 collector.e(key2, latestParent, serializer)
             }
         }
         for (entry4 in (d as Map<*, *>).entries) {
             val key3 = entry4.key as pc.c_2
-            val value2 = entry4.value as jc.c_2
+            val value2 = entry4.value as Function1<Any?, Any?>
             collector.d(key3, value2)
         }
         for (entry5 in (f as Map<*, *>).entries) {
             val key4 = entry5.key as pc.c_2
-            val value3 = entry5.value as jc.c_2
+            val value3 = entry5.value as Function1<Any?, Any?>
             collector.b(key4, value3)
         }
     }
@@ -173,13 +173,13 @@ class w0_2 : vb.g_2 {
 
     fun g(s: String, obj: Any?) {
         (b as LinkedHashMap<String, Any?>).put(s, obj)
-        val flow = (d as LinkedHashMap<String, Any?>)[s] as l0_2?
+        val flow = (d as LinkedHashMap<String, Any?>)[s] as MutableStateFlow<Any?>?
         if (flow != null) {
-            (flow as d1_2).j(obj)
+            (flow as MutableStateFlow<Any?>).value = obj
         }
-        val flow2 = (e as LinkedHashMap<String, Any?>)[s] as l0_2?
+        val flow2 = (e as LinkedHashMap<String, Any?>)[s] as MutableStateFlow<Any?>?
         if (flow2 != null) {
-            (flow2 as d1_2).j(obj)
+            (flow2 as MutableStateFlow<Any?>).value = obj
         }
     }
 
@@ -188,9 +188,9 @@ class w0_2 : vb.g_2 {
         // The three providers run only while f is null. After that the cached value is returned.
         var obj = f as v0_2?
         if (obj == null) {
-            val store = (c as jc.a_2).invoke() as b1_2
-            val factory = (d as jc.a_2).invoke() as y0_2
-            val extras = (e as jc.a_2).invoke() as v2.c_2
+            val store = (c as Function0<Any?>).invoke() as b1_2
+            val factory = (d as Function0<Any?>).invoke() as y0_2
+            val extras = (e as Function0<Any?>).invoke() as v2.c_2
             obj = a1_2(store, factory, extras).a(b as kotlin.jvm.internal.g_2)
             f = obj
         }

@@ -1,15 +1,15 @@
 package app.actions;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.launcher4.NowPlayingInfo;
 import app.ui.compose2.RssPlayback;
 import app.ui.compose2.TextUtils2;
 import app.coroutine.SuspendLambda;
 import brirevan.helpers.HomeUtils;
 import java.lang.invoke.VarHandle;
-import jc.Function5;
-import vb.Unit;
-import zb.Continuation;
+import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps now-playing info plus label, detail and progress to an RssPlayback; null info always yields
@@ -40,7 +40,7 @@ public final class PlaybackInfoMapper extends SuspendLambda implements Function5
       mapper.label = labelText;
       mapper.detail = detailText;
       mapper.progress = progressValue;
-      return mapper.invokeSuspend(Unit.a);
+      return mapper.invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.input.ImeAction;
 import androidx.compose.ui.unit.Density;
 
-import c0.m2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.launcher.model2.AppInfo;
 import app.nodes.ComposeHelpers;
@@ -32,11 +32,11 @@ import firstrun.FirstRunStepKind;
 import firstrun.FirstRunTransition;
 import firstrun.ReadyRow;
 import firstrun.StateResetEffect;
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
 import uc.v_2;
-import vb.z_2;
+import kotlin.Unit;
 import w.e2_2;
 import w.i_2;
 import w.j_2;
@@ -44,7 +44,7 @@ import w.v1_2;
 import w.w1_2;
 import selection.g0_2;
 import widget.model.WidgetProviderInfo;
-import zb.e_2;
+import kotlin.coroutines.CoroutineContext.Element;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.List;
  * Each instance is one of several small functions, chosen by the classId given at construction;
  * any id not listed below falls through to the Offset mapping in the default branch.
  */
-public final class ValueMapper implements c_2 {
+public final class ValueMapper implements Function1 {
     public final int $r8$classId;
 
     public ValueMapper(int classId) {
@@ -63,7 +63,7 @@ public final class ValueMapper implements c_2 {
     @Override
     public final Object invoke(Object obj) {
         Object obj2 = null;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             // Cases 0 and 1 are inverses: left, top, right and bottom travel in that order as a,
             // b, c, d, so a Rect survives the round trip unchanged.
@@ -164,7 +164,7 @@ public final class ValueMapper implements c_2 {
                 readyRow2.getClass();
                 return readyRow2.order;
             case 19:
-                e_2 element = (e_2) obj;
+                Element element = (Element) obj;
                 // Elements of any other type map to null rather than failing.
                 if (element instanceof v_2) {
                     obj2 = (v_2) element;
@@ -202,7 +202,7 @@ public final class ValueMapper implements c_2 {
                 // Without a provided configuration the result is null and no factory is built.
                 if (configuration != null) {
                     long packed = configuration.a;
-                    m2_2 padding = configuration.b;
+                    PaddingValues padding = configuration.b;
                     i_2 factory = new i_2();
                     obj2 = factory;
                     factory.a = context;

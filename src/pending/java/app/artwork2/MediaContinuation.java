@@ -1,17 +1,18 @@
 package app.artwork2;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.ContinuationImpl;
 
-import vb.Result;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public final class MediaContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ArtworkType artworkType;
 
-   public MediaContinuation(ArtworkType artworkType, zb.Continuation completion) {
+   public MediaContinuation(ArtworkType artworkType, Continuation completion) {
       super(completion);
       this.artworkType = artworkType;
    }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.editor.JarnRowsKt;
 import app.editor.ModalsKt;
@@ -34,6 +34,7 @@ import app.ui.FilePickerLambda;
 import app.ui.ForwardingCallback;
 
 import w.e2_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 public abstract class AudioParts {
 
@@ -222,7 +223,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         // Keyed on launcher identity, so a new launcher never reaches a stale launch lambda.
@@ -257,7 +258,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         if (launcherChanged || rememberedLaunch == Composer.Companion.getEmpty()) {
@@ -297,7 +298,7 @@ public abstract class AudioParts {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1132029971, dirty, -1, "com.example.calvivio.audio.AudioVolumeRow (JarnAudioParts.kt:63)");
             }
-            Modifier modifier2 = b3_2.e(Modifier.Companion, 1.0f);
+            Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // volume is a fraction, and (int) truncates toward zero: 0.257 shows 25 and 1.0 shows
             // 100.
             String stringResource = StringResources_androidKt.stringResource(R.string.calvivio_audio_percent, new Object[]{Integer.valueOf((int) (100 * volume))}, restartGroup, 0);

@@ -1,13 +1,15 @@
 package app.audio;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends bc.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector collector;
 
-    public CollectContinuation(MappingCollector mappingCollector, zb.c_2 continuation) {
+    public CollectContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

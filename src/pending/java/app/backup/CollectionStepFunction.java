@@ -16,11 +16,11 @@ import app.prefs.PrefsState;
 import app.rss.RssItem;
 import app.scroll.DateText;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
-import jc.Function3;
-import vb.Unit;
-import zb.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;

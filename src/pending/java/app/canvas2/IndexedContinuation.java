@@ -1,16 +1,19 @@
 package app.canvas2;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for the static LauncherRepository.removeWidgets, so the owner is passed as an
  * argument.
  */
-public final class IndexedContinuation extends bc.c_2 {
+public final class IndexedContinuation extends ContinuationImpl {
    public int index;
    public Object result;
    public int label;
    public final LauncherRepository owner;
 
-   public IndexedContinuation(LauncherRepository owner, zb.c_2 completion) {
+   public IndexedContinuation(LauncherRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

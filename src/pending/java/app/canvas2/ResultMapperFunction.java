@@ -2,19 +2,24 @@ package app.canvas2;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
  * argument is the completion.
  */
-public final class ResultMapperFunction extends bc.i_2 implements jc.i_2 {
+public final class ResultMapperFunction extends SuspendLambda implements Function6 {
    public List extra;
    public Map rssI;
    public int count;
    public Map music;
    public List items;
 
-   public ResultMapperFunction(zb.c_2 completion) {
+   public ResultMapperFunction(Continuation completion) {
       super(6, completion);
    }
 
@@ -25,7 +30,7 @@ public final class ResultMapperFunction extends bc.i_2 implements jc.i_2 {
       Map rssMap = (Map) rssValue;
       Map musicMap = (Map) musicValue;
       List extraList = (List) extraValue;
-      zb.c_2 completion = (zb.c_2) completionValue;
+      Continuation completion = (Continuation) completionValue;
       // A fresh instance on each call keeps concurrent invocations from sharing the captured
       // fields.
       ResultMapperFunction function = new ResultMapperFunction(completion);
@@ -34,7 +39,7 @@ public final class ResultMapperFunction extends bc.i_2 implements jc.i_2 {
       function.rssI = rssMap;
       function.music = musicMap;
       function.extra = extraList;
-      return function.invokeSuspend(vb.z_2.a);
+      return function.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -44,7 +49,7 @@ public final class ResultMapperFunction extends bc.i_2 implements jc.i_2 {
       Map rssMap = this.rssI;
       Map musicMap = this.music;
       List extraList = this.extra;
-      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       k5.m5_2.c0(result);
       // The five inputs pass through unchanged and in order; only the last constructor argument is
       // fixed.

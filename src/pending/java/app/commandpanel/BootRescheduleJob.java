@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.storage.AppUtils;
 
@@ -12,15 +12,15 @@ import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import m4.PackageManagerHelper;
 
 import uc.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 holds enabled from construction and schedules a font sync when it is true. Kind 1

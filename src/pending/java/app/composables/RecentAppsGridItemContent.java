@@ -9,13 +9,13 @@ import app.ui.MultiActionHandler;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import t.h0_2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Content lambda for one recent-app grid cell. All three fields must be set before invoke runs.

@@ -4,12 +4,14 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 3 store the Float they receive in state. Any other kind reads state and applies it to
  * a graphics layer.
  */
-public final class MutableFloatStateSetter implements t8.c_2 {
+public final class MutableFloatStateSetter implements Function1 {
     public final int kind;
     public MutableFloatState state;
 
@@ -22,7 +24,7 @@ public final class MutableFloatStateSetter implements t8.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableFloatState mutableFloatState = this.state;
         switch (kind) {
             case 0:

@@ -21,13 +21,15 @@ import app.ui.screens.AppsModalContent;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
  * counts distinct apps within a round. The untyped fields hold different things for each kind, so
  * each case casts them to what it expects.
  */
-public final class NavGraphLambda implements t8.c_2 {
+public final class NavGraphLambda implements Function1 {
     public final int kind;
     public boolean enabled;
     public Object items;
@@ -96,9 +98,9 @@ public final class NavGraphLambda implements t8.c_2 {
                 widgetViewModel.getClass();
                 AppsSortOrder appsSortOrder = (AppsSortOrder) loading;
                 appsSortOrder.getClass();
-                t8.c_2 onOpenShortcut = (t8.c_2) sizeState;
+                Function1 onOpenShortcut = (Function1) sizeState;
                 onOpenShortcut.getClass();
-                t8.c_2 onDismiss = (t8.c_2) finishedState;
+                Function1 onDismiss = (Function1) finishedState;
                 onDismiss.getClass();
                 LauncherScreenLambda launcherScreenLambda = new LauncherScreenLambda();
                 launcherScreenLambda.viewModel = contentConfig;
@@ -222,7 +224,7 @@ public final class NavGraphLambda implements t8.c_2 {
                 navScreenContent16.navController = navController;
                 VarHandle.storeStoreFence();
                 la.k.B(graphBuilder, "tab_transition_animations", null, ComposableLambdaKt.composableLambdaInstance(348644258, true, navScreenContent16), 254);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Apps are tracked by package name, so the same package opened twice counts only
@@ -277,7 +279,7 @@ public final class NavGraphLambda implements t8.c_2 {
                         }
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -17,12 +17,14 @@ import java.io.File;
 
 import jr.brian.home.R;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects one action on context. Some kinds return a built object (image sources, caches or a
  * state collector). The rest start an activity and return Unit.
  */
-public final class SystemIntentAction implements t8.a_2 {
+public final class SystemIntentAction implements Function0 {
     public Context context;
     public final int kind;
 
@@ -32,7 +34,7 @@ public final class SystemIntentAction implements t8.a_2 {
 
     @Override
     public final Object invoke() {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (kind) {
             case 0:

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -21,8 +20,10 @@ import app.ui.SuspendTask;
 import uc.a0_2;
 import uc.k0_2;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -30,8 +31,8 @@ public final class AppSearchViewModel extends ViewModel {
     public Context context;
     public SystemInfoFolderCleaner folderCleaner;
     public DataSourceHolder dataSourceHolder;
-    public d1_2 mutableUiState;
-    public n0_2 uiState;
+    public MutableStateFlow mutableUiState;
+    public StateFlow uiState;
 
     // Walks the tree and groups file uri and length pairs under their lowercase extension.
     public static void groupFilesByExtension(j2.a_2 directory, LinkedHashMap byName) {
@@ -62,7 +63,7 @@ public final class AppSearchViewModel extends ViewModel {
                             if (files == null) {
                                 files = ComposeHelpers.putNewList(byName, lowerCase);
                             }
-                            ((List) files).add(new vb.j_2(uri, Long.valueOf(length)));
+                            ((List) files).add(new Pair(uri, Long.valueOf(length)));
                         }
                     }
                 }
@@ -78,7 +79,7 @@ public final class AppSearchViewModel extends ViewModel {
         if (list.isEmpty()) {
             return;
         }
-        x2.a_2 scope = p0_2.i(this);
+        x2.a_2 scope = ViewModelKt.getViewModelScope(this);
         bd.e_2 defaultDispatcher = k0_2.a;
         // Runs on bd.d_2.b with the folder list read when the call is made.
         a0_2.A(scope, bd.d_2.b, null, new SuspendTask(this, list, null, 21), 2);

@@ -8,18 +8,25 @@ import java.util.Set;
 
 import app.audio.JingleFolder;
 import app.audio.JingleRepo;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
  * builds JingleFolder entries, 2 builds JingleRepo entries.
  */
-public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
+public final class ResultBuilderLambda extends SuspendLambda implements Function4 {
     public Object third;
     public Object first;
     public Object second;
     public final int variant;
 
-    public ResultBuilderLambda(int arity, int variant, zb.c_2 continuation) {
+    public ResultBuilderLambda(int arity, int variant, Continuation continuation) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -30,25 +37,25 @@ public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
         // per variant, and invokeSuspend must read them in that same layout.
         switch (variant) {
             case 0:
-                ResultBuilderLambda resultBuilderLambda = new ResultBuilderLambda(4, 0, (zb.c_2) obj4);
+                ResultBuilderLambda resultBuilderLambda = new ResultBuilderLambda(4, 0, (Continuation) obj4);
                 resultBuilderLambda.first = (List) obj;
                 resultBuilderLambda.second = (List) obj2;
                 resultBuilderLambda.third = (Set) obj3;
-                return resultBuilderLambda.invokeSuspend(vb.z_2.a);
+                return resultBuilderLambda.invokeSuspend(Unit.INSTANCE);
             case 1:
-                ResultBuilderLambda resultBuilderLambda2 = new ResultBuilderLambda(4, 1, (zb.c_2) obj4);
+                ResultBuilderLambda resultBuilderLambda2 = new ResultBuilderLambda(4, 1, (Continuation) obj4);
                 resultBuilderLambda2.third = (Set) obj;
                 // For variant 1 the set goes in third and the two maps in first and second, unlike
                 // variant 0.
                 resultBuilderLambda2.first = (Map) obj2;
                 resultBuilderLambda2.second = (Map) obj3;
-                return resultBuilderLambda2.invokeSuspend(vb.z_2.a);
+                return resultBuilderLambda2.invokeSuspend(Unit.INSTANCE);
             default:
-                ResultBuilderLambda resultBuilderLambda3 = new ResultBuilderLambda(4, 2, (zb.c_2) obj4);
-                resultBuilderLambda3.first = (vb.j_2) obj;
+                ResultBuilderLambda resultBuilderLambda3 = new ResultBuilderLambda(4, 2, (Continuation) obj4);
+                resultBuilderLambda3.first = (Pair) obj;
                 resultBuilderLambda3.second = (Map) obj2;
                 resultBuilderLambda3.third = (Map) obj3;
-                return resultBuilderLambda3.invokeSuspend(vb.z_2.a);
+                return resultBuilderLambda3.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -60,11 +67,11 @@ public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
         int kind = this.variant;
         switch (kind) {
             case 0:
-                ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
-                return new vb.o_2((List) firstValue, (List) secondValue, (Set) thirdValue);
+                return new Triple((List) firstValue, (List) secondValue, (Set) thirdValue);
             case 1:
-                ac.a_2 coroutineSingletons2 = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // Folders come out in the order of keys built from the set.
                 Iterable<String> keys = wb.r_2.f1((Iterable) thirdValue);
@@ -90,13 +97,13 @@ public final class ResultBuilderLambda extends bc.i_2 implements jc.g_2 {
                 }
                 return folders;
             default:
-                vb.j_2 pair = (vb.j_2) firstValue;
-                ac.a_2 coroutineSingletons3 = ac.a_2.COROUTINE_SUSPENDED;
+                Pair pair = (Pair) firstValue;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // The first set gives every repo key; the second only decides which repos are
                 // selected.
-                Set set = (Set) pair.b;
-                Set set2 = (Set) pair.c;
+                Set set = (Set) pair.getFirst();
+                Set set2 = (Set) pair.getSecond();
                 Iterable<String> repoKeys = wb.r_2.f1((Iterable) set);
                 ArrayList repos = new ArrayList(wb.s_2.f0(repoKeys, 10));
                 for (String key : repoKeys) {

@@ -3,9 +3,9 @@ package app.datahost;
 import app.actions.UpdateChecker;
 import app.launcher4.UpdatePrefs;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class UpdateActionLambda implements Function0 {
     public UpdateChecker context;
@@ -16,7 +16,7 @@ public final class UpdateActionLambda implements Function0 {
         this.variant = i;
     }
 
-    @Override // jc.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

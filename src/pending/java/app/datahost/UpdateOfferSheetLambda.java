@@ -16,21 +16,21 @@ import app.ui.settings.FunctionRefAdapter;
 
 import brian.home.R;
 
-import c0.ColumnScope;
-import c0.ColumnScopeInstance;
-import c0.RowScope;
-import c0.b3_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jc.Function0;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class UpdateOfferSheetLambda implements Function3 {
     public JarnUpdateOffer model;
@@ -42,7 +42,7 @@ public final class UpdateOfferSheetLambda implements Function3 {
         this.variant = i;
     }
 
-    @Override // jc.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
@@ -126,7 +126,7 @@ public final class UpdateOfferSheetLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer2.updateRememberedValue(rememberedValue3);
                         }
-                        JarnButtonKt.JarnButton(stringResource3, (Function0) rememberedValue3, b3_2.e(Modifier.Companion, 1.0f), null, false, false, false, null, composer2, 384, 504);
+                        JarnButtonKt.JarnButton(stringResource3, (Function0) rememberedValue3, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, false, false, false, null, composer2, 384, 504);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(378179523);

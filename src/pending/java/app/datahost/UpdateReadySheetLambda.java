@@ -21,17 +21,17 @@ import app.ui.settings.FunctionRefAdapter;
 
 import brian.home.R;
 
-import c0.ColumnScope;
-import c0.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class UpdateReadySheetLambda implements Function3 {
     public UpdateChecker install;
@@ -43,7 +43,7 @@ public final class UpdateReadySheetLambda implements Function3 {
         this.variant = i;
     }
 
-    @Override // jc.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

@@ -3,9 +3,9 @@ package app.dialog;
 import app.input.CompanionMode;
 import app.settings3.SettingsStore;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Button callback for the font prompt. Kind 0 applies the choice with the prompt fonts turned on;

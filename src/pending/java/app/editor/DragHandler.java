@@ -6,9 +6,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Turns a pointer offset into a slider value. Mode 0 does the maths inline; any other mode

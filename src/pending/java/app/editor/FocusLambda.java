@@ -6,11 +6,11 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
-import jc.Function0;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that calls JarnModal again with the captured arguments. Both modes make the

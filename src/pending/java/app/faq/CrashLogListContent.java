@@ -17,17 +17,25 @@ import app.refresh.indicator.BringIntoViewKt;
 import java.util.List;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * Holds two composable bodies chosen by classId: 0 picks the loading, empty or list state, and any
  * other value draws the lazy list itself. All fields must be set before invoke, and both bodies
  * read all of them.
  */
-public final class CrashLogListContent implements jc.Function2 {
+public final class CrashLogListContent implements Function2 {
     public e0.e0_2 lazyState;
     public List crashLogs;
-    public jc.Function1 onSelect;
-    public jc.Function0 onDismiss;
+    public Function1 onSelect;
+    public Function0 onDismiss;
     public FocusRequester listFocusRequester;
     public FocusRequester focusRequester;
     public final int classId;
@@ -39,13 +47,13 @@ public final class CrashLogListContent implements jc.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 java.util.List crashLogs = this.crashLogs;
                 e0.e0_2 lazyState = this.lazyState;
-                jc.Function1 onSelect = this.onSelect;
-                jc.Function0 onDismiss = this.onDismiss;
+                Function1 onSelect = this.onSelect;
+                Function0 onDismiss = this.onDismiss;
                 FocusRequester listFocusRequester = this.listFocusRequester;
                 FocusRequester focusRequester = this.focusRequester;
                 Composer composer = (Composer) obj;
@@ -92,8 +100,8 @@ public final class CrashLogListContent implements jc.Function2 {
             default:
                 e0.e0_2 lazyState2 = this.lazyState;
                 java.util.List crashLogs2 = this.crashLogs;
-                jc.Function1 onSelect2 = this.onSelect;
-                jc.Function0 onDismiss2 = this.onDismiss;
+                Function1 onSelect2 = this.onSelect;
+                Function0 onDismiss2 = this.onDismiss;
                 FocusRequester listFocusRequester2 = this.listFocusRequester;
                 FocusRequester focusRequester2 = this.focusRequester;
                 Composer composer2 = (Composer) obj;
@@ -105,7 +113,7 @@ public final class CrashLogListContent implements jc.Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-256285058, intValue2, -1, "dev.sample.calvivio.utilities.CrashLogList.<anonymous>.<anonymous> (JarnCrashLogsPanel.kt:133)");
                 }
-                Modifier modifier = c0.b3_2.c(Modifier.Companion, 1.0f);
+                Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                 }
@@ -117,8 +125,8 @@ public final class CrashLogListContent implements jc.Function2 {
                 float f = ((Dimensions) consume).standard;
                 // The standard spacing is applied on all four sides. The micro spacing below sets
                 // only the gap between items.
-                c0.m2_2 contentPadding = new c0.m2_2(f, f, f, f);
-                a5.g_2 defaultArrangement = c0.l_2.a;
+                PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(f, f, f, f);
+                a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                 }
@@ -127,7 +135,7 @@ public final class CrashLogListContent implements jc.Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                c0.i_2 verticalArrangement = c0.l_2.f(f2);
+                Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(f2);
                 // The list is compared by identity, so a new list with equal items still rebuilds
                 // the handler, while changing a list in place does not. focusRequester2 is
                 // captured without being a key, so replacing it alone reuses the old handler.
@@ -145,7 +153,7 @@ public final class CrashLogListContent implements jc.Function2 {
                     actionHandler2.listFocusRequester = listFocusRequester2;
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                e0.c_2.a(modifier, lazyState2, contentPadding, verticalArrangement, null, null, false, null, (jc.Function1) rememberedValue, composer2, 6, 488);
+                e0.c_2.a(modifier, lazyState2, contentPadding, verticalArrangement, null, null, false, null, (Function1) rememberedValue, composer2, 6, 488);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -5,46 +5,45 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import c0.b3_2;
-import c0.d0_2;
-import c0.e0_2;
-import c0.i_2;
-import c0.k2_2;
-import c0.l_2;
-import c0.m2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import BoxWithConstraintsScope;
 
 import grid.g_2;
 import grid.h0_2;
 
-import jc.c_2;
-import jc.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Content of a constraints box: lays out a vertical grid whose column gap depends on the measured
  * width.
  */
-public final class GridLayoutContent implements f_2 {
+public final class GridLayoutContent implements Function3 {
 
-    public k2_2 layoutState;
+    public PaddingValues layoutState;
     public int columnCount;
     public float padding;
     public h0_2 gridState;
     public boolean reverse;
-    public c_2 content;
+    public Function1 content;
 
     @Override
     public Object invoke(Object o, Object o2, Object o3) {
-        d0_2 boxConstraintsScope = (d0_2) o;
+        BoxWithConstraintsScope boxConstraintsScope = (BoxWithConstraintsScope) o;
         int flags = (Integer) o3;
 
-        k2_2 gridConfig = this.layoutState;
+        PaddingValues gridConfig = this.layoutState;
         int columnCount = this.columnCount;
         float padding = this.padding;
         h0_2 gridState = this.gridState;
         boolean reverse = this.reverse;
-        c_2 content = this.content;
+        Function1 content = this.content;
         Composer composer = (Composer) o2;
 
         boxConstraintsScope.getClass();
@@ -60,7 +59,7 @@ public final class GridLayoutContent implements f_2 {
         if (!composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             composer.skipToGroupEnd();
 
-            return z_2.a;
+            return Unit.INSTANCE;
         }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1330594445, flags, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous> (AppGridLayout.kt:147)");
@@ -72,7 +71,7 @@ public final class GridLayoutContent implements f_2 {
             float bottomPadding = gridConfig.a();
             // Spread the remaining width evenly between the columns, never below 4dp
             float horizontalSpacing = columnCount > 1 ? ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(Dp.constructor_impl(
-                            ((e0_2) boxConstraintsScope).b() - Dp.constructor_impl(2 * edgePadding)) -
+                            ((BoxWithConstraintsScope) boxConstraintsScope).getMaxWidth_D9Ej5fM() - Dp.constructor_impl(2 * edgePadding)) -
                             Dp.constructor_impl(GridLayoutSupport.itemSpacing * columnCount)) /
                             (columnCount - 1)))
                     , Dp.box_impl(Dp.constructor_impl(4))))
@@ -81,17 +80,17 @@ public final class GridLayoutContent implements f_2 {
             // single column from dividing by zero. Example: width 360, edge 16, itemSpacing 56 and
             // 5 columns give (360 - 32 - 280) / 4 = 12dp.
             f0.b_2 gridCells = new f0.b_2(columnCount);
-            Modifier modifier = b3_2.c(Modifier.Companion, 1.0F);
-            m2_2 paddingValues = new m2_2(edgePadding, edgePadding, edgePadding, bottomPadding);
-            i_2 horizontal = l_2.f(horizontalSpacing);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            PaddingValues paddingValues = PaddingKt.PaddingValues_a9UjIt4(edgePadding, edgePadding, edgePadding, bottomPadding);
+            Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);
         // padding is the vertical spacing between rows. The computed gap is the horizontal
         // spacing.
-        g_2.b( gridCells,  modifier,  gridState,  paddingValues,  l_2.f(padding), horizontal,  null,  reverse, null, content, composer, 48,  0, 656);
+        g_2.b( gridCells,  modifier,  gridState,  paddingValues,  Arrangement.INSTANCE.spacedBy_0680j_4(padding), horizontal,  null,  reverse, null, content, composer, 48,  0, 656);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import app.state.HoverInteraction;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import vb.Unit;
-import xc.FlowCollector;
-import zb.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class HapticLongPressTrigger implements FlowCollector {
    public HapticFeedback hapticFeedback;

@@ -2,9 +2,9 @@ package app.keyboard;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import jc.Function1;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes ShadeCustomizePage with the captured fields, in the same order as its parameters.

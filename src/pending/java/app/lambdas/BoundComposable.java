@@ -3,13 +3,14 @@ package app.lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls {@code UpdateDialogContentsKt.DownloadingContent}
  * again with the captured arguments.
  */
-public final class BoundComposable implements jc.e_2 {
+public final class BoundComposable implements Function2 {
     public int kind;
     public long firstValue;
     public long secondValue;
@@ -29,6 +30,6 @@ public final class BoundComposable implements jc.e_2 {
         int c = (Integer) b;
         // ORing in 1 forces this call to recompose instead of being skipped.
         UpdateDialogContentsKt.DownloadingContent(kind, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), firstValue, secondValue, s);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import app.delete.result.DeleteType;
 import app.delete.result.Failure;
 import app.delete.result.Success;
 import e9.CoroutineScope;
-import f8.Pair;
-import f8.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import i2.DocumentFile;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;

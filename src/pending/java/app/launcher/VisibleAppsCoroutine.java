@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2;
 
 import app.common.util.CommonUtils;
 import b9.m_2;
-import f8.Unit;
+import kotlin.Unit;
 import g8.a0_2;
 import g8.h0_2;
 import g8.r_2;
@@ -12,7 +12,7 @@ import h2.a_2;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

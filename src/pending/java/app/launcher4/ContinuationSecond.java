@@ -1,15 +1,18 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume state for JingleLoader.fetchArt.
  */
-public final class ContinuationSecond extends bc.c_2 {
+public final class ContinuationSecond extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final JingleLoader loader;
 
-    public ContinuationSecond(JingleLoader jingleLoader, bc.c_2 continuation) {
+    public ContinuationSecond(JingleLoader jingleLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = jingleLoader;
     }
@@ -21,6 +24,6 @@ public final class ContinuationSecond extends bc.c_2 {
         Object fetchArt = this.loader.fetchArt(null, null, this);
         // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
         // first.
-        return fetchArt == ac.a_2.COROUTINE_SUSPENDED ? fetchArt : vb.l_2.a(fetchArt);
+        return fetchArt == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchArt : vb.l_2.a(fetchArt);
     }
 }

@@ -6,26 +6,31 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
  * construction.
  */
-public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
+public final class PlaybackControlAction extends SuspendLambda implements Function2 {
 
     // Selects which playback action this coroutine runs
     public final int index;
 
     public final AppComponent playerModel;
 
-    public PlaybackControlAction(AppComponent playerModel, zb.c_2 continuation, int index) {
+    public PlaybackControlAction(AppComponent playerModel, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.playerModel = playerModel;
     }
 
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create must carry index over, or a restarted coroutine would run a different action. Any
         // index above 3 falls to 4.
         switch (index) {
@@ -46,33 +51,33 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int action = this.index;
         uc.y_2 scope = (uc.y_2) obj;
-        zb.c_2 continuation = (zb.c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         // Every branch except 2 ignores invokeSuspend's result and returns unit.
         switch (action) {
             case 0: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2:
                 // Case 2 passes its result through, which is null when no player exists.
-                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(vb.z_2.a);
+                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -82,12 +87,12 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int action = index;
-        vb.z_2 result = null;
+        Unit result = null;
         switch (action) {
             // Syncs first, then pauses when playingFlow is true; otherwise it only reapplies the
             // volume from volumeFlow.
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AppComponent.syncPlayer(playerModel);
                 boolean shouldPause = ((Boolean) playerModel.playingFlow.getValue()).booleanValue();
@@ -101,12 +106,12 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 } else if (player != null) {
                     player.setVolume(((Number) playerModel.volumeFlow.getValue()).floatValue());
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Stops playback, clears paused and refreshes the updater; the default branch does the
             // same.
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -114,23 +119,23 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Returns null instead of unit when there is no player.
             case 2: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
                     player.stop();
-                    result = vb.z_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
             // Releases the audio effect before the player, then closes the effect control for the
             // session.
             case 3: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AudioEffect audioEffect = playerModel.audioEffect;
                 if (audioEffect != null) {
@@ -152,10 +157,10 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -163,7 +168,7 @@ public final class PlaybackControlAction extends bc.i_2 implements jc.e_2 {
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

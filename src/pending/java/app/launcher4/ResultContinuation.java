@@ -1,15 +1,18 @@
 package app.launcher4;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Resume state for JingleLoader.loadImage.
  */
-public final class ResultContinuation extends bc.c_2 {
+public final class ResultContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final JingleLoader loader;
 
-    public ResultContinuation(JingleLoader jingleLoader, bc.c_2 continuation) {
+    public ResultContinuation(JingleLoader jingleLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = jingleLoader;
     }
@@ -21,6 +24,6 @@ public final class ResultContinuation extends bc.c_2 {
         Object loadImage = this.loader.loadImage(null, null, this);
         // A suspension marker passes through unchanged; any finished value goes through vb.l_2.a
         // first.
-        return loadImage == ac.a_2.COROUTINE_SUSPENDED ? loadImage : vb.l_2.a(loadImage);
+        return loadImage == CoroutineSingletons.COROUTINE_SUSPENDED ? loadImage : vb.l_2.a(loadImage);
     }
 }

@@ -3,11 +3,13 @@ package app.launcher4;
 import androidx.media3.session.MediaController;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Loads items at startIndex and startPosition, then prepares and starts playback.
  */
-public final class SetMediaItemsAction implements jc.a_2 {
+public final class SetMediaItemsAction implements Function0 {
     public ArrayList items;
     public PlayerController controllerHolder;
     public int startIndex;
@@ -34,6 +36,6 @@ public final class SetMediaItemsAction implements jc.a_2 {
         if (mediaController3 != null) {
             mediaController3.play();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,13 @@ import app.launcher.FrontendUtils;
 import app.theme4.FeedLoader;
 import selection.SelectionMiscLambda;
 import widget.model.WidgetConfig;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
 
 public final class WidgetConfigStore {
     public static final i2.c_2 widgetConfigsKey;
-    public static final jd.s_2 widgetStore;
+    public static final Json widgetStore;
     public Context context;
     public CollectingFlow repository;
     static {
@@ -25,19 +28,19 @@ public final class WidgetConfigStore {
      */
     public final Object updateWidgetConfigs(final WidgetConfig widgetConfig, final app.coroutine.SuspendLambda continuation) {
         final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new FeedLoader(23, widgetConfig, null), continuation);
-        if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.Unit.a;
+        return Unit.INSTANCE;
     }
     /**
      * Same contract as updateWidgetConfigs, using HeaderContent mode 2 keyed by n.
      */
     public final Object removeWidgetConfig(final int n, final app.coroutine.SuspendLambda continuation) {
         final Object result = FrontendUtils.collectOnce(WidgetPreferencesKt.getDataStore2(this.context), new HeaderContent(n, 2, null), continuation);
-        if (result == ac.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -106,6 +106,8 @@ import app.keyboard.VolumeObserver
 import widgets.ContextActionLambda
 import widgets.RowTypeLambda
 import widgets.StateSetterLambda
+import androidx.compose.foundation.gestures.Orientation
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -224,7 +226,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             }
 
             3 -> {
-                val capture1 = capture1 as d.l_2
+                val capture1 = capture1 as ManagedActivityResultLauncher<*, *>
                 val capture2 = capture2 as State<SectionedItems>
                 val capture3 = capture3 as SectionViewModel
                 val capture4 = capture4 as Context
@@ -324,7 +326,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
 
             4 -> {
                 val capture1 = capture1 as Ref.ObjectRef<Any?>
-                val capture2 = capture2 as jc.f_2
+                val capture2 = capture2 as Function3<Any?, Any?, Any?, Any?>
                 val capture3 = capture3 as AnnotatedString
                 val capture4 = capture4 as LinkedHashMap<Any?, Any?>
                 return JvmAnnotatedString_jvmKt.a(
@@ -666,7 +668,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 // Sums the main-axis size of every placeable in the slot.
                 var sizeSum = 0
                 for (i3 in 0 until i2) {
-                    sizeSum += if (capture4.q == y.u1_2.Vertical) {
+                    sizeSum += if (capture4.q == Orientation.Vertical) {
                         (t1.e(i3) and 0xffffffffL).toInt()
                     } else {
                         (t1.e(i3) shr 32).toInt()
@@ -1054,7 +1056,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     // current one, changes nothing.
                     if (list9 !== capture4.value) {
                         capture4.value = list9
-                        capture1.movedId.k(null, value)
+                        capture1.movedId.value = value
                         capture2.onMoved(value)
                         return kotlin.Unit
                     }

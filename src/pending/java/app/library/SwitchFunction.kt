@@ -39,6 +39,9 @@ import coil.disk.DiskLruCache
 import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -121,7 +124,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val paddingValues = captured as c0.k2_2
+                val paddingValues = captured as PaddingValues
                 val info = arg as InspectorInfo
                 // Registers one inspector entry, "padding", with the padding values as its only
                 // property.
@@ -293,9 +296,9 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
             }
             24 -> {
-                val serializer = captured as ed.d_2
+                val serializer = captured as PolymorphicSerializer<*>
                 val builder = arg as gd.a_2
-                gd.a_2.a(builder, "type", id.f1.b)
+                gd.a_2.a(builder, "type", String.serializer().descriptor)
                 gd.a_2.a(
                     builder,
                     "value",

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import jc.Function1;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for renderStacksRow that carries every argument and both flag words.

@@ -3,8 +3,8 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block for one-argument composables over LibraryState. Kinds 0 and 1 both repeat
@@ -22,7 +22,7 @@ public final class ComposableRestartLambda implements Function2 {
         this.kind = kind;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {

@@ -7,11 +7,17 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.TextStyle;
 
 import app.settings3.ComposeHeaderState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Recomposition callbacks for library composables, chosen by kind.
  */
-public final class ComposeLambdaSwitch implements jc.e_2 {
+public final class ComposeLambdaSwitch implements Function2 {
     /**
      * first, second and third are untyped. Each kind casts them to its own types, so a kind paired
      * with the wrong fields fails with ClassCastException on recomposition.
@@ -48,8 +54,8 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             }
             case 1: {
                 var st = (LibraryStage) first;
-                var nh = (jc.c_2) second;
-                var lj = (jc.c_2) third;
+                var nh = (Function1) second;
+                var lj = (Function1) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Here the field order matches the parameter order: first, second, third.
@@ -58,7 +64,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             }
             case 2: {
                 var cs = (CardInfo) first;
-                var sc = (c0.x_2) second;
+                var sc = (BoxScope) second;
                 var ls = (LibraryRepository) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -68,7 +74,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                 break;
             }
             case 3: {
-                var ph = (c0.x_2) second;
+                var ph = (BoxScope) second;
                 var ev = (JarnCollection) first;
                 var ls = (LibraryRepository) third;
                 var composer = (Composer) composerArg;
@@ -78,7 +84,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             }
             case 4: {
                 var cs = (CardInfo) first;
-                var ph = (c0.h0_2) second;
+                var ph = (ColumnScope) second;
                 var ls = (LibraryState) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -88,7 +94,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             case 5: {
                 var result = (PendingAction) second;
                 var column = (FocusRequester) first;
-                var row = (jc.e_2) third;
+                var row = (Function2) third;
                 var composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // second is passed first and cast to PendingAction, while first is cast to
@@ -128,7 +134,7 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
             // Any kind above 8 lands here and replays StacksBoxSwatchCell with second, first,
             // third.
             default: {
-                var callback = (jc.a_2) third;
+                var callback = (Function0) third;
                 var schedule = (Modifier) first;
                 var result = (StacksBoxSwatch) second;
                 var composer = (Composer) composerArg;
@@ -137,6 +143,6 @@ public final class ComposeLambdaSwitch implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,20 @@
 package app.library5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-public final class DelegatingFlow implements xc.i_2 {
-    public xc.i_2 upstream;
+public final class DelegatingFlow implements Flow {
+    public Flow upstream;
 
     public long key;
 
     @Override
-    public final Object collect(xc.j_2 flowCollector, zb.c_2 continuation) {
-        xc.i_2 delegate = this.upstream;
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Flow delegate = this.upstream;
         long j = this.key;
         IdFilteringCollector collectorWithId = new IdFilteringCollector();
         collectorWithId.upstream = flowCollector;
@@ -19,9 +24,9 @@ public final class DelegatingFlow implements xc.i_2 {
         Object result = delegate.collect(collectorWithId, continuation);
         // The suspension marker is passed back unchanged so the caller suspends too. Any completed
         // result becomes Unit.
-        if (result == ac.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

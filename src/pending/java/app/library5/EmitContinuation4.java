@@ -1,15 +1,17 @@
 package app.library5;
 
 import app.ui.MultiActionCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation4 extends bc.c_2 {
+public final class EmitContinuation4 extends ContinuationImpl {
     public final MultiActionCollector collector;
 
     public Object result;
 
     public int label;
 
-    public EmitContinuation4(MultiActionCollector multiActionCollector, zb.c_2 continuation) {
+    public EmitContinuation4(MultiActionCollector multiActionCollector, Continuation continuation) {
         super(continuation);
         this.collector = multiActionCollector;
     }

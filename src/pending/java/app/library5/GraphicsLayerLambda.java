@@ -3,8 +3,8 @@ package app.library5;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.animation3.AnimatedValueScope;
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * In the default case the names do not match their use: xOffset drives scale and yOffset drives

@@ -1,6 +1,8 @@
 package app.library5;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class JobCancelAction implements jc.a_2 {
+public final class JobCancelAction implements Function0 {
     public uc.q1_2 job;
 
     public final int variant;
@@ -30,6 +32,6 @@ public final class JobCancelAction implements jc.a_2 {
                 job.cancel(null);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

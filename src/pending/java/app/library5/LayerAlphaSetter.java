@@ -1,8 +1,10 @@
 package app.library5;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class LayerAlphaSetter implements jc.c_2 {
+public final class LayerAlphaSetter implements Function1 {
     public LibraryCardConfig musicRepo;
 
     public final int variant;
@@ -31,6 +33,6 @@ public final class LayerAlphaSetter implements jc.c_2 {
                 graphicsLayerScope.setAlpha(((Number) config.onLongClick.invoke()).floatValue());
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

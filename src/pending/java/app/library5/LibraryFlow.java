@@ -2,11 +2,11 @@ package app.library5;
 
 import app.launcher4.FlowCollectorWrapper;
 import java.lang.invoke.VarHandle;
-import vb.Unit;
-import xc.Flow;
-import xc.FlowCollector;
-import zb.Continuation;
-import ac.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that passes upstream emissions through a FlowCollectorWrapper. Mode 0 uses variant 4, and

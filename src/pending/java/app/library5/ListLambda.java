@@ -9,11 +9,13 @@ import app.ui.dialog.ListItemLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Item composable lambda for the library lane list.
  */
-public final class ListLambda implements jc.c_2 {
+public final class ListLambda implements Function1 {
     public LibraryLane library;
     public int startIndex;
     public int count;
@@ -63,6 +65,6 @@ public final class ListLambda implements jc.c_2 {
             // r receives the count together with the three lambdas built above.
             lazyScope.r(itemCount, keyMapper, itemContent, composableLambdaInstance);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.library5;
+import kotlin.coroutines.Continuation;
 
-public final class LoadContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
 
@@ -10,7 +13,7 @@ public final class LoadContinuation extends bc.c_2 {
     public int count;
     public boolean done;
 
-    public LoadContinuation(zb.c_2 completion) {
+    public LoadContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -2,8 +2,8 @@ package app.library5;
 
 import androidx.compose.runtime.MutableState;
 
-import jc.Function0;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Action that writes the captured value into the state each time it is invoked.

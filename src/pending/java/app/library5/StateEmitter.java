@@ -5,9 +5,9 @@ import androidx.compose.runtime.State;
 import app.obsanix.BelneRiaCoroutine;
 import app.ui.compose2.PlayerEffects;
 import uc.CoroutineScope;
-import vb.Unit;
-import xc.FlowCollector;
-import zb.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 expects CardFileMove values and any other kind expects Number values; another type throws
@@ -24,7 +24,7 @@ public final class StateEmitter implements FlowCollector {
         this.kind = kind;
     }
 
-    @Override // xc.FlowCollector
+    @Override // FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit;
         switch (kind) {

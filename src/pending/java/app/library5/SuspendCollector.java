@@ -4,11 +4,13 @@ import androidx.compose.runtime.snapshots.d_2;
 
 import app.ixtelor.theme.MotionToken;
 import app.shell.util.ComposeUiHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ComposeUiHelpers#scrollToFocusedItem}.
  */
-public final class SuspendCollector extends bc.c_2 {
+public final class SuspendCollector extends ContinuationImpl {
     public d_2 snapshotHolder;
     public f0.h0_2 coroutine;
     public MotionToken viewState;
@@ -28,7 +30,7 @@ public final class SuspendCollector extends bc.c_2 {
         return ComposeUiHelpers.scrollToFocusedItem(null, 0, null, false, this);
     }
 
-    public SuspendCollector(zb.c_2 continuation) {
+    public SuspendCollector(Continuation continuation) {
         super(continuation);
     }
 }

@@ -2,12 +2,15 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Shelf item content. Variant 0 draws art for entry; any other variant reads entry as a
  * CollectionItem and draws its collection's art.
  */
-public final class SystemsShelfLambda implements jc.f_2 {
+public final class SystemsShelfLambda implements Function3 {
     public LibraryEntry entry;
     public LibraryRepository repository;
     public final int variant;
@@ -17,7 +20,7 @@ public final class SystemsShelfLambda implements jc.f_2 {
 
     @Override
     public final Object invoke(Object a, Object b, Object c) {
-        c0.x_2 s = (c0.x_2) a;
+        BoxScope s = (BoxScope) a;
         Composer cp = (Composer) b;
         int fl = (Integer) c;
         s.getClass();
@@ -49,6 +52,6 @@ public final class SystemsShelfLambda implements jc.f_2 {
         } else {
             cp.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.TransformOriginKt;
 
 import java.util.ArrayList;
 
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves two lambdas chosen by lambdaId. Both branches read state, so it must be set

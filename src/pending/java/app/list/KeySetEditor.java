@@ -14,16 +14,16 @@ import app.coroutine.SuspendLambda;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import uc.CoroutineScope;
 
-import vb.Failure;
-import vb.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import wb.r_2;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Five behaviours chosen by variant, all acting on $key: 0 reads a video frame, 1 and 2 add or

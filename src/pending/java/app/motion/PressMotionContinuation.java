@@ -1,8 +1,10 @@
 package app.motion;
 
 import app.animation3.AnimatedValueScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PressMotionContinuation extends bc.c_2 {
+public final class PressMotionContinuation extends ContinuationImpl {
 	
 	public int label;
 	
@@ -16,7 +18,7 @@ public final class PressMotionContinuation extends bc.c_2 {
 	
 	public boolean running;
 	
-	public PressMotionContinuation(zb.c_2 completion) {
+	public PressMotionContinuation(Continuation completion) {
 		super(completion);
 	}
 	

@@ -1,14 +1,14 @@
 package app.seldeto;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Each variant maps to one fixed toolbar direction and always applies it with false; any variant
  * above 3 falls through to Menu.
  */
-public final class ToolbarActionHandler implements a_2 {
+public final class ToolbarActionHandler implements Function0 {
     public final int variant;
 
     public SeldeToController handler;
@@ -38,6 +38,6 @@ public final class ToolbarActionHandler implements a_2 {
                 this.handler.apply(ArrowDirection.Menu, false);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

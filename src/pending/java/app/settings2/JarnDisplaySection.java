@@ -35,6 +35,9 @@ import app.ui.DispatchAdapter;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Display settings section: browsing, now page, tiles and feedback groups, plus the two-screens,
@@ -168,7 +171,7 @@ public abstract class JarnDisplaySection {
 		String label;
 		boolean invalid;
 		Object remembered;
-		jc.c_2 onChange;
+		Function1 onChange;
 		String hint;
 		$composer2 = $composer.startRestartGroup(206668710);
 		$dirty = $changed;
@@ -202,10 +205,10 @@ public abstract class JarnDisplaySection {
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
-			onChange = (jc.c_2) remembered;
+			onChange = (Function1) remembered;
 			// Further down, $dirty & 112 forwards the enabled bits as they are, because enabled is
 			// also the second argument of toggleRow.
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			hint = StringResources_androidKt.stringResource(R.string.calvivio_look_idle_motion_hint,
 				$composer2,
 				0);
@@ -394,7 +397,7 @@ public abstract class JarnDisplaySection {
 	public static final void nowPartRow(int labelRes,
 		int hintRes,
 		boolean selected,
-		jc.c_2 content,
+		Function1 content,
 		Composer $composer,
 		int $changed) {
 		int $dirty;
@@ -422,7 +425,7 @@ public abstract class JarnDisplaySection {
 					"com.example.calvivio.settings.NowPartRow (JarnDisplaySection.kt:94)");
 			}
 			label = StringResources_androidKt.stringResource(labelRes, $composer2, $dirty & 14);
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			// Shifting by three moves every slot one position down. The hintRes bits (mask 112)
 			// become 14 for its stringResource call. The selected bits (896) become 112, and the
 			// content bits (7168) become 896, matching toggleRow's second and third arguments. For
@@ -507,8 +510,8 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) rememberedValue,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				(Function1) rememberedValue,
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_look_reduced_motion_hint,
 					$composer2,
 					0),
@@ -598,8 +601,8 @@ public abstract class JarnDisplaySection {
 				VarHandle.storeStoreFence();
 				$composer2.updateRememberedValue(remembered);
 			}
-			jc.a_2 onChange = (jc.a_2) remembered;
-			Modifier modifier = c0.b3_2.e(Modifier.Companion, 1.0F);
+			Function0 onChange = (Function0) remembered;
+			Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
 			switch (mode.ordinal()) {
 				case 0:
 					hintRes = R.string.calvivio_switch_cue_pulse_hint;
@@ -681,8 +684,8 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) value,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				(Function1) value,
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_system_names_hint,
 					$composer2,
 					0),
@@ -775,8 +778,8 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.valueRow(label,
 				mode2,
-				(jc.a_2) rememberedValue,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				(Function0) rememberedValue,
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_tap_control_hint,
 					$composer2,
 					0),
@@ -807,7 +810,7 @@ public abstract class JarnDisplaySection {
 	 */
 	public static final void tileScaleRow(int labelRes,
 		float fraction,
-		jc.c_2 content,
+		Function1 content,
 		Composer $composer,
 		int $changed) {
 		int $dirty;
@@ -851,7 +854,7 @@ public abstract class JarnDisplaySection {
 				fraction,
 				label,
 				content,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				android.support.v4.media.session.b_2.H(0.75F, 1.5F),
 				15,
 				false,
@@ -1055,8 +1058,8 @@ public abstract class JarnDisplaySection {
 			}
 			JarnRowsKt.toggleRow(label,
 				enabled,
-				(jc.c_2) value,
-				c0.b3_2.e(Modifier.Companion, 1.0F),
+				(Function1) value,
+				SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
 				StringResources_androidKt.stringResource(R.string.calvivio_settings_undo_countdown_hint,
 					$composer2,
 					0),

@@ -8,12 +8,14 @@ import app.input.ActionType;
 import app.input.KeyBindingTable;
 import app.ui.CallbackInvoker;
 import app.theme4.ThemeStamp;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Id 0 installs the dialog's key hints. Every other id reimports the given ThemeStamp, so ids 1
  * and 2+ behave the same. dialogState must be set before invoke.
  */
-public final class NoticeDialogLambda implements jc.c_2 {
+public final class NoticeDialogLambda implements Function1 {
    public ScreenState dialogState;
    public final int $id;
 
@@ -24,7 +26,7 @@ public final class NoticeDialogLambda implements jc.c_2 {
    @Override
    public final Object invoke(Object o) {
       int id = this.$id;
-      vb.z_2 unit = vb.z_2.a;
+      Unit unit = Unit.INSTANCE;
       switch (id) {
          case 0: {
             ScreenState dialogState = this.dialogState;

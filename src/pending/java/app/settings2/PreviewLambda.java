@@ -19,9 +19,11 @@ import app.theme3.ThemeDecorStyleKt;
 import app.theme3.ThemeRatingStarsKt;
 import app.theme5.EditorColorRole;
 import app.theme5.Rating;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Composable content lambdas for the settings preview and theme layers, plus the drag handler that reorders items.
-public final class PreviewLambda implements jc.e_2 {
+public final class PreviewLambda implements Function2 {
     /**
      * Padding for variants 0 and 1, star size for variant 2, and the gap between items for the
      * drag handler.
@@ -59,7 +61,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LibraryState systems = (LibraryState) target;
@@ -78,7 +80,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 float starSize = size;
@@ -106,7 +108,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SelectionState selectionState = (SelectionState) target;
@@ -156,7 +158,7 @@ public final class PreviewLambda implements jc.e_2 {
                         }
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
         }
     }

@@ -1,31 +1,37 @@
 package app.settings2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 /**
  * No-op suspend lambda used as JarnThemeShareRow's default onSelect. invoke creates a fresh
  * instance for each call and runs its body once.
  */
-public final class ShareDefaultLambda extends bc.i_2 implements jc.c_2 {
+public final class ShareDefaultLambda extends SuspendLambda implements Function1 {
    @Override
-   public final zb.c_2 create(zb.c_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new ShareDefaultLambda(1, completion);
    }
 
    @Override
    public final Object invoke(Object o) {
-      ShareDefaultLambda lambda = (ShareDefaultLambda) create((zb.c_2) o);
-      vb.z_2 unit = vb.z_2.a;
+      ShareDefaultLambda lambda = (ShareDefaultLambda) create((Continuation) o);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       k5.m5_2.c0(result);
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 
-   public ShareDefaultLambda(int arity, zb.c_2 completion) {
+   public ShareDefaultLambda(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

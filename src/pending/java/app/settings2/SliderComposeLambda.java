@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.sliders.SliderModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Only id 1 renders sectionTabs. Ids 0, 2 and anything higher render settingsControls.
  */
-public final class SliderComposeLambda implements jc.e_2 {
+public final class SliderComposeLambda implements Function2 {
    public SliderModel model;
    public float value;
    public int changedFlags;
@@ -58,6 +60,6 @@ public final class SliderComposeLambda implements jc.e_2 {
             break;
          }
       }
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library5.LibraryGame;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the spotlight game views, chosen by variant.
  */
-public final class ActionComposable implements jc.e_2 {
+public final class ActionComposable implements Function2 {
     public LibraryGame game;
     public boolean focused;
     public int changed;
@@ -35,6 +37,6 @@ public final class ActionComposable implements jc.e_2 {
                 DeckFocusBoardKt.SpotlightGameVideo(this.game, this.focused, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.spotlight;
 
 import app.spotlight.Game;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps game, repository, result and label for resolveGameMedia between suspensions.
  */
-public final class LoadContinuation extends bc.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Game game;
     public GameRepository repository;
     public Object result;
@@ -20,7 +22,7 @@ public final class LoadContinuation extends bc.c_2 {
         return DeckFocusBoardKt.resolveGameMedia((Game) null, (GameRepository) null, this);
     }
 
-    public LoadContinuation(zb.c_2 continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import xc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the interactions that have started but not yet ended in items, and mirrors whether any

@@ -3,11 +3,11 @@ package app.systems2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.library5.LibraryCardFileRailKt;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import vb.Function;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Kind 0 casts callback to Function1 for ColorPercentRow. Any other kind casts it to Function0 for

@@ -6,9 +6,9 @@ import java.util.List;
 import app.bridge.AppHelpers;
 import app.emulator.GameFolderRepository;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import wb.CollectionUtils;
 

@@ -2,12 +2,14 @@ package app.theme3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * All kinds behave the same: each call re-runs ThemeDecorLayer with the stored content and theme.
  * Fields must be set before the first call, and obj2 is ignored.
  */
-public final class ArtComposableLambda implements jc.Function2 {
+public final class ArtComposableLambda implements Function2 {
     public int changedFlags;
     public PlacedThemeLayer content;
     public ThemeDecorFocus theme;
@@ -18,7 +20,7 @@ public final class ArtComposableLambda implements jc.Function2 {
     }
 
     public final Object invoke(Object obj, final Object obj2) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 PlacedThemeLayer placedThemeLayer = this.content;

@@ -12,13 +12,18 @@ import brian.home.R;
 
 import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PrimitivesKt;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
  * must build it with the index matching its argument type, or the branch's cast throws
  * ClassCastException.
  */
-public final class MappingFunction implements jc.Function1 {
+public final class MappingFunction implements Function1 {
     public final int kind;
 
     public MappingFunction(int i) {
@@ -30,15 +35,15 @@ public final class MappingFunction implements jc.Function1 {
         String key;
         switch (this.kind) {
             case 0:
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 // Offscreen compositing draws the layer into its own buffer first, so alpha and
                 // blending apply to the layer as a whole; case 4 repeats this.
                 graphicsLayerScope.setCompositingStrategy_aDBOjCE(CompositingStrategy.Companion.getOffscreen__NrFUSI());
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ThemeCatalogView.ThemeSource themeSource = (ThemeCatalogView.ThemeSource) obj;
                 // Managed yields null rather than a key. The other sources are prefixed so equal
@@ -65,28 +70,28 @@ public final class MappingFunction implements jc.Function1 {
             case 4:
                 GraphicsLayerScope graphicsLayerScope2 = (GraphicsLayerScope) obj;
                 graphicsLayerScope2.setCompositingStrategy_aDBOjCE(CompositingStrategy.Companion.getOffscreen__NrFUSI());
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Two lowercase hex digits per byte; negative bytes use their unsigned value, so
                 // 10 gives "0a" and -1 gives "ff".
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 6:
-                jd.h_2 jsonBuilder = (jd.h_2) obj;
+                JsonBuilder jsonBuilder = (JsonBuilder) obj;
                 jsonBuilder.c = true;
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 return rc.m_2.J0(rc.m_2.V0((String) obj).toString(), new char[]{' '}, 6);
             case 8:
-                jd.h_2 jsonBuilder2 = (jd.h_2) obj;
+                JsonBuilder jsonBuilder2 = (JsonBuilder) obj;
                 jsonBuilder2.c = true;
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 String str = (String) obj;
                 // "theme.json" must match exactly, case included; any other name passes only when
                 // kindForExtension returns non-null for it.
                 return Boolean.valueOf(str.equals("theme.json") || app.theme4.ThemeFileValidator.kindForExtension(str) != null);
             case 10:
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 // Plain int increment with no bound: Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
                 // Case 18 is the same.
@@ -115,7 +120,7 @@ public final class MappingFunction implements jc.Function1 {
                 app.datahost.UpdateController updateController = app.datahost.UpdateControllerKt.controller();
                 app.input.KeyBindingTable.bind$default(keyBindingTable, actionType, backHint, false, null, null, null, null,
                         new app.ui.settings.FunctionRefAdapter(0, updateController, app.datahost.UpdateController.class, "dismiss", "dismiss()V", 0, 9), 124);
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 return ((app.filecache.JarnThemeEntry) obj).key;
             case 17:
@@ -129,7 +134,7 @@ public final class MappingFunction implements jc.Function1 {
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 19:
                 List list = (List) obj;
-                ed.a_2 valueSerializer = (ed.a_2) wb.r_2.F0(list);
+                KSerializer valueSerializer = (KSerializer) wb.r_2.F0(list);
                 q3.g_2 stateFlowSerializer = new q3.g_2(0);
                 stateFlowSerializer.b = valueSerializer;
                 c8.k serialKind = valueSerializer.e().a();
@@ -151,7 +156,7 @@ public final class MappingFunction implements jc.Function1 {
                         return null;
                     }
                     if (original.a() instanceof gd.d_2) {
-                        id.z0_2.a("kotlinx.coroutines.flow.MutableStateFlow");
+                        PrimitivesKt.checkNameIsNotAPrimitive("kotlinx.coroutines.flow.MutableStateFlow");
                     }
                     gd.k wrapped = new gd.k();
                     wrapped.a = original;
@@ -167,18 +172,18 @@ public final class MappingFunction implements jc.Function1 {
                 return stateFlowSerializer;
             case 20:
                 List list2 = (List) obj;
-                ed.a_2 valueSerializer2 = (ed.a_2) wb.r_2.F0(list2);
+                KSerializer valueSerializer2 = (KSerializer) wb.r_2.F0(list2);
                 q3.g_2 stateSerializer = new q3.g_2(1);
                 // b is assigned first, and c is then taken from that same serializer's descriptor.
                 stateSerializer.c = (stateSerializer.b = q3.o_2.Companion.serializer(valueSerializer2)).e();
                 VarHandle.storeStoreFence();
                 return stateSerializer;
             case 21:
-                jd.h_2 jsonBuilder3 = (jd.h_2) obj;
+                JsonBuilder jsonBuilder3 = (JsonBuilder) obj;
                 jsonBuilder3.c = true;
                 jsonBuilder3.d = true;
                 jsonBuilder3.g = true;
-                return vb.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 return ((CanvasApp) obj).label;
             case 23:

@@ -5,7 +5,7 @@
  */
 package app.theme3;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.theme5.ArtSpec;
 import app.theme5.Corner;
@@ -18,11 +18,11 @@ import app.themeeditor.TextUpdateLambda;
 import app.themeeditor.ThemeEditorState;
 import app.themeeditor.ThemeEditorState2;
 import app.launcher.LauncherUtils;
-import vb.z_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
-public final class ThemeActionHandler implements c_2 {
+public final class ThemeActionHandler implements Function1 {
     public final int type;
     /**
      * Must be set before invoke, since every branch reads it and the edit branches read
@@ -37,7 +37,7 @@ public final class ThemeActionHandler implements c_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = type;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         Video video = item;
 
         switch (i) {

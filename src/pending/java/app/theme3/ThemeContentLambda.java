@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme5.Text;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart body for the text layer, keeping the model, source and flags of the last call.
  */
-public final class ThemeContentLambda implements jc.e_2 {
+public final class ThemeContentLambda implements Function2 {
     public Text model;
 
     public ThemeSource item;
@@ -49,6 +51,6 @@ public final class ThemeContentLambda implements jc.e_2 {
             }
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

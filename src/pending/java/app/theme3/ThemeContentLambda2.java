@@ -3,11 +3,11 @@ package app.theme3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.theme5.DateItem;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for themeDateLayer; both variants make the identical call with the stored date,

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one AppsModalContent call so the call can be replayed on recomposition.

@@ -18,14 +18,14 @@ import app.windowing.Mapper1;
 import c0.o_2;
 import ui.lazy.d_2;
 import h0.e0_2;
-import jc.Function0;
-import jc.Function1;
-import jc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import t.EnterTransition;
 import t.ExitTransition;
 import t.b1_2;
 import t.g0_2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Item content for the drawer tab. It shows the drawer animation only when drawerState is

@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DualVolumeCheck implements jc.a_2 {
+public final class DualVolumeCheck implements Function0 {
     public final int kind;
     public MutableState result;
     public Context context;
@@ -40,6 +42,6 @@ public final class DualVolumeCheck implements jc.a_2 {
                 prefs.edit().putBoolean("experimental_shown", true).apply();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package app.ui
 import androidx.compose.runtime.MonotonicFrameClockKt
 import androidx.compose.ui.focus.FocusRequester
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * The `kind` picks the body. Kind 0 steps the simulation once per frame, and kinds 1 and 2 request
  * focus after waiting one or two frames.
  */
-class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
+class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var coroutineScope: Any? = null
     val kind: Int
@@ -17,7 +19,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     val requester: Any?
     var state: Any? = null
 
-    constructor(enabled: Boolean, focusOnEntry: Boolean, state: Any?, requester: FocusRequester, completion: zb.Continuation, kind: Int) : super(2, completion) {
+    constructor(enabled: Boolean, focusOnEntry: Boolean, state: Any?, requester: FocusRequester, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.enabled = enabled
         this.focusOnEntry = focusOnEntry
@@ -29,7 +31,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
      * In kind 0 `requester` holds the simulation rather than a FocusRequester, and `state` starts
      * unset.
      */
-    constructor(enabled: Boolean, focusOnEntry: Boolean, simulation: ui.components.apps.ObstacleSimulation, completion: zb.Continuation) : super(2, completion) {
+    constructor(enabled: Boolean, focusOnEntry: Boolean, simulation: ui.components.apps.ObstacleSimulation, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 0
         this.enabled = enabled
         this.focusOnEntry = focusOnEntry
@@ -39,7 +41,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     /**
      * Each copy keeps the flags and objects of its kind and stores the scope it was launched in.
      */
-    override fun create(value: Any?, completion: zb.Continuation): zb.Continuation = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (kind) {
         0 -> {
             val simulation = requester as ui.components.apps.ObstacleSimulation
             val result = FocusRequestCoroutine(enabled, focusOnEntry, simulation, completion)
@@ -73,8 +75,8 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
-        else -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
+        else -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -82,11 +84,11 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
         val requester = this.requester
         val focusOnEntry = this.focusOnEntry
         val enabled = this.enabled
-        var unit: Any? = vb.Unit.INSTANCE
+        var unit: Any? = Unit
         when (kind) {
             0 -> {
                 val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val holder: kotlin.jvm.internal.x_2
                 if (label != 0) {
@@ -127,7 +129,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
             }
             1 -> {
                 val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -165,7 +167,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
             }
             else -> {
                 val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 // Waits two frames before requesting focus.
                 run l2@{

@@ -33,6 +33,11 @@ import widgets.SelectionList
 import widgets.WheelMotion
 import widgets.WheelMoveEvent
 import widgets.WheelState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -40,13 +45,13 @@ import widgets.WheelState
  */
 class MultiActionCollector(
     private val mode: Int
-) : xc.j_2 {
+) : FlowCollector {
     var target: Any? = null
     var scope: Any? = null
     var context: Any? = null
 
-    override fun emit(value: Any?, continuation: zb.c_2): Any? {
-        val result = vb.z_2.a
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
+        val result = Unit
         when (mode) {
             0 -> {
                 val l6Val = value as c1.l6_2
@@ -102,7 +107,7 @@ class MultiActionCollector(
                             // suspension. Label 1 reads it back.
                             cc.b = nv
                             cc.e = 1
-                            if (prev.x(cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                            if (prev.x(cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
@@ -114,7 +119,7 @@ class MultiActionCollector(
                 val sScope = scope as uc.y_2
                 // With UNDISPATCHED start, the new block runs on the current thread until its
                 // first suspension. Its job is then stored for the next emission to cancel.
-                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as jc.e_2, nv, sScope, null), 1)
+                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null), 1)
                 return result
             }
             3 -> {
@@ -126,20 +131,20 @@ class MultiActionCollector(
                 val collector = when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(valu)
-                        val coll = target as xc.j_2
+                        val coll = target as FlowCollector
                         val sc = scope as g3.t_2
-                        val pr = context as jc.c_2
+                        val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
                         // resumes.
                         cc.d = coll
                         cc.c = 1
                         valu = be.c_2.D(sc, pr, cc, true, false)
-                        if (valu == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (valu == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         coll
                     }
                     1 -> {
                         k5.m5_2.c0(valu)
-                        cc.d as xc.j_2
+                        cc.d as FlowCollector
                     }
                     2 -> {
                         k5.m5_2.c0(valu)
@@ -150,7 +155,7 @@ class MultiActionCollector(
                 // The frame drops the collector before the final emit. Label 2 then only finishes.
                 cc.d = null
                 cc.c = 2
-                if (collector.emit(valu, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                if (collector.emit(valu, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return result
             }
             4 -> {
@@ -210,7 +215,7 @@ class MultiActionCollector(
                 val isVisible = value as Boolean
                 val commands = scope as u.s1
                 (target as ProduceStateScope<Boolean>).value = if (isVisible) {
-                    val isDeadSelected = (context as State<*>).value as jc.e_2
+                    val isDeadSelected = (context as State<*>).value as Function2<Any?, Any?, Any?>
                     isDeadSelected.invoke(commands.a.b(), commands.d.value) as Boolean
                 } else false
                 return result
@@ -229,19 +234,19 @@ class MultiActionCollector(
                         // After the predicate has failed once, the flag is set and values go
                         // straight downstream without testing.
                         if ((target as kotlin.jvm.internal.u_2).b) {
-                            val collector = scope as xc.j_2
+                            val collector = scope as FlowCollector
                             cc.f = 1
-                            if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                            if (collector.emit(value, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             return result
                         }
-                        val sPred = context as bc.i_2
+                        val sPred = context as SuspendLambda
                         // The owner and value are saved in the frame because the predicate may
                         // suspend. Label 2 restores them.
                         cc.b = this
                         cc.c = value
                         cc.f = 2
-                        val nv = (sPred as jc.e_2).invoke(value, cc)
-                        if (nv == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        val nv = (sPred as Function2<Any?, Any?, Any?>).invoke(value, cc)
+                        if (nv == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         sEmit = nv as Boolean
                     }
                     1 -> {
@@ -263,20 +268,20 @@ class MultiActionCollector(
                 // Once the predicate fails, every later value is passed through.
                 if (!sEmit) {
                     (owner.target as kotlin.jvm.internal.u_2).b = true
-                    val collector = owner.scope as xc.j_2
+                    val collector = owner.scope as FlowCollector
                     // Frame references are cleared before the last emit so they are not kept alive
                     // while it suspends.
                     cc.b = null
                     cc.c = null
                     cc.f = 3
-                    if (collector.emit(emitValue, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                    if (collector.emit(emitValue, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return result
             }
             9 -> {
-                val r = yc.c_2.c(target as zb.g_2, value, scope, context as u0.a_2, continuation)
+                val r = yc.c_2.c(target as CoroutineContext, value, scope, context as u0.a_2, continuation)
                 // Only the suspension marker is passed through; any other result becomes Unit.
-                return if (r == ac.a_2.COROUTINE_SUSPENDED) r else result
+                return if (r == COROUTINE_SUSPENDED) r else result
             }
             10 -> {
                 val event = value as c.a_2
@@ -296,13 +301,13 @@ class MultiActionCollector(
                 when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(cc.b)
-                        val sCol = target as xc.j_2
+                        val sCol = target as FlowCollector
                         val sEnv = value as la.o0_2
                         // Each emitted value is combined with the captured collection, and only
                         // the combined result goes downstream.
-                        val sss = (scope as jc.e_2).invoke(context as Collection<*>, sEnv)
+                        val sss = (scope as Function2<Any?, Any?, Any?>).invoke(context as Collection<*>, sEnv)
                         cc.c = 1
-                        if (sCol.emit(sss, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (sCol.emit(sss, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> k5.m5_2.c0(cc.b)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -327,7 +332,7 @@ class MultiActionCollector(
                     val aIndex = if (isActivePlayer >= 0) isActivePlayer else null
                     if (aIndex != null) {
                         val nextState = context as State<*>
-                        (nextState.value as jc.c_2).invoke(aIndex.toInt())
+                        (nextState.value as Function1<Any?, Any?>).invoke(aIndex.toInt())
                     }
                 }
                 return result

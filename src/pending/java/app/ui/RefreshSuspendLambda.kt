@@ -1,19 +1,23 @@
 package app.ui
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class RefreshSuspendLambda private constructor(
     private val mode: Int,
     private val owner: f0.h0_2,
     private var step: Int,
-    continuation: zb.c_2?
-) : bc.i_2(2, continuation), jc.e_2 {
-    constructor(owner: f0.h0_2, step: Int, continuation: zb.c_2?) : this(2, owner, step, continuation)
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    constructor(owner: f0.h0_2, step: Int, continuation: Continuation<Any?>?) : this(2, owner, step, continuation)
 
     /**
      * In modes 0 and 1, step starts at 0 because it serves as the resume label.
      */
-    constructor(owner: f0.h0_2, continuation: zb.c_2?, mode: Int) : this(mode, owner, 0, continuation)
+    constructor(owner: f0.h0_2, continuation: Continuation<Any?>?, mode: Int) : this(mode, owner, 0, continuation)
 
-    override fun create(value: Any?, completion: zb.c_2): zb.c_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (mode) {
             // Modes 0 and 1 get a fresh step of 0. Mode 2 copies step because there it is the
             // argument for owner.m.
@@ -24,17 +28,17 @@ class RefreshSuspendLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
-            0, 1 -> (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(vb.z_2.a)
+            0, 1 -> (create(p1, p2 as Continuation<Any?>) as RefreshSuspendLambda).invokeSuspend(Unit)
             else -> {
-                val unit = vb.z_2.a
-                (create(p1, p2 as zb.c_2) as RefreshSuspendLambda).invokeSuspend(unit)
+                val unit = Unit
+                (create(p1, p2 as Continuation<Any?>) as RefreshSuspendLambda).invokeSuspend(unit)
                 unit
             }
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val aa = vb.z_2.a
+        val aa = Unit
         // In modes 0 and 1 `step` is the resume label; in mode 2 it is the value passed to `owner.m`.
         if (mode == 0 || mode == 1) {
             when (step) {
@@ -42,8 +46,8 @@ class RefreshSuspendLambda private constructor(
                     k5.m5_2.c0(result)
                     // The label is set before the call so that a resumption lands in branch 1.
                     step = 1
-                    if (f0.h0_2.l(owner, 0, this) == ac.a_2.COROUTINE_SUSPENDED) {
-                        return ac.a_2.COROUTINE_SUSPENDED
+                    if (f0.h0_2.l(owner, 0, this) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 1 -> {

@@ -22,13 +22,16 @@ import app.actions.DeviceStats
 import tasks.SuspendLambdas
 import app.library5.PendingAction
 import app.library5.TextFlag
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
  * running the last. firstValue, scopeRef and resumeLabel hold captured values and also saved state
  * across suspension points, so what each field means depends on the case.
  */
-class SearchEffectContinuation : bc.i_2, jc.e_2 {
+class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     val caseIndex: Int
     var resumeLabel: Int = 0
     var firstValue: Any? = null
@@ -37,7 +40,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
     val secondValue: Any?
     val stateRef: Any?
 
-    constructor(resumeLabel: Int, firstValue: Any?, scopeRef: Any?, enabled: Boolean, secondValue: Any?, stateRef: Any?, continuation: zb.c_2?, caseIndex: Int) : super(2, continuation) {
+    constructor(resumeLabel: Int, firstValue: Any?, scopeRef: Any?, enabled: Boolean, secondValue: Any?, stateRef: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : super(2, continuation) {
         // Cases 0 and 2 pass an index in resumeLabel. Their bodies read it as data and never
         // suspend, so it never serves as a resume point.
         this.caseIndex = caseIndex
@@ -52,7 +55,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
     /**
      * Case 1; create puts the coroutine scope into scopeRef.
      */
-    constructor(scopeController: FocusController?, enabled: Boolean, isOverflowing: State<*>?, continuation: zb.c_2?) : super(2, continuation) {
+    constructor(scopeController: FocusController?, enabled: Boolean, isOverflowing: State<*>?, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 1
         this.secondValue = scopeController
         this.enabled = enabled
@@ -62,14 +65,14 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
     /**
      * Case 4; create puts the transactor into scopeRef, where the body reads it at label 0.
      */
-    constructor(enabled: Boolean, normalizedGameId: g3.t_2?, continuation: zb.c_2?, function1: ConnectionBlock?) : super(2, continuation) {
+    constructor(enabled: Boolean, normalizedGameId: g3.t_2?, continuation: Continuation<Any?>?, function1: ConnectionBlock?) : super(2, continuation) {
         caseIndex = 4
         this.enabled = enabled
         this.secondValue = normalizedGameId
         stateRef = function1
     }
 
-    constructor(enabled: Boolean, firstValue: Any?, scopeRef: Any?, secondValue: Any?, stateRef: Any?, continuation: zb.c_2?, caseIndex: Int) : super(2, continuation) {
+    constructor(enabled: Boolean, firstValue: Any?, scopeRef: Any?, secondValue: Any?, stateRef: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : super(2, continuation) {
         this.caseIndex = caseIndex
         this.enabled = enabled
         this.firstValue = firstValue
@@ -81,7 +84,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
     /**
      * Case 5; create puts the coroutine scope into scopeRef, which the loop polls.
      */
-    constructor(enabled: Boolean, deviceStats: DeviceStats?, mutableState: MutableState<*>?, continuation: zb.c_2?) : super(2, continuation) {
+    constructor(enabled: Boolean, deviceStats: DeviceStats?, mutableState: MutableState<*>?, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 5
         this.enabled = enabled
         this.secondValue = deviceStats
@@ -92,7 +95,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
      * Case 6; create puts the scope into firstValue instead, because scopeRef already holds the
      * TextFlag.
      */
-    constructor(enabled: Boolean, textFlag: TextFlag?, label: String?, requester: FocusRequester?, continuation: zb.c_2?) : super(2, continuation) {
+    constructor(enabled: Boolean, textFlag: TextFlag?, label: String?, requester: FocusRequester?, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 6
         this.enabled = enabled
         this.scopeRef = textFlag
@@ -100,7 +103,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
         stateRef = requester
     }
 
-    override fun create(obj: Any?, continuation: zb.c_2?): zb.c_2 {
+    override fun create(obj: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
         when (caseIndex) {
             0 -> {
                 // resumeLabel is copied because here it is the index this effect works on.
@@ -122,7 +125,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 val i = resumeLabel
                 val s = firstValue as List<*>?
                 val g = scopeRef as uc.y_2?
-                val onTabChanged = secondValue as jc.c_2?
+                val onTabChanged = secondValue as Function1<Any?, Any?>?
                 val normalizedSystemFilter = stateRef as e0.e0_2?
                 return SearchEffectContinuation(i, s, g, enabled, onTabChanged, normalizedSystemFilter, continuation, 2)
             }
@@ -172,33 +175,33 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
     override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val invoke = create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation
+                val invoke = create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation
                 val unit = Unit
                 invoke.invokeSuspend(unit)
                 unit
             }
             1 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             2 -> {
-                val invoke = create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation
+                val invoke = create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation
                 val unit = Unit
                 invoke.invokeSuspend(unit)
                 unit
             }
             3 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             4 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             5 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
             6 -> {
-                (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+                (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
             }
-            else -> (create(coroutineScope, continuation as zb.c_2?) as SearchEffectContinuation).invokeSuspend(Unit)
+            else -> (create(coroutineScope, continuation as Continuation<Any?>?) as SearchEffectContinuation).invokeSuspend(Unit)
         }
     }
 
@@ -206,7 +209,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
         val unit = Unit
         // Any step returning this marker has suspended. The saved fields and resumeLabel let the
         // next call continue after that step.
-        val suspended = ac.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val value = secondValue
         val value2 = stateRef
         when (caseIndex) {
@@ -214,11 +217,11 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 val i = resumeLabel
                 // Acts only when the state holds a pair whose b equals this index, so a pair for
                 // any other index is ignored.
-                val pair = (value2 as State<*>).value as vb.j_2?
-                if (pair != null && (pair.b as Number).toInt() == i) {
+                val pair = (value2 as State<*>).value as Pair<*, *>?
+                if (pair != null && (pair.first as Number).toInt() == i) {
                     (firstValue as SearchViewModel).state.currentProgress.setValue(null)
                     val normalizedFilter = scopeRef as ListUtils
-                    val option = getGameOptions(pair.c as GameInfo)
+                    val option = getGameOptions(pair.second as GameInfo)
                     normalizedFilter.setValue(i, option, "apps")
                     // Bottom fling is disabled for this index only when not enabled; nothing here
                     // re-enables it.
@@ -279,7 +282,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 if (i2 >= 0 && i2 < s.size) {
                     uc.a0_2.A(scopeRef as uc.y_2, null, null, ListScrollLambda(value2 as e0.e0_2, i2, null, 1), 3)
                     if (enabled) {
-                        (value as jc.c_2).invoke(s.get(i2))
+                        (value as Function1<Any?, Any?>).invoke(s.get(i2))
                     }
                 }
                 return unit
@@ -502,7 +505,7 @@ class SearchEffectContinuation : bc.i_2, jc.e_2 {
                 // Set before the bounded wait so that resuming from it goes straight to complete.
                 resumeLabel = 3
                 // without an action yet, waits up to 1500 ms for one before completing
-                val hasAction = (state3.action.value as jc.a_2?) != null
+                val hasAction = (state3.action.value as Function0<Any?>?) != null
                 // When waitForAction is false or an action is already present, completes without
                 // waiting.
                 if (state3.waitForAction && !hasAction &&

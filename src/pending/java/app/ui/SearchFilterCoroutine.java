@@ -9,12 +9,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
  * sheet state otherwise. create copies every captured state into a fresh instance.
  */
-public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
+public final class SearchFilterCoroutine extends SuspendLambda implements Function2 {
     public final boolean isActive;
     public final MutableIntState index;
     public final MutableState hasError;
@@ -28,7 +33,7 @@ public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
         final MutableState selected, final MutableIntState page,
         final MutableIntState index, final MutableState loading,
         final MutableState hasError, final MutableState hasResult,
-        final MutableState sheetState, final zb.c_2 completion) {
+        final MutableState sheetState, final Continuation completion) {
         super(2, completion);
         this.isActive = isActive;
         this.selectedItems = selectedItems;
@@ -42,22 +47,22 @@ public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
     }
 
     @Override
-    public final zb.c_2 create(final Object value,
-        final zb.c_2 completion) {
+    public final Continuation create(final Object value,
+        final Continuation completion) {
         return new SearchFilterCoroutine(this.isActive, this.selectedItems, this.selected, this.page, this.index, this.loading, this.hasError, this.hasResult, this.sheetState, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((SearchFilterCoroutine)this.create(scope, (zb.c_2) completion)).invokeSuspend(vb.z_2.a);
+        return ((SearchFilterCoroutine)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(final Object result) {
         // There are no suspension points, so the body always completes in one pass and returns
-        // vb.z_2.a.
-        Object switchResult = ac.a_2.COROUTINE_SUSPENDED;
+        // Unit.INSTANCE.
+        Object switchResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         k5.m5_2.c0(result);
         Iterable iterator0;
         if (this.isActive) {
@@ -99,7 +104,7 @@ public final class SearchFilterCoroutine extends bc.i_2 implements jc.e_2 {
             this.hasResult.setValue(false);
             AppsModalContentKt.writeFlag(this.sheetState, false);
         }
-        switchResult = vb.z_2.a;
+        switchResult = Unit.INSTANCE;
         return switchResult;
     }
 }

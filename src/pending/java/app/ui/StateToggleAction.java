@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import jc.Function0;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that writes one MutableState. Depending on variant, it sets true or false,
@@ -21,7 +21,7 @@ public final class StateToggleAction implements Function0 {
         this.variant = i;
     }
 
-    @Override // jc.Function0
+    @Override // Function0
     public final Object invoke() {
         MutableState state;
         MutableState state2;

@@ -7,6 +7,8 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import app.confetti.ConfettiType;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Composable content that shows an item's label, in bold when {@code bold} is set.
@@ -33,7 +35,7 @@ public final class TextLabelLambda implements Function3 {
             case 0:
                 ConfettiType item = this.item;
                 boolean bold = this.bold;
-                c0.t2_2 dialogScope = (c0.t2_2) scope;
+                RowScope dialogScope = (RowScope) scope;
                 Composer composer2 = (Composer) composer;
                 int changedInt = (Integer) changed;
 
@@ -51,7 +53,7 @@ public final class TextLabelLambda implements Function3 {
                     // Bold or normal weight is chosen on each run from the flag read above.
                     c1.r8_2.b(
                             item.label,
-                            c0.b3_2.e(Modifier.Companion_2, 1.0f),
+                            SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
                             0L,
                             0L,
                             bold ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),
@@ -79,7 +81,7 @@ public final class TextLabelLambda implements Function3 {
             default:
                 ConfettiType item2 = this.item;
                 boolean bold2 = this.bold;
-                c0.t2_2 dialogScope2 = (c0.t2_2) scope;
+                RowScope dialogScope2 = (RowScope) scope;
                 Composer composer3 = (Composer) composer;
                 int changedInt2 = (Integer) changed;
 
@@ -91,7 +93,7 @@ public final class TextLabelLambda implements Function3 {
                     // 0b00110000 in the other branch equals 48, the same flags value passed here.
                     c1.r8_2.b(
                             item2.label,
-                            c0.b3_2.e(Modifier.Companion_2, 1.0f),
+                            SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
                             0L,
                             0L,
                             bold2 ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),

@@ -3,9 +3,11 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import vb.Unit;
+import androidx.compose.foundation.layout.WindowInsets;
+import kotlin.Unit;
 
 /**
  * Restart lambda for Scaffold.scaffold. defaults is passed on, so parameters marked there take the
@@ -20,7 +22,7 @@ public final class ButtonLambda implements Function2 {
     public int fabPosition;
     public long containerColor;
     public long contentColor;
-    public c0.o3_2 windowInsets;
+    public WindowInsets windowInsets;
     public Function3 content;
     public int changed;
     public int defaults;

@@ -48,13 +48,16 @@ import app.ui.search.GameInfoViews;
 import search.SearchStageKt;
 import search.SearchState;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.text.TextLinkScope;
+import kotlin.Unit;
 
 /**
  * Shared restart block for many composables. kind picks the call, target is its single argument,
  * and key is the flag word passed on through updateChangedFlags. target must have the type cast
  * for its kind, or the cast throws ClassCastException.
  */
-public final class IdleFeedState implements jc.e_2 {
+public final class IdleFeedState implements Function2 {
     public final int kind;
     public Object target;
     public int key;
@@ -69,7 +72,7 @@ public final class IdleFeedState implements jc.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedObj) {
-        // Kinds 0 to 28 are listed. Any other value reaches default, which expects an l0.z1
+        // Kinds 0 to 28 are listed. Any other value reaches default, which expects a TextLinkScope
         // target.
         switch (this.kind) {
             case 0:
@@ -309,13 +312,13 @@ public final class IdleFeedState implements jc.e_2 {
                 l0.f0_2.d(focusStateHandler, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key25 | 1));
                 break;
             default:
-                // Fallback for every kind outside 0 to 28. The target must be an l0.z1.
-                l0.z1 textLinkScope = (l0.z1) this.target;
+                // Fallback for every kind outside 0 to 28. The target must be a TextLinkScope.
+                TextLinkScope textLinkScope = (TextLinkScope) this.target;
                 int key26 = this.key;
                 int changedFlags26 = ((Integer) changedObj).intValue();
                 textLinkScope.a((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(key26 | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.SuspendLambda2;
 
@@ -14,7 +14,7 @@ import app.ui2.FeedResult;
 
 import app.compose.lambdas2.AnimationContinuation;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import brirevan.helpers.HomeUtils;
 
@@ -39,13 +39,13 @@ import app.animation3.AnimatedValueScope;
 import uc.CoroutineLauncher;
 import uc.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import wb.EmptyList;
 
 import app.launcher4.AppComponent;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one of four unrelated coroutine bodies chosen by mode. owner, dep1 and context mean

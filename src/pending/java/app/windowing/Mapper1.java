@@ -25,7 +25,7 @@ import input.shizuku.InputHolder;
 import java.io.File;
 import java.util.Map;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import brian.home.IInputService;
 import jr.brian.home.service.AppNotificationListenerService;
@@ -35,14 +35,14 @@ import t.m_2;
 import t.q_2;
 import t.x_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * One mapping function per kind, with kinds 0 to 28 handled explicitly and anything else falling
  * to the ParagraphInfo mapping. Each getClass call makes the branch throw NullPointerException on
  * a null argument instead of returning null.
  */
-public final class Mapper1 implements c_2 {
+public final class Mapper1 implements Function1 {
     public final int kind;
 
     public Mapper1(int kind) {
@@ -51,7 +51,7 @@ public final class Mapper1 implements c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 SettingsSource settingsSource = (SettingsSource) obj;

@@ -14,8 +14,8 @@ import firstrun.FirstRunEsdeStepKt;
 import firstrun.FirstRunReadyKt;
 import firstrun.FirstRunScreenKt;
 import firstrun.FirstRunSteps2;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import widgetpicker.WidgetPickerStates;
 
 /**

@@ -13,18 +13,25 @@ import androidx.compose.ui.unit.Dp;
 
 import app.prefs.RowAlignment;
 
-import c0.b3_2;
-import c0.k2_2;
-import c0.m2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function7;
+import kotlin.Unit;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
  */
-public final class FocusableRowContent implements jc.f_2 {
+public final class FocusableRowContent implements Function3 {
     /**
      * Fields are captured by the caller before invoke. Most of them are only handed on to
      * ComposeItemHolder or ScopedGridBuilder.
@@ -32,24 +39,24 @@ public final class FocusableRowContent implements jc.f_2 {
     public List items;
     public int selectedIndex;
     public float itemWidth;
-    public k2_2 contentPadding;
-    public jc.j_2 onItemFocused;
+    public PaddingValues contentPadding;
+    public Function7 onItemFocused;
     public e0.e0_2 listState;
     public boolean useFixedOffset;
-    public jc.c_2 onKeyHandler;
+    public Function1 onKeyHandler;
     public int focusIndex;
     public MutableState focusState;
     public float fixedOffset;
     public RowAlignment verticalAlignment;
     public Map keyMap;
     public FocusRequester focusRequester;
-    public jc.e_2 itemContent;
+    public Function2 itemContent;
     public int itemCount;
     public MutableIntState focusedIndex;
 
     @Override
     public Object invoke(Object arg1, Object arg2, Object arg3) {
-        c0.d0_2 scope = (c0.d0_2) arg1;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) arg1;
         Composer composer = (Composer) arg2;
         int flags = (Integer) arg3;
         scope.getClass();
@@ -62,13 +69,13 @@ public final class FocusableRowContent implements jc.f_2 {
         // call is not forced.
         if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-441560022, flags, -1, "jr.brian.home.esde.ui.frontend.RowLayout.<anonymous> (FocusableTileLayout.kt:406)");
         }
 
-        float fillWidth = ((c0.e0_2) scope).b();
+        float fillWidth = ((BoxWithConstraintsScope) scope).getMaxWidth_D9Ej5fM();
         float idealItemWidth = itemWidth;
         // Half of the width left beside one item, never below zero
         float sideGap = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
@@ -96,7 +103,7 @@ public final class FocusableRowContent implements jc.f_2 {
         }
 
         Modifier modifier1 = Modifier.Companion_2;
-        Modifier rowModifier = b3_2.c(modifier1, 1f);
+        Modifier rowModifier = SizeKt.fillMaxSize(modifier1, 1f);
         Modifier modifier = w.q0_2.c(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3);
         Object rowItemKeyListener;
         // The key listener is rebuilt only when focusIndex, focusedIndex or itemCount change.
@@ -107,16 +114,16 @@ public final class FocusableRowContent implements jc.f_2 {
             rowItemKeyListener = new ComposeItemHolder(focusIndex, itemCount, focusedIndex);
             composer.updateRememberedValue(rowItemKeyListener);
         }
-        jc.c_2 onKey = (jc.c_2) rowItemKeyListener;
+        Function1 onKey = (Function1) rowItemKeyListener;
         LetterTab letterTab = new LetterTab();
         letterTab.onKey = onKey;
         // Orders the field stores before the new object is handed on.
         VarHandle.storeStoreFence();
         Modifier propagateKey = KeyInputModifierKt.onKeyEvent(modifier, letterTab);
 
-        m2_2 rowContentPadding = new m2_2(sideGap, contentPadding.d(), sideGap, contentPadding.a());
+        PaddingValues rowContentPadding = PaddingKt.PaddingValues_a9UjIt4(sideGap, contentPadding.d(), sideGap, contentPadding.a());
 
-        c0.i_2 spacingArrangement = c0.l_2.f(centeringOffset);
+        Arrangement.HorizontalOrVertical spacingArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(centeringOffset);
         // Every value the builder captures that can change should be in this key. Otherwise the
         // remembered builder keeps the old one.
         rowContentKey = composer.changed(itemContent) | composer.changed(itemCount) | composer.changed(selectedIndex) | composer.changedInstance(items) | composer.changed(focusIndex) | composer.changed(focusedIndex) | composer.changed(itemWidth)|
@@ -141,12 +148,12 @@ public final class FocusableRowContent implements jc.f_2 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rowContent);
         }
-        e0.c_2.b(propagateKey, listState, rowContentPadding, spacingArrangement, vAlignment, null, false, null, (jc.c_2) rowContent, composer, 0, 456);
+        e0.c_2.b(propagateKey, listState, rowContentPadding, spacingArrangement, vAlignment, null, false, null, (Function1) rowContent, composer, 0, 456);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

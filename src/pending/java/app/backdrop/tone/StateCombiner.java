@@ -2,11 +2,11 @@ package app.backdrop.tone;
 
 import androidx.compose.runtime.State;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import vb.j_2;
+import kotlin.Pair;
 
-public final class StateCombiner implements a_2 {
+public final class StateCombiner implements Function0 {
     public State first;
     public State second;
     public final int mode;
@@ -21,7 +21,7 @@ public final class StateCombiner implements a_2 {
         // NOT second. The Boolean modes unbox, so a null value throws.
         switch (this.mode) {
             case 0:
-                return new j_2(this.first.getValue(), this.second.getValue());
+                return new Pair(this.first.getValue(), this.second.getValue());
             case 1:
                 return Boolean.valueOf(((Boolean) this.first.getValue()).booleanValue() && ((Boolean) this.second.getValue()).booleanValue());
             default:

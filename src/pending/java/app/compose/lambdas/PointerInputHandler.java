@@ -3,11 +3,11 @@ package app.compose.lambdas;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui2.DismissState;
 import uc.a0_2;
-import vb.Unit;
-import zb.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer input handler that runs a {@link DecorLayerLookup} block for the

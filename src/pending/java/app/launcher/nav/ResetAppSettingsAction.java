@@ -2,16 +2,17 @@ package app.launcher.nav;
 
 import androidx.compose.runtime.MutableState;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import app.launcher4.AppComponent;
 
 import navigation.v_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * store, settings and dialogVisible must be assigned before invoke.
  */
-public final class ResetAppSettingsAction implements jc.a_2 {
+public final class ResetAppSettingsAction implements Function0 {
 	public AppComponent store;
 	public v_2 settings;
 	public MutableState<Boolean> dialogVisible;
@@ -45,6 +46,6 @@ public final class ResetAppSettingsAction implements jc.a_2 {
 			}
 		}
 
-		return z_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,16 +2,17 @@ package app.launcher.nav;
 
 import androidx.compose.runtime.MutableState;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import navigation.v_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many call sites, and index picks the branch. The constructor leaves the fields
  * unset, so settings and dialogVisible must be assigned before invoke runs, or setValue throws
  * NullPointerException.
  */
-public final class ResetSettingAction implements jc.a_2 {
+public final class ResetSettingAction implements Function0 {
 	public v_2 settings;
 	public MutableState<Boolean> dialogVisible;
 	// Selects which action this instance performs.
@@ -182,7 +183,7 @@ public final class ResetSettingAction implements jc.a_2 {
 			}
 		}
 
-		// The result is z_2.a whichever branch ran.
-		return z_2.a;
+		// The result is Unit.INSTANCE whichever branch ran.
+		return Unit.INSTANCE;
 	}
 }

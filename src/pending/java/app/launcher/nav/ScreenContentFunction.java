@@ -20,10 +20,13 @@ import java.lang.invoke.VarHandle;
 
 import navigation.DialogController;
 
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /** Composable content of a navigation destination, chosen by {@link #screenIndex}. */
-public final class ScreenContentFunction implements jc.e_2 {
+public final class ScreenContentFunction implements Function2 {
     /**
      * Values 0 to 8 each pick a named screen. Any other value, negatives included, falls through
      * to the default branch and renders the FAQ screen. The field is final, so an instance always
@@ -80,10 +83,10 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    // The cached object is cast to jc.a_2, so the class built above must implement
+                    // The cached object is cast to Function0, so the class built above must implement
                     // it or this throws ClassCastException. The trailing 0 passes no changed bits,
                     // so the screen checks its own inputs.
-                    KonfettiEditorScreenKt.konfettiEditorScreen((jc.a_2) rememberedValue, composer, 0);
+                    KonfettiEditorScreenKt.konfettiEditorScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -92,7 +95,7 @@ public final class ScreenContentFunction implements jc.e_2 {
                     // are, and nothing below runs, including tracing.
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final DialogController navState = this.navState;
@@ -112,14 +115,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    CrashLogsScreenKt.CrashLogsScreen((jc.a_2) rememberedValue, composer, 0);
+                    CrashLogsScreenKt.CrashLogsScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final DialogController navState = this.navState;
@@ -139,14 +142,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    MonitorScreenKt.MonitorScreen((jc.a_2) rememberedValue, composer, 0);
+                    MonitorScreenKt.MonitorScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final DialogController navState = this.navState;
@@ -166,14 +169,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    TransitionAnimationScreenKt.TransitionAnimationScreen((jc.a_2) rememberedValue, composer, 0);
+                    TransitionAnimationScreenKt.TransitionAnimationScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final DialogController navState = this.navState;
@@ -193,14 +196,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    GamePadScreens.GamePadScreen((jc.a_2) rememberedValue, composer, 0);
+                    GamePadScreens.GamePadScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final DialogController navState = this.navState;
@@ -229,9 +232,9 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    // The first cached object is used as jc.g_2 and the second as jc.a_2. Their
+                    // The first cached object is used as Function4 and the second as Function0. Their
                     // classes have to keep matching these casts.
-                    final jc.g_2 action = (jc.g_2) rememberedValue;
+                    final Function4 action = (Function4) rememberedValue;
                     // This screen reads two remembered slots in a row. Slots are consumed in call
                     // order, so swapping these two blocks, or putting another remember between
                     // them, would hand each block the other's cached object. The second block
@@ -254,14 +257,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                     }
                     // The action goes first and the callback second, matching the order in which
                     // the slots were filled.
-                    LandatroScreen.landatroScreen(action, (jc.a_2) rememberedValue2, composer, 0);
+                    LandatroScreen.landatroScreen(action, (Function0) rememberedValue2, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final DialogController navState = this.navState;
@@ -281,14 +284,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    VolumeControlsUi.volumeControlsScreen((jc.a_2) rememberedValue, composer, 0);
+                    VolumeControlsUi.volumeControlsScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final DialogController navState = this.navState;
@@ -308,14 +311,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    RecentAppsScreen.recentAppsScreen((jc.a_2) rememberedValue, composer, 0);
+                    RecentAppsScreen.recentAppsScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final DialogController navState = this.navState;
@@ -335,14 +338,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    TrackpadScreen.trackpadScreen((jc.a_2) rememberedValue, composer, 0);
+                    TrackpadScreen.trackpadScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             // Catch-all for every index not listed above, not only one specific value.
             default: {
@@ -363,14 +366,14 @@ public final class ScreenContentFunction implements jc.e_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    FaqScreen.faqScreen((jc.a_2) rememberedValue, composer, 0);
+                    FaqScreen.faqScreen((Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

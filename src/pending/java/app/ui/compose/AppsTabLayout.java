@@ -28,6 +28,13 @@ import app.shared.SharedActions;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Holds the apps tab composable, written in the Compose calling convention of packed change-flag
@@ -40,7 +47,7 @@ public abstract class AppsTabLayout {
      * items to sortType, changed1 from sourceUrgency to customLabel, and changed2 from notes to
      * onStateChanged.
      */
-    public static final void AppsTabContent(List items, Modifier modifier, int columnsState, SnapshotStateMap hotkeys, t8.c_2 onKeyDown, t8.c_2 onKeyUp, t8.c_2 onSortChanged, t8.c_2 onColumnsChanged, t8.a_2 onSearch, AppsSortOrder sortType, int sourceUrgency, AppsFilter filterState, t8.a_2 onFilter, t8.a_2 onBarChanged, boolean searchActive, PlaybackPrefs playbackState, t8.c_2 onPlaybackChanged, boolean loading, int mediaType, long customLabel, List notes, t8.a_2 onRecord, List views, t8.c_2 onNavigate, f0.h0_2 filterStates, boolean inverted, List sortKeys, t8.c_2 onGroupChanged, t8.c_2 onStateChanged, Composer $composer, int changed0, int changed1, int changed2) {
+    public static final void AppsTabContent(List items, Modifier modifier, int columnsState, SnapshotStateMap hotkeys, Function1 onKeyDown, Function1 onKeyUp, Function1 onSortChanged, Function1 onColumnsChanged, Function0 onSearch, AppsSortOrder sortType, int sourceUrgency, AppsFilter filterState, Function0 onFilter, Function0 onBarChanged, boolean searchActive, PlaybackPrefs playbackState, Function1 onPlaybackChanged, boolean loading, int mediaType, long customLabel, List notes, Function0 onRecord, List views, Function1 onNavigate, f0.h0_2 filterStates, boolean inverted, List sortKeys, Function1 onGroupChanged, Function1 onStateChanged, Composer $composer, int changed0, int changed1, int changed2) {
         Composer composer = $composer.startRestartGroup(925805633);
         // A slot is probed only when the caller left it zero. A result of 4 marks the slot
         // different and 2 marks it the same. The modifier slot is always set to 0x30 and never
@@ -160,13 +167,13 @@ public abstract class AppsTabLayout {
             // Both flows are collected as state, so each new emission recomposes this group.
             State state = StateCollector.collectAsState(settingsPrefs.headerVisibleFlow, composer);
             State state2 = StateCollector.collectAsState(settingsPrefs.musicFlow, composer);
-            Modifier modifier2 = c0.s2_2.c(modifier, 1.0F);
-            c0.e0_2 measurePolicy = c0.c0_2.a(c0.j_2.c, Alignment.Companion_2.getStart(), composer, 0);
+            Modifier modifier2 = SizeKt.fillMaxSize(modifier, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            t8.a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Layout nodes need a UI applier. invalidApplier fails composition when none is
             // present.
             if (composer.getApplier() == null) {
@@ -209,13 +216,13 @@ public abstract class AppsTabLayout {
                     object4 = new SaverDispatcher(1);
                     composer.updateRememberedValue(object4);
                 }
-                t.b1_2 enterTransition = t.u0_2.j(1, (t8.c_2) object4);
+                t.b1_2 enterTransition = t.u0_2.j(1, (Function1) object4);
                 Object object5 = composer.rememberedValue();
                 if (object5 == companion2.getEmpty()) {
                     object5 = new SaverDispatcher(2);
                     composer.updateRememberedValue(object5);
                 }
-                t.c1_2 exitTransition = t.u0_2.k(1, (t8.c_2) object5);
+                t.c1_2 exitTransition = t.u0_2.k(1, (Function1) object5);
                 // A new holder is built on every pass. rememberComposableLambda keeps one lambda
                 // identity and updates it with this holder.
                 DrawerContentLambda drawerContentLambda = new DrawerContentLambda(0);
@@ -249,20 +256,20 @@ public abstract class AppsTabLayout {
                 // The flag arguments repack caller slots into the callee's slot order. For
                 // example, dirty1 >> 12 & 0x70 moves playbackState from bits 16–18 to bits 4–6,
                 // the callee's second slot.
-                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, c0.s2_2.c(c0.f0_2.a(Modifier.Companion_2), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
+                FreePositionedAppsLayoutKt.freePositionedAppsLayout(list, playbackState, onKeyUp, SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion_2, 1.0f, true), 1.0F), mediaType, loading, false, notes, false, null, null, sortKeys, onGroupChanged, onStateChanged, composer,
                         0x70000 & dirty1 >> 9 | (dirty1 >> 12 & 0x70 | 0x180 | dirty0 >> 6 & 0x1c00) | 0x380000 & dirty1 >> 3
                         | 0xe000000 & dirty2 << 24, dirty2 >> 12 & 0xff80, 3712);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1350101763);
-                Modifier modifier4 = c0.s2_2.c(c0.f0_2.a(Modifier.Companion_2), 1.0F);
+                Modifier modifier4 = SizeKt.fillMaxSize(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion_2, 1.0f, true), 1.0F);
                 boolean bl = (Boolean) state2.getValue();
                 Object object6 = composer.rememberedValue();
                 if (object6 == Composer.Companion_2.getEmpty()) {
                     object6 = new SharedActions(15);
                     composer.updateRememberedValue(object6);
                 }
-                t8.a_2 gridAction = (t8.a_2) object6;
+                Function0 gridAction = (Function0) object6;
                 // These shifts move dirty0 slots into AppGrid's order. dirty0 >> 6 & 0xe moves
                 // columnsState from bits 7–9 to slot 0. shifted3 & 0xe000 moves hotkeys from bits
                 // 10–12 to bits 13–15, slot 4.

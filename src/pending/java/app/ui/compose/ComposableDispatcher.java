@@ -21,6 +21,11 @@ import app.ui.screens.AppSearchScreenKt;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
@@ -28,7 +33,7 @@ import java.util.Map;
  * 10, an ImageLoader2 for id 6 and a callback elsewhere. Fields filled for one id throw
  * ClassCastException under another.
  */
-public final class ComposableDispatcher implements t8.e_2 {
+public final class ComposableDispatcher implements Function2 {
     public final int $id;
     public boolean $enabled;
     public int $$changed;
@@ -50,18 +55,18 @@ public final class ComposableDispatcher implements t8.e_2 {
         switch (this.$id) {
             case 0: {
                 ActionEvent actionEvent = (ActionEvent)this.$subject;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function0 onAction = (Function0)this.$action;
+                Function1 onSelect = (Function1)this.$content;
+                Function0 onOption = (Function0)this.$option;
                 boolean enabled = this.$enabled;
-                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                Function0 onExtra = (Function0)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // Argument order differs from field order: $content goes third as onSelect, before
                 // $option and $enabled.
                 SearchAppOptionsMenu.searchAppOptionsMenuContent(actionEvent, onAction, onSelect, onOption, enabled, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = this.$enabled;
@@ -75,50 +80,50 @@ public final class ComposableDispatcher implements t8.e_2 {
                 ((Number)changedArg).intValue();
                 // The two Stroke parameters come from $extra and then $content, in that order.
                 b1.g1.b(enabled, toggleableState, modifier, colors, stroke, stroke2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Modifier modifier = (Modifier)this.$subject;
-                t8.a_2 onClick = (t8.a_2)this.$action;
+                Function0 onClick = (Function0)this.$action;
                 boolean enabled = this.$enabled;
                 Shape shape = (Shape)this.$option;
                 b1.q2 style = (b1.q2)this.$extra;
-                t8.e_2 content = (t8.e_2)this.$content;
+                Function2 content = (Function2)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $subject is the Modifier here, and $content is passed last.
                 b1.s2_2.b(modifier, onClick, enabled, shape, style, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Modifier modifier = (Modifier)this.$subject;
                 b1.l7_2 sliderState = (b1.l7_2)this.$action;
                 boolean enabled = this.$enabled;
                 a0.k interactionSource = (a0.k)this.$option;
-                t8.f_2 thumb = (t8.f_2)this.$extra;
-                t8.f_2 track = (t8.f_2)this.$content;
+                Function3 thumb = (Function3)this.$extra;
+                Function3 track = (Function3)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $extra is passed as thumb and $content as track, so swapping the fields swaps
                 // the two arguments.
                 b1.j7_2.d(modifier, sliderState, enabled, interactionSource, thumb, track, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
-                t8.f_2 tooltip = (t8.f_2)this.$action;
+                Function3 tooltip = (Function3)this.$action;
                 b1.g9_2 tooltipState = (b1.g9_2)this.$option;
                 Modifier modifier = (Modifier)this.$extra;
                 boolean enabled = this.$enabled;
-                t8.e_2 content = (t8.e_2)this.$content;
+                Function2 content = (Function2)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $enabled comes fifth here, after the Modifier taken from $extra.
                 b1.b9_2.b(popupPositionProvider, tooltip, tooltipState, modifier, enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
@@ -126,84 +131,84 @@ public final class ComposableDispatcher implements t8.e_2 {
                 e9.z_2 coroutineScope = (e9.z_2)this.$option;
                 boolean enabled = this.$enabled;
                 MutableState mutableState = (MutableState)this.$extra;
-                t8.e_2 content = (t8.e_2)this.$content;
+                Function2 content = (Function2)this.$content;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // For this id, $option holds a coroutine scope and $extra a MutableState.
                 c1.a0_2.b(popupPositionProvider, tooltipState, coroutineScope, enabled, mutableState, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AppInfo appInfo = (AppInfo)this.$subject;
                 ImageLoader2 imageLoader = (ImageLoader2)this.$content;
                 boolean enabled = this.$enabled;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.a_2 onOption = (t8.a_2)this.$option;
-                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                Function0 onAction = (Function0)this.$action;
+                Function0 onOption = (Function0)this.$option;
+                Function0 onExtra = (Function0)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $content holds the image loader here and is passed second.
                 FolderContentsDialogKt.FolderAppItem(appInfo, imageLoader, enabled, onAction, onOption, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 IconPack iconPack = (IconPack)this.$subject;
                 Map map = (Map)this.$extra;
                 boolean enabled = this.$enabled;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function1 onSelect = (Function1)this.$content;
+                Function0 onAction = (Function0)this.$action;
+                Function0 onOption = (Function0)this.$option;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $extra holds a Map here and is passed second.
                 IconPackBrowseDialogKt.DrawableSelectionDialog(iconPack, map, enabled, onSelect, onAction, onOption, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 List list = (List)this.$subject;
                 boolean enabled = this.$enabled;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function0 onAction = (Function0)this.$action;
+                Function1 onSelect = (Function1)this.$content;
+                Function0 onOption = (Function0)this.$option;
                 Modifier modifier = (Modifier)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $enabled follows the list, and $extra supplies the trailing Modifier.
                 RomsPathCardKt.RomsPathCard(list, enabled, onAction, onSelect, onOption, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 boolean enabled = this.$enabled;
-                t8.c_2 onSelect = (t8.c_2)this.$content;
+                Function1 onSelect = (Function1)this.$content;
                 List list = (List)this.$subject;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.c_2 onExtra = (t8.c_2)this.$extra;
-                t8.a_2 onOption = (t8.a_2)this.$option;
+                Function0 onAction = (Function0)this.$action;
+                Function1 onExtra = (Function1)this.$extra;
+                Function0 onOption = (Function0)this.$option;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $enabled is passed first and the list from $subject third. $extra is a second
                 // callback of the same type as $content.
                 ExtrasSection.ExtrasSectionContent(enabled, onSelect, list, onAction, onExtra, onOption, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 AppInfo appInfo = (AppInfo)this.$subject;
                 Modifier modifier = (Modifier)this.$content;
                 boolean enabled = this.$enabled;
-                t8.a_2 onAction = (t8.a_2)this.$action;
-                t8.a_2 onOption = (t8.a_2)this.$option;
-                t8.a_2 onExtra = (t8.a_2)this.$extra;
+                Function0 onAction = (Function0)this.$action;
+                Function0 onOption = (Function0)this.$option;
+                Function0 onExtra = (Function0)this.$extra;
                 int changed = this.$$changed;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 // $content holds the Modifier and is passed second.
                 AppSearchScreenKt.horizontalAppGridItem(appInfo, modifier, enabled, onAction, onOption, onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: 
         }
@@ -212,12 +217,12 @@ public final class ComposableDispatcher implements t8.e_2 {
         boolean enabled = this.$enabled;
         x.c_2 holder = (x.c_2)this.$option;
         Modifier modifier = (Modifier)this.$extra;
-        t8.f_2 content = (t8.f_2)this.$content;
-        t8.a_2 onAction = (t8.a_2)this.$action;
+        Function3 content = (Function3)this.$content;
+        Function0 onAction = (Function0)this.$action;
         int changed = this.$$changed;
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         x.f_2.c(text, enabled, holder, modifier, content, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

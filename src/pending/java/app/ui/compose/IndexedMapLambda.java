@@ -15,12 +15,15 @@ import app.ui.screens.IndexedKeyProvider;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.HandleState;
 
 /**
  * One function class serves many indexed callbacks, and $id decides how mapper and items are cast.
  * Most ids turn an index into a key through items.get(index), so an index outside the list throws.
  */
-public final class IndexedMapLambda implements t8.c_2 {
+public final class IndexedMapLambda implements Function1 {
     public final int $id;
     public Object mapper;
     public Object items;
@@ -78,7 +81,7 @@ public final class IndexedMapLambda implements t8.c_2 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent)value).unbox_impl();
                 boolean handled = false;
                 // Back key released while a selection is shown clears the selection.
-                if (((l0.d1_2)this.mapper).a() == l0.m0_2.Selection && keyEvent.getKeyCode() == 4 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
+                if (((l0.d1_2)this.mapper).a() == HandleState.Selection && keyEvent.getKeyCode() == 4 && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
                     handled = true;
                     ((w0.x0_2)this.items).h(null);
                 }
@@ -99,7 +102,7 @@ public final class IndexedMapLambda implements t8.c_2 {
                 // getClass() throws on a null trigger, so nothing is written.
                 launchTrigger.getClass();
                 ((SettingsStore)this.mapper).setSystemLaunchTrigger((String)((Map.Entry)this.items).getKey(), launchTrigger);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 int index = ((Number)value).intValue();

@@ -15,6 +15,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.setup.PlayerState
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 /**
  * density must be non-null. alignment must be non-null whenever the effective alignment falls back
@@ -22,12 +24,12 @@ import app.setup.PlayerState
  */
 class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, var offsetsEnabled:Boolean = false,
                          var dragged:Boolean = false, var alignment: Alignment? = null, var animateIn:Boolean = false,
-                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: t8.e_2? = null,
+                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: Function2<*, *, *>? = null,
                          var offsetXState: MutableFloatState? = null, var offsetYState:MutableFloatState? = null,
                          var pressedState:MutableState<Boolean>? = null, var imageSource: PlayerState? = null, var rotation:Float = 0f,
                          var label:String? = null, var enabled:Boolean = false, var scaleX:Float = 0f,
-                         var scaleY:Float = 0f, var clipped:Boolean = false, var onClick:(() -> Unit)? = null): (c0.a0_2, Composer, Int) -> Any {
-    override fun invoke(scope: c0.a0_2, composer: Composer, changedFlags: Int): Any {
+                         var scaleY:Float = 0f, var clipped:Boolean = false, var onClick:(() -> Unit)? = null): (BoxWithConstraintsScope, Composer, Int) -> Any {
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changedFlags: Int): Any {
         // Fields are read into locals once, so the whole pass uses one set of values.
         val density = this.density
         val size = this.size
@@ -128,7 +130,7 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             }
 
             var modifier: Modifier = Modifier
-            val offsetModifier = c0.m_2.r(scopeImpl.a.align(modifier, effectiveAlignment!!), xOffset, yOffset)
+            val offsetModifier = scopeImpl.a.align(modifier, effectiveAlignment!!).offset(xOffset, yOffset)
             if (visible) {
                 composer.startReplaceGroup(-852112732)
                 // `or` keeps all three changed() calls running. The handler is rebuilt when the

@@ -2,13 +2,14 @@ package app.ui.compose3;
 
 import androidx.compose.runtime.MutableState;
 
-import f8.y_2;
+import kotlin.Unit;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hides the experimental-feature dialog and records in the preferences that it has been shown.
  */
-public final class DismissExperimentalHandler implements t8.a_2 {
+public final class DismissExperimentalHandler implements Function0 {
     public PriteNexResultsActivity activity;
     public MutableState showExperimentalDialog;
     private final int kind;
@@ -31,6 +32,6 @@ public final class DismissExperimentalHandler implements t8.a_2 {
                 activity.getSharedPreferences("rom_search_prefs", 0).edit().putBoolean("experimental_shown", true).apply();
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

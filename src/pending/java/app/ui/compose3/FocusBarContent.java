@@ -6,16 +6,18 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import app.setup.GameEntry;
 import app.setup.ImageSource2;
-import f8.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that re-invokes ClearIconPackContinuation.focusBar with the captured
  * arguments.
  */
-public final class FocusBarContent implements t8.e_2 {
+public final class FocusBarContent implements Function2 {
 
     public GameEntry focusState;
-    public t8.a_2 onUp, onDown, onLeft, onRight;
+    public Function0 onUp, onDown, onLeft, onRight;
     public FocusRequester focusRequester;
     public ImageSource2 items;
     public boolean selectable;
@@ -35,6 +37,6 @@ public final class FocusBarContent implements t8.e_2 {
                 items, selectable, focused, enabledFlag, pressed, index, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ import app.navigation.DismissAndNavigateAction;
 import app.navigation.NavigateAction;
 import app.setup.GameEntry;
 import app.ui.screens.SettingsScreenKt;
-import t8.Function0;
-import t8.Function2;
-import t8.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import ui.components.dialog.ValueEmitterAction;
 import w2.x_2;
-import f8.Unit;
+import kotlin.Unit;
 
 /**
  * A two-argument lambda whose behaviour, and the meaning of its fields, depend on kind. For kind

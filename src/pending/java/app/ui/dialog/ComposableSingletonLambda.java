@@ -26,11 +26,15 @@ import tokens.ThemeAccessors;
 import app.faq.UtilityComponents;
 import wallpaper.TileGrids;
 import wallpaper.WallpaperKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
  */
-public final class ComposableSingletonLambda implements jc.f_2 {
+public final class ComposableSingletonLambda implements Function3 {
     /**
      * This is fixed at construction and selects the body in invoke. Values 0 to 28 each have a
      * body of their own; any other value, negatives included, runs the default body.
@@ -65,7 +69,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
             Modifier.Companion companion = Modifier.Companion;
             // The icon is given no content description, so the label next to it carries the
             // meaning.
-            c1.s2_2.b(vector, null, c0.b3_2.n(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
+            c1.s2_2.b(vector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
             u.h0_2.D(8, companion, composer, 6);
             // Only the label text is supplied; every other text parameter stays at its default.
             r8_2.b(StringResources_androidKt.stringResource(R.string.update_button_start_download, composer, 0), null,
@@ -77,7 +81,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
             composer.skipToGroupEnd();
         }
         // This returns the same value as every path in invoke.
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -88,7 +92,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flags) {
         // The same value is returned from every path, whether the body ran or was skipped.
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -460,7 +464,7 @@ public final class ComposableSingletonLambda implements jc.f_2 {
                 JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, composer, 0),
                         ThemeAccessors.getType(composer, 0).labelStrong,
                         ThemeAccessors.getColors(composer, 0).onSurface,
-                        c0.o_2.y(w.l_2.e(Modifier.Companion, ThemeAccessors.getColors(composer, 0).surface,
+                        PaddingKt.padding_VpY3zN4(w.l_2.e(Modifier.Companion, ThemeAccessors.getColors(composer, 0).surface,
                                 ThemeAccessors.getRadius(composer, 0).medium),
                                 ThemeAccessors.getSpace(composer, 0).large,
                                 ThemeAccessors.getSpace(composer, 0).small),

@@ -14,9 +14,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 import uc.CoroutineScope;
-import vb.Unit;
+import kotlin.Unit;
 
 public final class CreateFolderAction implements Function0 {
     public MutableState selectedApps;

@@ -34,17 +34,18 @@ import app.nodes.ComposeHelpers;
 import app.ui.ComposeLambda9;
 import app.ui.search.ComposableLambdaDispatch;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import c0.o_2;
-import c0.u_2;
 
-import jc.a_2;
-import jc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 
 public abstract class LandatroInfoDialogKt {
-    public static final void InfoBox(long color, e_2 content, Composer composer, int changed) {
+    public static final void InfoBox(long color, Function2 content, Composer composer, int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(-1977996300);
         // When the caller has not already settled color's state (the bits masked by 6 are zero),
@@ -67,7 +68,7 @@ public abstract class LandatroInfoDialogKt {
                 ComposerKt.traceEventStart(-1977996300, dirty, -1, "com.example.home.ui.components.dialog.InfoBox (LandatroInfoDialog.kt:252)");
             }
 
-            Modifier fillWidth = b3_2.e(Modifier.Companion, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             long backgroundColor = ThemeColors.backgroundColor(composerStartRestartGroup);
 
             float cornerRadius = 12;
@@ -75,16 +76,16 @@ public abstract class LandatroInfoDialogKt {
             // The modifiers are applied in this order: first the fillWidth modifier, then the
             // background, then the border wrapping it with the same 12 corner radius, and finally
             // the 14 dp value passed to o_2.x as the outermost modifier.
-            Modifier boxModifier = o_2.x(LayoutModifiers.roundedBorder(cornerRadius, LayoutModifiers.roundedBackground(cornerRadius, fillWidth, backgroundColor), Dp.constructor_impl(1), color), Dp.constructor_impl(14));
+            Modifier boxModifier = PaddingKt.padding_3ABfNKs(LayoutModifiers.roundedBorder(cornerRadius, LayoutModifiers.roundedBackground(cornerRadius, fillWidth, backgroundColor), Dp.constructor_impl(1), color), Dp.constructor_impl(14));
 
-            MeasurePolicy measurePolicy = u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int iCurrentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
 
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, boxModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 
-            a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Emitting a layout node requires an applier; without one, invalidApplier reports the
             // error before any node is started.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -127,7 +128,7 @@ public abstract class LandatroInfoDialogKt {
         }
     }
 
-    public static final void LandatroInfoDialog(final a_2 onDismiss, Composer composer, final int changed) {
+    public static final void LandatroInfoDialog(final Function0 onDismiss, Composer composer, final int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(1962437189);
         if ((changed & 6) == 0) {

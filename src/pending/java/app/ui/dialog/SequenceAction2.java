@@ -2,9 +2,9 @@ package app.ui.dialog;
 
 import app.scroll.HapticSelectionState;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class SequenceAction2 implements Function0 {
    public Function0 onClick;

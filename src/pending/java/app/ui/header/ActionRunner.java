@@ -2,19 +2,19 @@ package app.ui.header;
 
 import androidx.compose.runtime.State;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.prefs.PrefsState;
 import app.prefs.WallpaperToggleTarget;
 
 import ui.util.ComposeUtilKt;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import app.providers.AppViewModel;
 import app.providers.MediaType;
 
-public final class ActionRunner implements a_2 {
+public final class ActionRunner implements Function0 {
     public AppViewModel viewModel;
     public State prefsState;
     public final int mode;
@@ -35,7 +35,7 @@ public final class ActionRunner implements a_2 {
 
     @Override
     public final Object invoke() {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both modes run the same steps, so mode only records which constructor built the
         // instance.
         switch (this.mode) {

@@ -6,13 +6,14 @@ import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.model2.RecentAppInfo;
 
-import f8.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 targets the primary display, any other kind the current display. All three fields must be
  * set before invoke.
  */
-public final class DisplayTargetAction implements t8.a_2 {
+public final class DisplayTargetAction implements Function0 {
 
     public final int kind;
     public ActionConsumer displayManager;
@@ -26,7 +27,7 @@ public final class DisplayTargetAction implements t8.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Object obj = y_2.a;
+        Object obj = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 String packageName = this.app.packageName;

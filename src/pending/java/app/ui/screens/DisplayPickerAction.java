@@ -6,12 +6,14 @@ import app.launcher.ActionConsumer;
 import app.launcher.ActionEvent;
 import app.flow.AnimationStateKt;
 import app.model2.AppInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds launch the same way. The no-argument constructor sets kind 1 and leaves enabled false
  * and resolver and context unset, so those fields must be assigned before invoke.
  */
-public final class DisplayPickerAction implements t8.c_2 {
+public final class DisplayPickerAction implements Function1 {
     public final int kind;
     public boolean enabled;
     public ActionConsumer resolver;
@@ -28,7 +30,7 @@ public final class DisplayPickerAction implements t8.c_2 {
         this.context = context;
     }
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -44,7 +46,7 @@ public final class DisplayPickerAction implements t8.c_2 {
                 // display. When enabled, the resolver chooses by package name.
                 ActionEvent actionEventResolve = z ? actionConsumer.resolve(str) : ActionEvent.CURRENT_DISPLAY;
                 AnimationStateKt.launchApp(context, str, actionEventResolve, null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -56,7 +58,7 @@ public final class DisplayPickerAction implements t8.c_2 {
                 String str2 = appInfo2.packageName;
                 ActionEvent actionEventResolve2 = z2 ? actionConsumer2.resolve(str2) : ActionEvent.CURRENT_DISPLAY;
                 AnimationStateKt.launchApp(context2, str2, actionEventResolve2, null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

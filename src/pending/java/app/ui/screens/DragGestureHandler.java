@@ -14,6 +14,8 @@ import app.home.MediaViewModel;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import kotlin.Unit;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
 /**
  * Each time the pointer input block starts, this builds four callbacks over the same shared state
@@ -57,11 +59,11 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         uiEventAction3.offsetState = widthPx;
         VarHandle.storeStoreFence();
         float defaultDragValue = y.l0_2.a;
-        Object detectHorizontalDragGestures = y.k3_2.c(pointerInputScope,
+        Object detectHorizontalDragGestures = ForEachGestureKt.awaitEachGesture(pointerInputScope,
                 new y.g0_2(uiEventAction3, uiEventAction, uiEventAction2, reorderDragHandler, null), continuation);
         // A suspended result is passed back as-is so the caller stays suspended. Any other result
         // completes with Unit.
         return detectHorizontalDragGestures == k8.a_2.COROUTINE_SUSPENDED ?
-                detectHorizontalDragGestures : f8.y_2.a;
+                detectHorizontalDragGestures : Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import app.launcher.AppFilterController;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PageEditAction implements t8.a_2 {
+public final class PageEditAction implements Function0 {
     public final int kind;
     public AppFilterController editor;
     public int index;
@@ -38,6 +40,6 @@ public final class PageEditAction implements t8.a_2 {
                 }
             }
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.ui.search;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending emit of a MappingCollector.
  */
-public final class EmitContinuation extends bc.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final MappingCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(MappingCollector collector, zb.c_2 continuation) {
+    public EmitContinuation(MappingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

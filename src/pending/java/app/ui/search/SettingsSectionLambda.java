@@ -13,9 +13,9 @@ import java.lang.invoke.VarHandle;
 import brian.home.R;
 import app.launcher.SettingsLoader;
 import app.ui.settings2.CollapsibleSettingsSectionKt;
-import jc.Function0;
-import jc.Function3;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /** Collapsible settings sections shown as lazy list items. */
 public final class SettingsSectionLambda implements Function3 {

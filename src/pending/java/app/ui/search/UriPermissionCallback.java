@@ -3,16 +3,19 @@ package app.ui.search;
 import android.content.Context;
 import android.net.Uri;
 
-import brirevan.helpers.m5_2;
 import storage.PhotoStorage;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Forwards a picked URI to next after persisting read access. Kind 0 passes the Uri itself, kinds
  * 1 and 2 pass its string, and any other kind tries a private copy first. next and context must be
  * set before invoke.
  */
-public final class UriPermissionCallback implements jc.c_2 {
-   public jc.c_2 next;
+public final class UriPermissionCallback implements Function1 {
+   public Function1 next;
    public Context context;
    public final int kind;
 
@@ -24,58 +27,58 @@ public final class UriPermissionCallback implements jc.c_2 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             // A null URI stops here without calling next.
             if (uri != null) {
                try {
-                  // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. A failure is reported through m5_2.o
+                  // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. A failure is reported through ResultKt.createFailure
                   // and swallowed, so next still gets the URI.
                   context.getContentResolver().takePersistableUriPermission(uri, 1);
                } catch (Throwable e) {
-                  m5_2.o(e);
+                  ResultKt.createFailure(e);
                }
 
                next.invoke(uri);
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             if (uri != null) {
                try {
                   context.getContentResolver().takePersistableUriPermission(uri, 1);
                } catch (Throwable e) {
-                  m5_2.o(e);
+                  ResultKt.createFailure(e);
                }
 
                next.invoke(uri.toString());
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             if (uri != null) {
                try {
                   context.getContentResolver().takePersistableUriPermission(uri, 1);
                } catch (Throwable e) {
-                  m5_2.o(e);
+                  ResultKt.createFailure(e);
                }
 
                next.invoke(uri.toString());
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            jc.c_2 next = this.next;
+            Function1 next = this.next;
             Context context = this.context;
             Uri uri = (Uri)value;
             Object result = null;
@@ -92,15 +95,15 @@ public final class UriPermissionCallback implements jc.c_2 {
                      context.getContentResolver().takePersistableUriPermission(uri, 1);
                      result = uri.toString();
                   } catch (Throwable e) {
-                     result = m5_2.o(e);
+                     result = ResultKt.createFailure(e);
                   }
 
-                  // A failure result that is a vb.k is forwarded as null instead of as a string.
-                  next.invoke((String)(!(result instanceof vb.k) ? result : null));
+                  // A failure result that is a Result.Failure is forwarded as null instead of as a string.
+                  next.invoke((String)(!(result instanceof Result.Failure) ? result : null));
                }
             }
 
-            return vb.z_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

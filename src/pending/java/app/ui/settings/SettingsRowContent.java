@@ -3,10 +3,10 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import jc.e_2;
-import vb.z_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SettingsRowContent implements e_2 {
+public final class SettingsRowContent implements Function2 {
     public final int kind;
     public String title;
     public String description;
@@ -32,6 +32,6 @@ public final class SettingsRowContent implements e_2 {
                 CompanionInfo.ValueRow(title, description, value, enabled, checked, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

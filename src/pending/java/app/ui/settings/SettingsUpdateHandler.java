@@ -2,8 +2,8 @@ package app.ui.settings;
 
 import app.prefs.SystemCustomization;
 
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SettingsUpdateHandler implements Function1 {
     public SystemCustomization state;

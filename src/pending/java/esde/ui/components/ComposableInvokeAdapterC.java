@@ -6,12 +6,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
 import app.compose.lambda.BalancedTitleKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two text composables again with the
  * stored arguments, chosen by {@code variant}.
  */
-public final class ComposableInvokeAdapterC implements jc.e_2 {
+public final class ComposableInvokeAdapterC implements Function2 {
 
     /**
      * Both variants share these fields. The callee order differs from field order: the changed
@@ -41,6 +43,6 @@ public final class ComposableInvokeAdapterC implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

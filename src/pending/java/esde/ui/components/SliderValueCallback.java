@@ -1,15 +1,18 @@
 package esde.ui.components;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 /**
  * Maps a slider step index to a value, clamps it to the range and reports it
  * when it differs from {@code min}.
  */
-public final class SliderValueCallback implements jc.c_2 {
+public final class SliderValueCallback implements Function1 {
 
     public float min;
     public float step;
     public oc.c_2 range;
-    public jc.c_2 onValueChange;
+    public Function1 onValueChange;
 
     @Override
     public final Object invoke(Object indexArg) {
@@ -21,6 +24,6 @@ public final class SliderValueCallback implements jc.c_2 {
         if (coerced != min) {
             onValueChange.invoke(Float.valueOf(coerced));
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.canvas.CanvasSheets;
 import app.launcher4.DisplayTarget;
 import app.prefs.SystemCustomization;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import ui.frontend.SystemGridKt;
 import ui.frontend.SystemTile;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Each tag reuses the same untyped fields with a different meaning. A field must hold the type its

@@ -3,8 +3,10 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableIntState;
 
 import counters.IntStateUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class IntStateAction implements jc.a_2 {
+public final class IntStateAction implements Function0 {
     public final int caseId;
     public MutableIntState state;
 
@@ -20,19 +22,19 @@ public final class IntStateAction implements jc.a_2 {
         switch (caseId) {
             case 0:
                 state.setIntValue(-1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 IntStateUtils.add(state, 1);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 return state.getIntValue();
         }

@@ -1,9 +1,9 @@
 package ui.components.apps;
 
 import app.launcher.model2.AppInfo;
-import jc.Function0;
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every tag runs the same call: it passes item to onItemAction. The tag only tells instances

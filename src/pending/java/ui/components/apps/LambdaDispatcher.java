@@ -35,12 +35,14 @@ import settings.SortOrder;
 import state.TextInputState;
 import theme.ThemeMode;
 import ui.StoreContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One-argument functions chosen by kind. Kinds 5, 6, 9, 14, 15 and 23 each step one SettingsState
  * enum to its next entry; with three entries, ordinal 2 wraps to 0.
  */
-public final class LambdaDispatcher implements jc.c_2 {
+public final class LambdaDispatcher implements Function1 {
     public final int kind;
 
     public LambdaDispatcher(int kind) {
@@ -51,7 +53,7 @@ public final class LambdaDispatcher implements jc.c_2 {
     public final Object invoke(Object arg) {
         int kind = this.kind;
         int zero = 0;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Negates the boxed int. A null argument throws on unboxing, and Integer.MIN_VALUE

@@ -16,13 +16,15 @@ import app.library5.LibraryCardFileKt;
 import app.library5.RowBinding;
 import app.ui.ItemCallback;
 import app.ui.ListItemGetter;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One invoke body per kind: 0 fills a lazy list, 1 handles a text change, and any other value
  * handles an index choice. The fields hold different types per kind, so the casts below must match
  * the kind the creator set.
  */
-public final class SelectionLambda implements jc.c_2 {
+public final class SelectionLambda implements Function1 {
     public int index;
     public Object items;
     public Object state;
@@ -38,14 +40,14 @@ public final class SelectionLambda implements jc.c_2 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
                     List items = (List) this.items;
                     Set selected = (Set) this.state;
                     ImageStyle style = (ImageStyle) this.owner;
-                    jc.c_2 onClick = (jc.c_2) callback;
+                    Function1 onClick = (Function1) callback;
                     HiddenAppsStore actions = (HiddenAppsStore) this.extra;
                     int index = this.index;
                     e0.k scope = (e0.k) arg;

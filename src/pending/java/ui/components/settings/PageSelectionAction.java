@@ -10,14 +10,14 @@ import app.launcher.AppFilterController;
 
 import app.display.FocusUtilsKt;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import g8.CollectionsKt;
 
 import java.util.Set;
 
-import t8.Function0;
-import t8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggles one index in a saved page or tab selection. Index is the tapped entry and limit the

@@ -4,9 +4,9 @@ import app.esde2.AppUtils;
 import app.launcher.SettingsLoader;
 import app.pritenex.ChooserViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Clears one of the picked URI settings and refreshes. */
 public final class ResetAction implements Function0 {
@@ -69,6 +69,6 @@ public final class ResetAction implements Function0 {
         viewModel7.refresh();
         break;
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,13 +8,13 @@ import app.compose.lambdas2.ESDEDisplaySectionKt;
 import app.ui.compose3.EsdeSettingsScreen;
 import app.viewmodel.ContentState;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.components.dock.AppDockKt;
 
