@@ -20,7 +20,7 @@ import buttons.IconButtonStyle;
 import esde.ui.components.SystemAppCardKt;
 import esde.ui.components.SystemAppsInfoCardKt;
 
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 
 import contextmenu.ContextMenuKt;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.screens.ComposableLambda3;
-import screens.ScreenLambdas;
+import app.ui.ScreenLambdas;
 
 /**
  * Each lambda is built once at class load and shared by every caller. The integer is its fixed key

@@ -36,7 +36,7 @@ import app.settings2.ContinuePlayingSettings;
 import app.settings2.ComposeModelBlock;
 import app.settings2.ScreenState;
 import app.settings2.StepFocusState;
-import app.settings2.FocusRequesters;
+import app.library5.FocusRequesters;
 import app.settings2.AppsSettingsSection;
 
 import app.options.AppActions;

@@ -13,7 +13,7 @@ import app.library5.SystemItem
 import app.libraryui.libraryFocusGrid
 import app.options.LayoutHelper
 import app.stage.SearchStageState
-import app.ui.SuspendTask
+import tasks.SuspendTask
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key

@@ -24,7 +24,7 @@ import app.launcher.AppTools
 import app.launcher.ImageLoader2
 import app.locals.IconShape
 import app.locals.SettingsState
-import app.locals.TabAnimationState
+import app.providers.TabAnimationState
 import app.storage.FlowHolder
 import app.ui.components.ComponentsObserver
 import app.ui.components.UpdateComponents

@@ -1,6 +1,6 @@
 package app.artwork2
 
-import app.scraper.ScrapeError
+import app.library3.ScrapeError
 import app.scraper.ScrapeFinished
 import app.scraper.ScrapeProgress
 import app.scraper.ScrapeRequest

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.prefs.GameInfo
 import app.scraper.MediaType
 import app.scraper.ScrapeCandidate
-import app.scraper.ScrapeError
+import app.library3.ScrapeError
 import app.scraper.ScrapeEvent
 import app.scraper.ScrapeRequest
 import app.scraper.ScrapeStatus

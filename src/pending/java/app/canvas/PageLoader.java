@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.lang.invoke.VarHandle;
 
 import app.systems2.TextHighlightLambda;
-import app.ui2.SuspendTask;
+import tasks.SuspendTask;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class PageLoader {

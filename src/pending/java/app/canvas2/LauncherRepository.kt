@@ -29,7 +29,7 @@ import app.data.widgetsDataStore
 import app.data.writeWidgets
 import app.layout2.LayoutRepository
 import app.model.ActionCallback
-import app.model.AppEntry
+import app.spotlight.AppEntry
 import app.canvas.CanvasFolder
 import app.model.HomePage
 import app.model.HomeSettings

@@ -18,7 +18,7 @@ import picker.AddWidgetRequest
 
 import app.launcher.model.AppItem
 import app.launcher.model.EsdeArtItem
-import tiles.LastPlayedItem
+import app.launcher.model.LastPlayedItem
 import app.launcher.model.PhotoItem
 import app.launcher.model.RssLauncherItem
 import app.launcher.model.RssMusicItem

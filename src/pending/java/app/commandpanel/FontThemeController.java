@@ -2,7 +2,7 @@ package app.commandpanel;
 
 import app.esde2.AppUtils;
 import app.launcher3.ThemeStore;
-import app.library.SuspendTask;
+import tasks.SuspendTask;
 import app.ui.CallbackInvoker;
 
 import brirevan.helpers.HomeUtils;

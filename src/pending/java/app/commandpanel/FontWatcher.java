@@ -4,7 +4,7 @@ import app.esde2.AppUtils;
 import brirevan.helpers.HomeUtils;
 import app.launcher2.CommandPanelPalette;
 import app.library.StopTask;
-import app.library.SuspendTask;
+import tasks.SuspendTask;
 import app.ui.CallbackInvoker;
 
 import core.Unit;

@@ -49,7 +49,7 @@ import app.settings.SelectableOption
 import app.ui.compose.ActionWrapper
 import app.ui.compose.IndexedMapLambda
 import app.ui.compose2.LongClickLambda
-import app.ui.lists.ClickAction
+import ui.components.dialog.ClickAction
 import app.ui.lists.ItemKeyLambda
 import app.ui.compose.ListItemFunction
 import app.util.KeySelector

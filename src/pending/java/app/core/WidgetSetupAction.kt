@@ -18,7 +18,7 @@ import preferences.UpdateRepository
 import updates.UpdateChecker
 import viewmodel.AppListViewModel
 import app.home.WidgetViewModel
-import widgets.WidgetPage
+import widget.model.WidgetPage
 
 /**
  * Startup work: loads apps, prepares the widget host, records the installed version,

@@ -3,7 +3,7 @@ package app.core2;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 
 /**
  * Static local: providing a new value recomposes everything under the provider. The factory

@@ -15,7 +15,7 @@ import app.launcher4.DataSourceHolder;
 import app.launcher4.SystemInfoFolderCleaner;
 import app.library.ComposeHelpers;
 import app.result.QuickDeleteUIState;
-import app.ui.SuspendTask;
+import tasks.SuspendTask;
 
 import uc.a0_2;
 import uc.k0_2;

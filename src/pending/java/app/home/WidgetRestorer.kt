@@ -6,7 +6,7 @@ import app.model.AppCategory
 import app.ui.compose.SortComparator
 import app.widget.PlacedWidget
 import app.widget.RecordList
-import app.widget.WidgetPage
+import widget.model.WidgetPage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

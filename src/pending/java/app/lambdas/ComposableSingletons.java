@@ -3,7 +3,7 @@ package app.lambdas;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.composables.ComposableContentLambda;
+import app.ui.compose3.ComposableContentLambda;
 
 /**
  * Cached composable lambda instances, created once and shared by all call sites.

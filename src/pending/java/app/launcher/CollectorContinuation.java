@@ -1,6 +1,6 @@
 package app.launcher;
 
-import app.actions.SettingsCollector;
+import app.feed.SettingsCollector;
 import app.coroutine.context.Continuation;
 import app.coroutine.internal.ContinuationImpl;
 

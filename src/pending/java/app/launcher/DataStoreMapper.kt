@@ -1,10 +1,10 @@
 package app.launcher
 
 import app.coroutine.flow.ValueCollector
-import app.data.schema.CustomIconEntity
+import app.entity.CustomIconEntity
 import app.data.schema.RecordList
 import app.data.schema.RssFeedEntity
-import app.data.schema.RssItemEntity
+import app.entity.RssItemEntity
 import app.datastore.DataStoreResult
 import app.serialization.ListSerializer
 import app.util.Check

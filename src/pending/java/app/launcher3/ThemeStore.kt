@@ -43,7 +43,7 @@ import filelock.LockFile
 import fonts.FontResult
 import inject.CachingProvider
 import brian.home.ActivityRetainedComponentImpl
-import brian.home.ActivityRetainedLifecycleProvider
+import app.core.ActivityRetainedLifecycleProvider
 import brian.home.ApplicationComponentImpl
 import locks.PathLocks
 import preconditions.Requirements

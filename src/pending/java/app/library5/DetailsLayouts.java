@@ -22,7 +22,7 @@ import app.theme5.LazyRegistryThree;
 import theme.ListLayout;
 import theme.MediaPanel;
 import theme.MediaStrip;
-import theme.Picture;
+import app.theme5.Picture;
 import theme.PicturePart;
 import app.theme5.Rating;
 import app.theme5.Shelf;

@@ -1,6 +1,6 @@
 package app.library5;
 
-import app.launcher4.StateEmitter;
+import app.library5.StateEmitter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

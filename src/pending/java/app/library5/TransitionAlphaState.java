@@ -1,7 +1,7 @@
 package app.library5;
 
 import androidx.compose.runtime.MutableLongState;
-import easing.ComposeHelpers;
+import app.library.ComposeHelpers;
 
 public final class TransitionAlphaState {
     public u.b_2 progress;

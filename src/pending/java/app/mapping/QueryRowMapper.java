@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.ui.graphics.Color;
 
 import app.core.NetworkBridge;
-import app.data.schema.CustomIconEntity;
+import app.entity.CustomIconEntity;
 import app.data.schema.RssFeedEntity;
-import app.data.schema.RssItemEntity;
+import app.entity.RssItemEntity;
 import app.model.CrashLog;
 import app.model.GitHubRepoResult;
 import app.model2.AppInfo;

@@ -9,7 +9,7 @@ import app.ui.compose3.SettingsLambda
 import support.AppUtils
 import animation.SlideInVertically
 import app.instance.StateCollector
-import app.config.SerializerFactory
+import app.theme5.SerializerFactory
 import t.p_2
 import app.nearby.internal.EsdeSetupScreen
 import w2.i_2

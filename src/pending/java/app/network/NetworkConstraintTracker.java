@@ -1,7 +1,7 @@
 package app.network;
 
 import app.bridge.WorkSpec;
-import app.library.SuspendTask;
+import tasks.SuspendTask;
 
 import android.net.ConnectivityManager;
 

@@ -73,7 +73,7 @@ import app.systems2.AddNoGamesPage
 import app.systems2.ChoiceState
 import app.systems2.EditorPage
 import app.systems2.EditorSection
-import app.systems2.LibrarySystem
+import app.library5.LibrarySystem
 import app.systems2.SystemsNav
 import app.landatro.SuspendTask
 import app.ui.DisposeDispatcher

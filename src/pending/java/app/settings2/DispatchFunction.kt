@@ -24,14 +24,14 @@ import app.settings3.SettingsStore
 import app.shell.BackShortcutHelper
 import app.shell.ScreenActivity
 import app.spotlight.SpotlightState
-import app.ui2.SuspendTask as CompanionSuspendTask
+import tasks.SuspendTask as CompanionSuspendTask
 import brian.home.MainActivity
 import jr.brian.home.esde.ui.FrontEndActivity
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import search.SuspendTask
+import tasks.SuspendTask
 
 /** Bound callable reference; [switchId] selects which target [invoke] runs. */
 class DispatchFunction(

@@ -29,7 +29,7 @@ import app.motion.ComposeSelectionState;
 import app.motion.PageEnterKt;
 import app.nodes.ComposeHelpers;
 import app.ui2.ContentLambda;
-import app.ui2.SuspendTask;
+import tasks.SuspendTask;
 import foundation.BackgroundModifiers;
 import foundation.layout.Arrangements;
 import foundation.layout.BoxMeasurePolicies;

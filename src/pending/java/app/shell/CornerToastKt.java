@@ -22,7 +22,7 @@ import app.ixtelor.theme.MotionToken;
 import app.launcher.JarnHelpers;
 import app.keys.ContentKeyLambda;
 import app.nodes.RestartCallback;
-import app.ui2.SuspendTask;
+import tasks.SuspendTask;
 import app.nodes.TransitionLambda;
 import app.update.HostRestartLambda;
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.FocusRequesterFactory;
-import app.ui2.SuspendTask;
+import tasks.SuspendTask;
 
 import app.settings2.ComposeDispatchLambda;
 import app.settings2.ComposeLambda4;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import app.ui2.SuspendTask;
+import tasks.SuspendTask;
 
 import app.settings2.SettingsScreenLambda;
 

@@ -11,7 +11,7 @@
 package app.theme3;
 
 import app.ui.ComposeContentLambda4;
-import app.ui.SuspendTask;
+import tasks.SuspendTask;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;

@@ -45,8 +45,8 @@ import app.lazy.ListItemScope
 import app.lazy.ListScrollState
 import app.library.DismissTask
 import app.library.GameRepository
-import search.SuspendTask
-import app.links.AppInfo
+import tasks.SuspendTask
+import app.actions.AppInfo
 import app.links.HistoryStoreImpl
 import app.options.ItemHolder
 import app.options.OptionChecks

@@ -23,7 +23,7 @@ import app.ui.compose2.RssRouteKt;
 import app.keyboard.ShadeNotificationsPage;
 import app.settings2.ArtSettingsScreens;
 import app.settings2.CopyScriptPanelKt;
-import app.settings2.FocusRequesters;
+import app.library5.FocusRequesters;
 import app.launcher2.GameRecord;
 import app.library.ArtSourceStatus;
 import app.filecache.SavedResult;

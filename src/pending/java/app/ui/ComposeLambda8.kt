@@ -59,7 +59,7 @@ import app.esde.EsdeImportSummary
 import app.scroll.LandatroScreenState
 import app.settings2.CopyScriptRow
 import app.settings2.EsdeSummaryLine
-import app.settings2.FocusRequesters
+import app.library5.FocusRequesters
 import app.settings2.SectionPage
 import app.settings2.SettingsSectionList
 import app.settings2.TwoPaneMinWidth

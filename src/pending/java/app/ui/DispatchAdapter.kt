@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.p0_2
 import app.actions.HistoryStore
 import app.actions.PlayerState2
-import app.library.SuspendTask
+import tasks.SuspendTask
 import app.concurrent.CoroutineLauncher
 import app.coroutine.SuspendLambda3
 import app.esde.EsdeCollectionImporter

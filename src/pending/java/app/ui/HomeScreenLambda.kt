@@ -84,7 +84,7 @@ import app.systems2.TextHighlightLambda
 import app.tasks.CoroutineLauncher
 import app.tasks.LaunchScope
 import app.library5.InputFieldState
-import app.faq.ComposeLambda
+import db.ComposeLambda
 import app.canvas3.CanvasViewModel
 import java.io.File
 import java.util.UUID

@@ -34,7 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import app.links.j1;
-import search.SuspendTask;
+import tasks.SuspendTask;
 import selection.FocusStateHandler;
 import selection.SelectionStateUpdater;
 import uc.a0_2;

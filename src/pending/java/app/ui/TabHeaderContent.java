@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose.lambdas.AppsFilter;
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function3;

@@ -15,7 +15,7 @@ import app.input.CompanionMode
 import core.InputState
 import disposal.InputDisposer
 import app.belneria.ActionHolder
-import handlers.DisposeAction
+import app.core.DisposeAction
 import app.belneria.FocusTarget
 import brian.home.R
 import app.bridge.ActionModeBridge

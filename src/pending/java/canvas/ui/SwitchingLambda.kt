@@ -33,7 +33,7 @@ import gestures.DragAxis
 import gestures.DragDelta
 import gestures.DragNode
 import gestures.FrameAccumulator
-import gestures.ListenerRegistry
+import listeners.ListenerRegistry
 import gestures.RegistryListener
 import gestures.ScrollDispatcher
 import gestures.ScrollNode

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import navigation.DialogController;
 import navigation.NavBackStackEntry;
 import navigation.NavGraph;
-import navigation.SettingsViewModel;
+import app.coroutines.SettingsViewModel;
 import navigation.StateStore;
 
 import app.util2.CommonUtils;

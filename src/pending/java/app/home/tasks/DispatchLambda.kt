@@ -5,7 +5,7 @@ import app.colorpicker.slider.OffsetHolder
 import app.colorpicker.slider.OffsetMath
 import app.colorpicker.slider.notifyHuePosition
 import app.talvivo.settings.LazyItemContent
-import app.core.CoroutineBlock
+import androidx.lifecycle.CoroutineBlock
 import app.core.DisposeAction
 import app.core.EffectDisposer
 import app.core2.SettingsStore

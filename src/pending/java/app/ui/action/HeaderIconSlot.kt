@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.config.SerializerFactory
+import app.theme5.SerializerFactory
 import app.ui.components.IconBox
 
 class HeaderIconSlot(

@@ -42,7 +42,7 @@ import androidx.documentfile.provider.DocumentFile
 import actions.CreatePackAction
 import actions.LauncherAction
 import callbacks.FolderRowAction
-import callbacks.StateUpdateAction
+import ui.components.dialog.StateUpdateAction
 import controls.ManagerAction
 import landatro.LandatroManager
 import jr.brian.home.R

@@ -46,7 +46,7 @@ import app.settings2.PermissionRequest
 import settings.SelectedItemHolder
 import app.settings2.StepFocusState
 import app.settings2.StoragePermissionModel
-import shared.SuspendTask
+import tasks.SuspendTask
 import app.shell.NoticePoster
 import app.shell.ScreenActivity
 import app.shell.ToastState

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import app.library.ChainedSuspendTask;
-import app.library.SuspendTask;
+import tasks.SuspendTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.round
 import androidx.media3.datasource.d_2
 import app.contextmenu.MenuAnchor
-import app.core.CoroutineBlock
+import androidx.lifecycle.CoroutineBlock
 import app.core.CoroutineBlocks
 import app.core2.SettingsStore
 import app.display.HandleState

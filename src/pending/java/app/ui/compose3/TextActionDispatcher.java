@@ -30,7 +30,7 @@ import app.check.Check;
 import app.collections.CollectionsKt;
 import app.functions.Function1;
 import app.gesture.ScrollAxis;
-import app.holder.ValueHolder;
+import app.ui.support.ValueHolder;
 import app.kinds.DescriptorKind;
 import app.lists.Lists;
 import app.math.MathUtils;

@@ -26,7 +26,7 @@ import app.folders.FolderPath
 import app.folders.OpenPath
 import app.folders.RemoveFolder
 import app.games.GameFolderItem
-import app.games.GameItem
+import app.library5.GameItem
 import app.host.ScreenHost
 import app.launcher.LauncherViewModel
 import app.launcher4.OnboardingManager

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import app.core.CoroutineBlock
+import androidx.lifecycle.CoroutineBlock
 import app.actions.ProviderActionBlock
 import app.actions.SuspendCallBlock
 import app.data.MediaLocalDataSource

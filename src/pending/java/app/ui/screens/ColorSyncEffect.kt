@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
-import collectors.StateUpdater
+import canvas.ui.StateUpdater
 
 /**
  * Suspends for as long as the collection runs, so the caller stops syncing by cancelling its

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.compose.lambdas2.SystemSection;
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.core.CoroutineBlock
+import androidx.lifecycle.CoroutineBlock
 import app.actions.ScreenAction
 import app.model.CrashLog
 import app.theme.getOledBackgroundColor

@@ -46,7 +46,7 @@ import app.settings.SettingsToggleLambda;
 import app.theme.ThemeColors;
 import app.typography.ContentTypography;
 import app.ui.animation.AnimationPreset;
-import app.widgets.WidgetPage;
+import widget.model.WidgetPage;
 
 /**
  * Builds one page of the launcher pager. It is called with (ColumnScope, page index, Composer,

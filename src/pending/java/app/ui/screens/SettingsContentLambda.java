@@ -14,7 +14,7 @@ import app.compose.lambdas2.LayoutSectionKt;
 import app.compose.lambdas2.MusicSection;
 import app.compose.lambdas2.RssSection;
 import app.compose.lambdas2.SystemSection;
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 import app.support.SupportSectionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

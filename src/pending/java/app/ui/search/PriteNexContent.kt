@@ -31,7 +31,7 @@ import app.result.AppDrawerUIState
 import app.ui.DialogActionLambda
 import app.ui.EffectCoroutine
 import app.ui.SearchEffectContinuation
-import app.ui.SuspendTask
+import tasks.SuspendTask
 import app.util2.CommonUtils
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlinx.coroutines.CoroutineScope

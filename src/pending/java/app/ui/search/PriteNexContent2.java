@@ -7,7 +7,7 @@ import app.settings2.HubActionLambda;
 import app.ui.ActionHandler2;
 import app.ui.ComposeLambda8;
 import app.ui.ComposeLambda9;
-import app.ui.SuspendTask;
+import tasks.SuspendTask;
 
 import android.content.Context;
 

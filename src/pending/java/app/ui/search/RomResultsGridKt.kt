@@ -83,7 +83,7 @@ import app.ui.ForwardingCallback
 import app.ui.IntStateSetter
 import app.ui.SearchEffectContinuation
 import app.ui.StateResetAction
-import app.ui.SuspendTask
+import tasks.SuspendTask
 import app.launcher2.SwapStateHolder
 import app.ui2.AppSlot
 import app.ui2.ProgressIndicators

@@ -18,7 +18,7 @@ import app.launcher.rememberLauncherForActivityResult
 import app.ui.ListContentLambda3
 import app.ui.PreferenceUpdater2
 import app.ui.ScreenContentLambda4
-import search.SuspendTask
+import tasks.SuspendTask
 import app.feed.ThemeColors
 import app.theme.ViewModelStoreHelper
 import app.util2.CommonUtils

@@ -26,7 +26,7 @@ import app.jobs.TapJob
 import app.launcher.model.CanvasLayout
 import app.launcher.model.Orientation
 import app.layout.ArrangementChecks
-import app.listeners.ListenerRegistry
+import listeners.ListenerRegistry
 import app.lookup.StringResolver
 import app.scraper.ScraperClient
 import app.tapping.LocalTapHandler

@@ -17,8 +17,8 @@ import app.dranenor.PointerDispatcher
 import app.dranenor.WheelEvent
 import app.pritenex.EditorViewModel
 import app.scroll.HapticSelectionState
-import app.supply.Supplier
-import app.ui2.SuspendTask
+import app.splitter.Supplier
+import tasks.SuspendTask
 import deck.NowPlayingStore
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl

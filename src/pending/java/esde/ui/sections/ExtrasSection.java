@@ -27,7 +27,7 @@ import esde.ui.components.SettingsComponentsKt;
 
 import app.ui.compose.ComposableDispatcher;
 
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 
 import ui.components.dialog.ClickAction;
 

@@ -43,7 +43,7 @@ import brian.home.R;
 
 import app.launcher2.LaunchHelper;
 
-import ble.PingAdvertiseCallback;
+import ping.PingAdvertiseCallback;
 import ble.ping.PingManager;
 import ble.ping.PingScanCallback;
 import ble.PingServerCallback;

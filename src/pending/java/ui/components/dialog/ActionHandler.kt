@@ -12,7 +12,7 @@ import app.model.JingleDownloader
 import app.launcher.LandatroManager
 import app.launcher.NameStore
 import app.setup.PrefsState
-import app.setup.SetupPreferences
+import app.launcher.SetupPreferences
 import app.setup.SetupReady
 import app.setup.SetupState
 import app.setup.SetupStepper

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.Dp;
 
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 import app.launcher.ActionEvent;
 import app.model2.AppInfo;
 import app.theme.ThemeColors;

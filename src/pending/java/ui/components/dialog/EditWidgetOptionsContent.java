@@ -1,6 +1,6 @@
 package ui.components.dialog;
 
-import androidx.compose.runtime.ComposeLambda;
+import search.ComposeLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;

@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import java.lang.invoke.VarHandle;
 
-import app.config.SerializerFactory;
+import app.theme5.SerializerFactory;
 import app.ui.components.VerticalKeyboardKt;
 import functions.Function0;
 import functions.Function1;

@@ -23,7 +23,7 @@ import app.ui.settings2.GridColumnSelectorItem
 import app.ui.settings2.SnapModeSelector
 import app.ui.settings2.SwipeSensitivitySliderItem
 import app.ui.settings2.ThorSettingsItem
-import ui.settings.items.VisibilitySettingsItem
+import ui.components.settings.VisibilitySettingsItem
 
 /**
  * All expandable items share expandedItem, keyed by a fixed string, so at most one is expanded at

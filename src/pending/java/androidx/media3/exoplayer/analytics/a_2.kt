@@ -72,7 +72,7 @@ import spec.ColorTokens
 import spec.PictureComponent
 import spec.SystemArtRef
 import spec.ThemeLayouts
-import spec.TypeScale
+import app.ixtelor.theme.TypeScale
 import steps.StepLambdas
 import work.BackgroundBlock
 import work.CancelLambdas
