@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class PageUtilsKt {
     public static final List sections;
@@ -66,7 +67,7 @@ public final class PageUtilsKt {
         if (map.containsKey("explicitPages")) {
             return targets;
         }
-        List existingKeys = new ArrayList(wb.s_2.f0(targets, 10));
+        List existingKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(targets, 10));
         Iterator targetIterator = targets.iterator();
         while (targetIterator.hasNext()) {
             PageTarget existing = (PageTarget) targetIterator.next();
@@ -74,7 +75,7 @@ public final class PageUtilsKt {
         }
         // Lookup by (tabType, page) pair, so a parsed "apps_3" suppresses the default for apps
         // page 3.
-        Set existingKeySet = wb.r_2.r1(existingKeys);
+        Set existingKeySet = CollectionsKt.toSet(existingKeys);
         List missing = new ArrayList();
         // Every section gets a default entry for pages 0..5 unless one was parsed above.
         for (int page = 0; page < 6; ++page) {
@@ -87,6 +88,6 @@ public final class PageUtilsKt {
             }
         }
         // Combines the defaults from missing with the parsed targets.
-        return wb.r_2.Y0(missing, targets);
+        return CollectionsKt.plus(missing, targets);
     }
 }

@@ -8,6 +8,8 @@ import backup.Unchanged;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one config from two, mostly preferring a's non-null values and falling back to b's.
@@ -51,7 +53,7 @@ public abstract class SettingsMerger {
         FeatureConfig merged_feature;
         final FeatureConfig a_featureToCopy = a.feature;
         final DockConfig a_dock = new DockConfig();
-        final wb.y_2 emptyList = wb.y_2.b;
+        final EmptyList emptyList = EmptyList.INSTANCE;
         final List b_rss = b.feature.rssFeeds;
         final List a_rss = a.feature.rssFeeds;
         // A null feed list in b counts as empty. b's feeds go first, a's second.
@@ -69,7 +71,7 @@ public abstract class SettingsMerger {
                 LandatroConfig.copy(
                         a_landatro,
                         maybe_landatro ? b.feature.landatro.enabled : a_landatro.enabled,
-                        wb.r_2.f1((Iterable) RepoIdUtils.mergeValidIds(
+                        CollectionsKt.sorted((Iterable) RepoIdUtils.mergeValidIds(
                                 (b.feature.landatro.repos != null) ?
                                         b.feature.landatro.repos :
                                         emptyList,

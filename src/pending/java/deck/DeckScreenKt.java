@@ -93,6 +93,7 @@ import session.TabOrders;
 import wallpaper.WallpaperReadability;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every composable here follows one protocol. It opens a restart group under a fixed key, decides
@@ -675,7 +676,7 @@ public abstract class DeckScreenKt {
             }
             composerStartRestartGroup.endReplaceGroup();
             composerStartRestartGroup.startReplaceGroup(-1853838308);
-            ArrayList tabLabels = new ArrayList<>(wb.s_2.f0(listAllTabs, 10));
+            ArrayList tabLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listAllTabs, 10));
             Iterator it = listAllTabs.iterator();
             while (it.hasNext()) {
                 int labelRes;

@@ -6,6 +6,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.library.EsdeImporter;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class FocusRequesterEffect implements DisposableEffectResult {
     public FocusRequester requester;
@@ -26,7 +27,7 @@ public final class FocusRequesterEffect implements DisposableEffectResult {
                 ArrayList arrayList = PlaySessionHolder.sessions;
                 FocusRequester focusRequester = this.requester;
                 PlaySessionHolder.sessions.remove(focusRequester);
-                PlaySessionHolder.sessionState.setValue((FocusRequester) wb.r_2.P0(PlaySessionHolder.sessions));
+                PlaySessionHolder.sessionState.setValue((FocusRequester) CollectionsKt.lastOrNull(PlaySessionHolder.sessions));
                 break;
             default:
                 // Cleared only if it still holds this requester, so one set later is not wiped.

@@ -93,6 +93,7 @@ import t.q0_2;
 
 import app.animation3.w1_2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for the first-run screen. Every function here follows the Compose restart-group
@@ -126,7 +127,7 @@ public abstract class FirstRunScreenKt {
                     arrayList.add(obj);
                 }
             }
-            List take = wb.r_2.h1(arrayList, 6);
+            List take = CollectionsKt.take(arrayList, 6);
             // If no system has usable art, the strip is skipped entirely. The restart group must
             // still be closed and given its restart lambda before returning, or the composer's
             // group stack would be unbalanced.

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import app.settings3.SettingsStore;
 import prefs.AppPrefs;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class FirstRunStateHolder {
   // Holds the current FirstRunState, or null once the flow is over.
@@ -67,7 +68,7 @@ public final class FirstRunStateHolder {
       // withNextStep moves a step this path no longer shows onto the next one it does show, so
       // indexOf can find it. The +1 selects the step after that.
       int position = visible.indexOf(currentState.withNextStep(guideUsable).step) + 1;
-      FirstRunStep nextStep = (FirstRunStep) wb.r_2.I0(position, visible);
+      FirstRunStep nextStep = (FirstRunStep) CollectionsKt.getOrNull(visible, position);
       // 14 is 2|4|8. None of the bits that constructor reads is set, so step, path and offersEsde
       // are taken as given. The step starts unpracticed on tab 0.
       jarnFirstRunState = nextStep == null ? null : new FirstRunState(nextStep, path, offersEsde, 14);

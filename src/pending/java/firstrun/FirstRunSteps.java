@@ -3,6 +3,7 @@ package firstrun;
 import java.util.ArrayList;
 
 import app.util2.CommonUtils;
+import kotlin.collections.CollectionsKt;
 
 // The steps a path shows, leaving out those that need the tutorial or ES-DE when unavailable.
 public final class FirstRunSteps {
@@ -20,12 +21,12 @@ public final class FirstRunSteps {
           androidx.media3.exoplayer.audio.n_2.e();
           return null;
         }
-        iterable = wb.r_2.Z0(wb.r_2.Y0(CommonUtils.listOf(new FirstRunStep[]{FirstRunStep.Ready, FirstRunStep.Look}), FirstRunStep.practiceSteps), FirstRunStep.Done);
+        iterable = CollectionsKt.plus(CollectionsKt.plus(CommonUtils.listOf(new FirstRunStep[]{FirstRunStep.Ready, FirstRunStep.Look}), FirstRunStep.practiceSteps), FirstRunStep.Done);
       } else {
         iterable = CommonUtils.listOf(new FirstRunStep[]{FirstRunStep.Ready, FirstRunStep.Look, FirstRunStep.Done});
       }
     } else {
-      iterable = wb.r_2.X0(FirstRunStep.guidedSetupSteps, FirstRunStep.Ready);
+      iterable = CollectionsKt.minus(FirstRunStep.guidedSetupSteps, FirstRunStep.Ready);
     }
     ArrayList list = new ArrayList<>();
     for (Object element : iterable) {

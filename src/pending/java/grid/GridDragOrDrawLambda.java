@@ -22,7 +22,7 @@ import layout.ScopeInvalidator;
 
 import util.GridUtils;
 
-import wb.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class GridDragOrDrawLambda implements Function1 {
    public GridStateHolder owner;
@@ -121,7 +121,7 @@ public final class GridDragOrDrawLambda implements Function1 {
             LetterTab layoutInfo = state.getLayoutInfo();
             // Collects each visible item's vertical span from its Y offset and the low 32 bits of
             // its packed size, which hold the height.
-            ArrayList rowSpans = new ArrayList(s_2.f0((Iterable) layoutInfo.visibleItems, 10));
+            ArrayList rowSpans = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) layoutInfo.visibleItems, 10));
             Iterator itemIterator = ((Iterable) layoutInfo.visibleItems).iterator();
 
             while (itemIterator.hasNext()) {

@@ -9,7 +9,7 @@ import layout.LazyGridItemsInfo;
 
 import util.GridUtils;
 
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class GridItemsInfo implements LazyGridItemsInfo {
    public GridStateHolder state;
@@ -49,7 +49,7 @@ public final class GridItemsInfo implements LazyGridItemsInfo {
 
    @Override
    public final int getFirstItemIndex() {
-      return ((CompanionPayload) (ArtType) r_2.O0((List) this.state.getLayoutInfo().visibleItems)).index;
+      return ((CompanionPayload) (ArtType) CollectionsKt.O0((List) this.state.getLayoutInfo().visibleItems)).index;
    }
 
    @Override

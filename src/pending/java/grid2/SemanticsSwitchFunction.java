@@ -34,7 +34,7 @@ import rc.m_2;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import wb.y_2;
+import kotlin.collections.EmptyList;
 
 /**
  * The mode picks both the behaviour and the item type. Passing an item of another type fails with
@@ -82,8 +82,8 @@ public final class SemanticsSwitchFunction implements Function1 {
                 String key = (String) item;
                 key.getClass();
                 List list = (List) ((Map) StringListIndex.byName).get(key);
-                // A key that is missing from the index yields y_2.b instead of null.
-                return list == null ? y_2.b : list;
+                // A key that is missing from the index yields EmptyList.INSTANCE instead of null.
+                return list == null ? EmptyList.INSTANCE : list;
             }
             
             case 2: {

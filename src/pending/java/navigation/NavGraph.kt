@@ -118,14 +118,14 @@ public class NavGraph(navigator: y2.u_2) : NavDestination(navigator), Iterable<N
                 children.add(match)
             }
         }
-        val bestChild = wb.r_2.Q0(children) as DeepLinkMatch?
+        val bestChild = children.maxOrNull() as DeepLinkMatch?
         val parent = thisGraph.d
         val candidates = listOfNotNull(
             found,
             bestChild,
             if (parent != null && includeGraphs && parent != currentGraph) parent.findNodeByRoute(route, true, thisGraph) else null
         )
-        return wb.r_2.Q0(candidates) as DeepLinkMatch?
+        return candidates.maxOrNull() as DeepLinkMatch?
     }
 
     public companion object {

@@ -16,6 +16,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
@@ -81,12 +83,12 @@ public final class ResultBuilderContinuation extends SuspendLambda implements Fu
                 String str = (String) pair.getFirst();
                 String str2 = (String) pair.getSecond();
                 List merged = null;
-                // Without an apps snapshot, apps falls back to wb.y_2.b.
-                List all = wb.y_2.b;
+                // Without an apps snapshot, apps falls back to EmptyList.INSTANCE.
+                List all = EmptyList.INSTANCE;
                 if (appsSnapshot != null) {
-                    // With a snapshot, the pinned and all sections are combined with wb.r_2.Y0.
+                    // With a snapshot, the pinned and all sections are combined with CollectionsKt.plus.
                     AppSections sections = LayoutHelper.partitionApps(appsSnapshot);
-                    merged = wb.r_2.Y0(sections.pinned, sections.all);
+                    merged = CollectionsKt.plus(sections.pinned, sections.all);
                 }
                 if (merged != null) {
                     all = merged;

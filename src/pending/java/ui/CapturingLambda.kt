@@ -313,7 +313,7 @@ class CapturingLambda(
 
                         is Reorder -> {
                             val onReorder = actions.onReorder as (Any?) -> Any?
-                            val list = wb.r_2.h1(canvas.items, event.movedItems())
+                            val list = canvas.items.take(event.movedItems())
                             val request = ReorderRequest()
                             request.items = list
                             onReorder(request)

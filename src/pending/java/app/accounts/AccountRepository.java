@@ -24,7 +24,7 @@ import app.systems2.DispatchAction;
 import app.systems2.TextHighlightLambda;
 import uc.a0_2;
 import uc.k0_2;
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.Flow;
 
 import java.lang.invoke.VarHandle;
@@ -69,7 +69,7 @@ public final class AccountRepository {
                 result.add(kind);
             }
         }
-        return r_2.r1(result);
+        return CollectionsKt.toSet(result);
     }
 
     /**

@@ -10,18 +10,17 @@ import java.util.Map;
 import java.util.Set;
 import oc.IntProgressionIterator;
 import oc.IntRange;
-import wb.EmptySet;
-import wb.IntIterator;
-import wb.q_2;
-import wb.r_2;
-import wb.s_2;
+import kotlin.collections.EmptySet;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * appTabs lists the tab kinds whose app sets take part in intersectTabs; any other tab kind is
  * ignored unless the list holds no app tab.
  */
 public abstract class AppTabFilter {
-   public static final Set appTabs = q_2.H0(new HomeTab[]{HomeTab.APPS_TAB, HomeTab.APPS_AND_WIDGETS_TAB, HomeTab.APP_DRAWER_TAB});
+   public static final Set appTabs = ArraysKt.toSet(new HomeTab[]{HomeTab.APPS_TAB, HomeTab.APPS_AND_WIDGETS_TAB, HomeTab.APP_DRAWER_TAB});
 
    // Intersects the app sets of the app tabs in the list; when there is no app tab, all tabs are used.
    public static final Set intersectTabs(List tabs, Map tabApps) {
@@ -41,16 +40,16 @@ public abstract class AppTabFilter {
       // With no app tab in the list every index is used instead. For tabs at 0..2 where only index
       // 2 is an app tab, only key 2 is read.
       if (appTabIndices.isEmpty()) {
-         selected = r_2.n1(CommonUtils.indicesOf(tabs));
+         selected = CollectionsKt.toList(CommonUtils.indicesOf(tabs));
       }
 
       boolean empty = selected.isEmpty();
-      EmptySet none = EmptySet.b;
+      EmptySet none = EmptySet.INSTANCE;
       // An empty tab list returns the empty set without reading tabApps.
       if (empty) {
          return none;
       } else {
-         ArrayList tabSets = new ArrayList(s_2.f0(selected, 10));
+         ArrayList tabSets = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
          Iterator selectedIterator = selected.iterator();
 
          while(selectedIterator.hasNext()) {
@@ -72,7 +71,7 @@ public abstract class AppTabFilter {
 
             while(setIterator.hasNext()) {
                Set set = (Set)setIterator.next();
-               intersection = r_2.K0((Iterable)(Set)intersection, (Iterable)set);
+               intersection = CollectionsKt.K0((Iterable)(Set)intersection, (Iterable)set);
             }
 
             return (Set)intersection;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import wb.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -84,6 +84,6 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
          return apps;
       }
 
-      return EmptyList.b;
+      return EmptyList.INSTANCE;
    }
 }

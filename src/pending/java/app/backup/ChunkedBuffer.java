@@ -13,7 +13,7 @@ import j4.k;
 
 import svg.l_2;
 
-import wb.Grouping;
+import kotlin.collections.Grouping;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -21,6 +21,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * One class with several roles chosen by kind. Kind 2 holds eight tracker objects, kind 4 holds
@@ -71,7 +73,7 @@ public final class ChunkedBuffer implements Grouping, ByteArraySource {
         h4.d_2 workConstraintsTracker = new h4.d_2();
         workConstraintsTracker.a = (ConnectivityManager) systemService;
         VarHandle.storeStoreFence();
-        this.items = wb.q_2.o0(new i4.e_2[]{networkStateTracker, storageNotLowTracker, chargingTracker, batteryChargingTracker, batteryNotLowTracker, storageNotLowTracker2, constraintsTracker, workConstraintsTracker});
+        this.items = (ArrayList) ArraysKt.filterNotNull(new i4.e_2[]{networkStateTracker, storageNotLowTracker, chargingTracker, batteryChargingTracker, batteryNotLowTracker, storageNotLowTracker2, constraintsTracker, workConstraintsTracker});
     }
 
     public ChunkedBuffer(int i5) {
@@ -130,7 +132,7 @@ public final class ChunkedBuffer implements Grouping, ByteArraySource {
         int position = 0;
         while (it.hasNext()) {
             byte[] bytes = (byte[]) it.next();
-            wb.q_2.d0(bytes, result, position, 0, 0, 12);
+            ArraysKt.copyInto(bytes, result, position, 0, bytes.length);
             position += bytes.length;
         }
         return result;
@@ -202,7 +204,7 @@ public final class ChunkedBuffer implements Grouping, ByteArraySource {
      */
     public void addList(List list) {
         if (!list.isEmpty()) {
-            this.items.add(wb.r_2.j1(list));
+            this.items.add(CollectionsKt.toByteArray(list));
         }
     }
 

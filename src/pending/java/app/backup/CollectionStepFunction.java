@@ -26,6 +26,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The body depends on kind. Kind 0 filters games by visibility, 1 builds the account state, and
@@ -95,7 +96,7 @@ public final class CollectionStepFunction extends SuspendLambda implements Funct
                 // gameId) pair.
                 List list3 = CollectionRepository.dedupeByKey((CollectionRepository) this.this$0, list2);
 
-                java.util.List list4 = new ArrayList(wb.s_2.f0(list3, 10));
+                java.util.List list4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                 Iterator it2 = list3.iterator();
                 while (it2.hasNext()) {
                     list4.add(LauncherHelpers.toRecord((GameEntity) it2.next()));
@@ -115,7 +116,7 @@ public final class CollectionStepFunction extends SuspendLambda implements Funct
                 Iterable iterable = (List) this.L$0;
                 RssDateStyle rssDateStyle = (RssDateStyle) this.L$1;
                 // Output keeps the input order, with one entry per item.
-                java.util.List list2 = new ArrayList(wb.s_2.f0(iterable, 10));
+                java.util.List list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     RssItem item = (RssItem) it.next();

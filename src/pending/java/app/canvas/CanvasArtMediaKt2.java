@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CanvasArtMediaKt2 {
     /**
@@ -189,7 +190,7 @@ public abstract class CanvasArtMediaKt2 {
                 supportedType = null;
             }
             // Falls back to the first editable media type.
-            GameImageType mediaType = supportedType == null ? (GameImageType) wb.r_2.F0(mediaTypes) : supportedType;
+            GameImageType mediaType = supportedType == null ? (GameImageType) CollectionsKt.first(mediaTypes) : supportedType;
             w.e2_2 scrollState = w.l_2.k($composer2);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_canvas_action_media_type, $composer2, 0);
             ComposeContentLambda4 sheetContent = new ComposeContentLambda4(12);

@@ -61,6 +61,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Spacing and border sizes in Dp for the canvas grid; AccentWidth and BorderWidth set the tile
@@ -165,8 +166,8 @@ public abstract class CanvasGridView {
             }
 
             // Furthest row or column reached along the scroll direction by any shown entry
-            EntryMatcher visibleEntry = (EntryMatcher) wb.r_2.H0(GridRanges.getVisibleRange(l, o));
-            Iterator entries = wb.r_2.Y0(display.values(), g3.v_2.M(visibleEntry)).iterator();
+            EntryMatcher visibleEntry = (EntryMatcher) CollectionsKt.firstOrNull(GridRanges.getVisibleRange(l, o));
+            Iterator entries = CollectionsKt.plus(display.values(), g3.v_2.M(visibleEntry)).iterator();
             Integer extent;
             if (!entries.hasNext()) {
                 extent = null;

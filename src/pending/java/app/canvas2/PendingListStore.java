@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.List;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.Result;
+import kotlin.collections.EmptyList;
 
 public final class PendingListStore {
    public SharedPreferences prefs;
@@ -14,7 +15,7 @@ public final class PendingListStore {
    public final List loadPending() {
       // A missing key gives the empty list without calling the decoder.
       String raw = this.prefs.getString("pending", null);
-      List empty = wb.y_2.b;
+      List empty = EmptyList.INSTANCE;
       if (raw == null) {
          return empty;
       }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.collections.EmptyMap;
 
 /**
  * Turns five upstream values into one CanvasSources. It is built with arity 6 because the sixth
@@ -53,6 +54,6 @@ public final class ResultMapperFunction extends SuspendLambda implements Functio
       k5.m5_2.c0(result);
       // The five inputs pass through unchanged and in order; only the last constructor argument is
       // fixed.
-      return new CanvasSources(itemList, itemCount, rssMap, musicMap, extraList, wb.z_2.b);
+      return new CanvasSources(itemList, itemCount, rssMap, musicMap, extraList, EmptyMap.INSTANCE);
    }
 }

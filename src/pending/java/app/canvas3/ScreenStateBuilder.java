@@ -38,6 +38,8 @@ import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
@@ -79,7 +81,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 		}
 		Iterable iterable4 = layout.items;
 		// Each lookup map is sized from its list, never below 16.
-		int capacity = wb.e0_2.b0(wb.s_2.f0(iterable, 10));
+		int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		if (capacity < 16) {
 			capacity = 16;
 		}
@@ -88,7 +90,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 			// Apps sharing a package name overwrite each other, so lookups see the last one.
 			linkedHashMap.put(((AppInfo) next).packageName, next);
 		}
-		int capacity2 = wb.e0_2.b0(wb.s_2.f0(iterable2, 10));
+		int capacity2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 		if (capacity2 < 16) {
 			capacity2 = 16;
 		}
@@ -97,7 +99,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 			// A duplicate folder id keeps the last folder.
 			linkedHashMap2.put(((Folder) next2).id, next2);
 		}
-		int capacity3 = wb.e0_2.b0(wb.s_2.f0(iterable3, 10));
+		int capacity3 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
 		if (capacity3 < 16) {
 			capacity3 = 16;
 		}
@@ -107,7 +109,7 @@ public final class ScreenStateBuilder extends SuspendLambda implements Function6
 			linkedHashMap3.put(((PinnedRomInfo) next3).key, next3);
 		}
 		// One entry per layout item, in layout order.
-		ArrayList arrayList = new ArrayList(wb.s_2.f0(iterable4, 10));
+		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
 		for (Object obj : iterable4) {
 			CanvasItem canvasItem = (CanvasItem) obj;
 			LauncherEntry entry;

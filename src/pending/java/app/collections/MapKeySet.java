@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
-import wb.l_2;
+import kotlin.collections.AbstractMutableSet;
 
 import app.collections.f_2;
 
-public final class MapKeySet extends l_2 implements Serializable {
+public final class MapKeySet extends AbstractMutableSet implements Serializable {
     public static final MapKeySet EMPTY;
     public f_2 backingMap;
 

@@ -4,11 +4,12 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.collections.f_2;
+import kotlin.collections.AbstractMutableCollection;
 
 /**
  * A collection of values contained in the given map.
  */
-public final class MapValues extends wb.i_2 {
+public final class MapValues extends AbstractMutableCollection {
     public final f_2 map;
 
     public MapValues(f_2 map) {

@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import kotlin.collections.ArraysKt;
 
 public abstract class FileHasher {
     public static final androidx.media3.exoplayer.audio.n_2 hashCollector = new androidx.media3.exoplayer.audio.n_2(11);
@@ -36,6 +37,6 @@ public abstract class FileHasher {
         fileInputStream.close();
         byte[] digest = messageDigest.digest();
         // The 32 digest bytes are joined with an empty separator into one string.
-        return wb.q_2.x0(digest, "", new androidx.compose.ui.text.g_2(14), 30);
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new androidx.compose.ui.text.g_2(14));
     }
 }

@@ -10,6 +10,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.EmptySet;
 
 /**
  * Reference-counted. The first start installs the refresh callback, the package receiver and the
@@ -45,7 +46,7 @@ public final class FontThemeController implements StartStopListener {
         } catch (Throwable th) {
             HomeUtils.wrapFailure(th);
         }
-        this.store.pruneFonts(wb.a0_2.b);
+        this.store.pruneFonts(EmptySet.INSTANCE);
         // The cached fonts are dropped last, after the file and the store are cleared.
         this.cachedFonts = null;
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.CommonUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PaletteKeys {
     public static final List paletteKeys = CommonUtils.listOfArray(new String[]{"bg", "rail", "surface", "surface_high", "border", "accent",
@@ -13,5 +14,5 @@ public abstract class PaletteKeys {
      * Query columns: version, is_dark, then the 14 palette keys, 16 in all. Order matters for the
      * query.
      */
-    public static final ArrayList paletteColumns = wb.r_2.Y0(CommonUtils.listOfArray(new String[]{"version", "is_dark"}), PaletteKeys.paletteKeys);
+    public static final ArrayList paletteColumns = CollectionsKt.plus(CommonUtils.listOfArray(new String[]{"version", "is_dark"}), PaletteKeys.paletteKeys);
 }

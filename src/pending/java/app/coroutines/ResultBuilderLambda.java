@@ -15,6 +15,7 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
@@ -74,8 +75,8 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // Folders come out in the order of keys built from the set.
-                Iterable<String> keys = wb.r_2.f1((Iterable) thirdValue);
-                ArrayList<JingleFolder> folders = new ArrayList<>(wb.s_2.f0(keys, 10));
+                Iterable<String> keys = CollectionsKt.sorted((Iterable) thirdValue);
+                ArrayList<JingleFolder> folders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                 for (String key : keys) {
                     String storedName = (String) ((Map) firstValue).get(key);
                     // A missing stored name, or one for which x0 holds, falls back to a name taken
@@ -104,8 +105,8 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                 // selected.
                 Set set = (Set) pair.getFirst();
                 Set set2 = (Set) pair.getSecond();
-                Iterable<String> repoKeys = wb.r_2.f1((Iterable) set);
-                ArrayList repos = new ArrayList(wb.s_2.f0(repoKeys, 10));
+                Iterable<String> repoKeys = CollectionsKt.sorted((Iterable) set);
+                ArrayList repos = new ArrayList(CollectionsKt.collectionSizeOrDefault(repoKeys, 10));
                 for (String key : repoKeys) {
                     // name and count are null for keys missing from their maps.
                     String name = (String) ((Map) secondValue).get(key);

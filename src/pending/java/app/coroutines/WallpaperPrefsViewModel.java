@@ -15,6 +15,7 @@ import app.ui.search.SearchActionLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -29,7 +30,7 @@ public final class WallpaperPrefsViewModel extends ViewModel {
     public final void saveNearbyWallpapers(Map entries) {
         // The separator must not occur inside an entry, or splitting the stored string back apart
         // gives wrong entries.
-        String serialized = wb.r_2.N0((Iterable) entries.entrySet(), "|||", null, null, new SearchActionLambda(6), 30);
+        String serialized = CollectionsKt.joinToString((Iterable) entries.entrySet(), "|||", "", "", -1, "...", new SearchActionLambda(6));
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("gaming_launcher_prefs", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -35,9 +35,9 @@ internal class ShortcutListItemContent(
                 // Remembered per callback and item so each row keeps a stable click handler across
                 // recompositions.
                 val handle = remember(this.onItemClick, item) { MultiActionHandler(18, this.onItemClick, item) }
-                // Only the row equal to wb.r_2.F0(selectedItems) gets the shared focusRequester,
+                // Only the row equal to selectedItems.first() gets the shared focusRequester,
                 // so focus can be requested onto that row.
-                val selection = item == wb.r_2.F0(this.selectedItems)
+                val selection = item == this.selectedItems.first()
                 navigateRow(
                     primaryDisplay = identity,
                     onClick = handle,
@@ -54,7 +54,7 @@ internal class ShortcutListItemContent(
                 // secondary text.
                 val identity = crashTimestamp(item.timestamp)
                 val detail = item.preview
-                val selection = item == wb.r_2.F0(this.selectedItems)
+                val selection = item == this.selectedItems.first()
                 val rowModifier = if (selection) {
                     Modifier.focusRequester(this.focusRequester)
                 } else {
@@ -70,7 +70,7 @@ internal class ShortcutListItemContent(
             }
             else -> {
                 val item = this.items[i] as RecentApp
-                val selection = item == wb.r_2.F0(this.selectedItems)
+                val selection = item == this.selectedItems.first()
                 val rowModifier = if (selection) {
                     Modifier.focusRequester(this.focusRequester)
                 } else {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ListUtils {
     /**
@@ -22,7 +24,7 @@ public abstract class ListUtils {
 
     // Entries whose keys appear in list come first in that order, the rest follow in their own order.
     public static final ArrayList orderByKeys(List list, cc.b_2 enumEntries, Function1 keyProvider) {
-        int capacityFor = wb.e0_2.b0(wb.s_2.f0(enumEntries, 10));
+        int capacityFor = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
         // Map capacity has a floor of 16.
         if (capacityFor < 16) {
             capacityFor = 16;
@@ -32,7 +34,7 @@ public abstract class ListUtils {
             // When keys repeat, the last entry wins.
             linkedHashMap.put(keyProvider.invoke(entry), entry);
         }
-        Iterable keys = wb.r_2.n1(wb.r_2.q1(list));
+        Iterable keys = CollectionsKt.toList(CollectionsKt.toMutableSet(list));
         ArrayList arrayList = new ArrayList();
         for (String key : (Iterable<String>) keys) {
             Object entry = linkedHashMap.get(key);
@@ -44,10 +46,10 @@ public abstract class ListUtils {
         ArrayList arrayList2 = new ArrayList();
         for (Object entry : enumEntries) {
             // A membership test runs for each entry, so the cost grows with both list sizes.
-            if (!wb.r_2.z0(arrayList, entry)) {
+            if (!CollectionsKt.contains(arrayList, entry)) {
                 arrayList2.add(entry);
             }
         }
-        return wb.r_2.Y0(arrayList, arrayList2);
+        return CollectionsKt.plus(arrayList, arrayList2);
     }
 }

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StatComponents {
     /**
@@ -190,7 +191,7 @@ public abstract class StatComponents {
                 }
                 return;
             }
-            String content = wb.r_2.N0(items, usedSeparator, null, null, null, 62);
+            String content = CollectionsKt.joinToString(items, usedSeparator, "", "", -1, "...", null);
             TextStyle themedStyle;
             // The two branches use different group keys. Switching between a null and a non-null
             // separatorStyle therefore drops the remembered themed style instead of reusing it.

@@ -44,6 +44,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -231,7 +234,7 @@ public final class GameFolderRepository {
 
    /**
     * Passes the id and the system's folder aliases to JarnUtils.splitNonBlank. An id not in the
-    * catalog gets wb.y_2.b in place of aliases.
+    * catalog gets EmptyList.INSTANCE in place of aliases.
     */
    public final List loadEntries(String systemId) {
       SystemDef system = this.database.getSystemById(systemId);
@@ -242,7 +245,7 @@ public final class GameFolderRepository {
          aliases = null;
       }
 
-      return JarnUtils.splitNonBlank(systemId, aliases == null ? wb.y_2.b : aliases);
+      return JarnUtils.splitNonBlank(systemId, aliases == null ? EmptyList.INSTANCE : aliases);
    }
 
    /**
@@ -257,16 +260,16 @@ public final class GameFolderRepository {
 
       while(iterator.hasNext()) {
          Object id = iterator.next();
-         wb.w_2.k0(entries, this.loadEntries((String)id));
+         CollectionsKt.addAll(entries, this.loadEntries((String)id));
       }
 
       SettingsStore store = this.store;
       Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
-         updated = (Collection)wb.i0_2.k0(hidden, entries);
+         updated = (Collection)SetsKt.plus(hidden, entries);
       } else {
-         updated = (Collection)wb.i0_2.j0(hidden, entries);
+         updated = (Collection)SetsKt.minus(hidden, entries);
       }
 
       LauncherUtils.updateHiddenSystems(store, updated);
@@ -291,7 +294,7 @@ public final class GameFolderRepository {
    }
 
    /**
-    * Single-system form of updateSelection. When showing, the entries pass through wb.r_2.r1
+    * Single-system form of updateSelection. When showing, the entries pass through CollectionsKt.toSet
     * before j0.
     */
    public final void applySelection(String systemId, boolean hide) {
@@ -300,9 +303,9 @@ public final class GameFolderRepository {
       Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
-         updated = (Collection)wb.i0_2.k0(hidden, entries);
+         updated = (Collection)SetsKt.plus(hidden, entries);
       } else {
-         updated = (Collection)wb.i0_2.j0(hidden, (Iterable)wb.r_2.r1(entries));
+         updated = (Collection)SetsKt.minus(hidden, (Iterable)CollectionsKt.toSet(entries));
       }
 
       LauncherUtils.updateHiddenSystems(store, updated);

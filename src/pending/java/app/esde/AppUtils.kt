@@ -138,7 +138,7 @@ fun mergeExcluding(items: List<String>, extra: Set<String>, excluded: Set<String
     // Excluded entries are removed from both inputs, and extra entries come after items.
     val keptItems = items.filter { !excluded.contains(it) }
     val keptExtra = extra.filter { !excluded.contains(it) }
-    return wb.r_2.n1(wb.r_2.q1(keptItems + keptExtra)) as List<String>
+    return (keptItems + keptExtra).toMutableSet().toList() as List<String>
 }
 
 fun playSessionStore(context: Context): PlaySessionStore? {

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.EmptyMap;
 
 /**
  * SharedPreferences-backed store for ES-DE tree URIs.
@@ -41,7 +42,7 @@ public final class SafTreeUriStore {
      */
     public final Map readTreeUris() {
         String raw = ((SharedPreferences)this.preferences$delegate.getValue()).getString(KEY_SAF_TREE_URIS, null);
-        wb.z_2 empty = wb.z_2.b;
+        EmptyMap empty = EmptyMap.INSTANCE;
         if (raw == null) {
             return empty;
         } else {

@@ -18,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import usage.JarnUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body with two jobs: kind 0 returns one MonitorSample of CPU, RAM, storage and battery,
@@ -112,7 +113,7 @@ public final class UsageSampler extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 Iterable recentlyUsedApps = JarnUtils.getRecentlyUsedApps(deviceStats.context);
-                ArrayList arrayList = new ArrayList(wb.s_2.f0(recentlyUsedApps, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentlyUsedApps, 10));
                 Iterator it = recentlyUsedApps.iterator();
                 while (it.hasNext()) {
                     RecentAppInfo recentAppInfo = (RecentAppInfo) it.next();

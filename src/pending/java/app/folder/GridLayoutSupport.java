@@ -42,7 +42,7 @@ import uc.y_2;
 
 import kotlin.Unit;
 
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -243,7 +243,7 @@ public abstract class GridLayoutSupport {
             // which keeps the changedInstance(chunks) check below false.
             Object rememberedChunks = startedComposer.rememberedValue();
             if (invalidChunks || rememberedChunks == Composer.Companion.getEmpty()) {
-                rememberedChunks = r_2.h1(items, chunkSize);
+                rememberedChunks = CollectionsKt.take(items, chunkSize);
                 startedComposer.updateRememberedValue(rememberedChunks);
             }
             List chunks = (List) rememberedChunks;

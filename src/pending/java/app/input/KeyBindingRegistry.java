@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyMap;
 
 public final class KeyBindingRegistry {
 	
@@ -15,13 +17,13 @@ public final class KeyBindingRegistry {
 	public final Map pressCodes;
 	
 	static {
-		new KeyBindingRegistry(wb.z_2.b);
+		new KeyBindingRegistry(EmptyMap.INSTANCE);
 	}
 	
 	public KeyBindingRegistry(Map bindings) {
 		this.bindings = bindings;
 		Set<Map.Entry> setEntrySet = bindings.entrySet();
-		int capacity = wb.e0_2.b0(bindings.size());
+		int capacity = MapsKt.mapCapacity(bindings.size());
 		LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
 		for (Map.Entry entry : setEntrySet) {
 			// codes has an entry for every action, including a null tapCount.
@@ -39,7 +41,7 @@ public final class KeyBindingRegistry {
 				arrayList.add(pair);
 			}
 		}
-		this.pressCodes = wb.e0_2.j0(arrayList);
+		this.pressCodes = MapsKt.toMap(arrayList);
 	}
 	
 }

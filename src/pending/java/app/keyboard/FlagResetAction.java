@@ -18,10 +18,11 @@ import brian.home.MainActivity;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Each kind writes one fixed outcome into the held state: false, true, null, the negated boolean,
- * a value from wb.y_2, or a setup step. The state's value type must fit the kind.
+ * a value from EmptyList, or a setup step. The state's value type must fit the kind.
  */
 public final class FlagResetAction implements Function0 {
     public final int kind;
@@ -98,7 +99,7 @@ public final class FlagResetAction implements Function0 {
                 this.flag.setValue(null);
                 return Unit.INSTANCE;
             case 19:
-                this.flag.setValue(wb.y_2.b);
+                this.flag.setValue(EmptyList.INSTANCE);
                 return Unit.INSTANCE;
             case 20:
                 this.flag.setValue(Boolean.FALSE);

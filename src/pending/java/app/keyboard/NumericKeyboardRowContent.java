@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Character rows of up to 4 keys, each 48 dp high, with no swap button. Every row, including the
@@ -69,7 +70,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 ComposerKt.traceEventStart(1017059053, flags, -1, "jr.brian.home.ui.components.numericKeyboard.<anonymous> (VerticalKeyboard.kt:364)");
             }
             // rowIndex must be in range for the list that y0 returns.
-            List rowKeys = (List) wb.r_2.y0(rows, 4).get(rowIndex);
+            List rowKeys = (List) CollectionsKt.chunked(rows, 4).get(rowIndex);
 
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();

@@ -17,6 +17,7 @@ import selection.SelectionHandler;
 import source.ContentSource;
 import app.update.ApkVariant;
 import app.update.InfoItem;
+import kotlin.collections.EmptyList;
 
 /**
  * A generic Function1 whose slots change meaning with mode. For example, fifthValue is a
@@ -80,7 +81,7 @@ public final class StateLambda implements Function1 {
                 SelectionEvent event = (SelectionEvent) obj;
                 // firstState is overwritten on every event, before the handler runs, whatever the
                 // event holds.
-                listState.setValue(wb.y_2.b);
+                listState.setValue(EmptyList.INSTANCE);
                 SelectionHandler.apply(source, store, secondState, thirdState, thirdValue, fourthValue, fourthState, fifthState, context, eventBus, event.first, event.second);
                 break;
             }

@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row content for the vertical keyboards, invoked once per row index. The mode chosen at
@@ -96,7 +97,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         ComposerKt.traceEventStart(422491524, flags, -1, "jr.brian.home.ui.components.numericKeyboard.<anonymous> (VerticalKeyboard.kt:316)");
                     }
                     // Row must be a valid index into the list that y0 returns, or get throws.
-                    List rowKeys = (List) wb.r_2.y0(rows, 4).get(row);
+                    List rowKeys = (List) CollectionsKt.chunked(rows, 4).get(row);
                     Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
@@ -190,7 +191,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     composer.endReplaceGroup();
 
                     // Only the last row gets the swap button in place of trailing spacers.
-                    if (row == wb.r_2.y0(rows, 4).size() - 1) {
+                    if (row == CollectionsKt.chunked(rows, 4).size() - 1) {
                         composer.startReplaceGroup(-921945453);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
                         Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
@@ -233,7 +234,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // Pads a short row with weighted spacers so keys keep the same width as in
                     // full rows. Example: 2 keys leaves 2 spacers. The last row gets none, and a
                     // row with more than 4 keys yields a negative count, so no spacer is added.
-                    int spacerCount = row == wb.r_2.y0(rows, 4).size() - 1 ? 0 : 4 - rowKeys.size();
+                    int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 0 : 4 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
                         SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
                     }
@@ -268,7 +269,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         ComposerKt.traceEventStart(-537310210, flags, -1, "jr.brian.home.ui.components.alphabetKeyboard.<anonymous> (VerticalKeyboard.kt:256)");
                     }
                     // Row must be a valid index into the list that y0 returns, or get throws.
-                    List rowKeys = (List) wb.r_2.y0(rows, 3).get(row);
+                    List rowKeys = (List) CollectionsKt.chunked(rows, 3).get(row);
                     Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
@@ -349,7 +350,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     composer.endReplaceGroup();
 
                     // Only the last row gets the swap button.
-                    if (row == wb.r_2.y0(rows, 3).size() - 1) {
+                    if (row == CollectionsKt.chunked(rows, 3).size() - 1) {
                         composer.startReplaceGroup(-1699402863);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
                         Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
@@ -385,7 +386,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     composer.startReplaceGroup(222297077);
                     // Pads rows shorter than 3 keys so widths match full rows. Example: 1 key
                     // leaves 2 spacers.
-                    int spacerCount = row == wb.r_2.y0(rows, 3).size() - 1 ? 0 : 3 - rowKeys.size();
+                    int spacerCount = row == CollectionsKt.chunked(rows, 3).size() - 1 ? 0 : 3 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
                         SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
                     }

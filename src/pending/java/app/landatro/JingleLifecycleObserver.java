@@ -17,9 +17,10 @@ import app.ui2.FocusRequesterFactory;
 
 import c.y_2;
 
-import wb.EmptyList;
-import wb.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single observer class covers four behaviours. kind fixes the casts of source and target, so a
@@ -46,7 +47,7 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                     // missing key gives the empty set, and a null result still leaves an empty
                     // list.
                     Set<String> stringSet = sharedPreferences.getStringSet("jingle_local_folders", EmptySet.INSTANCE);
-                    mutableState.setValue(stringSet != null ? wb.r_2.f1(wb.r_2.n1((Iterable) stringSet)) : EmptyList.INSTANCE);
+                    mutableState.setValue(stringSet != null ? CollectionsKt.sorted(CollectionsKt.toList((Iterable) stringSet)) : EmptyList.INSTANCE);
                     break;
                 }
                 break;

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Ids 0 and 1 pause the music player. Any other id stops and releases it and resets all playback
@@ -50,7 +51,7 @@ public final class PlaybackTask implements Function0 {
                 DecorLayerLookup decorLayerLookup = this.owner;
                 decorLayerLookup.player = null;
                 decorLayerLookup.currentTrack = null;
-                decorLayerLookup.playlist = wb.y_2.b;
+                decorLayerLookup.playlist = EmptyList.INSTANCE;
                 decorLayerLookup.ducked = false;
                 decorLayerLookup.prepared = false;
                 decorLayerLookup.fading = false;

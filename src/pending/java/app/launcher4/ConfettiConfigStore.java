@@ -12,6 +12,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlinx.serialization.KSerializer;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -46,13 +47,13 @@ public final class ConfettiConfigStore {
         ConfettiConfig config = getConfig();
         
         // When a preset type is enabled, every manual field below is ignored. LETTER_BURST returns
-        // the fixed wb.y_2.b list instead of built particles.
+        // the fixed EmptyList.INSTANCE list instead of built particles.
         if (config.typeEnabled) {
             ConfettiTypeCompanion companion = ConfettiType.Companion;
             String typeName = config.typeName;
             companion.getClass();
             ConfettiType type = ConfettiTypeCompanion.fromName(typeName);
-            return type == ConfettiType.LETTER_BURST ? wb.y_2.b : ConfettiTypeCompanion.buildParticles(type, colors, onlyShape);
+            return type == ConfettiType.LETTER_BURST ? EmptyList.INSTANCE : ConfettiTypeCompanion.buildParticles(type, colors, onlyShape);
         }
 
         List shapes = onlyShape != null 

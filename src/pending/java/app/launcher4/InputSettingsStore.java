@@ -10,6 +10,7 @@ import app.jingle.model.TalviVoItem;
 import app.nodes.ComposeHelpers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 public final class InputSettingsStore {
     public SharedPreferences prefs;
@@ -37,7 +38,7 @@ public final class InputSettingsStore {
         if (n < 0 || n >= 6) {
             return;
         }
-        final ArrayList items = wb.r_2.o1((Collection)mutableStateFlow.getValue());
+        final ArrayList items = (ArrayList) CollectionsKt.toMutableList((Collection)mutableStateFlow.getValue());
         items.set(n, talviVoItem);
         mutableStateFlow.setValue(items);
         final SharedPreferences.Editor editor = this.prefs.edit();

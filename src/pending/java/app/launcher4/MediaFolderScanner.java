@@ -11,6 +11,7 @@ import app.launcher.SetupPreferences;
 import app.library4.GameLibraryRepository;
 import app.prefs.PrefsState;
 import favorites.backup.FavoritesBackup;
+import kotlin.collections.CollectionsKt;
 
 public final class MediaFolderScanner {
     public final ButtonState settingsRepo;
@@ -68,7 +69,7 @@ public final class MediaFolderScanner {
         }
         // Keeps candidate order. A File is created whether or not the path exists, so callers must
         // check existence themselves.
-        final ArrayList files = new ArrayList(wb.s_2.f0(nonBlankPaths, 10));
+        final ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonBlankPaths, 10));
         final int size = nonBlankPaths.size();
         int index = 0;
         while (index < size) {

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps user names in SharedPreferences under "name_" plus an id, and republishes the whole map to
@@ -28,12 +29,12 @@ public final class NameStore {
                 prefixed.put(entry.getKey(), entry.getValue());
             }
         }
-        LinkedHashMap stripped = new LinkedHashMap(wb.e0_2.b0(prefixed.size()));
+        LinkedHashMap stripped = new LinkedHashMap(MapsKt.mapCapacity(prefixed.size()));
         for (Map.Entry entry : (Set<Map.Entry>) prefixed.entrySet()) {
             Object key = entry.getKey();
             stripped.put(rc.m_2.D0((String) key, "name_"), entry.getValue());
         }
-        LinkedHashMap names = new LinkedHashMap(wb.e0_2.b0(stripped.size()));
+        LinkedHashMap names = new LinkedHashMap(MapsKt.mapCapacity(stripped.size()));
         for (Map.Entry entry : (Set<Map.Entry>) stripped.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();

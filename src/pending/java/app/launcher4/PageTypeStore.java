@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 public final class PageTypeStore {
 
@@ -28,7 +29,7 @@ public final class PageTypeStore {
     public final void addPage(HomeTab pageType) {
         if (pageType == null) throw new NullPointerException("pageType is null");
         
-        ArrayList currentList = wb.r_2.o1((Collection) pagesState.getValue());
+        ArrayList currentList = (ArrayList) CollectionsKt.toMutableList((Collection) pagesState.getValue());
         currentList.add(pageType);
         pagesState.getClass();
         pagesState.setValue(currentList);
@@ -41,7 +42,7 @@ public final class PageTypeStore {
     }
 
     public final void removePage(int index) {
-        ArrayList currentList = wb.r_2.o1((Collection) pagesState.getValue());
+        ArrayList currentList = (ArrayList) CollectionsKt.toMutableList((Collection) pagesState.getValue());
         
         // An out-of-range index is ignored, and neither the state nor prefs change.
         if (index < 0 || index >= currentList.size()) {

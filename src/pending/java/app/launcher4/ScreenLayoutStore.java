@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Per-page layout keyed by page index. itemsById maps each page to packageName → AppPosition, and
@@ -99,7 +100,7 @@ public final class ScreenLayoutStore {
             Map pageItems = (Map) posEntry.getValue();
             // This joins entries with "||" as savePositions does, but passes w0.f0_2(9) where
             // savePositions passes w0.f0_2(8).
-            String serialized = wb.r_2.N0((Iterable) pageItems.values(), "||", null, null, new w0.f0_2(9), 30);
+            String serialized = CollectionsKt.joinToString((Iterable) pageItems.values(), "||", "", "", -1, "...", new w0.f0_2(9));
             editor.putString("positions_" + pageId, serialized);
         }
 
@@ -151,7 +152,7 @@ public final class ScreenLayoutStore {
         // A page with no map leaves its stored positions untouched.
         if (currentMap == null) return;
 
-        String serialized = wb.r_2.N0((Iterable) currentMap.values(), "||", null, null, new w0.f0_2(8), 30);
+        String serialized = CollectionsKt.joinToString((Iterable) currentMap.values(), "||", "", "", -1, "...", new w0.f0_2(8));
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("positions_" + index, serialized);
         editor.apply();

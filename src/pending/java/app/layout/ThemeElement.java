@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class ThemeElement {
 
@@ -78,13 +79,13 @@ public final class ThemeElement {
     /** Whether a prop takes more than one value across the element's variants. */
     public final boolean hasDistinctValues(String key) {
         ArrayList variants = this.variants;
-        ArrayList mapped = new ArrayList(wb.s_2.f0(variants, 10));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants, 10));
         Iterator iterator = variants.iterator();
         while (iterator.hasNext()) {
             Object variant = iterator.next();
             // A variant whose props lack key contributes null to the list.
             mapped.add((String) ((Map) ((Pair) variant).getSecond()).get(key));
         }
-        return wb.r_2.n1(wb.r_2.q1(mapped)).size() > 1;
+        return CollectionsKt.toList(CollectionsKt.toMutableSet(mapped)).size() > 1;
     }
 }

@@ -9,16 +9,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyMap;
 
 public abstract class ThemeHelpers {
 
-    public static final Set listLayouts = wb.q_2.H0(new String[]{
+    public static final Set listLayouts = ArraysKt.toSet(new String[]{
         "textlist",
         "grid",
         "carousel"
     });
 
-    public static final Set textLayouts = wb.q_2.H0(new String[]{"text", "datetime"});
+    public static final Set textLayouts = ArraysKt.toSet(new String[]{"text", "datetime"});
 
     /**
      * Each element that passes visible is read for key through parseColor, which gives null for
@@ -34,7 +37,7 @@ public abstract class ThemeHelpers {
         return (Color) qc.m_2.J0(
             qc.m_2.M0(
                 new qc.g_2(
-                    wb.r_2.w0(elements),
+                    CollectionsKt.asSequence(elements),
                     true,
                     visible
                 ),
@@ -63,7 +66,7 @@ public abstract class ThemeHelpers {
                 EsdeViewModel view = (EsdeViewModel) system.views.get(target);
                 Map view_elements = view == null ? null : view.elements;
                 if (view_elements == null) {
-                    view_elements = wb.z_2.b;
+                    view_elements = EmptyMap.INSTANCE;
                 }
                 ArrayList viewList = new ArrayList(view_elements.size());
                 Iterator entries = view_elements.entrySet().iterator();
@@ -76,9 +79,9 @@ public abstract class ThemeHelpers {
                         new Element(target, elementKey, elementProps)
                     );
                 }
-                wb.w_2.k0(elementsList, viewList);
+                CollectionsKt.addAll(elementsList, viewList);
             }
-            wb.w_2.k0(allElements, elementsList);
+            CollectionsKt.addAll(allElements, elementsList);
         }
         return allElements;
     }

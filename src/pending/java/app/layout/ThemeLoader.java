@@ -15,6 +15,10 @@ import brirevan.helpers.m5_2;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class ThemeLoader {
 
@@ -91,7 +95,7 @@ public final class ThemeLoader {
         parser.setInput(new StringReader(xml));
         // Stack of open elements. START_TAG pushes a frame and END_TAG pops it, so the top is
         // always the innermost open element.
-        wb.p_2 stack = new wb.p_2();
+        ArrayDeque stack = new ArrayDeque();
         XmlNode root = null;
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             switch (event) {
@@ -100,7 +104,7 @@ public final class ThemeLoader {
                     frame.name = parser.getName();
                     frame.line = parser.getLineNumber();
                     oc.f_2 range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
-                    int capacity = wb.e0_2.b0(wb.s_2.f0(range, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(range, 10));
                     // The attribute map's capacity never drops below 16.
                     if (capacity < 16) {
                         capacity = 16;
@@ -110,7 +114,7 @@ public final class ThemeLoader {
                     LinkedHashMap map = new LinkedHashMap(capacity);
                     Iterator iterator = range.iterator();
                     while (iterator.hasNext()) {
-                        int index = ((wb.d0_2) iterator).nextInt();
+                        int index = ((IntIterator) iterator).nextInt();
                         map.put(parser.getAttributeName(index), parser.getAttributeValue(index));
                     }
                     frame.attributes = map;
@@ -137,7 +141,7 @@ public final class ThemeLoader {
                     String name = frame.name;
                     LinkedHashMap map = frame.attributes;
                     String text = rc.m_2.V0(frame.buffer.toString()).toString();
-                    List children = wb.r_2.n1(frame.children);
+                    List children = CollectionsKt.toList(frame.children);
                     int line = frame.line;
                     XmlNode node = new XmlNode(name, map, text, children, line);
                     // After the pop, the top of the stack is the parent. Children are added as

@@ -8,6 +8,9 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ViewDefaults {
 
@@ -15,7 +18,7 @@ public abstract class ViewDefaults {
      * Media types draw at 30, text types at 40 and rating at 45. resolveZIndex uses 35 for any
      * other type.
      */
-    public static final Object defaultZIndices = wb.e0_2.c0(new Pair[]{
+    public static final Object defaultZIndices = MapsKt.mapOf(new Pair[]{
         new Pair("image", 30f),
         new Pair("video", 30f),
         new Pair("text", 40f),
@@ -23,7 +26,7 @@ public abstract class ViewDefaults {
         new Pair("rating", 45f)
     });
 
-    public static final Set mediaTypes = wb.q_2.H0(new String[]{
+    public static final Set mediaTypes = ArraysKt.toSet(new String[]{
         "image",
         "video",
         "text",
@@ -99,7 +102,7 @@ public abstract class ViewDefaults {
         if (index < 0) {
             return style;
         }
-        Iterable rest = wb.r_2.B0(typeScale, index);
+        Iterable rest = CollectionsKt.drop(typeScale, index);
         Iterator iterator = rest.iterator();
         Object match = null;
         while (iterator.hasNext()) {

@@ -14,6 +14,8 @@ import app.launcher2.GameRecord;
 import app.library2.GameMediaDeleter;
 import app.library2.MediaEntity;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class ArtworkResolver {
     public final MediaRepository repository;
@@ -149,13 +151,13 @@ public final class ArtworkResolver {
                 others.add(entry);
             }
         }
-        for (Object entry : wb.r_2.Y0(preferred, others)) {
+        for (Object entry : CollectionsKt.plus(preferred, others)) {
             GameRecord system = (GameRecord) entry;
             ImageMatcher matcher = (ImageMatcher) matchers.get(system);
             if (matcher == null) continue;
 
             List names = resolver.repository.namesFor(systemId, system);
-            ArrayList titles = new ArrayList(wb.s_2.f0(searchTerms, 10));
+            ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchTerms, 10));
             for (Object element : searchTerms) {
                 titles.add(((String) element).toLowerCase(Locale.ROOT));
             }
@@ -185,7 +187,7 @@ public final class ArtworkResolver {
      * resolved path, or null.
      */
     public static final String access$resolveArtworkPath(Function1 resolve, ComposeItemHolder position, AppDrawerFabContentLambda choice) {
-        for (Object type : (List) wb.e0_2.Z(choice, (Map) wb.e0_2.Z(position, ArtworkSlots.typesByPosition))) {
+        for (Object type : (List) MapsKt.getValue((Map) MapsKt.getValue(ArtworkSlots.typesByPosition, position), choice)) {
             Object result = resolve.invoke(type);
             if (result != null) {
                 return ((ArtSlot) result).path;

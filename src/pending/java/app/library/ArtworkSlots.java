@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.launcher2.ArtKind;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ArtworkSlots {
     /**
@@ -13,7 +15,7 @@ public abstract class ArtworkSlots {
      * where it is placed first.
      */
     public static final List<ArtKind> artworkTypes = g3.v_2.L(new ArtKind[]{ArtKind.Cover, ArtKind.Miximage, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Fanart});
-    public static final ArrayList<ArtKind> artworkTypesWithMarquee = wb.r_2.Y0(g3.v_2.K(ArtKind.Marquee), artworkTypes);
+    public static final ArrayList<ArtKind> artworkTypesWithMarquee = CollectionsKt.plus(g3.v_2.K(ArtKind.Marquee), artworkTypes);
     public static final LinkedHashMap<ComposeItemHolder, Map<AppDrawerFabContentLambda, List<ArtKind>>> typesByPosition;
 
     public static final List<ArtKind> primaryTypes;
@@ -23,7 +25,7 @@ public abstract class ArtworkSlots {
         // For each position and each choice, this precomputes the ordered kinds to try: the
         // choice's own artKind, then the kinds eligible for that position.
         Iterable entries = ComposeItemHolder.entries;
-        int capacity = wb.e0_2.b0(wb.s_2.f0(entries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // Capacity never drops below 16.
         LinkedHashMap destination = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object element : entries) {
@@ -31,13 +33,13 @@ public abstract class ArtworkSlots {
             ComposeItemHolder position = (ComposeItemHolder) key;
             List<ArtKind> eligibleTypes = position == ComposeItemHolder.Top ? artworkTypes : artworkTypesWithMarquee;
             Iterable choices2 = AppDrawerFabContentLambda.entries;
-            capacity = wb.e0_2.b0(wb.s_2.f0(choices2, 10));
+            capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(choices2, 10));
             Map nestedMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object element2 : choices2) {
                 Object key2 = element2;
                 AppDrawerFabContentLambda mode = (AppDrawerFabContentLambda) key2;
-                List types = wb.r_2.Y0(g3.v_2.M(mode.artKind), eligibleTypes);
-                List uniqueTypes = wb.r_2.n1(wb.r_2.q1(types));
+                List types = CollectionsKt.plus(g3.v_2.M(mode.artKind), eligibleTypes);
+                List uniqueTypes = CollectionsKt.toList(CollectionsKt.toMutableSet(types));
                 nestedMap.put(key2, uniqueTypes);
             }
             destination.put(key, nestedMap);

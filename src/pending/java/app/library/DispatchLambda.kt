@@ -155,7 +155,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val topEntries = p1.topEntries
                 // A default choice is dropped unless the screen's entries already hold the key.
                 val map = if (capture4 == DisplayPreference.Default && !(if (capture1 == ScreenPosition.Top) topEntries else bottomEntries).containsKey(capture3)) {
-                    wb.e0_2.d0(capture2, if (capture1 == ScreenPosition.Top) topChoices else bottomChoices)
+                    (if (capture1 == ScreenPosition.Top) topChoices else bottomChoices).minus(capture2)
                 } else {
                     val prev = if (capture1 == ScreenPosition.Top) {
                         topChoices
@@ -346,7 +346,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val p1 = p1 as y2.i_2
                 // The flag is set before the call, so it stays set even if the call throws.
                 capture1.element = true
-                capture2.a(capture3, capture4, p1, wb.y_2.b)
+                capture2.a(capture3, capture4, p1, emptyList<Any?>())
                 return kotlin.Unit
             }
 
@@ -549,7 +549,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 }
                 // Editing a field clears that field's error.
                 val map = capture1.fieldErrors
-                val remainingErrors = wb.e0_2.d0(capture2.key, map)
+                val remainingErrors = map.minus(capture2.key)
                 // State is written once, with both the edited field and the reduced error map.
                 capture3.value = EditorState.copyWith(
                     updated,
@@ -613,9 +613,9 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                             if (list5.contains(capture4)) {
                                 // The option already in the list goes through i0, and an absent
                                 // one goes through l0.
-                                wb.i0_2.i0(list5, capture4)
+                                list5.minus(capture4)
                             } else {
-                                wb.i0_2.l0(list5, capture4)
+                                list5.plus(capture4)
                             },
                             null,
                             null,
@@ -636,9 +636,9 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                             null,
                             null,
                             if (list6.contains(capture4)) {
-                                wb.i0_2.i0(list6, capture4)
+                                list6.minus(capture4)
                             } else {
-                                wb.i0_2.l0(list6, capture4)
+                                list6.plus(capture4)
                             },
                             null,
                             false,
@@ -995,7 +995,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 if (capture3.value != null) {
                     val list7 = capture4.value
                     // The ids are saved in the order currently shown.
-                    val list8 = ArrayList<String>(wb.s_2.f0(list7, 10))
+                    val list8 = ArrayList<String>(list7.collectionSizeOrDefault(10))
                     for (entry in list7) {
                         list8.add(entry.id)
                     }
@@ -1199,7 +1199,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val length = capture1.size
                 // Pairs each row's cells with that row's y position.
                 val destination =
-                    ArrayList<Pair<List<*>?, Any?>>(Math.min(wb.s_2.f0(capture2, 10), length))
+                    ArrayList<Pair<List<*>?, Any?>>(Math.min(capture2.collectionSizeOrDefault(10), length))
                 val iterator2 = capture2.iterator()
                 var i5 = 0
                 while (iterator2.hasNext()) {

@@ -22,6 +22,8 @@ import brirevan.helpers.m5_2;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct
@@ -86,7 +88,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                     }
                     ((List) items).add(row);
                 }
-                LinkedHashMap counts = new LinkedHashMap(wb.e0_2.b0(destination.size()));
+                LinkedHashMap counts = new LinkedHashMap(MapsKt.mapCapacity(destination.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) destination.entrySet()) {
                     Object systemId = entry.getKey();
                     List entityList = (List) entry.getValue();
@@ -167,7 +169,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 VarHandle.storeStoreFence();
                 // counts is read below by Long collection id.
                 Map counts = g5.a_2.w(grouping);
-                ArrayList destination = new ArrayList(wb.s_2.f0(collections, 10));
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(collections, 10));
                 // Every collection is returned in input order, including those with no visible
                 // games, which get 0.
                 for (CollectionEntity entity : (Iterable<CollectionEntity>) collections) {

@@ -8,9 +8,11 @@ import java.util.Set;
 
 import app.windowing.Mapper;
 import brirevan.helpers.m5_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class ImageFinder {
-    public static final Set<String> imageExtensions = wb.q_2.H0(new String[]{"png", "jpg", "jpeg", "gif", "webp"});
+    public static final Set<String> imageExtensions = ArraysKt.toSet(new String[]{"png", "jpg", "jpeg", "gif", "webp"});
 
     /**
      * Returns one image from the first root whose subdir holds any image. Later roots are tried
@@ -36,7 +38,7 @@ public abstract class ImageFinder {
             FileTask byRoot = new FileTask(0);
             byRoot.root = root;
             VarHandle.storeStoreFence();
-            File best = (File) wb.r_2.V0(images, m5_2.m(byRoot, new Mapper(1)));
+            File best = (File) CollectionsKt.minWithOrNull(images, m5_2.m(byRoot, new Mapper(1)));
             String result = best != null ? best.getPath() : null;
             if (result != null) return result;
         }

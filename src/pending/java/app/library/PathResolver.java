@@ -5,6 +5,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 builds ShelfArt for the top and bottom slots; any other kind builds BackgroundArt.
@@ -46,7 +47,7 @@ public final class PathResolver implements Function2 {
                 // The background follows the Bottom position's choice.
                 AppDrawerFabContentLambda choice = choices.choiceFor(ComposeItemHolder.Bottom, game.systemId, game.path);
                 // The chosen kind first, then the general order
-                Iterator iterator = wb.r_2.n1(wb.r_2.q1(wb.r_2.Y0(g3.v_2.M(choice.artKind), ArtworkSlots.primaryTypes))).iterator();
+                Iterator iterator = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(g3.v_2.M(choice.artKind), ArtworkSlots.primaryTypes))).iterator();
                 Object found = null;
                 while (iterator.hasNext()) {
                     found = lookup.invoke(iterator.next());

@@ -91,7 +91,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val viewModel = captured as SelectionViewModel
                 val key = arg as String
                 viewModel.state.update { current ->
-                    val updated = wb.e0_2.d0(key, current)
+                    val updated = current.minus(key)
                     viewModel.save(updated)
                     updated
                 }
@@ -188,7 +188,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                             if (!folderAliasesText.isNullOrEmpty()) folderAliasesText.split("|") else emptyList()
                         val extensionsText = statement.getText(extensionsIndex)
                         val extensions: Set<String> =
-                            if (!extensionsText.isNullOrEmpty()) wb.r_2.r1(extensionsText.split("|")) else emptySet()
+                            if (!extensionsText.isNullOrEmpty()) extensionsText.split("|").toSet() else emptySet()
                         val screenScraperSystemId: Int? =
                             if (statement.isNull(screenScraperSystemIdIndex)) null
                             else statement.getLong(screenScraperSystemIdIndex).toInt()

@@ -233,7 +233,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val flagReset = FlagResetAction(3)
                 flagReset.flag = alternateLayout
                 val symbols = g3.v_2.L(arrayOf('-', '_', '.', '/', '(', ')', '\'', ':', ',', '!', '?', '&'))
-                val rowCount = wb.r_2.y0(alternateRows, 4).size
+                val rowCount = alternateRows.chunked(4).size
                 val rowsContent = VerticalKeyboardRowsContent(0)
                 rowsContent.rows = alternateRows
                 rowsContent.flagReset = flagReset
@@ -243,7 +243,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 rowsContent.text = text
                 rowsContent.keyStates = keyStates
                 e0.k.s(lazyScope, rowCount, null, ComposableLambdaKt.composableLambdaInstance(422491524, true, rowsContent), 6)
-                val symbolRowCount = wb.r_2.y0(symbols, 4).size
+                val symbolRowCount = symbols.chunked(4).size
                 val symbolsContent = NumericKeyboardRowContent()
                 symbolsContent.symbols = symbols
                 symbolsContent.onChar = onChar
@@ -255,7 +255,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             } else {
                 val flagReset = FlagResetAction(4)
                 flagReset.flag = alternateLayout
-                val rowCount = wb.r_2.y0(defaultRows, 3).size
+                val rowCount = defaultRows.chunked(3).size
                 val rowsContent = VerticalKeyboardRowsContent(1)
                 rowsContent.rows = defaultRows
                 rowsContent.flagReset = flagReset
@@ -323,7 +323,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 val kinds: List<*> = if (slot == AppSlot.Secondary) {
                     AppKind.allKinds
                 } else {
-                    wb.r_2.X0(AppKind.allKinds, AppKind.NONE)
+                    AppKind.allKinds.minus(AppKind.NONE)
                 }
                 val keyOf = LambdaAdapter(19)
                 // The count, keys, content types and item content all use the same kinds list, so

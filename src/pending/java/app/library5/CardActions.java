@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 
 public final class CardActions {
     public final Function0 primaryAction;
@@ -26,6 +27,6 @@ public final class CardActions {
     public final ArrayList buildItems() {
         // The array holds a marker only for each non-null action, primary first. Null entries
         // stand for missing actions.
-        return wb.q_2.o0(new ItemMarker[]{primaryAction != null ? PrimaryMarker.INSTANCE : null, secondaryAction != null ? SecondaryMarker.INSTANCE : null});
+        return (ArrayList) ArraysKt.filterNotNull(new ItemMarker[]{primaryAction != null ? PrimaryMarker.INSTANCE : null, secondaryAction != null ? SecondaryMarker.INSTANCE : null});
     }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function6;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
@@ -130,7 +131,7 @@ public final class CardFileContentLambda implements Function6 {
                     VarHandle.storeStoreFence();
                     // The constant also sets flags for the literal list and the two null text
                     // slots, alongside the content lambda's slot.
-                    LibraryCardFileCard.cardFileCard(boxScope2, cardFileCardSize2, zBooleanValue2, wb.y_2.b, null, null, fontScale2, null, ComposableLambdaKt.rememberComposableLambda(-1605166347, true, contentLambda, composer2, 54), composer2, (i & 14) | 100887552 | ((i >> 3) & 896) | ((i >> 3) & 112), 64);
+                    LibraryCardFileCard.cardFileCard(boxScope2, cardFileCardSize2, zBooleanValue2, EmptyList.INSTANCE, null, null, fontScale2, null, ComposableLambdaKt.rememberComposableLambda(-1605166347, true, contentLambda, composer2, 54), composer2, (i & 14) | 100887552 | ((i >> 3) & 896) | ((i >> 3) & 112), 64);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -174,7 +175,7 @@ public final class CardFileContentLambda implements Function6 {
                     LibraryGame libraryGame2 = gameItem != null ? gameItem.game : null;
                     List<String> listFileLabels2 = libraryGame2 != null ? CardFileItems.fileLabels(libraryGame2) : null;
                     if (listFileLabels2 == null) {
-                        listFileLabels2 = wb.y_2.b;
+                        listFileLabels2 = EmptyList.INSTANCE;
                     }
                     List<String> list = listFileLabels2;
                     GameMetadata gameMetadata2 = libraryGame2 != null ? libraryGame2.metadata : null;

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function6;
 
 import java.lang.invoke.VarHandle;
 import androidx.compose.foundation.layout.BoxScope;
+import kotlin.collections.EmptyList;
 
 // Card content for one entry of the systems tab card file.
 public final class CardFileContentLambda2 implements Function6 {
@@ -65,7 +66,7 @@ public final class CardFileContentLambda2 implements Function6 {
             // The shift moves size's slot (bits 7-9) and isCenter's slot (bits 10-12) to the
             // callee's second and third slots, e.g. 0x100 becomes 0x20.
             int shifted = dirty >> 3;
-            CardFileCards.LibraryCardFileCard(cardScope2, size2, isCenter2, wb.y_2.b, null, null,
+            CardFileCards.LibraryCardFileCard(cardScope2, size2, isCenter2, EmptyList.INSTANCE, null, null,
                     maxWidth, null, aggregator2, $composer,
                     dirty & 0xE | 0x6036C00 | shifted & 0x70 | shifted & 0x380, 64);
 

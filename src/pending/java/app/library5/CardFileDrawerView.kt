@@ -9,5 +9,5 @@ data class CardFileDrawerView(
      * Any index outside letters.items falls back to a value taken from Alphabet.letters.
      */
     val currentLetter: String
-        get() = if (index in letters.items.indices) letters.items[index] else wb.r_2.F0(Alphabet.letters) as String
+        get() = if (index in letters.items.indices) letters.items[index] else Alphabet.letters.first() as String
 }

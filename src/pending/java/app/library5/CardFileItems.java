@@ -16,6 +16,7 @@ import app.editor.ComposeContentLambda;
 import layout.SizeModifiers;
 import layout.Surface;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
 
 public abstract class CardFileItems {
 
@@ -95,7 +96,7 @@ public abstract class CardFileItems {
         if (genre == null || rc.m_2.x0(genre)) {
             genre = null;
         }
-        return wb.q_2.o0(new String[]{strExtractYear, genre});
+        return (ArrayList) ArraysKt.filterNotNull(new String[]{strExtractYear, genre});
     }
 
     /**

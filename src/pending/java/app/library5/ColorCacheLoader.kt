@@ -59,7 +59,7 @@ class ColorCacheLoader(
                 // cache never interleave.
                 val source = synchronized(cache.pending) {
                     cache.loadFromFile()
-                    val keys = wb.r_2.n1(wb.r_2.q1(cy)) as Iterable<String>
+                    val keys = cy.toMutableSet().toList() as Iterable<String>
                     val entries = ArrayList<Pair<String, Color?>>()
                     var changed = false
                     for (key in keys) {

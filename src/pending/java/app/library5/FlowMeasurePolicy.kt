@@ -31,7 +31,7 @@ class FlowMeasurePolicy(
                     lastEnd = end
                 }
             }
-            wb.r_2.r1(kept)
+            kept.toSet()
         }
         // Unbounded Constraints() lets each child take its own size, ignoring the parent's limits.
         val childPlaceables = measurables.map { measurable ->

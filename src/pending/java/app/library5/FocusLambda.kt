@@ -31,7 +31,7 @@ class FocusLambda(private val kind: Int) : (Any?) -> Any {
             // Fall back to the list's pick when the current section is not in the list
             var section: FocusSection? = if (items.contains(current)) current else null
             // Reached only when current is missing from items; a null result is allowed.
-            if (section == null) section = wb.r_2.H0(items) as FocusSection?
+            if (section == null) section = items.firstOrNull() as FocusSection?
             fp.up = when (section) { PrimarySection -> controller.primaryRequester; SecondarySection -> controller.secondaryRequester; else -> FocusRequester.Default }
             Unit
         }

@@ -2,6 +2,7 @@ package app.library5;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Source of library items and list state.
@@ -27,7 +28,7 @@ public interface ItemSource {
         // method.
         SortOrder sort = SortOrder.Name;
         JarnApplicationHolder dummy = JarnApplicationHolder.INSTANCE;
-        wb.y_2 emptyItems = wb.y_2.b;
+        EmptyList emptyItems = EmptyList.INSTANCE;
         // Every call builds a new wrapper around a new feed, and nothing is cached between calls.
         return FlowKt.flowOf(new LibraryFeed(emptyItems, dummy, 0, sort));
     }

@@ -16,6 +16,8 @@ import util.ComposeUtilKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Single composable body whose layout depends on kind: 0 draws the library as a focus grid, 1 as a
@@ -142,7 +144,7 @@ public final class LibraryGamesLambda implements Function3 {
                 boolean changed = composer.changed(shelfViewState3) | composer.changed(games);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.Companion.getEmpty()) {
-                    int capacity = wb.e0_2.b0(wb.s_2.f0(games, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(games, 10));
                     // The initial capacity is never below 16.
                     LinkedHashMap gamesById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Object game : games) {

@@ -12,6 +12,8 @@ import calvivio.ui.util.JarnComposeUtilKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds one of three library layouts, picked by mode: 0 uses a focus grid, 1 a shelf, and any
@@ -245,7 +247,7 @@ public final class LibraryListLambda implements Function3 {
                 // composer's remembered slots in the same order.
                 if (systemsChanged | itemContentChanged || selector == empty) {
                     // Index the systems by their id.
-                    int capacity = wb.e0_2.b0(wb.s_2.f0(systems, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(systems, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }

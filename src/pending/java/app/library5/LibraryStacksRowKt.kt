@@ -571,7 +571,7 @@ fun renderStacksRow(
         val rangeChanged = composer.changed(visibleRange) or (0x70000 and `$dirty8` == 131072)
         var buffer = composer.rememberedValue()
         if (rangeChanged || buffer === Composer.Empty) {
-            buffer = wb.r_2.f1(wb.r_2.n1(wb.r_2.q1(wb.r_2.Z0(wb.r_2.n1(visibleRange), firstIndex))))
+            buffer = visibleRange.toList().plus(firstIndex).toMutableSet().toList().sorted()
             composer.updateRememberedValue(buffer)
         }
         val activeList = buffer as List<Int>
@@ -602,7 +602,7 @@ fun renderStacksRow(
         }
 
         // The 3 here must match the three slots allocated below.
-        val queue = wb.r_2.h1(wb.r_2.n1(wb.r_2.q1(bounded)), 3)
+        val queue = bounded.toMutableSet().toList().take(3)
 
         val length = items.size
         if (ComposerKt.isTraceInProgress()) {
@@ -645,7 +645,7 @@ fun renderStacksRow(
             val queueIterator = queue.iterator()
             while (queueIterator.hasNext()) {
                 val l = queueIterator.next()
-                if (!wb.q_2.T(l, restored)) {
+                if (!l.contains(restored)) {
                     available.add(l)
                 }
             }

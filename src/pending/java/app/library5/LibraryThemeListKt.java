@@ -49,6 +49,8 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -241,12 +243,12 @@ public abstract class LibraryThemeListKt {
             // Title is adjusted first, because the secondary color's candidate list includes the
             // already adjusted title color.
             if (tint != null) {
-               titleColor = ViewModelStoreHelper.blendColors(tint.unbox_impl(), wb.q_2.o0(new Color[]{Color.box_impl(titleColor), textTint}));
+               titleColor = ViewModelStoreHelper.blendColors(tint.unbox_impl(), ArraysKt.filterNotNull(new Color[]{Color.box_impl(titleColor), textTint}));
             }
 
             if (tint != null) {
                secondaryColor = ViewModelStoreHelper.blendColors(
-                  tint.unbox_impl(), wb.q_2.o0(new Color[]{Color.box_impl(secondaryColor), textTint, Color.box_impl(titleColor)})
+                  tint.unbox_impl(), ArraysKt.filterNotNull(new Color[]{Color.box_impl(secondaryColor), textTint, Color.box_impl(titleColor)})
                );
             }
 
@@ -267,7 +269,7 @@ public abstract class LibraryThemeListKt {
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
                   long contrasting = ColorContrastKt.contrastingColor(focusText);
-                  gc.n_2 steps = wb.r_2.w0(new oc.h_2(1, 10, 1));
+                  gc.n_2 steps = CollectionsKt.asSequence(new oc.h_2(1, 10, 1));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;
                   lerp.endColor = contrasting;

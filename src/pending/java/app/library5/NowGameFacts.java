@@ -31,6 +31,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds the facts plate for a game: identity text (genre, year, players) and stats text
@@ -123,7 +125,7 @@ public abstract class NowGameFacts {
                     }
                     composer1.endReplaceGroup();
                 }
-                ArrayList identityParts = wb.q_2.o0(new String[]{genre, year, players});
+                ArrayList identityParts = (ArrayList) ArraysKt.filterNotNull(new String[]{genre, year, players});
                 Number playtimeMinutes = data.playtimeMinutes;
                 String playtimeText;
                 if (playtimeMinutes == null) {
@@ -157,7 +159,7 @@ public abstract class NowGameFacts {
                 }
                 // This closes whichever rating group was opened above. Both branches share it.
                 composer1.endReplaceGroup();
-                ArrayList statParts = wb.q_2.o0(new String[]{playtimeText, lastPlayedText, ratingText});
+                ArrayList statParts = (ArrayList) ArraysKt.filterNotNull(new String[]{playtimeText, lastPlayedText, ratingText});
                 Modifier plateModifier = PaddingKt.padding_VpY3zN4(w.l_2.e(SizeKt.fillMaxWidth(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
                         JarnTheme.spacing(composer1, 0).horizontal, JarnTheme.spacing(composer1, 0).vertical);
                 a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
@@ -184,7 +186,7 @@ public abstract class NowGameFacts {
                 Updater.set_impl_2(nodeComposer, materialized, ComposeSupport.applyKeyHash(companion, nodeComposer, keyHash, nodeComposer));
                 if (!identityParts.isEmpty()) {
                     composer1.startReplaceGroup(-1210039282);
-                    JarnText.Text(wb.r_2.N0(identityParts, ", ", null, null, null, 62), TextStyles.DEFAULT.body, colors.primaryText, null, 1, 0, composer1,
+                    JarnText.Text(CollectionsKt.joinToString(identityParts, ", ", "", "", -1, "...", null), TextStyles.DEFAULT.body, colors.primaryText, null, 1, 0, composer1,
                             24576, 40);
                     composer1.endReplaceGroup();
                 } else {

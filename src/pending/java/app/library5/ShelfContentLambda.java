@@ -31,6 +31,9 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
@@ -185,15 +188,15 @@ public final class ShelfContentLambda implements Function3 {
             // Indices of the focused item and its neighbours, wrapped around when there are at least four items
             Iterable slots;
             if (total <= 0) {
-                slots = wb.y_2.b;
+                slots = EmptyList.INSTANCE;
             } else {
                 Object emptyRange = oc.h_2.e;
                 oc.f_2 offsets = new oc.h_2(-(neighborsBefore + 1), neighborsAfter + 1, 1);
-                int capacity = wb.s_2.f0(offsets, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(offsets, 10);
                 ArrayList allOffsets = new ArrayList(capacity);
                 Iterator it = offsets.iterator();
                 while (it.hasNext()) {
-                    int offset = ((wb.d0_2)it).nextInt();
+                    int offset = ((IntIterator)it).nextInt();
                     int target = selectedIndex + offset;
                     // With four or more items targets wrap: ten items, selected 0, offset -2 give
                     // 8. With fewer items, out-of-range targets are dropped by the filter below.
@@ -209,7 +212,7 @@ public final class ShelfContentLambda implements Function3 {
                         filtered.add(element);
                     }
                 }
-                slots = wb.r_2.n1(wb.r_2.q1(filtered));
+                slots = CollectionsKt.toList(CollectionsKt.toMutableSet(filtered));
             }
             for (int slotIdx : (Iterable<Integer>)slots) {
                 int collectionIdx = slotIdx;

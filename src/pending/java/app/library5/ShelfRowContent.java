@@ -38,6 +38,8 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shelf row body, run inside a constraints scope. Builds a list of slots (item plus signed
@@ -113,10 +115,10 @@ public final class ShelfRowContent implements Function3 {
                 // -before to after, so placeholders fill the window.
                 if (items.isEmpty()) {
                     oc.f_2 range = new oc.h_2(-before, after, 1);
-                    slots = new ArrayList<>(wb.s_2.f0(range, 10));
+                    slots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator iterator = range.iterator();
                     while (((oc.g_2) iterator).d) {
-                        int distance = ((wb.d0_2) iterator).nextInt();
+                        int distance = ((IntIterator) iterator).nextInt();
                         slots.add(new PreviewShelfSlot(null, distance));
                     }
                 } else {
@@ -124,10 +126,10 @@ public final class ShelfRowContent implements Function3 {
                     // falls within [-before, after] are kept, so items outside the window are
                     // dropped.
                     oc.f_2 indices = g3.v_2.F(items);
-                    ArrayList allSlots = new ArrayList<>(wb.s_2.f0(indices, 10));
+                    ArrayList allSlots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator iterator = indices.iterator();
                     while (((oc.g_2) iterator).d) {
-                        int index = ((wb.d0_2) iterator).nextInt();
+                        int index = ((IntIterator) iterator).nextInt();
                         allSlots.add(new PreviewShelfSlot(items.get(index),
                                 CardLayoutUtils.wrapIndex(index, 0, items.size(), before, after)));
                     }
@@ -154,14 +156,14 @@ public final class ShelfRowContent implements Function3 {
                     int count = Math.min(items.size(), 5);
                     int centerIndex = (count - 1) / 2;
                     oc.f_2 range = android.support.v4.media.session.b_2.R(0, count);
-                    filled = new ArrayList<>(wb.s_2.f0(range, 10));
+                    filled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     visible = filled;
                     Iterator iterator = range.iterator();
                     while (((oc.g_2) iterator).d) {
-                        filled.add(items.get(Math.floorMod(((wb.d0_2) iterator).nextInt() - centerIndex, items.size())));
+                        filled.add(items.get(Math.floorMod(((IntIterator) iterator).nextInt() - centerIndex, items.size())));
                     }
                 } else {
-                    visible = wb.r_2.h1(items, 5);
+                    visible = CollectionsKt.take(items, 5);
                 }
                 if (visible.isEmpty()) {
                     // Placeholder slots when there is nothing to show.
@@ -174,7 +176,7 @@ public final class ShelfRowContent implements Function3 {
                 // Distances are relative to the middle slot. Five slots give -2..2. Four slots
                 // give centerIndex 1 and distances -1..2, so an even count leans right.
                 int centerIndex = (visible.size() - 1) / 2;
-                slots = new ArrayList<>(wb.s_2.f0(visible, 10));
+                slots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visible, 10));
                 Iterator iterator = visible.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {

@@ -11,7 +11,7 @@ import app.util2.CommonUtils;
 import org.jetbrains.annotations.NotNull;
 import rc.StringUtils;
 import rc.TextKt;
-import wb.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TitleSortUtils {
 
@@ -103,6 +103,6 @@ public abstract class TitleSortUtils {
                 androidx.media3.exoplayer.audio.n_2.e();
                 return null;
         }
-        return ListUtils.sortedWith(games, comparator);
+        return CollectionsKt.sortedWith(games, comparator);
     }
 }

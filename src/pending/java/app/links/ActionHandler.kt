@@ -98,7 +98,6 @@ import uc.a0_2
 import uc.y_2
 import util.Strings
 import selection.m0_2
-import wb.i0_2
 import widgets.DropEvent
 import widgets.ImageTarget
 import widgets.ItemBounds
@@ -862,7 +861,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     val isChecked = p1 as Boolean
 
                     val key = option.packageName
-                    onChange(if (isChecked) i0_2.l0(selected, key) else i0_2.i0(selected, key))
+                    onChange(if (isChecked) selected.plus(key) else selected.minus(key))
                     origin = Unit
                 }
                 20 -> {

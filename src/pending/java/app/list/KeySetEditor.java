@@ -21,7 +21,7 @@ import uc.CoroutineScope;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -132,7 +132,7 @@ public final class KeySetEditor extends SuspendLambda implements Function2 {
                 Set current = (Set) mutablePreferences.get(PingHostsKeys.PingHostsKey);
                 // A missing key starts from an empty LinkedHashSet, so the first add leaves a set
                 // holding only $key.
-                Set q1 = current != null ? r_2.q1((Iterable) current) : new LinkedHashSet();
+                Set q1 = current != null ? CollectionsKt.toMutableSet((Iterable) current) : new LinkedHashSet();
                 // Under the Set contract, adding a host that is already present keeps a single
                 // entry.
                 q1.add(str);
@@ -142,7 +142,7 @@ public final class KeySetEditor extends SuspendLambda implements Function2 {
                 CoroutineUtils.throwIfFailure(obj);
                 MutablePreferences mutablePreferences2 = (MutablePreferences) obj2;
                 Set current2 = (Set) mutablePreferences2.get(PingHostsKeys.PingHostsKey);
-                Set q12 = current2 != null ? r_2.q1((Iterable) current2) : new LinkedHashSet();
+                Set q12 = current2 != null ? CollectionsKt.toMutableSet((Iterable) current2) : new LinkedHashSet();
                 // Removing a host that is absent still passes an unchanged set to f.
                 q12.remove(str);
                 mutablePreferences2.f(PingHostsKeys.PingHostsKey, q12);
@@ -151,7 +151,7 @@ public final class KeySetEditor extends SuspendLambda implements Function2 {
                 CoroutineUtils.throwIfFailure(obj);
                 MutablePreferences mutablePreferences3 = (MutablePreferences) obj2;
                 Set current3 = (Set) mutablePreferences3.get(FolderPathsKeys.FolderPathsKey);
-                Set q13 = current3 != null ? r_2.q1((Iterable) current3) : new LinkedHashSet();
+                Set q13 = current3 != null ? CollectionsKt.toMutableSet((Iterable) current3) : new LinkedHashSet();
                 q13.add(str);
                 mutablePreferences3.f(FolderPathsKeys.FolderPathsKey, q13);
                 return unit;
@@ -159,7 +159,7 @@ public final class KeySetEditor extends SuspendLambda implements Function2 {
                 CoroutineUtils.throwIfFailure(obj);
                 MutablePreferences mutablePreferences4 = (MutablePreferences) obj2;
                 Set current4 = (Set) mutablePreferences4.get(FolderPathsKeys.FolderPathsKey);
-                Set q14 = current4 != null ? r_2.q1((Iterable) current4) : new LinkedHashSet();
+                Set q14 = current4 != null ? CollectionsKt.toMutableSet((Iterable) current4) : new LinkedHashSet();
                 q14.remove(str);
                 mutablePreferences4.f(FolderPathsKeys.FolderPathsKey, q14);
                 return unit;

@@ -15,8 +15,8 @@ import brian.home.MainActivity;
 
 import kotlin.Unit;
 
-import wb.e0_2;
-import wb.i0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -59,25 +59,25 @@ public final class PingSettingsAction implements Function1 {
                 // Each next value is built from the value just read. If another writer changed the
                 // flow in between, compareAndSet fails and the value is rebuilt, so concurrent
                 // edits are not lost.
-                while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), e0_2.d0(id, (Map) value))) {}
+                while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), MapsKt.minus((Map) value, id))) {}
                 // The three flows are updated one after another, not atomically, so a collector
                 // can briefly see one updated without the others.
                 MutableStateFlow mutableStateFlow2 = viewModel2.pingHostIds;
                 Object value2;
-                while (!mutableStateFlow2.compareAndSet(value2 = mutableStateFlow2.getValue(), i0_2.i0((Set) value2, id))) {}
+                while (!mutableStateFlow2.compareAndSet(value2 = mutableStateFlow2.getValue(), SetsKt.minus((Set) value2, id))) {}
                 MutableStateFlow mutableStateFlow3 = viewModel2.pingNames;
                 Object value3;
-                while (!mutableStateFlow3.compareAndSet(value3 = mutableStateFlow3.getValue(), e0_2.d0(id, (Map) value3))) {}
+                while (!mutableStateFlow3.compareAndSet(value3 = mutableStateFlow3.getValue(), MapsKt.minus((Map) value3, id))) {}
                 return unit;
             case 2:
                 ItemProvider viewModel3 = this.viewModel;
                 String id2 = (String) obj;
                 MutableStateFlow mutableStateFlow4 = viewModel3.pingNames;
                 Object value4;
-                while (!mutableStateFlow4.compareAndSet(value4 = mutableStateFlow4.getValue(), e0_2.d0(id2, (Map) value4))) {}
+                while (!mutableStateFlow4.compareAndSet(value4 = mutableStateFlow4.getValue(), MapsKt.minus((Map) value4, id2))) {}
                 MutableStateFlow mutableStateFlow5 = viewModel3.pingIds;
                 Object value5;
-                while (!mutableStateFlow5.compareAndSet(value5 = mutableStateFlow5.getValue(), i0_2.l0((Set) value5, id2))) {}
+                while (!mutableStateFlow5.compareAndSet(value5 = mutableStateFlow5.getValue(), SetsKt.plus((Set) value5, id2))) {}
                 return unit;
             default:
                 ItemProvider viewModel4 = this.viewModel;

@@ -447,7 +447,7 @@ class ActionCallback(
                 val snapshot = first as JarnCanvasSnapshot
                 val onRom = second as (JarnCanvasRom) -> Unit
                 val item = p1 as CanvasItem
-                val rom = wb.r_2.b1(wb.r_2.h1(snapshot.roms, item.roms()), Random) as JarnCanvasRom?
+                val rom = snapshot.roms.take(item.roms()).randomOrNull(Random) as JarnCanvasRom?
                 if (rom != null) onRom(rom)
             }
             25 -> {

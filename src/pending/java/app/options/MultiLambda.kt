@@ -36,7 +36,7 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (selector) {
         0 -> (p1 as AddContinuation<Any?>).getKey()
         1 -> (p1 as AddContinuation<Any?>)::class
-        2 -> wb.r_2.F0(p1 as List<*>)
+        2 -> (p1 as List<*>).first()
         3 -> (p1 as KeyBindingTable).run {
             bind(ActionType.Back, hintRes = R.string.calvivio_hint_back, shortcutIf = FeatureFlags.settings::shortcutForBack)
             bind(ActionType.SwitchScreen, hintRes = R.string.calvivio_hint_switch_screen, shortcutIf = FeatureFlags.settings::shortcutForSwitchScreen)

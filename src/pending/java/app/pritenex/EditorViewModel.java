@@ -31,8 +31,8 @@ import kotlin.jvm.functions.Function0;
 
 import uc.a0_2;
 
-import wb.r_2;
-import wb.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -103,7 +103,7 @@ public final class EditorViewModel extends ViewModel {
       ButtonAction found = ButtonAction.helpers.findActionByName((String) it.next());
       if (found != null) mediaTypesSGList.add(found);
     }
-    Set mediaTypesSS = r_2.r1((List) mediaTypesSGList);
+    Set mediaTypesSS = CollectionsKt.toSet((List) mediaTypesSGList);
     Iterable iterable2 = (Iterable) value.steamGridDbMediaTypes;
     ArrayList mediaTypesSGList2 = new ArrayList();
     Iterator it2 = iterable2.iterator();
@@ -111,7 +111,7 @@ public final class EditorViewModel extends ViewModel {
       ButtonAction found = ButtonAction.helpers.findActionByName((String) it2.next());
       if (found != null) mediaTypesSGList2.add(found);
     }
-    Set mediaTypesSS2 = r_2.r1((List) mediaTypesSGList2);
+    Set mediaTypesSS2 = CollectionsKt.toSet((List) mediaTypesSGList2);
     boolean isScreenScraperEnabled = value.screenScraperEnabled;
     boolean isSteamGridDbEnabled = value.steamGridDbEnabled;
     ScrapeRequest req = new ScrapeRequest();
@@ -138,7 +138,7 @@ public final class EditorViewModel extends ViewModel {
     // This check runs after the request is built. When it returns early, onDone is never called.
     if (stateFlow.getValue() instanceof ScrapeProgress) return;
     int total = gameList.size();
-    y_2 errorTail = y_2.b;
+    EmptyList errorTail = EmptyList.INSTANCE;
     // Progress is published before the job launches, so a second call already sees ScrapeProgress
     // and returns.
     stateFlow.setValue(new ScrapeProgress(0, total, 0, 0, null, errorTail));

@@ -17,7 +17,7 @@ import uc.CoroutineScope;
 import kotlin.Triple;
 import kotlin.Unit;
 
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -78,8 +78,8 @@ public final class FetchPageContinuation extends SuspendLambda implements Functi
         return CommonKt.findExistingFile(
             this.tag,
             this.pageController.searchRoot(),
-            r_2.n1(
-                r_2.q1(
+            CollectionsKt.toList(
+                CollectionsKt.toMutableSet(
                     CommonUtils.listOfArray(
                         new String[] {this.query, FileNames.alternateName(this.query)}))),
             CommonUtils.singletonListOf("videos"),

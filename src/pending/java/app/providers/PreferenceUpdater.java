@@ -15,8 +15,8 @@ import app.library.ThemeWorkerTask;
 import model.ErrorKind;
 import rc.m_2;
 import uc.a0_2;
-import wb.e0_2;
-import wb.i0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.c_2;
 
@@ -83,7 +83,7 @@ public final class PreferenceUpdater implements Function2 {
                 MutableStateFlow set = itemProvider2.seenKeys;
                 do {
                     update = set.getValue();
-                    next = i0_2.l0((Set) update, str3);
+                    next = SetsKt.plus((Set) update, str3);
                 } while (!set.compareAndSet(update, next));
                 MutableStateFlow map2 = itemProvider2.names;
                 do {
@@ -133,7 +133,7 @@ public final class PreferenceUpdater implements Function2 {
                 MutableStateFlow ll = itemProvider4.progressStates;
                 do {
                     update = ll.getValue();
-                    next = e0_2.d0(str6, (Map) update);
+                    next = MapsKt.minus((Map) update, str6);
                 } while (!ll.compareAndSet(update, next));
                 // When no name was recorded, the key itself is used.
                 String orDefault2 = (String) ((Map) itemProvider4.names.getValue()).get(str6);

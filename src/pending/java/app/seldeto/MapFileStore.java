@@ -6,6 +6,7 @@ import java.util.HashMap;
 import app.library5.MiscCallbacks;
 
 import brirevan.helpers.m5_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MapFileStore {
     public File file;
@@ -16,7 +17,7 @@ public final class MapFileStore {
     public void save(HashMap map) {
         final File file = this.file;
         try {
-            String text = wb.r_2.N0((Iterable) map.entrySet(), "\n", null, null, new MiscCallbacks(2), 30);
+            String text = CollectionsKt.joinToString((Iterable) map.entrySet(), "\n", "", "", -1, "...", new MiscCallbacks(2));
             // Write to a temporary sibling file first, then move it over the target
             File file2 = new File(file.getParentFile(), file.getName() + ".tmp");
             gc.l_2.h0(file2, text);

@@ -55,7 +55,6 @@ import look.SoundTheme
 import look.TransitionStyle
 import preview.ImportPreview
 import store.CanvasStore
-import wb.r_2
 
 @Suppress("UNCHECKED_CAST")
 class SettingsSyncCoroutine(
@@ -251,11 +250,11 @@ class SettingsSyncCoroutine(
                     it.name.trim().equals(collection.name.trim(), ignoreCase = true)
                 }
                 when {
-                    match != null -> r_2.A0(collection.games).count { !match.games.contains(it) }
+                    match != null -> collection.games.distinct().count { !match.games.contains(it) }
                     // An unmatched, non-blank collection counts its games plus one for itself. A
                     // new "RPG" collection holding 3 games adds 4, and a blank unmatched name adds
                     // 0.
-                    !collection.name.isBlank() -> r_2.A0(collection.games).size + 1
+                    !collection.name.isBlank() -> collection.games.distinct().size + 1
                     else -> 0
                 }
             }
@@ -345,8 +344,8 @@ class SettingsSyncCoroutine(
                     importedLook.showShortcuts ?: currentLook?.showShortcuts,
                     importedLook.cornerStyle?.takeIf { CornerStyle.fromKey(it) != null } ?: currentLook?.cornerStyle,
                     importedLook.badgeStyle?.takeIf { BadgeStyle.fromKey(it) != null } ?: currentLook?.badgeStyle,
-                    importedLook.pinnedColors?.let { r_2.f1(it) } ?: currentLook?.pinnedColors,
-                    importedLook.recentColors?.let { r_2.f1(it) } ?: currentLook?.recentColors,
+                    importedLook.pinnedColors?.let { it.sorted() } ?: currentLook?.pinnedColors,
+                    importedLook.recentColors?.let { it.sorted() } ?: currentLook?.recentColors,
                     importedLook.useSystemFont ?: currentLook?.useSystemFont,
                     importedLook.headerStyle?.takeIf { HeaderStyle.fromKey(it) != null } ?: currentLook?.headerStyle,
                     importedLook.compactMode ?: currentLook?.compactMode,

@@ -6,6 +6,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.util2.CommonUtils;
+import kotlin.collections.ArraysKt;
 
 // Decides whether a category is a plain one.
 //
@@ -36,7 +37,7 @@ public abstract class CategoryFilter {
 
     static {
         // Entries are lower-case because they are compared against the lower-cased name.
-        ignoredCategories = wb.q_2.H0(new String[]{"android", "androidapps", "androidgames", "apps", "steam", "pc", "windows", "desktop", "ports", "kodi", "epic", "all", "favorites", "lastplayed", "recent", "collections", "imageviewer", "mediaplayer", "emulators", "tools", "utilities", "moonlight"});
+        ignoredCategories = ArraysKt.toSet(new String[]{"android", "androidapps", "androidgames", "apps", "steam", "pc", "windows", "desktop", "ports", "kodi", "epic", "all", "favorites", "lastplayed", "recent", "collections", "imageviewer", "mediaplayer", "emulators", "tools", "utilities", "moonlight"});
         excludedPrefixes = CommonUtils.listOfArray(new String[]{"auto-", "custom-", "collection"});
     }
 }

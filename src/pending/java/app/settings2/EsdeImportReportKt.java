@@ -56,6 +56,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.SetsKt;
 
 public abstract class EsdeImportReportKt {
     public static final void EsdeImportReport(EsdeImportResult report, Modifier modifier, Composer composer, int changed) {
@@ -125,7 +126,7 @@ public abstract class EsdeImportReportKt {
                     paletteFallbacks.add(o);
                 }
             }
-            PaletteFallback palette = (PaletteFallback) wb.r_2.H0(paletteFallbacks);
+            PaletteFallback palette = (PaletteFallback) CollectionsKt.firstOrNull(paletteFallbacks);
             if (palette != null) {
                 // Palette text is picked by ordinal: 0 gives the full palette, 1 accent only and 2
                 // the saved look. Reordering the kind's enum changes the text, and any other
@@ -844,7 +845,7 @@ public abstract class EsdeImportReportKt {
             ImportTarget target = item.target;
             importedPairs.add(new Pair(element, target));
         }
-        Set importedSet = wb.r_2.r1(importedPairs);
+        Set importedSet = CollectionsKt.toSet(importedPairs);
         ArrayList withTarget = new ArrayList<>();
         for (Object o : leftOut) {
             // Left-out items without a target are kept out of the headline counts, but their notes
@@ -868,7 +869,7 @@ public abstract class EsdeImportReportKt {
         // Both counts are sizes of sets of (element, target) pairs, so a pair repeated in the
         // report counts once. Total is the size of missing plus the imported set's size, so total
         // - cameOver is never negative.
-        Set missing = wb.i0_2.j0(wb.r_2.r1(leftOutPairs), (Iterable) importedSet);
+        Set missing = SetsKt.minus(CollectionsKt.toSet(leftOutPairs), (Iterable) importedSet);
         int cameOver = importedSet.size();
         int importedCount = importedSet.size();
         int total = missing.size() + importedCount;

@@ -360,7 +360,7 @@ class HubActionLambda(
                 val availableApps = thirdCapture as List<AppInfo>
                 val onEdit = firstCapture as () -> Unit
                 val packages = availableApps.map { it.packageName }
-                onSave(wb.r_2.r1(packages), onEdit)
+                onSave(packages.toSet(), onEdit)
             }
 
             21 -> {
@@ -416,7 +416,7 @@ class HubActionLambda(
                 val dialogState = thirdCapture as DialogController
                 FrontendUtils.setSystemCustomizations(
                     settingsLoader,
-                    wb.e0_2.d0(key, (settingsLoader.settings.value as PrefsState).systemCustomizations),
+                    (settingsLoader.settings.value as PrefsState).systemCustomizations.minus(key),
                 )
                 dialogState.dismiss()
             }

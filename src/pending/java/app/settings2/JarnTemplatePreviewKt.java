@@ -77,6 +77,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class JarnTemplatePreviewKt {
     /**
@@ -513,7 +514,7 @@ public abstract class JarnTemplatePreviewKt {
                     return;
                 }
                 ArrayList games = (ArrayList) dao.games;
-                titles = new ArrayList<>(wb.s_2.f0(games, 10));
+                titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
                 int size = games.size();
                 int gameIndex = 0;
                 while (gameIndex < size) {
@@ -523,12 +524,12 @@ public abstract class JarnTemplatePreviewKt {
                 }
             } else {
                 Iterable systems = (List) dao.systems;
-                titles = new ArrayList<>(wb.s_2.f0(systems, 10));
+                titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(systems, 10));
                 for (LibrarySystem system : (Iterable<LibrarySystem>) systems) {
                     titles.add(system.name);
                 }
             }
-            List visibleTitles = wb.r_2.h1(titles, themeList.rowCount);
+            List visibleTitles = CollectionsKt.take(titles, themeList.rowCount);
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), restartComposer, 0);
             // The composite key hash is stored on the node so that saved state can be matched back
@@ -777,7 +778,7 @@ public abstract class JarnTemplatePreviewKt {
                 restartComposer.startReplaceGroup(-1033701925);
                 // A null result means there is no game for this index. The cell then shows a
                 // surfaceVariant placeholder in the tile shape.
-                LibraryGame libraryGame = (LibraryGame) wb.r_2.I0(index, (ArrayList) preferenceDao.games);
+                LibraryGame libraryGame = (LibraryGame) CollectionsKt.getOrNull((ArrayList) preferenceDao.games, index);
                 if (libraryGame == null) {
                     // This empty group keeps the slot table shape the same as the branch that
                     // draws.
@@ -808,7 +809,7 @@ public abstract class JarnTemplatePreviewKt {
                 restartComposer.startReplaceGroup(-1033922025);
                 // This is the same rule for systems: a null result leads to the placeholder tile
                 // below.
-                LibrarySystem librarySystem = (LibrarySystem) wb.r_2.I0(index, (List) preferenceDao.systems);
+                LibrarySystem librarySystem = (LibrarySystem) CollectionsKt.getOrNull((List) preferenceDao.systems, index);
                 if (librarySystem == null) {
                     restartComposer.startReplaceGroup(-1033881447);
                     restartComposer.endReplaceGroup();

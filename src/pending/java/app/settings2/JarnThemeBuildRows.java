@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -355,7 +356,7 @@ public abstract class JarnThemeBuildRows {
             List literalSegments = rc.m_2.I0(tpl, new String[]{"\0"}, 0, 6);
             // Each literal segment is mapped and the segments are joined with a lazy "(.+?)"
             // group, which captures the argument's position in the template.
-            Pattern patternCompile = Pattern.compile(wb.r_2.N0(literalSegments, "(.+?)", null, null, new EditorMappingLambda(4), 30));
+            Pattern patternCompile = Pattern.compile(CollectionsKt.joinToString(literalSegments, "(.+?)", "", "", -1, "...", new EditorMappingLambda(4)));
             patternCompile.getClass();
             Matcher matcherMatcher = patternCompile.matcher(baseName);
             matcherMatcher.getClass();

@@ -21,6 +21,7 @@ import app.theme5.EditorColorRole;
 import app.theme5.Rating;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 // Composable content lambdas for the settings preview and theme layers, plus the drag handler that reorders items.
 public final class PreviewLambda implements Function2 {
@@ -134,7 +135,7 @@ public final class PreviewLambda implements Function2 {
                     int dragDirection = -1;
                     // Looks at the next item when progress is positive and at the previous one
                     // otherwise, zero included. A null neighbour ends this step.
-                    Integer neighbor = (Integer) wb.r_2.I0((edgeDistance > 0.0f ? 1 : -1) + trackingIndex, items);
+                    Integer neighbor = (Integer) CollectionsKt.getOrNull(items, (edgeDistance > 0.0f ? 1 : -1) + trackingIndex);
                     if (neighbor != null) {
                         Integer adjacentHeight = (Integer) selectionState.itemCache.get(neighbor);
                         // Without a cached size for the neighbour no swap happens, and progress

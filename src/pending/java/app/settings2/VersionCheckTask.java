@@ -20,6 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This coroutine body has two modes, chosen by the constructor. Kind 0 decides whether to show
@@ -164,10 +165,10 @@ public final class VersionCheckTask extends SuspendLambda implements Function2 {
                                 nextKey = it;
                             }
                             if (nextKey == null) {
-                                nextKey = (String) wb.r_2.H0(list);
+                                nextKey = (String) CollectionsKt.firstOrNull(list);
                             }
                         } else {
-                            nextKey = (String) wb.r_2.H0(list);
+                            nextKey = (String) CollectionsKt.firstOrNull(list);
                         }
                         registry.processNewQueryAndNotify(nextKey);
                     }

@@ -299,7 +299,7 @@ class ActionRunner : () -> Any? {
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
                 // repeats its own name; e.g. element 0 with names a and b and element 1 with b
-                // fails on b. An empty result returns wb.z_2.b instead of the map.
+                // fails on b. An empty result returns emptyMap() instead of the map.
                 val builder = LinkedHashMap<String, Int>()
                 kd.n_2.p(indexedNames, json)
                 val elementsCount = indexedNames.f()
@@ -311,20 +311,20 @@ class ActionRunner : () -> Any? {
                             namesAnnotations.add(e)
                         }
                     }
-                    // Only the result of wb.r_2.e1 over this element's jd.v_2 annotations is read;
+                    // Only the result of singleOrNull over this element's jd.v_2 annotations is read;
                     // when it is null the element adds no names.
-                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as jd.v_2?
+                    val namesAnnotation = namesAnnotations.singleOrNull() as jd.v_2?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
                             val elementDescription = if (indexedNames.a() == gd.i_2.d) "enum value" else "property"
                             if (builder.containsKey(name)) {
-                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.g(index)} is already one of the names for $elementDescription ${indexedNames.g((wb.e0_2.Z(name, builder) as Number).toInt())} in $indexedNames")
+                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.g(index)} is already one of the names for $elementDescription ${indexedNames.g((builder.getValue(name) as Number).toInt())} in $indexedNames")
                             }
                             builder.put(name, index)
                         }
                     }
                 }
-                return if (builder.isEmpty()) wb.z_2.b else builder
+                return if (builder.isEmpty()) emptyMap<String, Int>() else builder
             }
             20 -> {
                 val onValueChange = target as TextFieldValue
@@ -433,13 +433,13 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             else -> {
-                // Does nothing for an empty map; otherwise target receives wb.r_2.n1 of its
+                // Does nothing for an empty map; otherwise target receives toList of its
                 // values.
                 val content = argument as SnapshotStateMap<*, *>
                 val hasImages = target as (Any?) -> Unit
                 val images = content
                 if (!images.isEmpty()) {
-                    val allImages = wb.r_2.n1(images.values)
+                    val allImages = images.values.toList()
                     hasImages(allImages)
                 }
                 return Unit

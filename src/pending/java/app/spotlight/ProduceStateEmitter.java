@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
@@ -43,7 +46,7 @@ public final class ProduceStateEmitter implements FlowCollector {
                 LibraryGame libraryGame = this.game;
                 String packageName = libraryGame.packageName;
                 strArr[1] = libraryGame.alias;
-                ArrayList candidates = wb.q_2.o0(strArr);
+                ArrayList candidates = (ArrayList) ArraysKt.filterNotNull(strArr);
                 ArrayList nonBlank = new ArrayList<>();
                 int size = candidates.size();
                 int i = 0;
@@ -55,7 +58,7 @@ public final class ProduceStateEmitter implements FlowCollector {
                         nonBlank.add(candidate);
                     }
                 }
-                List names = wb.r_2.n1(wb.r_2.q1(nonBlank));
+                List names = CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlank));
                 // The package name goes with the list so readers know which game it was built for.
                 mutableState.setValue(new Pair(packageName, names));
                 break;
@@ -66,7 +69,7 @@ public final class ProduceStateEmitter implements FlowCollector {
                 Map sources = gameArt.sources;
                 // Variant 1 keeps each source key but stores only its ArtSource value, in the same
                 // order as sources.
-                Map values = new LinkedHashMap<>(wb.e0_2.b0(sources.size()));
+                Map values = new LinkedHashMap<>(MapsKt.mapCapacity(sources.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) sources.entrySet()) {
                     values.put(entry.getKey(), ((ArtSource) entry.getValue()).value);
                 }

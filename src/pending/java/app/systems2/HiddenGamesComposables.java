@@ -26,12 +26,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
 
-import wb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -135,7 +136,7 @@ public abstract class HiddenGamesComposables {
                 if (hiddenGames.isEmpty()) {
                     choices = EmptyList.INSTANCE;
                 } else {
-                    ArrayList gameChoices = new ArrayList(wb.s_2.f0(hiddenGames, 10));
+                    ArrayList gameChoices = new ArrayList(CollectionsKt.collectionSizeOrDefault(hiddenGames, 10));
                     for (HiddenGameEntry game : (List<HiddenGameEntry>) hiddenGames) {
                         String gameId = game.id;
                         String gameTitle = game.title;
@@ -155,7 +156,7 @@ public abstract class HiddenGamesComposables {
                         showAll.repository = repository;
                         showAll.games = hiddenGames;
                         VarHandle.storeStoreFence();
-                        choices = wb.r_2.Y0(g3.v_2.K(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
+                        choices = CollectionsKt.plus(g3.v_2.K(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
                     }
                 }
             } else {

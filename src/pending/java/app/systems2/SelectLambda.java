@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import wb.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kinds 0 and 1 treat selected as ManagedSystem values and pass their ids with false and true
@@ -31,7 +31,7 @@ public final class SelectLambda implements Function0 {
                 GameFolderRepository store = this.state;
                 Iterable systems = this.selected;
                 // The list is presized from the source, with 10 as the fallback capacity.
-                List ids = new ArrayList(CollectionUtils.collectionSizeOrDefault(systems, 10));
+                List ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
                 for (Object element : systems) {
                     // Elements of any other type throw ClassCastException.
                     ManagedSystem system = (ManagedSystem) element;
@@ -43,7 +43,7 @@ public final class SelectLambda implements Function0 {
             case 1: {
                 GameFolderRepository store = this.state;
                 Iterable systems = this.selected;
-                List ids = new ArrayList(CollectionUtils.collectionSizeOrDefault(systems, 10));
+                List ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(systems, 10));
                 for (Object element : systems) {
                     ManagedSystem system = (ManagedSystem) element;
                     ids.add(system.id);
@@ -54,7 +54,7 @@ public final class SelectLambda implements Function0 {
             default: {
                 GameFolderRepository store = this.state;
                 Iterable games = this.selected;
-                List keys = new ArrayList(CollectionUtils.collectionSizeOrDefault(games, 10));
+                List keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(games, 10));
                 for (Object element : games) {
                     HiddenGame game = (HiddenGame) element;
                     keys.add(game.key);

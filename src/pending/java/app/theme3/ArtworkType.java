@@ -30,13 +30,14 @@ import app.theme5.SystemArt;
 import dock.DockApp;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class ArtworkType {
     /**
      * Only Logo and Art kinds count as icon layers in hasIconLayer; other SystemArt kinds are
      * ignored.
      */
-    public static final Set kinds = wb.q_2.H0(new ArtKind[]{ArtKind.Logo, ArtKind.Art});
+    public static final Set kinds = ArraysKt.toSet(new ArtKind[]{ArtKind.Logo, ArtKind.Art});
 
     /**
      * Draws the app's icon, filling a centered box whose test tag carries the package name, so

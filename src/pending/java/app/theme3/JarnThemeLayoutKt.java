@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class JarnThemeLayoutKt {
     /**
@@ -481,7 +482,7 @@ public abstract class JarnThemeLayoutKt {
                 } else {
                     MultiStackLayout stack;
                     if (seen.add(layerId)) {
-                        List stackLayers = (List) wb.e0_2.Z(layerId, grouped);
+                        List stackLayers = (List) MapsKt.getValue(grouped, layerId);
                         stackLayers.getClass();
                         stack = new MultiStackLayout();
                         stack.name = layerId;

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PrimitivesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -133,7 +134,7 @@ public final class MappingFunction implements Function1 {
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 19:
                 List list = (List) obj;
-                KSerializer valueSerializer = (KSerializer) wb.r_2.F0(list);
+                KSerializer valueSerializer = (KSerializer) CollectionsKt.first(list);
                 q3.g_2 stateFlowSerializer = new q3.g_2(0);
                 stateFlowSerializer.b = valueSerializer;
                 c8.k serialKind = valueSerializer.e().a();
@@ -171,7 +172,7 @@ public final class MappingFunction implements Function1 {
                 return stateFlowSerializer;
             case 20:
                 List list2 = (List) obj;
-                KSerializer valueSerializer2 = (KSerializer) wb.r_2.F0(list2);
+                KSerializer valueSerializer2 = (KSerializer) CollectionsKt.first(list2);
                 q3.g_2 stateSerializer = new q3.g_2(1);
                 // b is assigned first, and c is then taken from that same serializer's descriptor.
                 stateSerializer.c = (stateSerializer.b = q3.o_2.Companion.serializer(valueSerializer2)).e();

@@ -9,6 +9,7 @@ import java.lang.invoke.VarHandle;
 import app.theme5.ViewSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ThemeAlphaAction implements Function1 {
     public app.theme5.ThemeLayer layer;
@@ -52,7 +53,7 @@ public final class ThemeAlphaAction implements Function1 {
                 return unit;
             case 2:
                 ViewSpec viewSpec = (ViewSpec) obj;
-                return ViewSpec.copy$default(viewSpec, null, wb.r_2.Z0(viewSpec.layers, this.layer), null, 5);
+                return ViewSpec.copy$default(viewSpec, null, CollectionsKt.plus(viewSpec.layers, this.layer), null, 5);
             case 3:
                 app.theme5.ThemeLayer themeLayer = (app.theme5.ThemeLayer) obj;
                 String id2 = themeLayer.getId();
@@ -61,7 +62,7 @@ public final class ThemeAlphaAction implements Function1 {
             default:
                 ViewSpec viewSpec2 = (ViewSpec) obj;
                 // Same as case 2.
-                return ViewSpec.copy$default(viewSpec2, null, wb.r_2.Z0(viewSpec2.layers, this.layer), null, 5);
+                return ViewSpec.copy$default(viewSpec2, null, CollectionsKt.plus(viewSpec2.layers, this.layer), null, 5);
         }
     }
 }

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.theme5.Picture2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Named group of placed layers laid out as one item.
@@ -35,7 +36,7 @@ public final class ThemeStack implements LayoutItem {
             }
 
 
-            ArrayList boundsList = new ArrayList(wb.s_2.f0(members, 10));
+            ArrayList boundsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
             Iterator placedIterator = members.iterator();
             while (placedIterator.hasNext()) {
                 boundsList.add(((PlacedThemeLayer) placedIterator.next()).bounds);

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 /**
  * Checks files that go into a theme: which extensions are images or fonts, image
@@ -28,8 +29,8 @@ public abstract class ThemeFileValidator {
     /**
      * svg is not in this set; kindForExtension adds it as an image separately.
      */
-    public static final Set<String> imageExtensions = wb.q_2.H0(new String[]{"png", "jpg", "jpeg", "webp", "gif"});
-    public static final Set<String> fontExtensions = wb.q_2.H0(new String[]{"ttf", "otf"});
+    public static final Set<String> imageExtensions = ArraysKt.toSet(new String[]{"png", "jpg", "jpeg", "webp", "gif"});
+    public static final Set<String> fontExtensions = ArraysKt.toSet(new String[]{"ttf", "otf"});
 
     /**
      * The 26 letters A to Z, each of which a font must cover in isValidFont.
@@ -225,7 +226,7 @@ public abstract class ThemeFileValidator {
         if (bArr.length < iArr.length) {
             return false;
         }
-        oc.f_2 range = wb.q_2.r0(iArr);
+        oc.f_2 range = ArraysKt.getIndices(iArr);
         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
             Iterator it = range.iterator();
             while (it.hasNext()) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazily supplied serializers, selected by index.
@@ -67,7 +68,7 @@ public final class SerializerProvider implements Function0 {
                 descriptors.c = elementDescriptor;
                 // Keeps the store to descriptors.c ordered before the object is handed to r1.
                 VarHandle.storeStoreFence();
-                yield wb.r_2.r1(descriptors);
+                yield CollectionsKt.toSet(descriptors);
             }
             case 10 -> {
                 yield JarnApplicationHolder.Companion.serializer();

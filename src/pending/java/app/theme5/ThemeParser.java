@@ -7,6 +7,7 @@ import lambdas.Lambdas;
 import util.JarnUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.collections.ArraysKt;
 
 /**
  * Parses theme JSON: a schema above the supported version (2) is reported
@@ -110,7 +111,7 @@ public abstract class ThemeParser {
         final ThemeViews views = spec.views;
         viewSpecs[0] = views.systems;
         viewSpecs[1] = views.games;
-        final Iterator iterator = wb.q_2.o0(viewSpecs).iterator();
+        final Iterator iterator = ArraysKt.filterNotNull(viewSpecs).iterator();
         Integer maxTypeCode;
         if (!iterator.hasNext()) {
             maxTypeCode = null;

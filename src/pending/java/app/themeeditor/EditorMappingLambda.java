@@ -28,6 +28,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function object whose behaviour is picked by kind; any kind outside 0 to 28, negatives
@@ -171,8 +172,8 @@ public final class EditorMappingLambda implements Function1 {
                 template.getClass();
                 // The literal pieces of the template are quoted by kind 5, so only the wildcard
                 // acts as a pattern.
-                return wb.r_2.N0(rc.m_2.I0(template, new String[]{"987654321"}, 0, 6), "\\d+", null, null,
-                        new EditorMappingLambda(5), 30);
+                return CollectionsKt.joinToString(rc.m_2.I0(template, new String[]{"987654321"}, 0, 6), "\\d+", "", "", -1, "...",
+                        new EditorMappingLambda(5));
 
             case 5:
                 String label = (String) obj;
@@ -226,7 +227,7 @@ public final class EditorMappingLambda implements Function1 {
             case 11:
                 List items = (List) obj;
                 items.getClass();
-                return wb.r_2.j1(items);
+                return CollectionsKt.toByteArray(items);
 
             case 12:
                 return Unit.INSTANCE;

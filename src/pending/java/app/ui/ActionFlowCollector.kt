@@ -120,7 +120,7 @@ class ActionFlowCollector(val actionId: Int) : FlowCollector<Any?> {
             }
             6 -> {
                 val selected = value as Set<*>
-                (action as SelectionViewModel).uiState.update { it.copy(wb.r_2.n1(selected)) }
+                (action as SelectionViewModel).uiState.update { it.copy(selected.toList()) }
             }
             7 -> {
                 val lists = value as Triple<*, *, *>
@@ -168,11 +168,11 @@ class ActionFlowCollector(val actionId: Int) : FlowCollector<Any?> {
                 // A null page index adds nothing.
                 if (pageIndex != null) {
                     // Folder ids that already have an item on the current page.
-                    val existingFolderIds = wb.r_2.r1(
+                    val existingFolderIds = (
                         controller.repository.getPage(pageIndex).items
                             .filterIsInstance<FolderItem>()
                             .map { it.folderId }
-                    )
+                    ).toSet()
                     // existingFolderIds is computed once, so a folder id that appears twice in
                     // folders is added once per occurrence.
                     folders

@@ -13,6 +13,7 @@ import config.AppHelpers;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptySet;
 
 /**
  * A zero-argument action chosen by kind. Kinds 0 to 3 make the same call, and every kind above 6
@@ -43,7 +44,7 @@ public final class ActionLambda implements Function0 {
             case 2: AppUtils.applyDefault(target); break;
             case 3: AppUtils.applyDefault(target); break;
             case 4: AppHelpers.setOption(target, null); break;
-            case 5: LauncherUtils.setItems(target, wb.a0_2.b); break;
+            case 5: LauncherUtils.setItems(target, EmptySet.INSTANCE); break;
             case 6:
                 AppUtils.setDuration(target, 300);
                 AppUtils.setDelay(target, 150);

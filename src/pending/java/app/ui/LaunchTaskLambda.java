@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.EnumDescriptor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * primary, secondary and count mean different things per case, and each case casts them to its own
@@ -107,7 +108,7 @@ public final class LaunchTaskLambda implements Function0 {
             case 5: {
                 List source = (List) this.secondary;
                 MutableState overlayState = (MutableState) this.primary;
-                List order = wb.r_2.n1(CommonUtils.indicesOf(source));
+                List order = CollectionsKt.toList(CommonUtils.indicesOf(source));
                 Column3 overlay = new Column3();
                 // count becomes originY, and order is derived from the indices of source.
                 overlay.originY = this.count;

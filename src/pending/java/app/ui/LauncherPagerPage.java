@@ -37,6 +37,7 @@ import widget.model.WidgetPage;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content lambda for one home pager page. It emits a single layout node (top-start alignment) and
@@ -267,13 +268,13 @@ public final class LauncherPagerPage implements Function4 {
                 // Widget pages are counted over the non-app tabs before this page.
                 int widgetPageIndex = 0;
                 for (int i = 0; i < page; i++) {
-                    if (wb.r_2.I0(i, tabs) != HomeTab.APPS_TAB) {
+                    if (CollectionsKt.getOrNull(tabs, i) != HomeTab.APPS_TAB) {
                         widgetPageIndex++;
                     }
                 }
                 // Example: tabs for pages 0-2 are APPS_TAB, another tab, APPS_TAB. For page 3 this
                 // gives index 1, the second widget page.
-                WidgetPage widgetPage = (WidgetPage) wb.r_2.I0(widgetPageIndex, ((WidgetUIState) widgetState.getValue()).widgetPages);
+                WidgetPage widgetPage = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).widgetPages, widgetPageIndex);
                 // When there are fewer widget pages than widget tabs, the page stays empty. An
                 // empty group still keeps the group structure the same on every pass.
                 if (widgetPage != null) {
@@ -349,13 +350,13 @@ public final class LauncherPagerPage implements Function4 {
                 List tabs = (List) tabsState.getValue();
                 int widgetPageIndex = 0;
                 for (int i = 0; i < page; i++) {
-                    if (wb.r_2.I0(i, tabs) != HomeTab.APPS_TAB) {
+                    if (CollectionsKt.getOrNull(tabs, i) != HomeTab.APPS_TAB) {
                         widgetPageIndex++;
                     }
                 }
                 // This tab draws apps, yet it still needs a matching widget page to exist; without
                 // one the page is left empty.
-                if ((WidgetPage) wb.r_2.I0(widgetPageIndex, ((WidgetUIState) widgetState.getValue()).widgetPages) != null) {
+                if ((WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).widgetPages, widgetPageIndex) != null) {
                     composer.startReplaceGroup(1283491823);
                     List pageApps = (List) appsByPage.get(pageKey);
                     List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).allApps : pageApps;

@@ -10,7 +10,7 @@ import ui.lazy.k;
 
 import grid.j_2;
 
-import wb.s_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -97,7 +97,7 @@ public final class ListLayoutLambda implements Function1 {
                 // [a, b, c] and indices [2, 0] give [c, a]. An index out of range throws before
                 // onItems is called.
                 Iterable indices = (List) value;
-                ArrayList mapped = new ArrayList(s_2.f0(indices, 10));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
                 while (it.hasNext()) {
                     mapped.add(items.get(((Number) it.next()).intValue()));

@@ -7,6 +7,7 @@ import app.launcher4.AppearanceStores;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 selects the slot at index. Any other kind pads the slot list out to index and stores it.
@@ -33,7 +34,7 @@ public final class ListSlotAction implements Function0 {
                 // An index outside 0..slotCount-1 does nothing. For example, a list of 2 entries
                 // with index 4 gets three "" entries added, giving 5 entries.
                 if (i >= 0 && i < ((Number) appearanceStores.slotCount.getValue()).intValue()) {
-                    ArrayList list = wb.r_2.o1((Collection) mutableStateFlow.getValue());
+                    ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) mutableStateFlow.getValue());
                     // Pad with empty entries until the index exists
                     for (int size = list.size(); size <= i; size++) {
                         list.add("");

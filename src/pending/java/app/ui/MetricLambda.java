@@ -15,7 +15,7 @@ import ui.lazy.v_2;
 
 import app.util2.CommonUtils;
 
-import wb.s_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Triple;
 
@@ -48,7 +48,7 @@ public final class MetricLambda implements Function0 {
                     int offset = source.i();
                     Object k = ((u_2) source.j()).k;
                     Iterable playheadMs = (Iterable) k;
-                    ArrayList list = new ArrayList(s_2.f0(playheadMs, 10));
+                    ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(playheadMs, 10));
                     Iterator it = playheadMs.iterator();
                     while (it.hasNext()) {
                         list.add(Integer.valueOf(((v_2) ((l_2) it.next())).p));

@@ -82,7 +82,7 @@ class MultiActionCollector(
                 // The newest action still in the list, or null once it is empty, is handed to the
                 // launched block. A removal therefore falls back to whichever earlier action
                 // remains.
-                val last = wb.r_2.P0(actions) as a0.j_2?
+                val last = actions.lastOrNull() as a0.j_2?
                 uc.a0_2.A(scope as uc.y_2, null, null, a7.j1(context as c1.h2_2, last, null, 12), 3)
                 return result
             }

@@ -50,6 +50,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
@@ -137,7 +139,7 @@ public final class MultiActionHandler implements Function0 {
                     Set selectedExtensions = quickDeleteUIState.selectedExtensions;
                     // An already selected extension takes the i0 path and any other takes the l0
                     // path, so repeated calls alternate between the two.
-                    if (mutableStateFlow.compareAndSet(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? wb.i0_2.i0(selectedExtensions, extension) : wb.i0_2.l0(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
+                    if (mutableStateFlow.compareAndSet(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? SetsKt.minus(selectedExtensions, extension) : SetsKt.plus(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -203,7 +205,7 @@ public final class MultiActionHandler implements Function0 {
                 Set topScreenSet = ((PrefsState) mutableStateFlow2.getValue()).systemTopScreenSet;
                 // A key that is already present takes the i0 path and an absent one takes the l0
                 // path.
-                LinkedHashSet updatedSet = topScreenSet.contains(key) ? wb.i0_2.i0(topScreenSet, key) : wb.i0_2.l0(topScreenSet, key);
+                LinkedHashSet updatedSet = topScreenSet.contains(key) ? (LinkedHashSet) SetsKt.minus(topScreenSet, key) : (LinkedHashSet) SetsKt.plus(topScreenSet, key);
                 // Only updatedSet is new in this copy. The state is written before the preference.
                 mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, updatedSet, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65, -1, 15));
                 // An empty set removes the preference key instead of writing an empty JSON array.
@@ -211,7 +213,7 @@ public final class MultiActionHandler implements Function0 {
                     HashCombinerKt.removeKey(settingsLoader.preferences, "system_top_screen");
                 } else {
                     SharedPreferences.Editor edit = settingsLoader.preferences.edit();
-                    edit.putString("system_top_screen", new JSONArray(wb.r_2.n1(updatedSet)).toString());
+                    edit.putString("system_top_screen", new JSONArray(CollectionsKt.toList(updatedSet)).toString());
                     edit.apply();
                 }
                 return Unit.INSTANCE;

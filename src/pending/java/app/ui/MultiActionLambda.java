@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler whose behaviour depends on id. The untyped fields are cast differently in each
@@ -85,7 +86,7 @@ public final class MultiActionLambda implements Function0 {
                // swap the previously picked filter with this one
                int picked = expandedFilterIndex.getIntValue();
                MutableStateFlow filters = onSave.filters;
-               ArrayList list = wb.r_2.o1((Collection)filters.getValue());
+               ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection)filters.getValue());
                // The swap happens only when both indices are in range and differ; the menu closes
                // either way. Example: picked 2 and index 0 on [a, b, c] gives [c, b, a].
                if (picked >= 0 && picked < list.size() && index >= 0 && index < list.size() && picked != index) {

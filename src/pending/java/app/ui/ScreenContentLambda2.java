@@ -55,6 +55,7 @@ import brirevan.helpers.HomeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 serving five unrelated bodies, chosen by caseIndex. The nine fields hold a
@@ -231,7 +232,7 @@ public final class ScreenContentLambda2 implements Function1 {
                             arrayList.add(obj2);
                         }
                     }
-                    List n1 = wb.r_2.n1(arrayList);
+                    List n1 = CollectionsKt.toList(arrayList);
                     // The item count is the size of n1. The same list instance goes to all three
                     // lambdas, so they index one list by position.
                     if (!n1.isEmpty()) {

@@ -242,7 +242,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // no item.
                     if (!(scopeController.primaryFocusStates.value as Boolean) || !enabled) return unit
                     scopeController.primaryFocusStates.value = false
-                    val first = wb.r_2.H0((value2 as State<*>).value as List<*>) as RssItem? ?: return unit
+                    val first = ((value2 as State<*>).value as List<*>).firstOrNull() as RssItem? ?: return unit
                     item = first
                     // Item and scope are stored before each suspension because locals do not
                     // survive it. Label 1 resumes after the requester call, and label 2 resumes
@@ -294,7 +294,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label2 == 0) {
                     val localRomQuery = firstValue as String?
                     if (!enabled || localRomQuery == null) {
-                        results.value = wb.z_2.b
+                        results.value = emptyMap<Any?, Any?>()
                         return unit
                     }
                     val searchTask = RomSearchTask(localRomQuery, value as Context, value2 as RomLibrary, null, 7)

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 /**
  * Coroutine body that reconciles the selection with the current list when active and resets all
@@ -88,7 +90,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
                     }
                 }
             }
-            this.selected.setValue(wb.r_2.r1(destination1));
+            this.selected.setValue(CollectionsKt.toSet(destination1));
             // When the list is empty, loading also stops and the index returns to 0.
             if (this.selectedItems.isEmpty()) {
                 this.loading.setValue(false);
@@ -96,7 +98,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
             }
         } else {
             // page restarts at 1, not 0, while index restarts at 0.
-            this.selected.setValue(wb.a0_2.b);
+            this.selected.setValue(EmptySet.INSTANCE);
             this.page.setIntValue(1);
             this.index.setIntValue(0);
             this.loading.setValue(false);

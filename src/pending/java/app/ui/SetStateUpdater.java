@@ -7,7 +7,7 @@ import java.util.Set;
 import app.launcher.model2.AppInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import wb.i0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Writes the app into state for most kinds. Kind 2 instead toggles the app's package name in a set
@@ -38,7 +38,7 @@ public final class SetStateUpdater implements Function0 {
                 MutableState mutableState = (MutableState) this.state;
                 MutableState mutableState2 = (MutableState) this.state;
                 String str = ((AppInfo) this.value).packageName;
-                mutableState.setValue(((Set) mutableState2.getValue()).contains(str) ? i0_2.i0((Set) mutableState2.getValue(), str) : i0_2.l0((Set) mutableState2.getValue(), str));
+                mutableState.setValue(((Set) mutableState2.getValue()).contains(str) ? SetsKt.minus((Set) mutableState2.getValue(), str) : SetsKt.plus((Set) mutableState2.getValue(), str));
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.state).setValue(this.value);

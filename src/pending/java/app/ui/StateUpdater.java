@@ -11,7 +11,7 @@ import app.landatro.JingleField;
 import app.pinned.PinnedRomInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Zero-argument callback over one source state and two mutable states. Kind 0 resolves a list
@@ -70,7 +70,7 @@ public final class StateUpdater implements Function0 {
                 // Exactly one item is selected directly. An empty list is handled like a list of
                 // several: it only sets multiSelected to true and leaves selection unchanged.
                 if (items.size() == 1) {
-                    PinnedRomInfo single = (PinnedRomInfo)r_2.F0((List)this.source.getValue());
+                    PinnedRomInfo single = (PinnedRomInfo)CollectionsKt.first((List)this.source.getValue());
                     selection.setValue(single);
                     break;
                 }

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -42,11 +44,11 @@ public final class ViewModelActionLambda implements Function0 {
             current = indexState.getValue();
             state = (QuickDeleteUIState)current;
             Iterable fileExtensions = state.fileExtensions;
-            extensions = new ArrayList<>(wb.s_2.f0(fileExtensions, 10));
+            extensions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileExtensions, 10));
             for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
                extensions.add(info.extension);
             }
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, wb.r_2.r1(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, CollectionsKt.toSet(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }
@@ -55,7 +57,7 @@ public final class ViewModelActionLambda implements Function0 {
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, wb.a0_2.b, false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, EmptySet.INSTANCE, false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import widget.model.WidgetCategory;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The five Object fields are cast differently per case. Case 0 reads them as ItemProvider,
@@ -116,7 +117,7 @@ public final class WidgetListLambda implements Function1 {
 
         // Flattens the widgets of all categories into one list.
         for (WidgetCategory category : (Iterable<WidgetCategory>) categories) {
-            wb.w_2.k0(arrayList, category.widgets);
+            CollectionsKt.addAll(arrayList, category.widgets);
         }
 
         ValueMapper valueMapper = new ValueMapper(10);

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.EmptyMap;
 
 /**
  * Layout modifier that enlarges its content to at least the minimum size read from
@@ -67,7 +68,7 @@ public final class MinSizeModifierNode extends Modifier.Node
 
         Map localMap = this.alignmentLines;
         if (localMap == null) {
-            localMap = wb.z_2.b;
+            localMap = EmptyMap.INSTANCE;
         }
 
         c0.n1 layoutResult = new c0.n1(2);

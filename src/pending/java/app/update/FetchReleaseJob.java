@@ -41,7 +41,7 @@ import uc.CoroutineScope;
 
 import kotlin.Unit;
 
-import wb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.launcher4.AppComponent;
 

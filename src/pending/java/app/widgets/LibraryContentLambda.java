@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function2;
 import widget.model.WidgetConfig;
 import widget.model.WidgetInfo;
 import widget.model.WidgetPage;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds one keyed entry per library item to the given scope: apps, folders, widgets and pinned roms
@@ -193,7 +194,7 @@ public final class LibraryContentLambda implements Function1 {
                     }
                     // This runs even when the widget list is empty, so unavailable placeholders
                     // still appear. If no page is found, nothing is added.
-                    WidgetPage page = (WidgetPage) wb.r_2.I0(pageIndex, ((WidgetUIState) widgetUiState.getValue()).widgetPages);
+                    WidgetPage page = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetUiState.getValue()).widgetPages, pageIndex);
                     Iterable unavailableWidgets;
                     if (page != null) {
                         unavailableWidgets = page.unavailableWidgets;

@@ -235,7 +235,7 @@ internal class HomeCoroutine private constructor(
         preferences: FolderTypeFilter,
     ): Any {
         // Only the returned list is checked, so total reflects that list and not roms.size.
-        val limited = wb.r_2.h1(roms, SAMPLE_LIMIT)
+        val limited = roms.take(SAMPLE_LIMIT)
         // An empty sample yields EmptyImportState instead of a 0-of-0 SearchResult.
         if (limited.isEmpty()) return EmptyImportState
         val uriStr = scanUri.toString()

@@ -79,12 +79,12 @@ class ScreenCallbackRef : kotlin.jvm.internal.l_2, Function0<Unit> {
                         if (!(s2.value as List<*>).contains(text)) {
                             // The new repository is appended after the existing entries in the
                             // in-memory list.
-                            val list = wb.r_2.f1((s2.value as List<*>) + text)
+                            val list = ((s2.value as List<*>) + text).sorted()
                             s2.value = list
                             val editor = preferences.edit()
                             // The list is persisted under "jingle_repos" as a string set, which
                             // does not keep the list's order.
-                            editor.putStringSet("jingle_repos", wb.r_2.r1(list))
+                            editor.putStringSet("jingle_repos", list.toSet())
                             // apply updates the in-memory preferences at once and writes to disk
                             // in the background, so a write failure is not reported here.
                             editor.apply()

@@ -13,6 +13,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Key handling for the system list: while a system is picked up it moves, saves or
@@ -72,12 +73,12 @@ public final class ListKeyHandler implements Function1 {
             } else if (code != KeyEvent.KEYCODE_BUTTON_SELECT) {
                 return false;
             } else {
-                // With no focused system, the tile from wb.r_2.H0 of the current list is used
+                // With no focused system, the tile from CollectionsKt.firstOrNull of the current list is used
                 // instead. If that is null, Select is still consumed but onSelect is not called.
                 String value2 = (String) controllerViewModel.focusedSystem.getValue();
                 if (value2 == null) {
                     Set routes = FrontendNavHostKt.routes;
-                    SystemTile sysTile = (SystemTile) wb.r_2.H0((List) state.getValue());
+                    SystemTile sysTile = (SystemTile) CollectionsKt.firstOrNull((List) state.getValue());
                     value2 = sysTile != null ? sysTile.systemName : null;
                 }
                 if (value2 != null) controllerOnSelect.invoke(value2);
@@ -107,7 +108,7 @@ public final class ListKeyHandler implements Function1 {
                 // Saves the system names in the current on-screen order, then leaves move mode by
                 // clearing the query.
                 Iterable<SystemTile> iterable = (List<SystemTile>) state.getValue();
-                ArrayList<Object> objList = new ArrayList<>(wb.s_2.f0(iterable, 10));
+                ArrayList<Object> objList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SystemTile sysTile : iterable) {
                     objList.add(sysTile.systemName);
                 }

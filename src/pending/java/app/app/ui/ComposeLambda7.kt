@@ -1016,9 +1016,9 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 // counts only when both channel tests also pass. Z's results are cast to Number
                 // and ReleaseChannel, and a value of another type fails the cast.
                 releaseList.any { release ->
-                    release.versionCode() > (wb.e0_2.Z(name, lastSeen) as Number).toInt() &&
+                    release.versionCode() > (lastSeen.getValue(name) as Number).toInt() &&
                         ChannelMatcher.includes(release.channel(), channel) &&
-                        !ChannelMatcher.includes(release.channel(), wb.e0_2.Z(name, dismissed) as ReleaseChannel)
+                        !ChannelMatcher.includes(release.channel(), dismissed.getValue(name) as ReleaseChannel)
                 }
             }
             13 -> {

@@ -31,6 +31,7 @@ import app.launcher.FrontendUtils;
 import selection.SelectionMiscLambda;
 import wallpaper.LambdaDispatcher;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public abstract class JarnThemedStyle {
    /**
@@ -114,7 +115,7 @@ public abstract class JarnThemedStyle {
 
                // Only ResourceFont entries are kept. With none, closest stays null and the Paint
                // path is used.
-               Iterable candidates = fonts == null ? wb.y_2.b : fonts;
+               Iterable candidates = fonts == null ? EmptyList.INSTANCE : fonts;
                ArrayList resourceFonts = new ArrayList<>();
 
                for (Object element : candidates) {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class ReorderableListState {
     public Function0 onDone;
@@ -24,7 +25,7 @@ public final class ReorderableListState {
     public final void moveItem(int delta, String url) {
         url.getClass();
         Iterable current = this.items;
-        ArrayList order = new ArrayList(wb.s_2.f0(current, 10));
+        ArrayList order = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
         for (RssFeed feed : (Iterable<RssFeed>) current) {
             order.add(feed.url);
         }

@@ -1,6 +1,7 @@
 package app.ui.compose2;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * Shared patterns and helpers for the feed UI; every field is built once, when the class loads.
@@ -25,7 +26,7 @@ public abstract class TextUtils2 {
      * Matches a script or style block up to its matching close tag, or to the end of input if the
      * tag is never closed. Case is ignored and '.' also matches newlines.
      */
-    public static final rc.k scriptStylePattern = new rc.k("<(script|style)\\b[^>]*>.*?(</\\1\\s*>|$)", wb.q_2.H0(new rc.l_2[]{rc.l_2.IGNORE_CASE, rc.l_2.DOT_MATCHES_ALL}));
+    public static final rc.k scriptStylePattern = new rc.k("<(script|style)\\b[^>]*>.*?(</\\1\\s*>|$)", ArraysKt.toSet(new rc.l_2[]{rc.l_2.IGNORE_CASE, rc.l_2.DOT_MATCHES_ALL}));
     /**
      * Three or more newlines in a row.
      */

@@ -29,6 +29,8 @@ import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Bottom sheet for choosing the back button shortcut.
@@ -68,7 +70,7 @@ public abstract class BackButtonShortcutPickerSheetKt {
                 ComposerKt.traceEventStart(1831676498, $dirty, -1, "com.example.home.ui.components.dialog.BackButtonShortcutPickerSheet (BackButtonShortcutPickerSheet.kt:36)");
             }
             Iterable options = AppUtils.backButtonShortcutOptions($composer);
-            int capacity = wb.e0_2.b0(wb.s_2.f0(options, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(options, 10));
             // The initial capacity is never below 16.
             Map displayLabels = new LinkedHashMap(capacity >= 16 ? capacity : 16);
             // LinkedHashMap keeps option order. On a duplicate key the later label wins, but the

@@ -7,6 +7,7 @@ import app.launcher.DisplayTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptySet;
 
 /**
  * A no-argument callback whose result depends on kind. Each kind passes one fixed value to
@@ -100,7 +101,7 @@ public final class BannerContent implements Function0 {
                 this.callback.invoke(1);
                 return Unit.INSTANCE;
             case 23:
-                this.callback.invoke(wb.a0_2.b);
+                this.callback.invoke(EmptySet.INSTANCE);
                 return Unit.INSTANCE;
             case 24:
                 this.callback.invoke(DisplayChoice.Primary);

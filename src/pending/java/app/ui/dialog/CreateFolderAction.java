@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import uc.CoroutineScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class CreateFolderAction implements Function0 {
     public MutableState selectedApps;
@@ -49,11 +50,11 @@ public final class CreateFolderAction implements Function0 {
         if (!((Collection) (Set) selectedApps.getValue()).isEmpty()) {
             // Both sides go through the same conversion and are compared with List.equals, so a
             // match depends on the element order after it.
-            List pkgs = wb.r_2.f1((Iterable) (Set) selectedApps.getValue());
+            List pkgs = CollectionsKt.sorted((Iterable) (Set) selectedApps.getValue());
 
             Object existing = null;
             for (Object folder : (List) existingFolders.getValue()) {
-                List folderPkgs = wb.r_2.f1(((Folder) folder).appPackageNames);
+                List folderPkgs = CollectionsKt.sorted(((Folder) folder).appPackageNames);
                 if (folderPkgs.equals(pkgs)) {
                     existing = folder;
                     break;

@@ -87,7 +87,7 @@ class DeferredAction(@JvmField val kind: Int) : () -> Any {
             3 -> {
                 val callback = first as (Any?, () -> Unit) -> Unit
                 val onDone = second as () -> Unit
-                callback.invoke(wb.a0_2.b, onDone)
+                callback.invoke(emptySet<Any?>(), onDone)
             }
             4 -> {
                 val focusManager = first as FocusManager
@@ -108,7 +108,7 @@ class DeferredAction(@JvmField val kind: Int) : () -> Any {
                 navController.previousBackStackEntry?.savedStateHandle?.set("startReorder", reorderKey)
                 navController.popBackStack()
             }
-            8 -> AppStoreUpdates.replaceAll(first as AppStore, wb.r_2.r1(second as List<*>) as Collection<*>)
+            8 -> AppStoreUpdates.replaceAll(first as AppStore, (second as List<*>).toSet() as Collection<*>)
             9 -> {
                 val suffix = first
                 val base = second as State<String>

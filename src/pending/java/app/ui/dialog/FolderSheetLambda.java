@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function3;
 import uc.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback type whose behaviour is picked by kind. The same five fields carry different
@@ -50,11 +51,11 @@ public final class FolderSheetLambda implements Function0 {
 
                 // Both lists are filled in the same order, so position i in tabs and in indices
                 // belongs to the same pair.
-                List tabs = new ArrayList(wb.s_2.f0(items, 10));
+                List tabs = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object item : items)
                     tabs.add(((Pair) item).getSecond());
 
-                List indices = new ArrayList(wb.s_2.f0(items, 10));
+                List indices = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object item2 : items)
                     indices.add(((Number) ((Pair) item2).getFirst()).intValue());
 

@@ -385,7 +385,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     // new contents into it.
                     if (platformImageCache == Composer.Empty) {
                         val v = mutableStateOf(
-                            wb.z_2.b
+                            emptyMap<Any?, Any?>()
                         )
                         composer.updateRememberedValue(v)
                         platformImageCache = v
@@ -466,14 +466,14 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     var filteredList2 = composer.rememberedValue()
                     if (filteredList || filteredList2 == Composer.Empty) {
                         // Apps become GameInfo entries only when all-platform search is on.
-                        // Otherwise this slot holds y_2.b, so the app-mode filter has no app
+                        // Otherwise this slot holds emptyList(), so the app-mode filter has no app
                         // entries to draw from.
                         val captured0 = if (!useSearchAllPlatforms) {
-                            wb.y_2.b
+                            emptyList<Any?>()
                         } else {
                             val predicateResult = (uiState.value as AppDrawerUIState).allApps
                             val resultList =
-                                ArrayList<GameInfo>(wb.s_2.f0(predicateResult, 10))
+                                ArrayList<GameInfo>(predicateResult.collectionSizeOrDefault(10))
                             for (it in predicateResult) {
                                 // "androidapps" is the system name that app entries carry, so
                                 // platform filters compare against it like any ROM system.

@@ -8,6 +8,7 @@ import app.launcher4.RecentlyPlayedEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hands a list to a callback: as is, as package names, or as one random entry's game.
@@ -38,20 +39,20 @@ public final class ResultListCallback implements Function0 {
             case 1: {
                 Function1 callback = this.callback;
                 Iterable apps = this.items;
-                ArrayList packageNames = new ArrayList(wb.s_2.f0(apps, 10));
+                ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(apps, 10));
                 for (Object item : apps) {
                     // Every item must be a CanvasApp; anything else throws ClassCastException.
                     CanvasApp app = (CanvasApp) item;
                     packageNames.add(app.packageName);
                 }
 
-                callback.invoke(wb.r_2.r1(packageNames));
+                callback.invoke(CollectionsKt.toSet(packageNames));
                 break;
             }
             default: {
                 List items = this.items;
                 Function1 callback = this.callback;
-                RecentlyPlayedEntry entry = (RecentlyPlayedEntry) wb.r_2.b1(items, mc.d_2.b);
+                RecentlyPlayedEntry entry = (RecentlyPlayedEntry) CollectionsKt.randomOrNull(items, mc.d_2.b);
                 // If no entry is returned, the callback is not called.
                 if (entry != null) {
                     callback.invoke(entry.rom);

@@ -24,7 +24,7 @@ import app.util.BooleanPrefs;
 import kotlin.jvm.functions.Function1;
 import rc.t_2;
 import kotlin.Unit;
-import wb.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -241,7 +241,7 @@ public final class SettingsUpdater implements Function1 {
                 list.getClass();
                 // The order of the input list is kept. An empty list passes an empty list to
                 // setHiddenGames.
-                ArrayList arrayList = new ArrayList(s_2.f0(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (GameInfo gameInfo5 : list) {
                     arrayList.add(CommonKt.buildFullPath(gameInfo5));
                 }
@@ -279,7 +279,7 @@ public final class SettingsUpdater implements Function1 {
             case 18:
                 List<GameInfo> list2 = (List) obj;
                 list2.getClass();
-                ArrayList arrayList2 = new ArrayList(s_2.f0(list2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (GameInfo gameInfo10 : list2) {
                     arrayList2.add(CommonKt.buildFullPath(gameInfo10));
                 }

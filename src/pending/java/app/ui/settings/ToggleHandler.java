@@ -11,6 +11,7 @@ import app.launcher.SettingsLoader;
 import launcher.SettingsUpdates;
 import prefs.PrefKey;
 import app.prefs.PrefsState;
+import kotlin.collections.SetsKt;
 
 /**
  * Variant 0 edits the ScreenScraper media-type set. Any other variant edits the SteamGridDB set.
@@ -39,7 +40,7 @@ public final class ToggleHandler implements Function1 {
                 State scope = this.stateHolder;
                 boolean checked = ((Boolean) obj).booleanValue();
                 Set existing = ((PrefsState) scope.getValue()).screenScraperMediaTypes;
-                Set next = checked ? wb.i0_2.l0(existing, field.name()) : wb.i0_2.i0(existing, field.name());
+                Set next = checked ? SetsKt.plus(existing, field.name()) : SetsKt.minus(existing, field.name());
                 SettingsUpdates.setScreenScraperMediaTypes(key, next);
                 return Unit.INSTANCE;
             default:
@@ -48,7 +49,7 @@ public final class ToggleHandler implements Function1 {
                 State scope2 = this.stateHolder;
                 boolean checked2 = ((Boolean) obj).booleanValue();
                 Set existing2 = ((PrefsState) scope2.getValue()).steamGridDbMediaTypes;
-                Set next2 = checked2 ? wb.i0_2.l0(existing2, field2.name()) : wb.i0_2.i0(existing2, field2.name());
+                Set next2 = checked2 ? SetsKt.plus(existing2, field2.name()) : SetsKt.minus(existing2, field2.name());
                 SettingsUpdates.setSteamGridDbMediaTypes(key2, next2);
                 return Unit.INSTANCE;
         }

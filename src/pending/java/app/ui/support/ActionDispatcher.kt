@@ -43,7 +43,6 @@ import app.theme4.EsdeStorage
 import app.ui.DisposeDispatcher
 import deck.TouchTimer
 import serialization.Serializer
-import wb.i0_2
 import java.io.File
 
 /** Shared single-argument callback; [kind] selects what it does with [state] and the input. */
@@ -124,8 +123,8 @@ class ActionDispatcher(
             val settings = input as SettingsState
             val key = entry.id
             settings.copy(
-                primaryThemeIds = i0_2.i0(settings.primaryThemeIds, key),
-                secondaryThemeIds = i0_2.i0(settings.secondaryThemeIds, key),
+                primaryThemeIds = settings.primaryThemeIds.minus(key),
+                secondaryThemeIds = settings.secondaryThemeIds.minus(key),
             )
         }
         9 -> {

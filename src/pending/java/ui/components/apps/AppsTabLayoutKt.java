@@ -41,6 +41,7 @@ import state.AnimationState;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AppsTabLayoutKt {
 
@@ -213,7 +214,7 @@ public abstract class AppsTabLayoutKt {
             boolean invalid$iv = composer2.changed(apps) | composer2.changed(amtThreshold);
             Object obj2 = composer2.rememberedValue();
             if (invalid$iv || obj2 == Composer.Companion_2.getEmpty()) {
-                obj2 = wb.r_2.g1(apps, new SortComparator(18));
+                obj2 = CollectionsKt.sortedWith(apps, new SortComparator(18));
                 composer2.updateRememberedValue(obj2);
             }
             List orderedApps = (List) obj2;

@@ -37,6 +37,8 @@ import theme.ThemeMode;
 import ui.StoreContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.ArraysKt;
 
 /**
  * One-argument functions chosen by kind. Kinds 5, 6, 9, 14, 15 and 23 each step one SettingsState
@@ -237,9 +239,9 @@ public final class LambdaDispatcher implements Function1 {
                 }
             case 22:
                 {
-                    wb.c0_2 value = (wb.c0_2) arg;
+                    IndexedValue value = (IndexedValue) arg;
                     value.getClass();
-                    return value.a;
+                    return value.getIndex();
                 }
             case 23:
                 {
@@ -263,7 +265,7 @@ public final class LambdaDispatcher implements Function1 {
                     // Byte arrays are joined with ", " because String.valueOf would print only the
                     // array's type and hash. The result has two leading spaces, then the key's a
                     // field, " = " and the value text.
-                    String text = value instanceof byte[] ? wb.q_2.x0((byte[]) value, ", ", null, 56)
+                    String text = value instanceof byte[] ? ArraysKt.joinToString((byte[]) value, ", ", "", "", -1, "...", null)
                             : String.valueOf(entry.getValue());
                     return "  " + ((i2.c_2) entry.getKey()).a + " = " + text;
                 }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Takes an x and y position. When the size is known and scale is positive, it appends a
@@ -51,7 +52,7 @@ public final class ScaleLayoutUpdater implements Function2 {
                 double fractionX = android.support.v4.media.session.b_2.q(floatValue / (int) (((IntSize) sizeState.getValue()).unbox_impl() >> 32), 0.0f, 1.0f);
                 double fractionY = android.support.v4.media.session.b_2.q(floatValue1 / scale, 0.0f, 1.0f);
                 Iterable items;
-                ArrayList list = new ArrayList<>(wb.s_2.f0(items = this.items, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items = this.items, 10));
                 for (pd.b_2 party : (Iterable<pd.b_2>) items) {
                     list.add(pd.b_2.a(party, 0, 0, 0.0f, 0.0f, null, null, new pd.g_2(fractionX, fractionY), null, 15359));
                 }
@@ -68,7 +69,7 @@ public final class ScaleLayoutUpdater implements Function2 {
                 // The fence orders the burst's field writes before it is published through
                 // pagesState.
                 VarHandle.storeStoreFence();
-                pagesState.setValue(wb.r_2.Z0(pages, burst));
+                pagesState.setValue(CollectionsKt.plus(pages, burst));
                 BackgroundTaskCoroutine task = new BackgroundTaskCoroutine(pagesState, page, null, 2);
                 uc.a0_2.A(this.scope, null, null, task, 3);
             }

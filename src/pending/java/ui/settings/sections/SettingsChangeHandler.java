@@ -20,8 +20,8 @@ import util.HashCombinerKt;
 
 import kotlin.Unit;
 
-import wb.i0_2;
-import wb.r_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -104,7 +104,7 @@ public final class SettingsChangeHandler implements Function1 {
                 MutableStateFlow stateFlow = settings.dispatcher;
                 Set<Integer> excluded = ((PrefsState) stateFlow.getValue()).effectsExcludedPages;
                 // Toggle the page in the excluded set
-                Set<Integer> newSet = excluded.contains(page) ? i0_2.i0(excluded, page) : i0_2.l0(excluded, page);
+                Set<Integer> newSet = excluded.contains(page) ? SetsKt.minus(excluded, page) : SetsKt.plus(excluded, page);
                 PrefsState newState = PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false,
                         0, false, null, false, null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0,
                         0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0,
@@ -122,7 +122,7 @@ public final class SettingsChangeHandler implements Function1 {
                     HashCombinerKt.remove(sharedPreferences, "effects_excluded_pages");
                 } else {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    String string = r_2.N0(newSet, ",", null, null, null, 62);
+                    String string = CollectionsKt.joinToString(newSet, ",", "", "", -1, "...", null);
                     editor.putString("effects_excluded_pages", string);
                     editor.apply();
                 }

@@ -29,9 +29,10 @@ import util.AppUtils;
 
 import kotlin.Unit;
 
-import wb.i0_2;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 // Handles one settings change, chosen by $id: updates the state and stores the value in the preferences.
 public final class SettingsUpdateHandler implements Function1 {
@@ -489,7 +490,7 @@ public final class SettingsUpdateHandler implements Function1 {
                     Set set = ((PrefsState) mutableStateFlow.getValue()).marqueeVisiblePages;
                     // The result becomes the whole new set for the field. No other page in the old
                     // set is touched.
-                    LinkedHashSet updatedPages = set.contains(integer) ? i0_2.i0(set, integer) : i0_2.l0(set, integer);
+                    LinkedHashSet updatedPages = set.contains(integer) ? (LinkedHashSet) SetsKt.minus(set, integer) : (LinkedHashSet) SetsKt.plus(set, integer);
                     // The mask -33 clears only bit 5 (0x20) in the second slot.
                     PrefsState prefsState = PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false,
                             null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null,
@@ -514,7 +515,7 @@ public final class SettingsUpdateHandler implements Function1 {
                         SharedPreferences.Editor edit = loaderPreferences.edit();
                         // The stored string is built from the whole new set with "," passed as the
                         // separator argument, so it is rewritten in full on every toggle.
-                        edit.putString("marquee_visible_pages", wb.r_2.N0(pages, ",", null, null, null, 62));
+                        edit.putString("marquee_visible_pages", CollectionsKt.joinToString(pages, ",", "", "", -1, "...", null));
                         edit.apply();
                     }
                     return Unit.INSTANCE;
@@ -526,7 +527,7 @@ public final class SettingsUpdateHandler implements Function1 {
                     MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // Toggles the page: removes it when present, adds it otherwise.
                     Set set = ((PrefsState) mutableStateFlow.getValue()).descriptionOverlayPages;
-                    LinkedHashSet updatedPages = set.contains(integer) ? i0_2.i0(set, integer) : i0_2.l0(set, integer);
+                    LinkedHashSet updatedPages = set.contains(integer) ? (LinkedHashSet) SetsKt.minus(set, integer) : (LinkedHashSet) SetsKt.plus(set, integer);
                     // The mask -65 clears only bit 6 (0x40). This is the marquee pages bit 5 plus
                     // one.
                     PrefsState prefsState = PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false,
@@ -547,7 +548,7 @@ public final class SettingsUpdateHandler implements Function1 {
                         HashCombinerKt.remove(loaderPreferences, "description_overlay_pages");
                     } else {
                         SharedPreferences.Editor edit = loaderPreferences.edit();
-                        edit.putString("description_overlay_pages", wb.r_2.N0(pages, ",", null, null, null, 62));
+                        edit.putString("description_overlay_pages", CollectionsKt.joinToString(pages, ",", "", "", -1, "...", null));
                         edit.apply();
                     }
                     return Unit.INSTANCE;
