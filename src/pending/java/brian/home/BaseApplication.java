@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import i6.t2_2;
+import com.google.common.collect.ImmutableMap;
 
 import java.lang.invoke.VarHandle;
 
@@ -87,7 +87,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // Index 1 is written inside this call's argument, so this line must stay before t2_2.g
             // reads the array.
             i6.y_2.b("jr.brian.frontend.scrape.ScrapeWorker", workerEntries[1] = impl.scrapeWorkerProvider);
-            t2_2 worker = t2_2.g(1, workerEntries, null);
+            ImmutableMap worker = ImmutableMap.of(workerEntries[0], workerEntries[1]);
             s2.b_2 holder = new s2.b_2();
             holder.b = worker;
             // Orders the write to holder.b before holder is published through the application

@@ -1,6 +1,8 @@
 package brian.home;
 
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
 
 public final class ViewModelComponentImpl extends HomeViewModelComponent {
    /**
@@ -25,7 +27,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 	@Override
 	public Map getHiltViewModelAssistedMap() {
 		// Returns the same shared map on every call.
-		return i6.t2_2.h;
+		return ImmutableMap.of();
 	}
 
 	// Keys are the runtime class names of the view models.
@@ -35,24 +37,23 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 		// in ViewModelComponentBuilderImpl.
 		i6.y_2.c(14, "expectedSize");
 		// A new map is built on every call. Nothing is cached between calls.
-		i6.c1_2 mapBuilder = new i6.c1_2(14);
-		mapBuilder.c("w7.d", this.viewModelProvider1);
-		mapBuilder.c("s8.e", this.viewModelProvider2);
-		mapBuilder.c("ka.c", this.viewModelProvider3);
-		mapBuilder.c("ka.g", this.viewModelProvider4);
-		mapBuilder.c("ka.j", this.viewModelProvider5);
-		mapBuilder.c("ka.k", this.viewModelProvider6);
-		mapBuilder.c("ka.l", this.viewModelProvider7);
-		mapBuilder.c("ka.o", this.viewModelProvider8);
-		mapBuilder.c("s8.f", this.viewModelProvider9);
-		mapBuilder.c("s8.i", this.viewModelProvider10);
-		mapBuilder.c("ka.s", this.viewModelProvider11);
-		mapBuilder.c("s8.j", this.viewModelProvider12);
-		mapBuilder.c("ka.t", this.viewModelProvider13);
-		mapBuilder.c("ka.b0", this.viewModelProvider14);
-		i6.t2_2 providers = mapBuilder.a(true);
-		p6.b_2 viewModelMap = new p6.b_2();
-		viewModelMap.b = providers;
+		ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(14);
+		mapBuilder.put("w7.d", this.viewModelProvider1);
+		mapBuilder.put("s8.e", this.viewModelProvider2);
+		mapBuilder.put("ka.c", this.viewModelProvider3);
+		mapBuilder.put("ka.g", this.viewModelProvider4);
+		mapBuilder.put("ka.j", this.viewModelProvider5);
+		mapBuilder.put("ka.k", this.viewModelProvider6);
+		mapBuilder.put("ka.l", this.viewModelProvider7);
+		mapBuilder.put("ka.o", this.viewModelProvider8);
+		mapBuilder.put("s8.f", this.viewModelProvider9);
+		mapBuilder.put("s8.i", this.viewModelProvider10);
+		mapBuilder.put("ka.s", this.viewModelProvider11);
+		mapBuilder.put("s8.j", this.viewModelProvider12);
+		mapBuilder.put("ka.t", this.viewModelProvider13);
+		mapBuilder.put("ka.b0", this.viewModelProvider14);
+		ImmutableMap providers = mapBuilder.buildOrThrow();
+		Map viewModelMap = LazyClassKeyMap.of(providers);
 		return viewModelMap;
 	}
 }
