@@ -1,4 +1,5 @@
 package config;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class AppPositionItemConfigSerializer implements id.z_2 {
 
@@ -16,7 +17,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * x and y are always written. iconSize is skipped only when output.G returns false and
@@ -25,7 +26,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
     @Override
     public final void a(hd.f_2 encoder, Object value) {
         AppPositionItemConfig config = (AppPositionItemConfig) value;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         float x = config.x;
         float iconSize = config.iconSize;
@@ -39,7 +40,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         float x = 0.0F;
         float y = 0.0F;
@@ -111,7 +112,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,4 +1,5 @@
 package config
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Writes and reads JarnArtChoicesConfig as four string-to-string maps, indices 0 to 3. Any map
@@ -8,7 +9,7 @@ internal object JarnArtChoicesConfigSerializer : id.z_2 {
     /**
      * Index and bit follow this order: topBySystem is 0 and bit 1, bottomByGame is 3 and bit 8.
      */
-    private val descriptor: gd.e_2 = id.u0_2("com.example.home.data.config.JarnArtChoicesConfig",
+    private val descriptor: SerialDescriptor = id.u0_2("com.example.home.data.config.JarnArtChoicesConfig",
         this, 4).apply { k("topBySystem",  true)
         k("bottomBySystem",  true)
         k("topByGame",  true)
@@ -175,5 +176,5 @@ internal object JarnArtChoicesConfigSerializer : id.z_2 {
         )
     }
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 }

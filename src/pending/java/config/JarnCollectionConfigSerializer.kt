@@ -1,7 +1,8 @@
 package config
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 public object JarnCollectionConfigSerializer : id.z_2 {
-    private val descriptor: gd.e_2
+    private val descriptor: SerialDescriptor
 
     override fun d(): Array<ed.a_2> {
         val childSerializers = JarnCollectionConfig.childSerializers
@@ -12,10 +13,10 @@ public object JarnCollectionConfigSerializer : id.z_2 {
             childSerializers[2].value as ed.a_2, g3.v_2.H(stringSerializer))
     }
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 
     override fun c(decoder: hd.e_2): Any? {
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val input: hd.c_2 = decoder.d(serialDesc)
         val childSerializers = JarnCollectionConfig.childSerializers
         var readMask: Int
@@ -75,7 +76,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
 
     public override fun a(encoder: hd.f_2, obj: Any?) {
         val value = obj as JarnCollectionConfig
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val output: hd.d_2 = encoder.d(serialDesc)
         val childSerializers = JarnCollectionConfig.childSerializers
         // Fields at their default are skipped unless output.G asks for defaults. These defaults

@@ -1,4 +1,5 @@
 package config;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class JarnPreviewConfigSerializer implements id.z_2 {
 
@@ -16,7 +17,7 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * Every field defaults to null, so each one is written only when output.G returns true or the
@@ -28,7 +29,7 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
         Boolean tried = config.tried;
         String lastShownVersion = config.lastShownVersion;
         Integer showings = config.showings;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         if (output.G(serialDescriptor) || showings != null) {
             output.e(serialDescriptor, 0, id.f0_2.a, showings);
@@ -44,7 +45,7 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         Integer showings = null;
         int i = 0;
@@ -122,7 +123,7 @@ public final class JarnPreviewConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,7 +1,7 @@
 package config;
 
 import serialization.KSerializer;
-import gd.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.serial.CompositeDecoder;
 import app.serial.CompositeEncoder;
 import app.serial.Decoder;

@@ -1,11 +1,12 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
 
    public static final JarnWallpaperScreensConfigSerializer INSTANCE;
-   private static final gd.e_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       JarnWallpaperScreensConfigSerializer instance = new JarnWallpaperScreensConfigSerializer();
@@ -25,7 +26,7 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
    }
 
    @Override
-   public final gd.e_2 e() {
+   public final SerialDescriptor e() {
       return descriptor;
    }
 
@@ -35,7 +36,7 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
       config.getClass();
       String bottomUri = config.bottomUri;
       Boolean sameOnBoth = config.sameOnBoth;
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.d_2 writer = encoder.d(serialDescriptor);
 
       // A null field is skipped unless defaults are requested. A skipped field decodes back to
@@ -53,7 +54,7 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
 
    @Override
    public final Object c(hd.e_2 decoder) {
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.c_2 element = decoder.d(serialDescriptor);
 
       // Despite their names, these locals hold sameOnBoth and bottomUri.

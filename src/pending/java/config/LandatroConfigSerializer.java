@@ -3,6 +3,7 @@ package config;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Lazy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class LandatroConfigSerializer implements id.z_2 {
 
@@ -25,7 +26,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * A field is skipped only when output.G returns false and the value equals the default the
@@ -41,7 +42,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
         boolean regexPriority = self.regexPriority;
         float volume = self.volume;
         boolean muted = self.isMuted;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         Lazy[] childSerializers = LandatroConfig.$childSerializers;
         // Values equal to their defaults are only written when the format asks for defaults
@@ -70,7 +71,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         Lazy[] childSerializers = LandatroConfig.$childSerializers;
         boolean muted = false;
@@ -185,7 +186,7 @@ public final class LandatroConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,6 +1,7 @@
 package config
 
 import serialization.ErrorReporter
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Serializer for PriteNexConfig. A property equal to its default is only
 // written when the format asks for defaults.
@@ -9,7 +10,7 @@ object PriteNexConfigSerializer : id.z_2 {
      * The order of these k calls fixes each property's index, 0 to 39. The indices used in a, c
      * and d must match it, and the count passed here must equal the number of entries.
      */
-    private val descriptor: gd.e_2 =
+    private val descriptor: SerialDescriptor =
         id.u0_2("com.example.home.data.config.PriteNexConfig", this, 40).also {
             it.k("hintsKbVisible", true)
             it.k("frontendEnabled", true)
@@ -383,5 +384,5 @@ object PriteNexConfigSerializer : id.z_2 {
     /**
      * This always returns the same descriptor instance that a and c use.
      */
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 }

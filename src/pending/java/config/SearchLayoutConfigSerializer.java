@@ -1,6 +1,7 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class SearchLayoutConfigSerializer implements id.z_2 {
 
@@ -16,7 +17,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * False is the decoder's fallback, so it is written only when output.G returns true. True is
@@ -26,7 +27,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
     public final void a(hd.f_2 encoder, Object value) {
         SearchLayoutConfig config = (SearchLayoutConfig) value;
         boolean horizontal = config.isHorizontalLayout;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         if (output.G(serialDescriptor) || horizontal) {
             output.f(serialDescriptor, 0, horizontal);
@@ -36,7 +37,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         boolean horizontal = false;
         int i = 0;
@@ -78,7 +79,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,16 +1,17 @@
 package config
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 public object TalviVoConfigSerializer : id.z_2 {
-    private val descriptor: gd.e_2
+    private val descriptor: SerialDescriptor
 
     override fun d(): Array<ed.a_2> =
         arrayOf<ed.a_2>(TalviVoConfig.childSerializers[0].value as ed.a_2, id.y_2.a, id.f1.a)
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 
     override fun a(encoder: hd.f_2, obj: Any?) {
         val value = obj as TalviVoConfig
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val output: hd.d_2 = encoder.d(serialDesc)
         val childSerializers = TalviVoConfig.childSerializers
         // A field equal to its default is written only when output.G asks for defaults. These
@@ -28,7 +29,7 @@ public object TalviVoConfigSerializer : id.z_2 {
     }
 
     override fun c(decoder: hd.e_2): Any? {
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val input: hd.c_2 = decoder.d(serialDesc)
         val childSerializers = TalviVoConfig.childSerializers
         var items: List<Any?>?

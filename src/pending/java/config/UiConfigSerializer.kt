@@ -1,6 +1,7 @@
 package config
 
 import java.lang.invoke.VarHandle
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Writes and reads UiConfig as ten elements, indices 0 to 9. Encoding skips elements equal to
@@ -13,7 +14,7 @@ internal object UiConfigSerializer : id.z_2 {
      * index 9 and bit 512. Reordering shifts every index used below, and renaming changes the key
      * that is written.
      */
-    private val descriptor: gd.e_2 = id.u0_2("com.example.home.data.config.UiConfig", this, 10
+    private val descriptor: SerialDescriptor = id.u0_2("com.example.home.data.config.UiConfig", this, 10
 ).apply { k("gridSettings",  true)
 k("appDisplayPreferences",  true)
 k("promptForDisplayOnLaunch",  true)
@@ -249,5 +250,5 @@ return result
      */
     override fun d(): Array<ed.a_2> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, g3.v_2.H(id.f1.a), WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, g3.v_2.H(AppearanceConfigSerializer), )
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 }

@@ -1,11 +1,12 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class UserMetadataConfigSerializer implements id.z_2 {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // One element, "enabled", at index 0; the true flag matches the decoder, which falls back
@@ -16,7 +17,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 
@@ -31,7 +32,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
         config.getClass();
         boolean enabled = config.enabled;
 
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 collectionWriter = encoder.d(serialDescriptor);
 
         // The flag defaults to true, so it is only written when it differs or defaults are requested.
@@ -43,7 +44,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 element = decoder.d(serialDescriptor);
 
         boolean enabled = false;

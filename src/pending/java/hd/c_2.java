@@ -1,12 +1,13 @@
 package hd;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface c_2 {
     /**
      * Yields -1 for every descriptor unless an implementation overrides it.
      */
-    default int C(gd.e_2 descriptor) {
+    default int C(SerialDescriptor descriptor) {
         return -1;
     }
 
@@ -18,33 +19,33 @@ public interface c_2 {
         return this instanceof t4.a_2;
     }
 
-    Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object A(SerialDescriptor descriptor, int index, ed.a_2 deserializer, Object previousValue);
 
-    int G(gd.e_2 descriptor, int index);
+    int G(SerialDescriptor descriptor, int index);
 
-    void a(gd.e_2 descriptor);
+    void a(SerialDescriptor descriptor);
 
     w0_2 b();
 
-    long g(gd.e_2 descriptor, int index);
+    long g(SerialDescriptor descriptor, int index);
 
-    int j(gd.e_2 descriptor);
+    int j(SerialDescriptor descriptor);
 
-    double k(gd.e_2 descriptor, int index);
+    double k(SerialDescriptor descriptor, int index);
 
     short o(id.w0_2 descriptor, int index);
 
     char q(id.w0_2 descriptor, int index);
 
-    String r(gd.e_2 descriptor, int index);
+    String r(SerialDescriptor descriptor, int index);
 
-    boolean s(gd.e_2 descriptor, int index);
+    boolean s(SerialDescriptor descriptor, int index);
 
-    float u(gd.e_2 descriptor, int index);
+    float u(SerialDescriptor descriptor, int index);
 
     e_2 x(id.w0_2 descriptor, int index);
 
-    Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object y(SerialDescriptor descriptor, int index, ed.a_2 deserializer, Object previousValue);
 
-    byte z(gd.e_2 descriptor, int index);
+    byte z(SerialDescriptor descriptor, int index);
 }

@@ -1,42 +1,43 @@
 package hd;
 
 import id.w0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface d_2 {
     /**
      * Returns true for every descriptor unless overridden.
      */
-    default boolean G(gd.e_2 descriptor) {
+    default boolean G(SerialDescriptor descriptor) {
         return true;
     }
 
-    void A(gd.e_2 descriptor, int index, String value);
+    void A(SerialDescriptor descriptor, int index, String value);
 
-    void D(gd.e_2 descriptor, int index, long value);
+    void D(SerialDescriptor descriptor, int index, long value);
 
-    void a(gd.e_2 descriptor);
+    void a(SerialDescriptor descriptor);
 
-    void e(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value);
+    void e(SerialDescriptor descriptor, int index, ed.a_2 serializer, Object value);
 
-    void f(gd.e_2 descriptor, int index, boolean value);
+    void f(SerialDescriptor descriptor, int index, boolean value);
 
     void i(w0_2 descriptor, int index, short value);
 
-    void n(gd.e_2 descriptor, int index, byte value);
+    void n(SerialDescriptor descriptor, int index, byte value);
 
     f_2 o(w0_2 descriptor, int index);
 
     void q(w0_2 descriptor, int index, char value);
 
-    void r(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value);
+    void r(SerialDescriptor descriptor, int index, ed.a_2 serializer, Object value);
 
-    void v(gd.e_2 descriptor, int index, float value);
+    void v(SerialDescriptor descriptor, int index, float value);
 
-    void w(gd.e_2 descriptor, int index, double value);
+    void w(SerialDescriptor descriptor, int index, double value);
 
     /**
      * Argument order differs from the siblings: value comes first and the descriptor last, so
      * calls must not follow the usual pattern.
      */
-    void y(int value, int index, gd.e_2 descriptor);
+    void y(int value, int index, SerialDescriptor descriptor);
 }

@@ -1,4 +1,5 @@
 package hd;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface e_2 {
     /**
@@ -16,15 +17,15 @@ public interface e_2 {
 
     double I();
 
-    c_2 d(gd.e_2 descriptor);
+    c_2 d(SerialDescriptor descriptor);
 
-    int e(gd.e_2 descriptor);
+    int e(SerialDescriptor descriptor);
 
     boolean f();
 
     char h();
 
-    e_2 i(gd.e_2 descriptor);
+    e_2 i(SerialDescriptor descriptor);
 
     int m();
 

@@ -1,6 +1,7 @@
 package hd;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface f_2 {
     // Nullable descriptors write null themselves; otherwise null is written as a null marker.
@@ -22,7 +23,7 @@ public interface f_2 {
     /**
      * size is ignored by default, so this matches d(descriptor) unless overridden.
      */
-    default d_2 t(gd.e_2 descriptor, int size) {
+    default d_2 t(SerialDescriptor descriptor, int size) {
         return d(descriptor);
     }
 
@@ -36,17 +37,17 @@ public interface f_2 {
 
     void E(long value);
 
-    void F(gd.e_2 descriptor, int index);
+    void F(SerialDescriptor descriptor, int index);
 
     void H(String value);
 
     w0_2 b();
 
-    d_2 d(gd.e_2 descriptor);
+    d_2 d(SerialDescriptor descriptor);
 
     void g();
 
-    f_2 h(gd.e_2 descriptor);
+    f_2 h(SerialDescriptor descriptor);
 
     void j(double value);
 

@@ -6,15 +6,16 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import app.library.DispatchTask;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class PolymorphicSerializer extends id.b_2 {
    public final pc.c_2 baseClass;
    public final Object lazyDescriptor;
 
    @Override
-   public final gd.e_2 getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       // The first call builds the descriptor. Later calls return the same stored instance.
-      return (gd.e_2)((Lazy)this.lazyDescriptor).getValue();
+      return (SerialDescriptor)((Lazy)this.lazyDescriptor).getValue();
    }
 
    public PolymorphicSerializer(pc.c_2 baseClass) {

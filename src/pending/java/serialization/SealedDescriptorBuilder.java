@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.launcher.FrontendUtils;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Variant 0 builds the outer descriptor with "type" and "value" elements. It nests a variant 1
@@ -23,18 +26,18 @@ public final class SealedDescriptorBuilder implements Function1 {
       int variant = this.variant;
       Unit unit = Unit.INSTANCE;
       SealedClassSerializer sealEdClassSerializer = this.owner;
-      gd.a_2 builder = (gd.a_2)input;
+      ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)input;
       switch (variant) {
          case 0:
-            gd.a_2.a(builder, "type", id.f1.b);
+            ClassSerialDescriptorBuilder.element$default(builder, "type", id.f1.b, null, false, 12, null);
             String serialName = "kotlinx.serialization.Sealed<" + sealEdClassSerializer.baseClass.d() + '>';
-            gd.e_2[] typeParameters = new gd.e_2[0];
+            SerialDescriptor[] typeParameters = new SerialDescriptor[0];
             // The nested builder shares this owner, so the value lists the same class's subclass
             // serializers.
             SealedDescriptorBuilder elementsBuilder = new SealedDescriptorBuilder(1);
             elementsBuilder.owner = sealEdClassSerializer;
-            gd.e_2 valueDescriptor = FrontendUtils.buildStructureDescriptor(serialName, gd.h_2.d, typeParameters, elementsBuilder);
-            gd.a_2.a(builder, "value", valueDescriptor);
+            SerialDescriptor valueDescriptor = FrontendUtils.buildStructureDescriptor(serialName, PolymorphicKind.SEALED.INSTANCE, typeParameters, elementsBuilder);
+            ClassSerialDescriptorBuilder.element$default(builder, "value", valueDescriptor, null, false, 12, null);
             List annotations = sealEdClassSerializer.classAnnotations;
             // Class annotations go on the outer descriptor only, not on the nested value
             // descriptor.
@@ -46,7 +49,7 @@ public final class SealedDescriptorBuilder implements Function1 {
             for (Map.Entry entry : (Set<Map.Entry>) sealEdClassSerializer.serialNameToSerializer.entrySet()) {
                final String elementName = (String) entry.getKey();
                Serializer elementSerializer = (Serializer) entry.getValue();
-               gd.a_2.a(builder, elementName, elementSerializer.getDescriptor());
+               ClassSerialDescriptorBuilder.element$default(builder, elementName, elementSerializer.getDescriptor(), null, false, 12, null);
             }
       }
 

@@ -1,4 +1,5 @@
 package serialization;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Converts a value to and from an encoded form whose structure the descriptor describes.
@@ -8,5 +9,5 @@ public interface Serializer {
 
    Object decode(hd.e_2 decoder);
 
-   gd.e_2 getDescriptor();
+   SerialDescriptor getDescriptor();
 }

@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 
 import app.pinned.PinnedRomInfo;
 import pinned.PinnedRomInfoSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for RecentlyPlayedEntry. rom at index 0 and launchedAt at 1 are required; launchCount
@@ -12,7 +13,7 @@ import pinned.PinnedRomInfoSerializer;
 public final class RecentlyPlayedEntrySerializer implements id.z_2 {
 
     public static final RecentlyPlayedEntrySerializer INSTANCE = new RecentlyPlayedEntrySerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Field order here fixes the indices used in a, c and d, so reordering breaks stored data.
@@ -26,7 +27,7 @@ public final class RecentlyPlayedEntrySerializer implements id.z_2 {
     @Override
     public final void a(hd.f_2 encoder, Object obj) {
         RecentlyPlayedEntry recentlyPlayedEntry = (RecentlyPlayedEntry) obj;
-        gd.e_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         hd.d_2 compositeEncoder = encoder.d(desc);
         PinnedRomInfoSerializer romSerializer = PinnedRomInfoSerializer.INSTANCE;
         PinnedRomInfo rom = recentlyPlayedEntry.rom;
@@ -42,7 +43,7 @@ public final class RecentlyPlayedEntrySerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         hd.c_2 compositeDecoder = decoder.d(desc);
         PinnedRomInfo rom;
         long launchedAt;
@@ -118,7 +119,7 @@ public final class RecentlyPlayedEntrySerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -37,6 +37,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.ViewModelStoreOwner
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -252,8 +254,8 @@ class DispatchTask(val variant: Int) : () -> Any? {
             }
             18 -> {
                 val serializer = input as ed.d_2
-                val kind = gd.c_2.d
-                val typeParameters = arrayOf<gd.e_2>()
+                val kind = PolymorphicKind.OPEN
+                val typeParameters = arrayOf<SerialDescriptor>()
                 val builder = DescriptorBuilder(24)
                 builder.target = serializer
                 val descriptor = CommonOps.buildDescriptor("kotlinx.serialization.Polymorphic", kind, typeParameters, builder)

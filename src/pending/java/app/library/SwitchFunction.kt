@@ -40,6 +40,9 @@ import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
 import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -295,15 +298,14 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val serializer = captured as ed.d_2
-                val builder = arg as gd.a_2
-                gd.a_2.a(builder, "type", id.f1.b)
-                gd.a_2.a(
-                    builder,
+                val builder = arg as ClassSerialDescriptorBuilder
+                builder.element("type", id.f1.b)
+                builder.element(
                     "value",
                     c8.j_2.l(
                         "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.g_2).d() + ">",
-                        gd.h_2.d,
-                        arrayOf<gd.e_2>()
+                        PolymorphicKind.SEALED,
+                        arrayOf<SerialDescriptor>()
                     )
                 )
                 builder.b = emptyList()

@@ -52,6 +52,8 @@ import java.lang.invoke.VarHandle
 import brian.home.R
 import kotlin.jvm.internal.Ref
 import search.SearchAppStates
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -292,7 +294,7 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             19 -> {
-                val indexedNames = target as gd.e_2
+                val indexedNames = target as SerialDescriptor
                 val json = argument as jd.c_2
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
@@ -300,9 +302,9 @@ class ActionRunner : () -> Any? {
                 // fails on b. An empty result returns wb.z_2.b instead of the map.
                 val builder = LinkedHashMap<String, Int>()
                 kd.n_2.p(indexedNames, json)
-                val elementsCount = indexedNames.f()
+                val elementsCount = indexedNames.elementsCount
                 for (index in 0 until elementsCount) {
-                    val annotations = indexedNames.h(index)
+                    val annotations = indexedNames.getElementAnnotations(index)
                     val namesAnnotations = ArrayList<Any?>()
                     for (e in annotations) {
                         if (e is jd.v_2) {
@@ -314,9 +316,9 @@ class ActionRunner : () -> Any? {
                     val namesAnnotation = wb.r_2.e1(namesAnnotations) as jd.v_2?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
-                            val elementDescription = if (indexedNames.a() == gd.i_2.d) "enum value" else "property"
+                            val elementDescription = if (indexedNames.kind == SerialKind.ENUM) "enum value" else "property"
                             if (builder.containsKey(name)) {
-                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.g(index)} is already one of the names for $elementDescription ${indexedNames.g((wb.e0_2.Z(name, builder) as Number).toInt())} in $indexedNames")
+                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.getElementName(index)} is already one of the names for $elementDescription ${indexedNames.getElementName((wb.e0_2.Z(name, builder) as Number).toInt())} in $indexedNames")
                             }
                             builder.put(name, index)
                         }

@@ -14,6 +14,9 @@ import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -135,28 +138,27 @@ public final class MappingFunction implements Function1 {
                 q3.g_2 stateFlowSerializer = new q3.g_2(0);
                 stateFlowSerializer.b = valueSerializer;
                 c8.k serialKind = valueSerializer.e().a();
-                gd.e_2 descriptor;
+                SerialDescriptor descriptor;
                 // Both branches name the result kotlinx.coroutines.flow.MutableStateFlow. The
                 // wrapping branch returns null when the value descriptor already carries that
                 // name.
-                if (serialKind instanceof gd.d_2) {
-                    descriptor = c8.j_2.e("kotlinx.coroutines.flow.MutableStateFlow", (gd.d_2) serialKind);
+                if (serialKind instanceof PrimitiveKind) {
+                    descriptor = c8.j_2.e("kotlinx.coroutines.flow.MutableStateFlow", (PrimitiveKind) serialKind);
                 } else {
-                    gd.e_2 original = valueSerializer.e();
+                    SerialDescriptor original = valueSerializer.e();
                     if (rc.m_2.x0("kotlinx.coroutines.flow.MutableStateFlow")) {
                         androidx.media3.exoplayer.audio.n_2.q("Blank serial names are prohibited");
                         return null;
                     }
-                    if ("kotlinx.coroutines.flow.MutableStateFlow".equals(original.b())) {
+                    if ("kotlinx.coroutines.flow.MutableStateFlow".equals(original.getSerialName())) {
                         ge.g_2.k("The name of the wrapped descriptor (kotlinx.coroutines.flow.MutableStateFlow) cannot be the same as the name of the original descriptor (",
-                                original.b(), 41);
+                                original.getSerialName(), 41);
                         return null;
                     }
-                    if (original.a() instanceof gd.d_2) {
+                    if (original.getKind() instanceof PrimitiveKind) {
                         id.z0_2.a("kotlinx.coroutines.flow.MutableStateFlow");
                     }
-                    gd.k wrapped = new gd.k();
-                    wrapped.a = original;
+                    SerialDescriptor wrapped = SerialDescriptorsKt.SerialDescriptor("kotlinx.coroutines.flow.MutableStateFlow", original);
                     // The store fence keeps the write to wrapped.a ordered before wrapped is
                     // published through descriptor.
                     VarHandle.storeStoreFence();

@@ -1,11 +1,12 @@
 package app.theme5;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for FilePath, with one required string element, path.
  */
 public final class FileSerializer implements id.z_2 {
     public static final FileSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         FileSerializer fileSerializer = new FileSerializer();
@@ -61,7 +62,7 @@ public final class FileSerializer implements id.z_2 {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

@@ -4,6 +4,7 @@ import app.launcher2.ArtKind;
 import java.lang.annotation.Annotation;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Lazily supplied serializers, selected by index.
@@ -58,7 +59,7 @@ public final class SerializerProvider implements Function0 {
             case 9 -> {
                 // Takes element 1 of the ThemeSource descriptor as the single element for the
                 // descriptor built here.
-                final gd.e_2 elementDescriptor = ThemeSource.Companion.serializer().e().i(1);
+                final SerialDescriptor elementDescriptor = ThemeSource.Companion.serializer().e().i(1);
                 final gd.g_2 descriptors = new gd.g_2(0);
                 descriptors.c = elementDescriptor;
                 // Keeps the store to descriptors.c ordered before the object is handed to r1.

@@ -1,11 +1,12 @@
 package app.theme5;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for StaticText, with one required string element, text.
  */
 public final class StaticTextSerializer implements id.z_2 {
     public static final StaticTextSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         StaticTextSerializer staticTextSerializer = new StaticTextSerializer();
@@ -61,7 +62,7 @@ public final class StaticTextSerializer implements id.z_2 {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

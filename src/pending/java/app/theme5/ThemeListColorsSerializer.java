@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
@@ -8,7 +9,7 @@ import java.lang.invoke.VarHandle;
  */
 public final class ThemeListColorsSerializer implements id.z_2 {
     public static final ThemeListColorsSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ThemeListColorsSerializer themeListColorsSerializer = new ThemeListColorsSerializer();
@@ -112,7 +113,7 @@ public final class ThemeListColorsSerializer implements id.z_2 {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

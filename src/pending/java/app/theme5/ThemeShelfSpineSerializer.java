@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for {@link ThemeShelfSpine}; every field is optional and
@@ -8,7 +9,7 @@ import java.lang.invoke.VarHandle;
  */
 public final class ThemeShelfSpineSerializer implements id.z_2 {
     public static final ThemeShelfSpineSerializer INSTANCE = new ThemeShelfSpineSerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element indices 0, 1, 2 come from the order of these k calls and are used in a, c and d.
@@ -32,7 +33,7 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
         final boolean letterTabs = spine.letterTabs;
         final float lean = spine.lean;
         final float restWidth = spine.restWidth;
-        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
         final hd.d_2 output = target.d(descriptor);
         // Written only if it differs from the 0.15 default or defaults are requested;
         // Float.compare treats NaN as equal to NaN and -0.0 as different from 0.0.
@@ -57,7 +58,7 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
      */
     @Override
     public final Object c(final hd.e_2 source) {
-        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
         final hd.c_2 input = source.d(descriptor);
         float restWidth;
         float lean;
@@ -144,7 +145,7 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

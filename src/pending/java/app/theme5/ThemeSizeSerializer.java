@@ -1,13 +1,14 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for {@link ThemeSize}; both fields are required.
  */
 public final class ThemeSizeSerializer implements id.z_2 {
     public static final ThemeSizeSerializer INSTANCE = new ThemeSizeSerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Both elements are required; c rejects input that lacks either one.
@@ -26,7 +27,7 @@ public final class ThemeSizeSerializer implements id.z_2 {
     @Override
     public final void a(final hd.f_2 target, final Object value) {
         final ThemeSize themeSize = (ThemeSize) value;
-        final gd.e_2 descriptor = ThemeSizeSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
         final hd.d_2 output = target.d(descriptor);
         output.v(descriptor, 0, themeSize.width);
         output.v(descriptor, 1, themeSize.height);
@@ -41,7 +42,7 @@ public final class ThemeSizeSerializer implements id.z_2 {
      */
     @Override
     public final Object c(final hd.e_2 source) {
-        final gd.e_2 descriptor = ThemeSizeSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
         final hd.c_2 input = source.d(descriptor);
         float width;
         float height;
@@ -108,7 +109,7 @@ public final class ThemeSizeSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,13 +1,14 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for ThemeSystemArt: two optional strings, logo at index 0 and background at index 1.
  */
 public final class ThemeSystemArtSerializer implements id.z_2 {
     public static final ThemeSystemArtSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ThemeSystemArtSerializer themeSystemArtSerializer = new ThemeSystemArtSerializer();
@@ -77,7 +78,7 @@ public final class ThemeSystemArtSerializer implements id.z_2 {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

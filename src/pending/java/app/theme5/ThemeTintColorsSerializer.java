@@ -2,6 +2,7 @@ package app.theme5;
 
 import app.util2.CommonUtils;
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for {@link ThemeTintColors}: a required {@code color} and an
@@ -9,7 +10,7 @@ import java.lang.invoke.VarHandle;
  */
 public final class ThemeTintColorsSerializer implements id.z_2 {
     public static final ThemeTintColorsSerializer INSTANCE = new ThemeTintColorsSerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element 0 is color and is required, element 1 is end and is optional; a, c and d rely on
@@ -29,7 +30,7 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
     @Override
     public final void a(final hd.f_2 target, final Object value) {
         final ThemeTintColors tintColors = (ThemeTintColors) value;
-        final gd.e_2 descriptor = ThemeTintColorsSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeTintColorsSerializer.descriptor;
         final hd.d_2 output = target.d(descriptor);
         final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
         final int color = tintColors.color;
@@ -54,7 +55,7 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
      */
     @Override
     public final Object c(final hd.e_2 source) {
-        final gd.e_2 descriptor = ThemeTintColorsSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeTintColorsSerializer.descriptor;
         final hd.c_2 input = source.d(descriptor);
         ThemeColor color;
         ThemeColor end;
@@ -131,7 +132,7 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for ThemeTypeScale: eight optional ThemeTextStyle elements, all coded with
@@ -8,7 +9,7 @@ import java.lang.invoke.VarHandle;
  */
 public final class ThemeTypeScaleSerializer implements id.z_2 {
     public static final ThemeTypeScaleSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ThemeTypeScaleSerializer themeTypeScaleSerializer = new ThemeTypeScaleSerializer();
@@ -169,7 +170,7 @@ public final class ThemeTypeScaleSerializer implements id.z_2 {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

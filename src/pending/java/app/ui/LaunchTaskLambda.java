@@ -22,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * primary, secondary and count mean different things per case, and each case casts them to its own
@@ -91,9 +93,9 @@ public final class LaunchTaskLambda implements Function0 {
                 String serialName = (String) this.secondary;
                 id.u0_2 descriptor = (id.u_2) this.primary;
                 // One descriptor per element, named "<serialName>.<element>".
-                gd.e_2[] elementDescriptors = new gd.e_2[this.count];
+                SerialDescriptor[] elementDescriptors = new SerialDescriptor[this.count];
                 for (int i = 0; i < this.count; i++) {
-                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], gd.j_2.g, new gd.e_2[0]);
+                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0]);
                 }
                 return elementDescriptors;
             }

@@ -22,7 +22,7 @@ import search.SearchAppStates;
 import app.providers.DescriptorProviders;
 import gb.FeatureFlags;
 import gb.SearchStageState;
-import gd.DescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import app.esde.AppUtils;
 import app.shell.ShownToast;
 import app.gesture2.ComposableLambdas;
@@ -229,15 +229,15 @@ public final class UiCallbacks implements Function1 {
                 graphicsLayerScope3.setAlpha(1.0f - DecorLayerLookup.INSTANCE.transform(android.support.v4.media.session.b_2.q(fraction2, 0.0f, 1.0f)));
                 return unit;
             case 15:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 descriptorBuilder.getClass();
                 // The five element names pair in order with providers 24 through 28, so reordering
                 // either side breaks the pairing.
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonPrimitive", AppUtils.lazySerializer(new DescriptorProviders(24)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonNull", AppUtils.lazySerializer(new DescriptorProviders(25)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonLiteral", AppUtils.lazySerializer(new DescriptorProviders(26)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonObject", AppUtils.lazySerializer(new DescriptorProviders(27)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonArray", AppUtils.lazySerializer(new DescriptorProviders(28)));
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonPrimitive", AppUtils.lazySerializer(new DescriptorProviders(24)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonNull", AppUtils.lazySerializer(new DescriptorProviders(25)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonLiteral", AppUtils.lazySerializer(new DescriptorProviders(26)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonObject", AppUtils.lazySerializer(new DescriptorProviders(27)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonArray", AppUtils.lazySerializer(new DescriptorProviders(28)), null, false, 12, null);
                 return unit;
             case 16:
                 Map.Entry entry = (Map.Entry) obj;

@@ -6,6 +6,7 @@ import app.input.ChipResult
 import app.reporting.ErrorReporter
 import app.types.ExtensionTypes
 import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Reads extension types for msgpack. */
 class ExtensionReader : hd.a_2(), ByteSource {
@@ -36,7 +37,7 @@ class ExtensionReader : hd.a_2(), ByteSource {
         return serializersModule
     }
 
-    override fun C(descriptor: gd.e_2): Int {
+    override fun C(descriptor: SerialDescriptor): Int {
         // Zero until a length is known, whether from a fixed-size type or a read length prefix.
         return length ?: 0
     }
@@ -155,7 +156,7 @@ class ExtensionReader : hd.a_2(), ByteSource {
         return bytes
     }
 
-    override fun j(descriptor: gd.e_2): Int {
+    override fun j(descriptor: SerialDescriptor): Int {
         // state serves as the field index while it is at most 2; any higher value ends decoding.
         return when (state <= 2) {
             true -> state

@@ -3,6 +3,7 @@ package codec.ext;
 import androidx.lifecycle.w0_2;
 
 import brirevan.helpers.m5_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Decoder that forwards every read to delegate and caps how many structure elements are reported
@@ -15,7 +16,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     public int count;
 
     @Override
-    public Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object A(SerialDescriptor descriptor, int index, ed.a_2 deserializer, Object previousValue) {
         return this.delegate.A(descriptor, index, deserializer, previousValue);
     }
 
@@ -25,7 +26,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public int C(gd.e_2 descriptor) {
+    public int C(SerialDescriptor descriptor) {
         return this.delegate.C(descriptor);
     }
 
@@ -49,7 +50,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
      * delegate.
      */
     @Override
-    public int G(gd.e_2 descriptor, int index) {
+    public int G(SerialDescriptor descriptor, int index) {
         return this.delegate.m();
     }
 
@@ -65,7 +66,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public void a(gd.e_2 descriptor) {
+    public void a(SerialDescriptor descriptor) {
     }
 
     @Override
@@ -74,12 +75,12 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public hd.c_2 d(gd.e_2 descriptor) {
+    public hd.c_2 d(SerialDescriptor descriptor) {
         return this.delegate.d(descriptor);
     }
 
     @Override
-    public int e(gd.e_2 descriptor) {
+    public int e(SerialDescriptor descriptor) {
         return this.delegate.e(descriptor);
     }
 
@@ -89,7 +90,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public long g(gd.e_2 descriptor, int index) {
+    public long g(SerialDescriptor descriptor, int index) {
         return this.delegate.t();
     }
 
@@ -101,13 +102,13 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public hd.e_2 i(gd.e_2 descriptor) {
+    public hd.e_2 i(SerialDescriptor descriptor) {
         return this.delegate.i(descriptor);
     }
 
     // Reports the end of the structure once limit elements have been read.
     @Override
-    public int j(gd.e_2 descriptor) {
+    public int j(SerialDescriptor descriptor) {
         // Checked before asking the delegate, so no further element index is consumed once the cap
         // is reached.
         if (this.count >= this.limit) {
@@ -122,7 +123,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public double k(gd.e_2 descriptor, int index) {
+    public double k(SerialDescriptor descriptor, int index) {
         return this.delegate.I();
     }
 
@@ -153,12 +154,12 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public String r(gd.e_2 descriptor, int index) {
+    public String r(SerialDescriptor descriptor, int index) {
         return m5_2.g0(this.delegate.input);
     }
 
     @Override
-    public boolean s(gd.e_2 descriptor, int index) {
+    public boolean s(SerialDescriptor descriptor, int index) {
         return this.delegate.f();
     }
 
@@ -168,7 +169,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public float u(gd.e_2 descriptor, int index) {
+    public float u(SerialDescriptor descriptor, int index) {
         return this.delegate.F();
     }
 
@@ -188,12 +189,12 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object y(SerialDescriptor descriptor, int index, ed.a_2 deserializer, Object previousValue) {
         return this.delegate.B(deserializer);
     }
 
     @Override
-    public byte z(gd.e_2 descriptor, int index) {
+    public byte z(SerialDescriptor descriptor, int index) {
         return this.delegate.D();
     }
 }

@@ -1,6 +1,7 @@
 package codec.ext;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encoder that writes each element's name from the descriptor as a string before the value, then
@@ -11,9 +12,9 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     public w0_2 serializersModule;
 
     @Override
-    public void A(gd.e_2 descriptor, int index, String value) {
+    public void A(SerialDescriptor descriptor, int index, String value) {
         // The name must go first so that each value is preceded by its name.
-        H(descriptor.g(index));
+        H(descriptor.getElementName(index));
         this.delegate.H(value);
     }
 
@@ -23,8 +24,8 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void D(gd.e_2 descriptor, int index, long value) {
-        H(descriptor.g(index));
+    public void D(SerialDescriptor descriptor, int index, long value) {
+        H(descriptor.getElementName(index));
         E(value);
     }
 
@@ -34,13 +35,13 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void F(gd.e_2 descriptor, int index) {
+    public void F(SerialDescriptor descriptor, int index) {
         // Unlike the typed element writes, no name is written here.
         this.delegate.F(descriptor, index);
     }
 
     @Override
-    public boolean G(gd.e_2 descriptor) {
+    public boolean G(SerialDescriptor descriptor) {
         return true;
     }
 
@@ -50,7 +51,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void a(gd.e_2 descriptor) {
+    public void a(SerialDescriptor descriptor) {
     }
 
     @Override
@@ -59,20 +60,20 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public hd.d_2 d(gd.e_2 descriptor) {
+    public hd.d_2 d(SerialDescriptor descriptor) {
         return this.delegate.d(descriptor);
     }
 
     @Override
-    public void e(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
-        H(descriptor.g(index));
+    public void e(SerialDescriptor descriptor, int index, ed.a_2 serializer, Object value) {
+        H(descriptor.getElementName(index));
         // The value goes through delegate.B, while r uses delegate.z. Both write the name first.
         this.delegate.B(serializer, value);
     }
 
     @Override
-    public void f(gd.e_2 descriptor, int index, boolean value) {
-        H(descriptor.g(index));
+    public void f(SerialDescriptor descriptor, int index, boolean value) {
+        H(descriptor.getElementName(index));
         m(value);
     }
 
@@ -82,7 +83,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public hd.f_2 h(gd.e_2 descriptor) {
+    public hd.f_2 h(SerialDescriptor descriptor) {
         return this.delegate.h(descriptor);
     }
 
@@ -115,8 +116,8 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void n(gd.e_2 descriptor, int index, byte value) {
-        H(descriptor.g(index));
+    public void n(SerialDescriptor descriptor, int index, byte value) {
+        H(descriptor.getElementName(index));
         l(value);
     }
 
@@ -138,8 +139,8 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void r(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
-        H(descriptor.g(index));
+    public void r(SerialDescriptor descriptor, int index, ed.a_2 serializer, Object value) {
+        H(descriptor.getElementName(index));
         this.delegate.z(serializer, value);
     }
 
@@ -149,7 +150,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public hd.d_2 t(gd.e_2 descriptor, int index) {
+    public hd.d_2 t(SerialDescriptor descriptor, int index) {
         // Returns the delegate itself as the composite encoder once t has run on it.
         kd.b_2 delegate = this.delegate;
         delegate.t(descriptor, index);
@@ -161,20 +162,20 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void v(gd.e_2 descriptor, int index, float value) {
-        H(descriptor.g(index));
+    public void v(SerialDescriptor descriptor, int index, float value) {
+        H(descriptor.getElementName(index));
         p(value);
     }
 
     @Override
-    public void w(gd.e_2 descriptor, int index, double value) {
-        H(descriptor.g(index));
+    public void w(SerialDescriptor descriptor, int index, double value) {
+        H(descriptor.getElementName(index));
         j(value);
     }
 
     @Override
-    public void y(int index, int value, gd.e_2 descriptor) {
-        H(descriptor.g(index));
+    public void y(int index, int value, SerialDescriptor descriptor) {
+        H(descriptor.getElementName(index));
         C(value);
     }
 

@@ -56,6 +56,8 @@ import app.settings3.SettingsStore
 import widget.model.WidgetConfig
 import widget.model.WidgetInfo
 import java.io.File
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Holds many small callbacks in one class; [variant] selects the one that runs.
 class DispatchAction : () -> Any? {
@@ -112,7 +114,7 @@ class DispatchAction : () -> Any? {
                 val serializer = argument as ed.f_2
                 val builder = ed.e_2(0)
                 builder.c = serializer
-                c8.j_2.k(serialName, gd.c_2.e, arrayOf<gd.e_2>(), builder)
+                c8.j_2.k(serialName, PolymorphicKind.SEALED, arrayOf<SerialDescriptor>(), builder)
             }
             5 -> {
                 val onClose = target as () -> Unit

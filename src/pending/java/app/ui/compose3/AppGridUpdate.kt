@@ -76,6 +76,7 @@ import app.slider.SliderHolder
 import brian.home.R
 import jr.brian.home.esde.ui.FrontEndActivity
 import java.io.File
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One function object serving many callbacks: callingClass picks the branch, and cacheParameter
@@ -386,9 +387,9 @@ class AppGridUpdate(@JvmField val callingClass: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                val cache = cacheParameter as gd.e_2
+                val cache = cacheParameter as SerialDescriptor
                 val result = p1 as Int
-                cache.g(result) + ": " + cache.i(result).b()
+                cache.getElementName(result) + ": " + cache.getElementDescriptor(result).serialName
             }
             19 -> {
                 val cache = cacheParameter as FrontEndActivity
