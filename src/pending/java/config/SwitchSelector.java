@@ -22,6 +22,9 @@ import database.SQLiteConnection;
 import database.SQLiteStatement;
 import kotlin.Unit;
 import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -82,11 +85,11 @@ public final class SwitchSelector implements Function1 {
                 case 6:
                     return ((y2.i_2) parameter).g;
                 case 7:
-                    return t.b1_2.b(u.c_2.k(700, 0, null, 6), 2);
+                    return EnterExitTransitionKt.fadeIn$default(u.c_2.k(700, 0, null, 6), 0.0f, 2, null);
                 case 8:
-                    return t.b1_2.c(u.c_2.k(700, 0, null, 6), 2);
+                    return EnterExitTransitionKt.fadeOut$default(u.c_2.k(700, 0, null, 6), 0.0f, 2, null);
                 case 9: {
-                    y2.r_2 destination = ((y2.i_2) ((t.x_2) (t.q_2) parameter).c()).c;
+                    y2.r_2 destination = ((y2.i_2) ((AnimatedContentTransitionScopeImpl) (AnimatedContentTransitionScope) parameter).getTargetState()).c;
                     destination.getClass();
                     z2.h_2 composeDestination = (z2.h_2) destination;
                     int ignoredField = y2.r_2.f;

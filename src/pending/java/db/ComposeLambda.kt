@@ -107,6 +107,11 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -1179,17 +1184,16 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         null, null, composer, 0, 240
                     )
                     val pickerVisible = (settingsState.value as AppSettings).selectWallpaperToggle
-                    val enterTransition = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3))
-                    val exitTransition = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3))
+                    val enterTransition = expandVertically().plus(fadeIn())
+                    val exitTransition = shrinkVertically().plus(fadeOut())
                     // The picker content is created fresh each run. rememberComposableLambda under
                     // a fixed key keeps one lambda instance and updates its block.
                     val pickerContent = WallpaperPickerContent(2)
                     pickerContent.arg1 = settingsLoader
                     pickerContent.arg2 = settingsState
-                    t.g0_2.c(
-                        pickerVisible, null, enterTransition, exitTransition, null,
-                        ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54),
-                        composer, 200064, 18
+                    AnimatedVisibility(
+                        visible = pickerVisible, enter = enterTransition, exit = exitTransition,
+                        content = ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54)
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()

@@ -89,7 +89,7 @@ import brian.home.StateChangeHandler;
 import search.ComposableRecomposeAction;
 import search.ListComposeLambda;
 
-import t.q0_2;
+import androidx.compose.animation.CrossfadeKt;
 
 import app.animation3.w1_2;
 import kotlin.Unit;
@@ -820,7 +820,7 @@ public abstract class FirstRunScreenKt {
             // The current step is the animation target, so changing the step animates to the next
             // caption with the theme's enter spring. 27648 = 3072 | 8192 | 16384 marks the label
             // in slot 3 and the content lambda in slot 4 as static.
-            q0_2.a(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
+            CrossfadeKt.Crossfade(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -27,7 +27,7 @@ import jr.brian.home.R
 import java.util.Locale
 import style.BrushFactory
 import style.GradientBrushes
-import t.f0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.theme.ThemeColors
 
 // Card content of the add-jingle screen: variant 0 shows the selected MP3,
@@ -42,7 +42,7 @@ class AddJingleScreenLambda(
     lateinit var state: State<JingleEntryUiState>
 
     @Composable
-    operator fun invoke(scope: f0_2) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Every nonzero variant shows the JSON preview.
         if (variant != 0) {
             val borderBrush = ComposeUtils.withBorderBrush(

@@ -39,9 +39,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import m.f0_2;
 import ui.components.settings.ScreenHeader;
-import t.b1_2;
-import t.c1_2;
-import t.u0_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import app.theme.ThemeColors;
 import kotlin.jvm.functions.Function4;
 import androidx.activity.compose.ManagedActivityResultLauncher;
@@ -254,7 +255,7 @@ public final class LandatroScreenBody implements Function3 {
             Composer.Companion composerCompanion = Composer.Companion_2;
             if(enterAction == composerCompanion.getEmpty()){enterAction = new TextActionDispatcher(3); composer.updateRememberedValue(enterAction);}
 
-            b1_2 in = u0_2.j(1, (Function1) enterAction).a(u0_2.b(null, 3));
+            EnterTransition in = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterAction, 1, null).plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null));
 
             Object exitAction = composer.rememberedValue();
 
@@ -263,7 +264,7 @@ public final class LandatroScreenBody implements Function3 {
                 composer.updateRememberedValue(exitAction);
             }
 
-            c1_2 out = u0_2.k(1, (Function1) exitAction).a(u0_2.c(null, 3));
+            ExitTransition out = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitAction, 1, null).plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null));
 
             GameSelectedCallback overlay = new GameSelectedCallback(16);
             overlay.tagMap = tagMap;
@@ -275,7 +276,7 @@ public final class LandatroScreenBody implements Function3 {
             // reads the current captures.
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1973517279, true, overlay, composer, 54);
 
-            t.e0_2.b(visible, null, in, out, null, content, composer, 200064, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, in, out, null, content, composer, 200064, 18);
 
             // Closes the box opened first. Every startReusableNode needs exactly one endNode.
             composer.endNode();

@@ -88,6 +88,16 @@ import targets.TargetKind
 import transitions.SizeSpecLambda
 import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -461,8 +471,8 @@ class CapturingLambda(
                 val intSizeWidth = second as (Any?) -> Any?
                 val mouseDirMap = third as () -> Any?
                 val popupDirection = fourth as Array<Rect>
-                val popupOffset = arg as t.q_2
-                val transitionScope = popupOffset as t.x_2
+                val popupOffset = arg as AnimatedContentTransitionScope
+                val transitionScope = popupOffset as AnimatedContentTransitionScopeImpl
                 val rectWidth = intSizeWidth(transitionScope.b()) as Int?
                 val popupWidth = intSizeWidth(transitionScope.c()) as Int?
                 val originProvider = PairLambda(16).apply {
@@ -475,7 +485,7 @@ class CapturingLambda(
                     if (popupWidth > rectWidth) menuStyle.growTransition else menuStyle.shrinkTransition
                 }
                 if (inVScreenBounds == null) {
-                    val enter = t.m_2.e(t.i1.b, t.j1.b)
+                    val enter = EnterTransition.None.togetherWith(ExitTransition.None)
                     enter.d = null
                     // The plain transition returned here has `d` cleared. The animated one below
                     // gets a size transform instead.
@@ -487,26 +497,26 @@ class CapturingLambda(
                     val enterSpec = inVScreenBounds.enter
                     val appear = enterSpec.animationSpec()
                     val pivotFractionX = enterSpec.fromScale
-                    val enterBase = t.b1_2.b(appear, 2)
+                    val enterBase = fadeIn(animationSpec = appear)
                     // Scaling is added only when the start and end scale differ.
                     val clipEnterFrom = if (pivotFractionX != enterSpec.toScale) {
-                        enterBase.a(t.b1_2.d(pivotFractionX, transformOrigin, enterSpec.animationSpec()))
+                        enterBase.plus(scaleIn(enterSpec.animationSpec(), pivotFractionX, transformOrigin))
                     } else {
                         enterBase
                     }
                     val exitSpec = inVScreenBounds.exit
                     val disappear = exitSpec.animationSpec()
                     val pivotFractionY = exitSpec.toScale
-                    val exitBase = t.b1_2.c(disappear, 2)
+                    val exitBase = fadeOut(animationSpec = disappear)
                     // Scaling is added to the exit only when its start and end scale differ, which
                     // mirrors the enter branch.
                     val clipExitTo = if (exitSpec.fromScale != pivotFractionY) {
-                        exitBase.a(t.b1_2.f(pivotFractionY, transformOrigin, exitSpec.animationSpec()))
+                        exitBase.plus(scaleOut(exitSpec.animationSpec(), pivotFractionY, transformOrigin))
                     } else {
                         exitBase
                     }
-                    val animateBounds = t.m_2.e(clipEnterFrom, clipExitTo)
-                    animateBounds.d = t.m_2.c(false, SizeSpecLambda(21))
+                    val animateBounds = clipEnterFrom.togetherWith(clipExitTo)
+                    animateBounds.d = SizeTransform(false, SizeSpecLambda(21))
                     return animateBounds
                 }
             }

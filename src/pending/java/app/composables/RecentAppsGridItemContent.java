@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import t.h0_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class RecentAppsGridItemContent implements Function3 {
     public Function1 onLaunch;
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        h0_2 item = (h0_2)p1;
+        AnimatedVisibilityScope item = (AnimatedVisibilityScope)p1;
         Composer composer = (Composer)p2;
         final int $changed = ((Number)p3).intValue();
         final Function1 onLaunch = this.onLaunch;

@@ -19,6 +19,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * **[DepthPushKt.java]**
@@ -116,7 +117,7 @@ public abstract class DepthPushKt {
             // Passes targetState's slot unchanged. (dirty >> 3) & 7168 moves alignment's slot,
             // always static here, into the callee's fourth slot. 0x186000 marks the label and the
             // null argument static, and 32 requests the default for that null argument.
-            t.m_2.a(targetState, boundsModifier, transitionSpec, contentAlignment, "JarnDepthPush", null, ComposableLambdaKt.rememberComposableLambda(-1021165889, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186000 | (dirty & 8) | (dirty & 14) | ((dirty >> 3) & 7168), 32);
+            AnimatedContentKt.AnimatedContent(targetState, boundsModifier, transitionSpec, contentAlignment, "JarnDepthPush", null, ComposableLambdaKt.rememberComposableLambda(-1021165889, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186000 | (dirty & 8) | (dirty & 14) | ((dirty >> 3) & 7168), 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

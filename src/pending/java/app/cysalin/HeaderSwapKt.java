@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * **[HeaderSwapKt.java]**
@@ -84,7 +85,7 @@ public abstract class HeaderSwapKt {
             VarHandle.storeStoreFence();
             // 0x186c00 marks alignment, label and the null argument static. (flags >> 3) & 112
             // moves the forced-static modifier slot into the callee's second slot.
-            t.m_2.a(targetState, companion, transitionSpec, centerStart, "JarnHeaderSwap", null, ComposableLambdaKt.rememberComposableLambda(1255924484, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186c00 | (flags & 8) | (flags & 14) | ((flags >> 3) & 112), 32);
+            AnimatedContentKt.AnimatedContent(targetState, companion, transitionSpec, centerStart, "JarnHeaderSwap", null, ComposableLambdaKt.rememberComposableLambda(1255924484, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186c00 | (flags & 8) | (flags & 14) | ((flags >> 3) & 112), 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * **[SystemSlideKt.java]**
@@ -100,7 +101,7 @@ public abstract class SystemSlideKt {
             slideModifier = companion;
             // 0x186c00 marks alignment, label and the null argument static. flags & 112 is the
             // modifier slot, always static here.
-            t.m_2.a(targetState, slideModifier, transitionSpec, center, "JarnSystemSlide", null, ComposableLambdaKt.rememberComposableLambda(-167183022, true, slideContent, restartGroup, 54), restartGroup, 0x186c00 | (flags & 14) | (flags & 112), 32);
+            AnimatedContentKt.AnimatedContent(targetState, slideModifier, transitionSpec, center, "JarnSystemSlide", null, ComposableLambdaKt.rememberComposableLambda(-167183022, true, slideContent, restartGroup, 54), restartGroup, 0x186c00 | (flags & 14) | (flags & 112), 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

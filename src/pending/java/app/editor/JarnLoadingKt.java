@@ -54,6 +54,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.CrossfadeKt;
 
 public abstract class JarnLoadingKt {
 
@@ -231,7 +232,7 @@ public abstract class JarnLoadingKt {
 
             // (bits >> 3) & 112 moves the modifier slot into the second argument's slot; with 3456
             // set it is always 48.
-            t.q0_2.a(loadState, mod, spec, "jarnLoadingGate", composed, comp,
+            CrossfadeKt.Crossfade(loadState, mod, spec, "jarnLoadingGate", composed, comp,
                     ((bits >> 3) & 112) | 27648, 0);
 
             if (ComposerKt.isTraceInProgress()) {

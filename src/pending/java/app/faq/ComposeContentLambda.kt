@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.animation.Crossfade
 
 /**
  * Lambdas:
@@ -437,12 +438,10 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           // The fence orders the field writes before the lambda reference is passed on, so whoever
           // runs it sees the fields set.
           VarHandle.storeStoreFence()
-          t.q0_2.a(
-            animationState, null, enterSpec,
-            "firstRunGuide",
-            ComposableLambdaKt.rememberComposableLambda(912039348, true, animatedLambda, c, 54),
-            c,
-            27648, 2,
+          Crossfade(
+            targetState = animationState, animationSpec = enterSpec,
+            label = "firstRunGuide",
+            content = ComposableLambdaKt.rememberComposableLambda(912039348, true, animatedLambda, c, 54),
           )
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()

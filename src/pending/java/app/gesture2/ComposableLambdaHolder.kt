@@ -38,7 +38,7 @@ import ui.lazy.d_2
 
 import brian.home.R
 
-import t.h0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 
 /**
@@ -419,7 +419,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
     }
 
     private fun searchCommandsHelp(
-        scope: h0_2,
+        scope: AnimatedVisibilityScope,
         composer: Composer,
         keyMask: Int,
     ) {
@@ -1051,7 +1051,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
 
             28 -> {
                 searchCommandsHelp(
-                    p1 as h0_2,
+                    p1 as AnimatedVisibilityScope,
                     p2 as Composer,
                     p3 as Int,
                 )

@@ -67,6 +67,12 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 fun BottomActionButtons(
     changed: Int,
@@ -112,27 +118,23 @@ fun BottomActionButtons(
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
         updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
-        val fadeIn = t.b1_2.b(null, 3)
+        val fadeIn = fadeIn()
         var enterOffset = composer1.rememberedValue()
         if (enterOffset === Composer.Empty) {
             enterOffset = UiCallbacks(21)
             composer1.updateRememberedValue(enterOffset)
         }
-        val enter = fadeIn.a(t.b1_2.l(1, enterOffset as (Int) -> Int))
-        val fadeOut = t.b1_2.c(null, 3)
+        val enter = fadeIn.plus(slideInVertically(initialOffsetY = enterOffset as (Int) -> Int))
+        val fadeOut = fadeOut()
         var exitOffset = composer1.rememberedValue()
         if (exitOffset === Composer.Empty) {
             exitOffset = UiCallbacks(21)
             composer1.updateRememberedValue(exitOffset)
         }
-        val exit = fadeOut.a(t.b1_2.o(1, exitOffset as (Int) -> Int))
+        val exit = fadeOut.plus(slideOutVertically(targetOffsetY = exitOffset as (Int) -> Int))
         val extraContent = ComposeLambdaSwitch(8)
         extraContent.action = onExtraAction
-        t.g0_2.d(
-            isEditMode, null, enter, exit, null,
-            rememberComposableLambda(-1667646106, true, extraContent, composer1, 54), composer1,
-            0x186c06 or ((dirty shl 3) and 0x70), 18
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = isEditMode, enter = enter, exit = exit, content = rememberComposableLambda(-1667646106, true, extraContent, composer1, 54))
         val label = if (isEditMode) {
             ErrorKind.groupedString(composer1, -843937225, R.string.control_pad_done, composer1, 0)
         } else {
@@ -781,28 +783,24 @@ fun ShizukuStatusIndicator(
         )
         composer1.endNode()
         composer1.endNode()
-        val fadeIn = t.b1_2.b(null, 3)
+        val fadeIn = fadeIn()
         var enterOffset = composer1.rememberedValue()
         if (enterOffset === Composer.Empty) {
             enterOffset = UiCallbacks(8)
             composer1.updateRememberedValue(enterOffset)
         }
-        val enter = fadeIn.a(t.b1_2.l(1, enterOffset as (Int) -> Int))
-        val fadeOut = t.b1_2.c(null, 3)
+        val enter = fadeIn.plus(slideInVertically(initialOffsetY = enterOffset as (Int) -> Int))
+        val fadeOut = fadeOut()
         var exitOffset = composer1.rememberedValue()
         if (exitOffset === Composer.Empty) {
             exitOffset = UiCallbacks(9)
             composer1.updateRememberedValue(exitOffset)
         }
-        val exit = fadeOut.a(t.b1_2.o(1, exitOffset as (Int) -> Int))
+        val exit = fadeOut.plus(slideOutVertically(targetOffsetY = exitOffset as (Int) -> Int))
         val hintContent = ComposeScreenLambda(12)
         hintContent.scope = coroutineScope
         hintContent.elapsed = elapsed
-        t.g0_2.d(
-            showSlowHint, null, enter, exit, null,
-            rememberComposableLambda(959606070, true, hintContent, composer1, 54), composer1, 1600518,
-            18
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = showSlowHint, enter = enter, exit = exit, content = rememberComposableLambda(959606070, true, hintContent, composer1, 54))
         composer1.endNode()
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -26,8 +26,9 @@ import kotlin.jvm.functions.Function1;
 
 import rss.model.RssItem;
 
-import t.u0_2;
-import t.x_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 import w2.g0_2;
 
@@ -202,11 +203,9 @@ public final class DispatchLambda implements Function1 {
                 state.getClass();
                 // The two branches swap 0.96 and 1.02. Both use 220 for the first pair and 180 for
                 // the second.
-                return ((x_2) state).c() != null
-                        ? t.m_2.c(u0_2.b(u.d_2.j(220, 0, null, 6), 2).a(u0_2.e(u.d_2.j(220, 0, null, 6), 0.96F, 4)),
-                        u0_2.c(u.d_2.j(180, 0, null, 6), 2).a(u0_2.g(u.d_2.j(180, 0, null, 6), 1.02F, 4)))
-                        : t.m_2.c(u0_2.b(u.d_2.j(220, 0, null, 6), 2).a(u0_2.e(u.d_2.j(220, 0, null, 6), 1.02F, 4)),
-                        u0_2.c(u.d_2.j(180, 0, null, 6), 2).a(u0_2.g(u.d_2.j(180, 0, null, 6), 0.96F, 4)));
+                return ((AnimatedContentTransitionScopeImpl) state).getTargetState() != null
+                        ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.d_2.j(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.d_2.j(220, 0, null, 6), 0.96F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.d_2.j(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.d_2.j(180, 0, null, 6), 1.02F, 0L, 4, null)))
+                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.d_2.j(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.d_2.j(220, 0, null, 6), 1.02F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.d_2.j(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.d_2.j(180, 0, null, 6), 0.96F, 0L, 4, null)));
             case 27:
                 ((b0_2) arg).getClass();
                 return f0.d_2.a(v8.a_2.a(2));

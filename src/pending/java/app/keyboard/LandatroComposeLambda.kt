@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.animation.AnimatedContent
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -154,7 +155,7 @@ class LandatroComposeLambda(
             content.countState = countState
             content.expandedState = expandedState
             content.pathState = pathState
-            t.m_2.a(objValue, null, transitionSpec, null, "dialog_state", null, ComposableLambdaKt.rememberComposableLambda(1574271546, true, content, composer, 54), composer, 1597824, 42)
+            AnimatedContent(targetState = objValue, transitionSpec = transitionSpec, label = "dialog_state", content = ComposableLambdaKt.rememberComposableLambda(1574271546, true, content, composer, 54))
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import t.h0_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Content lambda for a notification shade card. Every field must be assigned before invoking,
@@ -69,7 +69,7 @@ public final class NotificationShadeLambda implements Function3 {
         Function1 onDetail = this.onDetail;
         long detailColor = this.detailColor;
         Function1 onExtra = this.onExtra;
-        h0_2 scope = (h0_2) obj;
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // The scope is only null-checked and is not otherwise used.

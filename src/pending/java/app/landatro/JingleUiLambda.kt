@@ -31,7 +31,7 @@ import app.icons.JingleIcons
 import app.jingle.state.JingleEntryUiState
 import app.modal.ModalActionLambda
 import brian.home.R
-import t.h0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import ui.gradient.BorderBrushFactory
 import ui.gradient.CardGradients
 
@@ -47,7 +47,7 @@ class JingleUiLambda(private val index: Int) {
     lateinit var state: State<*>
 
     @Composable
-    operator fun invoke(scope: h0_2) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         when (index) {
             0 -> {
                 Row(

@@ -46,6 +46,10 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an
@@ -247,13 +251,13 @@ public final class LandatroScreenContent implements Function3 {
         }
         // Remembered values are matched by call order. Each of the two identical UiCallbacks(21)
         // calls owns its own slot, so removing or reordering one shifts the slots after it.
-        t.i1 enterTransition = t.b1_2.l(1, (Function1) rememberedValue2).a(t.b1_2.b(null, 3));
+        EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) rememberedValue2, 1, null).plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null));
         Object rememberedValue3 = composer.rememberedValue();
         if (rememberedValue3 == companion3.getEmpty()) {
             rememberedValue3 = new UiCallbacks(21);
             composer.updateRememberedValue(rememberedValue3);
         }
-        t.j1 exitTransition = t.b1_2.o(1, (Function1) rememberedValue3).a(t.b1_2.c(null, 3));
+        ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) rememberedValue3, 1, null).plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null));
         ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(8);
         composeLambdaHost.capture4 = snapshotStateMap;
         composeLambdaHost.capture1 = mutableState5;
@@ -262,7 +266,7 @@ public final class LandatroScreenContent implements Function3 {
         VarHandle.storeStoreFence();
         // The first argument is importing's Boolean. The overlay captures expandedFolders,
         // editState, importing and deleteState.
-        t.g0_2.c(booleanValue, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-1973517279, true, composeLambdaHost, composer, 54), composer, 200064, 18);
+        AnimatedVisibilityKt.AnimatedVisibility(booleanValue, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-1973517279, true, composeLambdaHost, composer, 54), composer, 200064, 18);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

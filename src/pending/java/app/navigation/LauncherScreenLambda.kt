@@ -15,7 +15,7 @@ import app.locals.LocalAppSettings
 import animation.SlideInVertically
 import app.ui.screens.LauncherPagerScreen
 import app.instance.StateCollector
-import t.p_2
+import androidx.compose.animation.AnimatedContentScope
 import w2.i_2
 import w2.x_2
 import androidx.compose.runtime.Composable
@@ -27,7 +27,7 @@ import androidx.compose.runtime.remember
  * All lateinit fields must be assigned before the first composition. showOverlay defaults to false
  * when it is not set.
  */
-internal class LauncherScreenLambda : @Composable (p_2, i_2) -> Unit {
+internal class LauncherScreenLambda : @Composable (AnimatedContentScope, i_2) -> Unit {
 
     // ---- Captured variables ----
     lateinit var appState: AppsSortOrder
@@ -44,7 +44,7 @@ internal class LauncherScreenLambda : @Composable (p_2, i_2) -> Unit {
 
     @Composable
     override fun invoke(
-        contentScope: p_2,
+        contentScope: AnimatedContentScope,
         backStackEntry: i_2
     ) {
         val scope = AppsTabLayoutBody.local.current

@@ -10,7 +10,7 @@ import support.AppUtils
 import animation.SlideInVertically
 import app.instance.StateCollector
 import app.config.SerializerFactory
-import t.p_2
+import androidx.compose.animation.AnimatedContentScope
 import app.nearby.internal.EsdeSetupScreen
 import w2.i_2
 import w2.x_2
@@ -20,7 +20,7 @@ import w2.x_2
  * a NavScreenContent2 variant. Both lateinit fields must be set before the first composition, or
  * reading them throws.
  */
-internal class NavScreenLambda(private val index: Int) : @Composable (p_2, i_2) -> Unit {
+internal class NavScreenLambda(private val index: Int) : @Composable (AnimatedContentScope, i_2) -> Unit {
 
     // ---- Captured variables ----
     lateinit var navController: x_2
@@ -28,7 +28,7 @@ internal class NavScreenLambda(private val index: Int) : @Composable (p_2, i_2) 
 
     @Composable
     override fun invoke(
-        contentScope: p_2,
+        contentScope: AnimatedContentScope,
         backStackEntry: i_2
     ) {
         when (index) {

@@ -12,7 +12,7 @@ import app.parcel2.ParcelReadException
 import kotlin.jvm.internal.g_2
 import org.xml.sax.Attributes
 import svg.h2_2
-import t.p_2
+import androidx.compose.animation.AnimatedContentScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import navigation.i_2
 
@@ -60,7 +60,7 @@ fun addLongAndSum(l: Long, list: ArrayList<Long>, i: Int, sum: Int): Int {
 /**
  * Throws NullPointerException when s is null.
  */
-fun unboxInt(s: Int?, p: p_2, entry: i_2): Int = s!!
+fun unboxInt(s: Int?, p: AnimatedContentScope, entry: i_2): Int = s!!
 
 fun parseAttributeOrdinal(attributes: Attributes, i: Int): Int = h2_2.a(attributes.getLocalName(i)).ordinal
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import ge.g_2;
 
-import t.u1_2;
+import androidx.compose.animation.TransitionKt;
 
 import app.animation3.c_2;
 import app.animation3.e0_2;
@@ -40,8 +40,8 @@ public abstract class AnimatedColors {
         g_2 it = w_2.c;
         // Both transitions are created on every composition, even when disabled, so the call order
         // and labels stay stable.
-        e0_2 color1 = u1_2.a(infiniteTransition, finalColor1, finalColor2, c_2.g(c_2.k(600, 0, it, 2), r0_2.Reverse, 0L, 4), "romIconColor1", drawWriterSession);
-        e0_2 color22 = u1_2.a(infiniteTransition, ThemeColors.secondaryColor(drawWriterSession), ThemeColors.tertiaryColor(drawWriterSession), c_2.g(c_2.k(900, 0, it, 2), r0_2.Reverse, 0L, 4), "romIconColor2", drawWriterSession);
+        e0_2 color1 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, finalColor1, finalColor2, c_2.g(c_2.k(600, 0, it, 2), r0_2.Reverse, 0L, 4), "romIconColor1", drawWriterSession, 0, 0);
+        e0_2 color22 = TransitionKt.animateColor_DTcfvLk(infiniteTransition, ThemeColors.secondaryColor(drawWriterSession), ThemeColors.tertiaryColor(drawWriterSession), c_2.g(c_2.k(900, 0, it, 2), r0_2.Reverse, 0L, 4), "romIconColor2", drawWriterSession, 0, 0);
         // When enabled, the result is an even 50% mix of the two animated colours. color2 is
         // returned only when disabled.
         long result = enabled ? ColorKt.lerp_jxsXWHM(((Color) color1.e.getValue()).unbox_impl(), ((Color) color22.e.getValue()).unbox_impl(), 0.5f) : color2;

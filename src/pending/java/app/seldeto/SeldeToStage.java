@@ -43,10 +43,11 @@ import java.util.List;
 
 import brian.home.R;
 
-import t.b1_2;
-import t.i1;
-import t.j1;
-import t.q0_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.CrossfadeKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import kotlin.jvm.functions.Function0;
 
 public abstract class SeldeToStage {
@@ -265,7 +266,7 @@ public abstract class SeldeToStage {
             Composer composer3 = Updater.constructor_impl(startRestartGroup);
             ComposeHelpers.setNodeMeasureAndLocals(companion3, composer3, measurePolicy2, composer3, currentCompositionLocalMap2);
             Updater.set_impl_2(composer3, materializeModifier2, ComposeHelpers.updateCompositeKeyHash(companion3, composer3, currentCompositeKeyHash2, composer3));
-            q0_2.a(seldeToState.step, null, MotionToken.toAnimationSpec(JarnHelpers.getMotion(startRestartGroup, 0).enterSpring), "seldeToLesson", TourLessonLambdas.lessonLambda, startRestartGroup, 27648, 2);
+            CrossfadeKt.Crossfade(seldeToState.step, null, MotionToken.toAnimationSpec(JarnHelpers.getMotion(startRestartGroup, 0).enterSpring), "seldeToLesson", TourLessonLambdas.lessonLambda, startRestartGroup, 27648, 2);
             // Closes the inner box; the footer below is therefore a sibling in the column, not a
             // child of the box.
             startRestartGroup.endNode();
@@ -348,14 +349,14 @@ public abstract class SeldeToStage {
             // Visibility follows whether a state exists now, while the content reads the array, so
             // it keeps the last state while exiting.
             boolean z = state != null;
-            i1 enterTransition = b1_2.b(MotionToken.toAnimationSpec(motion.enterSpring), 2);
+            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(MotionToken.toAnimationSpec(motion.enterSpring), 0.0f, 2, null);
             // Enter and exit both take their spec from enterSpring.
-            j1 exitTransition = b1_2.c(MotionToken.toAnimationSpec(motion.enterSpring), 2);
+            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(MotionToken.toAnimationSpec(motion.enterSpring), 0.0f, 2, null);
             ComposeLambda8 content = new ComposeLambda8(23);
             // The fence publishes the array reference before the lambda is remembered.
             content.value = seldeToStateArr;
             VarHandle.storeStoreFence();
-            t.g0_2.c(z, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-812789630, true, content, startRestartGroup, 54), startRestartGroup, 196608, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(z, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-812789630, true, content, startRestartGroup, 54), startRestartGroup, 196608, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,6 +3,8 @@ package app.settings2;
 import app.colorpicker.ColorPickerState;
 import app.settings3.SettingsState;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 /**
  * Each instance serves one kind, fixed at construction. flag is read at call time. Most kinds copy
@@ -216,9 +218,9 @@ public final class ConfigCopier implements Function1 {
             }
             case 23: {
                 // Animated content transition when the flag is set, zero-duration transition otherwise.
-                return this.flag ? t.m_2.e(t.b1_2.e(u.c_2.j(0.5f, 200.0f, 4, null), 0.6f, 4)
-                        .a(t.b1_2.b(u.c_2.k(200, 0, null, 6), 2)), t.b1_2.c(u.c_2.k(150, 0, null, 6), 2))
-                        : t.m_2.e(t.b1_2.b(u.c_2.k(0, 0, null, 6), 2), t.b1_2.c(u.c_2.k(0, 0, null, 6), 2));
+                return this.flag ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.j(0.5f, 200.0f, 4, null), 0.6f, 0L, 4, null)
+                        .a(EnterExitTransitionKt.fadeIn$default(u.c_2.k(200, 0, null, 6), 0.0f, 2, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(150, 0, null, 6), 0.0f, 2, null))
+                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(0, 0, null, 6), 0.0f, 2, null), EnterExitTransitionKt.fadeOut$default(u.c_2.k(0, 0, null, 6), 0.0f, 2, null));
             }
             case 24: {
                 SettingsState state = (SettingsState) target;

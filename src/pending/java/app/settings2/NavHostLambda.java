@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * One class holds four lambda bodies, chosen by variant. The types of arg1 to arg4 differ per
@@ -301,7 +302,7 @@ public final class NavHostLambda implements Function4 {
 				y2.v_2 navController = (y2.v_2) arg1;
 				State prefsState = (State) arg4;
 
-				t.p_2 scope = (t.p_2) first;
+				AnimatedContentScope scope = (AnimatedContentScope) first;
 				y2.i_2 entry = (y2.i_2) second;
 				Composer composer = (Composer) third;
 
@@ -430,7 +431,7 @@ public final class NavHostLambda implements Function4 {
 				State gamesState = (State) arg1;
 				State prefsState = (State) arg4;
 
-				t.p_2 scope = (t.p_2) first;
+				AnimatedContentScope scope = (AnimatedContentScope) first;
 				y2.i_2 entry = (y2.i_2) second;
 				Composer composer = (Composer) third;
 

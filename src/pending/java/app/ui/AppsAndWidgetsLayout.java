@@ -32,9 +32,10 @@ import app.compose.lambdas.AppsFilter;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import t.b1_2;
-import t.c1_2;
-import t.u0_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -378,13 +379,13 @@ public abstract class AppsAndWidgetsLayout {
                     enterOffset = new ItemFormatter(11);
                     startRestartGroup.updateRememberedValue(enterOffset);
                 }
-                b1_2 enter = u0_2.j(1, (Function1) enterOffset);
+                EnterTransition enter = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterOffset, 1, null);
                 Object exitOffset = startRestartGroup.rememberedValue();
                 if (exitOffset == companion.getEmpty()) {
                     exitOffset = new ItemFormatter(12);
                     startRestartGroup.updateRememberedValue(exitOffset);
                 }
-                c1_2 exit = u0_2.k(1, (Function1) exitOffset);
+                ExitTransition exit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitOffset, 1, null);
                 // This object is rebuilt each time the branch runs. rememberComposableLambda keeps
                 // one lambda instance under the fixed key and updates it with this block.
                 TabHeaderContent content = new TabHeaderContent();
@@ -403,7 +404,7 @@ public abstract class AppsAndWidgetsLayout {
                 VarHandle.storeStoreFence();
                 // dirty >> 9 & 0xe moves headerVisible from slot 3 to slot 0, its position as the
                 // first argument. The other flag bits are fixed.
-                t.e0_2.b(headerVisible, null, enter, exit, null,
+                AnimatedVisibilityKt.AnimatedVisibility(headerVisible, null, enter, exit, null,
                         ComposableLambdaKt.rememberComposableLambda(-1427672053, true, content, startRestartGroup, 54), startRestartGroup,
                         dirty >> 9 & 0xe | 0x30d80, 18);
                 startRestartGroup.endReplaceGroup();

@@ -63,6 +63,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -298,17 +307,15 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     composer.endNode()
                     // The error content is shown only while error is non-null.
                     val hasError = (uiState.value as RssUIState).error != null
-                    val errorEnter: t.i1 = t.b1_2.l(3, null).a(t.b1_2.b(null, 3))
-                    val errorExit: t.j1 = t.b1_2.o(3, null).a(t.b1_2.c(null, 3))
+                    val errorEnter: EnterTransition = slideInVertically().plus(fadeIn())
+                    val errorExit: ExitTransition = slideOutVertically().plus(fadeOut())
                     // A new RssErrorLambda is built on each pass. rememberComposableLambda keeps
                     // one holder for this key and swaps in the latest block, so the content reads
                     // the current uiState and viewModel.
                     val errorContent = RssErrorLambda(3)
                     errorContent.uiState = uiState
                     errorContent.viewModel = viewModel
-                    t.g0_2.d(hasError, null, errorEnter, errorExit, null,
-                        ComposableLambdaKt.rememberComposableLambda(-1857009693, true, errorContent, composer, 54),
-                        composer, 1600518, 18)
+                    ColumnScopeInstance.AnimatedVisibility(visible = hasError, enter = errorEnter, exit = errorExit, content = ComposableLambdaKt.rememberComposableLambda(-1857009693, true, errorContent, composer, 54))
                     // An empty feed list shows the placeholder and composes no list. The
                     // remembered list lambda is dropped with the other group and rebuilt when
                     // feeds appear.
@@ -678,7 +685,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                 val rowsState = stateMap as MutableState<*>
                 val onTidy = callback as Function0<Unit>
                 val textButtonState = floatState as MutableState<*>
-                val scope = p1 as t.h0_2
+                val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 // This kind has no skip check, so the column and every control are rebuilt on each

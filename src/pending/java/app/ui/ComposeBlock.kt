@@ -93,6 +93,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -158,7 +159,7 @@ class ComposeBlock(
             0 -> {
                 val entries = items as List<*>
                 val requester = focusRequester as FocusRequester
-                val scope = p1 as t.h0_2
+                val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {

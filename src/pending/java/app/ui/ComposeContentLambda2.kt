@@ -44,6 +44,9 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -427,24 +430,23 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         enterOffset = app.transitions.TransitionLambda(21)
                         composer.updateRememberedValue(enterOffset)
                     }
-                    val enterTransition = t.b1_2.j(enterOffset as Function1<Any?, Any?>)
+                    val enterTransition = slideInHorizontally(initialOffsetX = enterOffset as Function1<Any?)
                     var exitOffset = composer.rememberedValue()
                     if (exitOffset === Composer.Empty) {
                         exitOffset = app.transitions.TransitionLambda(21)
                         composer.updateRememberedValue(exitOffset)
                     }
-                    val exitTransition = t.b1_2.m(exitOffset as Function1<Any?, Any?>)
+                    val exitTransition = slideOutHorizontally(targetOffsetX = exitOffset as Function1<Any?)
                     // visible, both transitions and a remembered AnimatedContentLambda(17) that
                     // also holds visibleState go to t.g0_2.c. The trailing Ints are masks passed
                     // as given.
-                    t.g0_2.c(
-                        visible, null, enterTransition, exitTransition, null,
-                        ComposableLambdaKt.rememberComposableLambda(
+                    AnimatedVisibility(
+                        visible = visible, enter = enterTransition, exit = exitTransition,
+                        content = ComposableLambdaKt.rememberComposableLambda(
                             2008654578, true, AnimatedContentLambda(17).apply {
                                 this.visibleState = visibleState
                             }, composer, 54
-                        ),
-                        composer, 200064, 18
+                        )
                     )
                     // Closes the node opened before the sheet content, after both of its children
                     // have been emitted.

@@ -47,6 +47,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -239,7 +240,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
     return when (caseIndex) {
       0 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // This case has no skip check, so the body runs every time the lambda is invoked.
@@ -607,7 +608,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       8 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // This case has no skip check either. The same string resource is used for both text
@@ -886,7 +887,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       14 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // No skip check here: the FAB is re-emitted on every invocation with the current content.
@@ -903,7 +904,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       15 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // No skip check here: the FAB is re-emitted on every invocation with the current content.

@@ -128,6 +128,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -151,7 +157,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun shizukuRestartButton(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = first as CoroutineScope
         val restartRef = second as kotlin.jvm.internal.w_2
-        p1 as t.h0_2
+        p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (isTraceInProgress()) {
@@ -309,15 +315,13 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             @Suppress("UNCHECKED_CAST")
             SystemAppsHeader.Header(48, composer, null, onToggle as () -> Unit, expanded)
             val visible = showSystemApps.value as Boolean
-            val enter = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3))
-            val exit = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3))
+            val enter = expandVertically().plus(fadeIn())
+            val exit = shrinkVertically().plus(fadeOut())
             // A new content lambda is made each pass. rememberComposableLambda keeps one instance
             // for this call site and swaps in the new block, so contentState stays current.
             val content = VisibilityContentLambda(19)
             content.first = contentState
-            t.g0_2.d(visible, null, enter, exit, null,
-                    ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54), composer,
-                    1600518, 18)
+            ColumnScopeInstance.AnimatedVisibility(visible = visible, enter = enter, exit = exit, content = ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54))
             // Closes the column; the header and the animated section are its children.
             composer.endNode()
             if (isTraceInProgress()) {
@@ -676,7 +680,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun searchOnboardingContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val overlayModifier = first as Modifier
         val onDismiss = second as () -> Unit
-        p1 as t.h0_2
+        p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (isTraceInProgress()) {
@@ -1158,7 +1162,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             3 -> {
                 val feedState = second as State<*>
                 val rssModel = first as RssSettingsModel
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // No skip check, so this body runs fully every time.
@@ -1595,7 +1599,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             13 -> {
                 val wallpaperPath = first as String?
                 val layout = second as WallpaperLayout
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -1665,7 +1669,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 // Every kind above 28 ends up here.
                 val onClick = first as (Any?) -> Any?
                 val focusedState = second as MutableState<*>
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {

@@ -47,7 +47,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import brian.home.R
 import app.nodes.f0_2
-import t.p_2
+import androidx.compose.animation.AnimatedContentScope
 import app.animation3.h0_2
 import navigation.i_2
 import navigation.v_2
@@ -285,7 +285,7 @@ class ComposeSlotLambda(
             5 -> {
                 val controller = firstCapture as v_2
                 val screenArgument = secondCapture
-                val scope = p1 as p_2
+                val scope = p1 as AnimatedContentScope
                 val backStackEntry = p2 as i_2
                 val composer = p3 as Composer
                 val dirty = f0_2.e(p4 as Int, scope, backStackEntry)

@@ -44,6 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Three-argument composable lambda whose body is chosen by kind. The untyped fields are cast
@@ -246,7 +247,7 @@ public final class DrawerSectionContent implements Function3 {
             // Kind 1 has no shouldExecute check and emits no node or replace group of its own. It
             // reads fields directly and always composes AppDock.
             case 1:
-                t.h0_2 captureMode = (t.h0_2) obj;
+                AnimatedVisibilityScope captureMode = (AnimatedVisibilityScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 int changed6 = ((Integer) obj3).intValue();
                 captureMode.getClass();

@@ -21,10 +21,10 @@ import h0.e0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import t.EnterTransition;
-import t.ExitTransition;
-import t.b1_2;
-import t.g0_2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
 import kotlin.Unit;
 
 /**
@@ -94,13 +94,13 @@ public final class DrawerTabContentLambda implements Function4 {
                     enterOffset = new Mapper1(3);
                     composer.updateRememberedValue(enterOffset);
                 }
-                EnterTransition enterTransition = b1_2.l(1, (Function1) enterOffset);
+                EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterOffset, 1, null);
                 Object exitOffset = composer.rememberedValue();
                 if (exitOffset == companion.getEmpty()) {
                     exitOffset = new Mapper1(4);
                     composer.updateRememberedValue(exitOffset);
                 }
-                ExitTransition exitTransition = b1_2.o(1, (Function1) exitOffset);
+                ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitOffset, 1, null);
                 Modifier modifier = o_2.C(Modifier.Companion);
                 // The size callback writes into widthPx and is remembered once
                 Object sizeCallback = composer.rememberedValue();
@@ -131,7 +131,7 @@ public final class DrawerTabContentLambda implements Function4 {
                 VarHandle.storeStoreFence();
                 // The open flag read from isDrawerOpen drives visibility. The sized modifier
                 // reports the measured width into widthPx.
-                g0_2.c(booleanValue, sizedModifier, enterTransition, exitTransition, null,
+                AnimatedVisibilityKt.AnimatedVisibility(booleanValue, sizedModifier, enterTransition, exitTransition, null,
                         ComposableLambdaKt.rememberComposableLambda(-758869662, true, drawerContentLambda, composer, 54), composer,
                         200064, 16);
                 composer.endReplaceGroup();

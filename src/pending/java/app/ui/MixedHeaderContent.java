@@ -44,6 +44,7 @@ import app.themeeditor.ThemeEditorState3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Several lambda bodies with four arguments share this class. kind selects which body runs, and
@@ -211,7 +212,7 @@ public final class MixedHeaderContent implements Function4 {
                 return unit;
             case 6:
                 TextStyle textStyle = (TextStyle) obj5;
-                t.p_2 animatedScope = (t.p_2) obj;
+                AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
                 String str5 = (String) obj2;
                 Composer composer2 = (Composer) obj3;
                 int intValue3 = ((Integer) obj4).intValue();

@@ -45,6 +45,11 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -79,7 +84,7 @@ class MultiScreenLambda(
                     p3 as Int,
                 )
                 1 -> invokeSettingsLambda1(
-                    p1 as t.h0_2,
+                    p1 as AnimatedVisibilityScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -89,7 +94,7 @@ class MultiScreenLambda(
                     p3 as Int,
                 )
                 else -> invokeSettingsLambda3(
-                    p1 as t.h0_2,
+                    p1 as AnimatedVisibilityScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -189,7 +194,7 @@ class MultiScreenLambda(
     }
 
     private fun invokeSettingsLambda1(
-        it: t.h0_2,
+        it: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -540,17 +545,13 @@ class MultiScreenLambda(
         }
         app.landatro.JingleForm.PickFileButton(pickEnabled, onPickFile as Function0<*>, composer, 0)
         val showStatus = !rc.m_2.x0((state.value as app.jingle.state.AddJingleUiState).statusMessage)
-        val statusEnter = t.b1_2.b(null, 3)
-        val statusExit = t.b1_2.c(null, 3)
+        val statusEnter = fadeIn()
+        val statusExit = fadeOut()
         // The status content reads the state holder itself, so the message it shows stays current
         // without rebuilding the lambda.
         val statusContent = app.landatro.JingleStatusLambda(0)
         statusContent.uiState = state
-        t.g0_2.d(
-            showStatus, null, statusEnter, statusExit, null,
-            ComposableLambdaKt.rememberComposableLambda(1987708858, true, statusContent, composer, 54),
-            composer, 1600518, 18,
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = showStatus, enter = statusEnter, exit = statusExit, content = ComposableLambdaKt.rememberComposableLambda(1987708858, true, statusContent, composer, 54))
         // The summary is visible as soon as any one of the game, platform or jingle name values
         // passes the test. It stays hidden only when all three fail it.
         val showSummary = !rc.m_2.x0((state.value as app.jingle.state.AddJingleUiState).gameName) ||
@@ -558,11 +559,7 @@ class MultiScreenLambda(
             !rc.m_2.x0((state.value as app.jingle.state.AddJingleUiState).jingleName)
         val summaryContent = app.landatro.JingleStatusLambda(1)
         summaryContent.uiState = state
-        t.g0_2.d(
-            showSummary, null, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(449164657, true, summaryContent, composer, 54),
-            composer, 1572870, 30,
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = showSummary, content = ComposableLambdaKt.rememberComposableLambda(449164657, true, summaryContent, composer, 54))
         Spacer(Modifier.height(f2.dp))
         val isSaving = (state.value as app.jingle.state.AddJingleUiState).isSaving
         // The checks use or, not ||, so every changed call runs. Each call consumes a slot, and
@@ -720,7 +717,7 @@ class MultiScreenLambda(
     }
 
     private fun invokeSettingsLambda3(
-        it: t.h0_2,
+        it: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {

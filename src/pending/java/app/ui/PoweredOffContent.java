@@ -38,6 +38,10 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
@@ -206,8 +210,8 @@ public final class PoweredOffContent implements Function2 {
             // within one composition, so a toggle from the wake handler shows or hides them
             // together.
             boolean visible = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition = t.b1_2.b(null, 3);
-            t.j1 exitTransition = t.b1_2.c(null, 3);
+            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier;
             // With showOverlays, the position comes from the "battery" entry in metrics.bodies.
             // Without that entry the overlay gets plain Modifier.Companion. Without showOverlays,
@@ -255,10 +259,10 @@ public final class PoweredOffContent implements Function2 {
             batteryContent.startTime = startTime;
             batteryContent.state = batteryLevel;
             batteryContent.target = frameCount;
-            t.g0_2.c(visible, fpsModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1076153593, true, batteryContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, fpsModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1076153593, true, batteryContent, composer, 54), composer, 200064, 16);
             boolean visible2 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition2 = t.b1_2.b(null, 3);
-            t.j1 exitTransition2 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier2;
             if (showOverlays) {
                 composer.startReplaceGroup(-1186695347);
@@ -296,10 +300,10 @@ public final class PoweredOffContent implements Function2 {
             StatsComposable statsContent = new StatsComposable(0);
             statsContent.clockOffset = clockOffset;
             statsContent.startTime = startTime;
-            t.g0_2.c(visible2, fpsModifier2, enterTransition2, exitTransition2, null, ComposableLambdaKt.rememberComposableLambda(407293794, true, statsContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible2, fpsModifier2, enterTransition2, exitTransition2, null, ComposableLambdaKt.rememberComposableLambda(407293794, true, statsContent, composer, 54), composer, 200064, 16);
             boolean visible3 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition3 = t.b1_2.b(null, 3);
-            t.j1 exitTransition3 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition3 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition3 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier3;
             if (showOverlays) {
                 composer.startReplaceGroup(-1185880884);
@@ -334,10 +338,10 @@ public final class PoweredOffContent implements Function2 {
             LabelComposable timeContent = new LabelComposable(0);
             timeContent.startTime = startTime;
             timeContent.state = timeState;
-            t.g0_2.c(visible3, fpsModifier3, enterTransition3, exitTransition3, null, ComposableLambdaKt.rememberComposableLambda(1000782465, true, timeContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible3, fpsModifier3, enterTransition3, exitTransition3, null, ComposableLambdaKt.rememberComposableLambda(1000782465, true, timeContent, composer, 54), composer, 200064, 16);
             boolean visible4 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition4 = t.b1_2.b(null, 3);
-            t.j1 exitTransition4 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition4 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition4 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier4;
             if (showOverlays) {
                 composer.startReplaceGroup(-1185101110);
@@ -380,10 +384,10 @@ public final class PoweredOffContent implements Function2 {
             centerContent.volumeState = volumeState;
             centerContent.mediaController = mediaController;
             centerContent.brightnessState = brightnessState;
-            t.g0_2.c(visible4, fpsModifier4, enterTransition4, exitTransition4, null, ComposableLambdaKt.rememberComposableLambda(1594271136, true, centerContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible4, fpsModifier4, enterTransition4, exitTransition4, null, ComposableLambdaKt.rememberComposableLambda(1594271136, true, centerContent, composer, 54), composer, 200064, 16);
             boolean visible5 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition5 = t.b1_2.b(null, 3);
-            t.j1 exitTransition5 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition5 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition5 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier5;
             if (showOverlays) {
                 composer.startReplaceGroup(-1182019927);
@@ -420,10 +424,10 @@ public final class PoweredOffContent implements Function2 {
             VolumeButtonsLambda volumeDownContent = new VolumeButtonsLambda(0);
             volumeDownContent.audioManager = audioManager;
             volumeDownContent.startTime = startTime;
-            t.g0_2.c(visible5, fpsModifier5, enterTransition5, exitTransition5, null, ComposableLambdaKt.rememberComposableLambda(-2107207489, true, volumeDownContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible5, fpsModifier5, enterTransition5, exitTransition5, null, ComposableLambdaKt.rememberComposableLambda(-2107207489, true, volumeDownContent, composer, 54), composer, 200064, 16);
             boolean visible6 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition6 = t.b1_2.b(null, 3);
-            t.j1 exitTransition6 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition6 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition6 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier6;
             if (showOverlays) {
                 composer.startReplaceGroup(-1180686741);
@@ -458,10 +462,10 @@ public final class PoweredOffContent implements Function2 {
             VolumeButtonsLambda volumeUpContent = new VolumeButtonsLambda(1);
             volumeUpContent.audioManager = audioManager;
             volumeUpContent.startTime = startTime;
-            t.g0_2.c(visible6, fpsModifier6, enterTransition6, exitTransition6, null, ComposableLambdaKt.rememberComposableLambda(-1513718818, true, volumeUpContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible6, fpsModifier6, enterTransition6, exitTransition6, null, ComposableLambdaKt.rememberComposableLambda(-1513718818, true, volumeUpContent, composer, 54), composer, 200064, 16);
             boolean visible7 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition7 = t.b1_2.b(null, 3);
-            t.j1 exitTransition7 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition7 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition7 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             // The bottom overlay ignores showOverlays and metrics.bodies. It is always aligned
             // bottom-center.
             Modifier bottomModifier = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6, null);
@@ -472,7 +476,7 @@ public final class PoweredOffContent implements Function2 {
             bottomContent.state = volumeState;
             bottomContent.startTime = startTime;
             bottomContent.target = mediaController;
-            t.g0_2.c(visible7, bottomModifier, enterTransition7, exitTransition7, null, ComposableLambdaKt.rememberComposableLambda(-920230147, true, bottomContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible7, bottomModifier, enterTransition7, exitTransition7, null, ComposableLambdaKt.rememberComposableLambda(-920230147, true, bottomContent, composer, 54), composer, 200064, 16);
             // Closes the node opened by startReusableNode. It must stay after the last overlay
             // call.
             composer.endNode();

@@ -11,6 +11,9 @@ import app.prefs.GameInfo
 import app.prefs.PrefsState
 import grid2.Baseline
 import ui.frontend.routes
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
 /**
  * A one-argument function that reads the current value of a Compose [State].
@@ -100,7 +103,7 @@ class StateLambda(
                 scope.scaleY = (state.value as Number).toFloat()
             }
             9 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 // The transition spec is used only when both routes are in routes. Otherwise the
                 // fixed fallback is returned.
                 return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
@@ -115,11 +118,11 @@ class StateLambda(
                     )
                     enter
                 } else {
-                    t.i1.b
+                    EnterTransition.None
                 }
             }
             10 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
                     val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
                     // Only the exit half of the pair is used here.
@@ -130,11 +133,11 @@ class StateLambda(
                     )
                     exit
                 } else {
-                    t.j1.b
+                    ExitTransition.None
                 }
             }
             11 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
                     val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
                     val (enter, _) = createTransitionSpec(
@@ -144,11 +147,11 @@ class StateLambda(
                     )
                     enter
                 } else {
-                    t.i1.b
+                    EnterTransition.None
                 }
             }
             12 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
                     val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
                     val (_, exit) = createTransitionSpec(
@@ -158,7 +161,7 @@ class StateLambda(
                     )
                     exit
                 } else {
-                    t.j1.b
+                    ExitTransition.None
                 }
             }
             13 -> {

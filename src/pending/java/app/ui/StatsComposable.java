@@ -11,6 +11,7 @@ import brian.home.R;
 import app.library5.NowSystemUi;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Three-argument composable lambda bodies; {@code kind} selects the body.
@@ -36,7 +37,7 @@ public final class StatsComposable implements Function3 {
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                t.h0_2 scope = (t.h0_2) scopeArg;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Throws NullPointerException on a null scope before anything is emitted.

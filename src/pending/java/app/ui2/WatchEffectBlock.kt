@@ -42,6 +42,13 @@ import app.themeeditor.ThemeEditorState2
 import transitions.SlideOffsets
 import java.util.Collections
 import kotlin.math.roundToInt
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.Slide
+import androidx.compose.animation.TransitionData
+import androidx.compose.animation.EnterTransitionImpl
+import androidx.compose.animation.ExitTransitionImpl
 
 /**
  * Shared single-argument block; [kind] selects which body [invoke] runs,
@@ -126,29 +133,29 @@ class WatchEffectBlock(val kind: Int) : Function1<Any?, Any?> {
                 // When the flag is true, the SlideOffsets and LayerBlock steps below are skipped
                 // and the two results built from color are combined directly.
                 if (io) {
-                    val nativeFont = t.b1_2.b(color, 2)
-                    val sample = t.b1_2.c(color, 2)
-                    val runResult = t.m_2.e(nativeFont, sample)
+                    val nativeFont = fadeIn(animationSpec = color)
+                    val sample = fadeOut(animationSpec = color)
+                    val runResult = nativeFont.togetherWith(sample)
                     return runResult
                 }
                 // Fade combined with a horizontal slide on both sides.
                 val variant = u.c_2.k(it.durationMillis, 0, stateFlow, 2)
-                val desired = t.b1_2.b(color, 2)
+                val desired = fadeIn(animationSpec = color)
                 val ack = SlideOffsets(21)
                 val target = LayerBlock(ack, 1)
-                val previous = t.r1_2(target, variant)
-                val set = t.t1_2(null, previous, null, null, null, 125)
-                val enterFlow = desired.a(t.i1(set))
+                val previous = Slide(target, variant)
+                val set = TransitionData(slide = previous)
+                val enterFlow = desired.plus(EnterTransitionImpl(set))
                 val enter = enterFlow
-                val key = t.b1_2.c(color, 2)
+                val key = fadeOut(animationSpec = color)
                 val kHlsSegment = SlideOffsets(21)
                 val transition = LayerBlock(kHlsSegment, 3)
                 val store = variant
-                val recTimeFetched = t.r1_2(transition, store)
-                val access = t.t1_2(null, recTimeFetched, null, null, null, 125)
-                val exitFlow = key.a(t.j1(access))
+                val recTimeFetched = Slide(transition, store)
+                val access = TransitionData(slide = recTimeFetched)
+                val exitFlow = key.plus(ExitTransitionImpl(access))
                 val exit = exitFlow
-                val combined = t.m_2.e(enter, exit)
+                val combined = enter.togetherWith(exit)
                 return combined
             }
             6 -> {

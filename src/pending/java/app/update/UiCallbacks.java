@@ -36,7 +36,7 @@ import kd.AppLabelSizeScopeUpdater;
 import rc.StringUtils;
 import t.AnimatedBounceBox;
 import t.AnimationSpecs;
-import t.ContentTransitionScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import app.animation3.DecorLayerLookup;
 import app.animation3.Tweens;
 import kotlin.Pair;
@@ -255,7 +255,7 @@ public final class UiCallbacks implements Function1 {
                 // Both parts must be Strings. For example, a pair of A and B gives "• A — B".
                 return "• " + (String) pair.getFirst() + " — " + (String) pair.getSecond();
             case 18:
-                ((ContentTransitionScope) obj).getClass();
+                ((AnimatedContentTransitionScope) obj).getClass();
                 // Offset and alpha both use tweens of 400, unlike case 26, which passes null
                 // specs.
                 return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(Tweens.tweenSpec(400, 0, null, 6), 2), AnimationSpecs.alphaSpec(Tweens.tweenSpec(400, 0, null, 6), 2));
@@ -296,7 +296,7 @@ public final class UiCallbacks implements Function1 {
                 ((Boolean) obj).getClass();
                 return unit;
             case 26:
-                ((ContentTransitionScope) obj).getClass();
+                ((AnimatedContentTransitionScope) obj).getClass();
                 return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(null, 3), AnimationSpecs.alphaSpec(null, 3));
             case 27:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;

@@ -30,9 +30,10 @@ import app.util2.v_2;
 
 import h0.e0_2;
 
-import t.b1_2;
-import t.i1;
-import t.j1;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -369,13 +370,13 @@ public abstract class AppsAndWidgetsLayoutKt {
                     rememberedValue = new LambdaDispatcher(28);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
-                i1 enterTransition = b1_2.l(1, (Function1) rememberedValue);
+                EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) rememberedValue, 1, null);
                 Object rememberedValue2 = startRestartGroup.rememberedValue();
                 if (rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new LambdaDispatcher(29);
                     startRestartGroup.updateRememberedValue(rememberedValue2);
                 }
-                j1 exitTransition = b1_2.o(1, (Function1) rememberedValue2);
+                ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) rememberedValue2, 1, null);
                 // Captures the arguments the animated header body needs. The edit, selection and
                 // long-click state that drove the branch choice is not passed on, apart from
                 // onLongClick.
@@ -398,7 +399,7 @@ public abstract class AppsAndWidgetsLayoutKt {
                 VarHandle.storeStoreFence();
                 // isHeaderVisible is slot 3 (bits 10-12); >> 9 with mask 14 places it in slot 0 of
                 // the callee. The rest of the constant marks the fixed arguments.
-                t.g0_2.c(isHeaderVisible, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-100859521, true, tabHeaderContent, startRestartGroup, 54), startRestartGroup, ((dirty >> 9) & 14) | 200064, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(isHeaderVisible, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-100859521, true, tabHeaderContent, startRestartGroup, 54), startRestartGroup, ((dirty >> 9) & 14) | 200064, 18);
                 startRestartGroup.endReplaceGroup();
             } else {
                 // An empty group keeps the group structure the same shape when no header is shown.

@@ -30,10 +30,10 @@ import kotlin.jvm.functions.Function1;
 import brian.home.IInputService;
 import jr.brian.home.service.AppNotificationListenerService;
 
-import t.b1_2;
-import t.m_2;
-import t.q_2;
-import t.x_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 import kotlin.Unit;
 
@@ -158,13 +158,13 @@ public final class Mapper1 implements Function1 {
                 str9.getClass();
                 return "mixed_" + str8 + "_" + str9;
             case 20:
-                q_2 scope = (q_2) obj;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) obj;
                 scope.getClass();
                 // Both branches use 220 for the first pair and 180 for the second. They differ
                 // only in that 0.96 and 1.02 swap places, depending on whether c() is null.
-                return ((x_2) scope).c() != null
-                        ? m_2.e(b1_2.b(u.c_2.k(220, 0, null, 6), 2).a(b1_2.e(u.c_2.k(220, 0, null, 6), 0.96f, 4)), b1_2.c(u.c_2.k(180, 0, null, 6), 2).a(b1_2.g(u.c_2.k(180, 0, null, 6), 1.02f, 4)))
-                        : m_2.e(b1_2.b(u.c_2.k(220, 0, null, 6), 2).a(b1_2.e(u.c_2.k(220, 0, null, 6), 1.02f, 4)), b1_2.c(u.c_2.k(180, 0, null, 6), 2).a(b1_2.g(u.c_2.k(180, 0, null, 6), 0.96f, 4)));
+                return ((AnimatedContentTransitionScopeImpl) scope).getTargetState() != null
+                        ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.k(220, 0, null, 6), 0.96f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.c_2.k(180, 0, null, 6), 1.02f, 0L, 4, null)))
+                        : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.k(220, 0, null, 6), 1.02f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.c_2.k(180, 0, null, 6), 0.96f, 0L, 4, null)));
             case 21:
                 b0_2 spanScope = (b0_2) obj;
                 spanScope.getClass();

@@ -17,7 +17,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t.b1_2;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 import app.animation3.c_2;
 
@@ -61,8 +61,8 @@ public final class ZenlaTroFadingDialogLambda implements Function2 {
 
             // Enter and exit are both built from the same duration, so showing and hiding take
             // equally long.
-            EnterTransition enter = b1_2.b(c_2.k(durationMillis, 0, null, 6), 2);
-            ExitTransition exit = b1_2.c(c_2.k(durationMillis, 0, null, 6), 2);
+            EnterTransition enter = EnterExitTransitionKt.fadeIn$default(c_2.k(durationMillis, 0, null, 6), 0.0f, 2, null);
+            ExitTransition exit = EnterExitTransitionKt.fadeOut$default(c_2.k(durationMillis, 0, null, 6), 0.0f, 2, null);
             SectionContentLambda sectionContent = new SectionContentLambda(5);
             sectionContent.content = content;
             // Fence publishes the captured content before the wrapping lambda is remembered.

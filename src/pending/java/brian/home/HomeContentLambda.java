@@ -39,9 +39,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import t.b1_2;
-import t.i1;
-import t.j1;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Composable body for one of two screens, chosen by variant. The shared untyped fields are cast to
@@ -207,7 +209,7 @@ public final class HomeContentLambda implements Function2 {
                     ScreenContentLambda screenContentLambda = new ScreenContentLambda(16);
                     screenContentLambda.state = searchState;
                     VarHandle.storeStoreFence();
-                    t.g0_2.d(true, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1602859057, true, screenContentLambda, composer, 54), composer, 1572918, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, true, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1602859057, true, screenContentLambda, composer, 54), composer, 1572918, 30);
                     // A weight must be positive. With f fixed at 1.0, the check passes.
                     float f = 1.0f;
                     if (!(f > 0.0f)) {
@@ -267,7 +269,7 @@ public final class HomeContentLambda implements Function2 {
                     multiScreenLambda.flag = enabled;
                     multiScreenLambda.sixth = visibleState;
                     VarHandle.storeStoreFence();
-                    t.g0_2.d(true, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1871831770, true, multiScreenLambda, composer, 54), composer, 1572918, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, true, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1871831770, true, multiScreenLambda, composer, 54), composer, 1572918, 30);
                     composer.endNode();
                     boolean visible = (Boolean) visibleState.getValue();
                     Object rememberedValue = composer.rememberedValue();
@@ -277,19 +279,19 @@ public final class HomeContentLambda implements Function2 {
                         rememberedValue = new app.update.UiCallbacks(21);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    i1 enter2 = b1_2.j((Function1) rememberedValue);
+                    EnterTransition enter2 = EnterExitTransitionKt.slideInHorizontally$default(null, (Function1) rememberedValue, 1, null);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new app.update.UiCallbacks(21);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    j1 exit = b1_2.m((Function1) rememberedValue2);
+                    ExitTransition exit = EnterExitTransitionKt.slideOutHorizontally$default(null, (Function1) rememberedValue2, 1, null);
                     ScreenContentLambda renderContent = new ScreenContentLambda(15);
                     renderContent.state = visibleState;
                     VarHandle.storeStoreFence();
                     // The flag is read from visibleState during composition, so a change to that
                     // state recomposes this call.
-                    t.g0_2.c(visible, null, enter2, exit, null, ComposableLambdaKt.rememberComposableLambda(-89586457, true, renderContent, composer, 54), composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(visible, null, enter2, exit, null, ComposableLambdaKt.rememberComposableLambda(-89586457, true, renderContent, composer, 54), composer, 200064, 18);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

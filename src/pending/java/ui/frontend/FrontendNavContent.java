@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Destination content for the systems route. It reads current state and preferences, wires the
@@ -46,7 +47,7 @@ public final class FrontendNavContent implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        t.p_2 animatedScope = (t.p_2) scopeArg;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) scopeArg;
         y2.i_2 navBackStackEntry = (y2.i_2) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ComposeHelpers.checkRouteArgs((Integer) changedArg, animatedScope, navBackStackEntry);

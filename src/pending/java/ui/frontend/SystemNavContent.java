@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Destination content for the games route of one system.
@@ -42,7 +43,7 @@ public final class SystemNavContent implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        t.p_2 animatedScope = (t.p_2) scopeArg;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) scopeArg;
         y2.i_2 navBackStackEntry = (y2.i_2) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ComposeHelpers.checkRouteArgs((Integer) changedArg, animatedScope, navBackStackEntry);

@@ -56,6 +56,10 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -329,8 +333,8 @@ public final class ScreenLambda implements Function3 {
                // The overlay and the bottom bar both follow the loading state, so they appear and
                // disappear together.
                boolean overlayVisible = (Boolean)loading.getValue();
-               t.i1 enter = t.b1_2.b(null, 3);
-               t.j1 exit = t.b1_2.c(null, 3);
+               EnterTransition enter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+               ExitTransition exit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
                Modifier overlayModifier = OffsetKt.offset_VpY3zN4$default(boxScope.align(companion, alignment.getCenter()), 0.0F,
                      Dp.constructor_impl(-40), 1, null);
                // A new instance is made on every recomposition, but rememberComposableLambda keeps
@@ -341,7 +345,7 @@ public final class ScreenLambda implements Function3 {
                overlay.uiState = uiState;
                overlay.zoom = zoom;
                VarHandle.storeStoreFence();
-               t.g0_2.c(overlayVisible, overlayModifier, enter, exit, null,
+               AnimatedVisibilityKt.AnimatedVisibility(overlayVisible, overlayModifier, enter, exit, null,
                      ComposableLambdaKt.rememberComposableLambda(-2035922792, true, overlay, $composer2, 54),
                      $composer2, 200064, 16);
                boolean barVisible = (Boolean)loading.getValue();

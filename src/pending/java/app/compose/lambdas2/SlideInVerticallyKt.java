@@ -11,10 +11,10 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import t.EnterTransition;
-import t.ExitTransition;
-import t.b1_2;
-import t.g0_2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 import app.ui.ComposableLambdaWrapper;
 
@@ -60,19 +60,19 @@ public abstract class SlideInVerticallyKt {
                 enterOffset = new UiCallbacks(21);
                 composer.updateRememberedValue(enterOffset);
             }
-            EnterTransition enterTransition = b1_2.l(1, (Function1) enterOffset).plus(b1_2.b(null, 3));
+            EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterOffset, 1, null).plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null));
             Object exitOffset = composer.rememberedValue();
             if (exitOffset == composerCompanion.getEmpty()) {
                 exitOffset = new UiCallbacks(21);
                 composer.updateRememberedValue(exitOffset);
             }
-            ExitTransition exitTransition = b1_2.o(1, (Function1) exitOffset).plus(b1_2.c(null, 3));
+            ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitOffset, 1, null).plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null));
             resultModifier = companion;
             SectionContentLambda contentLambda = new SectionContentLambda(0);
             contentLambda.content = content;
             // Keeps the content field write ahead of the lambda's publication to the composer.
             VarHandle.storeStoreFence();
-            g0_2.c(visible, resultModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1865915366, true, contentLambda, composer, 54), composer, (dirty & 14) | 200064 | (dirty & 112), 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, resultModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1865915366, true, contentLambda, composer, 54), composer, (dirty & 14) | 200064 | (dirty & 112), 16);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

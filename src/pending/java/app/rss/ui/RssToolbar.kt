@@ -34,7 +34,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import jr.brian.home.R
 import m.f0_2
-import t.e0_2
+import androidx.compose.animation.AnimatedVisibility
 import y0.y1
 
 fun audioOnlyToggle(
@@ -62,23 +62,17 @@ fun audioOnlyToggle(
         onContent.onToggle = onAudioOnly
         // Only audioOnly's own slot (changed1 and 14) is forwarded, because the first argument is
         // passed through unchanged.
-        e0_2.b(
-            audioOnly, null, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(-643298646, true, onContent, restartGroup, 54),
-            restartGroup,
-            changed1 and 14 or 196608,
-            30
+        AnimatedVisibility(
+            visible = audioOnly,
+            content = ComposableLambdaKt.rememberComposableLambda(-643298646, true, onContent, restartGroup, 54)
         )
         val offContent = AudioOnlyToggleContent(1)
         offContent.onToggle = onAudioOnly
         // The negated value is new here, so no caller flags are forwarded for it. The callee
         // compares it itself. 196608 marks the content lambda slot as static in both calls.
-        e0_2.b(
-            audioOnly.not(), null, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(2064804435, true, offContent, restartGroup, 54),
-            restartGroup,
-            196608,
-            30
+        AnimatedVisibility(
+            visible = audioOnly.not(),
+            content = ComposableLambdaKt.rememberComposableLambda(2064804435, true, offContent, restartGroup, 54)
         )
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()

@@ -7,7 +7,7 @@ import app.launcher.NowPlayingInfo;
 
 import java.util.List;
 
-import t.f0_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +56,7 @@ public final class NotificationShadeContent implements Function3 {
     Function0 onRefresh = this.onRefresh;
     int selectedPage = this.selectedPage;
     Function1 onSelectedChange = this.onSelectedChange;
-    f0_2 scope = (f0_2) scopeObj;
+    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeObj;
     Composer composer = (Composer) composerObj;
     // This value is used only as the dirty argument of traceEventStart.
     int index = (Integer) indexObj;

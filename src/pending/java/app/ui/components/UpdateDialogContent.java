@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import t.p_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * AnimatedContent body that picks dialog content from the DownloadState ordinal: 0 info, 1
@@ -52,7 +52,7 @@ public final class UpdateDialogContent implements Function4 {
 
 	@Override
 	public final Object invoke(Object scope0, Object downloadStateArg, Object composerArg, Object changedArg) {
-		p_2 $this$AnimatedContent = (p_2) scope0;
+		AnimatedContentScope $this$AnimatedContent = (AnimatedContentScope) scope0;
 		DownloadState downloadState = (DownloadState) downloadStateArg;
 		Composer $composer = (Composer) composerArg;
 		$this$AnimatedContent.getClass();

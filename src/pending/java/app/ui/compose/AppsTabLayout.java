@@ -35,6 +35,10 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 /**
  * Holds the apps tab composable, written in the Compose calling convention of packed change-flag
@@ -216,13 +220,13 @@ public abstract class AppsTabLayout {
                     object4 = new SaverDispatcher(1);
                     composer.updateRememberedValue(object4);
                 }
-                t.b1_2 enterTransition = t.u0_2.j(1, (Function1) object4);
+                EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) object4, 1, null);
                 Object object5 = composer.rememberedValue();
                 if (object5 == companion2.getEmpty()) {
                     object5 = new SaverDispatcher(2);
                     composer.updateRememberedValue(object5);
                 }
-                t.c1_2 exitTransition = t.u0_2.k(1, (Function1) object5);
+                ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) object5, 1, null);
                 // A new holder is built on every pass. rememberComposableLambda keeps one lambda
                 // identity and updates it with this holder.
                 DrawerContentLambda drawerContentLambda = new DrawerContentLambda(0);
@@ -242,7 +246,7 @@ public abstract class AppsTabLayout {
                 // The fence orders the field writes before the holder is handed to composition, so
                 // no reader sees it half-filled.
                 VarHandle.storeStoreFence();
-                t.e0_2.c(bl3, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1395166058, true, drawerContentLambda, composer, 54), composer, 1600518, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, bl3, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1395166058, true, drawerContentLambda, composer, 54), composer, 1600518, 18);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1349411083);

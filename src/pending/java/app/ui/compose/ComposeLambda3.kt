@@ -100,6 +100,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1383,22 +1389,12 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // The expanded value is read again after the header is emitted. The header and
                     // the animated section each take their own read of the state.
                     val visible = expandedState.value
-                    val enter = t.u0_2.a(null, 15).a(t.u0_2.b(null, 3))
-                    val exit = t.u0_2.h(null, 15).a(t.u0_2.c(null, 3))
+                    val enter = expandVertically().plus(fadeIn())
+                    val exit = shrinkVertically().plus(fadeOut())
                     val content = SystemAppsContent(4).also {
                         it.state = selectionState
                     }
-                    t.e0_2.c(
-                        visible,
-                        null,
-                        enter,
-                        exit,
-                        null,
-                        ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54),
-                        composer,
-                        1600518,
-                        18,
-                    )
+                    ColumnScopeInstance.AnimatedVisibility(visible = visible, enter = enter, exit = exit, content = ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54))
                     // Closes the column opened for the header and its animated section.
                     composer.endNode()
                     if (isTraceInProgress()) {

@@ -55,6 +55,8 @@ import y0.l2_2
 import y0.s1
 import y0.u0_2
 import y0.u1_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 // Content of the now playing dialog: header, title and artist, seek slider with times,
 // optional volume section and the previous / play-pause / next controls.
@@ -299,7 +301,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val composable4 = NowPlayingLambda(0)
       composable4.volume = volume
       composable4.onValueChange = onSeekChange
-      t.g0_2.d(visible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(947973531, true, composable4, composer, 54), composer, 1572870, 30)
+      ColumnScopeInstance.AnimatedVisibility(visible = visible, content = ComposableLambdaKt.rememberComposableLambda(947973531, true, composable4, composer, 54))
       val rowMeasurePolicy3 = h0_2.r(16f, Alignment.Companion.CenterVertically, composer, 54)
       val compositeKeyHashCode7 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap7 = composer.currentCompositionLocalMap

@@ -13,6 +13,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * Animated logo body: shows the logo inside an animated content block labelled "LogoBounce",
@@ -73,7 +74,7 @@ public final class AnimatedLogoContent implements Function3 {
                 -2005553318, true, logoContent,
                 (Composer) composer, 54);
 
-        t.m_2.a(title, null, (Function1) lambdaVal, null, "LogoBounce", null, content, (Composer) composer, 1597440);
+        AnimatedContentKt.AnimatedContent(title, null, (Function1) lambdaVal, null, "LogoBounce", null, content, (Composer) composer, 1597440);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

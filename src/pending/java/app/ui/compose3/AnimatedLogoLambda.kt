@@ -17,6 +17,11 @@ import androidx.compose.ui.unit.Dp
 import app.setup.PlayerState
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
 
 /**
  * density must be non-null. alignment must be non-null whenever the effective alignment falls back
@@ -114,19 +119,19 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             // animateOut picks the combined builders for both enter and exit. Otherwise each side
             // uses a single builder with 0 in place of 400 or 300.
             val enter = if (animateOut) {
-                val fade = t.u0_2.b(u.d_2.j(400, 0, null, 6), 2)
+                val fade = fadeIn(animationSpec = u.d_2.j(400, 0, null, 6))
                 val spring = u.d_2.i(0.5f, 200.0f, 4, null)
-                fade.a(t.u0_2.d(0.8f, TransformOrigin.Center, spring))
+                fade.plus(scaleIn(spring, 0.8f, TransformOrigin.Center))
             } else {
-                t.u0_2.b(u.d_2.j(0, 0, null, 6), 2)
+                fadeIn(animationSpec = u.d_2.j(0, 0, null, 6))
             }
 
             val exit = if (animateOut) {
-                val fade = t.u0_2.c(u.d_2.j(300, 0, null, 6), 2)
+                val fade = fadeOut(animationSpec = u.d_2.j(300, 0, null, 6))
                 val tween = u.d_2.j(300, 0, null, 6)
-                fade.a(t.u0_2.f(0.6f, TransformOrigin.Center, tween))
+                fade.plus(scaleOut(tween, 0.6f, TransformOrigin.Center))
             } else {
-                t.u0_2.c(u.d_2.j(0, 0, null, 6), 2)
+                fadeOut(animationSpec = u.d_2.j(0, 0, null, 6))
             }
 
             var modifier: Modifier = Modifier
@@ -171,9 +176,8 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             content1.enabledFlag = offsetsEnabled
             content1.onFinished = onClick
 
-            t.e0_2.b(isShown, modifier2, enter, exit, null,
-                rememberComposableLambda(-1745829840, true, content1, composer, 54), composer,
-                196608, 16)
+            AnimatedVisibility(visible = isShown, modifier = modifier2, enter = enter, exit = exit,
+                content = rememberComposableLambda(-1745829840, true, content1, composer, 54))
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -34,6 +34,10 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 // Holds the captured values of two composable lambdas; type selects which body runs.
 public final class ScreenContentLambda4 implements Function2 {
@@ -143,7 +147,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // The key must stay distinct among lambdas remembered in this group. The
                     // remembered instance survives recomposition and receives the new captured
                     // body each time.
-                    t.e0_2.c(headerVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(610722277, true, headerContent, composer, 54), composer, 1572870, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, headerVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(610722277, true, headerContent, composer, 54), composer, 1572870, 30);
                     Modifier resultModifier = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0f);
                     Alignment center = Alignment.Companion.getCenter();
                     MeasurePolicy resultPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -200,7 +204,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     contentLambda.expandedState = this.expandedState;
                     contentLambda.queryState = this.queryState;
                     VarHandle.storeStoreFence();
-                    t.e0_2.c(contentVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1929749454, true, contentLambda, composer, 54), composer, 1572870, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, contentVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1929749454, true, contentLambda, composer, 54), composer, 1572870, 30);
                     // Closes the column, so the sliding panel below is a direct child of the outer
                     // box, next to the column.
                     composer.endNode();
@@ -223,7 +227,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // in and out the same way.
                     u.d1_2 slideInSpec = u.d_2.i(0.0f, 400.0f, 1, IntOffset.box_impl(u.i2_2.a()));
                     c0.f3 slideInLambda = new c0.f3(slideInOffset, 1);
-                    t.b1_2 enterTransition = new t.b1_2(new t.m1(null, new t.k1(slideInLambda, slideInSpec), null, null, null, 125));
+                    EnterTransition enterTransition = EnterExitTransitionKt.slideIn(slideInSpec, slideInLambda);
                     Object rememberedSlideOut = composer.rememberedValue();
                     if (rememberedSlideOut == composerCompanion.getEmpty()) {
                         rememberedSlideOut = new ComposeStateFactory(3);
@@ -232,13 +236,13 @@ public final class ScreenContentLambda4 implements Function2 {
                     Function1 slideOutOffset = (Function1) rememberedSlideOut;
                     u.d1_2 slideOutSpec = u.d_2.i(0.0f, 400.0f, 1, IntOffset.box_impl(u.i2_2.a()));
                     c0.f3 slideOutLambda = new c0.f3(slideOutOffset, 3);
-                    t.c1_2 exitTransition = new t.c1_2(new t.m1(null, new t.k1(slideOutLambda, slideOutSpec), null, null, null, 125));
+                    ExitTransition exitTransition = EnterExitTransitionKt.slideOut(slideOutSpec, slideOutLambda);
                     ScreenContent panelContent = new ScreenContent(1);
                     panelContent.state = this.queryState;
                     VarHandle.storeStoreFence();
                     // Unlike the header and content calls, this one receives the enter and exit
                     // transitions built above.
-                    t.e0_2.b(booleanValue, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-1764720101, true, panelContent, composer, 54), composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(booleanValue, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-1764720101, true, panelContent, composer, 54), composer, 200064, 18);
                     // Closes the outer box opened first.
                     composer.endNode();
                     if (!ComposerKt.isTraceInProgress()) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.setup.AnimationStyle;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
-import t.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import kotlin.jvm.functions.Function4;
 
 /**

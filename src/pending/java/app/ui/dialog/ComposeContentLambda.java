@@ -94,6 +94,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -245,7 +246,7 @@ public final class ComposeContentLambda implements Function3 {
                     State quickDeleteState = (State) this.extra;
                     boolean enabled = this.enabled;
                     State wakeMethodState = (State) this.value;
-                    t.h0_2 scope = (t.h0_2) obj;
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     // Throws NullPointerException if the scope is null, before any setting is

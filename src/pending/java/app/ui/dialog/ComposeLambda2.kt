@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Composable content: kind 0 is the body of the app options dialog,
@@ -209,7 +210,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val dialogShowEsde = showEsde
             val dialogPreferences = preferences as SetupPreferences
             val dialogMediaTypeOnDismiss = onDismiss
-            scope as t.h0_2
+            scope as AnimatedVisibilityScope
             val composer = composerArg as Composer
             val changed = changedArg as Int
             // This branch has no skip check, so its body runs every time it is invoked.

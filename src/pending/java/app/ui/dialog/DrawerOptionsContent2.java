@@ -52,6 +52,11 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Body of the drawer options dialog: a title row with action buttons, the wallpaper section, the
@@ -289,8 +294,8 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The options menu is visible only while nothing is scanning and the wallpaper options
             // are hidden. Either one being true hides it.
             boolean booleanValue2 = (((Boolean) scanning.getValue()).booleanValue() || ((Boolean) wallpaperVisible.getValue()).booleanValue()) ? false : true;
-            t.i1 plus = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3));
-            t.j1 plus2 = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3));
+            EnterTransition plus = EnterExitTransitionKt.expandVertically$default(null, null, false, null, 15, null).plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null));
+            ExitTransition plus2 = EnterExitTransitionKt.shrinkVertically$default(null, null, false, null, 15, null).plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null));
             DrawerOptionsContent drawerOptionsContent = new DrawerOptionsContent();
             drawerOptionsContent.onSettingsClick = onSettingsClick;
             drawerOptionsContent.onDismiss = onDismiss;
@@ -308,12 +313,12 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The same flags value is reused by the tabs block below, so changing it here affects
             // both visibility calls.
             int visibilityFlags = 1600518;
-            t.g0_2.d(booleanValue2, null, plus, plus2, null, rememberComposableLambda3, composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, booleanValue2, null, plus, plus2, null, rememberComposableLambda3, composer, 1600518, 18);
             // Unlike the menu above, the tabs block depends only on wallpaperVisible. It stays
             // visible while scanning.
             boolean booleanValue3 = !((Boolean) wallpaperVisible.getValue()).booleanValue();
-            t.i1 plus3 = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3));
-            t.j1 plus4 = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3));
+            EnterTransition plus3 = EnterExitTransitionKt.expandVertically$default(null, null, false, null, 15, null).plus(EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null));
+            ExitTransition plus4 = EnterExitTransitionKt.shrinkVertically$default(null, null, false, null, 15, null).plus(EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null));
             ComposeContentLambda4 composeContentLambda4 = new ComposeContentLambda4(5);
             composeContentLambda4.captured2 = onTabsClick;
             composeContentLambda4.captured3 = onDismiss;
@@ -323,7 +328,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             composeContentLambda4.captured6 = screensaverAction;
             composeContentLambda4.captured1 = wallpaperVisible;
             VarHandle.storeStoreFence();
-            t.g0_2.d(booleanValue3, null, plus3, plus4, null, ComposableLambdaKt.rememberComposableLambda(-1974819679, true, composeContentLambda4, composer, 54), composer, visibilityFlags, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, booleanValue3, null, plus3, plus4, null, ComposableLambdaKt.rememberComposableLambda(-1974819679, true, composeContentLambda4, composer, 54), composer, visibilityFlags, 18);
             // Launch/configure system app row, only for ESDE
             if (!((Boolean) wallpaperVisible.getValue()).booleanValue() && appViewModel.current().mediaType == MediaType.ESDE && packageName != null) {
                 composer.startReplaceGroup(583398273);

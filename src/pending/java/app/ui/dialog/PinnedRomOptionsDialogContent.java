@@ -32,6 +32,11 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Column body of the pinned ROM dialog: a header, a spacer, then two animated panels that swap
@@ -98,8 +103,8 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
 
             // Options list, shown while the size panel is collapsed
             boolean optionsVisible = !(Boolean) this.$expanded$delegate.getValue();
-            t.i1 optionsEnter = t.b1_2.b(null, 3);
-            t.j1 optionsExit = t.b1_2.c(null, 3);
+            EnterTransition optionsEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition optionsExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             PinnedRomOptionsContent optionsContent = new PinnedRomOptionsContent();
             optionsContent.onCancel = this.$onCancel;
             optionsContent.onDismiss = this.$onDismiss;
@@ -117,14 +122,12 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             VarHandle.storeStoreFence();
             // Both panels read the same state with opposite values, so outside transitions exactly
             // one is visible.
-            t.g0_2.d(optionsVisible, null, optionsEnter, optionsExit, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1067924676, true, optionsContent, composer, 54),
-                    composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, optionsVisible, null, optionsEnter, optionsExit, null, ComposableLambdaKt.rememberComposableLambda(-1067924676, true, optionsContent, composer, 54), composer, 1600518, 18);
 
             // Size panel, shown while expanded
             boolean sizeVisible = (Boolean) this.$expanded$delegate.getValue();
-            t.i1 sizeEnter = t.b1_2.b(null, 3);
-            t.j1 sizeExit = t.b1_2.c(null, 3);
+            EnterTransition sizeEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition sizeExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             ComposeContentLambda4 sizeContent = new ComposeContentLambda4(6);
             sizeContent.rom = this.$stateHolder;
             sizeContent.sizeState = this.$size$delegate;
@@ -133,9 +136,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             sizeContent.onDismiss = this.$onDismiss;
             sizeContent.expandedState = this.$expanded$delegate;
             VarHandle.storeStoreFence();
-            t.g0_2.d(sizeVisible, null, sizeEnter, sizeExit, null,
-                    ComposableLambdaKt.rememberComposableLambda(833298149, true, sizeContent, composer, 54),
-                    composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, sizeVisible, null, sizeEnter, sizeExit, null, ComposableLambdaKt.rememberComposableLambda(833298149, true, sizeContent, composer, 54), composer, 1600518, 18);
             // Closes the node opened by startReusableNode. All child content above must be emitted
             // before this call.
             composer.endNode();

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
-import t.f0_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -26,7 +26,7 @@ public final class RecentAppsGridItem implements Function3 {
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        f0_2 itemScope = (f0_2) object;
+        AnimatedVisibilityScope itemScope = (AnimatedVisibilityScope) object;
         Composer composer = (Composer) object2;
         int changed = ((Number) object3).intValue();
         Function1 sizeFunction = this.sizeFunction;

@@ -16,6 +16,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 /**
  * Item-content lambda. All fields are copied into locals at the start of each invocation, so
@@ -81,13 +85,13 @@ public final class AppDrawerContentLambda implements Function4 {
                     enterFactory = new DispatchLambda(8);
                     currentComposer.updateRememberedValue(enterFactory);
                 }
-                t.b1_2 enterTransition = t.u0_2.j(1, (Function1) enterFactory);
+                EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterFactory, 1, null);
                 Object exitFactory = currentComposer.rememberedValue();
                 if (exitFactory == Composer.Companion.getEmpty()) {
                     exitFactory = new DispatchLambda(9);
                     currentComposer.updateRememberedValue(exitFactory);
                 }
-                t.c1_2 exitTransition = t.u0_2.k(1, (Function1) exitFactory);
+                ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitFactory, 1, null);
                 Modifier modifier = c0.m_2.A(Modifier.Companion);
 
                 Object sizeChangeHandler = currentComposer.rememberedValue();
@@ -121,7 +125,7 @@ public final class AppDrawerContentLambda implements Function4 {
                 contentTransform.isEnabled = highlightState;
                 VarHandle.storeStoreFence();
 
-                t.e0_2.b(visible, modifier2, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-758869662, true, contentTransform, currentComposer, 54), currentComposer, 200064, 16);
+                AnimatedVisibilityKt.AnimatedVisibility(visible, modifier2, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-758869662, true, contentTransform, currentComposer, 54), currentComposer, 200064, 16);
                 currentComposer.endReplaceGroup();
             } else {
                 currentComposer.startReplaceGroup(-2041302035);

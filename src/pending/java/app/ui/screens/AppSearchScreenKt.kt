@@ -70,6 +70,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 /**
  * Every start call below is paired with its end call in the same order on every path. A group or
@@ -872,11 +874,7 @@ object AppSearchScreenKt {
             val labelContent = { _: Any?, labelComposer: Composer, _: Int ->
                 AppNameToggleItem.show(item, labelComposer, 0)
             }
-            t.e0_2.c(
-                isCompact, null, null, null, null,
-                rememberComposableLambda(441812539, true, labelContent, composer1, 54), composer1,
-                0x180006 or ((dirty shr 3) and 0x70), 30
-            )
+            ColumnScopeInstance.AnimatedVisibility(visible = isCompact, content = rememberComposableLambda(441812539, true, labelContent, composer1, 54))
             composer1.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -17,6 +17,7 @@ import jr.brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Three item bodies, chosen by kind. For kinds 0 and 1, value must hold an AudioManager. For other
@@ -39,7 +40,7 @@ public final class PoweredOffComposables implements Function3 {
             {
                 AudioManager audioManager = (AudioManager) this.value;
                 long j = this.color;
-                t.f0_2 itemScope = (t.f0_2) obj;
+                AnimatedVisibilityScope itemScope = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 itemScope.getClass();
@@ -78,7 +79,7 @@ public final class PoweredOffComposables implements Function3 {
             {
                 AudioManager audioManager2 = (AudioManager) this.value;
                 long j2 = this.color;
-                t.f0_2 itemScope2 = (t.f0_2) obj;
+                AnimatedVisibilityScope itemScope2 = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed2 = (Integer) obj3;
                 itemScope2.getClass();
@@ -108,7 +109,7 @@ public final class PoweredOffComposables implements Function3 {
                 // Reading the state's value inside this item subscribes only this item to it, so a
                 // new string recomposes just this text.
                 State state = (MutableState) this.value;
-                t.f0_2 itemScope3 = (t.f0_2) obj;
+                AnimatedVisibilityScope itemScope3 = (AnimatedVisibilityScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int changed3 = (Integer) obj3;
                 itemScope3.getClass();

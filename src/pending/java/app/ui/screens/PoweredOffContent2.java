@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
@@ -56,7 +57,7 @@ public final class PoweredOffContent2 implements Function3 {
                 // ClassCastException.
                 State charging = (MutableState) this.charging;
                 State batteryLevel = (MutableState) this.batteryLevel;
-                t.f0_2 scope = (t.f0_2) scopeObj;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeObj;
                 Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
                 scope.getClass();
@@ -108,7 +109,7 @@ public final class PoweredOffContent2 implements Function3 {
                 State nowPlaying = this.charging;
                 long textColor = this.textColor;
                 MediaViewModel viewModel = (MediaViewModel) this.batteryLevel;
-                t.f0_2 scope = (t.f0_2) scopeObj;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeObj;
                 Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
                 scope.getClass();

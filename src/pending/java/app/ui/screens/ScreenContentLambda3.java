@@ -40,6 +40,10 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -125,9 +129,9 @@ public final class ScreenContentLambda3 implements Function3 {
                     // anywhere another thread could read it.
                     VarHandle.storeStoreFence();
                     ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-466110730, true, factory3, composer, 54);
-                    t.b1_2 enterSpec2 = t.u0_2.b(null, 3);
-                    t.c1_2 exitSpec2 = t.u0_2.c(null, 3);
-                    t.e0_2.b(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
+                    EnterTransition enterSpec2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+                    ExitTransition exitSpec2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
+                    AnimatedVisibilityKt.AnimatedVisibility(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
                     Object editorSelected = selected.getValue();
                     // Same state with the opposite test from pickerVisible, so for one read value
                     // the two blocks are never both requested visible.
@@ -141,16 +145,16 @@ public final class ScreenContentLambda3 implements Function3 {
                         composer.updateRememberedValue(enterDelay);
                         enterCached = enterDelay;
                     }
-                    t.b1_2 enterStagger = t.u0_2.j(1, (Function1) enterCached);
-                    t.b1_2 fadeEnter = t.u0_2.b(null, 3);
+                    EnterTransition enterStagger = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterCached, 1, null);
+                    EnterTransition fadeEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
                     Object exitCached = composer.rememberedValue();
                     if (exitCached == Composer.Companion.getEmpty()) {
                         TextActionDispatcher exitDelay = new TextActionDispatcher(3);
                         composer.updateRememberedValue(exitDelay);
                         exitCached = exitDelay;
                     }
-                    t.c1_2 staggerExit = t.u0_2.k(1, (Function1) exitCached);
-                    t.c1_2 fadeExit = t.u0_2.c(null, 3);
+                    ExitTransition staggerExit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitCached, 1, null);
+                    ExitTransition fadeExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
                     GameSelectedCallback editorFactory = new GameSelectedCallback(15);
                     editorFactory.stateMap = stateMap;
                     editorFactory.viewModel = viewModel;
@@ -158,7 +162,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     editorFactory.state = nameState;
                     VarHandle.storeStoreFence();
                     ComposableLambda editorLambda = ComposableLambdaKt.rememberComposableLambda(1769026093, true, editorFactory, composer, 54);
-                    t.e0_2.b(editorVisible, null, enterStagger.a(fadeEnter), staggerExit.a(fadeExit), null, editorLambda, composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(editorVisible, null, enterStagger.plus(fadeEnter), staggerExit.plus(fadeExit), null, editorLambda, composer, 200064, 18);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
                 } else {

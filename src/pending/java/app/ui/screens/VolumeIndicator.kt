@@ -31,18 +31,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
  */
-class VolumeIndicator : Function3<t.f0_2, Composer, Int, Unit> {
+class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     lateinit var powerOn: MutableState<Boolean>
     var textColor: Color = Color(0UL)
     lateinit var volumeState: State<NowPlayingInfo?>
     lateinit var volumeLevel: State<Float>
     lateinit var onChange: MediaViewModel
 
-    override fun invoke(scope: t.f0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val mediaViewModel = onChange
         if (isTraceInProgress()) {
             traceEventStart(

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Content for an animated logo. The label arrives with each call. The style, transforms, alpha and
@@ -40,7 +41,7 @@ public final class AnimatedLogoContent implements Function4 {
         boolean animating = this.animating;
         Function0 startIcon = this.startIcon;
         Function0 endIcon = this.endIcon;
-        t.p_2 scope = (t.p_2) o;
+        AnimatedContentScope scope = (AnimatedContentScope) o;
         String label = (String) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;

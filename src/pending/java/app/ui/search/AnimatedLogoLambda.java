@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * Content of the animated logo: wraps the logo in a bouncing animated container.
@@ -89,7 +90,7 @@ public final class AnimatedLogoLambda implements Function3 {
         animatedBounceBox.startIcon = onClick;
         animatedBounceBox.endIcon = onLongClick;
         VarHandle.storeStoreFence();
-        t.m_2.a(title, null, onClickLambda, null, "LogoBounce", longClickLambda, ComposableLambdaKt.rememberComposableLambda(-1150764954, true, animatedBounceBox, composer, 54), composer, 1794048, 10);
+        AnimatedContentKt.AnimatedContent(title, null, onClickLambda, null, "LogoBounce", longClickLambda, ComposableLambdaKt.rememberComposableLambda(-1150764954, true, animatedBounceBox, composer, 54), composer, 1794048, 10);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -8,6 +8,7 @@ import app.prefs.AnimationStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Content for one wallpaper image. The alpha and animation settings are captured. The path, size
@@ -25,7 +26,7 @@ public final class AnimatedWallpaperImageContent implements Function4 {
         AnimationStyle animationStyle = this.animationStyle;
         int animationDuration = this.animationDuration;
         float animationScale = this.animationScale;
-        t.p_2 scope = (t.p_2) o;
+        AnimatedContentScope scope = (AnimatedContentScope) o;
         WallpaperAnimationState state = (WallpaperAnimationState) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;

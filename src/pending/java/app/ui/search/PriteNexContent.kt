@@ -37,6 +37,11 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
 
 /** Composable for [PriteNexResultsActivity]. */
 class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
@@ -734,46 +739,32 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     )
                     val selectedIndex = selectedItemState2.value
                     val slideIn =
-                        t.b1_2.b(
-                            u.c_2.k(
+                        fadeIn(animationSpec = u.c_2.k(
                                 220,
                                 0,
                                 null,
                                 6
-                            ),
-                            2
-                        ).a(
-                            t.b1_2.e(
-                                u.c_2.k(
+                            )).plus(
+                            scaleIn(animationSpec = u.c_2.k(
                                     220,
                                     0,
                                     null,
                                     6
-                                ),
-                                0.92f,
-                                4
-                            )
+                                ), initialScale = 0.92f)
                         )
                     val slideOut =
-                        t.b1_2.c(
-                            u.c_2.k(
+                        fadeOut(animationSpec = u.c_2.k(
                                 180,
                                 0,
                                 null,
                                 6
-                            ),
-                            2
-                        ).a(
-                            t.b1_2.g(
-                                u.c_2.k(
+                            )).plus(
+                            scaleOut(animationSpec = u.c_2.k(
                                     180,
                                     0,
                                     null,
                                     6
-                                ),
-                                0.92f,
-                                4
-                            )
+                                ), targetScale = 0.92f)
                         )
                     // A new content holder is filled on every pass, so each field always carries
                     // this pass's values.
@@ -806,22 +797,17 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     contentState.focusState = suggestionsState2
                     contentState.searchState = platformImageCache2
                     contentState.selectedItemState = selectedItemState2
-                    t.g0_2.c(
-                        selectedIndex,
-                        null,
-                        slideIn,
-                        slideOut,
-                        null,
-                        rememberComposableLambda(
+                    AnimatedVisibility(
+                        visible = selectedIndex,
+                        enter = slideIn,
+                        exit = slideOut,
+                        content = rememberComposableLambda(
                             -1043626822,
                             true,
                             contentState,
                             composer,
                             54
-                        ),
-                        composer,
-                        200064,
-                        18
+                        )
                     )
                     if (isTraceInProgress())
                         traceEventEnd()

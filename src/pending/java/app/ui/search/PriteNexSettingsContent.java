@@ -21,6 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Content of the ROM search display section. It has three icon toggles, then a platform-images
@@ -112,9 +114,7 @@ public final class PriteNexSettingsContent implements Function2 {
             platformImagesContent.stateHolder = stateHolder;
             platformImagesContent.settingsState = settingsState;
             VarHandle.storeStoreFence();
-            t.g0_2.d(platformImagesVisible, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-872696414, true, platformImagesContent, composer, 54),
-                    composer, 1572864, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, platformImagesVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-872696414, true, platformImagesContent, composer, 54), composer, 1572864, 30);
             String androidAppsDescription = StringResources_androidKt.stringResource(
                     R.string.rom_search_settings_show_android_apps_description, composer, 0);
             // The styled text is cached until the description string changes.

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Content lambda for the expanded game. It builds the detail screen's callbacks and emits
@@ -57,7 +58,7 @@ public final class RomResultsGridContent implements Function3 {
 
     @Override
     public final Object invoke(Object columnScope, Object composerParam, Object changedParam) {
-        t.h0_2 scope = (t.h0_2) columnScope;
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) columnScope;
         Composer composer = (Composer) composerParam;
         int changed = (Integer) changedParam;
         // This call throws if the scope is null.

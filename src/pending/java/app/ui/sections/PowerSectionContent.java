@@ -19,7 +19,7 @@ import esde.ui.components.SettingsComponents;
 
 import kotlin.jvm.functions.Function1;
 
-import t.g0_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 public abstract class PowerSectionContent {
     /**
@@ -108,7 +108,7 @@ public abstract class PowerSectionContent {
             // ComposeLambda9 captures prefs and both extra callbacks. rememberComposableLambda
             // keeps a single instance under this key and swaps in the new block on each
             // recomposition.
-            g0_2.c(z, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-700854218, true, composeLambda9, startRestartGroup, 54), startRestartGroup, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(z, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-700854218, true, composeLambda9, startRestartGroup, 54), startRestartGroup, 196608, 30);
             String strStringResource = StringResources_androidKt.stringResource(R.string.esde_settings_power_events, startRestartGroup, 0);
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.esde_settings_power_events_description, startRestartGroup, 0);
             boolean z2 = prefs.powerEventsEnabled;

@@ -39,12 +39,12 @@ import ui.gradient.BorderBrushFactory
 import ui.gradient.CardGradients
 import app.ui2.FocusRequesterFactory
 import brian.home.R
-import t.h0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import y0.t0_2
 import y0.w1_2
 
 // Content of a focusable settings row; the variant picks which settings item is rendered.
-internal class SettingsItemContent(private val variant: Int) : @Composable (h0_2) -> Unit {
+internal class SettingsItemContent(private val variant: Int) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * All three lateinit properties must be assigned before the first composition; reading one
      * earlier throws UninitializedPropertyAccessException.
@@ -58,7 +58,7 @@ internal class SettingsItemContent(private val variant: Int) : @Composable (h0_2
     lateinit var isFocused: MutableState<Boolean>
 
     @Composable
-    override fun invoke(scope: h0_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Variant 0 renders the back-button shortcut row and 1 the grid-columns row; every other
         // value, including negatives, renders the thor row.
         when (variant) {

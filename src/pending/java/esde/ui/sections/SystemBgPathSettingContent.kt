@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import jr.brian.home.R
 
-import t.f0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Content with the muted and looping toggles for the system background video.
@@ -24,7 +24,7 @@ internal fun SystemBgPathSettingContent(
     onMutedChange: (Boolean) -> Unit,
     looping: Boolean,
     onLoopingChange: (Boolean) -> Unit
-): @Composable f0_2.() -> Unit = {
+): @Composable AnimatedVisibilityScope.() -> Unit = {
     Column(modifier = Modifier.fillMaxWidth()) {
         // A faint white line at 10% opacity, with 8dp above and below, opens the block and sets
         // the two toggles apart as a group.

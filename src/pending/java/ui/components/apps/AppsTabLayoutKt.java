@@ -41,6 +41,11 @@ import state.AnimationState;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 public abstract class AppsTabLayoutKt {
 
@@ -266,14 +271,14 @@ public abstract class AppsTabLayoutKt {
                     composer2.updateRememberedValue(conversionFn);
                     obj3 = conversionFn;
                 }
-                t.i1 resolvedEnter = t.b1_2.l(1, (Function1) obj3);
+                EnterTransition resolvedEnter = EnterExitTransitionKt.slideInVertically$default(null, (Function1) obj3, 1, null);
                 Object obj4 = composer2.rememberedValue();
                 if (obj4 == Composer.Companion_2.getEmpty()) {
                     Function1 conversionFn2 = new LambdaDispatcher(1);
                     composer2.updateRememberedValue(conversionFn2);
                     obj4 = conversionFn2;
                 }
-                t.j1 resolvedExit = t.b1_2.o(1, (Function1) obj4);
+                ExitTransition resolvedExit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) obj4, 1, null);
                 DrawerContentLambda content = new DrawerContentLambda(1);
                 content.showMenu = showMenu;
                 content.showControls = showControls;
@@ -291,7 +296,7 @@ public abstract class AppsTabLayoutKt {
                 // All fields are written before the lambda object is published, so no reader sees
                 // a partly filled instance.
                 VarHandle.storeStoreFence();
-                t.g0_2.d(visibleState, null, resolvedEnter, resolvedExit, null, ComposableLambdaKt.rememberComposableLambda(-1198489738, true, content, composer2, 54), composer2, 1600518, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visibleState, null, resolvedEnter, resolvedExit, null, ComposableLambdaKt.rememberComposableLambda(-1198489738, true, content, composer2, 54), composer2, 1600518, 18);
                 composer2.endReplaceGroup();
             } else {
                 // This empty group keeps the group structure balanced when showMenu is null.

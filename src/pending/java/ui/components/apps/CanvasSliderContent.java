@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Column content that draws SliderControl and remembers its three callbacks, so recomposition
@@ -34,7 +35,7 @@ public final class CanvasSliderContent implements Function3 {
         Function1 onValueChange = this.onValueChange;
         Function0 onReset = this.onReset;
         MutableState valueState = this.valueState;
-        t.h0_2 columnScope = (t.h0_2) o;
+        AnimatedVisibilityScope columnScope = (AnimatedVisibilityScope) o;
         Composer composer = (Composer) o1;
         int intValue = (Integer) o2;
         columnScope.getClass();

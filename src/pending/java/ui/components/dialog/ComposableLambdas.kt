@@ -20,6 +20,7 @@ import jr.brian.home.R
 import lambdas.SingleArgLambdas
 import util.UiUtils
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
 // Button and dialog content lambdas, picked by index.
 class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit> {
@@ -520,7 +521,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
         // then be a t.f0_2; any other type throws ClassCastException. Unlike the other branches,
         // this one has no shouldExecute check and never calls skipToGroupEnd, so its body runs on
         // every invocation.
-        val scope = p1 as t.f0_2
+        val scope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (isTraceInProgress()) {

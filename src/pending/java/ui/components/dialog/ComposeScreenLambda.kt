@@ -73,6 +73,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -127,7 +128,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val headerVisible = fifthCapture as State<*>
                 val onDockSettings = thirdCapture as (() -> Any?)?
                 val showWallpaperOptions = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -377,7 +378,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val mediaPicker = fifthCapture as MediaPicker?
                 val esdeRepository = sixthCapture as EsdeRepository?
                 val onEsdeSelected = thirdCapture as (() -> Any?)?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -571,7 +572,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val onExtraOption = fifthCapture as ((Any?) -> Any?)?
                 val onRemove = secondCapture as (() -> Any?)?
                 val showExtraOption = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -680,7 +681,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val onValueCommit = fifthCapture as ((Any?) -> Any?)?
                 val onDismiss = firstCapture as (() -> Any?)?
                 val showSlider = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -743,7 +744,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val layoutController = fourthCapture as AppLayoutController?
                 val widgetsViewModel = fifthCapture as WidgetsViewModel?
                 val onWidgetAction = sixthCapture as ((Any?) -> Any?)?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {

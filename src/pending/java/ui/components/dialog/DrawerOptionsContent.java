@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Row of quick-access buttons for the drawer options. Settings, tabs and menu always show. Folder,
@@ -72,7 +73,7 @@ public final class DrawerOptionsContent implements Function3 {
 		final State folderVisible = this.folderVisible;
 		final State powerVisible = this.powerVisible;
 
-		final t.f0_2 $this$item = (t.f0_2) input1;
+		final AnimatedVisibilityScope $this$item = (AnimatedVisibilityScope) input1;
 
 		final Composer composer = (Composer) input2;
 

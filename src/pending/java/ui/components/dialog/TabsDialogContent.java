@@ -47,6 +47,11 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Composable body of the tab dialog. It lays out a column holding a title row with two move
@@ -323,12 +328,12 @@ public final class TabsDialogContent implements Function2 {
             // The trailing section is visible only while tabMode is below 7. The enter and exit
             // transitions animate its appearance.
             boolean visible = this.tabMode < 7;
-            t.b1_2 enterTransition = t.u0_2.b(null, 3).a(t.u0_2.j(3, null));
-            t.c1_2 exitTransition = t.u0_2.c(null, 3).a(t.u0_2.k(3, null));
+            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null).plus(EnterExitTransitionKt.slideInVertically$default(null, null, 3, null));
+            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null).plus(EnterExitTransitionKt.slideOutVertically$default(null, null, 3, null));
             ScreenContent screenContent = new ScreenContent(0);
             screenContent.state = this.dialogVisible;
             VarHandle.storeStoreFence();
-            t.e0_2.c(visible, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-708747072, true, screenContent, $composer, 54), $composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-708747072, true, screenContent, $composer, 54), $composer, 1600518, 18);
             // Closes the outer column opened at the top of the body.
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
