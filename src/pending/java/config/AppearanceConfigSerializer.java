@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Lazy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for AppearanceConfig with six optional elements; every element may be absent or null,
@@ -32,10 +33,10 @@ public final class AppearanceConfigSerializer implements GeneratedSerializer {
         // deserialize, so all three stay consistent.
         Lazy[] childSerializers = AppearanceConfig.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer nullableString = g3.v_2.H(stringSerializer);
-        KSerializer nullableCustomThemes = g3.v_2.H((KSerializer) childSerializers[1].getValue());
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer nullableCustomThemes = BuiltinSerializersKt.getNullable((KSerializer) childSerializers[1].getValue());
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-        return new KSerializer[] { nullableString, nullableCustomThemes, g3.v_2.H(booleanSerializer), g3.v_2.H(booleanSerializer), g3.v_2.H(stringSerializer), g3.v_2.H(booleanSerializer) };
+        return new KSerializer[] { nullableString, nullableCustomThemes, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(booleanSerializer) };
     }
     
     @Override

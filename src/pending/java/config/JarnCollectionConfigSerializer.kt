@@ -3,6 +3,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 
 public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
     private val descriptor: gd.e_2
@@ -13,7 +14,7 @@ public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
         // The array order must match element indices 0 to 3. Index 3, imagePath, is the one
         // nullable element.
         return arrayOf<KSerializer<*>>(stringSerializer, Int.serializer(),
-            childSerializers[2].value as KSerializer<*>, g3.v_2.H(stringSerializer))
+            childSerializers[2].value as KSerializer<*>, stringSerializer.nullable)
     }
 
     override fun e(): gd.e_2 = descriptor

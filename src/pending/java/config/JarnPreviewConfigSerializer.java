@@ -5,6 +5,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
 
@@ -124,7 +125,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
      */
     @Override
     public final KSerializer[] d() {
-        return new KSerializer[]{g3.v_2.H(IntSerializer.INSTANCE), g3.v_2.H(StringSerializer.INSTANCE), g3.v_2.H(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for JarnThemeConfig: an optional id at index 0 and an optional nested esde source at
@@ -22,7 +23,7 @@ public final class JarnThemeConfigSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Index order matches the descriptor: 0 is the nullable id, 1 is the nullable esde.
-        return new KSerializer[] { g3.v_2.H(StringSerializer.INSTANCE), g3.v_2.H(JarnThemeEsdeSourceConfigSerializer.INSTANCE) };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JarnThemeEsdeSourceConfigSerializer.INSTANCE) };
     }
     
     @Override

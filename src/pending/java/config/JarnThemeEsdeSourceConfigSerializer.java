@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for JarnThemeEsdeSourceConfig. sourceFolder is the one required element; the other
@@ -24,7 +25,7 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 0 is not wrapped because sourceFolder is required; indices 1 to 3 are the nullable
         // strings.
-        return new KSerializer[] { stringSerializer, g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer) };
+        return new KSerializer[] { stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer) };
     }
     
     @Override

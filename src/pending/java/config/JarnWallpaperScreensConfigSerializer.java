@@ -6,6 +6,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class JarnWallpaperScreensConfigSerializer implements GeneratedSerializer {
 
@@ -25,7 +26,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
 
    @Override
    public final KSerializer[] d() {
-      KSerializer[] serializers = new KSerializer[]{g3.v_2.H(BooleanSerializer.INSTANCE), g3.v_2.H(StringSerializer.INSTANCE)};
+      KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       return serializers;
    }
 

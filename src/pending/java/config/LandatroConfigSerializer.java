@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class LandatroConfigSerializer implements GeneratedSerializer {
 
@@ -186,7 +187,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
         // default is null.
         Lazy[] childSerializers = LandatroConfig.$childSerializers;
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-        return new KSerializer[]{booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((KSerializer) childSerializers[5].getValue())};
+        return new KSerializer[]{booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable((KSerializer) childSerializers[5].getValue())};
     }
 
     @Override

@@ -7,12 +7,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class PageUtilsKt {
     public static final List sections;
     
     static {
-        sections = g3.v_2.L(new String[] { "apps", "widgets", "canvas" });
+        sections = CollectionsKt.listOf(new String[] { "apps", "widgets", "canvas" });
     }
 
     /**

@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 
 // Serializer for PriteNexConfig. A property equal to its default is only
 // written when the format asks for defaults.
@@ -375,10 +376,10 @@ object PriteNexConfigSerializer : GeneratedSerializer<Any> {
             /* 31 frontendSystemTileScale */ Float.serializer(),
             /* 32 frontendGameTileScale */ Float.serializer(),
             /* 33 gamelistDecorationEnabled */ Boolean.serializer(),
-            /* 34 gameEmulatorMap */ g3.v_2.H(serializers[34].value),
-            /* 35 systemEmulatorMap */ g3.v_2.H(serializers[35].value),
-            /* 36 gameCommandMap */ g3.v_2.H(serializers[36].value),
-            /* 37 gameCoreMap */ g3.v_2.H(serializers[37].value),
+            /* 34 gameEmulatorMap */ serializers[34].value.nullable,
+            /* 35 systemEmulatorMap */ serializers[35].value.nullable,
+            /* 36 gameCommandMap */ serializers[36].value.nullable,
+            /* 37 gameCoreMap */ serializers[37].value.nullable,
             /* 38 scraper */ ScraperConfigSerializer,
             /* 39 userMetadata */ UserMetadataConfigSerializer,
         )

@@ -8,6 +8,7 @@ import backup.Unchanged;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one config from two, mostly preferring a's non-null values and falling back to b's.
@@ -178,7 +179,7 @@ public abstract class SettingsMerger {
     /**
      * Order of the top-level config sections.
      */
-    public static final List<String> tabNames = g3.v_2.L(new String[]{"ui", "app", "page", "feature", "system"});
+    public static final List<String> tabNames = CollectionsKt.listOf(new String[]{"ui", "app", "page", "feature", "system"});
 
     /**
      * With a null a, the item has no first position, takes b's position if b is present, and is

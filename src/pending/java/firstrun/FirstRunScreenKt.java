@@ -93,6 +93,7 @@ import t.q0_2;
 
 import app.animation3.w1_2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for the first-run screen. Every function here follows the Compose restart-group
@@ -432,7 +433,7 @@ public abstract class FirstRunScreenKt {
             }
             // Order matters: it sets the index each chip is compared against, with systems = 0,
             // favorites = 1 and recent = 2.
-            Iterable listOfArray = g3.v_2.L(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
+            Iterable listOfArray = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
             a5.g_2 start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -478,7 +479,7 @@ public abstract class FirstRunScreenKt {
                     JarnNavigationKt.JarnChip(0, 10, startRestartGroup, null, StringResources_androidKt.stringResource(((Number) obj).intValue(), startRestartGroup, 0), null, i4 == i);
                     i4 = i5;
                 } else {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

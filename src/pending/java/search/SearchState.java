@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchState {
     public MutableState<String> queryText;
@@ -46,7 +47,7 @@ public final class SearchState {
             index = 0;
         }
         // The value from b_2.s is used directly as an index into tabs.
-        ComposeItemData item = (ComposeItemData) tabs.get(android.support.v4.media.session.b_2.s(index + direction, g3.v_2.F(tabs)));
+        ComposeItemData item = (ComposeItemData) tabs.get(android.support.v4.media.session.b_2.s(index + direction, CollectionsKt.getIndices(tabs)));
         mutableState.setValue(item);
     }
 

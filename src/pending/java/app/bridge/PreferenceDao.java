@@ -41,6 +41,8 @@ import w.r1_2;
 import app.obsanix.s0_2;
 import app.obsanix.x0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * database and cache are cast to whatever each method needs, and the constructor used decides
@@ -197,9 +199,9 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     }
 
     public Long getLongValue(final String key) {
-        final g3.z_2 query = g3.z_2.j(1, "SELECT long_value FROM Preference where `key`=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.e(1, key);
-        g3.t_2 workDatabase = (WorkDatabase) this.database;
+        RoomDatabase workDatabase = (WorkDatabase) this.database;
         workDatabase.b();
         Cursor cursor = be.c_2.E(workDatabase, query);
         try {
@@ -216,7 +218,7 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     }
 
     public void insertPreference(final Preference preference) {
-        g3.t_2 workDatabase = (WorkDatabase) this.database;
+        RoomDatabase workDatabase = (WorkDatabase) this.database;
         workDatabase.b();
         // v() is reached only when the insert returns normally, while h() runs in every case.
         workDatabase.c();

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.room.RoomDatabase;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -77,7 +78,7 @@ public final class GameFolderRepository {
       this.scanner = scanner;
       this.refreshTrigger = StateFlowKt.MutableStateFlow(0);
       i3.j_2 systems = systemRepository.observeSystems();
-      g3.t_2 gameDatabase = ((GameDao)settings).database;
+      RoomDatabase gameDatabase = ((GameDao)settings).database;
       String[] tables = new String[]{"games"};
       QueryDispatcher query = new QueryDispatcher(13);
       VarHandle.storeStoreFence();

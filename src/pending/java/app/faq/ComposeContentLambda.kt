@@ -381,7 +381,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             // Storage uses the same item builder as RAM.
             val storageItem = ramItem(storageLabel, snapshot.storage, c)
             // Meter order is fixed: RAM, CPU, battery, storage.
-            val items = g3.v_2.L(arrayOf(ramItem, cpuItem, batteryItem, storageItem))
+            val items = listOf(ramItem, cpuItem, batteryItem, storageItem)
             if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd()
             }

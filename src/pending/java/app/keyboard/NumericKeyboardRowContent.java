@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Character rows of up to 4 keys, each 48 dp high, with no swap button. Every row, including the
@@ -105,7 +106,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 int nextIndex = index + 1;
                 // Negative only after int overflow, and this path does not return normally.
                 if (index < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

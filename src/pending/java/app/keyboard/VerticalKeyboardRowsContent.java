@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row content for the vertical keyboards, invoked once per row index. The mode chosen at
@@ -132,7 +133,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         // Index only goes negative after int overflow, and this path never returns
                         // normally.
                         if (index < 0) {
-                            g3.v_2.b0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int digit = ((Number) key).intValue();
@@ -297,7 +298,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         Object key = iterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            g3.v_2.b0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         char c = (Character) key;

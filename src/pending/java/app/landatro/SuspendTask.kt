@@ -36,6 +36,7 @@ import sync.RecordSync
 import ui.ItemViewModel
 import app.launcher4.s1
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.room.RoomDatabase
 
 /**
  * A suspending task whose work is chosen by [kind]; [iface], [owner] and [iterations]
@@ -143,7 +144,7 @@ class SuspendTask private constructor(
             }
 
             8 -> {
-                val database = iface as g3.t_2
+                val database = iface as RoomDatabase
                 val block = owner as Function1<Any?, Any?>
                 val action = l3.b_2(database, null, block, 0)
                 return database.w(false, action)

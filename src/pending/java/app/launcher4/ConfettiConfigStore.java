@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -57,8 +58,8 @@ public final class ConfettiConfigStore {
         }
 
         List shapes = onlyShape != null 
-        ? g3.v_2.K(onlyShape) 
-        : g3.v_2.L(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
+        ? CollectionsKt.listOf(onlyShape) 
+        : CollectionsKt.listOf(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
         
         qd.c_2 emitter = new qd.c_2(new qd.b_2(config.emitDuration, TimeUnit.MILLISECONDS));
         // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
@@ -99,6 +100,6 @@ public final class ConfettiConfigStore {
             null,
             new pd.g_2(1.0d, 0.5d), null, 15358);
 
-        return g3.v_2.L(new pd.b_2[]{base, rising, reverse});
+        return CollectionsKt.listOf(new pd.b_2[]{base, rising, reverse});
     }
 }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 public final class PageTypeStore {
 
@@ -59,7 +60,7 @@ public final class PageTypeStore {
             int itemIndex = 0;
             for (HomeTab pageType : (Iterable<HomeTab>) currentList) {
                 if (itemIndex < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 editor.putString(m.f0_2.j(itemIndex, "page_type_"), pageType.name());
@@ -90,7 +91,7 @@ public final class PageTypeStore {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             if (i < 0) {
-                g3.v_2.b0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HomeTab pageType = (HomeTab) next;

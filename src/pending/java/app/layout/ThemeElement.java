@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class ThemeElement {
 
@@ -48,7 +49,7 @@ public final class ThemeElement {
                 List parts;
                 // With no whitespace there is a single part, which fails the two-part check below.
                 if (!matcher.find()) {
-                    parts = g3.v_2.K(value.toString());
+                    parts = CollectionsKt.listOf(value.toString());
                 } else {
                     ArrayList pieces = new ArrayList(10);
                     int start = 0;

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ViewDefaults {
 
@@ -31,7 +32,7 @@ public abstract class ViewDefaults {
         "datetime"
     });
 
-    public static final List deviceKeywords = g3.v_2.L(new String[]{
+    public static final List deviceKeywords = CollectionsKt.listOf(new String[]{
         "controller",
         "handheld",
         "outline",
@@ -42,7 +43,7 @@ public abstract class ViewDefaults {
     });
 
     /** Text styles with their font size and line height. */
-    public static final List typeScale = g3.v_2.L(new Triple[]{
+    public static final List typeScale = CollectionsKt.listOf(new Triple[]{
         new Triple(EditorEdgeSwitch.Display, 56f, 58f),
         new Triple(EditorEdgeSwitch.Title, 32f, 34f),
         new Triple(EditorEdgeSwitch.Heading, 24f, 26f),

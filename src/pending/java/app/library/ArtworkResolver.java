@@ -14,6 +14,7 @@ import app.launcher2.GameRecord;
 import app.library2.GameMediaDeleter;
 import app.library2.MediaEntity;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class ArtworkResolver {
     public final MediaRepository repository;
@@ -142,7 +143,7 @@ public final class ArtworkResolver {
      * an earlier system therefore wins over an exact hit in a later one.
      */
     public static final ArtSlot access$findBestArtwork(ArtworkResolver resolver, String systemId, List searchTerms, ArtKind type, GameRecord preferredSystem, Map matchers) {
-        List preferred = g3.v_2.K(preferredSystem);
+        List preferred = CollectionsKt.listOf(preferredSystem);
         ArrayList others = new ArrayList();
         for (Object entry : GameRecord.entries) {
             if ((GameRecord) entry != preferredSystem) {

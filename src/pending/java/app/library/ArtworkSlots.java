@@ -6,14 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 import app.launcher2.ArtKind;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ArtworkSlots {
     /**
      * Marquee is absent here. Only non-Top positions get it, through artworkTypesWithMarquee,
      * where it is placed first.
      */
-    public static final List<ArtKind> artworkTypes = g3.v_2.L(new ArtKind[]{ArtKind.Cover, ArtKind.Miximage, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Fanart});
-    public static final ArrayList<ArtKind> artworkTypesWithMarquee = wb.r_2.Y0(g3.v_2.K(ArtKind.Marquee), artworkTypes);
+    public static final List<ArtKind> artworkTypes = CollectionsKt.listOf(new ArtKind[]{ArtKind.Cover, ArtKind.Miximage, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Fanart});
+    public static final ArrayList<ArtKind> artworkTypesWithMarquee = wb.r_2.Y0(CollectionsKt.listOf(ArtKind.Marquee), artworkTypes);
     public static final LinkedHashMap<ComposeItemHolder, Map<AppDrawerFabContentLambda, List<ArtKind>>> typesByPosition;
 
     public static final List<ArtKind> primaryTypes;
@@ -46,7 +47,7 @@ public abstract class ArtworkSlots {
 
         // The background image walks primaryTypes. fallbackTypes is a separate, shorter walk for
         // the background's fallback image.
-        primaryTypes = g3.v_2.L(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Miximage, ArtKind.Cover});
-        fallbackTypes = g3.v_2.L(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot});
+        primaryTypes = CollectionsKt.listOf(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Miximage, ArtKind.Cover});
+        fallbackTypes = CollectionsKt.listOf(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot});
     }
 }

@@ -22,6 +22,7 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct
@@ -102,7 +103,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                             // overflows past Integer.MAX_VALUE ends in an exception rather than
                             // going negative.
                             if (!store.isHidden(game.systemId, game.absolutePath, game.relativePath) && ++gameCount < 0) {
-                                g3.v_2.a0();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }

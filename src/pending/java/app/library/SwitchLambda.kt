@@ -232,7 +232,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             if (alternateLayout.value as Boolean) {
                 val flagReset = FlagResetAction(3)
                 flagReset.flag = alternateLayout
-                val symbols = g3.v_2.L(arrayOf('-', '_', '.', '/', '(', ')', '\'', ':', ',', '!', '?', '&'))
+                val symbols = listOf('-', '_', '.', '/', '(', ')', '\'', ':', ',', '!', '?', '&')
                 val rowCount = wb.r_2.y0(alternateRows, 4).size
                 val rowsContent = VerticalKeyboardRowsContent(0)
                 rowsContent.rows = alternateRows

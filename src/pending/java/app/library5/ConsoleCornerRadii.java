@@ -1,6 +1,7 @@
 package app.library5;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps lower-case platform keys to case dimensions. A platform not listed here gets no entry in
@@ -34,22 +35,22 @@ public abstract class ConsoleCornerRadii {
 
         xb.f_2 sizes = new xb.f_2();
         putKeys(sizes,
-                g3.v_2.L(new String[]{"ps2", "xbox", "xbox360", "gc", "gamecube", "wii", "wiiu"}),
+                CollectionsKt.listOf(new String[]{"ps2", "xbox", "xbox360", "gc", "gamecube", "wii", "wiiu"}),
                 defaultRadius);
         sizes.put("ps3", new CaseSize(171.5F, 135.0F, 13.0F));
         sizes.put("psp", new CaseSize(168.0F, 99.0F, 14.0F));
-        putKeys(sizes, g3.v_2.L(new String[]{"psx", "ps1", "dreamcast"}), discSize);
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"psx", "ps1", "dreamcast"}), discSize);
         sizes.put("psvita", new CaseSize(135.0F, 105.0F, 12.0F));
-        putKeys(sizes, g3.v_2.L(new String[]{"switch", "switch2"}), switchSize);
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"switch", "switch2"}), switchSize);
         sizes.put("nds", new CaseSize(135.0F, 122.0F, 15.0F));
-        putKeys(sizes, g3.v_2.L(new String[]{"3ds", "n3ds"}), new CaseSize(135.0F, 122.0F, 12.0F));
-        putKeys(sizes, g3.v_2.L(new String[]{"gb", "gbc", "gba"}), handheldSize);
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"3ds", "n3ds"}), new CaseSize(135.0F, 122.0F, 12.0F));
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"gb", "gbc", "gba"}), handheldSize);
         sizes.put("nes", new CaseSize(181.0F, 129.0F, 25.0F));
-        putKeys(sizes, g3.v_2.L(new String[]{"snes", "n64", "atarijaguar"}), cartridgeSize);
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"snes", "n64", "atarijaguar"}), cartridgeSize);
         putKeys(sizes,
-                g3.v_2.L(new String[]{"genesis", "megadrive", "mastersystem"}),
+                CollectionsKt.listOf(new String[]{"genesis", "megadrive", "mastersystem"}),
                 segaSize);
-        putKeys(sizes, g3.v_2.L(new String[]{"segacd", "saturn"}), cdCaseSize);
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"segacd", "saturn"}), cdCaseSize);
         sizes.put("neogeo", new CaseSize(222.0F, 171.0F, 44.0F));
         // Same first two values as cartridgeSize (127, 178) but 38 instead of 32, so it needs its
         // own instance.
@@ -62,8 +63,8 @@ public abstract class ConsoleCornerRadii {
         sizes.put("atari2600", new CaseSize(197.0F, 140.0F, 38.0F));
         sizes.put("atarilynx", new CaseSize(180.0F, 140.0F, 30.0F));
         sizes.put("wonderswan", new CaseSize(120.0F, 95.0F, 25.0F));
-        putKeys(sizes, g3.v_2.L(new String[]{"c64", "amiga"}), computerSize);
-        putKeys(sizes, g3.v_2.L(new String[]{"dos", "scummvm"}), new CaseSize(190.0F, 135.0F, 22.0F));
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"c64", "amiga"}), computerSize);
+        putKeys(sizes, CollectionsKt.listOf(new String[]{"dos", "scummvm"}), new CaseSize(190.0F, 135.0F, 22.0F));
 
         // Built once during class initialisation, so the entries added above are the only ones
         // present.

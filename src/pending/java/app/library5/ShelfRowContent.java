@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shelf row body, run inside a constraints scope. Builds a list of slots (item plus signed
@@ -123,7 +124,7 @@ public final class ShelfRowContent implements Function3 {
                     // Each item gets a wrapped distance from its index. Only slots whose distance
                     // falls within [-before, after] are kept, so items outside the window are
                     // dropped.
-                    oc.f_2 indices = g3.v_2.F(items);
+                    oc.f_2 indices = CollectionsKt.getIndices(items);
                     ArrayList allSlots = new ArrayList<>(wb.s_2.f0(indices, 10));
                     Iterator iterator = indices.iterator();
                     while (((oc.g_2) iterator).d) {
@@ -181,7 +182,7 @@ public final class ShelfRowContent implements Function3 {
                     Object element = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        g3.v_2.b0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     slots.add(new PreviewShelfSlot(element, index - centerIndex));

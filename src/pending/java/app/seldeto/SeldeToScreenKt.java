@@ -62,6 +62,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SeldeToScreenKt {
     /**
@@ -81,21 +82,21 @@ public abstract class SeldeToScreenKt {
             case 0:
                 return new TourStepText(R.string.calvivio_canvas_tour_intro_title, R.string.calvivio_canvas_tour_intro_body);
             case 1:
-                return new TourStepText(R.string.calvivio_canvas_tour_launch_title, R.string.calvivio_canvas_tour_launch_body, g3.v_2.K(DrawerState.A));
+                return new TourStepText(R.string.calvivio_canvas_tour_launch_title, R.string.calvivio_canvas_tour_launch_body, CollectionsKt.listOf(DrawerState.A));
             case 2:
-                return new TourStepText(R.string.calvivio_canvas_tour_options_title, R.string.calvivio_canvas_tour_options_body, g3.v_2.K(DrawerState.Select));
+                return new TourStepText(R.string.calvivio_canvas_tour_options_title, R.string.calvivio_canvas_tour_options_body, CollectionsKt.listOf(DrawerState.Select));
             case 3:
                 // A appears twice on purpose; SeldeToKeys draws one key cap per list entry,
                 // duplicates included.
-                return new TourStepText(R.string.calvivio_canvas_tour_move_title, R.string.calvivio_canvas_tour_move_body, g3.v_2.L(new DrawerState[]{DrawerState.A, DrawerState.Dpad, DrawerState.A}));
+                return new TourStepText(R.string.calvivio_canvas_tour_move_title, R.string.calvivio_canvas_tour_move_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.A, DrawerState.Dpad, DrawerState.A}));
             case 4:
-                return new TourStepText(R.string.calvivio_canvas_tour_arrange_title, R.string.calvivio_canvas_tour_arrange_body, g3.v_2.L(new DrawerState[]{DrawerState.Start, DrawerState.A}));
+                return new TourStepText(R.string.calvivio_canvas_tour_arrange_title, R.string.calvivio_canvas_tour_arrange_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.Start, DrawerState.A}));
             case 5:
-                return new TourStepText(R.string.calvivio_canvas_tour_resize_title, R.string.calvivio_canvas_tour_resize_body, g3.v_2.L(new DrawerState[]{DrawerState.A, DrawerState.L1, DrawerState.R1}));
+                return new TourStepText(R.string.calvivio_canvas_tour_resize_title, R.string.calvivio_canvas_tour_resize_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.A, DrawerState.L1, DrawerState.R1}));
             case 6:
-                return new TourStepText(R.string.calvivio_canvas_tour_page_title, R.string.calvivio_canvas_tour_page_body, g3.v_2.K(DrawerState.Dpad));
+                return new TourStepText(R.string.calvivio_canvas_tour_page_title, R.string.calvivio_canvas_tour_page_body, CollectionsKt.listOf(DrawerState.Dpad));
             case 7:
-                return new TourStepText(R.string.calvivio_canvas_tour_undo_title, R.string.calvivio_canvas_tour_undo_body, g3.v_2.L(new DrawerState[]{DrawerState.A, DrawerState.Y}));
+                return new TourStepText(R.string.calvivio_canvas_tour_undo_title, R.string.calvivio_canvas_tour_undo_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.A, DrawerState.Y}));
             case 8:
                 return new TourStepText(R.string.calvivio_canvas_tour_done_title, R.string.calvivio_canvas_tour_done_body);
             default:

@@ -77,6 +77,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class JarnTemplatePreviewKt {
     /**
@@ -562,7 +563,7 @@ public abstract class JarnTemplatePreviewKt {
                 int nextIndex = index + 1;
                 // index can only go negative after int overflow, past Integer.MAX_VALUE rows.
                 if (index < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String title = (String) item;

@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -341,7 +342,7 @@ public abstract class JarnThemeBuildRows {
         templates[0] = string.invoke("\0");
         templates[1] = quantityString.invoke("\0", 987654321);
         String baseOnly = null;
-        Iterator it = g3.v_2.L(templates).iterator();
+        Iterator it = CollectionsKt.listOf(templates).iterator();
         // The first template that matches wins; the loop stops as soon as a base is found or the
         // templates run out.
         do {

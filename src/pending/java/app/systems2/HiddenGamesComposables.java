@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -155,7 +156,7 @@ public abstract class HiddenGamesComposables {
                         showAll.repository = repository;
                         showAll.games = hiddenGames;
                         VarHandle.storeStoreFence();
-                        choices = wb.r_2.Y0(g3.v_2.K(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
+                        choices = wb.r_2.Y0(CollectionsKt.listOf(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
                     }
                 }
             } else {

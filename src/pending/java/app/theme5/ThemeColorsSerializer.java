@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Eleven color elements. The first nine are required; line and focus are nullable, optional and
@@ -191,7 +192,7 @@ public final class ThemeColorsSerializer implements GeneratedSerializer {
         ThemeColorSerializer color = ThemeColorSerializer.INSTANCE;
         // The order must match the element indices. The last two entries serve the nullable line
         // and focus elements.
-        return new KSerializer[]{color, color, color, color, color, color, color, color, color, g3.v_2.H(color), g3.v_2.H(color)};
+        return new KSerializer[]{color, color, color, color, color, color, color, color, color, BuiltinSerializersKt.getNullable(color), BuiltinSerializersKt.getNullable(color)};
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
@@ -31,7 +32,7 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
         ThemeColorSerializer themeColorSerializer = ThemeColorSerializer.INSTANCE;
         // One entry per element, in the same index order as the descriptor names, each wrapping
         // ThemeColorSerializer.
-        return new KSerializer[]{g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer)};
     }
 
     @Override

@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeSystemArt: two optional strings, logo at index 0 and background at index 1.
@@ -25,7 +26,7 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] d() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override

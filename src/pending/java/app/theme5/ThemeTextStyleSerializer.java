@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Four elements, and only size is required. lineHeight and font default to null, and weight
@@ -157,7 +158,7 @@ public final class ThemeTextStyleSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // The order must match the element indices. Entries 1 and 3 serve the nullable lineHeight
         // and font elements.
-        return new KSerializer[]{FloatSerializer.INSTANCE, g3.v_2.H(FloatSerializer.INSTANCE), IntSerializer.INSTANCE, g3.v_2.H(StringSerializer.INSTANCE)};
+        return new KSerializer[]{FloatSerializer.INSTANCE, BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeTypeScale: eight optional ThemeTextStyle elements, all coded with
@@ -35,7 +36,7 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
         ThemeTextStyleSerializer themeTextStyleSerializer = ThemeTextStyleSerializer.INSTANCE;
         // Eight entries in index order. Add or remove one only together with a descriptor name and
         // the matching cases in c and a.
-        return new KSerializer[]{g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer)};
     }
 
     @Override

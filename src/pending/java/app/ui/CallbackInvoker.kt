@@ -20,6 +20,7 @@ import app.ui.compose2.ReorderableListState
 import app.ui.compose2.RssSheetMarker
 import favorites.backup.PendingStore
 import kotlinx.serialization.json.Json
+import androidx.room.RoomDatabase
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -102,7 +103,7 @@ class CallbackInvoker private constructor(
                 }.getOrDefault(emptyList<Any?>())
             }
             19 -> {
-                val receiver = this.receiver as g3.t_2
+                val receiver = this.receiver as RoomDatabase
                 // Throws before any cleanup if the scope was never set. Order: cancel the scope,
                 // call j(), then close the connection manager's resources.
                 val coroutineScope = receiver.a

@@ -355,7 +355,7 @@ class ComposeSlotLambda(
                     }
                     slot.invoke(
                         scope,
-                        items[android.support.v4.media.session.b_2.r(index, 0, g3.v_2.G(items))],
+                        items[android.support.v4.media.session.b_2.r(index, 0, items.lastIndex)],
                         composer,
                         dirty and 0xe,
                     )

@@ -38,6 +38,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.room.RoomDatabase
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -132,7 +133,7 @@ class MultiActionCollector(
                     0 -> {
                         k5.m5_2.c0(valu)
                         val coll = target as FlowCollector
-                        val sc = scope as g3.t_2
+                        val sc = scope as RoomDatabase
                         val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
                         // resumes.

@@ -412,10 +412,10 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val brush: Brush
                     if (CustomThemeScreen.booleanValue(gradientEnabled)) {
                         val colors = arrayOf(CustomThemeScreen.colorValue(primaryColor), primaryColor.value as Color)
-                        brush = Brush.linearGradient(g3.v_2.L(colors))
+                        brush = Brush.linearGradient(listOf(*colors))
                     } else {
                         brush = Brush.linearGradient(
-                            g3.v_2.L(arrayOf(CustomThemeScreen.colorValue(primaryColor), secondaryColor.value as Color))
+                            listOf(CustomThemeScreen.colorValue(primaryColor), secondaryColor.value as Color)
                         )
                     }
                     val cornerRadius = 8f

@@ -25,6 +25,8 @@ import app.library5.TextFlag
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.room.Transactor
+import androidx.room.RoomDatabase
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -65,7 +67,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Case 4; create puts the transactor into scopeRef, where the body reads it at label 0.
      */
-    constructor(enabled: Boolean, normalizedGameId: g3.t_2?, continuation: Continuation<Any?>?, function1: ConnectionBlock?) : super(2, continuation) {
+    constructor(enabled: Boolean, normalizedGameId: RoomDatabase?, continuation: Continuation<Any?>?, function1: ConnectionBlock?) : super(2, continuation) {
         caseIndex = 4
         this.enabled = enabled
         this.secondValue = normalizedGameId
@@ -137,7 +139,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return SearchEffectContinuation(enabled, localRomQuery, pageKey, context, jalvoTec, continuation, 3)
             }
             4 -> {
-                val normalizedGameId = this.secondValue as g3.t_2?
+                val normalizedGameId = this.secondValue as RoomDatabase?
                 val connectionBlock = stateRef as ConnectionBlock?
                 val function1 = SearchEffectContinuation(enabled, normalizedGameId, continuation, connectionBlock)
                 function1.scopeRef = obj
@@ -315,10 +317,10 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 // runs the block on the connection, inside an immediate transaction when enabled
                 val block = value2 as ConnectionBlock
-                val database = value as g3.t_2
+                val database = value as RoomDatabase
                 val label3 = resumeLabel
-                lateinit var transactor: g3.f0_2
-                lateinit var transactionType: g3.e0_2
+                lateinit var transactor: Transactor
+                lateinit var transactionType: Transactor.SQLiteTransactionType
                 var inTransactionBefore: Any? = null
                 var transactionResult: Any? = null
                 var inTransactionAfter: Any? = null
@@ -327,13 +329,13 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // after tracker.a, 3 after the block and 4 after the final check.
                 when (label3) {
                     0 -> {
-                        transactor = scopeRef as g3.f0_2
+                        transactor = scopeRef as Transactor
                         if (!enabled) {
                             // When not enabled, the block runs directly on transactor.d() with no
                             // transaction, and its result is returned unchanged.
                             return block.invoke((transactor as i3.a0_2).d())
                         }
-                        transactionType = g3.e0_2.IMMEDIATE
+                        transactionType = Transactor.SQLiteTransactionType.IMMEDIATE
                         scopeRef = transactor
                         firstValue = transactionType
                         resumeLabel = 1
@@ -341,16 +343,16 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (inTransactionBefore === suspended) return suspended
                     }
                     1 -> {
-                        transactionType = firstValue as g3.e0_2
-                        transactor = scopeRef as g3.f0_2
+                        transactionType = firstValue as Transactor.SQLiteTransactionType
+                        transactor = scopeRef as Transactor
                         inTransactionBefore = `$result`
                     }
                     2 -> {
-                        transactionType = firstValue as g3.e0_2
-                        transactor = scopeRef as g3.f0_2
+                        transactionType = firstValue as Transactor.SQLiteTransactionType
+                        transactor = scopeRef as Transactor
                     }
                     3 -> {
-                        transactor = scopeRef as g3.f0_2
+                        transactor = scopeRef as Transactor
                         transactionResult = `$result`
                     }
                     4 -> {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class ReorderableListState {
     public Function0 onDone;
@@ -33,7 +34,7 @@ public final class ReorderableListState {
         // unchanged order.
         int from = order.indexOf(url);
         if (from >= 0) {
-            int to = android.support.v4.media.session.b_2.s(from + delta, g3.v_2.F(order));
+            int to = android.support.v4.media.session.b_2.s(from + delta, CollectionsKt.getIndices(order));
             if (to != from) {
                 ArrayList reordered = new ArrayList(order);
                 // Removing first shifts later entries down, so inserting at to leaves the item at

@@ -1,6 +1,7 @@
 package app.ui.compose2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared patterns and helpers for the feed UI; every field is built once, when the class loads.
@@ -10,7 +11,7 @@ public abstract class TextUtils2 {
     /**
      * Timer choices in minutes, kept in this order. Zero comes first.
      */
-    public static final List sleepTimerMinutes = g3.v_2.L(new Integer[]{0, 15, 30, 60, 120, 360, 720});
+    public static final List sleepTimerMinutes = CollectionsKt.listOf(new Integer[]{0, 15, 30, 60, 120, 360, 720});
     /**
      * A lowercase scheme and its colon. The colon must not be followed by a digit, so a
      * "host:8080" form is not read as a scheme.

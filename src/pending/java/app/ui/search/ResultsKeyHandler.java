@@ -10,6 +10,7 @@ import java.util.List;
 
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * While searching, shoulder keys move the highlighted result and A inserts it. Returning true
@@ -33,7 +34,7 @@ public final class ResultsKeyHandler implements Function1 {
       }
 
       // shoulder buttons (L1, L2, R1, R2) start a mention
-      if (g3.v_2.L(new Integer[]{102, 104, 103, 105}).contains(kev.getKeyCode()) && !isSearching) {
+      if (CollectionsKt.listOf(new Integer[]{102, 104, 103, 105}).contains(kev.getKeyCode()) && !isSearching) {
          int stableFlags = PriteNexResultsActivity.stableFlags;
          activity.getQueryController().setText("@");
          return Boolean.TRUE;
@@ -44,7 +45,7 @@ public final class ResultsKeyHandler implements Function1 {
          return Boolean.FALSE;
       }
 
-      int lastIndex = g3.v_2.G(results);
+      int lastIndex = CollectionsKt.getLastIndex(results);
       int keyCode = kev.getKeyCode();
       boolean handled = true;
       int newIndex = 0;
