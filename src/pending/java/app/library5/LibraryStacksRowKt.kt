@@ -579,10 +579,10 @@ fun renderStacksRow(
         val centeredNow = (centerState.value as Number).toInt()
         val itemCount = items.size
         val prioritized: Iterable<Int> = if (enabled) {
-            g3.v_2.K(visibleCount)
+            listOf(visibleCount)
         } else {
-            g3.v_2.L(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     firstIndex,
                     centeredNow,
                     centeredNow + 1,

@@ -565,7 +565,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val position = p2 as l0.v1_2
                 // The second argument is true only when position.f holds the Vertical value; any
                 // other orientation passes false.
-                return g3.v_2.L(position.a.floatValue, position.f.value == Orientation.Vertical)
+                return listOf(position.a.floatValue, position.f.value == Orientation.Vertical)
             }
             22 -> {
                 val composer = p1 as Composer
