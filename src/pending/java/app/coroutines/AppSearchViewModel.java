@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
+import androidx.documentfile.provider.DocumentFile;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -35,12 +36,12 @@ public final class AppSearchViewModel extends ViewModel {
     public StateFlow uiState;
 
     // Walks the tree and groups file uri and length pairs under their lowercase extension.
-    public static void groupFilesByExtension(j2.a_2 directory, LinkedHashMap byName) {
-        for (j2.a_2 child : directory.j()) {
-            if (child.g()) {
+    public static void groupFilesByExtension(DocumentFile directory, LinkedHashMap byName) {
+        for (DocumentFile child : directory.listFiles()) {
+            if (child.isDirectory()) {
                 groupFilesByExtension(child, byName);
-            } else if (child.h()) {
-                String name = child.e();
+            } else if (child.isFile()) {
+                String name = child.getName();
                 // Entries with no name are skipped rather than grouped.
                 if (name == null) {
                     continue;
@@ -55,8 +56,8 @@ public final class AppSearchViewModel extends ViewModel {
                         String lowerCase2 = name.toLowerCase(locale);
                         // A name equal to its own extension, ignoring case, is also left out.
                         if (!lowerCase.equals(lowerCase2)) {
-                            String uri = child.f().toString();
-                            long length = child.i();
+                            String uri = child.getUri().toString();
+                            long length = child.length();
                             // A list is created the first time an extension appears; the
                             // LinkedHashMap keeps extensions in first-seen order.
                             Object files = byName.get(lowerCase);

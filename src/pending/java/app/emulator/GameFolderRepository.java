@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.room.RoomDatabase;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -151,25 +152,25 @@ public final class GameFolderRepository {
    }
 
    // Counts entries below the folder whose extension is in the set, descending at most depth levels.
-   public static final int countMatchingFiles(j2.a_2 folder, Set extensions, int depth) {
+   public static final int countMatchingFiles(DocumentFile folder, Set extensions, int depth) {
       if (depth < 0) {
          return 0;
       } else {
          Object listed;
          try {
-            listed = folder.j();
+            listed = folder.listFiles();
          } catch (Throwable error) {
             listed = HomeUtils.createFailure(error);
          }
 
-         j2.a_2[] noChildren = new j2.a_2[0];
+         DocumentFile[] noChildren = new DocumentFile[0];
          Object[] children = (Object[])(listed instanceof Result.Failure ? noChildren : listed);
          int childCount = children.length;
          int total = 0;
 
          for(int index = 0; index < childCount; ++index) {
-            j2.a_2 child = (j2.a_2)children[index];
-            String name = child.e();
+            DocumentFile child = (DocumentFile)children[index];
+            String name = child.getName();
             if (name == null) {
                name = "";
             }
@@ -182,9 +183,9 @@ public final class GameFolderRepository {
             if (name.length() != 0 && !rc.t_2.f0(name, ".", false)) {
                count = 1;
                if (extension.length() <= 0 || !extensions.contains(extension)) {
-                  // Only entries without a listed extension and with child.g() true are descended,
+                  // Only entries without a listed extension and with child.isDirectory() true are descended,
                   // one level less deep.
-                  if (child.g()) {
+                  if (child.isDirectory()) {
                      count = countMatchingFiles(child, extensions, depth - 1);
                   } else {
                      count = 0;

@@ -61,6 +61,7 @@ import app.ui.input.hapticClickable
 import app.ui.modifiers.scaleOnFocus
 import brian.home.R
 import kotlinx.coroutines.launch
+import androidx.documentfile.provider.DocumentFile
 
 @Composable
 fun AddRepoButton(onClick: () -> Unit) {
@@ -160,7 +161,7 @@ fun FolderCard(
             // Any exception from the document lookup becomes null here, so a revoked or unreadable
             // content URI still shows a name from the fallback below.
             runCatching {
-                j2.a_2.d(context, Uri.parse(folderUri)).e()
+                DocumentFile.fromTreeUri(context, Uri.parse(folderUri))?.name
             }.getOrNull()
         } else {
             null

@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -439,7 +440,7 @@ class LandatroComposeLambda(
                         // runCatching turns any failure of the lookup into null, so a bad or
                         // inaccessible URI still yields a label instead of an exception during
                         // composition.
-                        var str5: String? = runCatching { j2.a_2.d(context, Uri.parse(uriString)).e() }.getOrNull()
+                        var str5: String? = runCatching { DocumentFile.fromTreeUri(context, Uri.parse(uriString))?.name }.getOrNull()
                         if (str5 == null) {
                             str5 = uriString.substringAfterLast("/", uriString)
                         }

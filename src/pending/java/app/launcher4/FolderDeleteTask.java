@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
@@ -77,7 +78,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                     // Entries must be URI strings. A non-String throws ClassCastException, which
                     // mode 0 does not catch.
                     final Uri parse = Uri.parse((String) iterator.next());
-                    count += SystemInfoFolderCleaner.countDeletableFolders(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
+                    count += SystemInfoFolderCleaner.countDeletableFolders(DocumentFile.fromTreeUri(this.cleaner.context, parse), this.ignoreSystemInfo);
                 }
                 return Integer.valueOf(count);
             }
@@ -100,7 +101,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                         int failed = 0;
                         while (iterator.hasNext()) {
                             final Uri parse = Uri.parse((String) iterator.next());
-                            final Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
+                            final Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(DocumentFile.fromTreeUri(this.cleaner.context, parse), this.ignoreSystemInfo);
                             deleted += ((Number) counts.getFirst()).intValue();
                             failed += ((Number) counts.getSecond()).intValue();
                         }

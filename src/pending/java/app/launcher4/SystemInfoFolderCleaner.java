@@ -2,6 +2,7 @@ package app.launcher4;
 
 import android.content.Context;
 import kotlin.Pair;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class SystemInfoFolderCleaner {
     public Context context;
@@ -9,13 +10,13 @@ public final class SystemInfoFolderCleaner {
     /**
      * Counts the subfolders that would be deleted, without deleting anything.
      */
-    public static int countDeletableFolders(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
-        final j2.DocumentFile[] children = documentNode.j();
+    public static int countDeletableFolders(final DocumentFile documentNode, final boolean ignoreSystemInfo) {
+        final DocumentFile[] children = documentNode.listFiles();
         int count = 0;
         // A qualifying child counts as one and is not descended into. Unlike
         // deleteFoldersRecursive, no nested pass runs before the check.
-        for (final j2.DocumentFile fileEntry : children) {
-            if (fileEntry.g()) {
+        for (final DocumentFile fileEntry : children) {
+            if (fileEntry.isDirectory()) {
                 if (isSystemInfoOnly(fileEntry, ignoreSystemInfo)) {
                     count++;
                 } else {
@@ -29,12 +30,12 @@ public final class SystemInfoFolderCleaner {
     /**
      * Deletes empty subfolders bottom-up; returns the number deleted and the number that failed.
      */
-    public static Pair deleteFoldersRecursive(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
-        final j2.DocumentFile[] children = documentNode.j();
+    public static Pair deleteFoldersRecursive(final DocumentFile documentNode, final boolean ignoreSystemInfo) {
+        final DocumentFile[] children = documentNode.listFiles();
         int deleted = 0;
         int failed = 0;
-        for (final j2.DocumentFile documentNode2 : children) {
-            if (documentNode2.g()) {
+        for (final DocumentFile documentNode2 : children) {
+            if (documentNode2.isDirectory()) {
                 // The nested pass runs before this folder's own check, so the check sees the
                 // folder's contents after it.
                 final Pair nested = deleteFoldersRecursive(documentNode2, ignoreSystemInfo);
@@ -44,19 +45,19 @@ public final class SystemInfoFolderCleaner {
                     // With ignoreSystemInfo, a matching systeminfo.txt gets its own a() call
                     // first. That call's result is not counted.
                     if (ignoreSystemInfo) {
-                        final j2.DocumentFile[] j = documentNode2.j();
-                        for (final j2.DocumentFile documentNode3 : j) {
-                            if (documentNode3.h()) {
-                                final String name = documentNode3.e();
+                        final DocumentFile[] j = documentNode2.listFiles();
+                        for (final DocumentFile documentNode3 : j) {
+                            if (documentNode3.isFile()) {
+                                final String name = documentNode3.getName();
                                 if (name != null && name.equalsIgnoreCase("systeminfo.txt")) {
-                                    documentNode3.a();
+                                    documentNode3.delete();
                                 }
                             }
                         }
                     }
                     // Only the folder's own a() result is tallied, so deleted plus failed equals
                     // the number of qualifying folders.
-                    if (documentNode2.a()) {
+                    if (documentNode2.delete()) {
                         deleted++;
                     } else {
                         failed++;
@@ -70,15 +71,15 @@ public final class SystemInfoFolderCleaner {
     /**
      * True for an empty folder, or for one holding only systeminfo.txt when that file is ignored.
      */
-    public static boolean isSystemInfoOnly(final j2.DocumentFile documentNode, final boolean ignoreSystemInfo) {
-        final j2.DocumentFile[] j = documentNode.j();
+    public static boolean isSystemInfoOnly(final DocumentFile documentNode, final boolean ignoreSystemInfo) {
+        final DocumentFile[] j = documentNode.listFiles();
         if (j.length != 0) {
             // The name match ignores case. A second entry, or a single entry failing either check,
             // disqualifies the folder.
             if (ignoreSystemInfo && j.length == 1) {
-                final j2.DocumentFile first = j[0];
-                if (first.h()) {
-                    final String name = first.e();
+                final DocumentFile first = j[0];
+                if (first.isFile()) {
+                    final String name = first.getName();
                     if (name != null && name.equalsIgnoreCase("systeminfo.txt")) {
                         return true;
                     }

@@ -23,6 +23,7 @@ import app.editor.l_2;
 
 import app.jingle.model.s_2;
 import kotlin.comparisons.ComparisonsKt;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Comparator shared by several lists; {@link #type} selects the item kind and sort key.
@@ -135,7 +136,7 @@ public final class KeyComparator implements Comparator {
                 {
                     // e() may return null, so each side is lowercased only when present and null
                     // is passed through.
-                    String firstName = ((j2.a_2) first).e();
+                    String firstName = ((DocumentFile) first).getName();
                     String secondLower = null;
                     String firstLower;
                     if (firstName != null) {
@@ -143,7 +144,7 @@ public final class KeyComparator implements Comparator {
                     } else {
                         firstLower = null;
                     }
-                    String secondName = ((j2.a_2) second).e();
+                    String secondName = ((DocumentFile) second).getName();
                     if (secondName != null) {
                         secondLower = secondName.toLowerCase(Locale.ROOT);
                     }
