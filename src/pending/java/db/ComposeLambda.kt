@@ -107,6 +107,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -152,7 +153,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
     private fun esdeSettingsContent(p1: Any?, p2: Any?): Any? {
         val settingsLoader = arg1 as SettingsLoader
         val launcher = arg2 as ManagedActivityResultLauncher<*, *>
-        val scope = arg3 as uc.y_2
+        val scope = arg3 as CoroutineScope
         val extrasRepository = arg4 as ExtrasRepository
         val settingsState = arg5 as State<*>
         val selectionState = arg6 as State<*>

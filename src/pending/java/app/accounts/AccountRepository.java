@@ -22,8 +22,7 @@ import app.backup.CollectionStepFunction;
 import app.nav.RemoteTaskSupplier;
 import app.systems2.DispatchAction;
 import app.systems2.TextHighlightLambda;
-import uc.a0_2;
-import uc.k0_2;
+import kotlinx.coroutines.Dispatchers;
 import wb.r_2;
 import kotlinx.coroutines.flow.Flow;
 
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Observes settings, computes UI capabilities and executes scraping.
@@ -136,8 +136,8 @@ public final class AccountRepository {
             task.second = username;
             task.third = password;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = k0_2.a;
-            return a0_2.L(d_2.b,
+            e_2 dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(d_2.b,
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }
@@ -156,8 +156,8 @@ public final class AccountRepository {
             RemoteTaskSupplier task = new RemoteTaskSupplier(1);
             task.argument = key;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = k0_2.a;
-            return a0_2.L(d_2.b,
+            e_2 dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(d_2.b,
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }

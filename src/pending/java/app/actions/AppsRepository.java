@@ -6,7 +6,7 @@ import bd.d_2;
 import bd.e_2;
 import i3.j_2;
 import javax.inject.Provider;
-import uc.k0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -20,7 +20,7 @@ public final class AppsRepository {
       this.sourceProvider = sourceProvider;
       // context is assigned above because the loader reads owner.context when it runs.
       j_2 combined = FlowKt.combine(prefs.appPackages, prefs.appsEnabled, new InstalledAppsLoader(this, null));
-      e_2 defaultDispatcher = k0_2.a;
+      e_2 defaultDispatcher = Dispatchers.getDefault();
       this.stateFlow = FlowKt.flowOn(combined, d_2.b);
    }
 }

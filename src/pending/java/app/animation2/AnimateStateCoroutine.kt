@@ -20,8 +20,9 @@ import app.animation3.p0_2
 import app.animation3.s1
 import app.animation3.v0_2
 import app.animation3.w_2
-import uc.a0_2
-import uc.y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 
 /**
  * Suspend bodies of several animation coroutines; [label] selects the one that runs.
@@ -29,7 +30,7 @@ import uc.y_2
 class AnimateStateCoroutine(
     private val label: Int, val d: Float, val context: Any?, val item: Any?
 ) {
-    suspend fun invoke(scope: y_2): Any? {
+    suspend fun invoke(scope: CoroutineScope): Any? {
         when (this.label) {
             0 ->
                 b_2.c(
@@ -41,7 +42,7 @@ class AnimateStateCoroutine(
             2 -> {
                 // Read once before the loop, so every frame callback gets the same progress value.
                 var elapsedTime = k1_2.h(scope.coroutineContext)
-                while (a0_2.w(scope)) {
+                while (scope.isActive) {
                     withFrameNanos(
                         FrameLambda(1).also {
                             it.target = item as s1
@@ -58,7 +59,7 @@ class AnimateStateCoroutine(
                 val item = item as AnimatedVisibilityController
                 // Started before the alpha steps, which run in order: first to d, then to 0.0f,
                 // with the second's result returned instead of Unit.
-                a0_2.A(scope, null, null, SuspendStepTask(12, item, null))
+                scope.launch(block = SuspendStepTask(12, item, null))
                 b_2.c(
                     item.startAlpha, d, c_2.k(110, 0, MotionPresets.a)
                 )

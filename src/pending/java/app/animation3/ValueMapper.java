@@ -35,7 +35,7 @@ import firstrun.StateResetEffect;
 import kotlin.jvm.functions.Function1;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
-import uc.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import w.e2_2;
 import w.i_2;
@@ -166,10 +166,10 @@ public final class ValueMapper implements Function1 {
             case 19:
                 Element element = (Element) obj;
                 // Elements of any other type map to null rather than failing.
-                if (element instanceof v_2) {
-                    obj2 = (v_2) element;
+                if (element instanceof CoroutineDispatcher) {
+                    obj2 = (CoroutineDispatcher) element;
                 }
-                return (v_2) obj2;
+                return (CoroutineDispatcher) obj2;
             case 20:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 semanticsPropertyReceiver.getClass();

@@ -1,5 +1,7 @@
 package app.artwork2
 
+import kotlinx.coroutines.delay
+
 class ThrottledTask(minIntervalMillis: Long) {
     @Volatile
     var permits: Int = 1
@@ -26,7 +28,7 @@ class ThrottledTask(minIntervalMillis: Long) {
                 // there is no wait.
                 val waitTime = (lastRunMillis + minIntervalMillis) - now
                 if (waitTime > 0) {
-                    uc.a0_2.k(waitTime)
+                    delay(waitTime)
                 }
                 // Taken after the wait, so spacing is measured from one start to the next.
                 lastRunMillis = System.currentTimeMillis()

@@ -79,6 +79,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 // Shared two-argument lambda; caseId selects which composable (or task) it forwards to.
 public final class ComposeLambda implements Function2 {
@@ -317,7 +321,7 @@ public final class ComposeLambda implements Function2 {
                 {
                     // No composer is involved in this case. obj and obj2 arrive as sets, and flags
                     // is an int for the job rather than a changed mask.
-                    uc.y_2 scope = (uc.y_2) this.arg0;
+                    CoroutineScope scope = (CoroutineScope) this.arg0;
                     Function0 action = (Function0) this.arg1;
                     EntryInfo entry = (EntryInfo) this.arg3;
                     int value = this.flags;
@@ -325,7 +329,7 @@ public final class ComposeLambda implements Function2 {
                     Set firstSet = (Set) obj;
                     Set secondSet = (Set) obj2;
                     // Starts the selection job in the given scope, then runs the follow-up action.
-                    uc.a0_2.A(scope, null, null, new SelectionChangeJob(entry, value, editorState, firstSet, secondSet, null, 2), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionChangeJob(entry, value, editorState, firstSet, secondSet, null, 2));
                     // The action runs directly on the calling thread, after the job call has
                     // returned.
                     action.invoke();

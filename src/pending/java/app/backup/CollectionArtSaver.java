@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap;
 import ac.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Runs {@code onStart}, then launches the work for the selected page's index. */
 public final class CanvasLaunchLambda implements Function1 {
@@ -35,7 +38,7 @@ public final class CanvasLaunchLambda implements Function1 {
                 Integer num = this.selection != null ? this.selection.index : null;
                 // Nothing is handed to scope when there is no selection or its index is null.
                 if (num != null) {
-                    uc.a0_2.A(this.scope, null, null, new TextHighlightLambda(this.state, num, it, this.source, null, 13), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextHighlightLambda(this.state, num, it, this.source, null, 13));
                 }
                 return Unit.INSTANCE;
             }
@@ -45,7 +48,7 @@ public final class CanvasLaunchLambda implements Function1 {
                 this.onStart.invoke();
                 if (this.selection != null) {
                     int slot3 = this.selection.index;
-                    uc.a0_2.A(this.scope, null, null, new CanvasNoticeAction(component, this.state, slot3, this.source, null), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CanvasNoticeAction(component, this.state, slot3, this.source, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restart lambda for canvasPageSurface. It holds every argument of one call, so the same call can
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 public final class CanvasScreenLambda implements Function2
 {
 	public final CanvasTouchState touchState;
-	public final uc.y_2 coroutineScope;
+	public final CoroutineScope coroutineScope;
 	public final LauncherRepository launcherRepository;
 	public final JarnCanvasPage canvasPage;
 	public final JarnCanvasSnapshot canvasSnapshot;
@@ -46,7 +47,7 @@ public final class CanvasScreenLambda implements Function2
 	public final int changed1;
 	public final int changed2;
 
-	public CanvasScreenLambda(CanvasTouchState canvasTouchState, uc.y_2 coroutineScope, LauncherRepository launcherRepository, JarnCanvasPage jarnCanvasPage, JarnCanvasSnapshot jarnCanvasSnapshot, SearchStageState searchStageState, int index, StageCardModel stageCardModel, FolderAdder folderAdder, boolean enabled, int count, CanvasArtPreview canvasArtPreview, CanvasPendingGrab canvasPendingGrab, String str, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function1 function13, ChannelHolder channelHolder, Function3 content, int changed, int changed1, int changed2) {
+	public CanvasScreenLambda(CanvasTouchState canvasTouchState, CoroutineScope coroutineScope, LauncherRepository launcherRepository, JarnCanvasPage jarnCanvasPage, JarnCanvasSnapshot jarnCanvasSnapshot, SearchStageState searchStageState, int index, StageCardModel stageCardModel, FolderAdder folderAdder, boolean enabled, int count, CanvasArtPreview canvasArtPreview, CanvasPendingGrab canvasPendingGrab, String str, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function1 function13, ChannelHolder channelHolder, Function3 content, int changed, int changed1, int changed2) {
 		this.touchState = canvasTouchState;
 		this.coroutineScope = coroutineScope;
 		this.launcherRepository = launcherRepository;
@@ -84,7 +85,7 @@ public final class CanvasScreenLambda implements Function2
 		int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
 		int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
 		CanvasTouchState canvasTouchState = this.touchState;
-		uc.y_2 coroutineScope = this.coroutineScope;
+		CoroutineScope coroutineScope = this.coroutineScope;
 		LauncherRepository launcherRepository = this.launcherRepository;
 		JarnCanvasPage jarnCanvasPage = this.canvasPage;
 		JarnCanvasSnapshot jarnCanvasSnapshot = this.canvasSnapshot;

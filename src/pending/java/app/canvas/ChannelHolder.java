@@ -2,6 +2,9 @@ package app.canvas;
 
 import app.callbacks.HolderCallback;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class ChannelHolder
 {
@@ -19,12 +22,12 @@ public final class ChannelHolder
 	 * holder.
 	 */
 	public ChannelHolder() {
-		this.first = uc.a0_2.a();
-		this.second = uc.a0_2.a();
-		this.third = uc.a0_2.a();
-		this.fourth = uc.a0_2.a();
-		this.fifth = uc.a0_2.a();
-		this.sixth = uc.a0_2.a();
+		this.first = CompletableDeferredKt.CompletableDeferred((Job) null);
+		this.second = CompletableDeferredKt.CompletableDeferred((Job) null);
+		this.third = CompletableDeferredKt.CompletableDeferred((Job) null);
+		this.fourth = CompletableDeferredKt.CompletableDeferred((Job) null);
+		this.fifth = CompletableDeferredKt.CompletableDeferred((Job) null);
+		this.sixth = CompletableDeferredKt.CompletableDeferred((Job) null);
 		this.callback = new HolderCallback(this);
 	}
 
@@ -32,12 +35,12 @@ public final class ChannelHolder
 	 * Passes the same exception to all six slots, in field order.
 	 */
 	public static final void failAll(ChannelHolder channelHolder, Exception exc) {
-		((uc.q_2) channelHolder.first).Y(exc);
-		((uc.q_2) channelHolder.second).Y(exc);
-		((uc.q_2) channelHolder.third).Y(exc);
-		((uc.q_2) channelHolder.fourth).Y(exc);
-		((uc.q_2) channelHolder.fifth).Y(exc);
-		((uc.q_2) channelHolder.sixth).Y(exc);
+		((CompletableDeferred) channelHolder.first).completeExceptionally(exc);
+		((CompletableDeferred) channelHolder.second).completeExceptionally(exc);
+		((CompletableDeferred) channelHolder.third).completeExceptionally(exc);
+		((CompletableDeferred) channelHolder.fourth).completeExceptionally(exc);
+		((CompletableDeferred) channelHolder.fifth).completeExceptionally(exc);
+		((CompletableDeferred) channelHolder.sixth).completeExceptionally(exc);
 	}
 
 	public Function1 getHandler() {

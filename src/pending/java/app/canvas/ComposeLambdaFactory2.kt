@@ -4,7 +4,7 @@ import app.canvas2.LauncherRepository
 import app.canvas2.MoveWidgetPageAction
 import app.canvas2.RemoveWidgetPageAction
 import kotlinx.coroutines.withContext
-import uc.n1
+import kotlinx.coroutines.Dispatchers
 import ui.components.apps.CanvasNoticeAction
 
 /**
@@ -22,7 +22,7 @@ internal suspend fun moveWidgetPage(
         repository, move.origin, to, null,
     )
     // The callback runs only after this call returns.
-    withContext(n1.b, CanvasNoticeAction(repository, v, null))
+    withContext(Dispatchers.IO, CanvasNoticeAction(repository, v, null))
     // Uses the order carried by move, not one re-read after the move. A missing action (-1)
     // reports 0.
     val found = move.order.indexOf(action)
@@ -47,7 +47,7 @@ internal suspend fun removeWidgetPage(
     val v = RemoveWidgetPageAction(
         action, repository, null,
     )
-    withContext(n1.b, CanvasNoticeAction(repository, v, null))
+    withContext(Dispatchers.IO, CanvasNoticeAction(repository, v, null))
     // Pages after the removed one shift down by one. For example, removing 1 while 3 is open gives
     // 2.
     val openIndex = if (id > action) id - 1 else id

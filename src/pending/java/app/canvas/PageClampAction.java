@@ -1,7 +1,7 @@
 /*
  * Resets the loading state to null, then writes a page limited by the list size into currentPage.
  * It then passes the requested page, the page-change callback, targetIndex and the list to an
- * IndexLookup handed to uc.a0_2.A with the captured scope.
+ * IndexLookup handed to BuildersKt.launch with the captured scope.
  */
 package app.canvas;
 
@@ -13,6 +13,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears one state, clamps the current page to the item list and
@@ -21,7 +25,7 @@ import java.util.List;
 public final class PageClampAction implements Function0 {
 	public int page, targetIndex;
 	public List items;
-	public uc.y_2 scope;
+	public CoroutineScope scope;
 	public MutableState loading, currentPage;
 	public LauncherRepository pager;
 	public Function1 onPageChange;
@@ -30,7 +34,7 @@ public final class PageClampAction implements Function0 {
 	public Object invoke() {
 		int target = this.page;
 		List items = this.items;
-		uc.y_2 scope = this.scope;
+		CoroutineScope scope = this.scope;
 		MutableState loading = this.loading;
 		MutableState currentPage = this.currentPage;
 		LauncherRepository pager = this.pager;
@@ -43,7 +47,7 @@ public final class PageClampAction implements Function0 {
 		int clamped = target <= maxIdx ? target : maxIdx;
 		currentPage.setValue(clamped);
 		// IndexLookup receives the original target, not the clamped value written to currentPage.
-		uc.a0_2.A(scope, null, null, new IndexLookup(pager, target, onPageChange, targetIndex, items, null), 3);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexLookup(pager, target, onPageChange, targetIndex, items, null));
 		return Unit.INSTANCE;
 	}
 }

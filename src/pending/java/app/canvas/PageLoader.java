@@ -8,13 +8,16 @@ import java.lang.invoke.VarHandle;
 import app.systems2.TextHighlightLambda;
 import app.ui2.SuspendTask;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 public final class PageLoader {
     public zc.c_2 scope;
     public MutableState pageState;
     public SnapshotStateList history;
     public FolderAdder target;
-    public uc.q1_2 launchTrader;
+    public Job launchTrader;
 
     public final StageCardModel getPage() {
         return (StageCardModel) pageState.getValue();
@@ -25,7 +28,7 @@ public final class PageLoader {
         // setPage does not cancel a running job, and openPage calls dismissPage first for that.
         this.target = adder;
         pageState.setValue(icon);
-        launchTrader = uc.a0_2.A(scope, null, null, new SuspendTask(26, this, null), 3);
+        launchTrader = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(26, this, null));
     }
 
     public final void openPage(FolderAdder adder, int i, String understandCarPricing) {
@@ -45,7 +48,7 @@ public final class PageLoader {
         // them.
         StageCardModel icon = getPage();
         FolderAdder adder = this.target;
-        uc.k1_2 slide = this.launchTrader;
+        Job slide = this.launchTrader;
         if (slide != null) {
             slide.cancel(null);
         }
@@ -57,7 +60,7 @@ public final class PageLoader {
             ItemWithId current = (ItemWithId) icon;
             history.add(current);
             // UNDISPATCHED runs the coroutine in this thread until its first suspension.
-            uc.a0_2.A(scope, null, CoroutineStart.UNDISPATCHED, new TextHighlightLambda(17, current, this, adder, null, false), 1);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new TextHighlightLambda(17, current, this, adder, null, false));
         }
     }
 }

@@ -8,6 +8,10 @@ import app.canvas2.LauncherRepository;
 import app.ui.PageMoveTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 // If [page] holds at most one item, [visible] receives a confirmation request
 // for [entry]; otherwise the move is launched on [scope] and [onDone] runs.
@@ -15,7 +19,7 @@ public final class PageSelectAction implements Function0 {
 
     public CanvasFolder page;
     public CanvasApp entry;
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public Function0 onDone;
     public MutableState visible;
     public LauncherRepository store;
@@ -33,7 +37,7 @@ public final class PageSelectAction implements Function0 {
         } else {
             // The move is launched without waiting for it. The pending state is cleared and onDone
             // runs before the move finishes.
-            uc.a0_2.A(scope, null, null, new PageMoveTask(store, position, page, entry, null, 5), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageMoveTask(store, position, page, entry, null, 5));
             pendingState.setValue(null);
             onDone.invoke();
         }

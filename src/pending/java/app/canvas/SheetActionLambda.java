@@ -39,6 +39,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /* Single-argument lambdas shared by several sheets; kind selects the body. */
 public final class SheetActionLambda implements Function1 {
@@ -64,7 +68,7 @@ public final class SheetActionLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                uc.y_2 scope = (uc.y_2) this.state;
+                CoroutineScope scope = (CoroutineScope) this.state;
                 LauncherRepository viewModel = (LauncherRepository) this.session;
                 int unreadCount = this.index;
                 FolderData folder = (FolderData) this.target;
@@ -72,11 +76,11 @@ public final class SheetActionLambda implements Function1 {
                 String newLabel = (String) arg;
                 // Null check, so a null label throws before any work starts.
                 newLabel.getClass();
-                uc.a0_2.A(scope, null, null, new CanvasNoticeAction(viewModel, unreadCount, folder, newLabel, pendingLabel, null, 3), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CanvasNoticeAction(viewModel, unreadCount, folder, newLabel, pendingLabel, null, 3));
                 return unit;
             case 1:
                 Function0 onSubmitAndClose = (Function0) this.callback;
-                uc.y_2 scope2 = (uc.y_2) this.state;
+                CoroutineScope scope2 = (CoroutineScope) this.state;
                 LauncherRepository viewModel2 = (LauncherRepository) this.session;
                 int tintColor = this.index;
                 FolderData folder2 = (FolderData) this.target;
@@ -85,7 +89,7 @@ public final class SheetActionLambda implements Function1 {
                 // A null result means there is nothing to submit, and the submit step is skipped.
                 String trimmed = AppUtils.trimToNull(raw);
                 if (trimmed != null) {
-                    uc.a0_2.A(scope2, null, null, new SuspendTask3(viewModel2, tintColor, folder2, trimmed, null, 6), 3);
+                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask3(viewModel2, tintColor, folder2, trimmed, null, 6));
                 }
                 // This runs whether or not anything was submitted, so the sheet closes even on
                 // empty input.

@@ -233,7 +233,7 @@ internal class CanvasWidgetManager {
         store.placeItem(pageIndex, item)
     }
 
-    internal suspend fun runInBackground(block: suspend CoroutineScope.() -> Unit) = withContext(uc.n1.b) { block() }
+    internal suspend fun runInBackground(block: suspend CoroutineScope.() -> Unit) = withContext(Dispatchers.IO) { block() }
 
     internal suspend fun reloadAll() = withContext(Dispatchers.IO) {
         // Replays removals recorded by saveItems that were never cleared.

@@ -1,6 +1,7 @@
 package app.canvas2;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the pending-list store, a provider and a scope; it has no behaviour of its own.
@@ -8,5 +9,5 @@ import javax.inject.Provider;
 public final class PendingStoreHolder {
    public PendingListStore store;
    public Provider provider;
-   public uc.y_2 scope;
+   public CoroutineScope scope;
 }

@@ -16,11 +16,14 @@ import kotlin.jvm.functions.Function2;
 
 import m4.PackageManagerHelper;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 holds enabled from construction and schedules a font sync when it is true. Kind 1
@@ -73,7 +76,7 @@ public final class BootRescheduleJob extends SuspendLambda implements Function2 
                     FontThemeController fontCache = AppUtils.getFontCache(this.context);
                     // FontSyncJob kind 0 clears cached fonts only if refCount is 0 when it runs. A
                     // controller started in between keeps its fonts.
-                    uc.a0_2.A(fontCache.lock, null, null, new FontSyncJob(fontCache, null, 0), 3);
+                    BuildersKt.launch(fontCache.lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FontSyncJob(fontCache, null, 0));
                 }
                 return Unit.INSTANCE;
             default:

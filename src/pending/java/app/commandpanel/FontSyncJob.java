@@ -8,7 +8,7 @@ import brirevan.helpers.HomeUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 

@@ -10,6 +10,10 @@ import brirevan.helpers.HomeUtils;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Reference-counted. The first start installs the refresh callback, the package receiver and the
@@ -23,7 +27,7 @@ public final class FontThemeController implements StartStopListener {
     public StateFlow dispatcher;
     public zc.c_2 lock;
     public wc.g_2 refreshChannel;
-    public uc.q1_2 refreshJob;
+    public Job refreshJob;
     public boolean started;
     public volatile CommandPanelFonts cachedFonts;
     public volatile int refCount;
@@ -57,7 +61,7 @@ public final class FontThemeController implements StartStopListener {
             FontsProvider fontsProvider = this.fontsProvider;
             fontsProvider.refreshCallback = new CallbackInvoker(0, this, FontThemeController.class, "refresh", "refresh()V", 0, 11);
             fontsProvider.context.registerReceiver(fontsProvider.reloadObserver, AppUtils.createPackageFilter(), null, null, 4);
-            this.refreshJob = uc.a0_2.A(this.lock, null, null, new SuspendTask(7, this, null), 3);
+            this.refreshJob = BuildersKt.launch(this.lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(7, this, null));
         }
         // Every start, nested or not, requests a refresh.
         resume();
@@ -72,14 +76,14 @@ public final class FontThemeController implements StartStopListener {
                 FontsProvider fontsProvider = this.fontsProvider;
                 fontsProvider.refreshCallback = null;
                 fontsProvider.context.unregisterReceiver(fontsProvider.reloadObserver);
-                uc.k1_2 job = this.refreshJob;
+                Job job = this.refreshJob;
                 if (job != null) {
                     job.cancel(null);
                 }
                 this.refreshJob = null;
                 // The content observer is not removed here. FontSyncJob kind 1 removes it later,
                 // and only if refCount is still 0.
-                uc.a0_2.A(this.lock, null, null, new FontSyncJob(this, null, 1), 3);
+                BuildersKt.launch(this.lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FontSyncJob(this, null, 1));
             }
         }
     }

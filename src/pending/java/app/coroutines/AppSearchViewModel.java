@@ -17,13 +17,14 @@ import app.library.ComposeHelpers;
 import app.result.QuickDeleteUIState;
 import app.ui.SuspendTask;
 
-import uc.a0_2;
-import uc.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -80,8 +81,8 @@ public final class AppSearchViewModel extends ViewModel {
             return;
         }
         x2.a_2 scope = ViewModelKt.getViewModelScope(this);
-        bd.e_2 defaultDispatcher = k0_2.a;
+        bd.e_2 defaultDispatcher = Dispatchers.getDefault();
         // Runs on bd.d_2.b with the folder list read when the call is made.
-        a0_2.A(scope, bd.d_2.b, null, new SuspendTask(this, list, null, 21), 2);
+        BuildersKt.launch(scope, bd.d_2.b, CoroutineStart.DEFAULT, new SuspendTask(this, list, null, 21));
     }
 }

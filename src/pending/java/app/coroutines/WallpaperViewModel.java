@@ -10,12 +10,13 @@ import app.launcher4.NameStore;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import uc.a0_2;
-import uc.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hilt creates this view model; iconPackLoader and nameStore are plain public fields rather than
@@ -32,7 +33,7 @@ public final class WallpaperViewModel extends ViewModel {
 
     // Starts the loading job in the view model's scope.
     public static void loadApps(WallpaperViewModel viewModel, Context context) {
-        // The job runs on k0_2.a and receives the view model and the context passed in.
-        a0_2.A(ViewModelKt.getViewModelScope(viewModel), k0_2.a, null, new LoadAppsLambda(viewModel, context, null), 2);
+        // The job runs on Dispatchers.getDefault() and receives the view model and the context passed in.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadAppsLambda(viewModel, context, null));
     }
 }

@@ -12,6 +12,9 @@ import brian.home.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a picked file Uri: classId 0 restores from it, any other value backs up to it. safeCall
@@ -41,7 +44,7 @@ public final class DecorLayerLookup implements Function1 {
                     // status text go to it first.
                     if (results.beginPending(requester, R.string.calvivio_restore_checking)) {
                         // Runs the restore of the picked file in the controller's scope
-                        uc.a0_2.A(results.scope, null, null, new DataHostCompareTask(results, scope$iv$iv, uriData, null, 6), 3);
+                        BuildersKt.launch(results.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataHostCompareTask(results, scope$iv$iv, uriData, null, 6));
                     }
                 }
                 return Unit.INSTANCE;
@@ -54,7 +57,7 @@ public final class DecorLayerLookup implements Function1 {
                     results2.getClass();
                     if (results2.beginPending(requester2, R.string.calvivio_backup_saving)) {
                         // Writes the backup to the picked file in the controller's scope
-                        uc.a0_2.A(results2.scope, null, null, new FolderRemovalEffect(scope$iv$iv2, uriData, results2, null, 29), 3);
+                        BuildersKt.launch(results2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderRemovalEffect(scope$iv$iv2, uriData, results2, null, 29));
                     }
                 }
                 return Unit.INSTANCE;

@@ -10,9 +10,12 @@ import app.keyboard.AnimateColorCoroutine;
 
 import kotlin.jvm.functions.Function1;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import w.e2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class KeyNavigationHandler implements Function1 {
     public float step;
@@ -44,7 +47,7 @@ public final class KeyNavigationHandler implements Function1 {
         if (delta != null) {
             float floatValue = delta.floatValue();
             if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyDown_CS__XNY())) {
-                uc.a0_2.A(this.scope, null, null, new AnimateColorCoroutine(scrollState, floatValue, null, 3), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(scrollState, floatValue, null, 3));
             }
             return Boolean.TRUE;
         }

@@ -13,6 +13,9 @@ import brian.home.R;
 
 import app.actions.UpdateChecker;
 import app.systems2.TextHighlightLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UpdateController {
     public FocusRequester focusRequester;
@@ -58,7 +61,7 @@ public final class UpdateController {
             // Downloading is set before the work starts, so a second call already sees isBusy and
             // returns.
             setState(new UpdateDownloading(offer, variant, null));
-            uc.a0_2.A(this.scope, null, null, new TextHighlightLambda(updateChecker, variant, this, offer, null, 5), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextHighlightLambda(updateChecker, variant, this, offer, null, 5));
         }
     }
 

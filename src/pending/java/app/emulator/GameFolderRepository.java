@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -90,7 +91,7 @@ public final class GameFolderRepository {
       // AppListBuilder receives systems, games, settings, sources and the RomCollectCoroutine
       // result together; that last input is derived from the settings state.
       Flow combined = FlowKt.combine(systems, games, settingsState, sources, FlowKt.mapLatest(FlowKt.distinctUntilChanged(scopeFlow), new RomCollectCoroutine(0, this, null)), new AppListBuilder(this, null));
-      bd.e_2 defaultDispatcher = uc.k0_2.a;
+      bd.e_2 defaultDispatcher = Dispatchers.getDefault();
       this.gameList = FlowKt.flowOn(combined, bd.d_2.b);
       MappedFlow sortFlow = new MappedFlow(4);
       sortFlow.source = settingsState;

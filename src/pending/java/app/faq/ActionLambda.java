@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import w.e2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches an AnimateColorCoroutine for state and amount in scope; kind picks the coroutine's
@@ -28,25 +31,25 @@ public final class ActionLambda implements Function0 {
                 CoroutineScope coroutineScope = this.scope;
                 e2_2 panelState = this.state;
                 float f = this.amount;
-                uc.a0_2.A(coroutineScope, null, null, new AnimateColorCoroutine(panelState, f, null, 4), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState, f, null, 4));
                 break;
             case 1:
                 CoroutineScope coroutineScope2 = this.scope;
                 e2_2 panelState2 = this.state;
                 float f2 = this.amount;
-                uc.a0_2.A(coroutineScope2, null, null, new AnimateColorCoroutine(panelState2, f2, null, 5), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState2, f2, null, 5));
                 break;
             case 2:
                 CoroutineScope coroutineScope3 = this.scope;
                 e2_2 panelState3 = this.state;
                 float f3 = this.amount;
-                uc.a0_2.A(coroutineScope3, null, null, new AnimateColorCoroutine(panelState3, f3, null, 7), 3);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState3, f3, null, 7));
                 break;
             default:
                 CoroutineScope coroutineScope4 = this.scope;
                 e2_2 panelState4 = this.state;
                 float f4 = this.amount;
-                uc.a0_2.A(coroutineScope4, null, null, new AnimateColorCoroutine(panelState4, f4, null, 6), 3);
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(panelState4, f4, null, 6));
                 break;
         }
         return Unit.INSTANCE;

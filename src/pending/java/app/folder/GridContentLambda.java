@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class GridContentLambda implements Function1 {
     public Function1 headerContent;
     public Function1 footerContent;
     public int columns;
-    public y_2 spacing;
+    public CoroutineScope spacing;
     public h0_2 gridState;
     public SnapshotStateMap focusRequesters;
     public Function0 onItemClick;
@@ -48,7 +48,7 @@ public final class GridContentLambda implements Function1 {
         Function1 previewContent = this.headerContent;
         Function1 shape = this.footerContent;
         int alpha = this.columns;
-        y_2 animatable = this.spacing;
+        CoroutineScope animatable = this.spacing;
         h0_2 persistentList = this.gridState;
         SnapshotStateMap snapshotStateList = this.focusRequesters;
         Function0 content2 = this.onItemClick;

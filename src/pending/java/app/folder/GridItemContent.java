@@ -23,7 +23,7 @@ import ui.components.apps.ItemClickAction;
 
 import ui.frontend.LambdaAction;
 
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ import kotlin.Unit;
         public Function1 onLongClick;
         public Function1 onFocusChange;
         public int index;
-        public y_2 gridState;
+        public CoroutineScope gridState;
         public h0_2 focusState;
         public SnapshotStateMap requesters;
         public Function0 onEnter;
@@ -53,7 +53,7 @@ import kotlin.Unit;
             Function1 onLongClick = this.onLongClick;
             Function1 onFocusChange = this.onFocusChange;
             int columns = this.index;
-            y_2 coroutineScope = this.gridState;
+            CoroutineScope coroutineScope = this.gridState;
             h0_2 gridStateHolder = this.focusState;
             SnapshotStateMap snapshotStateList = this.requesters;
             Function0 onEnter = this.onEnter;

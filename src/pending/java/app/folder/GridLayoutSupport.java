@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -270,7 +270,7 @@ public abstract class GridLayoutSupport {
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, startedComposer);
                 startedComposer.updateRememberedValue(rememberedScope);
             }
-            y_2 coroutineScope = (y_2) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             // The content is rebuilt when the chunks, state map, columns, coroutine scope, grid
             // state or any captured handler or list changes, or when contentOption changes. For
             // gridStateHolder, an undecided field (anything other than 0 or 6 after XOR) falls

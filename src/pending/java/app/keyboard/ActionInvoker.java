@@ -10,6 +10,7 @@ import app.update.ApkVariant;
 import app.update.InfoItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts an update download with the ApkVariant currently held in visibleState. The cast throws if
@@ -20,7 +21,7 @@ public final class ActionInvoker implements Function0 {
     public InfoItem settings;
     public Context context;
     public Function0 onDismiss;
-    public uc.CoroutineScope scope;
+    public CoroutineScope scope;
     public MutableState sheetState;
     public MutableLongState offsetState;
     public Function0 onConfirm;

@@ -2,21 +2,23 @@ package app.keyboard;
 
 import androidx.compose.runtime.MutableState;
 
-import uc.a0_2;
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click handler that marks the content loaded and hands at most one load job to a0_2.A while the
+ * Click handler that marks the content loaded and hands at most one load job to BuildersKt.launch while the
  * flags allow it.
  */
 public final class ClickLaunchAction implements Function0 {
 
     public final int variant;
-    public y_2 scope;
+    public CoroutineScope scope;
     public MutableState loadedState;
     public MutableState loadingState;
     public MutableState attemptedState;
@@ -30,7 +32,7 @@ public final class ClickLaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                y_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 MutableState loaded = this.loadedState;
                 MutableState loadingId = this.loadingState;
                 MutableState attempted = this.attemptedState;
@@ -43,11 +45,11 @@ public final class ClickLaunchAction implements Function0 {
                     // Marked before the job is handed off, so a second click that arrives before
                     // the job runs cannot start another load.
                     attempted.setValue(value2);
-                    a0_2.A(scope, null, null, new LoadingVolumeEffect(onLoaded, loadingId, attempted, null, 1), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVolumeEffect(onLoaded, loadingId, attempted, null, 1));
                 }
                 return Unit.INSTANCE;
             default:
-                y_2 scope2 = this.scope;
+                CoroutineScope scope2 = this.scope;
                 MutableState loaded2 = this.loadedState;
                 MutableState loadingId2 = this.loadingState;
                 MutableState attempted2 = this.attemptedState;
@@ -58,7 +60,7 @@ public final class ClickLaunchAction implements Function0 {
                     attempted2.setValue(value3);
                     // Same flow as variant 0. Only the last LoadingVolumeEffect argument differs:
                     // 0 here instead of 1.
-                    a0_2.A(scope2, null, null, new LoadingVolumeEffect(onLoaded2, loadingId2, attempted2, null, 0), 3);
+                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingVolumeEffect(onLoaded2, loadingId2, attempted2, null, 0));
                 }
                 return Unit.INSTANCE;
         }

@@ -6,10 +6,12 @@ import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
-import uc.CoroutineScope;
-import uc.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import w.e2_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 and the default variant consume the up and down keys they act on. kind 1 starts the same
@@ -63,7 +65,7 @@ public final class KeyEventHandler implements Function1 {
 
                     // The work is launched in scope, and true is returned without waiting for it
                     // to finish.
-                    a0_2.A(scope, null, null, new AnimateColorCoroutine(sheetState, delta, null, 0), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, delta, null, 0));
                     handled = true;
                 }
 
@@ -84,10 +86,10 @@ public final class KeyEventHandler implements Function1 {
                         // and up only while it is above 0. Both pass the positive stepSize and
                         // differ only in variant 1 versus 2.
                         if (keyCode == 20 && sheetState.a.getIntValue() < sheetState.e.getIntValue()) {
-                            a0_2.A(scope, null, null, new AnimateColorCoroutine(sheetState, stepSize, null, 1), 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, stepSize, null, 1));
                         }
                     } else if (sheetState.a.getIntValue() > 0) {
-                        a0_2.A(scope, null, null, new AnimateColorCoroutine(sheetState, stepSize, null, 2), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, stepSize, null, 2));
                     }
                 }
 
@@ -123,7 +125,7 @@ public final class KeyEventHandler implements Function1 {
                         delta = stepSize;
                     }
 
-                    a0_2.A(scope, null, null, new AnimateColorCoroutine(sheetState, delta, null, 8), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateColorCoroutine(sheetState, delta, null, 8));
                     handled = true;
                 }
 

@@ -8,6 +8,9 @@ import app.coroutines.CleanerViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 reloads. Any other kind runs the guarded task below, and settings must be assigned first.
@@ -35,7 +38,7 @@ public final class ScreenActionHandler implements Function0 {
                     // still running already sees true and returns.
                     cleanerViewModel.isRunning.setValue(Boolean.TRUE);
                     cleanerViewModel.settingsRepository.prepare();
-                    uc.a0_2.A(ViewModelKt.getViewModelScope(cleanerViewModel), null, null, new LaunchTask(19, cleanerViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cleanerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(19, cleanerViewModel, null));
                     break;
                 }
                 break;

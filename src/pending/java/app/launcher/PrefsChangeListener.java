@@ -7,6 +7,9 @@ import java.lang.invoke.VarHandle;
 
 import app.launcher4.AppComponent;
 import app.launcher4.RescanAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final int id;
@@ -47,7 +50,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 if (str == null || ((str.hashCode() != -1482945565 || !str.equals("jingle_local_folders")) && ((str.hashCode() != -432495625 || !str.equals("jingle_downloaded_repos")) && (str.hashCode() != 987354163 || !str.equals("jingle_repos"))))) {
                     return;
                 }
-                uc.a0_2.A(appComponent.scope, null, null, new RescanAction(appComponent, null, 1), 3);
+                BuildersKt.launch(appComponent.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RescanAction(appComponent, null, 1));
         }
     }
 }

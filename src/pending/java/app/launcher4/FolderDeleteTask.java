@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
@@ -49,7 +50,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int mode = this.mode;
-        final uc.CoroutineScope coroutineScope = (uc.CoroutineScope) o;
+        final CoroutineScope coroutineScope = (CoroutineScope) o;
         final Continuation continuation = (Continuation) o2;
         switch (mode) {
             case 0: {

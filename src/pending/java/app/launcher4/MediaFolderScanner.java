@@ -11,6 +11,10 @@ import app.launcher.SetupPreferences;
 import app.library4.GameLibraryRepository;
 import app.prefs.PrefsState;
 import favorites.backup.FavoritesBackup;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MediaFolderScanner {
     public final ButtonState settingsRepo;
@@ -20,13 +24,13 @@ public final class MediaFolderScanner {
     public final SetupPreferences prefsStore;
     public final ArtworkRepository mediaProvider;
     public final FavoritesBackup logger;
-    public final uc.CoroutineScope scope;
+    public final CoroutineScope scope;
     public final AtomicBoolean running;
     /**
      * Every dependency is null-checked up front. running starts false, so the first startScans
      * call wins.
      */
-    public MediaFolderScanner(final ButtonState settingsRepo, final RefreshAction storageHelper, final GameLibraryRepository paths, final SettingsLoader stateHolder, final SetupPreferences prefsStore, final ArtworkRepository mediaProvider, final FavoritesBackup logger, final uc.CoroutineScope scope) {
+    public MediaFolderScanner(final ButtonState settingsRepo, final RefreshAction storageHelper, final GameLibraryRepository paths, final SettingsLoader stateHolder, final SetupPreferences prefsStore, final ArtworkRepository mediaProvider, final FavoritesBackup logger, final CoroutineScope scope) {
         settingsRepo.getClass();
         storageHelper.getClass();
         paths.getClass();
@@ -84,12 +88,12 @@ public final class MediaFolderScanner {
         if (!this.running.compareAndSet(false, true)) {
             return;
         }
-        final uc.CoroutineScope scope = this.scope;
+        final CoroutineScope scope = this.scope;
         // Launches WidgetRefreshLambda modes 0 to 3 as four independent jobs in scope. Nothing
         // waits for them.
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 0), 3);
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 1), 3);
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 2), 3);
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 3), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 1));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 2));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 3));
     }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
@@ -49,7 +50,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int action = this.index;
-        uc.y_2 scope = (uc.y_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Every branch except 2 ignores invokeSuspend's result and returns unit.
         switch (action) {

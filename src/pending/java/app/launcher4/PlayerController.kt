@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Exposes now-playing state as StateFlows. Playback goes either to this app's own service through
@@ -51,7 +52,7 @@ class PlayerController(val context: Context) {
     val prefs = context.getSharedPreferences("rss_playtime_prefs", Context.MODE_PRIVATE)
     val countFlow = MutableStateFlow(0)
     val countState = countFlow.asStateFlow()
-    val scopeHolder = CoroutineScope(Dispatchers.Main.plus(uc.a0_2.d()))
+    val scopeHolder = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
 
     val connectFuture: ListenableFuture<MediaController>
     var mediaController: MediaController? = null

@@ -7,6 +7,7 @@ import app.library4.GameLibraryRepository
 import app.prefs.PrefsState
 import app.systems.SystemCatalog
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Registers storage volumes as library sources and attaches system ids from folder mappings. All
@@ -77,6 +78,6 @@ class PlaylistResolver {
     lateinit var gameLibraryRepository: GameLibraryRepository
     lateinit var libraryScanner: LibraryScanner
     lateinit var systemCatalog: SystemCatalog
-    lateinit var scope: uc.y_2
+    lateinit var scope: CoroutineScope
     lateinit var mutex: Mutex
 }

@@ -5,11 +5,15 @@ import android.os.Build;
 
 import app.launcher2.LaunchCoordinator;
 import app.themeeditor.SuspendStepTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThorDeviceCheck {
     public Context context;
     public LaunchCoordinator launchCoordinator;
-    public uc.CoroutineScope scope;
+    public CoroutineScope scope;
     public AppLauncher settings;
 
     /**
@@ -43,7 +47,7 @@ public final class ThorDeviceCheck {
         if (!(trimmedManufacturer2.equalsIgnoreCase("AYN") && rc.StringsKt.l0(trimmedModel2, "Thor", true))) {
             return;
         }
-        uc.a0_2.A(this.scope, null, null,
-                new SuspendStepTask(15, this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SuspendStepTask(15, this, null));
     }
 }

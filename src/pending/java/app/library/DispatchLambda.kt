@@ -108,6 +108,8 @@ import widgets.RowTypeLambda
 import widgets.StateSetterLambda
 import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -127,7 +129,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
     constructor(
         capture1: MutableIntState,
         capture2: MutableState<*>,
-        capture3: uc.y_2,
+        capture3: CoroutineScope,
         capture4: e0.e0_2
     ) : this(1) {
         this.capture1 = capture1
@@ -185,24 +187,18 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             1 -> {
                 val capture1 = capture1 as MutableIntState
                 val capture2 = capture2 as MutableState<Boolean>
-                val capture3 = capture3 as uc.y_2
+                val capture3 = capture3 as CoroutineScope
                 val capture4 = capture4 as e0.e0_2
                 capture1.intValue = (p1 as IntSize).height
                 // The measured height is stored on every call. The scroll task is launched only
                 // while capture2 is false.
                 if (!(capture2.value)) {
-                    uc.a0_2.A(
-                        capture3,
-                        null,
-                        null,
-                        ScrollTask(
+                    capture3.launch(block = ScrollTask(
                             capture4,
                             capture2,
                             null,
                             2
-                        ),
-                        3
-                    )
+                        ))
                     return kotlin.Unit
                 }
                 return kotlin.Unit
@@ -456,20 +452,14 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 // and capture4 is not called here. Otherwise capture4 is called at once with
                 // false.
                 if (p1.hasSource() && !p1.isLoaded()) {
-                    uc.a0_2.A(
-                        capture1.scope,
-                        null,
-                        null,
-                        BackgroundTask(
+                    capture1.scope.launch(block = BackgroundTask(
                             capture1.repository,
                             p1,
                             capture2,
                             capture3,
                             null,
                             5
-                        ),
-                        3
-                    )
+                        ))
                     return kotlin.Unit
                 } else {
                     capture4(p1, false)
@@ -768,7 +758,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
 
             15 -> {
                 val capture1 = capture1 as ListEntry
-                val capture2 = capture2 as uc.y_2
+                val capture2 = capture2 as CoroutineScope
                 val capture3 = capture3 as (String) -> Unit
                 val capture4 = capture4 as Context
                 val itemId = p1 as String
@@ -784,13 +774,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     val activeGame = SessionState.activeGame
                     if (game == activeGame.value) {
                         activeGame.value = null
-                        uc.a0_2.A(
-                            capture2,
-                            null,
-                            null,
-                            CleanupTask(capture4, null, 0),
-                            3
-                        )
+                        capture2.launch(block = CleanupTask(capture4, null, 0))
                     }
                 }
                 // The callback runs after session state is updated, and it runs for every item id.
@@ -817,26 +801,20 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             }
 
             17 -> {
-                val capture1 = capture1 as uc.y_2
+                val capture1 = capture1 as CoroutineScope
                 val capture2 = capture2 as TransferViewModel
                 val capture3 = capture3 as NoticeHost
                 val capture4 = capture4 as () -> Unit
                 val uri = p1 as Uri?
                 if (uri != null) {
-                    uc.a0_2.A(
-                        capture1,
-                        null,
-                        null,
-                        BackgroundTask(
+                    capture1.launch(block = BackgroundTask(
                             capture2,
                             uri,
                             capture3,
                             capture4,
                             null,
                             21
-                        ),
-                        3
-                    )
+                        ))
                     return kotlin.Unit
                 }
                 return kotlin.Unit
@@ -916,25 +894,19 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             }
 
             21 -> {
-                val capture1 = capture1 as uc.y_2
+                val capture1 = capture1 as CoroutineScope
                 val capture3 = capture3 as AppLauncher
                 val capture2 = capture2 as String
                 val capture4 = capture4 as MutableState<String?>
                 val p1 = p1 as String
-                uc.a0_2.A(
-                    capture1,
-                    null,
-                    null,
-                    BackgroundTask(
+                capture1.launch(block = BackgroundTask(
                         capture3,
                         capture2,
                         p1,
                         capture4,
                         null,
                         27
-                    ),
-                    3
-                )
+                    ))
                 return kotlin.Unit
             }
 

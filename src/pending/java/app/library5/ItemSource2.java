@@ -1,9 +1,11 @@
 package app.library5;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Pairs an observer with the shelf view state it follows.
  */
 public final class ItemSource2 {
-    public uc.y_2 observer;
+    public CoroutineScope observer;
     public ShelfViewState source;
 }

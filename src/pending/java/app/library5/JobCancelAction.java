@@ -1,9 +1,10 @@
 package app.library5;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 public final class JobCancelAction implements Function0 {
-    public uc.q1_2 job;
+    public Job job;
 
     public final int variant;
 
@@ -17,7 +18,7 @@ public final class JobCancelAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        uc.k1_2 job = this.job;
+        Job job = this.job;
         switch (this.variant) {
             case 0:
                 job.cancel(null);

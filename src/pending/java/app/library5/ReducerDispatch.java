@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /** Two-argument lambdas: library state reducers (kinds 0-9) and coroutine context folds (kinds 10-14). */
 public final class ReducerDispatch implements Function2 {
@@ -44,7 +45,7 @@ public final class ReducerDispatch implements Function2 {
         // Keeps the continuation interceptor outermost when adding an element.
         if (removed != empty) {
           final var interceptorKey = ContinuationInterceptor.Key;
-          final var interceptor = (uc.v_2) removed.get(interceptorKey);
+          final var interceptor = (CoroutineDispatcher) removed.get(interceptorKey);
           if (interceptor == null) {
             combined = new CombinedContext(removed, element);
           } else {

@@ -4,9 +4,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui2.FocusRequesterFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SelectionController {
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public ShelfViewState viewState;
 
     /**
@@ -60,6 +64,6 @@ public final class SelectionController {
         state.idFlow.j(state.getShelf().openCollectionId);
 
         // PageScrollJob is handed over only after focus state is updated.
-        uc.a0_2.A(this.scope, null, null, new PageScrollJob(index, id, this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollJob(index, id, this, null));
     }
 }

@@ -4,10 +4,13 @@ import androidx.compose.runtime.State;
 
 import app.obsanix.BelneRiaCoroutine;
 import app.ui.compose2.PlayerEffects;
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 expects CardFileMove values and any other kind expects Number values; another type throws
@@ -30,13 +33,13 @@ public final class StateEmitter implements FlowCollector {
         switch (kind) {
             case 0:
                 CardFileMove cardFileMove = (CardFileMove) obj;
-                uc.a0_2.A(this.scope, null, null, new BelneRiaCoroutine(cardFileMove, this.state, this.sourceState, null, 16), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BelneRiaCoroutine(cardFileMove, this.state, this.sourceState, null, 16));
                 unit = Unit.INSTANCE;
                 break;
             default:
                 // A non-integral Number is truncated by intValue.
                 int value = ((Number) obj).intValue();
-                uc.a0_2.A(this.scope, null, null, new PlayerEffects(this.state, value, this.sourceState, null, 10), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerEffects(this.state, value, this.sourceState, null, 10));
                 unit = Unit.INSTANCE;
                 break;
         }

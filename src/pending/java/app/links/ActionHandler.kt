@@ -94,8 +94,7 @@ import tint.ColorChecks
 import tint.NoArgLambda
 import tint.TintSpec
 import app.animation3.b_2
-import uc.a0_2
-import uc.y_2
+import kotlinx.coroutines.CoroutineScope
 import util.Strings
 import selection.m0_2
 import wb.i0_2
@@ -103,6 +102,7 @@ import widgets.DropEvent
 import widgets.ImageTarget
 import widgets.ItemBounds
 import app.launcher.model.WidgetItem
+import kotlinx.coroutines.launch
 
 /**
  * One function object serves many callbacks. The kind decides which branch runs and what types
@@ -555,14 +555,14 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     origin = Unit
                 }
                 6 -> {
-                    val scope = captured1 as y_2
+                    val scope = captured1 as CoroutineScope
                     val onCleared = captured2 as () -> Any?
                     val repository = captured3 as SettingsRepository
                     val source = p1 as SettingOption
 
-                    // onCleared runs once a0_2.A returns and does not depend on the task's
+                    // onCleared runs once launch returns and does not depend on the task's
                     // outcome.
-                    a0_2.A(scope, null, null, SourceUpdateTask(repository, source, null, 7), 3)
+                    scope.launch(block = SourceUpdateTask(repository, source, null, 7))
                     onCleared()
                     origin = Unit
                 }
@@ -866,7 +866,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     origin = Unit
                 }
                 20 -> {
-                    val scope = captured1 as y_2
+                    val scope = captured1 as CoroutineScope
                     val originalPicturePasswordState = captured2 as MutableState<Any?>
                     val container = captured3 as LauncherViewModel
                     val data = p1 as Uri?
@@ -879,7 +879,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                         // pick drops the request. The task is launched only for a non-null Uri.
                         originalPicturePasswordState.value = null
                         if (data != null) {
-                            a0_2.A(scope, null, null, SuspendTask3(container, data, rid, state, null), 3)
+                            scope.launch(block = SuspendTask3(container, data, rid, state, null))
                         }
                     }
                     origin = Unit

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Result.Failure;
 import kotlin.Unit;

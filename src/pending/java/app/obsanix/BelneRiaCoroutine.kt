@@ -53,8 +53,7 @@ import tasks.ReplacePositionsTask
 import transforms.FlowTransform
 import app.animation3.a1_2
 import app.animation3.b_2
-import uc.a0_2
-import uc.d1_2
+import kotlinx.coroutines.Job
 import ui.AnimatedTarget
 import ui.DefaultSizedImageLoader
 import ui.GameItem
@@ -80,6 +79,9 @@ import app.obsanix.y_2
 import navigation.i_2
 import yc.e_2
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda bodies sharing one class; [caseId] picks the body and [state] is the point to resume from.
@@ -128,7 +130,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         valueF = second
     }
 
-    public constructor(job: d1_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    public constructor(job: Job, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 5
         valueE = job
         valueF = block as SuspendLambda
@@ -171,7 +173,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> BelneRiaCoroutine(valueE, valueF, owner, 2).also { it.valueD = value }
             3 -> BelneRiaCoroutine(valueE, valueF, owner, 3).also { it.valueD = value }
             4 -> BelneRiaCoroutine(valueD, valueE, valueF, owner, 4)
-            5 -> BelneRiaCoroutine(valueE as d1_2, valueF as Function2<Any?, Any?, Any?>, owner).also { it.valueD = value }
+            5 -> BelneRiaCoroutine(valueE as Job, valueF as Function2<Any?, Any?, Any?>, owner).also { it.valueD = value }
             6 -> BelneRiaCoroutine(valueE, valueF, owner, 6)
             7 -> BelneRiaCoroutine(valueE as FocusTarget, valueF as FocusRequester, owner).also { it.valueD = value }
             8 -> BelneRiaCoroutine(valueE, valueF, owner, 8).also { it.valueD = value }
@@ -221,7 +223,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val block = valueF as Function2<Any?, Any?, Any?>?
                     val callback = ob.y_2(owner, block, null, 29)
                     state = 1
-                    if (a0_2.j(q2_2(source, target, callback, config, null), this) === COROUTINE_SUSPENDED) {
+                    if (coroutineScope(q2_2(source, target, callback, config, null), this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -340,7 +342,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.getOrThrow()
                     scope = valueD
-                    val job = valueE as d1_2
+                    val job = valueE as Job
                     valueD = scope
                     state = 1
                     if (job.x(this) === COROUTINE_SUSPENDED) {
@@ -649,7 +651,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         valueE = null
                         valueD = launchState
                         state = 1
-                        val games = a0_2.L(bd.d_2.b, LoadGamesTask(repository, null, 0), this)
+                        val games = withContext(bd.d_2.b, LoadGamesTask(repository, null, 0), this)
                         if (games === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -755,7 +757,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.getOrThrow()
-                    val scope = valueD as uc.y_2
+                    val scope = valueD as CoroutineScope
                     val collector = valueE as FlowCollector
                     val channel = (valueF as e_2).h(scope)
                     state = 1
@@ -779,7 +781,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     input.getOrThrow()
-                    val scope = valueD as uc.y_2?
+                    val scope = valueD as CoroutineScope?
                     val block = valueE as m_2
                     val collector = valueF as FlowCollector?
                     state = 1

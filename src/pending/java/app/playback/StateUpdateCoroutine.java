@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
@@ -49,7 +50,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object value, Object continuation) {
         int variant = this.variant;
-        uc.y_2 scope = (uc.y_2) value;
+        CoroutineScope scope = (CoroutineScope) value;
         Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0: {

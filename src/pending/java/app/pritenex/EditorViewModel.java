@@ -29,13 +29,15 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import uc.a0_2;
 
 import wb.r_2;
 import wb.y_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
@@ -142,9 +144,8 @@ public final class EditorViewModel extends ViewModel {
     // Progress is published before the job launches, so a second call already sees ScrapeProgress
     // and returns.
     stateFlow.setValue(new ScrapeProgress(0, total, 0, 0, null, errorTail));
-    repo.job = a0_2.A(
-      repo.coroutineScope, null, null,
-      new ArtworkDownloadJob(req, repo, total, creds, sgApiKey, viewModel, null),
-      3);
+    repo.job = BuildersKt.launch(
+      repo.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+      new ArtworkDownloadJob(req, repo, total, creds, sgApiKey, viewModel, null));
   }
 }

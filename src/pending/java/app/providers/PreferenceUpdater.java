@@ -14,11 +14,13 @@ import kotlin.jvm.functions.Function2;
 import app.library.ThemeWorkerTask;
 import model.ErrorKind;
 import rc.m_2;
-import uc.a0_2;
 import wb.e0_2;
 import wb.i0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument callback whose case is chosen by kind. The store field must be set before invoke.
@@ -143,7 +145,7 @@ public final class PreferenceUpdater implements Function2 {
                 c_2 coroutineScopeHolder = itemProvider4.scope;
                 // With no scope, no task receives the bitmap and the call still returns normally.
                 if (coroutineScopeHolder != null) {
-                    a0_2.A(coroutineScopeHolder, null, null, new ThemeWorkerTask(itemProvider4, orDefault2, bitmap, null, 8), 3);
+                    BuildersKt.launch(coroutineScopeHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider4, orDefault2, bitmap, null, 8));
                 }
                 return Unit.INSTANCE;
             // Every kind other than 0 to 3 lands here.
@@ -156,7 +158,7 @@ public final class PreferenceUpdater implements Function2 {
                 c_2 coroutineScopeHolder2 = itemProvider5.scope;
                 // With no scope, no task receives the descriptor.
                 if (coroutineScopeHolder2 != null) {
-                    a0_2.A(coroutineScopeHolder2, null, null, new ThemeWorkerTask(itemProvider5, fd, str7, null, 9), 3);
+                    BuildersKt.launch(coroutineScopeHolder2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider5, fd, str7, null, 9));
                 }
                 return Unit.INSTANCE;
         }

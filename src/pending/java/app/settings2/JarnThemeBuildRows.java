@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -448,7 +449,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(coroutineScopeCreateCompositionCoroutineScope);
             it$iv2 = coroutineScopeCreateCompositionCoroutineScope;
         }
-        uc.y_2 coroutineScope = (uc.y_2) it$iv2;
+        CoroutineScope coroutineScope = (CoroutineScope) it$iv2;
         // The launcher is rebuilt whenever the scope or store changes, so it never writes through
         // a store for an old context.
         boolean invalid$iv2 = $composer.changedInstance(coroutineScope) | $composer.changedInstance(store);

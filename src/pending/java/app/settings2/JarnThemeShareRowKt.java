@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class JarnThemeShareRowKt {
    /**
@@ -106,7 +107,7 @@ public abstract class JarnThemeShareRowKt {
             $composer2.updateRememberedValue(scopeValue);
          }
 
-         uc.y_2 scope = (uc.y_2) scopeValue;
+         CoroutineScope scope = (CoroutineScope) scopeValue;
          ShareStatus status = CommonKt.findThemeShareStatus(themeId);
          String label = StringResources_androidKt.stringResource(R.string.calvivio_editor_share, $composer2, 0);
          // Non-short-circuit | means every changedInstance call runs on each pass, which keeps the

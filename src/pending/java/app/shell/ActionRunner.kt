@@ -52,6 +52,8 @@ import java.lang.invoke.VarHandle
 import brian.home.R
 import kotlin.jvm.internal.Ref
 import search.SearchAppStates
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -151,9 +153,9 @@ class ActionRunner : () -> Any? {
                 return newInstance
             }
             6 -> {
-                val scrapeSeries = target as uc.y_2
+                val scrapeSeries = target as CoroutineScope
                 val fired = argument as Ref.IntRef
-                uc.a0_2.A(scrapeSeries, bd.d_2.b, null, ScraperSetupEffect(2, 7, null), 2)
+                scrapeSeries.launch(context = bd.d_2.b, block = ScraperSetupEffect(2, 7, null))
                 // The counter is reset to 0 only after the launch call returns.
                 fired.element = 0
                 return Unit
@@ -220,7 +222,7 @@ class ActionRunner : () -> Any? {
             13 -> {
                 val vm = target as PriteNexViewModel
                 val romClicked = argument as GameInfo
-                uc.a0_2.A(vm.scope, null, null, SuspendActionTask(vm, romClicked, null, 23), 3)
+                vm.scope.launch(block = SuspendActionTask(vm, romClicked, null, 23))
                 return Unit
             }
             14 -> {

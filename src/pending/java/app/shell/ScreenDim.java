@@ -11,6 +11,7 @@ import app.ixtelor.theme.JarnTheme;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ScreenDim {
     /**
@@ -65,7 +66,7 @@ public abstract class ScreenDim {
             rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             composer.updateRememberedValue(rememberedScope);
         }
-        uc.y_2 scope = (uc.y_2) rememberedScope;
+        CoroutineScope scope = (CoroutineScope) rememberedScope;
         Float targetKey = target;
         // These use | rather than ||. Every changed() call must run on each composition, because
         // each one records its input in a slot.

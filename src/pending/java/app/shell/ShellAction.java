@@ -22,6 +22,9 @@ import app.util3.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A no-argument callback chosen by action code. 0 toggles music mute, 1 runs the back shortcut, 2
@@ -105,7 +108,7 @@ public final class ShellAction implements Function0 {
                 PlaybackController audioDataProvider2 = AppUtils.getAudioDataProvider(activity);
                 // With no audio provider, nothing is launched.
                 if (audioDataProvider2 != null) {
-                    uc.a0_2.A(JingleMuteToggle.scope, null, null, new PageStateCollector(audioDataProvider2, null, 2), 3);
+                    BuildersKt.launch(JingleMuteToggle.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageStateCollector(audioDataProvider2, null, 2));
                 }
                 return unit;
             }

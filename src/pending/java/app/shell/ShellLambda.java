@@ -52,8 +52,7 @@ import grid.j_2;
 
 import selection.FocusStateHandler;
 
-import uc.a0_2;
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,6 +62,9 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Lambda bodies selected by {@link #kind}; the captured values are kept in the public fields. */
 public final class ShellLambda implements Function1 {
@@ -151,7 +153,7 @@ public final class ShellLambda implements Function1 {
                 final ImeOptions imeOptions = (ImeOptions) options;
                 final OffsetMapping offsetMapping = (OffsetMapping) mapping;
                 final FocusStateHandler focusStateHandler = (FocusStateHandler) handler;
-                final y_2 coroutineScope = (y_2) scope;
+                final CoroutineScope coroutineScope = (CoroutineScope) scope;
                 final ChooserInput chooserInput = (ChooserInput) callback;
 
                 // Acts only on a real change. A repeated event with the same focus is ignored.
@@ -171,7 +173,7 @@ public final class ShellLambda implements Function1 {
                         // The task is created only when a text layout already exists. Without one,
                         // gaining focus starts nothing.
                         if (textLayout != null) {
-                            a0_2.A(coroutineScope, null, null, new SuspendTask2(chooserInput, textFieldValue, fieldFocusState, textLayout, offsetMapping, null, 8), 3);
+                            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask2(chooserInput, textFieldValue, fieldFocusState, textLayout, offsetMapping, null, 8));
                         }
                     }
 

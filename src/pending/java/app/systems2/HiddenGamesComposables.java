@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -119,7 +120,7 @@ public abstract class HiddenGamesComposables {
                 IndexedFlow hiddenIdsFlow = new IndexedFlow(3);
                 hiddenIdsFlow.source = hiddenState;
                 VarHandle.storeStoreFence();
-                value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), uc.k0_2.a);
+                value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), Dispatchers.getDefault());
                 $composer2.updateRememberedValue(value$iv);
             }
 

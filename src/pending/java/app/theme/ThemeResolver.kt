@@ -44,6 +44,7 @@ import parser.ViewKey
 import repository.GameRepository
 import repository.RomRepository
 import ui.ClosableActivity
+import kotlinx.coroutines.Job
 
 /**
  * Reads theme files (variables, includes, views, variants), launches ROMs and
@@ -133,7 +134,7 @@ class ThemeResolver {
         val list = d0.k
         // With tags ["a", "b"] this gives "Work [ id=<c>, tags={ a,b } ]".
         d0.l = "Work [ id=${d0.c}, tags={ ${list.joinToString(",")} } ]"
-        d0.m = uc.a0_2.c()
+        d0.m = Job()
     }
 
     fun collectProperties(node: ThemeNode, file: File) {

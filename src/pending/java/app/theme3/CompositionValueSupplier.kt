@@ -34,6 +34,9 @@ import brian.home.R
 import konfetti.EditorTrigger
 import kotlin.reflect.KClass
 import service.RemoteServiceHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several branches read a property and discard it, returning a constant; the suppression silences
@@ -62,10 +65,10 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             id.v_2("org.sample.home.ui.components.konfetti.KonfettiTrigger", values)
         }
         7 -> {
-            val job = uc.a0_2.d()
-            uc.k0_2.a
+            val job = SupervisorJob()
+            Dispatchers.Default
             val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
-            val coroutineScope = uc.a0_2.b(context)
+            val coroutineScope = CoroutineScope(context)
             // A fresh controller with its own coroutine scope is built on every call, so callers
             // do not share state.
             UpdateController()
@@ -102,10 +105,10 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             Unit
         }
         13 -> {
-            val job = uc.a0_2.d()
-            uc.k0_2.a
+            val job = SupervisorJob()
+            Dispatchers.Default
             val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
-            val coroutineScope = uc.a0_2.b(context)
+            val coroutineScope = CoroutineScope(context)
             PageLoader()
                 .apply {
                     scope = coroutineScope

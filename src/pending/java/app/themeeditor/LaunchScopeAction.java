@@ -3,13 +3,17 @@ package app.themeeditor;
 import app.route.SuspendTaskLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Type 0 passes a new SuspendTaskLambda to uc.a0_2.A on scope; other types read the scope's
+ * Type 0 passes a new SuspendTaskLambda to BuildersKt.launch on scope; other types read the scope's
  * coroutine context.
  */
 public final class LaunchScopeAction implements Function0 {
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public final int type;
 
     public LaunchScopeAction(int i) {
@@ -20,7 +24,7 @@ public final class LaunchScopeAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                uc.a0_2.A(this.scope, null, null, new SuspendTaskLambda(2, 3, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(2, 3, null));
                 return Unit.INSTANCE;
             default:
                 return u.k1_2.h(this.scope.getCoroutineContext());

@@ -29,6 +29,9 @@ import ui.frontend.NavDestinationContent;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Function1 with two bodies, chosen by variant. Both bodies share the untyped fields. Variant 0
@@ -138,7 +141,7 @@ public final class AppNavGraph implements Function1 {
                                         AppsModalContentKt.writeFlag(staggerAtBottom, false);
                                     } else {
                                         phase.setIntValue(phase.getIntValue() + 1);
-                                        uc.a0_2.A(scope, null, null, new OverlayEffectLambda(staggerActive, null, 0), 3);
+                                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverlayEffectLambda(staggerActive, null, 0));
                                     }
                                 }
                             }

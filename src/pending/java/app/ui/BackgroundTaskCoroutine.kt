@@ -3,6 +3,8 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda class whose fixed `kind` picks the body. Kinds 0 to 5 are run with a
@@ -64,9 +66,9 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
+        0, 1, 2, 3, 4 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
         5 -> {
-            (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
+            (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
             ac.CoroutineSingletons.COROUTINE_SUSPENDED
         }
         else -> {
@@ -149,7 +151,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     // The item is removed 700 ms after this starts. A new list is assigned instead
                     // of mutating the old one, so the state's value changes. If no item has the
                     // id, an equal copy is still assigned.
-                    if (uc.CoroutineLauncher.delay(700L, this) === coroutineSuspended) {
+                    if (delay(700L, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -180,7 +182,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
                     val delayMillis = argument.toLong()
                     this.label = 1
-                    if (uc.CoroutineLauncher.delay(delayMillis, this) === coroutineSuspended) {
+                    if (delay(delayMillis, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -275,7 +277,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     this.argument = 1
                     // The loop has no exit of its own. It leaves only when the delay suspends, and
                     // it keeps polling while the delay returns at once.
-                    if (uc.CoroutineLauncher.delay(500L, this) === coroutineSuspended) {
+                    if (delay(500L, this) === coroutineSuspended) {
                         suspended = coroutineSuspended
                         break
                     }

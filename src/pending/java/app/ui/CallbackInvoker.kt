@@ -19,6 +19,8 @@ import app.ui.compose2.FeedsSource
 import app.ui.compose2.ReorderableListState
 import app.ui.compose2.RssSheetMarker
 import favorites.backup.PendingStore
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -77,7 +79,7 @@ class CallbackInvoker private constructor(
                 // Runs the beforeChange callback before the task is launched in the receiver's
                 // scope.
                 receiver.beforeChange.invoke()
-                uc.a0_2.A(receiver.scope, null, null, ChainedSuspendTask(20, receiver, null), 3)
+                receiver.scope.launch(block = ChainedSuspendTask(20, receiver, null))
             }
             16 -> {
                 val context = (this.receiver as GameRepository).appContext.context
@@ -106,7 +108,7 @@ class CallbackInvoker private constructor(
                 // call j(), then close the connection manager's resources.
                 val coroutineScope = receiver.a
                     ?: throw UninitializedPropertyAccessException("lateinit property coroutineScope has not been initialized")
-                uc.a0_2.g(coroutineScope, null)
+                coroutineScope.cancel(null)
                 receiver.j()
                 val connectionManager = receiver.e
                     ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")

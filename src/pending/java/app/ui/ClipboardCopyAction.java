@@ -5,14 +5,18 @@ import androidx.compose.ui.platform.Clipboard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kinds 0 to 3 behave the same: they check the text for null, then pass it to copyToClipboard with
  * the stored scope and clipboard. Any other kind wraps the text in ClipboardCopyAction2 and hands
- * it to uc.a0_2.A.
+ * it to BuildersKt.launch.
  */
 public final class ClipboardCopyAction implements Function1 {
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public Clipboard clipboard;
     public final int kind;
 
@@ -24,7 +28,7 @@ public final class ClipboardCopyAction implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:
-                uc.y_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 Clipboard clipboard = this.clipboard;
                 String it = (String) p0;
                 // Throws naming the parameter "it" when the text is null, before anything touches
@@ -33,21 +37,21 @@ public final class ClipboardCopyAction implements Function1 {
                 FaqScreenKt.copyToClipboard(scope, clipboard, it);
                 return Unit.INSTANCE;
             case 1:
-                uc.y_2 scope2 = this.scope;
+                CoroutineScope scope2 = this.scope;
                 Clipboard clipboard2 = this.clipboard;
                 String it2 = (String) p0;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 FaqScreenKt.copyToClipboard(scope2, clipboard2, it2);
                 return Unit.INSTANCE;
             case 2:
-                uc.y_2 scope3 = this.scope;
+                CoroutineScope scope3 = this.scope;
                 Clipboard clipboard3 = this.clipboard;
                 String it3 = (String) p0;
                 Intrinsics.checkNotNullParameter(it3, "it");
                 FaqScreenKt.copyToClipboard(scope3, clipboard3, it3);
                 return Unit.INSTANCE;
             case 3:
-                uc.y_2 scope4 = this.scope;
+                CoroutineScope scope4 = this.scope;
                 Clipboard clipboard4 = this.clipboard;
                 String it4 = (String) p0;
                 Intrinsics.checkNotNullParameter(it4, "it");
@@ -55,7 +59,7 @@ public final class ClipboardCopyAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // This kind makes no null check. The cast text is passed on even when it is null.
-                uc.a0_2.A(this.scope, null, null, new ClipboardCopyAction2(this.clipboard, (String) p0, null, 0), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClipboardCopyAction2(this.clipboard, (String) p0, null, 0));
                 return Unit.INSTANCE;
         }
     }

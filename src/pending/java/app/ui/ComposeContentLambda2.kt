@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -93,7 +94,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
         when (kind) {
             0 -> {
                 val onAction = onAction
-                val scope = state as uc.y_2
+                val scope = state as CoroutineScope
                 val context = context as Context
                 val cache = status as app.launcher4.TimedListCache
                 val state = holder as MutableState<*>

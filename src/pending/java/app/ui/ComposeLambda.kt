@@ -104,6 +104,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -1058,11 +1060,11 @@ class ComposeLambda(
      * flags.
      */
     private fun launchWithString(p1: Any?, p2: Any?): Any {
-        val viewModel = (capturedFirst as uc.y_2)
+        val viewModel = (capturedFirst as CoroutineScope)
         val eventHandler = (capturedSecond as EsdeViewModel)
         val action = (p1 as EsdeItem)
         val data = (p2 as String)
-        uc.a0_2.A(viewModel, null, null, FolderRemovalEffect(eventHandler, action, data, null, 5), 3)
+        viewModel.launch(block = FolderRemovalEffect(eventHandler, action, data, null, 5))
         return Unit
     }
 
@@ -1070,11 +1072,11 @@ class ComposeLambda(
      * This is also not a composable body. p1 is the entry and p2 the chosen option.
      */
     private fun launchWithState(p1: Any?, p2: Any?): Any {
-        val viewModel = (capturedFirst as uc.y_2)
+        val viewModel = (capturedFirst as CoroutineScope)
         val eventHandler = (capturedSecond as EsdeSetupModel)
         val action = (p1 as EntryItem)
         val data = (p2 as EntryOption)
-        uc.a0_2.A(viewModel, null, null, FolderRemovalEffect(eventHandler, action, data, null, 7), 3)
+        viewModel.launch(block = FolderRemovalEffect(eventHandler, action, data, null, 7))
         return Unit
     }
 

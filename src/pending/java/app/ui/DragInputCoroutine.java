@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns the current drag position into axis values in [-1, 1] and sends them
@@ -46,7 +47,7 @@ public final class DragInputCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        uc.y_2 coroutineScope = (uc.y_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         DragInputCoroutine coroutine = (DragInputCoroutine) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;

@@ -6,10 +6,12 @@ import androidx.compose.ui.unit.Velocity;
 
 import app.library.ChainedSuspendTask;
 import grid.GridStateHolder;
-import uc.CoroutineScope;
-import uc.Job;
-import uc.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Nested scroll hook for the grid. While the expanded state is true it takes all post-scroll and
@@ -49,7 +51,7 @@ public final class FlingScrollConnection implements NestedScrollConnection {
             }
             // Any running job is cancelled before a new one starts, so at most one
             // ChainedSuspendTask runs. The new Job is stored so the next scroll can cancel it.
-            mutableState.setValue(a0_2.A(this.flingExecutor, null, null, new ChainedSuspendTask(expandedState, mutableState, null, 4), 3));
+            mutableState.setValue(BuildersKt.launch(this.flingExecutor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChainedSuspendTask(expandedState, mutableState, null, 4)));
             // Returning the whole available offset consumes the post-scroll.
             return j2;
         }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MonotonicFrameClockKt
 import androidx.compose.ui.focus.FocusRequester
 import java.lang.invoke.VarHandle
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The `kind` picks the body. Kind 0 steps the simulation once per frame, and kinds 1 and 2 request
@@ -74,8 +76,8 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
-        else -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
+        0, 1, 2 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
+        else -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -86,7 +88,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
         var unit: Any? = Unit
         when (kind) {
             0 -> {
-                val scope = coroutineScope as uc.CoroutineScope
+                val scope = coroutineScope as CoroutineScope
                 val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = this.label
                 val holder: kotlin.jvm.internal.x_2
@@ -108,7 +110,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                 }
                 // The loop runs once per frame until the scope stops being active. The holder is
                 // stored in `state`, so the same instance is used on every frame after a resume.
-                while (uc.CoroutineLauncher.isActive(scope)) {
+                while (scope.isActive) {
                     val simulation = requester as ui.components.apps.ObstacleSimulation
                     val last = LastPlayedItem(0)
                     last.holder = holder
@@ -127,7 +129,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                 return unit
             }
             1 -> {
-                val scope = coroutineScope as uc.CoroutineScope
+                val scope = coroutineScope as CoroutineScope
                 val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
@@ -165,7 +167,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                 return unit
             }
             else -> {
-                val scope = coroutineScope as uc.CoroutineScope
+                val scope = coroutineScope as CoroutineScope
                 val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
                 val label = this.label
                 // Waits two frames before requesting focus.

@@ -71,6 +71,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument lambda bodies; {@code kind} selects the body. Most of them
@@ -265,7 +269,7 @@ public final class ForwardingComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                uc.y_2 first = (uc.y_2) this.first;
+                CoroutineScope first = (CoroutineScope) this.first;
                 MutableState second = (MutableState) this.second;
                 Function1 fifth = (Function1) this.fifth;
                 BackgroundStorageHost third = (BackgroundStorageHost) this.third;
@@ -283,7 +287,7 @@ public final class ForwardingComposable implements Function2 {
                 second.setValue(clientState);
                 // Here changed, fourth and sixth are plain values for the action, and second is
                 // handed over so the action can reach the selection state.
-                uc.a0_2.A(first, null, null, new SelectionCheckAction(clientState, fifth, third, changed, fourth, sixth, previous, scanClientNativeFolders, second, null), 3);
+                BuildersKt.launch(first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCheckAction(clientState, fifth, third, changed, fourth, sixth, previous, scanClientNativeFolders, second, null));
                 return Unit.INSTANCE;
             }
             case 12: {

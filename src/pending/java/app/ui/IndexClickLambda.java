@@ -12,6 +12,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tap handler for a control pad cell; value is the tapped index. The ids differ only in the last
@@ -22,7 +26,7 @@ public final class IndexClickLambda implements Function1 {
    public MutableState lockedState;
    public MutableIntState selectedIndex;
    public State itemsState;
-   public uc.y_2 scope;
+   public CoroutineScope scope;
    public final int id;
 
    public IndexClickLambda(int id) {
@@ -43,9 +47,9 @@ public final class IndexClickLambda implements Function1 {
             ButtonType button = ((TalviVoItem)((List)this.itemsState.getValue()).get(index)).button;
             // When unlocked, a tap on an item without a button does nothing.
             if (button != null) {
-               bd.e_2 defaultDispatcher = uc.k0_2.a;
+               bd.e_2 defaultDispatcher = Dispatchers.getDefault();
                // The press is launched on the dispatcher passed here, not on the scope's default.
-               uc.a0_2.A(this.scope, bd.d_2.b, null, new ButtonPressTask(button, null, 0), 2);
+               BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new ButtonPressTask(button, null, 0));
             }
          }
 
@@ -59,8 +63,8 @@ public final class IndexClickLambda implements Function1 {
          } else {
             ButtonType button = ((TalviVoItem)((List)this.itemsState.getValue()).get(index)).button;
             if (button != null) {
-               bd.e_2 defaultDispatcher = uc.k0_2.a;
-               uc.a0_2.A(this.scope, bd.d_2.b, null, new ButtonPressTask(button, null, 2), 2);
+               bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+               BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new ButtonPressTask(button, null, 2));
             }
          }
 

@@ -4,10 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import pager.AnimationState;
-import uc.a0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Takes an Integer index and passes scope and a PagerScrollContinuation to a0_2.A. The last
+ * Takes an Integer index and passes scope and a PagerScrollContinuation to BuildersKt.launch. The last
  * constructor number is the variant, and it does not always equal kind.
  */
 public final class IndexedLaunchLambda implements Function1 {
@@ -26,7 +28,7 @@ public final class IndexedLaunchLambda implements Function1 {
                     int intValue = (Integer) value;
                     // Kinds 0 to 2 do nothing when target is null.
                     if (target != null) {
-                        a0_2.A(scope, null, null, new PagerScrollContinuation(target, intValue, null, 0), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollContinuation(target, intValue, null, 0));
                     }
                     return Unit.INSTANCE;
                 }
@@ -36,7 +38,7 @@ public final class IndexedLaunchLambda implements Function1 {
                     CoroutineScope scope = this.scope;
                     int intValue = (Integer) value;
                     if (target != null) {
-                        a0_2.A(scope, null, null, new PagerScrollContinuation(target, intValue, null, 1), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollContinuation(target, intValue, null, 1));
                     }
                     return Unit.INSTANCE;
                 }
@@ -46,7 +48,7 @@ public final class IndexedLaunchLambda implements Function1 {
                     CoroutineScope scope = this.scope;
                     int intValue = (Integer) value;
                     if (target != null) {
-                        a0_2.A(scope, null, null, new PagerScrollContinuation(target, intValue, null, 2), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollContinuation(target, intValue, null, 2));
                     }
                     return Unit.INSTANCE;
                 }
@@ -58,7 +60,7 @@ public final class IndexedLaunchLambda implements Function1 {
                     CoroutineScope scope = this.scope;
                     AnimationState target = this.target;
                     int intValue = (Integer) value;
-                    a0_2.A(scope, null, null, new PagerScrollContinuation(target, intValue, null, 4), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollContinuation(target, intValue, null, 4));
                     break;
                 }
             default:
@@ -66,7 +68,7 @@ public final class IndexedLaunchLambda implements Function1 {
                     CoroutineScope scope = this.scope;
                     AnimationState target = this.target;
                     int intValue = (Integer) value;
-                    a0_2.A(scope, null, null, new PagerScrollContinuation(target, intValue, null, 5), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollContinuation(target, intValue, null, 5));
                     break;
                 }
         }

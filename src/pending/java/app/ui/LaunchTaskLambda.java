@@ -22,6 +22,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * primary, secondary and count mean different things per case, and each case casts them to its own
@@ -64,7 +67,7 @@ public final class LaunchTaskLambda implements Function0 {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.secondary;
                 AppSearchRepository repository = (AppSearchRepository) this.primary;
-                uc.a0_2.A(scope, null, null, new BackgroundTaskCoroutine(repository, this.count, null, 0), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskCoroutine(repository, this.count, null, 0));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -73,14 +76,14 @@ public final class LaunchTaskLambda implements Function0 {
                 // Proceeds only while state.l() is below count - 1. With a count of 5, that means
                 // values 0 to 3.
                 if (state.l() < this.count - 1) {
-                    uc.a0_2.A(scope, null, null, new ScrollPagerLambda(2, state, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollPagerLambda(2, state, null));
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 ReorderableListState listState = (ReorderableListState) this.secondary;
                 RssFeed feed = (RssFeed) this.primary;
-                uc.a0_2.A(listState.scope, null, null, new PlayerEffects(listState, feed, this.count, null, 0), 3);
+                BuildersKt.launch(listState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerEffects(listState, feed, this.count, null, 0));
                 Function1 onItemClick = listState.onItemClick;
                 String url = feed.url;
                 // The request carries only the feed's url.

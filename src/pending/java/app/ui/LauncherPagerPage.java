@@ -37,6 +37,7 @@ import widget.model.WidgetPage;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content lambda for one home pager page. It emits a single layout node (top-start alignment) and
@@ -54,7 +55,7 @@ public final class LauncherPagerPage implements Function4 {
     public final ToggleViewModel toggleViewModel;
     public final Function0 onOpenSettings;
     public final Function0 onOpenSearch;
-    public final uc.y_2 scope;
+    public final CoroutineScope scope;
     public final HomeScreenEditor homeScreenEditor;
     public final ColorScheme colorScheme;
     public final Function0 onAddWidget;
@@ -85,7 +86,7 @@ public final class LauncherPagerPage implements Function4 {
         ToggleViewModel toggleViewModel,
         Function0 onOpenSettings,
         Function0 onOpenSearch,
-        uc.y_2 scope,
+        CoroutineScope scope,
         HomeScreenEditor homeScreenEditor,
         ColorScheme colorScheme,
         Function0 onAddWidget,

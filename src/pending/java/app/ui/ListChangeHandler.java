@@ -5,6 +5,10 @@ import app.launcher4.HomeScreenEditor;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts a CommandCopyLambda on scope for one of six kinds, passing on the rows, launch items and
@@ -12,14 +16,14 @@ import kotlin.Unit;
  */
 public final class ListChangeHandler implements Function3 {
     public final int kind;
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public HomeScreenEditor repo;
 
     /**
      * The kind becomes the last CommandCopyLambda argument. Kinds 0 to 4 pass through unchanged,
      * and every other value, including negatives, becomes 5.
      */
-    public ListChangeHandler(uc.y_2 scope, HomeScreenEditor homeScreenEditor, int i) {
+    public ListChangeHandler(CoroutineScope scope, HomeScreenEditor homeScreenEditor, int i) {
         this.kind = i;
         this.scope = scope;
         this.repo = homeScreenEditor;
@@ -33,64 +37,64 @@ public final class ListChangeHandler implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                uc.y_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 HomeScreenEditor repo = this.repo;
                 List rows = (List) obj;
                 List launchItems = (List) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 rows.getClass();
                 launchItems.getClass();
-                uc.a0_2.A(scope, null, null, new CommandCopyLambda(repo, rows, launchItems, intValue, null, 0), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandCopyLambda(repo, rows, launchItems, intValue, null, 0));
                 return Unit.INSTANCE;
             case 1:
-                uc.y_2 scope2 = this.scope;
+                CoroutineScope scope2 = this.scope;
                 HomeScreenEditor repo2 = this.repo;
                 List rows2 = (List) obj;
                 List launchItems2 = (List) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 rows2.getClass();
                 launchItems2.getClass();
-                uc.a0_2.A(scope2, null, null, new CommandCopyLambda(repo2, rows2, launchItems2, intValue2, null, 1), 3);
+                BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandCopyLambda(repo2, rows2, launchItems2, intValue2, null, 1));
                 return Unit.INSTANCE;
             case 2:
-                uc.y_2 scope3 = this.scope;
+                CoroutineScope scope3 = this.scope;
                 HomeScreenEditor repo3 = this.repo;
                 List rows3 = (List) obj;
                 List launchItems3 = (List) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 rows3.getClass();
                 launchItems3.getClass();
-                uc.a0_2.A(scope3, null, null, new CommandCopyLambda(repo3, rows3, launchItems3, intValue3, null, 2), 3);
+                BuildersKt.launch(scope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandCopyLambda(repo3, rows3, launchItems3, intValue3, null, 2));
                 return Unit.INSTANCE;
             case 3:
-                uc.y_2 scope4 = this.scope;
+                CoroutineScope scope4 = this.scope;
                 HomeScreenEditor repo4 = this.repo;
                 List rows4 = (List) obj;
                 List launchItems4 = (List) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 rows4.getClass();
                 launchItems4.getClass();
-                uc.a0_2.A(scope4, null, null, new CommandCopyLambda(repo4, rows4, launchItems4, intValue4, null, 3), 3);
+                BuildersKt.launch(scope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandCopyLambda(repo4, rows4, launchItems4, intValue4, null, 3));
                 return Unit.INSTANCE;
             case 4:
-                uc.y_2 scope5 = this.scope;
+                CoroutineScope scope5 = this.scope;
                 HomeScreenEditor repo5 = this.repo;
                 List rows5 = (List) obj;
                 List launchItems5 = (List) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 rows5.getClass();
                 launchItems5.getClass();
-                uc.a0_2.A(scope5, null, null, new CommandCopyLambda(repo5, rows5, launchItems5, intValue5, null, 4), 3);
+                BuildersKt.launch(scope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandCopyLambda(repo5, rows5, launchItems5, intValue5, null, 4));
                 return Unit.INSTANCE;
             default:
-                uc.y_2 scope6 = this.scope;
+                CoroutineScope scope6 = this.scope;
                 HomeScreenEditor repo6 = this.repo;
                 List rows6 = (List) obj;
                 List launchItems6 = (List) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
                 rows6.getClass();
                 launchItems6.getClass();
-                uc.a0_2.A(scope6, null, null, new CommandCopyLambda(repo6, rows6, launchItems6, intValue6, null, 5), 3);
+                BuildersKt.launch(scope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandCopyLambda(repo6, rows6, launchItems6, intValue6, null, 5));
                 return Unit.INSTANCE;
         }
     }

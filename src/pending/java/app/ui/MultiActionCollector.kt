@@ -37,6 +37,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -82,7 +86,7 @@ class MultiActionCollector(
                 // launched block. A removal therefore falls back to whichever earlier action
                 // remains.
                 val last = wb.r_2.P0(actions) as a0.j_2?
-                uc.a0_2.A(scope as uc.y_2, null, null, a7.j1(context as c1.h2_2, last, null, 12), 3)
+                scope as CoroutineScope.launch(block = a7.j1(context as c1.h2_2, last, null, 12))
                 return result
             }
             2 -> {
@@ -99,7 +103,7 @@ class MultiActionCollector(
                         // The previous job is cancelled and this call suspends on its x call
                         // before a new job is started. Without this, two jobs could be live at
                         // once.
-                        val prev = sJob.b as uc.d1_2?
+                        val prev = sJob.b as Job?
                         if (prev != null) {
                             prev.cancel(d1.e_2())
                             // The emitted value is kept in the frame so that it survives the
@@ -115,10 +119,10 @@ class MultiActionCollector(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val sScope = scope as uc.y_2
+                val sScope = scope as CoroutineScope
                 // With UNDISPATCHED start, the new block runs on the current thread until its
                 // first suspension. Its job is then stored for the next emission to cancel.
-                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null), 1)
+                sJob.b = sScope.launch(start = CoroutineStart.UNDISPATCHED, block = a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null))
                 return result
             }
             3 -> {
@@ -196,7 +200,7 @@ class MultiActionCollector(
                 return result
             }
             5 -> {
-                PriteNexResultsActivity.handleSearchTrigger(target as uc.y_2, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
+                PriteNexResultsActivity.handleSearchTrigger(target as CoroutineScope, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
                 return result
             }
             6 -> {
@@ -352,7 +356,7 @@ class MultiActionCollector(
                         2 -> if (delta <= 1.5f) WheelMotion.Glide else WheelMotion.Snap
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    uc.a0_2.A(scope as uc.y_2, null, null, WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3), 3)
+                    scope as CoroutineScope.launch(block = WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3))
                 }
                 return result
             }

@@ -50,6 +50,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
@@ -74,7 +77,7 @@ public final class MultiActionHandler implements Function0 {
                 AppSearchViewModel appSearchViewModel = (AppSearchViewModel) this.target;
                 String packageName = (String) this.argument;
                 packageName.getClass();
-                uc.a0_2.A(ViewModelKt.getViewModelScope(appSearchViewModel), null, null, new ClearFolderLambda(appSearchViewModel, packageName, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(appSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearFolderLambda(appSearchViewModel, packageName, null, 1));
                 return Unit.INSTANCE;
             // Tries three ways to open the folder, each only if the previous start throws.
             // Failures are printed and never rethrown.

@@ -25,6 +25,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler whose behaviour depends on id. The untyped fields are cast differently in each
@@ -58,7 +62,7 @@ public final class MultiActionLambda implements Function0 {
          // those held when the lambda was built.
          int first = ((Number)firstState.getValue()).intValue();
          int extra = ((Number)extraState.getValue()).intValue();
-         uc.a0_2.A(ViewModelKt.getViewModelScope(viewModel), null, null, new WidgetResizeCoroutine(viewModel, index, first, extra, widgetId, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetResizeCoroutine(viewModel, index, first, extra, widgetId, null));
          // onDone runs right after the launch and does not wait for the coroutine.
          onDone.invoke();
          break;
@@ -109,7 +113,7 @@ public final class MultiActionLambda implements Function0 {
          return Unit.INSTANCE;
       }
       case 2: {
-         uc.y_2 coroutineScope = (uc.y_2)this.scope;
+         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
          MutableState firstState = (MutableState)this.firstState;
          MutableState extraState = (MutableState)this.extraState;
          LauncherRepository repository = (LauncherRepository)this.handler;
@@ -126,21 +130,21 @@ public final class MultiActionLambda implements Function0 {
             // A move is launched only when the page's position in pageOrder differs from its page
             // number. Example: page 1 found at position 3 starts a move to 3.
             if (newIndex != page) {
-               uc.a0_2.A(coroutineScope, null, null, new CanvasPageMove(repository, lookup, newIndex, onMoved, index, null), 3);
+               BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CanvasPageMove(repository, lookup, newIndex, onMoved, index, null));
             }
          }
 
          return Unit.INSTANCE;
       }
       default: {
-         uc.y_2 coroutineScope = (uc.y_2)this.scope;
+         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
          HapticSelectionState selectionState = (HapticSelectionState)this.handler;
          HiddenAppsStore store = (HiddenAppsStore)this.callback;
          int index = this.index;
          AppInfo app = (AppInfo)this.firstState;
          AppSearchRepository repository = (AppSearchRepository)this.extraState;
          // The coroutine is launched before dismiss, so dismissing does not wait for it.
-         uc.a0_2.A(coroutineScope, null, null, new AppActionCoroutine(store, index, app, repository, null, 11), 3);
+         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppActionCoroutine(store, index, app, repository, null, 11));
          selectionState.dismiss();
          break;
       }

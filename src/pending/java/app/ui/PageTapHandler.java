@@ -10,6 +10,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reacts to a page index. Nothing happens while a selection is active or when the item has no
@@ -18,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 public final class PageTapHandler implements Function1 {
     public MutableState selectionState;
     public State pagesState;
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public final int kind;
 
     public PageTapHandler(int kind) {
@@ -38,8 +42,8 @@ public final class PageTapHandler implements Function1 {
                     ButtonType buttonType = ((TalviVoItem) ((List) this.pagesState.getValue()).get(intValue)).mappedButton;
                     // Items without a mapped button are silently ignored.
                     if (buttonType != null) {
-                        bd.e_2 dispatcher = uc.k0_2.a;
-                        uc.a0_2.A(this.scope, bd.d_2.b, null, new KeyEventSuspendLambda(buttonType, null, 1), 2);
+                        bd.e_2 dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new KeyEventSuspendLambda(buttonType, null, 1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -47,8 +51,8 @@ public final class PageTapHandler implements Function1 {
                 if (!TalviVoScreenKt.isSelecting(this.selectionState)) {
                     ButtonType buttonType2 = ((TalviVoItem) ((List) this.pagesState.getValue()).get(intValue)).mappedButton;
                     if (buttonType2 != null) {
-                        bd.e_2 dispatcher2 = uc.k0_2.a;
-                        uc.a0_2.A(this.scope, bd.d_2.b, null, new KeyEventSuspendLambda(buttonType2, null, 3), 2);
+                        bd.e_2 dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new KeyEventSuspendLambda(buttonType2, null, 3));
                     }
                 }
                 return Unit.INSTANCE;

@@ -37,9 +37,9 @@ import app.links.j1;
 import search.SuspendTask;
 import selection.FocusStateHandler;
 import selection.SelectionStateUpdater;
-import uc.a0_2;
 import app.obsanix.j3_2;
 import app.obsanix.k3_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One pointer-input handler for many gestures. kind picks the branch in invoke and fixes which
@@ -110,7 +110,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 // The scope itself is passed into the task, so the task reads pointer events
                 // directly. Its result follows the same suspended-or-Unit rule.
                 SuspendTask suspendTask = new SuspendTask(pointerInputScope, settWaitALittle, null, 2);
-                Object scopeResult = a0_2.j(suspendTask, continuation);
+                Object scopeResult = CoroutineScopeKt.coroutineScope(suspendTask, continuation);
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (scopeResult != coroutineSingletons3) {
                     scopeResult = unit;
@@ -217,7 +217,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 final Function1 updateSelection = (Function1) this.receiver;
                 PointerEventBlock tapListener = new PointerEventBlock(1, updateSelection, null);
                 // This branch and kind 5 hand their block straight to awaitPointerEventScope. The
-                // other branches go through k3_2.c, a0_2.j or j3_2.e.
+                // other branches go through k3_2.c, CoroutineScopeKt.coroutineScope or j3_2.e.
                 Object selectionResult = pointerInputScope.awaitPointerEventScope(tapListener, continuation);
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (selectionResult != coroutineSingletons10) {
@@ -230,7 +230,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
             case 10:
                 final j1 tracker = (j1) this.receiver;
                 ThemeWorkerTask worker = new ThemeWorkerTask(pointerInputScope, tracker, null, 20);
-                Object trackerResult = a0_2.j(worker, continuation);
+                Object trackerResult = CoroutineScopeKt.coroutineScope(worker, continuation);
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (trackerResult != coroutineSingletons11) {
                     trackerResult = unit;

@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the drawer screen's content from four composable lambdas, each receiving only the
@@ -62,7 +63,7 @@ public final class ScreenContent implements Function1 {
     public final boolean isAtTop;
     public final List options;
     public final int count;
-    public final uc.y_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final e0.e0_2 lazyListState;
 
     /**
@@ -79,7 +80,7 @@ public final class ScreenContent implements Function1 {
             DisplayChooserController displayChooser, Context context, HapticSelectionState sheetDialog,
             HapticSelectionState confirmDialog, AppearanceStores settingsRepo, Function1 onSelect,
             FocusRequester listFocus, int columns, int rows, float density, MutableState error, List tabs,
-            boolean isAtTop, List options, int count, uc.y_2 coroutineScope, e0.e0_2 lazyListState) {
+            boolean isAtTop, List options, int count, CoroutineScope coroutineScope, e0.e0_2 lazyListState) {
         this.scaffoldState = scaffoldState;
         this.drawerState = drawerState;
         this.topBarAlpha = topBarAlpha;

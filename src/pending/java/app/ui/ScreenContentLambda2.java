@@ -55,6 +55,10 @@ import brirevan.helpers.HomeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 serving five unrelated bodies, chosen by caseIndex. The nine fields hold a
@@ -265,7 +269,7 @@ public final class ScreenContentLambda2 implements Function1 {
             }
             case 3: {
                 Uri uri = (Uri) obj;
-                uc.y_2 coroutineScope = (uc.y_2) this.holder;
+                CoroutineScope coroutineScope = (CoroutineScope) this.holder;
                 JingleLoader jingleLoader = (JingleLoader) this.selectionState;
                 String str = (String) this.contextState;
                 Context context = (Context) this.sourceState;
@@ -277,7 +281,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 // A null uri returns Unit without creating the UpdateTask. A non-null uri goes to
                 // the task together with the eight captured values, unchanged.
                 if (uri != null) {
-                    uc.a0_2.A(coroutineScope, null, null, new UpdateTask(jingleLoader, str, uri, context, str2, function0, function02, str3, mutableState9, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTask(jingleLoader, str, uri, context, str2, function0, function02, str3, mutableState9, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A suspend block that locks dragging at index. Both variants do exactly the same thing.
@@ -45,8 +45,8 @@ public final class ScrollToIndexLambda extends SuspendLambda implements Function
         switch (this.variant) {
             // Each call runs on a new instance, so one call's continuation is never reused by
             // another.
-            case 0: return ((ScrollToIndexLambda) create((y_2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-            default: return ((ScrollToIndexLambda) create((y_2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 0: return ((ScrollToIndexLambda) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            default: return ((ScrollToIndexLambda) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

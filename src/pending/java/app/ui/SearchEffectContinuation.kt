@@ -24,6 +24,12 @@ import app.library5.PendingAction
 import app.library5.TextFlag
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -123,7 +129,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 val i = resumeLabel
                 val s = firstValue as List<*>?
-                val g = scopeRef as uc.y_2?
+                val g = scopeRef as CoroutineScope?
                 val onTabChanged = secondValue as Function1<Any?, Any?>?
                 val normalizedSystemFilter = stateRef as e0.e0_2?
                 return SearchEffectContinuation(i, s, g, enabled, onTabChanged, normalizedSystemFilter, continuation, 2)
@@ -232,7 +238,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val scopeController = value as FocusController
-                val scope = scopeRef as uc.y_2?
+                val scope = scopeRef as CoroutineScope?
                 val label = resumeLabel
                 val item: RssItem
                 if (label == 0) {
@@ -279,7 +285,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // An index outside 0 until size, including a negative one, does nothing. The
                 // callback fires only when enabled.
                 if (i2 >= 0 && i2 < s.size) {
-                    uc.a0_2.A(scopeRef as uc.y_2, null, null, ListScrollLambda(value2 as e0.e0_2, i2, null, 1), 3)
+                    scopeRef as CoroutineScope.launch(block = ListScrollLambda(value2 as e0.e0_2, i2, null, 1))
                     if (enabled) {
                         (value as Function1<Any?, Any?>).invoke(s.get(i2))
                     }
@@ -299,7 +305,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val searchTask = RomSearchTask(localRomQuery, value as Context, value2 as RomLibrary, null, 7)
                     resumeLabel = 1
                     // On resume, the search result arrives as $result and must be a Map.
-                    found = uc.a0_2.L(bd.d_2.b, searchTask, this)
+                    found = withContext(bd.d_2.b, searchTask, this)
                     if (found === suspended) {
                         return suspended
                     }
@@ -394,7 +400,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 // refreshes the device stats once a second while the scope is active
-                val guideInsets = scopeRef as uc.y_2
+                val guideInsets = scopeRef as CoroutineScope
                 val label4 = resumeLabel
                 if (label4 == 0) {
                     if (!enabled) return unit
@@ -406,20 +412,20 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scopeRef = guideInsets
                     firstValue = null
                     resumeLabel = 2
-                    if (uc.a0_2.k(1000L, this) === suspended) {
+                    if (delay(1000L, this) === suspended) {
                         return suspended
                     }
                 } else {
                     if (label4 != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The first sample is taken at once, and later ones follow about 1000 ms plus
-                // sampling time apart. The loop ends when uc.a0_2.w reports false.
-                while (uc.a0_2.w(guideInsets)) {
+                // sampling time apart. The loop ends when isActive reports false.
+                while (guideInsets.isActive) {
                     val g = value2 as MutableState<Any?>
                     scopeRef = guideInsets
                     firstValue = g
                     resumeLabel = 1
-                    val sample = uc.a0_2.L(bd.d_2.b, StatsSampler(value as DeviceStats, null, 0), this)
+                    val sample = withContext(bd.d_2.b, StatsSampler(value as DeviceStats, null, 0), this)
                     if (sample === suspended) {
                         return suspended
                     }
@@ -427,14 +433,14 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scopeRef = guideInsets
                     firstValue = null
                     resumeLabel = 2
-                    if (uc.a0_2.k(1000L, this) === suspended) {
+                    if (delay(1000L, this) === suspended) {
                         return suspended
                     }
                 }
                 return unit
             }
             6 -> {
-                val normalizedGameId2 = firstValue as uc.y_2?
+                val normalizedGameId2 = firstValue as CoroutineScope?
                 val label5 = resumeLabel
                 if (label5 == 0) {
                     if (!enabled) return unit
@@ -496,7 +502,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // 50 ms stagger gives 350 ms. Reduced motion waits one frame instead.
                         val delayMillis = motionPreference.bounceSpring.durationMillis + motionPreference.staggerMillis
                         resumeLabel = 2
-                        if (uc.a0_2.k(delayMillis, this) === suspended) {
+                        if (delay(delayMillis, this) === suspended) {
                             return suspended
                         }
                     }
@@ -508,7 +514,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // When waitForAction is false or an action is already present, completes without
                 // waiting.
                 if (state3.waitForAction && !hasAction &&
-                    uc.a0_2.N(1500L, SuspendLambdas(22, state3, null), this) === suspended
+                    withTimeoutOrNull(1500L, SuspendLambdas(22, state3, null), this) === suspended
                 ) {
                     return suspended
                 }

@@ -27,6 +27,7 @@ import app.scroll.HapticSelectionState
 import update.UpdateInfo
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the screen's state holders and callbacks; invoke draws the screen inside the given
@@ -53,7 +54,7 @@ class SettingsScreenLambda(
     var onRetry: () -> Unit,
     var onScroll: () -> Unit,
     var onExpand: () -> Unit,
-    var repository: uc.y_2,
+    var repository: CoroutineScope,
     var preferences: UpdatePrefs,
     var key: String,
     var onShare: () -> Unit,

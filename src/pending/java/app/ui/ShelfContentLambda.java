@@ -49,6 +49,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function2 serving three unrelated bodies chosen by kind. The meaning of size and of the four
@@ -94,7 +97,7 @@ public final class ShelfContentLambda implements Function2 {
                         & 0xffffffffL)) - size / 2) / trackLength, 0.0F, 1.0F) * (((e0.u_2) listState.j()).n - 1));
                 // Every move event launches a separate ScrollToIndexJob, and nothing here cancels
                 // the previous one.
-                uc.a0_2.A(coroutineScope, null, null, new ScrollToIndexJob(listState, index, null, 0), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToIndexJob(listState, index, null, 0));
                 return unit;
             }
             case 1: {

@@ -20,6 +20,8 @@ import mapping.LaunchMappers
 import metrics.ScreenMetrics
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block whose work is chosen by [mode]; each public constructor sets up one mode.
@@ -70,7 +72,7 @@ class StartupSuspendLambda private constructor(
      * and onEmpty.
      */
     constructor(
-        scope: uc.y_2,
+        scope: CoroutineScope,
         context: Context,
         setup: SetupRepository,
         identityState: MutableState<*>,
@@ -106,7 +108,7 @@ class StartupSuspendLambda private constructor(
                 val sOnError = onRetry as MutableState<*>
                 val sCommandHub = onEmpty as MutableState<*>
 
-                uc.a0_2.A(target as uc.y_2, null, null, SetupLaunchLambda(sContext, false, sViewModel, sIdentity, sAuth, sOnError, sCommandHub, null), 3)
+                target as CoroutineScope.launch(block = SetupLaunchLambda(sContext, false, sViewModel, sIdentity, sAuth, sOnError, sCommandHub, null))
             }
             1 -> {
                 k5.m5_2.c0(result)

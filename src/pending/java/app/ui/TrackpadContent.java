@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 // Composable body of the trackpad screen: header, button indicators and the trackpad surface in a column.
 public final class TrackpadContent implements Function3 {
@@ -42,7 +43,7 @@ public final class TrackpadContent implements Function3 {
      */
     public float offsetX;
     public float offsetY;
-    public uc.y_2 viewModel;
+    public CoroutineScope viewModel;
     public Function0 onBack;
     public ScreenInfo settings;
     public MutableFloatState xPosition;
@@ -56,7 +57,7 @@ public final class TrackpadContent implements Function3 {
         float offsetX = this.offsetX;
         float offsetY = this.offsetY;
         Function0 onBack = this.onBack;
-        uc.y_2 viewModel = this.viewModel;
+        CoroutineScope viewModel = this.viewModel;
         ScreenInfo settings = this.settings;
         MutableFloatState xPosition = this.xPosition;
         MutableFloatState yPosition = this.yPosition;

@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -66,8 +69,8 @@ public final class ViewModelActionLambda implements Function0 {
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 1), 2);
+            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 1));
          }
 
          return Unit.INSTANCE;
@@ -81,8 +84,8 @@ public final class ViewModelActionLambda implements Function0 {
          // read here.
          if (!selected.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18), 2);
+            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18));
          }
 
          return Unit.INSTANCE;
@@ -117,9 +120,9 @@ public final class ViewModelActionLambda implements Function0 {
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
+            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
             // This differs from case 2 only in the last FolderActionLambda argument.
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 0), 2);
+            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 0));
          }
 
          return Unit.INSTANCE;

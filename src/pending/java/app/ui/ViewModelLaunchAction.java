@@ -6,6 +6,9 @@ import app.rss.RssFeed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs SelectFeedJob for the feed's id. The constructor leaves viewModel and feed unset, so both
@@ -28,7 +31,7 @@ public final class ViewModelLaunchAction implements Function0 {
                 WidgetViewModel vm = this.viewModel;
                 String str = feed.id;
                 str.getClass();
-                uc.a0_2.A(ViewModelKt.getViewModelScope(vm), null, null, new SelectFeedJob(vm, str, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectFeedJob(vm, str, null, 0));
                 break;
             }
             // Every caseIndex other than 0 lands here. The only difference from case 0 is the last
@@ -37,7 +40,7 @@ public final class ViewModelLaunchAction implements Function0 {
                 WidgetViewModel vm = this.viewModel;
                 String str = feed.id;
                 str.getClass();
-                uc.a0_2.A(ViewModelKt.getViewModelScope(vm), null, null, new SelectFeedJob(vm, str, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectFeedJob(vm, str, null, 1));
                 break;
             }
         }

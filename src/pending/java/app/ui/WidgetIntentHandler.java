@@ -10,13 +10,17 @@ import g.a_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns the result of a widget request into an import job. All fields must be set before invoke,
  * because they are passed on as they are.
  */
 public final class WidgetIntentHandler implements Function1 {
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public Context context;
     public WidgetProviderRepo state;
     public int mode;
@@ -26,7 +30,7 @@ public final class WidgetIntentHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        uc.y_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         Context context = this.context;
         WidgetProviderRepo widgetProviderRepo = this.state;
         int mode = this.mode;
@@ -40,7 +44,7 @@ public final class WidgetIntentHandler implements Function1 {
         // starts and invoke still returns normally.
         int intExtra = intent != null ? intent.getIntExtra("appWidgetId", -1) : -1;
         if (intExtra != -1) {
-            uc.a0_2.A(coroutineScope, null, null, new RomIndexImportJob(context, intExtra, widgetProviderRepo, mode, colorScheme, onSuccess, onFailure, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RomIndexImportJob(context, intExtra, widgetProviderRepo, mode, colorScheme, onSuccess, onFailure, null));
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restart lambda for ScaleCalculator.calculate holding all fifteen arguments. The field order
@@ -16,7 +17,7 @@ import kotlin.Unit;
  */
 public final class ControlLambda implements Function2 {
     public u.b_2 progress;
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public Function0 onDismiss;
     public Function1 onSettle;
     public Modifier modifier;

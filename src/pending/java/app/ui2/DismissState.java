@@ -2,6 +2,7 @@ package app.ui2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class DismissState {
     public u.l0_2 visibilityState;
@@ -27,7 +28,7 @@ public final class DismissState {
         // Throws NullPointerException if orientation was never set, before any coroutine work
         // starts.
         currentOrientation.getClass();
-        Object result = uc.a0_2.j(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
+        Object result = CoroutineScopeKt.coroutineScope(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
         // The suspended marker must pass through unchanged so the caller suspends. Any other
         // result completes with Unit.INSTANCE.
         if (result == ac.a_2.COROUTINE_SUSPENDED) return result;

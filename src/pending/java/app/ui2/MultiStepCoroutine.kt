@@ -14,6 +14,7 @@ import app.state.InputMode
 import config.ConfigStore
 import app.tasks.InputHandler
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withTimeout
 
 // One class serves several suspend lambdas; [kind] picks which body runs.
 class MultiStepCoroutine(
@@ -41,7 +42,7 @@ class MultiStepCoroutine(
                 // happens unless input is prevented.
                 try {
                     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                        uc.a0_2.M(1500L, TimeoutBlock(2, message, null), continuation)
+                        withTimeout(1500L, TimeoutBlock(2, message, null), continuation)
                     }
                 } finally {
                     if (mode != InputMode.PreventUserInput) reject.reset()

@@ -36,8 +36,8 @@ import app.pritenex.PriteNexViewModel;
 
 import app.animation3.AnimatedValueScope;
 
-import uc.CoroutineLauncher;
-import uc.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -46,6 +46,8 @@ import wb.EmptyList;
 import app.launcher4.AppComponent;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of four unrelated coroutine bodies chosen by mode. owner, dep1 and context mean
@@ -188,8 +190,8 @@ public final class FetchReleaseJob extends SuspendLambda2 implements Function2 {
                 AnimatedValueScope animatedValueScope = (AnimatedValueScope) this.dep1;
                 // Starts two independent children in the given scope; only the second one's handle
                 // is returned.
-                CoroutineLauncher.launch(coroutineScope, null, null, new AnimationContinuation(animatedValueScope, this.flag, null), 3);
-                return CoroutineLauncher.launch(coroutineScope, null, null, new FeedResult((AnimatedValueScope) this.context, null, 2), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationContinuation(animatedValueScope, this.flag, null));
+                return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedResult((AnimatedValueScope) this.context, null, 2));
         }
     }
 }

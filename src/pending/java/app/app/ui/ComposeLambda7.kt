@@ -128,6 +128,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -187,14 +189,14 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     }
 
     private fun launchInScope(p1: Any?, p2: Any?): Any? {
-        val uiScope = captured as uc.y_2
+        val uiScope = captured as CoroutineScope
         val repository = first as LauncherRepository
         val canvasPage = second as JarnCanvasPage
         val shift = p1 as CrossAxis
         val clampedLayout = p2 as Function0<*>
         // The four values are bundled into TextHighlightLambda at call time. Later changes to the
         // parameters do not reach it.
-        uc.a0_2.A(uiScope, null, null, TextHighlightLambda(repository, canvasPage, shift, clampedLayout, null, 16), 3)
+        uiScope.launch(block = TextHighlightLambda(repository, canvasPage, shift, clampedLayout, null, 16))
         return Unit
     }
 

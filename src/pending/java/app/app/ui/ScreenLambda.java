@@ -56,6 +56,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -97,7 +98,7 @@ public final class ScreenLambda implements Function3 {
       switch(kind) {
          case 0: {
             Function0 onBack = (Function0)this.model;
-            uc.y_2 scope = (uc.y_2)this.controller;
+            CoroutineScope scope = (CoroutineScope)this.controller;
             State uiState = this.uiState;
             State zoom = this.zoom;
             MutableState folderEnabled = this.folderEnabled;

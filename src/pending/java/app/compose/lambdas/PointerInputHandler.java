@@ -5,9 +5,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import ac.CoroutineSingletons;
 import app.ui2.DismissState;
-import uc.a0_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Pointer input handler that runs a {@link DecorLayerLookup} block for the
@@ -27,13 +27,13 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         // it must be set before the handler runs.
         switch (kind) {
             case 0: {
-                Object result = a0_2.j(new DecorLayerLookup(pointerInputScope, target, null, 0), continuation);
+                Object result = CoroutineScopeKt.coroutineScope(new DecorLayerLookup(pointerInputScope, target, null, 0), continuation);
                 // Anything but the suspended marker is reported as Unit, so the block's own result
                 // never reaches the caller.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
-                Object result = a0_2.j(new DecorLayerLookup(pointerInputScope, target, null, 1), continuation);
+                Object result = CoroutineScopeKt.coroutineScope(new DecorLayerLookup(pointerInputScope, target, null, 1), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }

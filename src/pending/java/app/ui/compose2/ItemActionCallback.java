@@ -4,6 +4,9 @@ import app.library.ChainedSuspendTask;
 import app.library.SuspendTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback per row action, picked by kind. state and item must be set before invoke.
@@ -37,7 +40,7 @@ public final class ItemActionCallback implements Function0 {
                 listState.getClass();
                 url.getClass();
                 listState.beforeChange.invoke();
-                uc.a0_2.A(listState.scope, null, null, new ChainedSuspendTask(listState, url, null, 21), 3);
+                BuildersKt.launch(listState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChainedSuspendTask(listState, url, null, 21));
                 return Unit.INSTANCE;
             }
             // Same order as case 2, but it launches task 20.
@@ -47,7 +50,7 @@ public final class ItemActionCallback implements Function0 {
                 listState.getClass();
                 url.getClass();
                 listState.beforeChange.invoke();
-                uc.a0_2.A(listState.scope, null, null, new SuspendTask(listState, url, null, 20), 3);
+                BuildersKt.launch(listState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(listState, url, null, 20));
                 return Unit.INSTANCE;
             }
             case 4:

@@ -5,11 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReorderableListState {
     public Function0 onDone;
     public FeedsSource host;
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public List items;
     public List allItems;
     public Function1 onItemClick;
@@ -42,6 +46,6 @@ public final class ReorderableListState {
                 order = reordered;
             }
         }
-        uc.a0_2.A(this.scope, null, null, new ChainedSuspendTask(this, order, null, 19), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChainedSuspendTask(this, order, null, 19));
     }
 }

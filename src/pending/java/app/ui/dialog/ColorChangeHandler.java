@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a boxed Color and unboxes it to its packed long. It then starts a coroutine that gets
@@ -27,7 +30,7 @@ public final class ColorChangeHandler implements Function1 {
         // Throws ClassCastException if the value is not a Color.
         long color = ((Color) value).unbox_impl();
         // Launches the color selection work in the captured scope
-        uc.a0_2.A(this.$scope, null, null, new ColorSelectionSuspendLambda(color, this.$state, this.$colorIndex, this.$title, this.$subtitle, this.$onColorSelected, this.$onDismiss, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSelectionSuspendLambda(color, this.$state, this.$colorIndex, this.$title, this.$subtitle, this.$onColorSelected, this.$onDismiss, null));
         return Unit.INSTANCE;
     }
 }

@@ -51,6 +51,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -90,7 +91,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 val state = this.state as ManagedActivityResultLauncher<*, *>
-                val model = this.model as uc.y_2
+                val model = this.model as CoroutineScope
                 val callbacks = this.callbacks as JingleLoader
                 val label = this.label as String
                 val context = this.context as Context

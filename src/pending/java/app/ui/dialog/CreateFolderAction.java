@@ -15,8 +15,11 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreateFolderAction implements Function0 {
     public MutableState selectedApps;
@@ -65,11 +68,9 @@ public final class CreateFolderAction implements Function0 {
                 // stays open.
                 Toast.makeText(context, "A folder with these apps already exists", 0).show();
             } else {
-                uc.a0_2.A(
-                    scope, null, null,
-                    new FolderCreationCoroutine(folders, folderRepo, position, folderName, icon, folderLabel, context, selectedApps, null),
-                    3
-                );
+                BuildersKt.launch(
+                    scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new FolderCreationCoroutine(folders, folderRepo, position, folderName, icon, folderLabel, context, selectedApps, null));
                 // onDone runs right after the launch, without waiting for the folder to be
                 // created.
                 onDone.invoke();

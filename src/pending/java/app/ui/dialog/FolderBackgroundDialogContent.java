@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content of the folder background dialog column. The captured fields are copied into locals on
@@ -47,7 +48,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 	public String folderName;
 	public Function0 onDismiss;
 	public Integer selectedColor;
-	public uc.y_2 colorState;
+	public CoroutineScope colorState;
 	public BackgroundStorageHost pickerState;
 	public int colorIndex;
 	public String pngLabel;
@@ -61,7 +62,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 		String folderName = this.folderName;
 		Function0 onDismiss = this.onDismiss;
 		Integer selectedColor = this.selectedColor;
-		uc.y_2 colorState = this.colorState;
+		CoroutineScope colorState = this.colorState;
 		BackgroundStorageHost pickerState = this.pickerState;
 		int colorIndex = this.colorIndex;
 		String pngLabel = this.pngLabel;

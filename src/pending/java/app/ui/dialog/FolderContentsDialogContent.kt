@@ -54,6 +54,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -78,7 +79,7 @@ class FolderContentsDialogContent(
     var onRename: FolderAction,
     var onDelete: FolderAction,
     var onFolderClick: FolderAction,
-    var appSettings: uc.y_2,
+    var appSettings: CoroutineScope,
     var context: Context,
     var launchHelper: BackgroundStorageHost
 ) : Function3<ColumnScope, Composer, Int, Unit> {

@@ -17,9 +17,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type whose behaviour is picked by kind. The same five fields carry different
@@ -154,8 +157,8 @@ public final class FolderSheetLambda implements Function0 {
                 Function0 onDismiss = (Function0) (this.scrollOffset);
                 // Returns as soon as the task is launched. onDismiss is handed to the task and is
                 // not called here.
-                uc.a0_2.A(scope, null, null,
-                        new SuspendTask3(repo, selectedId, parentFolder, onDismiss, null, 8), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendTask3(repo, selectedId, parentFolder, onDismiss, null, 8));
                 break;
             }
         }

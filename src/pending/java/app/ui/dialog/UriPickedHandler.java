@@ -1,7 +1,7 @@
 /*
  * Callback for a picked Uri. When one arrives, it packs the captured repository, name, mode,
  * label, callbacks, context and path together with the Uri into a LaunchCoroutine and passes it
- * with scope to a0_2.A, returning without waiting for that work.
+ * with scope to BuildersKt.launch, returning without waiting for that work.
  */
 package app.ui.dialog;
 
@@ -15,13 +15,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import uc.a0_2;
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UriPickedHandler implements Function1 {
-    public y_2 scope;
+    public CoroutineScope scope;
     public BackgroundStorageHost repository;
     public String name;
     public int mode;
@@ -36,7 +38,7 @@ public final class UriPickedHandler implements Function1 {
         Uri uri = (Uri) obj;
         // A null Uri launches nothing, and neither onDone nor onFail is called.
         if (uri != null) {
-            y_2 coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
             BackgroundStorageHost repository = this.repository;
             String name = this.name;
             int mode = this.mode;
@@ -44,7 +46,7 @@ public final class UriPickedHandler implements Function1 {
             Function2 onDone = this.onDone;
             Function0 onFail = this.onFail;
             Context context = this.context;
-            a0_2.A(coroutineScope, null, null, new LaunchCoroutine(repository, name, uri, mode, label, onDone, onFail, context, this.path, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCoroutine(repository, name, uri, mode, label, onDone, onFail, context, this.path, null));
         }
         return Unit.INSTANCE;
     }

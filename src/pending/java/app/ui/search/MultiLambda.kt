@@ -115,6 +115,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import kotlinx.coroutines.CoroutineScope
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -691,7 +692,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
             }
             20 -> {
                 val manager = captured as w0.t0_2
-                val scope = extra as uc.y_2
+                val scope = extra as CoroutineScope
                 val builder = first as n0.a_2
                 val context = second as Context
                 val editable = manager.k()

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -38,7 +39,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      uc.y_2 coroutineScope = (uc.y_2)scope;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       Continuation continuation = (Continuation)completion;
       switch (this.kind) {
          case 0: {

@@ -8,6 +8,9 @@ import app.pritenex.PriteNexViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RefreshAction implements Function0 {
     public PriteNexViewModel item;
@@ -34,7 +37,7 @@ public final class RefreshAction implements Function0 {
                     // The refresh is requested before the coroutine is launched on the view
                     // model's scope.
                     library.refresh();
-                    uc.a0_2.A(vm.scope, null, null, new MultiStateCoroutine(vm, pending, null, 10), 3);
+                    BuildersKt.launch(vm.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStateCoroutine(vm, pending, null, 10));
                 }
                 return Unit.INSTANCE;
             default:
@@ -42,7 +45,7 @@ public final class RefreshAction implements Function0 {
                 GameLibraryRepository repo = vm.searchController;
                 if (!(repo.readOnlyState.state.getValue() instanceof Scanning)) {
                     repo.refresh();
-                    uc.a0_2.A(vm.scope, null, null, new MultiStateCoroutine(vm, viewer, null, 10), 3);
+                    BuildersKt.launch(vm.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStateCoroutine(vm, viewer, null, 10));
                 }
                 return Unit.INSTANCE;
         }

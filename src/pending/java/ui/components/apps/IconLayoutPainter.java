@@ -22,6 +22,10 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class IconLayoutPainter implements Function2 {
     public final boolean isEnabled;
@@ -32,14 +36,14 @@ public final class IconLayoutPainter implements Function2 {
     public final Object extras;
     public final Folder iconSpec;
     public final DisplayMode mode;
-    public final uc.y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState sizeValue;
     public final State resultState;
     public final MutableState callbacks;
     public final BackgroundStorageHost valueState;
     public final int context;
 
-    public IconLayoutPainter(boolean isEnabled, OffsetCalculator layout, AppPosition item, float radius, List sizeState, Map extras, Folder iconSpec, DisplayMode mode, uc.y_2 scope, MutableState sizeValue, State resultState, MutableState callbacks, BackgroundStorageHost valueState, int context) {
+    public IconLayoutPainter(boolean isEnabled, OffsetCalculator layout, AppPosition item, float radius, List sizeState, Map extras, Folder iconSpec, DisplayMode mode, CoroutineScope scope, MutableState sizeValue, State resultState, MutableState callbacks, BackgroundStorageHost valueState, int context) {
         this.isEnabled = isEnabled;
         this.layout = layout;
         this.item = item;
@@ -105,7 +109,7 @@ public final class IconLayoutPainter implements Function2 {
             VarHandle.storeStoreFence();
             callbacks.setValue(align);
             MoveItemTask task = new MoveItemTask(valueState, this.context, iconSpec, target, item, null, 0);
-            uc.a0_2.A(scope, null, null, task, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         }
         return Unit.INSTANCE;
     }

@@ -14,6 +14,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Takes an x and y position. When the size is known and scale is positive, it appends a
@@ -23,12 +27,12 @@ import kotlin.jvm.functions.Function2;
 public final class ScaleLayoutUpdater implements Function2 {
     public final float scale;
     public final List items;
-    public final uc.y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState sizeState;
     public final MutableIntState pageIndex;
     public final MutableState pagesState;
 
-    public ScaleLayoutUpdater(float scale, List items, uc.y_2 scope, MutableState sizeState, MutableIntState pageIndex, MutableState pagesState) {
+    public ScaleLayoutUpdater(float scale, List items, CoroutineScope scope, MutableState sizeState, MutableIntState pageIndex, MutableState pagesState) {
         this.scale = scale;
         this.items = items;
         this.scope = scope;
@@ -70,7 +74,7 @@ public final class ScaleLayoutUpdater implements Function2 {
                 VarHandle.storeStoreFence();
                 pagesState.setValue(wb.r_2.Z0(pages, burst));
                 BackgroundTaskCoroutine task = new BackgroundTaskCoroutine(pagesState, page, null, 2);
-                uc.a0_2.A(this.scope, null, null, task, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             }
         }
         return Unit.INSTANCE;

@@ -18,6 +18,10 @@ import app.ui.ItemCallback;
 import app.ui.ListItemGetter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One invoke body per kind: 0 fills a lazy list, 1 handles a text change, and any other value
@@ -79,7 +83,7 @@ public final class SelectionLambda implements Function1 {
                 }
             case 1:
                 {
-                    uc.y_2 scope = (uc.y_2) this.items;
+                    CoroutineScope scope = (CoroutineScope) this.items;
                     MutableState textState = (MutableState) this.state;
                     BackgroundStorageHost host = (BackgroundStorageHost) this.owner;
                     int index = this.index;
@@ -90,7 +94,7 @@ public final class SelectionLambda implements Function1 {
                     // The state takes the new text before the DetailRow call, so the field shows
                     // it even if that work runs later.
                     textState.setValue(value);
-                    uc.a0_2.A(scope, null, null, new DetailRow(host, index, name, value, folderUri, null, 1), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetailRow(host, index, name, value, folderUri, null, 1));
                     return unit;
                 }
             default:

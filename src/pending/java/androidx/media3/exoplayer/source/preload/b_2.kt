@@ -8,10 +8,10 @@ import model.AppSettings
 import app.prefs.MusicVideoBehavior
 import model.UiState
 import app.launcher.PlaybackTask
-import uc.a0_2
 import video.VideoStartTask
 import video.VideoViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * b picks the action, and c to f hold its arguments. They must be set to the types that branch
@@ -59,7 +59,7 @@ class b_2(@JvmField val b: Int) : Runnable {
                     // A suspended UI state skips both the video start and the music changes.
                     if (!svcState.isSuspended) {
                         val serviceCenter = VideoStartTask(videoManager, thumbnailUrl, null, 1)
-                        a0_2.A(videoManager.viewModelScope, null, null, serviceCenter, 3)
+                        videoManager.viewModelScope.launch(block = serviceCenter)
 
                         val musicManager = videoManager.musicManager
                         val musicPlayer = musicManager.mediaPlayer
