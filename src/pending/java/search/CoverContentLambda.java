@@ -8,6 +8,7 @@ import app.compose.lambda.CanvasTextKt;
 import app.library5.LibraryArt;
 import app.library5.LibraryGame;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 
 /**
@@ -26,7 +27,7 @@ public final class CoverContentLambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.id) {
             case 0:
-                c0.x_2 boxScope = (c0.x_2) p1;
+                BoxScope boxScope = (BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int flags = ((Integer) p3).intValue();
                 boxScope.getClass();
@@ -51,7 +52,7 @@ public final class CoverContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                c0.x_2 boxScope2 = (c0.x_2) p1;
+                BoxScope boxScope2 = (BoxScope) p1;
                 Composer composer2 = (Composer) p2;
                 int flags2 = ((Integer) p3).intValue();
                 boxScope2.getClass();
@@ -69,7 +70,7 @@ public final class CoverContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                c0.x_2 boxScope3 = (c0.x_2) p1;
+                BoxScope boxScope3 = (BoxScope) p1;
                 Composer composer3 = (Composer) p2;
                 int flags3 = ((Integer) p3).intValue();
                 boxScope3.getClass();
@@ -90,7 +91,7 @@ public final class CoverContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                c0.x_2 boxScope4 = (c0.x_2) p1;
+                BoxScope boxScope4 = (BoxScope) p1;
                 Composer composer4 = (Composer) p2;
                 int flags4 = ((Integer) p3).intValue();
                 boxScope4.getClass();

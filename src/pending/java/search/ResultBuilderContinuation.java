@@ -13,6 +13,7 @@ import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -70,7 +71,7 @@ public final class ResultBuilderContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         switch (this.id) {
             case 0:
-                Object suspended = ac.a_2.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 Pair pair = (Pair) this.third;
                 List list = this.first;
@@ -106,7 +107,7 @@ public final class ResultBuilderContinuation extends SuspendLambda implements Fu
                 VarHandle.storeStoreFence();
                 return holder;
             default:
-                Object suspended2 = ac.a_2.COROUTINE_SUSPENDED;
+                Object suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 List sources = this.first;
                 List counts = this.second;

@@ -5,9 +5,12 @@ import app.launcher4.RssFeedConfigCompanion;
 
 import java.lang.invoke.VarHandle;
 
+import xc.Flow;
+import xc.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import ac.CoroutineSingletons;
+import vb.Unit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
@@ -66,11 +67,11 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
         int kind = this.variant;
         switch (kind) {
             case 0:
-                ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return new Triple((List) firstValue, (List) secondValue, (Set) thirdValue);
             case 1:
-                ac.a_2 coroutineSingletons2 = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // Folders come out in the order of keys built from the set.
                 Iterable<String> keys = wb.r_2.f1((Iterable) thirdValue);
@@ -97,7 +98,7 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                 return folders;
             default:
                 Pair pair = (Pair) firstValue;
-                ac.a_2 coroutineSingletons3 = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // The first set gives every repo key; the second only decides which repos are
                 // selected.

@@ -109,10 +109,9 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val columnLayout = c0.f0_2.a(
+          val columnLayout = columnMeasurePolicy(
             Arrangement.spacedBy(gapSpacing.gap),
             Alignment.Companion.Start,
-            c, 0,
           )
           // These four values are captured before the node starts, then written onto it by the
           // Updater calls that follow.
@@ -382,7 +381,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             // Storage uses the same item builder as RAM.
             val storageItem = ramItem(storageLabel, snapshot.storage, c)
             // Meter order is fixed: RAM, CPU, battery, storage.
-            val items = g3.v_2.L(arrayOf(ramItem, cpuItem, batteryItem, storageItem))
+            val items = listOf(ramItem, cpuItem, batteryItem, storageItem)
             if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd()
             }

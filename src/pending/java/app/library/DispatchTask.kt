@@ -36,6 +36,8 @@ import brian.home.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.internal.hashCodeImpl
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
@@ -251,7 +253,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return Unit
             }
             18 -> {
-                val serializer = input as ed.d_2
+                val serializer = input as PolymorphicSerializer<*>
                 val kind = gd.c_2.d
                 val typeParameters = arrayOf<gd.e_2>()
                 val builder = DescriptorBuilder(24)
@@ -319,7 +321,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
             }
             26 -> {
                 val descriptor = input as gd.f_2
-                return id.s0_2.f(descriptor, descriptor.k)
+                return descriptor.hashCodeImpl(descriptor.k)
             }
             27 -> {
                 val state = input as HostState

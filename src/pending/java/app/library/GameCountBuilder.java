@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.backup.ChunkedBuffer;
 import app.backup.LibraryCollection;
 import app.library2.CollectionEntity;
@@ -18,10 +18,11 @@ import app.library2.GameKeyRow;
 import app.library2.SystemEntity;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function4;
-import brirevan.helpers.m5_2;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct
@@ -73,7 +74,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 Iterable rows = entries;
                 LibraryVisibility store = filter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Rows are grouped by systemId, keeping the order in which each system first
                 // appears.
                 LinkedHashMap destination = new LinkedHashMap();
@@ -102,7 +103,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                             // overflows past Integer.MAX_VALUE ends in an exception rather than
                             // going negative.
                             if (!store.isHidden(game.systemId, game.absolutePath, game.relativePath) && ++gameCount < 0) {
-                                g3.v_2.a0();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -140,7 +141,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 Iterable rows = entries;
                 LibraryVisibility store = filter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList visible = new ArrayList();
                 // Hidden rows are removed before deduplication, so a hidden duplicate cannot mask
                 // a visible one.

@@ -39,6 +39,8 @@ import coil.disk.DiskLruCache
 import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
 import androidx.compose.foundation.layout.PaddingValues
 
 /**
@@ -294,9 +296,9 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
             }
             24 -> {
-                val serializer = captured as ed.d_2
+                val serializer = captured as PolymorphicSerializer<*>
                 val builder = arg as gd.a_2
-                gd.a_2.a(builder, "type", id.f1.b)
+                gd.a_2.a(builder, "type", String.serializer().descriptor)
                 gd.a_2.a(
                     builder,
                     "value",

@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 public final class DelegatingFlow implements Flow {
@@ -23,7 +24,7 @@ public final class DelegatingFlow implements Flow {
         Object result = delegate.collect(collectorWithId, continuation);
         // The suspension marker is passed back unchanged so the caller suspends too. Any completed
         // result becomes Unit.
-        if (result == ac.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerHandler implements PointerInputEventHandler {
     public Function1 block;
@@ -27,6 +28,6 @@ public final class PointerHandler implements PointerInputEventHandler {
                 scope, null, null, null, callback, continuation, 7, null);
         // The suspension marker is returned unchanged so the caller suspends; any other result
         // becomes Unit.INSTANCE.
-        return r == ac.a_2.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
+        return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 
 /**
@@ -19,7 +20,7 @@ public final class SystemsShelfLambda implements Function3 {
 
     @Override
     public final Object invoke(Object a, Object b, Object c) {
-        c0.x_2 s = (c0.x_2) a;
+        BoxScope s = (BoxScope) a;
         Composer cp = (Composer) b;
         int fl = (Integer) c;
         s.getClass();

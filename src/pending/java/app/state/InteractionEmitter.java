@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

@@ -9,10 +9,11 @@ import java.lang.invoke.VarHandle;
 import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class TallaRaStore {
     public final Lazy dataStore;
-    public final id.d_2 sessionCache;
+    public final ArrayListSerializer sessionCache;
 
     public TallaRaStore(Context context) {
         // The getClass() calls only force a NullPointerException on a null argument before
@@ -25,6 +26,6 @@ public final class TallaRaStore {
         this.dataStore = LazyKt.lazy(startupAction);
         KSerializer serializer = BackedUpPlayStat.Companion.serializer();
         serializer.getClass();
-        this.sessionCache = new id.d_2(serializer, 0);
+        this.sessionCache = new ArrayListSerializer(serializer);
     }
 }

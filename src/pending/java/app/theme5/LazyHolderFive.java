@@ -1,11 +1,12 @@
 package app.theme5;
 
 import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 public final class LazyHolderFive {
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // Reads SerialTypeFive.cachedSerializer on each call; a value of another type fails the
         // cast.
-        return (ed.a_2) ((Lazy) SerialTypeFive.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) SerialTypeFive.cachedSerializer).getValue();
     }
 }

@@ -1,11 +1,12 @@
 package app.theme5;
 
 import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 /** Companion accessor for the lazily created serializer of {@link JarnApplicationHolder}. */
 public final class ThemeTextRoleSerializers {
-    public final ed.a_2 serializer() {
+    public final KSerializer serializer() {
         // The cast fails if JarnApplicationHolder.lazySerializer does not hold a Lazy.
-        return (ed.a_2) ((Lazy) JarnApplicationHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) JarnApplicationHolder.lazySerializer).getValue();
     }
 }

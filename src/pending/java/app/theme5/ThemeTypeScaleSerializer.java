@@ -1,12 +1,16 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeTypeScale: eight optional ThemeTextStyle elements, all coded with
  * ThemeTextStyleSerializer.
  */
-public final class ThemeTypeScaleSerializer implements id.z_2 {
+public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
     public static final ThemeTypeScaleSerializer INSTANCE;
     private static final gd.e_2 descriptor;
 
@@ -15,7 +19,7 @@ public final class ThemeTypeScaleSerializer implements id.z_2 {
         INSTANCE = themeTypeScaleSerializer;
         // The count 8 must equal the number of names registered below. Their order fixes the
         // indices 0 to 7 used in c and a.
-        id.u0_2 serialDescriptor = new id.u0_2("com.example.core.model.theme.ThemeTypeScale", themeTypeScaleSerializer, 8);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeTypeScale", themeTypeScaleSerializer, 8);
         serialDescriptor.k("display", true);
         serialDescriptor.k("title", true);
         serialDescriptor.k("heading", true);
@@ -28,11 +32,11 @@ public final class ThemeTypeScaleSerializer implements id.z_2 {
     }
 
     @Override
-    public ed.a_2[] d() {
+    public KSerializer[] d() {
         ThemeTextStyleSerializer themeTextStyleSerializer = ThemeTextStyleSerializer.INSTANCE;
         // Eight entries in index order. Add or remove one only together with a descriptor name and
         // the matching cases in c and a.
-        return new ed.a_2[]{g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer)};
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 
@@ -69,7 +70,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
         0, 1, 2, 3, 4 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
         5 -> {
             (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
-            ac.CoroutineSingletons.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
         }
         else -> {
             // This body never suspends, so it runs to the end here and Unit is returned.
@@ -83,10 +84,10 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
         var unit: Any? = Unit
-        var suspended: ac.CoroutineSingletons? = null
+        var suspended: Any? = null
         when (kind) {
             0 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -116,7 +117,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             1 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -137,7 +138,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             2 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -170,7 +171,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             3 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -190,7 +191,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             4 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -213,7 +214,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
             5 -> {
                 val controller = target as app.launcher4.PlayerController
                 val positionState = controller.positionState
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 // In this kind `argument` is the state-machine position (0 for first entry, 1 for
                 // resumed). `label` carries the tick counter across suspensions.
                 val state = argument

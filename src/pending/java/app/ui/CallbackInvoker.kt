@@ -19,6 +19,8 @@ import app.ui.compose2.FeedsSource
 import app.ui.compose2.ReorderableListState
 import app.ui.compose2.RssSheetMarker
 import favorites.backup.PendingStore
+import kotlinx.serialization.json.Json
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -99,11 +101,11 @@ class CallbackInvoker private constructor(
                 // A stored value that fails to deserialize also yields an empty list rather than
                 // throwing.
                 return runCatching {
-                    jd.c_2.d.b(receiver.serializer, string) as List<*>
+                    Json.decodeFromString(receiver.serializer, string) as List<*>
                 }.getOrDefault(emptyList<Any?>())
             }
             19 -> {
-                val receiver = this.receiver as g3.t_2
+                val receiver = this.receiver as RoomDatabase
                 // Throws before any cleanup if the scope was never set. Order: cancel the scope,
                 // call j(), then close the connection manager's resources.
                 val coroutineScope = receiver.a

@@ -95,6 +95,7 @@ import tiles.GameTileHolder
 import uihelpers.LayoutOutlines
 import util.ZeroLimit
 import widgets.WidgetSettingsModel
+import kotlinx.serialization.KSerializer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -596,7 +597,7 @@ class ComposeLambda(
         }
         9 -> {
             val cells = capturedFirst as f0.c_2
-            val arrangement = capturedSecond as c0.h_2
+            val arrangement = capturedSecond as Arrangement.Horizontal
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Cell sizes are divided from the maximum width, so an unbounded width (Int.MAX_VALUE)
@@ -615,7 +616,7 @@ class ComposeLambda(
         }
         10 -> {
             val cells = capturedFirst as f0.b_2
-            val arrangement = capturedSecond as c0.k
+            val arrangement = capturedSecond as Arrangement.Vertical
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Same rule as the vertical grid, but for height: an unbounded max height is reported
@@ -732,7 +733,7 @@ class ComposeLambda(
             consumed.element += applied
             Unit
         }
-        15 -> SerializableSaverKt.b(capturedFirst as ed.a_2, capturedSecond as p3.d_2, p1 as SaverScope, p2)
+        15 -> SerializableSaverKt.b(capturedFirst as KSerializer<*>, capturedSecond as p3.d_2, p1 as SaverScope, p2)
         16 -> {
             val rowModel = capturedFirst as EsdeThemeRowModel
             val theme = capturedSecond as EsdeTheme

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MonotonicFrameClockKt
 import androidx.compose.ui.focus.FocusRequester
 import java.lang.invoke.VarHandle
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
 
@@ -89,7 +90,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
         when (kind) {
             0 -> {
                 val scope = coroutineScope as CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 val holder: kotlin.jvm.internal.x_2
                 if (label != 0) {
@@ -130,7 +131,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
             }
             1 -> {
                 val scope = coroutineScope as CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -168,7 +169,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
             }
             else -> {
                 val scope = coroutineScope as CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 // Waits two frames before requesting focus.
                 run l2@{

@@ -5,6 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import vb.Unit;
+import androidx.compose.foundation.layout.WindowInsets;
 import kotlin.Unit;
 
 /**
@@ -20,7 +22,7 @@ public final class ButtonLambda implements Function2 {
     public int fabPosition;
     public long containerColor;
     public long contentColor;
-    public c0.o3_2 windowInsets;
+    public WindowInsets windowInsets;
     public Function3 content;
     public int changed;
     public int defaults;
