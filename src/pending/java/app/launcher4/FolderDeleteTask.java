@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.documentfile.provider.DocumentFile;
 
 /**
@@ -51,7 +52,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int mode = this.mode;
-        final uc.CoroutineScope coroutineScope = (uc.CoroutineScope) o;
+        final CoroutineScope coroutineScope = (CoroutineScope) o;
         final Continuation continuation = (Continuation) o2;
         switch (mode) {
             case 0: {

@@ -39,6 +39,9 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several branches read a property and discard it, returning a constant; the suppression silences
@@ -67,10 +70,10 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             EnumSerializer("org.sample.home.ui.components.konfetti.KonfettiTrigger", values)
         }
         7 -> {
-            val job = uc.a0_2.d()
-            uc.k0_2.a
+            val job = SupervisorJob()
+            Dispatchers.Default
             val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
-            val coroutineScope = uc.a0_2.b(context)
+            val coroutineScope = CoroutineScope(context)
             // A fresh controller with its own coroutine scope is built on every call, so callers
             // do not share state.
             UpdateController()
@@ -107,10 +110,10 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             Unit
         }
         13 -> {
-            val job = uc.a0_2.d()
-            uc.k0_2.a
+            val job = SupervisorJob()
+            Dispatchers.Default
             val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
-            val coroutineScope = uc.a0_2.b(context)
+            val coroutineScope = CoroutineScope(context)
             PageLoader()
                 .apply {
                     scope = coroutineScope

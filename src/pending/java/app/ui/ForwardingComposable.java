@@ -73,6 +73,10 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument lambda bodies; {@code kind} selects the body. Most of them
@@ -267,7 +271,7 @@ public final class ForwardingComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                uc.y_2 first = (uc.y_2) this.first;
+                CoroutineScope first = (CoroutineScope) this.first;
                 MutableState second = (MutableState) this.second;
                 Function1 fifth = (Function1) this.fifth;
                 BackgroundStorageHost third = (BackgroundStorageHost) this.third;
@@ -285,7 +289,7 @@ public final class ForwardingComposable implements Function2 {
                 second.setValue(clientState);
                 // Here changed, fourth and sixth are plain values for the action, and second is
                 // handed over so the action can reach the selection state.
-                uc.a0_2.A(first, null, null, new SelectionCheckAction(clientState, fifth, third, changed, fourth, sixth, previous, scanClientNativeFolders, second, null), 3);
+                BuildersKt.launch(first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCheckAction(clientState, fifth, third, changed, fourth, sixth, previous, scanClientNativeFolders, second, null));
                 return Unit.INSTANCE;
             }
             case 12: {

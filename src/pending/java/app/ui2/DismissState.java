@@ -3,6 +3,7 @@ package app.ui2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class DismissState {
     public u.l0_2 visibilityState;
@@ -28,7 +29,7 @@ public final class DismissState {
         // Throws NullPointerException if orientation was never set, before any coroutine work
         // starts.
         currentOrientation.getClass();
-        Object result = uc.a0_2.j(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
+        Object result = CoroutineScopeKt.coroutineScope(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
         // The suspended marker must pass through unchanged so the caller suspends. Any other
         // result completes with Unit.INSTANCE.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
