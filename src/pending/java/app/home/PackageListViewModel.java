@@ -21,7 +21,7 @@ import kotlin.Pair;
 import h9.e0_2;
 import h9.s0_2;
 
-import i2.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,14 +42,14 @@ public final class PackageListViewModel extends ViewModel {
     public Context context;
 
     // Walks the tree and groups every file (path, size) under its lower-case extension.
-    public static void collectPackages(a_2 dir, LinkedHashMap result) {
+    public static void collectPackages(DocumentFile dir, LinkedHashMap result) {
         // Recurse into children for which g() holds; otherwise only children for which h() holds
         // are recorded. Recursion depth follows the tree depth.
-        for (a_2 child : dir.j()) {
-            if (child.g()) {
+        for (DocumentFile child : dir.listFiles()) {
+            if (child.isDirectory()) {
                 collectPackages(child, result);
-            } else if (child.h()) {
-                String fileName = child.e();
+            } else if (child.isFile()) {
+                String fileName = child.getName();
                 // Children with no name are skipped.
                 if (fileName != null) {
                     // Locale.ROOT keeps the lower-casing the same on every device locale, so keys
@@ -60,8 +60,8 @@ public final class PackageListViewModel extends ViewModel {
                         String lowercaseFileName = fileName.toLowerCase(Locale.ROOT);
                         // Skip the file when the candidate equals the whole lower-cased name.
                         if (!packageCandidate.equals(lowercaseFileName)) {
-                            String path = child.f().toString();
-                            long fileSize = child.i();
+                            String path = child.getUri().toString();
+                            long fileSize = child.length();
                             // The list is created the first time a key is seen. The LinkedHashMap
                             // keeps keys in that first-seen order.
                             List existingFiles = (List) result.get(packageCandidate);

@@ -16,7 +16,7 @@ import app.ui.compose.SortComparator;
 import kotlin.Result;
 import kotlin.Unit;
 import g8.CollectionsKt;
-import i2.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -401,12 +401,12 @@ public final class AudioPlayer {
                 if (uri != null) {
                     // Lists the folder's children and keeps those accepted by h() whose lowercased
                     // extension is in SUPPORTED_EXTENSIONS. A null name yields a null extension.
-                    DocumentFile[] files = DocumentFile.d(this.context, uri).j();
+                    DocumentFile[] files = DocumentFile.fromTreeUri(this.context, uri).listFiles();
                     ArrayList audioFiles = new ArrayList<>();
                     for (DocumentFile file : files) {
-                        if (file.h()) {
+                        if (file.isFile()) {
                             Iterable extensions = (Iterable) AudioPlayer.SUPPORTED_EXTENSIONS;
-                            String name = file.e();
+                            String name = file.getName();
                             String extension;
                             if (name != null) {
                                 // Locale.ROOT keeps lowercasing independent of the device
@@ -424,7 +424,7 @@ public final class AudioPlayer {
                     Iterable sortedFiles = CollectionsKt.b1(audioFiles, new SortComparator(4));
                     ArrayList uris = new ArrayList<>();
                     for (DocumentFile file : (Iterable<DocumentFile>) sortedFiles) {
-                        Uri trackUri = file.f();
+                        Uri trackUri = file.getUri();
                         if (trackUri != null) {
                             uris.add(trackUri);
                         }

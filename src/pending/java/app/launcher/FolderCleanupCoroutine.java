@@ -10,7 +10,7 @@ import app.delete.result.Success;
 import e9.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
-import i2.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;

@@ -3,7 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import kotlin.Pair;
-import i2.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class FolderUtils {
     public Context context;

@@ -24,6 +24,7 @@ import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Pair;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * One comparator shared by many sorts and selected by kind. Most cases sort ascending through
@@ -81,10 +82,10 @@ public final class SortComparator implements Comparator {
                 return -1;
             }
             case 4: {
-                String nameA = ((i2.a_2) a).e();
+                String nameA = ((DocumentFile) a).getName();
                 // A null name is passed on as null rather than throwing.
                 String lowerNameAFinal = nameA != null ? nameA.toLowerCase(Locale.ROOT) : null;
-                String nameB = ((i2.a_2) b).e();
+                String nameB = ((DocumentFile) b).getName();
                 String lowerNameB = nameB != null ? nameB.toLowerCase(Locale.ROOT) : null;
                 return CommonUtils.compareNullable(lowerNameAFinal, lowerNameB);
             }
