@@ -54,7 +54,7 @@ import chip.ChipDismissHelper;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import r.h1;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.invoke.VarHandle;
 import java.nio.MappedByteBuffer;
@@ -165,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                 for (int i3 = 0; i3 < arrayList.size(); i3++) {
                     SpringAnimation springAnimation = (SpringAnimation) arrayList.get(i3);
                     if (springAnimation != null) {
-                        h1 startTimes = animationHandler.callbackRegistry;
+                        SimpleArrayMap startTimes = animationHandler.callbackRegistry;
                         Long l = (Long) startTimes.get(springAnimation);
                         // A registry entry holds a spring back until its time passes. Expired
                         // entries are removed and the spring steps this frame.

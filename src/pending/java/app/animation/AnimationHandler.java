@@ -6,14 +6,14 @@ import app.core.l_2;
 
 import java.util.ArrayList;
 
-import r.h1;
+import androidx.collection.SimpleArrayMap;
 
 import app.input2.m_2;
 
 public final class AnimationHandler {
     // one handler per thread, created lazily by SpringAnimation.getAnimationHandler()
     public static final ThreadLocal sAnimatorHandler = new ThreadLocal<>();
-    public h1 callbackRegistry;
+    public SimpleArrayMap callbackRegistry;
     public ArrayList callbacks;
     public l_2 dispatcher;
     public f_2 frameProvider;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.support.j_2;
 
-import r.h1;
+import androidx.collection.SimpleArrayMap;
 
 import app.input2.m_2;
 
@@ -59,7 +59,7 @@ public final class SpringAnimation {
             // holder.
             VarHandle.storeStoreFence();
             AnimationHandler handler = new AnimationHandler();
-            handler.callbackRegistry = new h1(0);
+            handler.callbackRegistry = new SimpleArrayMap(0);
             handler.callbacks = new ArrayList<>();
             l_2 dispatcher = new l_2();
             dispatcher.b = handler;

@@ -2,13 +2,13 @@ package androidx.compose.runtime;
 
 import androidx.compose.runtime.internal.IntRef;
 
-import r.DerivedObserver;
+import androidx.collection.MutableObjectIntMap;
 
 import kotlin.jvm.functions.Function1;
 
 public final class DerivedStateFunction1 implements Function1 {
     public IntRef intRef;
-    public DerivedObserver observer;
+    public MutableObjectIntMap observer;
     public DerivedSnapshotState state;
     public int index;
 

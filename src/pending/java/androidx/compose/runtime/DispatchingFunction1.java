@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-import r.ObjectSet;
+import androidx.collection.MutableScatterSet;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class DispatchingFunction1 implements Function1 {
                 result = NestedContentMap.a((MovableContentStateReference)((Object)this.target), (NestedMovableContent)argument);
                 break;
             case 1:
-                result = SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.d((ObjectSet)((Object)this.target), argument);
+                result = SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.d((MutableScatterSet)((Object)this.target), argument);
                 break;
             case 2:
                 result = ComposerImpl.e(this.target, argument);

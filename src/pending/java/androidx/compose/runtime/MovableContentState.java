@@ -3,11 +3,11 @@ package androidx.compose.runtime;
 import androidx.compose.runtime.collection.ExtensionsKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import r.EmptyStates;
-import r.MutableObjectList;
-import r.NestedStates;
-import r.ReferenceList;
-import r.ReferenceMap;
+import androidx.collection.MutableObjectList;
+import androidx.collection.ScatterMap;
+import androidx.collection.ObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
 
 @StabilityInferred(parameters = 0)
 @InternalComposeApi
@@ -68,7 +68,7 @@ public final class MovableContentState {
         slotWriter.startGroup();
     }
 
-    public final NestedStates extractNestedStates$runtime(Applier<?> applier, ReferenceList references) {
+    public final ScatterMap extractNestedStates$runtime(Applier<?> applier, ObjectList references) {
         MutableObjectList itemsOriginatingAtThisTable;
         // Runs once: every path through the body returns.
         while (true) {
@@ -99,14 +99,14 @@ public final class MovableContentState {
             anchorIndexOf.target = this;
             // Sorting by anchor index lets the single writer move forward only, opening and
             // closing groups in order.
-            ReferenceList sorted = ExtensionsKt.sortedBy(references, anchorIndexOf);
+            ObjectList sorted = ExtensionsKt.sortedBy(references, anchorIndexOf);
             if (sorted.isEmpty()) {
                 // With nothing to extract, the shared empty map is returned and no writer is
                 // opened.
-                return EmptyStates.emptyMap;
+                return ScatterMapKt.emptyScatterMap();
             }
-            long[] emptyBits = EmptyStates.emptyBits;
-            ReferenceMap extracted = new ReferenceMap();
+            long[] emptyBits = ScatterMapKt.EmptyGroup;
+            MutableScatterMap extracted = new MutableScatterMap();
             SlotWriter writer = this.slotTable.openWriter();
             try {
                 int size2 = sorted.size;

@@ -3,20 +3,20 @@ package androidx.compose.runtime;
 import java.util.List;
 import java.util.Set;
 
-import r.ObjectSet;
+import androidx.collection.MutableScatterSet;
 
 import kotlin.jvm.functions.Function1;
 
 public final class RecomposeApplyFunction1 implements Function1 {
     public Recomposer recomposer;
-    public ObjectSet moved;
+    public MutableScatterSet moved;
     public Set deferred;
     public List invalidations;
-    public ObjectSet pendingCompositions;
-    public ObjectSet lateMoved;
+    public MutableScatterSet pendingCompositions;
+    public MutableScatterSet lateMoved;
     public List lateChanges;
     public List compositionsToApply;
-    public ObjectSet changes;
+    public MutableScatterSet changes;
 
     @Override  // Function1
     public final Object invoke(Object frameTime) {
