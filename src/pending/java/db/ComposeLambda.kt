@@ -106,6 +106,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -757,7 +759,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val scrollState = arg1 as w.e2_2
+                val scrollState = arg1 as ScrollState
                 val apps = arg3 as List<*>
                 val focusedAppId = arg2 as String
                 val focusRequester = arg4 as FocusRequester
@@ -773,10 +775,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.canvas.FolderAppGrid.<anonymous> (CanvasFolderContents.kt:153)"
                         )
                     }
-                    val gridModifier = w.l_2.n(
-                        Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight), scrollState,
-                        14
-                    )
+                    val gridModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight).verticalScroll(scrollState)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,

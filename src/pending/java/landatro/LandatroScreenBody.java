@@ -44,6 +44,7 @@ import t.c1_2;
 import t.u0_2;
 import app.theme.ThemeColors;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Body drawn inside the outer box: a column holding the header and the lazy list, plus an overlay
@@ -108,7 +109,7 @@ public final class LandatroScreenBody implements Function3 {
             }
 
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier background = c0.m_2.B(PaddingKt.padding(w.m_2.f(SizeKt.fillMaxSize(companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), Box));
+            Modifier background = c0.m_2.B(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), Box));
             Alignment.Companion alignment = Alignment.Companion_2;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

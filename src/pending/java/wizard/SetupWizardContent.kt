@@ -62,6 +62,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /**
  * One two-argument composable body whose output depends on switchId. A switchId of 0 draws the
@@ -170,7 +172,7 @@ class SetupWizardContent(
                         dialogBoxMaterialized,
                         ComposeNodeHelpers.applyCompositeKeyHash(nodeCompanion, dialogBoxUpdater, dialogBoxKeyHash, dialogBoxUpdater),
                     )
-                    val columnModifier = w.m_2.j(modifierCompanion.fillMaxWidth(1.0f), w.m_2.i(composer), true)
+                    val columnModifier = modifierCompanion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState(), true)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment.Start)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
@@ -287,11 +289,7 @@ class SetupWizardContent(
                     ComposeUtils.verticalSpacer(16, modifierCompanion, composer, 6)
 
                     // Step content, scrollable and capped at 400dp
-                    val contentModifier = w.m_2.j(
-                        modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 400.dp),
-                        w.m_2.i(composer),
-                        true,
-                    )
+                    val contentModifier = modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 400.dp).verticalScroll(rememberScrollState(), true)
                     val contentPolicy = maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
                     val contentKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val contentLocals = composer.currentCompositionLocalMap

@@ -63,6 +63,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.ScrollState
 
 /**
  * One Function0 whose action is picked by kind. Each kind casts first and second to its own types,
@@ -95,7 +96,7 @@ class LambdaAction(
             }
             2 -> {
                 val scope = first as CoroutineScope
-                val state = second as w.e2_2
+                val state = second as ScrollState
                 // The scroll is launched, not awaited, so invoke returns before it runs.
                 scope.launch { ScrollTasks.scrollToStart(state) }
                 Unit

@@ -37,11 +37,11 @@ import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
 import uc.v_2;
 import vb.z_2;
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
 import w.i_2;
 import w.j_2;
-import w.v1_2;
-import w.w1_2;
+import androidx.compose.foundation.OverscrollConfiguration;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import selection.g0_2;
 import widget.model.WidgetProviderInfo;
 import kotlin.coroutines.CoroutineContext.Element;
@@ -198,7 +198,7 @@ public final class ValueMapper implements Function1 {
                 int classInit = j_2.a;
                 Context context = (Context) compositionLocalAccessorScope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
                 Density density = (Density) compositionLocalAccessorScope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
-                v1_2 configuration = (v1_2) compositionLocalAccessorScope.getCurrentValue(w1_2.a);
+                OverscrollConfiguration configuration = (OverscrollConfiguration) compositionLocalAccessorScope.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
                 // Without a provided configuration the result is null and no factory is built.
                 if (configuration != null) {
                     long packed = configuration.a;
@@ -219,7 +219,7 @@ public final class ValueMapper implements Function1 {
                 return unit;
             case 28:
                 // The raw int is wrapped as is, with no range check.
-                return new e2_2(((Integer) obj).intValue());
+                return new ScrollState(((Integer) obj).intValue());
             default:
                 long packedValue = ((Offset) obj).getPackedValue();
                 // unspecified offsets map to a shared constant

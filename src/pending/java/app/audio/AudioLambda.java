@@ -35,14 +35,16 @@ import scrollbar.Scrollbars;
 import app.ixtelor.theme.Spacing;
 import theme.ThemeLocals;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Compose content lambda with two uses, picked by variant. All fields must be set before the
  * instance is passed to rememberComposableLambda, because invoke only reads them.
  */
 public final class AudioLambda implements Function2 {
-    public e2_2 scrollState;
+    public ScrollState scrollState;
     public Modifier modifier;
     public FocusRequester focusRequester;
     public String title;
@@ -60,7 +62,7 @@ public final class AudioLambda implements Function2 {
             case 0: {
                 Modifier modifier = this.modifier;
                 FocusRequester focusRequester = this.focusRequester;
-                e2_2 scrollState = this.scrollState;
+                ScrollState scrollState = this.scrollState;
                 String title = this.title;
                 Function3 content = this.content;
                 Composer composer = (Composer) composerArg;
@@ -73,7 +75,7 @@ public final class AudioLambda implements Function2 {
                     }
                     // The requester from AudioPage is attached to this column's modifier chain, so
                     // its focus requests land on the scrolled column.
-                    Modifier scroll = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(modifier, 1.0f), focusRequester)), scrollState, 14);
+                    Modifier scroll = ScrollKt.verticalScroll$default(FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(modifier, 1.0f), focusRequester)), scrollState, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -131,7 +133,7 @@ public final class AudioLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                e2_2 scrollState = this.scrollState;
+                ScrollState scrollState = this.scrollState;
                 Modifier modifier = this.modifier;
                 FocusRequester focusRequester = this.focusRequester;
                 String title = this.title;

@@ -33,7 +33,8 @@ import app.ui.ComposableInvoker2;
 import app.ui.FilePickerLambda;
 import app.ui.ForwardingCallback;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
 
 public abstract class AudioParts {
 
@@ -163,7 +164,7 @@ public abstract class AudioParts {
             }
             Object rememberedRequester = restartGroup.rememberedValue();
             FocusRequester requester = (FocusRequester) (rememberedRequester == companion.getEmpty() ? c1.e_2.d(restartGroup) : rememberedRequester);
-            e2_2 scrollState = w.l_2.k(restartGroup);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, restartGroup, 0, 1);
             FocusEffects.RequestInitialFocus(requester, restartGroup, 6);
             AudioLambda pageBody = new AudioLambda(1);
             pageBody.scrollState = scrollState;

@@ -36,7 +36,7 @@ import brirevan.helpers.t_2;
 
 import vb.z_2;
 
-import w.r1_2;
+import androidx.compose.foundation.MutatePriority;
 
 import app.obsanix.s0_2;
 import app.obsanix.x0_2;
@@ -180,7 +180,7 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
 
     @Override
     public Object a(final y.n_2 scope, final s0_2 continuation) {
-        final Object result = ((d1.o_2) this.cache).b(r1_2.UserInput, new d1.n_2(this, scope, null), continuation);
+        final Object result = ((d1.o_2) this.cache).b(MutatePriority.UserInput, new d1.n_2(this, scope, null), continuation);
         // A suspended result is handed back unchanged. Otherwise z_2.a is returned in its place.
         if (result == ac.a_2.COROUTINE_SUSPENDED) {
             return result;

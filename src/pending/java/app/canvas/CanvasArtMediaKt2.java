@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 public abstract class CanvasArtMediaKt2 {
     /**
@@ -190,7 +192,7 @@ public abstract class CanvasArtMediaKt2 {
             }
             // Falls back to the first editable media type.
             GameImageType mediaType = supportedType == null ? (GameImageType) wb.r_2.F0(mediaTypes) : supportedType;
-            w.e2_2 scrollState = w.l_2.k($composer2);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer2, 0, 1);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_canvas_action_media_type, $composer2, 0);
             ComposeContentLambda4 sheetContent = new ComposeContentLambda4(12);
             sheetContent.scrollState = scrollState;

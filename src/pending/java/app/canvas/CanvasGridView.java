@@ -61,6 +61,9 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Spacing and border sizes in Dp for the canvas grid; AccentWidth and BorderWidth set the tile
@@ -185,7 +188,7 @@ public abstract class CanvasGridView {
             // The track count along the scroll direction is one past the furthest end index;
             // entries ending at 3 and 5 give 6, and an empty display map gives 1.
             int _adaptive = (extent != null ? extent.intValue() : 0) + 1;
-            w.e2_2 scrollState = w.l_2.k(composer1);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composer1, 0, 1);
             int ordinal = scrollDir.ordinal();
             Modifier scrollModifier;
             if (ordinal != 0) {
@@ -194,9 +197,9 @@ public abstract class CanvasGridView {
                     return;
                 }
 
-                scrollModifier = w.l_2.i(Modifier.Companion, scrollState, 14);
+                scrollModifier = ScrollKt.horizontalScroll$default(Modifier.Companion, scrollState, false, null, false, 14, null);
             } else {
-                scrollModifier = w.l_2.n(Modifier.Companion, scrollState, 14);
+                scrollModifier = ScrollKt.verticalScroll$default(Modifier.Companion, scrollState, false, null, false, 14, null);
             }
 
             // The host is rebuilt whenever the scroll state or the direction changes, so it never
@@ -682,8 +685,8 @@ public abstract class CanvasGridView {
             a0.k interactions = (a0.k) sourceValue;
             // No border while a mode is set; otherwise an accent border, then a thin focus border
             Modifier cardRootModifier = shape != null ? Modifier.Companion
-                    : colors ? w.p_2.a(Modifier.Companion, AccentWidth, sc.accent, tileShape)
-                    : focused ? w.p_2.a(Modifier.Companion, BorderWidth, sc.outline, tileShape) : Modifier.Companion;
+                    : colors ? BorderKt.border_xT4_qwU(Modifier.Companion, AccentWidth, sc.accent, tileShape)
+                    : focused ? BorderKt.border_xT4_qwU(Modifier.Companion, BorderWidth, sc.outline, tileShape) : Modifier.Companion;
             TileFrameContent content = new TileFrameContent();
             content.mode = shape;
             content.frame = frame;

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
@@ -100,7 +101,7 @@ public final class CanvasRailContent implements Function3 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(offset);
                     }
-                    BoxKt.Box(w.l_2.e(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.offset(companion, (Function1) offset), LibraryLanes.railWidth),
+                    BoxKt.Box(BackgroundKt.background_bw27NRU(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.offset(companion, (Function1) offset), LibraryLanes.railWidth),
                             boxHeightDp), AppTheme.colors(composer, 0).accent, AppTheme.shapes(composer, 0).pill),
                             composer, 0);
                     if (ComposerKt.isTraceInProgress()) {

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Fixed 56 dp size, applied to the bar's geometry modifier below.
@@ -228,7 +229,7 @@ public abstract class CanvasRemoveDockKt {
             }
             // The background follows active, and the text colour below picks the matching
             // on-colour, so text and background switch together.
-            Modifier modifierF = w.l_2.f(GraphicsLayerModifierKt.graphicsLayer(modifierC, (Function1) it$iv), active ? colours.danger : colours.surface);
+            Modifier modifierF = BackgroundKt.background_bw27NRU$default(GraphicsLayerModifierKt.graphicsLayer(modifierC, (Function1) it$iv), active ? colours.danger : colours.surface, null, 2, null);
             MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap compositionLocalMap$iv = $composer2.getCurrentCompositionLocalMap();

@@ -41,6 +41,8 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
 
 public abstract class CanvasResizeLayout {
 
@@ -130,7 +132,7 @@ public abstract class CanvasResizeLayout {
 			// The same shape object is used for the fill and for the outline step, so both follow
 			// one outline.
 			k0.f_2 shape = k0.h_2.a;
-			BoxKt.Box(w.p_2.a(w.l_2.e(modifier, fill, shape), handleInset, appColors.outline, shape), restarted, 0);
+			BoxKt.Box(BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU(modifier, fill, shape), handleInset, appColors.outline, shape), restarted, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

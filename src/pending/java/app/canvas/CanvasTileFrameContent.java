@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
 
 /**
  * Tile frame content. It adds a drop-target scale and stroke, focus and click handling, and
@@ -109,9 +111,9 @@ public final class CanvasTileFrameContent implements Function2 {
                             androidx.media3.exoplayer.audio.n_2.e();
                             return null;
                         }
-                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
+                        stroke = BorderKt.border_xT4_qwU(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
                     } else {
-                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingSmall, themeColors.borderColor, tileShape);
+                        stroke = BorderKt.border_xT4_qwU(companion, CanvasFolderDrop2.SpacingSmall, themeColors.borderColor, tileShape);
                     }
                 } else {
                     stroke = companion;
@@ -148,7 +150,7 @@ public final class CanvasTileFrameContent implements Function2 {
             // Clicks use the tile shape, and clipping follows. The highlight and extra modifier
             // come after the clip, so they are clipped to the shape.
             Modifier clip = ClipKt.clip(ClickableModifier.clickable(FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusCallback), shape,
-                    border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? w.l_2.f(companion, colors.highlightColor) : companion)
+                    border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? BackgroundKt.background_bw27NRU$default(companion, colors.highlightColor, null, 2, null) : companion)
                     .then(extraModifier);
             MeasurePolicy alignWithTransition = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

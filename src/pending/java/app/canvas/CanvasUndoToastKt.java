@@ -26,6 +26,7 @@ import java.lang.invoke.VarHandle;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Compose functions for the canvas undo toast: a surface whose modifier gets maxToastWidth, a
@@ -178,7 +179,7 @@ public abstract class CanvasUndoToastKt
 					VarHandle.storeStoreFence();
 					composerImpl.updateRememberedValue(rememberedValue4);
 				}
-				BoxKt.Box(w.l_2.f(GraphicsLayerModifierKt.graphicsLayer(modifierG, (Function1) rememberedValue4), j), composerImpl, 0);
+				BoxKt.Box(BackgroundKt.background_bw27NRU$default(GraphicsLayerModifierKt.graphicsLayer(modifierG, (Function1) rememberedValue4), j, null, 2, null), composerImpl, 0);
 				if (ComposerKt.isTraceInProgress()) {
 					ComposerKt.traceEventEnd();
 				}

@@ -40,7 +40,7 @@ import spacing.Spacers
 import style.SettingsTheme
 import text.SettingsTexts
 import app.feed.ThemeColors
-import w.l_2
+import androidx.compose.foundation.background
 
 /**
  * Each index selects one independent body; the three arguments are untyped and each body casts
@@ -141,7 +141,7 @@ class ComposableLambda2(val index: Int) : Function3<Any, Any, Any, Any> {
                     "com.example.home.ui.screens.rss.ComposableSingletons\$RssItemCardKt.lambda\$1609509222.<anonymous> (RssItemCard.kt:267)"
                 )
             }
-            val modifier = l_2.f(Modifier.fillMaxSize(1.0f), Color.White.copy(alpha = 0.06f))
+            val modifier = Modifier.fillMaxSize(1.0f).background(Color.White.copy(alpha = 0.06f))
             val policy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             // The composite key hash is captured before the node starts so the node is tagged with
             // this group's position.

@@ -39,6 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
 
 /**
  * One suspend lambda holds seven unrelated tasks; caseIndex picks the task and the untyped fields
@@ -67,7 +69,7 @@ class UpdateDialogContent private constructor(
     ) : this(0, 0, dialogState, repo, activity, resultsState, selectedResult, showDialog, selectedIndex)
 
     constructor(
-        priority: w.o1_2,
+        priority: MutatePriority,
         mutatorMutex: c1.o0_2,
         block: suspend () -> Any?
     ) : this(1, stateOne = priority, stateTwo = mutatorMutex, stateThree = block)
@@ -102,8 +104,8 @@ class UpdateDialogContent private constructor(
     ) : this(4, page, wv, entry, activity, sizeCalculator, onAdded, onDismiss, bindLauncher)
 
     constructor(
-        priority: w.o1_2,
-        mutatorMutex: w.r1,
+        priority: MutatePriority,
+        mutatorMutex: MutatorMutex,
         block: suspend () -> Any?
     ) : this(5, stateOne = priority, stateTwo = mutatorMutex, stateThree = block)
 
@@ -155,7 +157,7 @@ class UpdateDialogContent private constructor(
 
     // Cancels the running mutation unless it has a higher priority, then runs the block under the lock.
     private suspend fun runOne(scope: CoroutineScope): Any? {
-        val priority = stateOne as w.o1_2
+        val priority = stateOne as MutatePriority
         val mutatorMutex = stateTwo as c1.o0_2
         val block = stateThree as suspend () -> Any?
         val job = scope.coroutineContext[Job]!!
@@ -263,11 +265,11 @@ class UpdateDialogContent private constructor(
 
     // Cancels the running mutation unless it has a higher priority, then runs the block under the lock.
     private suspend fun runFive(scope: CoroutineScope): Any? {
-        val priority = stateOne as w.o1_2
-        val mutatorMutex = stateTwo as w.r1
+        val priority = stateOne as MutatePriority
+        val mutatorMutex = stateTwo as MutatorMutex
         val block = stateThree as suspend () -> Any?
         val mutator = w.q1_2(priority, scope.coroutineContext[Job]!!)
-        w.r1.a(mutatorMutex, mutator)
+        MutatorMutex.a(mutatorMutex, mutator)
         return mutatorMutex.b.withLock {
             try {
                 block()

@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function1;
 
 import uc.CoroutineScope;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
 
 public final class KeyNavigationHandler implements Function1 {
     public float step;
     public CoroutineScope scope;
-    public e2_2 scrollState;
+    public ScrollState scrollState;
 
     @Override // Function1
     public final Object invoke(Object obj) {
         KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
         float f = this.step;
-        e2_2 scrollState = this.scrollState;
+        ScrollState scrollState = this.scrollState;
         long key = KeyEvent_androidKt.getKey_ZmokQxo(event);
         Key.Companion companion = Key.Companion;
         // D-pad down/up scroll by one step while the state can still move that way

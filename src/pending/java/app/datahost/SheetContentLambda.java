@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function3;
 import pc.KFunction;
 
 import vb.Unit;
+import androidx.compose.foundation.ScrollKt;
 
 public final class SheetContentLambda implements Function3 {
     public FocusRequester focusRequester;
@@ -86,7 +87,7 @@ public final class SheetContentLambda implements Function3 {
                         ComposerKt.traceEventStart(136481356, ((Number) obj3).intValue(), -1, "com.example.calvivio.canvas.CanvasWallpaperSheet.<anonymous> (CanvasSetupRows.kt:97)");
                     }
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier modifier = w.l_2.n(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, CanvasSheets.sheetWidth, 1, null), w.l_2.k(composer3), 14);
+                    Modifier modifier = ScrollKt.verticalScroll$default(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, CanvasSheets.sheetWidth, 1, null), ScrollKt.rememberScrollState(0, composer3, 0, 1), false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }

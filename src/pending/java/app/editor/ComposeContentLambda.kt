@@ -86,6 +86,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.combinedClickable
 
 /**
  * Composable content lambdas of several screens, selected by [caseId];
@@ -440,7 +441,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                 // object alone does not restart it, so the running effect keeps the instance it
                 // was launched with.
                 LaunchedEffect(interactionSource, effect as suspend CoroutineScope.() -> Unit, composer, 6)
-                val clickable = w.x_2.d(modifier, interactionSource, null, null, primaryAction, secondaryAction, tertiaryAction, 316)
+                val clickable = modifier.combinedClickable(interactionSource, null, onLongClick = primaryAction, onDoubleClick = secondaryAction, onClick = tertiaryAction)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -4,7 +4,7 @@ import app.keyboard.AnimateColorCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Launches an AnimateColorCoroutine for state and amount in scope; kind picks the coroutine's
@@ -12,7 +12,7 @@ import w.e2_2;
  */
 public final class ActionLambda implements Function0 {
     public CoroutineScope scope;
-    public e2_2 state;
+    public ScrollState state;
     public float amount;
     public final int kind;
     /**
@@ -26,25 +26,25 @@ public final class ActionLambda implements Function0 {
         switch (kind) {
             case 0:
                 CoroutineScope coroutineScope = this.scope;
-                e2_2 panelState = this.state;
+                ScrollState panelState = this.state;
                 float f = this.amount;
                 uc.a0_2.A(coroutineScope, null, null, new AnimateColorCoroutine(panelState, f, null, 4), 3);
                 break;
             case 1:
                 CoroutineScope coroutineScope2 = this.scope;
-                e2_2 panelState2 = this.state;
+                ScrollState panelState2 = this.state;
                 float f2 = this.amount;
                 uc.a0_2.A(coroutineScope2, null, null, new AnimateColorCoroutine(panelState2, f2, null, 5), 3);
                 break;
             case 2:
                 CoroutineScope coroutineScope3 = this.scope;
-                e2_2 panelState3 = this.state;
+                ScrollState panelState3 = this.state;
                 float f3 = this.amount;
                 uc.a0_2.A(coroutineScope3, null, null, new AnimateColorCoroutine(panelState3, f3, null, 7), 3);
                 break;
             default:
                 CoroutineScope coroutineScope4 = this.scope;
-                e2_2 panelState4 = this.state;
+                ScrollState panelState4 = this.state;
                 float f4 = this.amount;
                 uc.a0_2.A(coroutineScope4, null, null, new AnimateColorCoroutine(panelState4, f4, null, 6), 3);
                 break;

@@ -38,6 +38,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 
 /**
  * Lambdas:
@@ -73,7 +76,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
       // ── kind 0: JarnMonitorPanel ───────────────────────────────────────
       0 -> {
         val modifier = second as Modifier
-        val scrollState = first as w.e2_2
+        val scrollState = first as ScrollState
         val running = flag
         val sample = state as MutableState<MonitorSample?>
         // When (flags and 0x3) is 0x2, no parameter changed, so the composer may skip this group;
@@ -87,7 +90,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
               "jr.brian.calvivio.utilities.JarnMonitorPanel.<anonymous> (JarnMonitorPanel.kt:76)",
             )
           }
-          val tonal = w.l_2.n(modifier.fillMaxSize(1.0f), scrollState, 14)
+          val tonal = modifier.fillMaxSize(1.0f).verticalScroll(scrollState)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
               -1188060005, 0, -1,
@@ -403,7 +406,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
       // ── kind 1: FirstRunGuideContent ──────────────────────────────────
       1 -> {
         val content = second as FirstRunState
-        val scrollState = first as w.e2_2
+        val scrollState = first as ScrollState
         val returnToMode = flag
         val launched = state as FirstRunController
         if (c.shouldExecute((flags and 0x3) != 0x2, flags and 0x1)) {
@@ -480,7 +483,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val backgroundModifier = w.l_2.f(fillWidth, colors.background)
+          val backgroundModifier = fillWidth.background(colors.background)
           val alignment = Alignment.Companion
           val boxLayout = maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
           val compositeKey = ComposablesKt.getCurrentCompositeKeyHashCode(c, 0).hashCode()

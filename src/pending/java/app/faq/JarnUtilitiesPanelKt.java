@@ -30,6 +30,8 @@ import app.keyboard.ComposeLambdaSwitch;
 import panels.PanelRestartLambda;
 import grid2.SemanticsSwitchFunction;
 import errors.ComposeErrors;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 public abstract class JarnUtilitiesPanelKt {
     public static final void JarnUtilitiesPanel(int i, Composer composer, Modifier modifier, Function0 function0) {
@@ -242,7 +244,7 @@ public abstract class JarnUtilitiesPanelKt {
                 rememberedValue = FocusRequesterFactory.create(startRestartGroup);
             }
             FocusRequester focusRequester = (FocusRequester) rememberedValue;
-            w.e2_2 panelState = w.l_2.k(startRestartGroup);
+            ScrollState panelState = ScrollKt.rememberScrollState(0, startRestartGroup, 0, 1);
             BackShortcutsPanelKt.toolsInitialFocus(focusRequester, startRestartGroup, 6);
             UtilitiesMenuContent rememberableLambda = new UtilitiesMenuContent(0);
             rememberableLambda.panel = panelState;

@@ -38,7 +38,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composable body with two kinds: kind 0 wraps the menu in a scroll reveal driven by panel, and
@@ -46,7 +47,7 @@ import w.e2_2;
  */
 public final class UtilitiesMenu implements Function2 {
     public FocusRequester focusRequester;
-    public e2_2 panel;
+    public ScrollState panel;
     public Modifier modifier;
     public Status2 focusedItem;
     public Function1 onItemClick;
@@ -60,7 +61,7 @@ public final class UtilitiesMenu implements Function2 {
         boolean z2 = true;
         switch (kind) {
             case 0:
-                e2_2 panelState = this.panel;
+                ScrollState panelState = this.panel;
                 Modifier modifier = this.modifier;
                 Status2 status2 = this.focusedItem;
                 FocusRequester focusRequester = this.focusRequester;
@@ -94,7 +95,7 @@ public final class UtilitiesMenu implements Function2 {
                 return unit;
             default:
                 Modifier modifier2 = this.modifier;
-                e2_2 panelState2 = this.panel;
+                ScrollState panelState2 = this.panel;
                 Status2 focusedItem = this.focusedItem;
                 FocusRequester focusRequester2 = this.focusRequester;
                 Function1 onItemClick = this.onItemClick;
@@ -104,7 +105,7 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1982152433, iIntValue2, -1, "jr.brian.calvivio.utilities.UtilitiesMenu.<anonymous>.<anonymous> (JarnUtilitiesPanel.kt:104)");
                     }
-                    Modifier modifierScrollable = w.l_2.n(SizeKt.fillMaxSize(modifier2, 1.0f), panelState2, 14);
+                    Modifier modifierScrollable = ScrollKt.verticalScroll$default(SizeKt.fillMaxSize(modifier2, 1.0f), panelState2, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.compositeOver
 import app.launcher.JarnHelpers
-import w.e2_2
+import androidx.compose.foundation.ScrollState
 
 class UtilityReaderContent(
   private val modifier: Modifier,
@@ -21,7 +21,7 @@ class UtilityReaderContent(
   private val label: String,
   private val entries: List<String>,
   private val expanded: Boolean,
-  private val selection: e2_2,
+  private val selection: ScrollState,
   private val focusRequester: FocusRequester,
 ) : @Composable () -> Unit {
   @Composable override fun invoke() {

@@ -67,6 +67,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 
 fun BottomActionButtons(
     changed: Int,
@@ -231,7 +234,7 @@ fun GamePadActionButton(
             callback.action = onClick
             composer1.updateRememberedValue(clickHandler)
         }
-        val buttonModifier = w.q0_2.c(w.x_2.c(framed, false, null, clickHandler as () -> Unit, 15), false, null, 3).padding(
+        val buttonModifier = framed.clickable(onClick = clickHandler as () -> Unit).focusable().padding(
             Dp(24f), Dp(12f)
         )
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -682,7 +685,7 @@ fun ShizukuStatusIndicator(
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val chipBackground = ThemeColors.cardBackground(composer1).copy(alpha = 0.9f)
         val chipRadius = 20f
-        val backgroundModifier = w.l_2.e(Modifier, chipBackground, k0.h_2.a(Dp(chipRadius)))
+        val backgroundModifier = Modifier.background(chipBackground, k0.h_2.a(Dp(chipRadius)))
         val borderWidth = 1f
         val chipModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
@@ -698,7 +701,7 @@ fun ShizukuStatusIndicator(
             permissionHandler = DetailRow(19)
             composer1.updateRememberedValue(permissionHandler)
         }
-        val clickableChip = w.x_2.c(chipModifier, permissionClickable, null, permissionHandler as () -> Unit, 14)
+        val clickableChip = chipModifier.clickable(permissionClickable, onClick = permissionHandler as () -> Unit)
         val horizontalPadding = 12f
         val verticalPadding = 6f
         val paddedChip = clickableChip.padding(Dp(horizontalPadding), Dp(verticalPadding))
@@ -719,7 +722,7 @@ fun ShizukuStatusIndicator(
         val chipUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, chipRowPolicy, composer1, chipLocalMap)
         chipUpdater.set(chipMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
-        Box(w.l_2.e(Modifier.size(Dp(8f)), statusColor, k0.h_2.a))
+        Box(Modifier.size(Dp(8f)).background(statusColor, k0.h_2.a))
         c1.r8_2.b(
             statusText, null, Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer1, 1597824, 0, 262058
@@ -736,11 +739,7 @@ fun ShizukuStatusIndicator(
         val helpModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
                 chipRadius,
-                w.l_2.e(
-                    Modifier,
-                    ThemeColors.cardBackground(composer1).copy(alpha = 0.9f),
-                    k0.h_2.a(Dp(chipRadius))
-                ),
+                Modifier.background(ThemeColors.cardBackground(composer1).copy(alpha = 0.9f), k0.h_2.a(Dp(chipRadius))),
                 Dp(borderWidth),
                 ThemeColors.cardBorder(composer1).copy(alpha = 0.5f)
             ),
@@ -754,7 +753,7 @@ fun ShizukuStatusIndicator(
             callback.action = onHelpClick
             composer1.updateRememberedValue(helpHandler)
         }
-        val paddedHelp = w.x_2.c(helpModifier, false, null, helpHandler as () -> Unit, 15).padding(
+        val paddedHelp = helpModifier.clickable(onClick = helpHandler as () -> Unit).padding(
             Dp(horizontalPadding), Dp(verticalPadding)
         )
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 import uc.CoroutineScope;
 import uc.a0_2;
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * kind of work but always lets the event pass on.
  */
 public final class KeyEventHandler implements Function1 {
-    public e2_2 sheetState;
+    public ScrollState sheetState;
     public float stepSize;
     public CoroutineScope scope;
     public final int kind;
@@ -34,7 +34,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).unbox_impl();
                 keyEvent.getClass();
 
-                e2_2 sheetState = this.sheetState;
+                ScrollState sheetState = this.sheetState;
                 float stepSize = this.stepSize;
                 CoroutineScope scope = this.scope;
                 boolean handled = false;
@@ -73,7 +73,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).unbox_impl();
                 keyEvent.getClass();
 
-                e2_2 sheetState = this.sheetState;
+                ScrollState sheetState = this.sheetState;
                 float stepSize = this.stepSize;
                 CoroutineScope scope = this.scope;
 
@@ -98,7 +98,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).unbox_impl();
                 keyEvent.getClass();
 
-                e2_2 sheetState = this.sheetState;
+                ScrollState sheetState = this.sheetState;
                 CoroutineScope scope = this.scope;
                 float stepSize = this.stepSize;
                 boolean handled = false;

@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -297,7 +298,7 @@ class LandatroComposeLambda(
                     action.state = expanded
                     composer.updateRememberedValue(toggleAction)
                 }
-                val modifierC2 = w.x_2.c(modifierI, false, null, toggleAction as Function0<Unit>, 15)
+                val modifierC2 = modifierI.clickable(onClick = toggleAction as Function0<Unit>)
                 val measurePolicyH2 = maybeCachedBoxMeasurePolicy(center, false)
                 val iconKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
@@ -423,7 +424,7 @@ class LandatroComposeLambda(
                     action.state = selection
                     composer.updateRememberedValue(clearAction)
                 }
-                c1.r8_2.b(changeText, w.x_2.c(modifier, false, null, clearAction as Function0<Unit>, 15), gray, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120)
+                c1.r8_2.b(changeText, modifier.clickable(onClick = clearAction as Function0<Unit>), gray, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else if ((path!!.value as String?) != null) {
@@ -489,7 +490,7 @@ class LandatroComposeLambda(
                     action.launcher = secondLauncher
                     composer.updateRememberedValue(changeAction)
                 }
-                c1.r8_2.b(strStringResource2, w.x_2.c(modifierCompanion, false, null, changeAction as Function0<Unit>, 15), accentColor, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
+                c1.r8_2.b(strStringResource2, modifierCompanion.clickable(onClick = changeAction as Function0<Unit>), accentColor, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else {

@@ -2,12 +2,13 @@ package app.keyboard
 
 import kotlinx.coroutines.CoroutineScope
 import scrolling.ScrollSupport
+import androidx.compose.foundation.ScrollState
 
 /**
  * Coroutine body that scrolls [state] by [amount]; [variant] picks the scroll call and its direction.
  */
 class ScrollStepTask(
-    @JvmField val state: w.e2_2,
+    @JvmField val state: ScrollState,
     @JvmField val amount: Float,
     @JvmField val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {

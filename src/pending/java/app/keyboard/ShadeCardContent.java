@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Renders one page's content. The page is chosen by the Integer index argument, and the fields
@@ -113,10 +115,10 @@ public final class ShadeCardContent implements Function4 {
                     "com.example.home.ui.components.ShadeCard.<anonymous>.<anonymous>.<anonymous> (NotificationShade.kt:310)");
         }
 
-        w.e2_2 holder = w.l_2.k(currentComposer);
+        ScrollState holder = ScrollKt.rememberScrollState(0, currentComposer, 0, 1);
         var defaultFill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
         var offsetScope = SizeKt.heightIn_VpY3zN4$default(defaultFill, 0.0F, shadeOffset, 1, null);
-        Modifier baseModifier = w.l_2.n(offsetScope, holder, 14);
+        Modifier baseModifier = ScrollKt.verticalScroll$default(offsetScope, holder, false, null, false, 14, null);
 
 
         Object sizeCallback;

@@ -41,6 +41,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
 
 // One composable content lambda per variant, all driven by the same text.
 class SwitchedComposeLambda(
@@ -313,10 +314,7 @@ class SwitchedComposeLambda(
                     // The clip and the border share one radius so their corners line up.
                     val boxModifier = ComposeHelpers.roundedBorder(
                         cornerRadius,
-                        w.l_2.f(
-                            ComposeHelpers.roundedClip(sizedModifier, cornerRadius),
-                            ThemeColors.background(composer).copy(alpha = 0.9f),
-                        ),
+                        ComposeHelpers.roundedClip(sizedModifier, cornerRadius).background(ThemeColors.background(composer).copy(alpha = 0.9f)),
                         2.dp,
                         ThemeColors.border(composer).copy(alpha = 0.6f),
                     )
@@ -411,11 +409,7 @@ class SwitchedComposeLambda(
                     LibraryKeys.firstLetterKey(text),
                     JarnTypography.Default.badge,
                     JarnTheme.colors(composer, 0).onSurface,
-                    w.l_2.e(
-                            Modifier,
-                            JarnTheme.colors(composer, 0).primary.copy(alpha = 0.82f),
-                            JarnTheme.shapes(composer, 0).medium,
-                        ).padding(
+                    Modifier.background(JarnTheme.colors(composer, 0).primary.copy(alpha = 0.82f), JarnTheme.shapes(composer, 0).medium).padding(
                         JarnTheme.spacing(composer, 0).medium,
                         JarnTheme.spacing(composer, 0).small,
                     ),

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.foundation.MutatePriority
 
 /**
  * Downloads the APK of [variant] on the IO dispatcher and reports progress and result through the given states.
@@ -98,7 +99,7 @@ suspend fun importConfigFromUri(
  * The token registered for the current job is cleared again when the block ends.
  */
 suspend fun <T, R> runExclusive(
-    priority: w.r1_2,
+    priority: MutatePriority,
     runner: w.u1_2,
     block: suspend T.() -> R,
     receiver: T

@@ -46,6 +46,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an
@@ -141,7 +142,7 @@ public final class LandatroScreenContent implements Function3 {
             ComposerKt.traceEventStart(137406655, i, -1, "com.example.home.ui.screens.landatro.LandatroScreen.<anonymous> (LandatroScreen.kt:304)");
         }
         Modifier modifier = Modifier.Companion;
-        Modifier boxModifier = c0.o_2.D(PaddingKt.padding(w.l_2.f(SizeKt.fillMaxSize(modifier, 1.0f), ThemeColors.backgroundColor(composer)), gridMeasurePolicy));
+        Modifier boxModifier = c0.o_2.D(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(modifier, 1.0f), ThemeColors.backgroundColor(composer), null, 2, null), gridMeasurePolicy));
         Alignment.Companion companion = Alignment.Companion;
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
         // The key hash and the composition locals are read before the node starts, then written

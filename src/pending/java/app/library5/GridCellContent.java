@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Draws one grid cell as a box built from the size, color and shape fields, which must be set
@@ -38,7 +39,7 @@ public final class GridCellContent implements Function4 {
             long tint = lColor;
             k0.f_2 shape = rShape;
             Modifier background =
-                    w.l_2.e(sized, tint, shape);
+                    BackgroundKt.background_bw27NRU(sized, tint, shape);
             BoxKt.Box(background, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

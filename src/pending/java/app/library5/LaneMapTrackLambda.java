@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Draws a full-width track and a thumb positioned by fraction. The thumb uses the primary colour
@@ -71,7 +72,7 @@ public final class LaneMapTrackLambda implements Function3 {
                 ComposerKt.traceEventEnd();
             }
 
-            BoxKt.Box(w.l_2.e(track, trackColor, radius.medium), composer, 0);
+            BoxKt.Box(BackgroundKt.background_bw27NRU(track, trackColor, radius.medium), composer, 0);
             // Travel is maxWidth minus gap, and fraction is applied unclamped. For example,
             // maxWidth 200dp, gap 8dp and fraction 0.5 give an offset of 96dp.
             float maxWidth = scopeImpl.b();
@@ -87,7 +88,7 @@ public final class LaneMapTrackLambda implements Function3 {
                 thumbColor = palette.outline;
             }
 
-            BoxKt.Box(w.l_2.e(thumb, thumbColor, k0.h_2.a), composer, 0);
+            BoxKt.Box(BackgroundKt.background_bw27NRU(thumb, thumbColor, k0.h_2.a), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -49,6 +49,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -497,7 +498,7 @@ public abstract class LibraryThemeListKt {
 
             if (focusFill != null) {
                long fillColor = focusFill.unbox_impl();
-               background = w.l_2.e(Modifier.Companion, fillColor, shape);
+               background = BackgroundKt.background_bw27NRU(Modifier.Companion, fillColor, shape);
                if (background == null) {
                   background = Modifier.Companion;
                }

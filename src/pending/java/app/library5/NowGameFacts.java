@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Builds the facts plate for a game: identity text (genre, year, players) and stats text
@@ -158,7 +159,7 @@ public abstract class NowGameFacts {
                 // This closes whichever rating group was opened above. Both branches share it.
                 composer1.endReplaceGroup();
                 ArrayList statParts = wb.q_2.o0(new String[]{playtimeText, lastPlayedText, ratingText});
-                Modifier plateModifier = PaddingKt.padding_VpY3zN4(w.l_2.e(SizeKt.fillMaxWidth(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
+                Modifier plateModifier = PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
                         JarnTheme.spacing(composer1, 0).horizontal, JarnTheme.spacing(composer1, 0).vertical);
                 a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,

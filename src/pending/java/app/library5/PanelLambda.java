@@ -3,13 +3,14 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Restart lambda for NowVideoSheetReport. Both kinds make the same call with the same captured
  * state and flags.
  */
 public final class PanelLambda implements Function2 {
-    public w.e2_2 state;
+    public ScrollState state;
     public int changedFlags;
     public final int kind;
 
@@ -21,7 +22,7 @@ public final class PanelLambda implements Function2 {
     public Object invoke(Object o, Object o2) {
         switch (this.kind) {
             case 0: {
-                w.e2_2 sceneState = this.state;
+                ScrollState sceneState = this.state;
                 int flags = this.changedFlags;
                 Composer composer = (Composer)o;
                 ((Number)o2).intValue();
@@ -30,7 +31,7 @@ public final class PanelLambda implements Function2 {
                 break;
             }
             default: {
-                w.e2_2 sceneState = this.state;
+                ScrollState sceneState = this.state;
                 int flags = this.changedFlags;
                 Composer composer = (Composer)o;
                 ((Number)o2).intValue();

@@ -66,7 +66,7 @@ import ui.MediaRepository
 import ui.MotionAnimator
 import ui.MotionMath
 import ui.SizedImageLoader
-import w.r1_2
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.flow.FlowCollector
 import xc.m_2
 import app.obsanix.a3_2
@@ -217,7 +217,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val owner = valueD as p_2
                     val target = owner.c
                     val config = owner.b
-                    val source = valueE as r1_2?
+                    val source = valueE as MutatePriority?
                     val block = valueF as Function2<Any?, Any?, Any?>?
                     val callback = ob.y_2(owner, block, null, 29)
                     state = 1

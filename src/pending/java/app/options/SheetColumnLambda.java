@@ -28,7 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composable body that emits one scrolling column. Both kinds build the same layout and differ
@@ -36,7 +37,7 @@ import w.e2_2;
  */
 public final class SheetColumnLambda implements Function2 {
     public final int kind;
-    public e2_2 scrollState;
+    public ScrollState scrollState;
     public Function2 content;
 
     public SheetColumnLambda(int i) {
@@ -59,7 +60,7 @@ public final class SheetColumnLambda implements Function2 {
                     }
                     // scrollState and content must be assigned before the first invoke, because
                     // both are read here and below without a null check.
-                    Modifier scrollModifier = w.l_2.n(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, 14);
+                    Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -128,7 +129,7 @@ public final class SheetColumnLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-988311301, changed2, -1, "jr.brian.calvivio.canvas.FolderSheetColumn.<anonymous> (CanvasFolderSheets.kt:109)");
                     }
-                    Modifier scrollModifier2 = w.l_2.n(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, 14);
+                    Modifier scrollModifier2 = ScrollKt.verticalScroll$default(SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0F), 0.0F, CanvasSheets.SheetWidth, 1, null), this.scrollState, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }

@@ -62,6 +62,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ScrollKt;
 
 public abstract class SeldeToScreenKt {
     /**
@@ -243,7 +244,7 @@ public abstract class SeldeToScreenKt {
             // The caller's modifier is extended here, while the restart scope below keeps the
             // original. A recomposition therefore rebuilds the same chain instead of stacking it
             // twice.
-            Modifier lessonModifier = w.l_2.n(modifier, w.l_2.k(startRestartGroup), 14);
+            Modifier lessonModifier = ScrollKt.verticalScroll$default(modifier, ScrollKt.rememberScrollState(0, startRestartGroup, 0, 1), false, null, false, 14, null);
             composer2 = startRestartGroup;
             a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion_2.getStart(), composer2, 0);

@@ -48,6 +48,7 @@ import t.i1;
 import t.j1;
 import t.q0_2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.BackgroundKt;
 
 public abstract class SeldeToStage {
     /**
@@ -218,7 +219,7 @@ public abstract class SeldeToStage {
                 ComposerKt.traceEventStart(-939049193, i2, -1, "com.example.calvivio.canvas.tour.SeldeToStageLesson (SeldeToStage.kt:48)");
             }
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier paddedSurface = PaddingKt.padding_3ABfNKs(w.l_2.f(SizeKt.fillMaxSize(companion, 1.0f), JarnHelpers.getColors(startRestartGroup, 0).surface), JarnHelpers.getSpace(startRestartGroup, 0).padding);
+            Modifier paddedSurface = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0f), JarnHelpers.getColors(startRestartGroup, 0).surface, null, 2, null), JarnHelpers.getSpace(startRestartGroup, 0).padding);
             a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spaceBy = Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(startRestartGroup, 0).regular);
             Alignment.Companion companion2 = Alignment.Companion_2;

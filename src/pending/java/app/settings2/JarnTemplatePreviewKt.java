@@ -77,6 +77,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 
 public abstract class JarnTemplatePreviewKt {
     /**
@@ -599,7 +600,7 @@ public abstract class JarnTemplatePreviewKt {
                     }
                     // Only the selected row gets the primary-color background with the theme's
                     // medium radius.
-                    rowBackground = w.l_2.e(rowBackground, highlight, radius.medium);
+                    rowBackground = BackgroundKt.background_bw27NRU(rowBackground, highlight, radius.medium);
                 } else {
                     restartComposer.startReplaceGroup(1031935313);
                 }
@@ -798,7 +799,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 if (shown == null) {
                     restartComposer.startReplaceGroup(-1695909489);
-                    BoxKt.Box(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
+                    BoxKt.Box(BackgroundKt.background_bw27NRU(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
                 } else {
                     restartComposer.startReplaceGroup(-1695913209);
                 }
@@ -825,7 +826,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 if (shown == null) {
                     restartComposer.startReplaceGroup(-1695916465);
-                    BoxKt.Box(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
+                    BoxKt.Box(BackgroundKt.background_bw27NRU(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
                 } else {
                     restartComposer.startReplaceGroup(-1695920309);
                 }

@@ -33,6 +33,7 @@ import themekit.ParsedTheme
 import themes.EsdeThemeRecord
 import util.findComponentHost
 import java.io.File
+import androidx.compose.foundation.focusGroup
 
 /**
  * Inline ESDE theme browser. The browser model is rebuilt whenever [mode] changes and starts
@@ -82,7 +83,7 @@ fun EsdeImportPanel(
         onImport,
         onClose,
         onCopyScript,
-        w.q0_2.a(Modifier.fillMaxWidth()),
+        Modifier.fillMaxWidth().focusGroup(),
     )
 }
 

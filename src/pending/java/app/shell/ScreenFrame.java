@@ -28,6 +28,7 @@ import settings.ui.DeckBackground;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.BackgroundKt;
 
 public abstract class ScreenFrame {
     /**
@@ -83,7 +84,7 @@ public abstract class ScreenFrame {
                         "dev.sample.calvivio.shell.JarnScreenFrame (JarnScreenFrame.kt:23)");
             }
             Modifier.Companion companion = Modifier.Companion_2;
-            Modifier modifier2 = w.l_2.f(SizeKt.fillMaxSize(companion, 1.0F), backgroundColor);
+            Modifier modifier2 = BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0F), backgroundColor, null, 2, null);
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Companion companion1 = Alignment.Companion_2;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion1.getStart(), composer1, 0);

@@ -53,6 +53,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Spotlight hero composables: the shade, the foreground text block, the art chrome with its
@@ -753,7 +754,7 @@ public abstract class SpotlightHero {
 
             float ruleGap = space.ruleGap;
             float width = ruleWidth;
-            BoxKt.Box(w.l_2.f(SizeKt.size_VpY3zN4((Modifier) modifier, width, ruleGap), color), composer, 0);
+            BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.size_VpY3zN4((Modifier) modifier, width, ruleGap), color, null, 2, null), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -47,6 +47,7 @@ import brirevan.helpers.y4
 import kotlin.enums.EnumEntries
 import app.tasks.h_2
 import app.tasks.l_2
+import androidx.compose.foundation.LocalIndication
 
 /**
  * Runs one of several small actions, chosen by [kind], against [target].
@@ -242,7 +243,7 @@ class ActionTask(@JvmField val kind: Int) : () -> Any? {
             }
             else -> {
                 val node = target as w.g2
-                val indication = node.currentValueOf(w.y1_2.a) as w.i_2?
+                val indication = node.currentValueOf(LocalIndication) as w.i_2?
                 node.l = indication
                 // A null indication also clears m.
                 node.m = indication?.a()

@@ -12,6 +12,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.CanvasKt;
 
 public abstract class ThemeRatingStarsKt {
     /**
@@ -64,7 +65,7 @@ public abstract class ThemeRatingStarsKt {
             }
             Modifier canvasModifier = modifier;
 
-            w.l_2.b(0, $composer2, canvasModifier, (Function1) value);
+            CanvasKt.Canvas(canvasModifier, (Function1) value, $composer2, 0);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

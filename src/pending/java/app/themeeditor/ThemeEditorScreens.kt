@@ -24,7 +24,7 @@ import calvivio.ui.util.themeEditorToolsInput
 
 import brian.home.R
 
-import w.l_2
+import androidx.compose.foundation.background
 
 /** The editor's tools, padded to fill the deck. Shows nothing without an open editor. */
 @Composable
@@ -44,7 +44,7 @@ fun ThemeEditorSheet(
     // back by clearing sheetFocused in the session.
     themeEditorToolsInput(state, remember { { ThemeEditorSession.update { it.copy(sheetFocused = false) } } })
     Box(
-        l_2.f(modifier, JarnTheme.colors.surface).padding(JarnTheme.space.small),
+        modifier.background(JarnTheme.colors.surface).padding(JarnTheme.space.small),
     ) {
         ThemeEditorTools(state, Modifier.fillMaxSize(1f), state.sheetFocused)
     }

@@ -49,6 +49,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composables for the theme editor's tool column: a tab strip, a scrolling body for the chosen
@@ -383,8 +385,7 @@ public abstract class ThemeEditorToolsKt {
             Updater.set_impl_2(boxUpdater, boxMaterialized,
                     ComposeHelpers.setCompositeKeyHash(boxCompanion, boxUpdater, boxHashCode, boxUpdater));
             // Focusable, vertically scrolling body that receives the requester's focus
-            Modifier bodyModifier = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(base, requester)),
-                    w.l_2.k(composer1), 14);
+            Modifier bodyModifier = ScrollKt.verticalScroll$default(FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(base, requester)), ScrollKt.rememberScrollState(0, composer1, 0, 1), false, null, false, 14, null);
             a5.g_2 bodyArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,

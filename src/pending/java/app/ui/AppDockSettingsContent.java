@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Body of one composable lambda with three arguments: a scope, the Composer and the changed flags.
@@ -112,7 +113,7 @@ public final class AppDockSettingsContent implements Function3 {
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
             ComposeHelpers.setMeasurePolicyAndLocals(companion2, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, ComposeHelpers.setCompositeKeyHash(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
-            Modifier modifierB = PaddingKt.padding_qDBjuR0$default(w.l_2.n(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), w.l_2.k(composer), 14), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7, null);
+            Modifier modifierB = PaddingKt.padding_qDBjuR0$default(ScrollKt.verticalScroll$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(32), 7, null);
             MeasurePolicy columnMeasurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
             int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

@@ -62,6 +62,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -522,8 +524,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     c1.r8_2.b(title, u.h0_2.l(1.0f, true, modifierCompanion), titleColor, titleSize, bold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056)
                     composer.endNode()
-                    val sectionsModifier: Modifier = w.l_2.n(modifierCompanion.fillMaxSize(1.0f).padding(
-                        horizontal = Dp.constructor_impl(horizontalPadding)), w.l_2.k(composer), 14).padding(
+                    val sectionsModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(
+                        horizontal = Dp.constructor_impl(horizontalPadding)).verticalScroll(rememberScrollState()).padding(
                         bottom = Dp.constructor_impl(horizontalPadding))
                     val sectionsPolicy = columnMeasurePolicy(topArrangement, alignmentCompanion.Start)
                     val sectionsKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()

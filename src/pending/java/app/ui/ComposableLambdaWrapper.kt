@@ -81,6 +81,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 
 /**
  * Shared body of several composable lambdas, selected by [lambdaId]. Most of them
@@ -330,19 +333,13 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                     val fillModifier = companion.fillMaxSize(1.0f)
                     val spacing = 12.dp
                     // The card colour at 0.85 alpha fills the tile inside 12.dp of padding.
-                    val backgroundModifier = w.l_2.f(
-                        u.h0_2.m(fillModifier, spacing),
-                        ThemeColors.cardColor(composer).copy(alpha = 0.85f)
-                    )
+                    val backgroundModifier = u.h0_2.m(fillModifier, spacing).background(ThemeColors.cardColor(composer).copy(alpha = 0.85f))
                     val borderModifier: Modifier
                     if (selected) {
                         // The border exists only while selected: 3.dp in the accent colour, with
                         // the same 12.dp used for the padding.
                         composer.startReplaceGroup(-2062893535)
-                        borderModifier = w.p_2.a(
-                            companion, 3.dp, ThemeColors.accentColor(composer),
-                            k0.h_2.a(spacing)
-                        )
+                        borderModifier = companion.border(3.dp, ThemeColors.accentColor(composer), k0.h_2.a(spacing))
                         composer.endReplaceGroup()
                     } else {
                         // This empty group under its own key keeps the slot table the same shape
@@ -421,10 +418,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                         // alpha is emitted after the widget view within the same node.
                         if (selected) {
                             composer.startReplaceGroup(-1589872340)
-                            val overlay = w.l_2.f(
-                                companion.fillMaxSize(1.0f),
-                                ThemeColors.accentColor(composer).copy(alpha = 0.15f)
-                            )
+                            val overlay = companion.fillMaxSize(1.0f).background(ThemeColors.accentColor(composer).copy(alpha = 0.15f))
                             // Remembered on first use so the same click lambda instance is passed
                             // on every recomposition.
                             var onClick = composer.rememberedValue()
@@ -432,7 +426,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                                 onClick = ActionInvoker(23)
                                 composer.updateRememberedValue(onClick)
                             }
-                            Box(w.x_2.c(overlay, false, null, onClick as () -> Unit, 15))
+                            Box(overlay.clickable(onClick = onClick as () -> Unit))
                             composer.endReplaceGroup()
                         } else {
                             // Empty group that keeps the group structure matching the selected

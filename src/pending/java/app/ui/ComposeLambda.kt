@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.Image
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -104,6 +105,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -239,7 +242,7 @@ class ComposeLambda(
                         c.endReplaceGroup()
                         background = Color.`copy_wmQWz5c$default`(Color.Companion.getWhite_0d7_KjU(), 0.07f, 0.0f, 0.0f, 0.0f, 14, null)
                     }
-                    val withBackground = w.l_2.f(clipped, background)
+                    val withBackground = clipped.background(background)
                     val borderWidth = Dp.constructor_impl(1f)
                     val borderColor: Long
                     if (selected) {
@@ -265,7 +268,7 @@ class ComposeLambda(
                         action.capturedThird = isDayFirst
                         c.updateRememberedValue(onSelect)
                     }
-                    val chipModifier = w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
+                    val chipModifier = bordered.clickable(onClick = onSelect as () -> Unit).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val chipHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                     val chipLocals = c.currentCompositionLocalMap
@@ -362,7 +365,7 @@ class ComposeLambda(
                         c.endReplaceGroup()
                         background = Color.`copy_wmQWz5c$default`(Color.Companion.getWhite_0d7_KjU(), 0.07f, 0.0f, 0.0f, 0.0f, 14, null)
                     }
-                    val withBackground = w.l_2.f(clipped, background)
+                    val withBackground = clipped.background(background)
                     val borderWidth = Dp.constructor_impl(1f)
                     val borderColor: Long
                     if (selected) {
@@ -385,7 +388,7 @@ class ComposeLambda(
                         action.capturedThird = is24Hour
                         c.updateRememberedValue(onSelect)
                     }
-                    val chipModifier = w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
+                    val chipModifier = bordered.clickable(onClick = onSelect as () -> Unit).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val chipHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                     val chipLocals = c.currentCompositionLocalMap
@@ -494,7 +497,7 @@ class ComposeLambda(
                 val currentComposer = Updater.constructor_impl(c)
                 NodeOutlines.setBoxNode(nodeCompanion, currentComposer, policy, currentComposer, cMap)
                 Updater.set_impl_2(currentComposer, inspectable, NodeOutlines.compositeKeySetter(nodeCompanion, currentComposer, hashCode, currentComposer))
-                w.d1_2.a(
+                Image(
                     SingletonAsyncImagePainterKt.rememberAsyncImagePainter_EHKIwbg(icon, null, null, null, 0, null, c, 0, 62),
                     StringResources_androidKt.stringResource(R.string.recent_apps_icon_description, arrayOf<Any?>(appName), c, 0),
                     companion.size(Dp.constructor_impl(64f)),

@@ -43,6 +43,8 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.ScrollState
 
 /**
  * Each kind is a separate composable body. invoke gets the receiver or null as p1, the Composer as
@@ -231,7 +233,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     }
                     // The scroll state is obtained once so the same instance drives both
                     // ScrollArea and the sheet content.
-                    val scrollState = w.l_2.k(`$composer`)
+                    val scrollState = rememberScrollState()
                     val sheetContent = SheetContentLambda(0).also {
                         it.captured5 = `$this$BottomSheetScaffold`
                         it.captured6 = scrollState
@@ -377,7 +379,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 }
             }
             5 -> {
-                val scrollState = captured1 as w.e2_2
+                val scrollState = captured1 as ScrollState
                 val confirmText = captured2 as String
                 val onConfirm = captured3 as () -> Unit
                 val `$composer` = p2 as Composer

@@ -14,6 +14,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.Image
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.Composer
@@ -82,6 +83,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -1037,7 +1043,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
      * as well.
      */
     private fun renderAppCollectionsSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val sheetScroll = capture1 as w.e2_2?
+        val sheetScroll = capture1 as ScrollState?
         val sheetState = capture2 as launcherui.CollectionsSheetState?
         val initialFocus = capture3 as FocusRequester?
         val onPickCollection = capture4 as launcherui.CollectionPicker?
@@ -1126,8 +1132,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // One endReplaceGroup serves both branches above, each of which opened a group with
             // its own key.
             composer.endReplaceGroup()
-            val columnModifier = w.l_2.n(Modifier.fillMaxWidth(1.0f).heightIn(max = repos.RepoPage.maxSheetHeight),
-                    w.l_2.k(composer), 14)
+            val columnModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = repos.RepoPage.maxSheetHeight).verticalScroll(rememberScrollState())
             if (isTraceInProgress()) {
                 traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
@@ -1373,8 +1378,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 traceEventStart(1206907904, changed, -1,
                         "com.example.calvivio.canvas.CanvasTileMenuSheet.<anonymous> (CanvasTileMenu.kt:153)")
             }
-            val scrollModifier = w.l_2.n(Modifier.fillMaxWidth(1.0f).heightIn(max = canvas.TileMenu.maxHeight),
-                    w.l_2.k(composer), 14)
+            val scrollModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = canvas.TileMenu.maxHeight).verticalScroll(rememberScrollState())
             if (isTraceInProgress()) {
                 traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
@@ -1667,8 +1671,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         // The corner value is applied again as Dp on the outermost modifier, after the click
         // handling.
-        val boxModifier = w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
-                null, 3).padding(Dp(corner))
+        val boxModifier = styledModifier.clickable(onClick = clickSlot as () -> Unit).focusable().padding(Dp(corner))
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
@@ -1801,8 +1804,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             lambda.capture1 = onClick
             composer.updateRememberedValue(clickSlot)
         }
-        val boxModifier = w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
-                null, 3).padding(Dp(corner))
+        val boxModifier = styledModifier.clickable(onClick = clickSlot as () -> Unit).focusable().padding(Dp(corner))
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
@@ -2741,7 +2743,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     // The icon is drawn with a tint filter built from the selected colour, so its
                     // own colours are replaced by that tint.
                     val filter = ColorFilter.tint(tint)
-                    w.d1_2.a(icon, null, Modifier.size(coreui.CornerToast.iconSize), null, null, 0.0f, filter,
+                    Image(icon, null, Modifier.size(coreui.CornerToast.iconSize), null, null, 0.0f, filter,
                             composer, Painter.`$stable` or 0x1b0, 56)
                     coreui.CornerToast.texts(title, message, composer, 0)
                     // Closes the toast row before the trace ends. The texts are its last children.

@@ -47,6 +47,12 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -74,7 +80,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             "com.example.home.ui.components.dialog.VolumeControlsHelpDialog.<anonymous> (VolumeControlsHelpDialog.kt:40)")
       }
       val companion = Modifier.Companion
-      val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
+      val modifier = companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState())
       val outerPadding = 24f
       // The 24 dp padding is applied horizontally and again below, so the column has no top
       // padding here.
@@ -250,9 +256,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         val companion = Modifier.Companion
         val modifier = companion.size(Dp.constructor_impl(40f))
         val colors = Color.Companion
-        val modifier1 = w.x_2.c(w.l_2.e(modifier,
-            Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null),
-            k0.h_2.a), false, null, content, 15)
+        val modifier1 = modifier.background(Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null), k0.h_2.a).clickable(onClick = content)
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false)
         val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
         val localMap = composer.getCurrentCompositionLocalMap()
@@ -717,7 +721,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 "com.example.home.ui.components.dialog.ThemeShareInfoDialog.<anonymous> (ThemeShareInfoDialog.kt:42)")
           }
           val companion = Modifier.Companion
-          val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
+          val modifier = companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState())
           val outerPadding = 24f
           val modifier1 = modifier.padding(horizontal = Dp.constructor_impl(outerPadding)).padding(bottom = Dp.constructor_impl(outerPadding))
           val arrangement = Arrangement.Start
@@ -931,7 +935,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           ComposerKt.traceEventStart(-756081143, changed, -1,
               "androidx.compose.foundation.clickable.<anonymous> (Clickable.kt:141)")
         }
-        val indication = composer.consume(w.e1_2.a) as w.h1?
+        val indication = composer.consume(LocalIndication) as Indication?
         val interactionSource: a0.k?
         if (indication != null) {
           // An empty group with its own key keeps both branches group-shaped. Switching between
@@ -954,7 +958,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         }
         // The modifier is always created as enabled, with content as the click action and the
         // indication from the local.
-        val clickableModifier = w.x_2.a(Modifier.Companion, interactionSource, indication, true, null, content)
+        val clickableModifier = Modifier.Companion.clickable(interactionSource, indication, true, null, onClick = content)
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
         }

@@ -127,6 +127,11 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -160,14 +165,14 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val companion = Modifier
         val background = HomeColors.surface(composer).copy(alpha = 0.9f)
         val corner = 20f
-        val modifier = w.l_2.e(companion, background, k0.h_2.a(Dp(corner)))
+        val modifier = companion.background(background, k0.h_2.a(Dp(corner)))
         val borderWidth = Dp(1f)
         val accent = HomeColors.accent
         val modifier1 = u.h0_2.m(u.h0_2.h(corner, modifier, borderWidth, accent.copy(alpha = 0.5f)), corner)
         val onRestart = TalviVoLambda(6)
         onRestart.first = scope
         onRestart.second = restartRef
-        val modifier2 = w.x_2.c(modifier1, false, null, onRestart, 15)
+        val modifier2 = modifier1.clickable(onClick = onRestart)
         val horizontalPadding = Dp(12f)
         val spacing = 6f
         val modifier3 = modifier2.padding(horizontalPadding, Dp(spacing))
@@ -467,7 +472,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         "com.example.home.ui.components.dialog.AppDrawerOptionsDialog.<anonymous> (AppDrawerOptionsDialog.kt:55)")
             }
             val companion = Modifier
-            val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
+            val modifier = companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState())
             val padding = 24f
             val modifier1 = modifier.padding(horizontal = Dp(padding)).padding(bottom = Dp(padding))
             val companion1 = Alignment.Companion
@@ -684,7 +689,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         }
         val modifier = overlayModifier.fillMaxSize(1.0f)
         val colors = Color.Companion
-        val modifier1 = w.l_2.f(modifier, colors.Black.copy(alpha = 0.9f))
+        val modifier1 = modifier.background(colors.Black.copy(alpha = 0.9f))
         val companion1 = Alignment.Companion
         val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
         val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -1046,8 +1051,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                                 "com.example.home.ui.screens.FAQScreen.<anonymous> (FAQScreen.kt:81)")
                     }
                     val companion = Modifier
-                    val modifier = c0.o_2.D(w.l_2.f(companion.fillMaxSize(1.0f),
-                            HomeColors.background(composer)).padding(insets))
+                    val modifier = c0.o_2.D(companion.fillMaxSize(1.0f).background(HomeColors.background(composer)).padding(insets))
                     val companion1 = Alignment.Companion
                     val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -1703,8 +1707,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     composer.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier3 = w.q0_2.c(w.x_2.c(modifier2, false, null, clickAction as () -> Unit, 15),
-                        false, null, 3).padding(Dp(corner))
+                val modifier3 = modifier2.clickable(onClick = clickAction as () -> Unit).focusable().padding(Dp(corner))
                 val companion2 = Alignment.Companion
                 val policy = maybeCachedBoxMeasurePolicy(companion2.TopStart, false)
                 val hashCode = composer.compositeKeyHashCode.hashCode()

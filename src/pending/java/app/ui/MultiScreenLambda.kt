@@ -44,6 +44,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -232,11 +234,7 @@ class MultiScreenLambda(
         // The header is emitted as the first child of the outer column, ahead of the scrolling
         // column.
         app.ui.settings2.ScreenHeader.ScreenHeader(false, null, onBack, composer, 0, 3)
-        val scrollModifier = w.l_2.n(
-            Modifier.fillMaxSize(1.0f).padding(horizontal = 32.dp),
-            w.l_2.k(composer),
-            14,
-        )
+        val scrollModifier = Modifier.fillMaxSize(1.0f).padding(horizontal = 32.dp).verticalScroll(rememberScrollState())
         val f1 = 12f
         val spacedPolicy = columnMeasurePolicy(Arrangement.spacedBy(f1.dp), Alignment.Start)
         val hashCode1 = composer.compositeKeyHashCode.hashCode()

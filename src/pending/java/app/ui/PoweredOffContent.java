@@ -37,6 +37,8 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
@@ -94,7 +96,7 @@ public final class PoweredOffContent implements Function2 {
                 // both under that same check so they stay paired.
                 ComposerKt.traceEventStart(1993573655, changedFlags, -1, "dev.example.home.ui.screens.PoweredOffScreen.<anonymous> (PoweredOffScreen.kt:165)");
             }
-            Modifier backgroundModifier = w.l_2.f(SizeKt.fillMaxSize(modifier, 1.0f), Color.Companion.getBlack_0d7_KjU());
+            Modifier backgroundModifier = BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(modifier, 1.0f), Color.Companion.getBlack_0d7_KjU(), null, 2, null);
             Object remembered = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // This lambda is built only when the slot is empty. Later compositions reuse the first
@@ -134,7 +136,7 @@ public final class PoweredOffContent implements Function2 {
                     remembered3 = toggleAction;
                     composer.updateRememberedValue(remembered3);
                 }
-                gestureModifier = w.x_2.b(modifier2, scrollState, null, false, null, (Function0) remembered3, 28);
+                gestureModifier = ClickableKt.clickable_O2vRcR0$default(modifier2, scrollState, null, false, null, null, (Function0) remembered3, 28, null);
                 composer.endReplaceGroup();
             } else if (ordinal != 1) {
                 if (ordinal != 2) {

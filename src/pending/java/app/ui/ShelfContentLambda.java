@@ -49,6 +49,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * One Function2 serving three unrelated bodies chosen by kind. The meaning of size and of the four
@@ -103,7 +106,7 @@ public final class ShelfContentLambda implements Function2 {
                 // size goes to c0.o_2.y together with the theme's vertical padding.
                 Modifier modifier = (Modifier) this.first;
                 FocusRequester focusRequester = (FocusRequester) this.second;
-                w.e2_2 scrollState = (w.e2_2) this.third;
+                ScrollState scrollState = (ScrollState) this.third;
                 float size = this.size;
                 Function2 content = (Function2) this.fourth;
                 Composer composer = (Composer) receiver;
@@ -115,7 +118,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-329700186, changedFlags, -1,
                                 "com.example.calvivio.settings.SettingsSectionPage.<anonymous> (JarnSettingsRoute.kt:175)");
                     }
-                    Modifier scrollModifier = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(modifier, focusRequester)), scrollState, 14);
+                    Modifier scrollModifier = ScrollKt.verticalScroll$default(FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(modifier, focusRequester)), scrollState, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -182,7 +185,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-2056926726, changedFlags, -1,
                                 "com.example.calvivio.library.NowCoverRow.<anonymous> (NowCoverShelf.kt:128)");
                     }
-                    Modifier scrollModifier = w.l_2.i(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), w.l_2.k(composer), 14);
+                    Modifier scrollModifier = ScrollKt.horizontalScroll$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");

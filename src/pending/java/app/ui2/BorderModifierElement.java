@@ -4,7 +4,7 @@ import app.state.InteractionSource;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.unit.Dp;
-import w.IndicationNodeFactory;
+import androidx.compose.foundation.IndicationNodeFactory;
 
 import java.lang.invoke.VarHandle;
 

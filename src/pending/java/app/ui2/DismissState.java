@@ -1,6 +1,7 @@
 package app.ui2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.foundation.MutatePriority;
 
 public final class DismissState {
     public u.l0_2 visibilityState;
@@ -19,7 +20,7 @@ public final class DismissState {
         return ((Boolean) state.b.getValue()).booleanValue() || ((Boolean) state.c.getValue()).booleanValue();
     }
 
-    public final Object runAnimation(w.r1_2 inputMode, SuspendLambda continuation) {
+    public final Object runAnimation(MutatePriority inputMode, SuspendLambda continuation) {
         MultiSuspendLambda suspendBlock = new MultiSuspendLambda(0, this, null);
         w.u1_2 currentOrientation = this.orientation;
         MultiStepCoroutine stepCoroutine = new MultiStepCoroutine(this, suspendBlock, inputMode, null, 0);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Restart lambda for CardSurface.surface. The fields hold the arguments of the last call so
@@ -20,7 +20,7 @@ public final class PopupContentLambda implements Function2 {
     public Function0 onDismissRequest;
     public Modifier modifier;
     public long offset;
-    public e2_2 scrollState;
+    public ScrollState scrollState;
     public PopupProperties properties;
     public Shape shape;
     public long containerColor;

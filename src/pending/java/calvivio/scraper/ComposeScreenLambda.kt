@@ -75,6 +75,8 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 
 // Composable content lambdas for the scraper sheet (kind 0), the systems route (kind 1)
 // and the back-shortcut editor (any other kind).
@@ -93,7 +95,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
         when (kind) {
             0 -> {
                 val columnScope = subject as ColumnScope
-                val scrollState = host as w.e2_2
+                val scrollState = host as ScrollState
                 val setup = onEvent as JarnScraperSetup
                 val vm = target as GameRepository
                 val ss = firstMutable as MutableState<ScrapeTarget?>
@@ -116,11 +118,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                             "com.example.calvivio.scraper.ScraperSheet.<anonymous>.<anonymous>.<anonymous> (JarnScraperSetupHost.kt:132)"
                         )
                     }
-                    val modifier = w.l_2.n(
-                        (columnScope as ColumnScopeInstance).c(Modifier, 1.0f, false).fillMaxWidth(1.0f),
-                        scrollState,
-                        14
-                    )
+                    val modifier = (columnScope as ColumnScopeInstance).c(Modifier, 1.0f, false).fillMaxWidth(1.0f).verticalScroll(scrollState)
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1188060005,

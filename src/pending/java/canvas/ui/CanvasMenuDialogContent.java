@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function3;
 import vb.Unit;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Dialog content that switches on the CanvasMenuMode held in selection: ordinal 0 shows
@@ -71,7 +72,7 @@ public final class CanvasMenuDialogContent implements Function3 {
             ComposerKt.traceEventStart(518349605, changed, -1, "com.example.home.canvas.ui.CanvasMenuDialog.<anonymous> (CanvasMenuDialog.kt:137)");
          }
 
-         Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(w.l_2.n(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), w.l_2.k(composer), 14), Dp.constructor_impl(20), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(24), 7, null);
+         Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(ScrollKt.verticalScroll$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null), Dp.constructor_impl(20), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(24), 7, null);
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getStart(), composer, 6);
          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -39,6 +39,7 @@ import brian.home.R;
 import vb.Unit;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Sheet body: header, row-count stepper, random toggle, scale and color selectors and corner
@@ -69,7 +70,7 @@ public final class LastPlayedOptionsSheetContent implements Function3 {
          }
 
          Modifier.Companion modifierCompanion = Modifier.Companion;
-         Modifier baseModifier = w.l_2.n(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), w.l_2.k(composer), 14);
+         Modifier baseModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
          float sheetPadding = 24;
          Modifier columnModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(baseModifier, Dp.constructor_impl(sheetPadding), 0.0F, 2, null), 0.0F, 0.0F, 0.0F, Dp.constructor_impl(sheetPadding), 7, null);
          Arrangement.HorizontalOrVertical columnSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(16));

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.prefs.ColumnConfig;
 import app.refresh.indicator.BringIntoViewKt;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class DualComposableBridge implements Function2 {
                 ((Number) obj2).intValue();
                 // Here bit 0 is forced on $changed instead, and $changed1 passes through
                 // unrefreshed.
-                BringIntoViewKt.bringIntoViewWithOverscroll((e2_2) this.gridState$field, this.contentPadding$field, (Function2) this.modifier$field, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed$field | 1), this.$changed1$field);
+                BringIntoViewKt.bringIntoViewWithOverscroll((ScrollState) this.gridState$field, this.contentPadding$field, (Function2) this.modifier$field, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed$field | 1), this.$changed1$field);
                 return Unit.INSTANCE;
         }
     }

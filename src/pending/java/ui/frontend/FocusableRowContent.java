@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function7;
+import androidx.compose.foundation.FocusableKt;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
@@ -103,7 +104,7 @@ public final class FocusableRowContent implements Function3 {
 
         Modifier modifier1 = Modifier.Companion_2;
         Modifier rowModifier = SizeKt.fillMaxSize(modifier1, 1f);
-        Modifier modifier = w.q0_2.c(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3);
+        Modifier modifier = FocusableKt.focusable$default(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3, null);
         Object rowItemKeyListener;
         // The key listener is rebuilt only when focusIndex, focusedIndex or itemCount change.
         // Otherwise the remembered one is reused.

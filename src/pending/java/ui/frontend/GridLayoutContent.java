@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function7;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.FocusableKt;
 
 /**
  * Composable body of the grid layout: a fixed-column lazy grid that takes focus and key events,
@@ -65,7 +66,7 @@ public final class GridLayoutContent implements Function2 {
             }
             f0.b_2 fixedCountCells = new f0.b_2(columnCount);
             Modifier focusRequesterModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(modifier, 1.0f), focusRequester);
-            Modifier focusable = w.q0_2.c(focusRequesterModifier, false, null, 3);
+            Modifier focusable = FocusableKt.focusable$default(focusRequesterModifier, false, null, 3, null);
             // The focus mover is rebuilt only when the selected-index state or the items list
             // instance changes, so key moves always act on the current list.
             boolean focusInputsChanged = composer.changed(mutableIntState) | composer.changedInstance(list);

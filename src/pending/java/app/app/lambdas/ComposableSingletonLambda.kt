@@ -48,7 +48,7 @@ import library.ShelfWash
 
 import vb.z_2
 
-import w.l_2
+import androidx.compose.foundation.background
 
 import x.c_2
 import x.e_2
@@ -399,7 +399,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                     // The last argument is 0, which leaves the modifier's state uncertain, because
                     // it is built from colors.c and can change between calls.
                     Box(
-                        l_2.f(Modifier.padding(vertical = e_2.l).fillMaxWidth(1.0f).height(e_2.k), colors.c),
+                        Modifier.padding(vertical = e_2.l).fillMaxWidth(1.0f).height(e_2.k).background(colors.c),
                     )
                     if (isTraceInProgress()) {
                         traceEventEnd()

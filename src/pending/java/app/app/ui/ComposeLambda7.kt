@@ -128,6 +128,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -541,7 +543,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         traceEventStart(-296328858, changed, -1,
                             "dev.example.calvivio.search.JarnSearchDeck.<anonymous> (JarnSearchDeck.kt:42)")
                     }
-                    val scrollState = w.l_2.k(m)
+                    val scrollState = rememberScrollState()
                     val content = ScrollContentLambda(9).also {
                         it.modifier = modifier
                         it.scrollState = scrollState
@@ -985,8 +987,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     if (host.currentState().mode == LauncherMode.ESDE &&
                         (display.value as DisplaySettings).dimPercent / 100.0f > 0.0f) {
                         m.startReplaceGroup(955532855)
-                        Box(w.l_2.f(companion.fillMaxSize(1.0f),
-                            Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)))
+                        Box(companion.fillMaxSize(1.0f).background(Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)))
                         m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(955752924)

@@ -20,9 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 
-import w.o1_2
+import androidx.compose.foundation.MutatePriority
 import w.q1_2
-import w.r1
+import androidx.compose.foundation.MutatorMutex
 
 internal class ApkUpdateJob {
     suspend fun installFromUri(
@@ -44,15 +44,15 @@ internal class ApkUpdateJob {
     }
 
     suspend fun <T, R> runInSession(
-        priority: o1_2,
-        session: r1,
+        priority: MutatePriority,
+        session: MutatorMutex,
         body: suspend T.() -> R,
         receiver: T,
         scope: CoroutineScope,
     ): R {
         // The !! throws if the scope's context has no Job.
         val entry = q1_2(priority, scope.coroutineContext[Job]!!)
-        r1.a(session, entry)
+        MutatorMutex.a(session, entry)
         val mutex = session.b
         mutex.lock()
         try {

@@ -21,6 +21,7 @@ import app.ixtelor.theme.Spacing;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt;
+import androidx.compose.foundation.ScrollState;
 
 public abstract class BringIntoViewKt {
 
@@ -145,7 +146,7 @@ public abstract class BringIntoViewKt {
         }
     }
 
-    public static final void revealScrollTop(final w.e2_2 item, float spacing, final Function2 content, Composer $composer, final int $changed, int $o) {
+    public static final void revealScrollTop(final ScrollState item, float spacing, final Function2 content, Composer $composer, final int $changed, int $o) {
         item.getClass();
         content.getClass();
         Composer composer2 = $composer.startRestartGroup(-1311280968);

@@ -1,6 +1,7 @@
 package app.refresh.indicator;
 
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Keeps a scroll container at its top while the requested area still fits below [productOf]
@@ -8,7 +9,7 @@ import androidx.compose.foundation.gestures.BringIntoViewSpec;
  */
 public final class RevealTopOffset implements  BringIntoViewSpec {
 
-    public w.e2_2 item;
+    public ScrollState item;
 
     public float productOf;
 
@@ -18,7 +19,7 @@ public final class RevealTopOffset implements  BringIntoViewSpec {
 
     @Override
     public final float a(float played, final float elapsedMs, final float maxSecondsOffset) {
-        final w.e2_2 item = this.item;
+        final ScrollState item = this.item;
         final float contentOffset = item.a.getIntValue() + played;
         // Returns -item.a so the container goes back to its top. For example, item.a 30, played
         // 50, productOf 96, elapsedMs 40, artistId 8 and maxSecondsOffset 200 give 80 ≤ 96 and 128

@@ -36,6 +36,7 @@ import jr.brian.home.R
 import m.f0_2
 import t.e0_2
 import y0.y1
+import androidx.compose.foundation.background
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -207,9 +208,7 @@ fun rssFeedFilterMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.e(
-            Modifier.Companion, ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f))
-        )
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f)))
         // Dismiss only writes false into the remembered state. The menu closes on the next read of
         // state.
         var rememberedDismiss = startRestartGroup.rememberedValue()
@@ -341,7 +340,7 @@ fun rssOptionsMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.f(Modifier.Companion, ColorKt.Color(4279900698L))
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L))
         var rememberedDismiss = startRestartGroup.rememberedValue()
         if (rememberedDismiss === composerCompanion.getEmpty()) {
             rememberedDismiss = { state.setValue(false) }

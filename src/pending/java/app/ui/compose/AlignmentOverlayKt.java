@@ -10,6 +10,7 @@ import lambdas.RestartScopeLambda;
 
 import java.lang.invoke.VarHandle;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.CanvasKt;
 
 public abstract class AlignmentOverlayKt {
 
@@ -41,7 +42,7 @@ public abstract class AlignmentOverlayKt {
                 VarHandle.storeStoreFence();
                 restartComposer.updateRememberedValue(drawAction);
             }
-            w.m_2.b(0, restartComposer, alignmentOverlay, (Function1) drawAction);
+            CanvasKt.Canvas(alignmentOverlay, (Function1) drawAction, restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

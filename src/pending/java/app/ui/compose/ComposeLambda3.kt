@@ -100,6 +100,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -276,7 +279,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         // LaunchedEffect restarts only when its key changes. The key is the remembered interaction
         // source, so the running effect keeps the haptic instance it started with.
         EffectsKt.LaunchedEffect(interactionSource, effect as suspend CoroutineScope.() -> Unit, composer, 6)
-        val composed = w.x_2.b(modifier, interactionSource, null, false, null, onClick, 28)
+        val composed = modifier.clickable(interactionSource, null, onClick = onClick)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -343,7 +346,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
             }
             val screenModifier = c0.m_2.B(
-                w.m_2.f(Modifier.fillMaxSize(1f), ThemeColors.background(composer)).padding(paddingValues),
+                Modifier.fillMaxSize(1f).background(ThemeColors.background(composer)).padding(paddingValues),
             )
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -1082,7 +1085,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val background = ThemeColors.surface(composer).copy(alpha = 0.9f)
                 val cornerRadius = 20f
-                val chipModifier = w.m_2.e(Modifier, background, k0.h_2.a(Dp(cornerRadius)))
+                val chipModifier = Modifier.background(background, k0.h_2.a(Dp(cornerRadius)))
                 val borderWidth = Dp(1f)
                 val accent = ThemeColors.accent
                 val clippedModifier = ComposeUtils.clipRounded(
@@ -1095,7 +1098,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     it.scope = coroutineScope
                     it.statusRef = statusRef
                 }
-                val clickableModifier = w.x_2.c(clippedModifier, false, null, onRestart, 15)
+                val clickableModifier = clippedModifier.clickable(onClick = onRestart)
                 val horizontalPadding = Dp(12f)
                 val iconSpacing = 6f
                 val paddedModifier = clickableModifier.padding(horizontalPadding, Dp(iconSpacing))
@@ -1436,7 +1439,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val fillModifier = overlayBase.fillMaxSize(1f)
                 // The overlay fills the given modifier's bounds with 90% black, so the centered
                 // content stands out over whatever is beneath.
-                val overlayModifier = w.m_2.f(fillModifier, Color.Black.copy(alpha = 0.9f))
+                val overlayModifier = fillModifier.background(Color.Black.copy(alpha = 0.9f))
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val boxLocalMap = composer.currentCompositionLocalMap
@@ -1597,7 +1600,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     composer.updateRememberedValue(clickAction)
                 }
-                val contentModifier = w.o0_2.b(w.x_2.c(cardModifier, false, null, clickAction as () -> Unit, 15), false, 3).padding(
+                val contentModifier = cardModifier.clickable(onClick = clickAction as () -> Unit).focusable().padding(
                     Dp(cornerRadius),
                 )
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

@@ -46,7 +46,7 @@ import app.nodes.f0_2
 
 import app.animation3.h0_2
 
-import w.x_2
+import androidx.compose.foundation.background
 
 import app.launcher4.NowPlayingInfo
 
@@ -55,6 +55,8 @@ import y0.l2_2
 import y0.s1
 import y0.u0_2
 import y0.u1_2
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.clickable
 
 // Content of the now playing dialog: header, title and artist, seek slider with times,
 // optional volume section and the previous / play-pause / next controls.
@@ -103,7 +105,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         ComposerKt.traceEventStart(1826352111, changedFlags, -1, "jr.brian.home.ui.screens.rss.NowPlayingDialog.<anonymous> (NowPlayingDialog.kt:72)")
       }
       val modifier = Modifier.Companion.fillMaxWidth(1.0F)
-      val modifier2 = h0_2.h(20f, w.l_2.f(h0_2.m(modifier, 20f), Color(4279900698)), 1.dp, ThemeColors.accentColor(composer).copy(0.25F)).padding(24.dp)
+      val modifier2 = h0_2.h(20f, h0_2.m(modifier, 20f).background(Color(4279900698)), 1.dp, ThemeColors.accentColor(composer).copy(0.25F)).padding(24.dp)
       val alignment = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
       val compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap = composer.currentCompositionLocalMap
@@ -194,7 +196,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val sp2 = 16.sp
       val semiBold2 = FontWeight.Companion.SemiBold
       val centerAlign = TextAlign.Companion.Center
-      r8_2.b(title, w.l_2.g(Modifier.Companion.fillMaxWidth(1.0F)), white, sp2, semiBold2, null, 0L, centerAlign, 0L, 0, false, 1, 0, null, composer, 1597872, 24576, 244648)
+      r8_2.b(title, Modifier.Companion.fillMaxWidth(1.0F).basicMarquee(), white, sp2, semiBold2, null, 0L, centerAlign, 0L, 0, false, 1, 0, null, composer, 1597872, 24576, 244648)
       // The artist line is wrapped in a replace group. When the artist is null, an empty group
       // with a different key is emitted, so the group structure stays balanced either way.
       if (state.artist != null) {
@@ -319,9 +321,9 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       Updater.set_impl_2(constructor_impl7, materialized7, f0_2.u(ComposeUiNode.Companion, constructor_impl7, compositeKeyHashCode7, constructor_impl7))
       val modifier5 = ClipKt.clip(Modifier.Companion.size(40.dp), h_2.a)
       val previousBackground = ThemeColors.accentColor(composer)
-      val modifierBackground = w.l_2.f(modifier5, previousBackground.copy(0.15F))
+      val modifierBackground = modifier5.background(previousBackground.copy(0.15F))
       val onPrevious2 = onPrevious
-      val modifierClickable = x_2.c(modifierBackground, false, null, onPrevious2, 15)
+      val modifierClickable = modifierBackground.clickable(onClick = onPrevious2)
       val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
       val compositeKeyHashCode8 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap8 = composer.currentCompositionLocalMap
@@ -346,10 +348,10 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       composer.endNode()
       val modifier6 = ClipKt.clip(Modifier.Companion.size(56.dp), h_2.a)
       val playBackground = ThemeColors.accentColor(composer)
-      val modifierBackground2 = w.l_2.f(modifier6, playBackground)
+      val modifierBackground2 = modifier6.background(playBackground)
       // While buffering, the play button gets no click modifier, so taps do nothing. The accent
       // background is still drawn in both cases.
-      val modifier7 = if (isBuffering) Modifier.Companion else x_2.c(Modifier.Companion, false, null, onPlayPause, 15)
+      val modifier7 = if (isBuffering) Modifier.Companion else Modifier.Companion.clickable(onClick = onPlayPause)
       val boxMeasurePolicy2 = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
       val compositeKeyHashCode9 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap9 = composer.currentCompositionLocalMap
@@ -386,9 +388,9 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       composer.endNode()
       val modifier8 = ClipKt.clip(Modifier.Companion.size(40.dp), h_2.a)
       val nextBackground = ThemeColors.accentColor(composer)
-      val modifierBackground3 = w.l_2.f(modifier8, nextBackground.copy(0.15F))
+      val modifierBackground3 = modifier8.background(nextBackground.copy(0.15F))
       val onNext2 = onNext
-      val modifierClickable2 = x_2.c(modifierBackground3, false, null, onNext2, 15)
+      val modifierClickable2 = modifierBackground3.clickable(onClick = onNext2)
       val boxMeasurePolicy3 = maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
       val compositeKeyHashCode10 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
       val currentCompositionLocalMap10 = composer.currentCompositionLocalMap

@@ -42,7 +42,7 @@ import app.library5.LibraryGame
 import library.NowGameView
 import app.library5.NowResumeLook
 import app.library5.MutableStateHolder2
-import w.e2_2
+import androidx.compose.foundation.ScrollState
 import x0.g_2
 import brian.home.R
 
@@ -77,7 +77,7 @@ class ComposeLambda2(
                 tabSource = first as FeedsSource?,
                 item = second as RssItem?,
                 hasNext = flag,
-                saved = third as e2_2,
+                saved = third as ScrollState,
                 onPrevious = fourth as ArtChooserWidgets,
                 onNext = fifth as FocusHolder,
                 onOpenLink = sixth as Function0<Unit>,
@@ -126,7 +126,7 @@ class ComposeLambda2(
         tabSource: FeedsSource?,
         item: RssItem?,
         hasNext: Boolean,
-        saved: e2_2,
+        saved: ScrollState,
         onPrevious: ArtChooserWidgets,
         onNext: FocusHolder,
         onOpenLink: Function0<Unit>,

@@ -71,6 +71,8 @@ import kotlinx.coroutines.flow.Flow;
 import brian.home.R;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ScrollKt;
 
 public abstract class JarnRssPlayerKt {
 
@@ -107,8 +109,7 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1561586173, $dirty, -1, "com.example.calvivio.rss.JarnRssPlayerBar (JarnRssPlayer.kt:46)");
             }
-            Modifier columnModifier = PaddingKt.padding_3ABfNKs(w.l_2.e(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface,
-                    JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
+            Modifier columnModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface, JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).small),
                     Alignment.Companion.getStart(), $composer2, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
@@ -324,8 +325,8 @@ public abstract class JarnRssPlayerKt {
             }
             // The track is a 4 dp high, pill-clipped box that takes all the row width left over
             // after the time text.
-            Modifier trackModifier = w.l_2.f(ClipKt.clip(SizeKt.height(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
-                    JarnTheme.shapes($composer2, 0).pill), JarnTheme.colors($composer2, 0).track);
+            Modifier trackModifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.height(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
+                    JarnTheme.shapes($composer2, 0).pill), JarnTheme.colors($composer2, 0).track, null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int trackHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap trackLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -344,7 +345,7 @@ public abstract class JarnRssPlayerKt {
             NodeHelpers.setMeasurePolicy(nodeCompanion, trackUpdater, boxPolicy, trackUpdater, trackLocalMap);
             Updater.set_impl(trackUpdater, trackMaterialized, NodeHelpers.applyKeyHash(nodeCompanion, trackUpdater, trackHashCode, trackUpdater));
             // Filled part of the track
-            BoxKt.Box(w.l_2.f(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, fraction), 1.0F), JarnTheme.colors($composer2, 0).accent),
+            BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, fraction), 1.0F), JarnTheme.colors($composer2, 0).accent, null, 2, null),
                     $composer2, 0);
             // This closes the track box. The second endNode below closes the row, so the time text
             // is laid out beside the track, not inside it.
@@ -466,7 +467,7 @@ public abstract class JarnRssPlayerKt {
             Modifier modifierOnFocusChanged = FocusChangedModifierKt.onFocusChanged(companion, (Function1) focusCallback);
             // While playing, the button shows the pause hint. Otherwise it shows the play hint.
             int it = playback.isPlaying ? R.string.calvivio_rss_hint_pause : R.string.calvivio_rss_hint_play;
-            Modifier rowModifier = w.l_2.i(SizeKt.fillMaxWidth(companion, 1.0F), w.l_2.k($composer2), 14);
+            Modifier rowModifier = ScrollKt.horizontalScroll$default(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, $composer2, 0, 1), false, null, false, 14, null);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }

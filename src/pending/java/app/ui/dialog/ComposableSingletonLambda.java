@@ -29,6 +29,7 @@ import wallpaper.WallpaperKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
@@ -463,8 +464,7 @@ public final class ComposableSingletonLambda implements Function3 {
                 JarnBasics.text(StringResources_androidKt.stringResource(R.string.calvivio_first_run_nice, composer, 0),
                         ThemeAccessors.getType(composer, 0).labelStrong,
                         ThemeAccessors.getColors(composer, 0).onSurface,
-                        PaddingKt.padding_VpY3zN4(w.l_2.e(Modifier.Companion, ThemeAccessors.getColors(composer, 0).surface,
-                                ThemeAccessors.getRadius(composer, 0).medium),
+                        PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(Modifier.Companion, ThemeAccessors.getColors(composer, 0).surface, ThemeAccessors.getRadius(composer, 0).medium),
                                 ThemeAccessors.getSpace(composer, 0).large,
                                 ThemeAccessors.getSpace(composer, 0).small),
                         1, 0, composer, 24576, 32);

@@ -53,6 +53,10 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -520,7 +524,7 @@ class ComposableSwitchLambda(val kind: Int) :
                             "com.example.calvivio.apps.JarnIconPackListSheet.<anonymous> (JarnIconPackSheets.kt:71)"
                         )
                     }
-                    val mutableIntState = w.l_2.k(composer)
+                    val mutableIntState = rememberScrollState()
                     // A new ContentLambda is built on every run, so its fields always hold the
                     // current flag, callbacks, requester and list.
                     val sheetContent = ContentLambda(
@@ -601,7 +605,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 return Unit
             }
             3 -> {
-                val scrollState = items as w.e2_2
+                val scrollState = items as ScrollState
                 val state = action as FirstRunState
                 val flagValue = flag
                 val controller = extra as FirstRunController
@@ -629,15 +633,9 @@ class ComposableSwitchLambda(val kind: Int) :
                     // throws ClassCastException here.
                     val step = page.b as FirstRunStepKind
                     val booleanValue = page.c as Boolean
-                    val modifier = w.l_2.n(
-                        w.q0_2.a(
-                            Modifier.fillMaxWidth(
+                    val modifier = Modifier.fillMaxWidth(
                                 1.0f
-                            )
-                        ),
-                        scrollState,
-                        14
-                    )
+                            ).focusGroup().verticalScroll(scrollState)
                     // LocalDimens is read twice, once for vertical padding and once for item
                     // spacing, and each read has its own trace bracket.
                     val localDimens = JarnTheme.LocalDimens

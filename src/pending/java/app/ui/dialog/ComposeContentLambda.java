@@ -94,6 +94,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -701,7 +703,7 @@ public final class ComposeContentLambda implements Function3 {
                                 NowCoverShelf.SoloCardWidth) >= 0 ? NowCoverShelf.CoverSize : NowCoverShelf.SmallCoverSize;
                         // The content and revealScrollTop share this one scroll state, so both act
                         // on the same scroll position.
-                        w.e2_2 scrollState = w.l_2.k(composer);
+                        ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
                         // With an unbounded height, LibraryNowPanels.panelWidth stands in, so
                         // revealScrollTop always receives a concrete value.
                         float height = hasBoundedHeight ? scopeImpl.a() : LibraryNowPanels.panelWidth;

@@ -38,6 +38,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Composable content: kind 0 is the body of the app options dialog,
@@ -92,9 +94,7 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val edgePadding = 28f
                 // The same 28 dp value is used for both the horizontal inset and the bottom
                 // padding, so one edit changes both.
-                val modifier1 = w.l_2.n(
-                    fillMaxSize.padding(horizontal = Dp.constructor_impl(edgePadding)).padding(bottom = Dp.constructor_impl(edgePadding)),
-                    w.l_2.k(composer), 14)
+                val modifier1 = fillMaxSize.padding(horizontal = Dp.constructor_impl(edgePadding)).padding(bottom = Dp.constructor_impl(edgePadding)).verticalScroll(rememberScrollState())
                 val spaceBy = Arrangement.Start
                 val columnSpacing = Arrangement.spacedBy(Dp.constructor_impl(12f))
                 val alignments: Alignment.Companion = Alignment.Companion_2

@@ -52,6 +52,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Body of the drawer options dialog: a title row with action buttons, the wallpaper section, the
@@ -130,7 +131,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 ComposerKt.traceEventStart(681086300, intValue, -1, "com.example.home.ui.components.dialog.DrawerOptionsDialog.<anonymous> (DrawerOptionsDialog.kt:186)");
             }
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
-            Modifier backgroundModifier = w.l_2.n(fillMaxWidth, w.l_2.k(composer), 14);
+            Modifier backgroundModifier = ScrollKt.verticalScroll$default(fillMaxWidth, ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             int padding = 24;
             Modifier paddingEdges = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(backgroundModifier, Dp.constructor_impl(padding), 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(padding), 7, null);
             Alignment.Companion companion = Alignment.Companion_2;

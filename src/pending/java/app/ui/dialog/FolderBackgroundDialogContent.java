@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Content of the folder background dialog column. The captured fields are copied into locals on
@@ -80,7 +81,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 				ComposerKt.traceEventStart(1073196234, intValue, -1, "com.example.home.ui.components.dialog.FolderBackgroundDialog.<anonymous> (FolderBackgroundDialog.kt:126)");
 			}
 			Modifier.Companion companion = Modifier.Companion;
-			Modifier baseModifier = w.l_2.n(SizeKt.fillMaxWidth(companion, 1.0f), w.l_2.k(composer), 14);
+			Modifier baseModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxWidth(companion, 1.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
 			// The same 24 dp is used for the horizontal padding, the bottom padding and the gap
 			// under the header.
 			float spacing = 24;

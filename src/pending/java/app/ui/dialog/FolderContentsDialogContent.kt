@@ -52,6 +52,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -125,15 +126,7 @@ class FolderContentsDialogContent(
             }
             // The channel and the click holder are both remembered, so this modifier gets stable
             // inputs across recompositions.
-            val modifierFolderDialog = w.x_2.b(
-                fillWidthModifier,
-                interactionSourceFolderDialog as a0.k,
-                null,
-                false,
-                null,
-                clickValue as () -> Unit,
-                28
-            )
+            val modifierFolderDialog = fillWidthModifier.clickable(interactionSourceFolderDialog as a0.k, null, onClick = clickValue as () -> Unit)
 
             // Main column
             val columnScope = modifierFolderDialog.padding(

@@ -76,7 +76,7 @@ import brirevan.helpers.HomeUtils
 import brian.home.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import w.x_2
+import androidx.compose.foundation.combinedClickable
 
 fun FolderAppItem(
     app: AppInfo,
@@ -143,8 +143,7 @@ fun FolderAppItem(
         val cardGradient: Brush = CardGradients.cardGradient(visible1.value, composer, 0)
         val cornerRadius = 12f
         // Card chrome: gradient background, focus border, clip, click handling, focus and inner padding
-        val cardModifier: Modifier = x_2.e(
-            ComposeOutlines.roundedClip(
+        val cardModifier: Modifier = ComposeOutlines.roundedClip(
                 ComposeOutlines.roundedBorder(
                     cornerRadius,
                     ComposeOutlines.roundedBackground(cornerRadius, focusAware, cardGradient, 4),
@@ -161,13 +160,7 @@ fun FolderAppItem(
                     )
                 ),
                 cornerRadius
-            ),
-            false,
-            onDragStart,
-            onLongClick,
-            onClick,
-            207
-        ).focusable().padding(Dp(8f))
+            ).combinedClickable(onLongClick = onDragStart, onDoubleClick = onLongClick, onClick = onClick).focusable().padding(Dp(8f))
         // Column layout node holding the icon and the optional name
         val measurePolicy: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
         // The key hash, the locals and the materialized modifier are read before the node starts.

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Column body of the pinned ROM dialog: a header, a spacer, then two animated panels that swap
@@ -66,7 +67,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
                 ComposerKt.traceEventStart(-561594422, changed, -1, "com.example.home.ui.components.dialog.PinnedRomOptionsDialog.<anonymous> (PinnedRomOptionsDialog.kt:96)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier scrollModifier = w.l_2.n(SizeKt.fillMaxWidth(companion, 1.0F), w.l_2.k(composer), 14);
+            Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             float padding = 24;
             Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(scrollModifier, Dp.constructor_impl(padding), 0.0F, 2, null), 0.0F, 0.0F, 0.0F,
                     Dp.constructor_impl(padding), 7, null);

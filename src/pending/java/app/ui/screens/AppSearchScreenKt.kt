@@ -70,6 +70,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
 
 /**
  * Every start call below is paired with its end call in the same order on every path. A group or
@@ -123,7 +125,7 @@ object AppSearchScreenKt {
             val focusedApp = focusedAppValue as MutableState<AppInfo?>
             val isExternal = DisplayUtils.hasExternalDisplay(composer1)
             val columns = f0.b_2(3)
-            val gridModifier = w.m_2.f(modifier, ThemeColors.getOledBackgroundColor(composer1))
+            val gridModifier = modifier.background(ThemeColors.getOledBackgroundColor(composer1))
             val spacing = 16f
             val contentPadding = PaddingValues(vertical = spacing)
             val verticalSpacing = Arrangement.spacedBy(spacing)
@@ -328,17 +330,13 @@ object AppSearchScreenKt {
             // is rebuilt.
             val brush: Brush = BrushFactory.focusBrush(isFocused.value, false, false, false, composer1, 0, 14)
             val padding = 12f
-            val itemModifier = w.o0_2.b(
-                    OledButton(
+            val itemModifier = OledButton(
                         b6.m0_2.g(b6.m0_2.f(padding, focusModifier, brush, 4), padding),
                         haptic,
                         onAction,
                         onSelect,
                         onLongPress
-                    ),
-                    false,
-                    3
-                ).padding(
+                    ).focusable().padding(
                 padding
             )
             // Column: icon box, spacer, app name
@@ -624,7 +622,7 @@ object AppSearchScreenKt {
             val focusedApp = focusedAppValue as MutableState<AppInfo?>
             val isExternal = DisplayUtils.hasExternalDisplay(composer1)
             val rows = f0.b_2(2)
-            val backgroundModifier = w.m_2.f(modifier, ThemeColors.getOledBackgroundColor(composer1))
+            val backgroundModifier = modifier.background(ThemeColors.getOledBackgroundColor(composer1))
             val spacing = 8f
             val gridModifier = backgroundModifier.padding(horizontal = spacing)
             val contentPadding = PaddingValues(horizontal = spacing)
@@ -800,17 +798,13 @@ object AppSearchScreenKt {
             val focusModifier = widthModifier.onFocusChanged(focusListener as (FocusState) -> Unit)
             val brush: Brush = BrushFactory.focusBrush(isFocused.value, false, false, false, composer1, 0, 14)
             val cornerSize = 10f
-            val itemModifier = w.o0_2.b(
-                    OledButton(
+            val itemModifier = OledButton(
                         b6.m0_2.g(b6.m0_2.f(cornerSize, focusModifier, brush, 4), cornerSize),
                         haptic,
                         onAction,
                         onSelect,
                         onLongPress
-                    ),
-                    false,
-                    3
-                ).padding(
+                    ).focusable().padding(
                 8f
             )
             // Column: icon box, spacer, label shown only in compact mode
@@ -990,7 +984,7 @@ object AppSearchScreenKt {
             // is left 0, so the grid compares it itself.
             horizontalAppGrid(items, isCompact, gridModifier, composer1, (shiftedDirty and 0xe) or 0x180)
             composer1.endNode()
-            val keyboardBoxModifier = w.m_2.f(companion.fillMaxWidth(1f), ThemeColors.getOledBackgroundColor(composer1))
+            val keyboardBoxModifier = companion.fillMaxWidth(1f).background(ThemeColors.getOledBackgroundColor(composer1))
             val keyboardBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode2 = composer1.compositeKeyHashCode.hashCode()
             val localMap2 = composer1.currentCompositionLocalMap
@@ -1142,10 +1136,7 @@ object AppSearchScreenKt {
             // modifier (slot 1) as static.
             appGrid(items, companion.fillMaxSize(1f), composer1, ((dirty shr 3) and 0xe) or 0x30)
             composer1.endNode()
-            val keyboardBoxModifier = w.m_2.f(
-                with(RowScopeInstance) { companion.weight(0.8f) }.fillMaxSize(1f),
-                ThemeColors.getOledBackgroundColor(composer1)
-            )
+            val keyboardBoxModifier = with(RowScopeInstance) { companion.weight(0.8f) }.fillMaxSize(1f).background(ThemeColors.getOledBackgroundColor(composer1))
             val keyboardBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode2 = composer1.compositeKeyHashCode.hashCode()
             val localMap2 = composer1.currentCompositionLocalMap

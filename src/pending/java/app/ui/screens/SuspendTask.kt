@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.MutatePriority
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -217,7 +218,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val state = this.x0 as y.o_2
                 val lock = state.c
                 val scope = state.b
-                val priority = this.x1 as w.o1_2
+                val priority = this.x1 as MutatePriority
                 // The body is wrapped in case 11, so the active flag covers it.
                 val body = SuspendTask(state, this.x2, null, 11)
                 coroutineScope(l7.v_2(priority, lock, body, scope, null) as suspend CoroutineScope.() -> Any?)

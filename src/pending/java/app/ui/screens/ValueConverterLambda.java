@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.OverscrollConfiguration;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -202,9 +204,9 @@ public final class ValueConverterLambda implements Function1 {
                 int staticFlag = w.j_2.a;
                 Context androidContext = accessorScope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
                 Density density = accessorScope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
-                // When w.t1_2.a has no current value, the result is null rather than a holder with
+                // When OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration() has no current value, the result is null rather than a holder with
                 // empty fields.
-                w.s1_2 localConfig = (w.s1_2) accessorScope.getCurrentValue(w.t1_2.a);
+                OverscrollConfiguration localConfig = (OverscrollConfiguration) accessorScope.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
                 w.i_2 configHolder;
                 if (localConfig == null) {
                     configHolder = null;

@@ -115,6 +115,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -284,13 +286,13 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                 return unit
             }
             5 -> {
-                val scrollState = captured as w.e2_2
+                val scrollState = captured as ScrollState
                 val content = extra as Function3<Any?, Any?, Any?, Any?>
                 val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     // The whole column scrolls, and padding is applied inside the scroll area.
-                    val scrolled = w.l_2.n(Modifier.fillMaxSize(1f), scrollState, 14)
+                    val scrolled = Modifier.fillMaxSize(1f).verticalScroll(scrollState)
                     val horizontalPadding = SystemsDimensions.current(composer, 0).horizontalPadding
                     val verticalPadding = SystemsDimensions.current(composer, 0).verticalPadding
                     val modifier = scrolled.padding(horizontalPadding, verticalPadding)
@@ -920,11 +922,11 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
             else -> {
                 // Handles every kind not matched above, not only kind 29.
                 val scrollerContent = captured as ComposableLambda
-                val scrollState = extra as w.e2_2
+                val scrollState = extra as ScrollState
                 val composer = first as Composer
                 val flags = second as Int
                 if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
-                    scrollerContent.invoke(w.l_2.n(Modifier, scrollState, 14), composer, 48)
+                    scrollerContent.invoke(Modifier.verticalScroll(scrollState), composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }

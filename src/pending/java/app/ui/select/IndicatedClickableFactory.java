@@ -13,11 +13,11 @@ import app.ui.select.h_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import w.b1_2;
-import w.e1;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.Indication;
 
 public final class IndicatedClickableFactory implements Function3 {
-    public e1 indication;
+    public Indication indication;
     public ToggleableState state;
     public boolean enabled;
     public Role role;
@@ -42,7 +42,7 @@ public final class IndicatedClickableFactory implements Function3 {
             $composer.updateRememberedValue(value$iv);
         }
         k interactionSource = (k) value$iv;
-        Modifier modifier = b1_2.a(Modifier.Companion, interactionSource, this.indication).then(new h_2(this.state, interactionSource, null, this.enabled, this.role, this.onClick));
+        Modifier modifier = IndicationKt.indication(Modifier.Companion, interactionSource, this.indication).then(new h_2(this.state, interactionSource, null, this.enabled, this.role, this.onClick));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -8,22 +8,22 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.jvm.functions.Function0;
 
-import w.e1;
-import w.y_2;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.AbstractClickableNode;
 
-public final class SelectableNode extends y_2 {
+public final class SelectableNode extends AbstractClickableNode {
     public boolean selected;
 
     /**
      * Only the selected flag is added to semantics here; every constructor argument goes straight
-     * to y_2.
+     * to AbstractClickableNode.
      */
     @Override
     public final void d(SemanticsPropertyReceiver semantics) {
         SemanticsPropertiesKt.setSelected(semantics, this.selected);
     }
 
-    public SelectableNode(k interactionSource, e1 indication, boolean useIndication, boolean enabled, String label, Role role, Function0 onClick) {
+    public SelectableNode(k interactionSource, Indication indication, boolean useIndication, boolean enabled, String label, Role role, Function0 onClick) {
         super(interactionSource, indication, useIndication, enabled, label, role, onClick);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
 
-import w.x1_2;
+import androidx.compose.foundation.OverscrollEffect;
 
 /**
  * Restart lambda for three composables. The fields are shared slots whose meaning depends on
@@ -97,7 +97,7 @@ public final class ScreenContentLambda implements Function2 {
                 c0.h_2 horizontal = (c0.h_2) this.onSelect;
                 y.y0_2 fling = (y.y0_2) this.onBack;
                 boolean scrollEnabled = this.enabled;
-                x1_2 overscroll = (x1_2) this.onChange;
+                OverscrollEffect overscroll = (OverscrollEffect) this.onChange;
                 Function1 gridContent = (Function1) this.content;
                 int changed = this.index;
                 int changed1 = this.changedFlags;

@@ -46,6 +46,7 @@ import brian.home.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.ClickableKt;
 
 public abstract class ScreenHeaderKt {
 
@@ -222,7 +223,7 @@ public abstract class ScreenHeaderKt {
                     VarHandle.storeStoreFence();
                     startedComposer.updateRememberedValue(rememberedClick);
                 }
-                r8_2.b(versionLabel, w.x_2.b(modifierAlign, interactionSource, null, false, null, (Function0) rememberedClick, 28), textColor, sp, medium, null, 0L,
+                r8_2.b(versionLabel, ClickableKt.clickable_O2vRcR0$default(modifierAlign, interactionSource, null, false, null, null, (Function0) rememberedClick, 28, null), textColor, sp, medium, null, 0L,
                         TextAlign.box_impl(centerAlign), 0L, 0, false, 0, 0, null, startedComposer, 1597440, 0, 261032);
                 startedComposer.endReplaceGroup();
             } else {

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import androidx.compose.foundation.BackgroundKt;
 
 public abstract class NotificationBadgeKt {
     /**
@@ -181,9 +182,9 @@ public abstract class NotificationBadgeKt {
             String str = count > 99 ? "99+" : String.valueOf(count);
             // Two or more digits get a wider, padded pill instead of a circle
             boolean wide = count > 9;
-            Modifier modifierPadding = PaddingKt.padding_VpY3zN4$default(w.l_2.f(ClipKt.clip(modifier.then(wide
+            Modifier modifierPadding = PaddingKt.padding_VpY3zN4$default(BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier.then(wide
                     ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0f, 0.0f, 12, null)
-                    : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a), backgroundColor),
+                    : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a), backgroundColor, null, 2, null),
                     Dp.constructor_impl(wide ? (float) 3 : 0), 0.0f, 2, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));

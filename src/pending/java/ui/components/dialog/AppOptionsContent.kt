@@ -39,6 +39,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -145,11 +147,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 materializeModifier,
                 ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer1, hashCode, composer1)
             )
-            val modifier4 = w.m_2.j(
-                Modifier.Companion.fillMaxWidth(1.0f),
-                w.m_2.i(composer),
-                true
-            )
+            val modifier4 = Modifier.Companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState(), true)
             val defaultArrangement = Arrangement.Start
             val columnPolicy = ComposeUtils.alignedColumnWidth(16.0f, Alignment.Companion.getCenterHorizontally(), composer, 54)
             val hashCode1 = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
@@ -663,11 +661,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         materializeModifier,
                         ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer1, hashCode, composer1)
                     )
-                    val modifier4 = w.m_2.j(
-                        Modifier.Companion.fillMaxWidth(1.0f),
-                        w.m_2.i(composer),
-                        true
-                    )
+                    val modifier4 = Modifier.Companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState(), true)
                     val defaultArrangement = Arrangement.Start
                     val columnPolicy = ComposeUtils.alignedColumnWidth(
                         16.0f,

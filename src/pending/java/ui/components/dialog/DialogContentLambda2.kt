@@ -38,6 +38,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.border
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Composable content shared by several dialogs, selected by [kind]:
@@ -121,7 +125,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                                 "jr.brian.home.ui.components.dialog.SearchAppOptionsDialog.<anonymous>.<anonymous> (SearchAppOptionsDialog.kt:73)")
                     }
                     val companion = Modifier
-                    val modifier = w.m_2.j(companion.padding(Dp(28f)), w.m_2.i(composer), true)
+                    val modifier = companion.padding(Dp(28f)).verticalScroll(rememberScrollState(), true)
                     val spacing = Arrangement.spacedBy(Dp(12f))
                     val alignments = Alignment
                     val columnPolicy = columnMeasurePolicy(spacing, alignments.Start)
@@ -342,8 +346,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     if (url != null) {
                         composer.startReplaceGroup(1668420187)
                         val centerVertically = alignments.CenterVertically
-                        val bordered = w.o0_2.b(w.q_2.a(companion, Dp(1f),
-                                ThemeColors.primary(composer).copy(alpha = 0.3f), k0.h_2.a(Dp(gap))), false, 3)
+                        val bordered = companion.border(Dp(1f), ThemeColors.primary(composer).copy(alpha = 0.3f), k0.h_2.a(Dp(gap))).focusable()
                         // The click action is rebuilt only when the handler instance or the url
                         // changes. Composer.Empty marks the first composition, when nothing has
                         // been stored yet.

@@ -47,6 +47,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composable body of the tab dialog. It lays out a column holding a title row with two move
@@ -80,7 +81,7 @@ public final class TabsDialogContent implements Function2 {
                 ComposerKt.traceEventStart(-1072160690, $changed, -1, "jr.brian.home.ui.components.dialog.TabsDialog.<anonymous>.<anonymous> (TabsDialog.kt:138)");
             }
             Modifier card2 = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(28));
-            Modifier adaptive = w.m_2.j(card2, w.m_2.i($composer), true);
+            Modifier adaptive = ScrollKt.verticalScroll$default(card2, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false, 12, null);
             n5.f_2 defaultArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy musicBox = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getStart(), $composer, 6);
             int combo$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ClickableKt;
 
 public abstract class ScreenHeader {
     /**
@@ -189,7 +190,7 @@ public abstract class ScreenHeader {
                     objRememberedValue5 = uiEventAction;
                     composerStartRestartGroup.updateRememberedValue(uiEventAction);
                 }
-                b1.r8.b(strStringResource, w.x_2.b(modifierAlign2, mutableInteractionSource, null, false, null, (Function0) objRememberedValue5, 28), themeAccentColor, sp, null, medium, null, 0L, TextAlign.box_impl(center_e0LSkKk), 0L, 0, false, 0, 0, null, composerStartRestartGroup, 1597440, 0, 261032);
+                b1.r8.b(strStringResource, ClickableKt.clickable_O2vRcR0$default(modifierAlign2, mutableInteractionSource, null, false, null, null, (Function0) objRememberedValue5, 28, null), themeAccentColor, sp, null, medium, null, 0L, TextAlign.box_impl(center_e0LSkKk), 0L, 0, false, 0, 0, null, composerStartRestartGroup, 1597440, 0, 261032);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-325136571);

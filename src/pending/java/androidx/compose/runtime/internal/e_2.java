@@ -14,7 +14,7 @@ import app.launcher.model.CanvasUiState;
 import app.prefs.PrefsState;
 import app.ui.sections.CustomPathsSectionContentKt;
 import vb.z_2;
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function2;
 
 // Grouped lambda bodies; b selects which one runs.
@@ -64,7 +64,7 @@ public final class e_2 implements Function2 {
                 ((Integer) p2).intValue();
                 // The simple name e_2 means this class here, so the Function2 casts must stay
                 // qualified. Function0 and Function3 resolve to the jc imports, not to same-package classes.
-                CanvasGridKt.CanvasGrid((CanvasUiState) e, (Function1) f, (Function1) g, (Function2) h, (Function1) i, (Function1) j, (Function3) k, (Function0) l, (Function0) m, (Function1) n, (Modifier) o, (AppWidgetHost) p, (e2_2) q, (Function1) r, (Function1) s, (Function1) t, (Function2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
+                CanvasGridKt.CanvasGrid((CanvasUiState) e, (Function1) f, (Function1) g, (Function2) h, (Function1) i, (Function1) j, (Function3) k, (Function0) l, (Function0) m, (Function1) n, (Modifier) o, (AppWidgetHost) p, (ScrollState) q, (Function1) r, (Function1) s, (Function1) t, (Function2) u, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(c | 1), RecomposeScopeImplKt.updateChangedFlags(d));
                 return z_2.a;
             }
         }
