@@ -6,13 +6,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import vb.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class PageUtilsKt {
     public static final List sections;
     
     static {
-        sections = g3.v_2.L(new String[] { "apps", "widgets", "canvas" });
+        sections = CollectionsKt.listOf(new String[] { "apps", "widgets", "canvas" });
     }
 
     /**

@@ -92,6 +92,8 @@ import search.ListComposeLambda;
 import t.q0_2;
 
 import app.animation3.w1_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for the first-run screen. Every function here follows the Compose restart-group
@@ -431,7 +433,7 @@ public abstract class FirstRunScreenKt {
             }
             // Order matters: it sets the index each chip is compared against, with systems = 0,
             // favorites = 1 and recent = 2.
-            Iterable listOfArray = g3.v_2.L(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
+            Iterable listOfArray = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
             a5.g_2 start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -477,7 +479,7 @@ public abstract class FirstRunScreenKt {
                     JarnNavigationKt.JarnChip(0, 10, startRestartGroup, null, StringResources_androidKt.stringResource(((Number) obj).intValue(), startRestartGroup, 0), null, i4 == i);
                     i4 = i5;
                 } else {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -687,7 +689,7 @@ public abstract class FirstRunScreenKt {
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             Function2 function2 = (Function2) rememberedValue;
-            EffectsKt.LaunchedEffect(vb.z_2.a, function2, startRestartGroup, 6);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, function2, startRestartGroup, 6);
             // i3 isolates z's slot. i3 == 32 means z was reported different, which is what forces
             // the lambdas that capture z to be rebuilt.
             int i3 = i2 & 112;

@@ -10,13 +10,14 @@ import app.layout.ThemeElement
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import kotlinx.serialization.KSerializer
 
 /**
  * Each slot's type depends on the constructor that filled it, and each method casts to that type.
  * A method that expects another constructor's layout throws ClassCastException or
  * NullPointerException.
  */
-class w0_2 : vb.g_2 {
+class w0_2 : Lazy<Any?> {
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
@@ -129,7 +130,7 @@ class w0_2 : vb.g_2 {
             val key2 = entry2.key as pc.c_2
             for (entry3 in (entry2.value as Map<*, *>).entries) {
                 val latestParent = entry3.key as pc.c_2
-                val serializer = entry3.value as ed.a_2
+                val serializer = entry3.value as KSerializer<*>
                 collector.e(key2, latestParent, serializer)
             }
         }

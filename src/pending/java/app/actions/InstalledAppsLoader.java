@@ -2,14 +2,14 @@ package app.actions;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.SuspendLambda;
 import dock.DockApp;
 import brirevan.helpers.HomeUtils;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
+import kotlin.Unit;
 import wb.EmptyList;
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +38,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
       InstalledAppsLoader loader = new InstalledAppsLoader(this.owner, continuation);
       loader.packageNames = names;
       loader.enabled = isEnabled;
-      return loader.invokeSuspend(Unit.a);
+      return loader.invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

@@ -1,10 +1,10 @@
 package app.artwork2;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.ContinuationImpl;
 
-import vb.Result;
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 /**

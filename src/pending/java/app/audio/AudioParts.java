@@ -35,6 +35,7 @@ import app.ui.ForwardingCallback;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.ScrollKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 public abstract class AudioParts {
 
@@ -223,7 +224,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         // Keyed on launcher identity, so a new launcher never reaches a stale launch lambda.
@@ -258,7 +259,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         if (launcherChanged || rememberedLaunch == Composer.Companion.getEmpty()) {

@@ -34,12 +34,15 @@ import brirevan.helpers.n4_2;
 import brirevan.helpers.r4_2;
 import brirevan.helpers.t_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.MutatePriority;
 
 import app.obsanix.s0_2;
 import app.obsanix.x0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * database and cache are cast to whatever each method needs, and the constructor used decides
@@ -181,11 +184,11 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     @Override
     public Object a(final y.n_2 scope, final s0_2 continuation) {
         final Object result = ((d1.o_2) this.cache).b(MutatePriority.UserInput, new d1.n_2(this, scope, null), continuation);
-        // A suspended result is handed back unchanged. Otherwise z_2.a is returned in its place.
-        if (result == ac.a_2.COROUTINE_SUSPENDED) {
+        // A suspended result is handed back unchanged. Otherwise Unit.INSTANCE is returned in its place.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public PreferenceDao(k0_2 database) {
@@ -196,9 +199,9 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     }
 
     public Long getLongValue(final String key) {
-        final g3.z_2 query = g3.z_2.j(1, "SELECT long_value FROM Preference where `key`=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.e(1, key);
-        g3.t_2 workDatabase = (WorkDatabase) this.database;
+        RoomDatabase workDatabase = (WorkDatabase) this.database;
         workDatabase.b();
         Cursor cursor = be.c_2.E(workDatabase, query);
         try {
@@ -215,7 +218,7 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     }
 
     public void insertPreference(final Preference preference) {
-        g3.t_2 workDatabase = (WorkDatabase) this.database;
+        RoomDatabase workDatabase = (WorkDatabase) this.database;
         workDatabase.b();
         // v() is reached only when the insert returns normally, while h() runs in every case.
         workDatabase.c();

@@ -3,10 +3,13 @@ package app.canvas2;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.Result;
+import kotlinx.serialization.json.Json;
 
 public final class PendingListStore {
    public SharedPreferences prefs;
-   public jd.s_2 json;
+   public Json json;
 
    // Falls back to an empty list when nothing is stored or decoding fails.
    public final List loadPending() {
@@ -18,14 +21,14 @@ public final class PendingListStore {
       }
       Object decoded;
       try {
-         jd.c_2 format = this.json;
+         Json format = this.json;
          // The cast is inside the try, so output that is not a list falls back like a decode
          // error.
-         decoded = (List) format.b(new id.d_2(PendingTileRemoval.Companion.serializer(), 0), raw);
+         decoded = (List) format.b(new ArrayListSerializer(PendingTileRemoval.Companion.serializer()), raw);
       } catch (Throwable e) {
          decoded = k5.m5_2.o(e);
       }
-      // A vb.k value also gives the empty list.
-      return (List) (!(decoded instanceof vb.k) ? decoded : empty);
+      // A Result.Failure value also gives the empty list.
+      return (List) (!(decoded instanceof Result.Failure) ? decoded : empty);
    }
 }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * One suspend lambda holds seven unrelated tasks; caseIndex picks the task and the untyped fields
@@ -100,7 +101,7 @@ class UpdateDialogContent private constructor(
         page: Int,
         onAdded: () -> Unit,
         onDismiss: () -> Unit,
-        bindLauncher: d.k
+        bindLauncher: ManagedActivityResultLauncher<*, *>
     ) : this(4, page, wv, entry, activity, sizeCalculator, onAdded, onDismiss, bindLauncher)
 
     constructor(
@@ -258,7 +259,7 @@ class UpdateDialogContent private constructor(
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider)
 
-            (stateThree as d.k).B(intent)
+            (stateThree as ManagedActivityResultLauncher<Any?, *>).launch(intent)
         }
         return Unit
     }

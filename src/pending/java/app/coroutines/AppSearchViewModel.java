@@ -17,12 +17,15 @@ import app.library.ComposeHelpers;
 import app.result.QuickDeleteUIState;
 import app.ui.SuspendTask;
 
-import uc.a0_2;
-import uc.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.documentfile.provider.DocumentFile;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -34,12 +37,12 @@ public final class AppSearchViewModel extends ViewModel {
     public StateFlow uiState;
 
     // Walks the tree and groups file uri and length pairs under their lowercase extension.
-    public static void groupFilesByExtension(j2.a_2 directory, LinkedHashMap byName) {
-        for (j2.a_2 child : directory.j()) {
-            if (child.g()) {
+    public static void groupFilesByExtension(DocumentFile directory, LinkedHashMap byName) {
+        for (DocumentFile child : directory.listFiles()) {
+            if (child.isDirectory()) {
                 groupFilesByExtension(child, byName);
-            } else if (child.h()) {
-                String name = child.e();
+            } else if (child.isFile()) {
+                String name = child.getName();
                 // Entries with no name are skipped rather than grouped.
                 if (name == null) {
                     continue;
@@ -54,15 +57,15 @@ public final class AppSearchViewModel extends ViewModel {
                         String lowerCase2 = name.toLowerCase(locale);
                         // A name equal to its own extension, ignoring case, is also left out.
                         if (!lowerCase.equals(lowerCase2)) {
-                            String uri = child.f().toString();
-                            long length = child.i();
+                            String uri = child.getUri().toString();
+                            long length = child.length();
                             // A list is created the first time an extension appears; the
                             // LinkedHashMap keeps extensions in first-seen order.
                             Object files = byName.get(lowerCase);
                             if (files == null) {
                                 files = ComposeHelpers.putNewList(byName, lowerCase);
                             }
-                            ((List) files).add(new vb.j_2(uri, Long.valueOf(length)));
+                            ((List) files).add(new Pair(uri, Long.valueOf(length)));
                         }
                     }
                 }
@@ -79,8 +82,8 @@ public final class AppSearchViewModel extends ViewModel {
             return;
         }
         x2.a_2 scope = ViewModelKt.getViewModelScope(this);
-        bd.e_2 defaultDispatcher = k0_2.a;
+        bd.e_2 defaultDispatcher = Dispatchers.getDefault();
         // Runs on bd.d_2.b with the folder list read when the call is made.
-        a0_2.A(scope, bd.d_2.b, null, new SuspendTask(this, list, null, 21), 2);
+        BuildersKt.launch(scope, bd.d_2.b, CoroutineStart.DEFAULT, new SuspendTask(this, list, null, 21));
     }
 }

@@ -25,8 +25,8 @@ import app.ui.settings.FunctionRefAdapter;
 
 import brian.home.R;
 
-import c0.ColumnScope;
-import c0.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -38,8 +38,8 @@ import kotlin.jvm.functions.Function3;
 
 import pc.KFunction;
 
-import vb.Unit;
 import androidx.compose.foundation.ScrollKt;
+import kotlin.Unit;
 
 public final class SheetContentLambda implements Function3 {
     public FocusRequester focusRequester;

@@ -8,13 +8,13 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.compose.ComposableRestartLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;

@@ -44,6 +44,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.room.RoomDatabase;
+import kotlinx.coroutines.Dispatchers;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -77,7 +80,7 @@ public final class GameFolderRepository {
       this.scanner = scanner;
       this.refreshTrigger = StateFlowKt.MutableStateFlow(0);
       i3.j_2 systems = systemRepository.observeSystems();
-      g3.t_2 gameDatabase = ((GameDao)settings).database;
+      RoomDatabase gameDatabase = ((GameDao)settings).database;
       String[] tables = new String[]{"games"};
       QueryDispatcher query = new QueryDispatcher(13);
       VarHandle.storeStoreFence();
@@ -90,7 +93,7 @@ public final class GameFolderRepository {
       // AppListBuilder receives systems, games, settings, sources and the RomCollectCoroutine
       // result together; that last input is derived from the settings state.
       Flow combined = FlowKt.combine(systems, games, settingsState, sources, FlowKt.mapLatest(FlowKt.distinctUntilChanged(scopeFlow), new RomCollectCoroutine(0, this, null)), new AppListBuilder(this, null));
-      bd.e_2 defaultDispatcher = uc.k0_2.a;
+      bd.e_2 defaultDispatcher = Dispatchers.getDefault();
       this.gameList = FlowKt.flowOn(combined, bd.d_2.b);
       MappedFlow sortFlow = new MappedFlow(4);
       sortFlow.source = settingsState;
@@ -150,25 +153,25 @@ public final class GameFolderRepository {
    }
 
    // Counts entries below the folder whose extension is in the set, descending at most depth levels.
-   public static final int countMatchingFiles(j2.a_2 folder, Set extensions, int depth) {
+   public static final int countMatchingFiles(DocumentFile folder, Set extensions, int depth) {
       if (depth < 0) {
          return 0;
       } else {
          Object listed;
          try {
-            listed = folder.j();
+            listed = folder.listFiles();
          } catch (Throwable error) {
             listed = HomeUtils.createFailure(error);
          }
 
-         j2.a_2[] noChildren = new j2.a_2[0];
+         DocumentFile[] noChildren = new DocumentFile[0];
          Object[] children = (Object[])(listed instanceof Result.Failure ? noChildren : listed);
          int childCount = children.length;
          int total = 0;
 
          for(int index = 0; index < childCount; ++index) {
-            j2.a_2 child = (j2.a_2)children[index];
-            String name = child.e();
+            DocumentFile child = (DocumentFile)children[index];
+            String name = child.getName();
             if (name == null) {
                name = "";
             }
@@ -181,9 +184,9 @@ public final class GameFolderRepository {
             if (name.length() != 0 && !rc.t_2.f0(name, ".", false)) {
                count = 1;
                if (extension.length() <= 0 || !extensions.contains(extension)) {
-                  // Only entries without a listed extension and with child.g() true are descended,
+                  // Only entries without a listed extension and with child.isDirectory() true are descended,
                   // one level less deep.
-                  if (child.g()) {
+                  if (child.isDirectory()) {
                      count = countMatchingFiles(child, extensions, depth - 1);
                   } else {
                      count = 0;

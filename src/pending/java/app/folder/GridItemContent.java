@@ -23,9 +23,9 @@ import ui.components.apps.ItemClickAction;
 
 import ui.frontend.LambdaAction;
 
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import vb.z_2;
+import kotlin.Unit;
 
     /**
      * Builds one grid cell for the given position: a focus requester plus ten callbacks, each
@@ -37,7 +37,7 @@ import vb.z_2;
         public Function1 onLongClick;
         public Function1 onFocusChange;
         public int index;
-        public y_2 gridState;
+        public CoroutineScope gridState;
         public h0_2 focusState;
         public SnapshotStateMap requesters;
         public Function0 onEnter;
@@ -53,7 +53,7 @@ import vb.z_2;
             Function1 onLongClick = this.onLongClick;
             Function1 onFocusChange = this.onFocusChange;
             int columns = this.index;
-            y_2 coroutineScope = this.gridState;
+            CoroutineScope coroutineScope = this.gridState;
             h0_2 gridStateHolder = this.focusState;
             SnapshotStateMap snapshotStateList = this.requesters;
             Function0 onEnter = this.onEnter;
@@ -77,7 +77,7 @@ import vb.z_2;
             if (!composer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                 composer.skipToGroupEnd();
 
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-942642860, flags, -1, "com.example.home.ui.components.widget.AppGridLayout.<anonymous>.<anonymous>.<anonymous> (AppGridLayout.kt:77)");
@@ -222,6 +222,6 @@ import vb.z_2;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

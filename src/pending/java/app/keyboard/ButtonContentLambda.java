@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ShadeColorSwatch. Fields go back in declaration order, with the force bit
@@ -25,6 +26,6 @@ public final class ButtonContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ShadeCustomizePageKt.ShadeColorSwatch(this.color, this.enabled, this.contentColor, this.onClick, this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

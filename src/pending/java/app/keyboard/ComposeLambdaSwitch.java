@@ -17,7 +17,7 @@ import canvas.ui.CanvasOnboardingOverlayKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Restart body for a set of composables that all take (flags, composer, modifier, content). The
@@ -324,9 +324,9 @@ public final class ComposeLambdaSwitch implements Function2 {
                 break;
             }
         }
-        // Every branch returns the same z_2.a value, so the result carries nothing from the
+        // Every branch returns the same Unit.INSTANCE value, so the result carries nothing from the
         // composable that was called.
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

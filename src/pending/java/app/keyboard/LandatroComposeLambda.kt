@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -44,6 +45,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.clickable
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -232,7 +234,7 @@ class LandatroComposeLambda(
             val modifier = Modifier.Companion
             val modifierE = modifier.fillMaxWidth(1.0f)
             val intrinsicSize = IntrinsicSize.Min
-            val modifierP = c0.o_2.p(modifierE)
+            val modifierP = modifierE.height(IntrinsicSize.Min)
             val companion = Alignment.Companion
             val measurePolicyA = rowMeasurePolicy(arrangementF, companion.Top)
             // Node emission order: compute the key hash, locals and modifier first. Then start the
@@ -439,7 +441,7 @@ class LandatroComposeLambda(
                         // runCatching turns any failure of the lookup into null, so a bad or
                         // inaccessible URI still yields a label instead of an exception during
                         // composition.
-                        var str5: String? = runCatching { j2.a_2.d(context, Uri.parse(uriString)).e() }.getOrNull()
+                        var str5: String? = runCatching { DocumentFile.fromTreeUri(context, Uri.parse(uriString))?.name }.getOrNull()
                         if (str5 == null) {
                             str5 = uriString.substringAfterLast("/", uriString)
                         }

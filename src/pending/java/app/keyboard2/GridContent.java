@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.actions.LambdaAction;
 
-import c0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import canvas.ui.SwitchingLambda;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Content of one keyboard row: one weighted, focusable key per entry of {@code rows}.

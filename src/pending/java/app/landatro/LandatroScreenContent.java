@@ -35,7 +35,7 @@ import app.nodes.ComposeHelpers;
 
 import app.ui.settings2.ScreenHeaderKt;
 
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

@@ -11,6 +11,9 @@ import confetti.ConfettiTypeCompanion;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -19,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public final class ConfettiConfigStore {
 
     public SharedPreferences prefs;
-    public jd.s_2 json;
+    public Json json;
     public MutableState configState;
 
     public final ConfettiConfig getConfig() {
@@ -35,7 +38,7 @@ public final class ConfettiConfigStore {
         this.configState.setValue(config);
 
         SharedPreferences.Editor editor = this.prefs.edit();
-        String encodeToString = this.json.c((ed.a_2) ConfettiConfig.Companion.serializer(), config);
+        String encodeToString = this.json.c((KSerializer) ConfettiConfig.Companion.serializer(), config);
         editor.putString("game_konfetti_config", encodeToString);
         editor.apply();
     }
@@ -55,8 +58,8 @@ public final class ConfettiConfigStore {
         }
 
         List shapes = onlyShape != null 
-        ? g3.v_2.K(onlyShape) 
-        : g3.v_2.L(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
+        ? CollectionsKt.listOf(onlyShape) 
+        : CollectionsKt.listOf(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
         
         qd.c_2 emitter = new qd.c_2(new qd.b_2(config.emitDuration, TimeUnit.MILLISECONDS));
         // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
@@ -97,6 +100,6 @@ public final class ConfettiConfigStore {
             null,
             new pd.g_2(1.0d, 0.5d), null, 15358);
 
-        return g3.v_2.L(new pd.b_2[]{base, rising, reverse});
+        return CollectionsKt.listOf(new pd.b_2[]{base, rising, reverse});
     }
 }

@@ -9,6 +9,9 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
@@ -48,34 +51,34 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int action = this.index;
-        uc.y_2 scope = (uc.y_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Every branch except 2 ignores invokeSuspend's result and returns unit.
         switch (action) {
             case 0: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2:
                 // Case 2 passes its result through, which is null when no player exists.
-                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(vb.z_2.a);
+                return ((PlaybackControlAction) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 PlaybackControlAction lambda = (PlaybackControlAction) create(scope, continuation);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -85,12 +88,12 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         int action = index;
-        vb.z_2 result = null;
+        Unit result = null;
         switch (action) {
             // Syncs first, then pauses when playingFlow is true; otherwise it only reapplies the
             // volume from volumeFlow.
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AppComponent.syncPlayer(playerModel);
                 boolean shouldPause = ((Boolean) playerModel.playingFlow.getValue()).booleanValue();
@@ -104,12 +107,12 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 } else if (player != null) {
                     player.setVolume(((Number) playerModel.volumeFlow.getValue()).floatValue());
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Stops playback, clears paused and refreshes the updater; the default branch does the
             // same.
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -117,23 +120,23 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             // Returns null instead of unit when there is no player.
             case 2: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
                     player.stop();
-                    result = vb.z_2.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
             // Releases the audio effect before the player, then closes the effect control for the
             // session.
             case 3: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AudioEffect audioEffect = playerModel.audioEffect;
                 if (audioEffect != null) {
@@ -155,10 +158,10 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -166,7 +169,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 }
                 playerModel.paused = false;
                 playerModel.updater.refresh();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class ThemeElement {
 
@@ -34,7 +36,7 @@ public final class ThemeElement {
     }
 
     /** Parses a size attribute as (width, height), null when absent or unreadable. */
-    public final vb.j_2 parseSizePair(String key) {
+    public final Pair parseSizePair(String key) {
         Map attributes = this.attributes;
         String raw = (String) attributes.get(key);
         if (raw != null) {
@@ -47,7 +49,7 @@ public final class ThemeElement {
                 List parts;
                 // With no whitespace there is a single part, which fails the two-part check below.
                 if (!matcher.find()) {
-                    parts = g3.v_2.K(value.toString());
+                    parts = CollectionsKt.listOf(value.toString());
                 } else {
                     ArrayList pieces = new ArrayList(10);
                     int start = 0;
@@ -65,7 +67,7 @@ public final class ThemeElement {
                     if (width != null) {
                         Float height = rc.s_2.X((String) parts.get(1));
                         if (height != null) {
-                            return new vb.j_2(width, height);
+                            return new Pair(width, height);
                         }
                     }
                 }
@@ -82,7 +84,7 @@ public final class ThemeElement {
         while (iterator.hasNext()) {
             Object variant = iterator.next();
             // A variant whose props lack key contributes null to the list.
-            mapped.add((String) ((Map) ((vb.j_2) variant).c).get(key));
+            mapped.add((String) ((Map) ((Pair) variant).getSecond()).get(key));
         }
         return wb.r_2.n1(wb.r_2.q1(mapped)).size() > 1;
     }

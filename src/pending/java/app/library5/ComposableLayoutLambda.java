@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for renderStacksRow that carries every argument and both flag words.

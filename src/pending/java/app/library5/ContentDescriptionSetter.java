@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ContentDescriptionSetter implements Function1 {
     public char charValue;
@@ -13,6 +14,6 @@ public final class ContentDescriptionSetter implements Function1 {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
         receiver.getClass();
         SemanticsPropertiesKt.setContentDescription(receiver, String.valueOf(c));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.game.flow.GameFileStatus;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block for resumeFacts that replays game, status and the saved flags. Both variants make
@@ -35,6 +36,6 @@ public final class DisplayLambda implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

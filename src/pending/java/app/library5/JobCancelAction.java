@@ -1,8 +1,10 @@
 package app.library5;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 public final class JobCancelAction implements Function0 {
-    public uc.q1_2 job;
+    public Job job;
 
     public final int variant;
 
@@ -16,7 +18,7 @@ public final class JobCancelAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        uc.k1_2 job = this.job;
+        Job job = this.job;
         switch (this.variant) {
             case 0:
                 job.cancel(null);
@@ -31,6 +33,6 @@ public final class JobCancelAction implements Function0 {
                 job.cancel(null);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

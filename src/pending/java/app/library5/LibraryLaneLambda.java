@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.util3.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class LibraryLaneLambda implements Function2 {
     public MutableStateHolder mapProtocolToIsyEnum;
@@ -40,6 +41,6 @@ public final class LibraryLaneLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         AppUtils.stacksJump(libraryJump, details, i, i2, external, transition, newLabel, onDispose, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import app.ui.dialog.ListItemLambda;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Item composable lambda for the library lane list.
@@ -64,6 +65,6 @@ public final class ListLambda implements Function1 {
             // r receives the count together with the three lambdas built above.
             lazyScope.r(itemCount, keyMapper, itemContent, composableLambdaInstance);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.ScrollState;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NowVideoSheetReport. Both kinds make the same call with the same captured
@@ -39,6 +40,6 @@ public final class PanelLambda implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shelf row body, run inside a constraints scope. Builds a list of slots (item plus signed
@@ -77,25 +78,25 @@ public final class ShelfRowContent implements Function3 {
                 ComposerKt.traceEventStart(-1366134848, changedFlags, -1,
                         "com.example.app.library.LibraryShelfPreview.<anonymous> (LibraryShelfPreview.kt:46)");
             }
-            c0.e0_2 scopeImpl = (c0.e0_2) constraintsScope;
-            float fullWidth = Dp.constructor_impl(scopeImpl.b() * geo.widthFraction);
+            BoxWithConstraintsScope scopeImpl = (BoxWithConstraintsScope) constraintsScope;
+            float fullWidth = Dp.constructor_impl(scopeImpl.getMaxWidth_D9Ej5fM() * geo.widthFraction);
             // A NaN height means no height is given, so the geometry's fixed aspect ratio is used.
             // The ratio is width over height.
-            float ratio = !Float.isNaN(heightDp) ? geo.widthToHeightRatio(scopeImpl.b(), heightDp, false) : geo.aspectRatio;
+            float ratio = !Float.isNaN(heightDp) ? geo.widthToHeightRatio(scopeImpl.getMaxWidth_D9Ej5fM(), heightDp, false) : geo.aspectRatio;
             // With a height, the card width is derived from both the full width and the width that
             // height implies. For example, 200dp at ratio 0.75 offers 150dp.
             float cardWidth = !Float.isNaN(heightDp)
                     ? ((Dp) k5.m5_2.J(Dp.box_impl(fullWidth), Dp.box_impl(Dp.constructor_impl(heightDp * ratio))))
                     .unbox_impl() : fullWidth;
-            float maxWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(scopeImpl.b());
+            float maxWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(scopeImpl.getMaxWidth_D9Ej5fM());
             float cardWidthPx = composer.consume(CompositionLocalsKt.getLocalDensity()).toPx_0680j_4(cardWidth);
             Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
-            float maxWidth = scopeImpl.b();
+            float maxWidth = scopeImpl.getMaxWidth_D9Ej5fM();
             // Height follows from width and ratio, e.g. 150dp / 0.75 = 200dp. A zero ratio would
             // give an infinite height.
             float cardHeight = cardWidth / ratio;
             float focalX = Dp.constructor_impl(CardLayoutUtils.clampToBorder(maxWidth, cardWidth, cardHeight, geo.focalFraction));
-            float halfSource = scopeImpl.b();
+            float halfSource = scopeImpl.getMaxWidth_D9Ej5fM();
             float divisor = 2;
             // Pixel distance between the focal point and the horizontal center of the row.
             float focalOffsetPx = density.toPx_0680j_4(Dp.constructor_impl(focalX
@@ -123,7 +124,7 @@ public final class ShelfRowContent implements Function3 {
                     // Each item gets a wrapped distance from its index. Only slots whose distance
                     // falls within [-before, after] are kept, so items outside the window are
                     // dropped.
-                    oc.f_2 indices = g3.v_2.F(items);
+                    oc.f_2 indices = CollectionsKt.getIndices(items);
                     ArrayList allSlots = new ArrayList<>(wb.s_2.f0(indices, 10));
                     Iterator iterator = indices.iterator();
                     while (((oc.g_2) iterator).d) {
@@ -181,7 +182,7 @@ public final class ShelfRowContent implements Function3 {
                     Object element = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        g3.v_2.b0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     slots.add(new PreviewShelfSlot(element, index - centerIndex));

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Replays collections (kind 0) or collectionGrid (any other kind) with the saved arguments when
@@ -32,6 +33,6 @@ public final class UpdateScopeLambda implements Function2 {
                 LibraryCollectionsKt.collectionGrid(state, onAction, content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

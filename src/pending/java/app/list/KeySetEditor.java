@@ -16,10 +16,10 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import vb.Failure;
-import vb.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import wb.r_2;
 

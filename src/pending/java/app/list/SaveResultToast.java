@@ -9,9 +9,9 @@ import app.coroutine.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

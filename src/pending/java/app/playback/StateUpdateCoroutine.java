@@ -8,6 +8,9 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
@@ -48,24 +51,24 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object value, Object continuation) {
         int variant = this.variant;
-        uc.y_2 scope = (uc.y_2) value;
+        CoroutineScope scope = (CoroutineScope) value;
         Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 StateUpdateCoroutine created = (StateUpdateCoroutine) create(scope, completion);
-                vb.z_2 unit = vb.z_2.a;
+                Unit unit = Unit.INSTANCE;
                 created.invokeSuspend(unit);
                 return unit;
             }
@@ -75,13 +78,13 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         int variant = this.variant;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         String prefKey = this.prefKey;
         Context context = this.context;
         MutableState state = this.state;
         switch (variant) {
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Runs first, so a failure value passed in is rethrown before state is written.
                 HomeUtils.throwIfFailure(value);
                 // State becomes true exactly when isUriReadable reports false for prefKey.
@@ -89,14 +92,14 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 return unit;
             }
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same steps as variant 0.
                 HomeUtils.throwIfFailure(value);
                 state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
                 return unit;
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(value);
                 state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
                 return unit;

@@ -2,7 +2,7 @@ package app.seldeto;
 
 import kotlin.jvm.functions.Function0;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * Each variant maps to one fixed toolbar direction and always applies it with false; any variant
@@ -38,6 +38,6 @@ public final class ToolbarActionHandler implements Function0 {
                 this.handler.apply(ArrowDirection.Menu, false);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

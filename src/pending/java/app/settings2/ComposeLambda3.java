@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ComposeModelBlock;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EsdeThemeRowBadges. navigator and state are the arguments captured from the
@@ -29,10 +30,10 @@ public final class ComposeLambda3 implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

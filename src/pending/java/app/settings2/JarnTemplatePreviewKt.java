@@ -67,7 +67,7 @@ import app.providers.LocalDefaultFactory;
 import listeners.RestartLambda;
 import search.ComposeLambda;
 import ui.components.apps.LambdaDispatcher;
-import vb.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.Arrangement;
@@ -78,6 +78,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class JarnTemplatePreviewKt {
     /**
@@ -563,7 +564,7 @@ public abstract class JarnTemplatePreviewKt {
                 int nextIndex = index + 1;
                 // index can only go negative after int overflow, past Integer.MAX_VALUE rows.
                 if (index < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String title = (String) item;

@@ -6,6 +6,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.compose.lambda.HeroComposables;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Recomposition callbacks for composables that take a text and a text style.
 public final class TextStyleLambda implements Function2 {
@@ -31,14 +32,14 @@ public final class TextStyleLambda implements Function2 {
                         // The stored flags get bit 0 set so the restarted call runs its body.
                         // Invoke's own changed argument is ignored.
                         ThemeEditorKt.typedName(name, style1, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed2 | 1));
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                     default: {
                         String body = text;
                         TextStyle style3 = style;
                         int $changed3 = changedFlags;
                         HeroComposables.heroBody(body, style3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags($changed3 | 1));
-                        return vb.z_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }

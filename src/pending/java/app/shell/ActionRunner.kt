@@ -52,6 +52,12 @@ import java.lang.invoke.VarHandle
 import brian.home.R
 import kotlin.jvm.internal.Ref
 import search.SearchAppStates
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -140,20 +146,20 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             5 -> {
-                val descriptor = target as id.v_2
+                val descriptor = target as EnumSerializer<*>
                 val name = argument as String
-                (descriptor.c as id.u_2?)?.let { return it }
+                (descriptor.c as EnumDescriptor?)?.let { return it }
                 val values = descriptor.b as Array<Enum<*>>
-                val newInstance = id.u_2(name, values.size)
+                val newInstance = EnumDescriptor(name, values.size)
                 for (enumerator in values) {
                     newInstance.k(enumerator.name, false)
                 }
                 return newInstance
             }
             6 -> {
-                val scrapeSeries = target as uc.y_2
+                val scrapeSeries = target as CoroutineScope
                 val fired = argument as Ref.IntRef
-                uc.a0_2.A(scrapeSeries, bd.d_2.b, null, ScraperSetupEffect(2, 7, null), 2)
+                scrapeSeries.launch(context = bd.d_2.b, block = ScraperSetupEffect(2, 7, null))
                 // The counter is reset to 0 only after the launch call returns.
                 fired.element = 0
                 return Unit
@@ -220,7 +226,7 @@ class ActionRunner : () -> Any? {
             13 -> {
                 val vm = target as PriteNexViewModel
                 val romClicked = argument as GameInfo
-                uc.a0_2.A(vm.scope, null, null, SuspendActionTask(vm, romClicked, null, 23), 3)
+                vm.scope.launch(block = SuspendActionTask(vm, romClicked, null, 23))
                 return Unit
             }
             14 -> {
@@ -293,7 +299,7 @@ class ActionRunner : () -> Any? {
             }
             19 -> {
                 val indexedNames = target as gd.e_2
-                val json = argument as jd.c_2
+                val json = argument as Json
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
                 // repeats its own name; e.g. element 0 with names a and b and element 1 with b
@@ -305,13 +311,13 @@ class ActionRunner : () -> Any? {
                     val annotations = indexedNames.h(index)
                     val namesAnnotations = ArrayList<Any?>()
                     for (e in annotations) {
-                        if (e is jd.v_2) {
+                        if (e is JsonNames) {
                             namesAnnotations.add(e)
                         }
                     }
-                    // Only the result of wb.r_2.e1 over this element's jd.v_2 annotations is read;
+                    // Only the result of wb.r_2.e1 over this element's JsonNames annotations is read;
                     // when it is null the element adds no names.
-                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as jd.v_2?
+                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as JsonNames?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
                             val elementDescription = if (indexedNames.a() == gd.i_2.d) "enum value" else "property"

@@ -1,10 +1,10 @@
 package app.state;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import app.layout.ViewPropertyMapper;
 import app.theme5.SystemBase;
 import app.theme5.Text;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -52,7 +52,7 @@ public final class ViewDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             Text view = this.view;
@@ -75,7 +75,7 @@ public final class ViewDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 and 1 is treated as a string-key edit.
         default: {
@@ -98,7 +98,7 @@ public final class ViewDispatcher implements Function1 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -42,6 +42,9 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -91,7 +94,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
         when (kind) {
             0 -> {
                 val onAction = onAction
-                val scope = state as uc.y_2
+                val scope = state as CoroutineScope
                 val context = context as Context
                 val cache = status as app.launcher4.TimedListCache
                 val state = holder as MutableState<*>
@@ -615,7 +618,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     )
                     // The keyboard is configured for ImeAction.Done, and its Done handler is the
                     // remembered onDone built just below.
-                    val keyboardOptions = l0.y0_2(0, ImeAction.Done, 119)
+                    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
                     // composer.changed records onAction in a slot and reports whether it differs
                     // from the last pass. In that case, or on the first pass, a new
                     // KeyboardActionLambda capturing the current onAction replaces the remembered
@@ -628,7 +631,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         }
                         composer.updateRememberedValue(onDone)
                     }
-                    val keyboardActions = l0.x0_2(onDone as Function1<Any?, Unit>, 62)
+                    val keyboardActions = KeyboardActions(onDone = onDone as Function1<Any?, Unit>)
                     val fieldModifier = Modifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
                     // onValueChange is built once and captures state as textState. It is not
                     // keyed, so it keeps the first holder it saw.
@@ -655,7 +658,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // The button row's arrangement is built from a 12 dp spacing and
                     // Alignment.End, with children aligned to Top.
                     val buttonRowPolicy = rowMeasurePolicy(
-                        c0.l_2.g(Dp(spacing), Alignment.End), Alignment.Top
+                        Arrangement.spacedBy(Dp(spacing), Alignment.End), Alignment.Top
                     )
                     val hashCode4 = composer.compositeKeyHashCode.hashCode()
                     val localMap4 = composer.currentCompositionLocalMap

@@ -96,6 +96,7 @@ import tiles.GameTileHolder
 import uihelpers.LayoutOutlines
 import util.ZeroLimit
 import widgets.WidgetSettingsModel
+import kotlinx.serialization.KSerializer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -107,6 +108,8 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -597,7 +600,7 @@ class ComposeLambda(
         }
         9 -> {
             val cells = capturedFirst as f0.c_2
-            val arrangement = capturedSecond as c0.h_2
+            val arrangement = capturedSecond as Arrangement.Horizontal
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Cell sizes are divided from the maximum width, so an unbounded width (Int.MAX_VALUE)
@@ -616,7 +619,7 @@ class ComposeLambda(
         }
         10 -> {
             val cells = capturedFirst as f0.b_2
-            val arrangement = capturedSecond as c0.k
+            val arrangement = capturedSecond as Arrangement.Vertical
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Same rule as the vertical grid, but for height: an unbounded max height is reported
@@ -733,7 +736,7 @@ class ComposeLambda(
             consumed.element += applied
             Unit
         }
-        15 -> SerializableSaverKt.b(capturedFirst as ed.a_2, capturedSecond as p3.d_2, p1 as SaverScope, p2)
+        15 -> SerializableSaverKt.b(capturedFirst as KSerializer<*>, capturedSecond as p3.d_2, p1 as SaverScope, p2)
         16 -> {
             val rowModel = capturedFirst as EsdeThemeRowModel
             val theme = capturedSecond as EsdeTheme
@@ -1061,11 +1064,11 @@ class ComposeLambda(
      * flags.
      */
     private fun launchWithString(p1: Any?, p2: Any?): Any {
-        val viewModel = (capturedFirst as uc.y_2)
+        val viewModel = (capturedFirst as CoroutineScope)
         val eventHandler = (capturedSecond as EsdeViewModel)
         val action = (p1 as EsdeItem)
         val data = (p2 as String)
-        uc.a0_2.A(viewModel, null, null, FolderRemovalEffect(eventHandler, action, data, null, 5), 3)
+        viewModel.launch(block = FolderRemovalEffect(eventHandler, action, data, null, 5))
         return Unit
     }
 
@@ -1073,11 +1076,11 @@ class ComposeLambda(
      * This is also not a composable body. p1 is the entry and p2 the chosen option.
      */
     private fun launchWithState(p1: Any?, p2: Any?): Any {
-        val viewModel = (capturedFirst as uc.y_2)
+        val viewModel = (capturedFirst as CoroutineScope)
         val eventHandler = (capturedSecond as EsdeSetupModel)
         val action = (p1 as EntryItem)
         val data = (p2 as EntryOption)
-        uc.a0_2.A(viewModel, null, null, FolderRemovalEffect(eventHandler, action, data, null, 7), 3)
+        viewModel.launch(block = FolderRemovalEffect(eventHandler, action, data, null, 7))
         return Unit
     }
 

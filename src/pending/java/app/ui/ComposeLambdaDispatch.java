@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart callback shared by four composables with the same parameter list. kind picks the target:
@@ -75,6 +76,6 @@ public final class ComposeLambdaDispatch implements Function2 {
                 );
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -88,6 +88,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -277,7 +278,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 // composable. The games branch below passes a game overlay and the game card, with
                 // different flag values.
                 launcherui.TemplateShelf.content(systems, horizontalListState, headerLambda as (Any?) -> Any?,
-                        (boxScope as c0.e0_2).a(), focusRegistry, true, null, themes.ShelfComposables.systemCard,
+                        (boxScope as BoxWithConstraintsScope).maxHeight, focusRegistry, true, null, themes.ShelfComposables.systemCard,
                         composer, 12779520, 64)
                 composer.endReplaceGroup()
             } else {
@@ -286,7 +287,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 // This branch requires shelfTemplates.games to be an ArrayList specifically; any
                 // other List implementation fails this cast.
                 val games = shelfTemplates.games as ArrayList<*>
-                val maxWidth = (boxScope as c0.e0_2).a()
+                val maxWidth = (boxScope as BoxWithConstraintsScope).maxHeight
                 val headerChanged = composer.changed(shelfHeader)
                 var headerLambda = composer.rememberedValue()
                 if (headerChanged || headerLambda == Composer.Empty) {
@@ -459,7 +460,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
      * It also shows an info dialog driven by remembered state.
      */
     private fun renderPriteNexSettings(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val pickerLauncher = capture2 as d.l_2?
+        val pickerLauncher = capture2 as ManagedActivityResultLauncher<*, *>?
         val pendingPick = capture1 as MutableState<*>?
         val prefsState = capture3 as State<*>
         val prefsRepository = capture4 as store.PrefsRepository?

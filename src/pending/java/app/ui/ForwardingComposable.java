@@ -70,6 +70,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument lambda bodies; {@code kind} selects the body. Most of them
@@ -122,7 +129,7 @@ public final class ForwardingComposable implements Function2 {
                 // reads as a forced run. For example, changed = 16 becomes 17 before
                 // updateChangedFlags adjusts it.
                 TrackpadScreen.render(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The five captures and the flags are passed through as stored, with no | 1
@@ -143,12 +150,12 @@ public final class ForwardingComposable implements Function2 {
                 // follow parameter order, so check the callee's signature before moving a value
                 // between slots.
                 LandatroScreen.LandatroKeyboardOverlay(first, fourth, sixth, fifth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Modifier sixth = (Modifier) this.sixth;
-                c0.h_2 second = (c0.h_2) this.second;
-                c0.k third = (c0.k) this.third;
+                Arrangement.Horizontal second = (Arrangement.Horizontal) this.second;
+                Arrangement.Vertical third = (Arrangement.Vertical) this.third;
                 Alignment.Vertical fourth = (Alignment.Vertical) this.fourth;
                 c0.e1_2 fifth = (c0.e1_2) this.fifth;
                 Function3 first = (Function3) this.first;
@@ -158,7 +165,7 @@ public final class ForwardingComposable implements Function2 {
                 // The Modifier in sixth is passed as the first argument, and the lambda in first
                 // goes last.
                 c0.y0_2.b(sixth, second, third, fourth, fifth, first, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 FocusController first = (FocusController) this.first;
@@ -173,7 +180,7 @@ public final class ForwardingComposable implements Function2 {
                 // third is passed before fourth, and second comes after fifth. The order differs
                 // from the slot numbering.
                 RssRouteKt.RssFeedRail(first, third, fourth, fifth, second, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 List first = (List) this.first;
@@ -188,7 +195,7 @@ public final class ForwardingComposable implements Function2 {
                 // fifth is passed before fourth. Swapping the two callbacks would compile, since
                 // both are cast to Function1, but would call the wrong one.
                 SearchAppsKt.SearchAppTiles(first, second, third, sixth, fifth, fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList first = (ArrayList) this.first;
@@ -203,7 +210,7 @@ public final class ForwardingComposable implements Function2 {
                 // fifth and sixth are both Function1, so a swapped slot compiles and only misbehaves
                 // at run time.
                 QwertyKeyboardLayouts.NumericKeyboard(first, third, fifth, fourth, sixth, second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 InfoItem first = (InfoItem) this.first;
@@ -216,7 +223,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 UpdateDialogs.showUpdateAvailableDialog(first, fifth, second, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 EsdeThemeFolder first = (EsdeThemeFolder) this.first;
@@ -231,7 +238,7 @@ public final class ForwardingComposable implements Function2 {
                 // The order is first, third, fourth, second, fifth, sixth. third and fourth carry
                 // the fit and the card style.
                 ThemeListScreens.ThemeRow(first, third, fourth, second, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 MainActivity first = (MainActivity) this.first;
@@ -247,7 +254,7 @@ public final class ForwardingComposable implements Function2 {
                 // Called on the captured activity instance, so first must hold the activity the
                 // listeners belong to.
                 first.SetupESDEEventListeners(second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 GameInfo fourth = (GameInfo) this.fourth;
@@ -261,10 +268,10 @@ public final class ForwardingComposable implements Function2 {
                 ((Integer) secondArg).getClass();
                 // fourth, the GameInfo, is the leading argument, and first, a Function3, comes third.
                 EditGameInfoDialogKt.editGameInfoDialog(fourth, fifth, first, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                uc.y_2 first = (uc.y_2) this.first;
+                CoroutineScope first = (CoroutineScope) this.first;
                 MutableState second = (MutableState) this.second;
                 Function1 fifth = (Function1) this.fifth;
                 BackgroundStorageHost third = (BackgroundStorageHost) this.third;
@@ -282,8 +289,8 @@ public final class ForwardingComposable implements Function2 {
                 second.setValue(clientState);
                 // Here changed, fourth and sixth are plain values for the action, and second is
                 // handed over so the action can reach the selection state.
-                uc.a0_2.A(first, null, null, new SelectionCheckAction(clientState, fifth, third, changed, fourth, sixth, previous, scanClientNativeFolders, second, null), 3);
-                return vb.z_2.a;
+                BuildersKt.launch(first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCheckAction(clientState, fifth, third, changed, fourth, sixth, previous, scanClientNativeFolders, second, null));
+                return Unit.INSTANCE;
             }
             case 12: {
                 ButtonState first = (ButtonState) this.first;
@@ -296,7 +303,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 AppUtils.HandlePendingBelneRia(first, fifth, sixth, second, third, fourth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 PlaybackController first = (PlaybackController) this.first;
@@ -309,7 +316,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 MusicPages.landatroPage(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 PrefsState first = (PrefsState) this.first;
@@ -324,10 +331,10 @@ public final class ForwardingComposable implements Function2 {
                 // fifth is placed second, ahead of the other four callbacks, which follow in slot
                 // order.
                 HomeUtils.VideoSectionContent(first, fifth, second, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                c0.x_2 first = (c0.x_2) this.first;
+                BoxScope first = (BoxScope) this.first;
                 String fourth = (String) this.fourth;
                 ContentScale fifth = (ContentScale) this.fifth;
                 Modifier sixth = (Modifier) this.sixth;
@@ -338,7 +345,7 @@ public final class ForwardingComposable implements Function2 {
                 ((Integer) secondArg).intValue();
                 // The String in fourth goes second, and the two Function0 callbacks go last.
                 CanvasArtLayersKt.showArtImage(first, fourth, fifth, sixth, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 List first = (List) this.first;
@@ -351,7 +358,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 CanvasFolderContents.FolderAppGrid(first, second, third, fifth, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 FocusRequester first = (FocusRequester) this.first;
@@ -364,10 +371,10 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
                 CanvasFolderContents.FolderActionRow(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                c0.x_2 first = (c0.x_2) this.first;
+                BoxScope first = (BoxScope) this.first;
                 // second is passed on without a cast, so any type reaches the callee unchecked.
                 Object second = this.second;
                 String third = (String) this.third;
@@ -379,7 +386,7 @@ public final class ForwardingComposable implements Function2 {
                 ((Integer) secondArg).getClass();
                 // sixth precedes fifth here, reversing the two trailing slots.
                 CanvasTilesKt.CanvasImage(first, second, third, fourth, sixth, fifth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 // third is forwarded uncast and becomes the leading argument.
@@ -393,7 +400,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 DepthPushKt.DepthPush(third, fifth, second, sixth, fourth, first, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 String first = (String) this.first;
@@ -407,7 +414,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).intValue();
                 JarnNavigationKt.JarnTabSwitchEffect(first, second, fourth, fifth, sixth, third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 LibraryFeed first = (LibraryFeed) this.first;
@@ -422,7 +429,7 @@ public final class ForwardingComposable implements Function2 {
                 // fifth comes third and sixth is a two-argument Function2, which is checked only by
                 // this cast.
                 LibraryCollectionItemsKt.libraryCollectionItems(first, second, fifth, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 LibraryThemeListState first = (LibraryThemeListState) this.first;
@@ -435,7 +442,7 @@ public final class ForwardingComposable implements Function2 {
                 Composer composer = (Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 StacksMapStripKt.mapStrip(first, second, third, fifth, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ShelfViewState first = (ShelfViewState) this.first;
@@ -450,7 +457,7 @@ public final class ForwardingComposable implements Function2 {
                 // fifth and second, both Function1, go second and third, so a swap here also compiles
                 // silently.
                 LibraryStageKt.systemShelf(first, fifth, second, third, fourth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LibraryGame first = (LibraryGame) this.first;
@@ -465,7 +472,7 @@ public final class ForwardingComposable implements Function2 {
                 // Reached by every kind outside 0 to 23, so an unexpected kind renders a poster
                 // with whatever the slots hold.
                 NowGameView.NowPoster(first, second, third, fourth, fifth, sixth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -37,6 +37,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -50,7 +56,7 @@ class MultiActionCollector(
     var context: Any? = null
 
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
-        val result = vb.z_2.a
+        val result = Unit
         when (mode) {
             0 -> {
                 val l6Val = value as c1.l6_2
@@ -82,7 +88,7 @@ class MultiActionCollector(
                 // launched block. A removal therefore falls back to whichever earlier action
                 // remains.
                 val last = wb.r_2.P0(actions) as a0.j_2?
-                uc.a0_2.A(scope as uc.y_2, null, null, a7.j1(context as c1.h2_2, last, null, 12), 3)
+                scope as CoroutineScope.launch(block = a7.j1(context as c1.h2_2, last, null, 12))
                 return result
             }
             2 -> {
@@ -99,14 +105,14 @@ class MultiActionCollector(
                         // The previous job is cancelled and this call suspends on its x call
                         // before a new job is started. Without this, two jobs could be live at
                         // once.
-                        val prev = sJob.b as uc.d1_2?
+                        val prev = sJob.b as Job?
                         if (prev != null) {
                             prev.cancel(d1.e_2())
                             // The emitted value is kept in the frame so that it survives the
                             // suspension. Label 1 reads it back.
                             cc.b = nv
                             cc.e = 1
-                            if (prev.x(cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                            if (prev.x(cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
@@ -115,10 +121,10 @@ class MultiActionCollector(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val sScope = scope as uc.y_2
+                val sScope = scope as CoroutineScope
                 // With UNDISPATCHED start, the new block runs on the current thread until its
                 // first suspension. Its job is then stored for the next emission to cancel.
-                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null), 1)
+                sJob.b = sScope.launch(start = CoroutineStart.UNDISPATCHED, block = a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null))
                 return result
             }
             3 -> {
@@ -131,14 +137,14 @@ class MultiActionCollector(
                     0 -> {
                         k5.m5_2.c0(valu)
                         val coll = target as FlowCollector
-                        val sc = scope as g3.t_2
+                        val sc = scope as RoomDatabase
                         val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
                         // resumes.
                         cc.d = coll
                         cc.c = 1
                         valu = be.c_2.D(sc, pr, cc, true, false)
-                        if (valu == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (valu == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         coll
                     }
                     1 -> {
@@ -154,7 +160,7 @@ class MultiActionCollector(
                 // The frame drops the collector before the final emit. Label 2 then only finishes.
                 cc.d = null
                 cc.c = 2
-                if (collector.emit(valu, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                if (collector.emit(valu, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return result
             }
             4 -> {
@@ -196,7 +202,7 @@ class MultiActionCollector(
                 return result
             }
             5 -> {
-                PriteNexResultsActivity.handleSearchTrigger(target as uc.y_2, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
+                PriteNexResultsActivity.handleSearchTrigger(target as CoroutineScope, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
                 return result
             }
             6 -> {
@@ -235,7 +241,7 @@ class MultiActionCollector(
                         if ((target as kotlin.jvm.internal.u_2).b) {
                             val collector = scope as FlowCollector
                             cc.f = 1
-                            if (collector.emit(value, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                            if (collector.emit(value, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             return result
                         }
                         val sPred = context as SuspendLambda
@@ -245,7 +251,7 @@ class MultiActionCollector(
                         cc.c = value
                         cc.f = 2
                         val nv = (sPred as Function2<Any?, Any?, Any?>).invoke(value, cc)
-                        if (nv == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (nv == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         sEmit = nv as Boolean
                     }
                     1 -> {
@@ -273,14 +279,14 @@ class MultiActionCollector(
                     cc.b = null
                     cc.c = null
                     cc.f = 3
-                    if (collector.emit(emitValue, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                    if (collector.emit(emitValue, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return result
             }
             9 -> {
                 val r = yc.c_2.c(target as CoroutineContext, value, scope, context as u0.a_2, continuation)
                 // Only the suspension marker is passed through; any other result becomes Unit.
-                return if (r == ac.a_2.COROUTINE_SUSPENDED) r else result
+                return if (r == COROUTINE_SUSPENDED) r else result
             }
             10 -> {
                 val event = value as c.a_2
@@ -306,7 +312,7 @@ class MultiActionCollector(
                         // the combined result goes downstream.
                         val sss = (scope as Function2<Any?, Any?, Any?>).invoke(context as Collection<*>, sEnv)
                         cc.c = 1
-                        if (sCol.emit(sss, cc) == ac.a_2.COROUTINE_SUSPENDED) return ac.a_2.COROUTINE_SUSPENDED
+                        if (sCol.emit(sss, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> k5.m5_2.c0(cc.b)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -352,7 +358,7 @@ class MultiActionCollector(
                         2 -> if (delta <= 1.5f) WheelMotion.Glide else WheelMotion.Snap
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    uc.a0_2.A(scope as uc.y_2, null, null, WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3), 3)
+                    scope as CoroutineScope.launch(block = WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3))
                 }
                 return result
             }

@@ -46,6 +46,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -200,7 +201,7 @@ class MultiScreenLambda(
         val isProcessing = this.flag
         val viewModel = this.second as app.coroutines.JingleViewModel
         val state = this.state as State<*>
-        val files = this.third as d.l_2
+        val files = this.third as ManagedActivityResultLauncher<*, *>
         val gameConfigLauncher = this.fourth as Uri
         val snackbarHostState = this.fifth as MutableState<*>
         val jingleProgress = this.sixth as MutableState<*>
@@ -351,7 +352,7 @@ class MultiScreenLambda(
             // existing pack. Otherwise an empty group holds its place.
             if (!(existingPacks.value as List<*>).isEmpty()) {
                 composer.startReplaceGroup(671024349)
-                val menuBoxModifier = c0.b3_2.v(Modifier, Alignment.TopEnd, 2)
+                val menuBoxModifier = Modifier.wrapContentSize(Alignment.TopEnd)
                 val menuBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hashCode4 = composer.compositeKeyHashCode.hashCode()
                 val localMap4 = composer.currentCompositionLocalMap

@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
+import kotlin.Unit;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
@@ -158,7 +159,7 @@ public final class PoweredOffContent implements Function2 {
                     remembered4 = gestureHandler;
                     composer.updateRememberedValue(remembered4);
                 }
-                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier3, vb.z_2.a, (PointerInputEventHandler) remembered4);
+                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier3, Unit.INSTANCE, (PointerInputEventHandler) remembered4);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-254049408);
@@ -172,7 +173,7 @@ public final class PoweredOffContent implements Function2 {
                     remembered5 = gestureHandler;
                     composer.updateRememberedValue(remembered5);
                 }
-                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier4, vb.z_2.a, (PointerInputEventHandler) remembered5);
+                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier4, Unit.INSTANCE, (PointerInputEventHandler) remembered5);
                 composer.endReplaceGroup();
             }
             // The size, focus and key handlers come first in the chain, and the wake gesture
@@ -485,6 +486,6 @@ public final class PoweredOffContent implements Function2 {
             // as they were.
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class RefreshSuspendLambda private constructor(
     private val mode: Int,
@@ -27,9 +28,9 @@ class RefreshSuspendLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
-            0, 1 -> (create(p1, p2 as Continuation<Any?>) as RefreshSuspendLambda).invokeSuspend(vb.z_2.a)
+            0, 1 -> (create(p1, p2 as Continuation<Any?>) as RefreshSuspendLambda).invokeSuspend(Unit)
             else -> {
-                val unit = vb.z_2.a
+                val unit = Unit
                 (create(p1, p2 as Continuation<Any?>) as RefreshSuspendLambda).invokeSuspend(unit)
                 unit
             }
@@ -37,7 +38,7 @@ class RefreshSuspendLambda private constructor(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val aa = vb.z_2.a
+        val aa = Unit
         // In modes 0 and 1 `step` is the resume label; in mode 2 it is the value passed to `owner.m`.
         if (mode == 0 || mode == 1) {
             when (step) {
@@ -45,8 +46,8 @@ class RefreshSuspendLambda private constructor(
                     k5.m5_2.c0(result)
                     // The label is set before the call so that a resumption lands in branch 1.
                     step = 1
-                    if (f0.h0_2.l(owner, 0, this) == ac.a_2.COROUTINE_SUSPENDED) {
-                        return ac.a_2.COROUTINE_SUSPENDED
+                    if (f0.h0_2.l(owner, 0, this) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 1 -> {

@@ -9,7 +9,7 @@ import java.util.List;
 import ui.lazy.k;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the settings list: each section whose key isSectionVisible accepts is added to the lazy

@@ -52,6 +52,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.FocusableKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function2 serving three unrelated bodies chosen by kind. The meaning of size and of the four
@@ -97,7 +100,7 @@ public final class ShelfContentLambda implements Function2 {
                         & 0xffffffffL)) - size / 2) / trackLength, 0.0F, 1.0F) * (((e0.u_2) listState.j()).n - 1));
                 // Every move event launches a separate ScrollToIndexJob, and nothing here cancels
                 // the previous one.
-                uc.a0_2.A(coroutineScope, null, null, new ScrollToIndexJob(listState, index, null, 0), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToIndexJob(listState, index, null, 0));
                 return unit;
             }
             case 1: {

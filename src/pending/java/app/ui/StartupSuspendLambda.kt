@@ -20,6 +20,8 @@ import mapping.LaunchMappers
 import metrics.ScreenMetrics
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block whose work is chosen by [mode]; each public constructor sets up one mode.
@@ -70,7 +72,7 @@ class StartupSuspendLambda private constructor(
      * and onEmpty.
      */
     constructor(
-        scope: uc.y_2,
+        scope: CoroutineScope,
         context: Context,
         setup: SetupRepository,
         identityState: MutableState<*>,
@@ -90,11 +92,11 @@ class StartupSuspendLambda private constructor(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<Any?>) as StartupSuspendLambda).invokeSuspend(vb.z_2.a)
+        return (create(p1, p2 as Continuation<Any?>) as StartupSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val aa = vb.z_2.a
+        val aa = Unit
         val frameObj = appContext
         when (mode) {
             0 -> {
@@ -106,7 +108,7 @@ class StartupSuspendLambda private constructor(
                 val sOnError = onRetry as MutableState<*>
                 val sCommandHub = onEmpty as MutableState<*>
 
-                uc.a0_2.A(target as uc.y_2, null, null, SetupLaunchLambda(sContext, false, sViewModel, sIdentity, sAuth, sOnError, sCommandHub, null), 3)
+                target as CoroutineScope.launch(block = SetupLaunchLambda(sContext, false, sViewModel, sIdentity, sAuth, sOnError, sCommandHub, null))
             }
             1 -> {
                 k5.m5_2.c0(result)

@@ -8,8 +8,8 @@ import androidx.compose.ui.window.PopupProperties;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
 import androidx.compose.foundation.ScrollState;
+import kotlin.Unit;
 
 /**
  * Restart lambda for CardSurface.surface. The fields hold the arguments of the last call so

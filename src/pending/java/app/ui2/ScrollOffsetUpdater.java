@@ -4,8 +4,10 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.gestures.PressGestureScopeImpl;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
@@ -27,18 +29,18 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
         Continuation completion = (Continuation) continuation;
 
         // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
-        // suspended marker, so invoke returns vb.z_2.a directly.
+        // suspended marker, so invoke returns Unit.INSTANCE directly.
         ScrollOffsetUpdater updater = new ScrollOffsetUpdater(this.state, completion);
         updater.pointerOffset = offsetValue;
 
-        vb.z_2 result = vb.z_2.a;
+        Unit result = Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k5.m5_2.c0(result);
 
         long pos = this.pointerOffset;
@@ -59,6 +61,6 @@ public final class ScrollOffsetUpdater extends SuspendLambda implements Function
         float offsetInPx = offsetAxis - state.baseOffset.getFloatValue();
         state.pressOffset.setFloatValue(offsetInPx);
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Pair;
 
 // Each mode re-invokes a different composable with the captured arguments.
 public final class SwitchComposableLambda implements Function2 {
@@ -203,7 +204,7 @@ public final class SwitchComposableLambda implements Function2 {
                 SettingsLoader loader = (SettingsLoader) this.secondary;
                 int number = this.number;
                 boolean flag = this.flag;
-                vb.j_2 pair = (vb.j_2) this.subject;
+                Pair pair = (Pair) this.subject;
                 Function0 firstAction = (Function0) this.callback;
                 Function0 secondAction = (Function0) this.tertiary;
                 Function0 thirdAction = (Function0) this.extra;

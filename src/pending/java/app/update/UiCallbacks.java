@@ -30,7 +30,7 @@ import settings.ui.ProgressIndicator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import jd.FlagsHolder;
-import jd.JsonNode;
+import kotlinx.serialization.json.JsonElement;
 import app.ui.search.StringPrepareUtils;
 import kd.AppLabelSizeScopeUpdater;
 import rc.StringUtils;
@@ -39,8 +39,8 @@ import t.AnimationSpecs;
 import t.ContentTransitionScope;
 import app.animation3.DecorLayerLookup;
 import app.animation3.Tweens;
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.input.ActionOutcome;
 import app.input.ActionType;
 import app.input.BoundOutcome;
@@ -243,7 +243,7 @@ public final class UiCallbacks implements Function1 {
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String str4 = (String) entry.getKey();
-                JsonNode jsonNode = (JsonNode) entry.getValue();
+                JsonElement jsonNode = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // The key is written by appendKey, followed by ':' and the node's own string form.
                 AppLabelSizeScopeUpdater.appendKey(sb, str4);
@@ -253,7 +253,7 @@ public final class UiCallbacks implements Function1 {
             case 17:
                 Pair pair = (Pair) obj;
                 // Both parts must be Strings. For example, a pair of A and B gives "• A — B".
-                return "• " + (String) pair.first + " — " + (String) pair.second;
+                return "• " + (String) pair.getFirst() + " — " + (String) pair.getSecond();
             case 18:
                 ((ContentTransitionScope) obj).getClass();
                 // Offset and alpha both use tweens of 400, unlike case 26, which passes null

@@ -1,6 +1,8 @@
 package codec.ext;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Encoder that writes each element's name from the descriptor as a string before the value, then
@@ -64,7 +66,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void e(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
+    public void e(gd.e_2 descriptor, int index, SerializationStrategy serializer, Object value) {
         H(descriptor.g(index));
         // The value goes through delegate.B, while r uses delegate.z. Both write the name first.
         this.delegate.B(serializer, value);
@@ -87,8 +89,8 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void i(id.w0_2 descriptor, int index, short value) {
-        // For id.w0_2 descriptors the index itself is written as the name in decimal text, e.g.
+    public void i(SerialDescriptor descriptor, int index, short value) {
+        // For SerialDescriptor descriptors the index itself is written as the name in decimal text, e.g.
         // index 3 writes "3".
         H(String.valueOf(index));
         k(value);
@@ -121,7 +123,7 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public hd.f_2 o(id.w0_2 descriptor, int index) {
+    public hd.f_2 o(SerialDescriptor descriptor, int index) {
         H(String.valueOf(index));
         return this.delegate.h(descriptor);
     }
@@ -132,13 +134,13 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void q(id.w0_2 descriptor, int index, char value) {
+    public void q(SerialDescriptor descriptor, int index, char value) {
         H(String.valueOf(index));
         s(value);
     }
 
     @Override
-    public void r(gd.e_2 descriptor, int index, ed.a_2 serializer, Object value) {
+    public void r(gd.e_2 descriptor, int index, SerializationStrategy serializer, Object value) {
         H(descriptor.g(index));
         this.delegate.z(serializer, value);
     }
@@ -179,12 +181,12 @@ public final class ForwardingEncoder implements hd.f_2, hd.d_2 {
     }
 
     @Override
-    public void z(ed.a_2 serializer, Object value) {
+    public void z(SerializationStrategy serializer, Object value) {
         this.delegate.z(serializer, value);
     }
 
     @Override
-    public void B(ed.a_2 serializer, Object value) {
+    public void B(SerializationStrategy serializer, Object value) {
         throw null;
     }
 }

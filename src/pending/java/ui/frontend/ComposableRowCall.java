@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function7;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes RowLayout with the arguments it captured.
@@ -43,6 +44,6 @@ public final class ComposableRowCall implements Function2 {
                 key, onKey, content, onFocus, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(changedDefaultFlags));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function7;
 import androidx.compose.foundation.FocusableKt;
+import kotlin.Unit;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
@@ -69,13 +70,13 @@ public final class FocusableRowContent implements Function3 {
         // call is not forced.
         if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
-            return vb.z_2.a;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-441560022, flags, -1, "jr.brian.home.esde.ui.frontend.RowLayout.<anonymous> (FocusableTileLayout.kt:406)");
         }
 
-        float fillWidth = ((c0.e0_2) scope).b();
+        float fillWidth = ((BoxWithConstraintsScope) scope).getMaxWidth_D9Ej5fM();
         float idealItemWidth = itemWidth;
         // Half of the width left beside one item, never below zero
         float sideGap = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
@@ -154,6 +155,6 @@ public final class FocusableRowContent implements Function3 {
             ComposerKt.traceEventEnd();
         }
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
-import vb.z_2;
+import kotlin.Unit;
 
 public final class ContentDrawer implements Function1 {
     /**
@@ -33,6 +33,6 @@ public final class ContentDrawer implements Function1 {
                 contentDrawScope.drawContent();
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,11 +25,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.stream.IntStream;
 
-import brirevan.helpers.m5_2;
 import kotlin.jvm.functions.Function1;
 import app.launcher.FrontendUtils;
 import selection.SelectionMiscLambda;
 import wallpaper.LambdaDispatcher;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
 public abstract class JarnThemedStyle {
    /**
@@ -90,7 +91,7 @@ public abstract class JarnThemedStyle {
             | ((changed & 896 ^ 384) > 256 && composer.changed(fallback) || (changed & 384) == 256);
          Object remembered = composer.rememberedValue();
          if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-            vb.j_2 key = new vb.j_2(typeface, text);
+            Pair key = new Pair(typeface, text);
             LruCache cache = coverageCache;
             Boolean cached = (Boolean)cache.get(key);
             boolean supported;
@@ -165,7 +166,7 @@ public abstract class JarnThemedStyle {
 
                         stream.close();
                      } catch (Throwable e) {
-                        parsed = m5_2.o(e);
+                        parsed = ResultKt.createFailure(e);
                      }
 
                      // When vb.l_2.b finds something in parsed, SelectionMiscLambda(7) is stored
@@ -193,7 +194,7 @@ public abstract class JarnThemedStyle {
                // Empty text matches trivially, so the first style is kept. The scan stops at the
                // first code point that fails.
                supported = codePoints.allMatch(predicate);
-               cache.put(new vb.j_2(typeface, text), supported);
+               cache.put(new Pair(typeface, text), supported);
             }
 
             // The fallback is what gets remembered, so later recompositions with the same inputs

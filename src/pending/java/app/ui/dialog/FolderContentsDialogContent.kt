@@ -53,6 +53,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -77,7 +80,7 @@ class FolderContentsDialogContent(
     var onRename: FolderAction,
     var onDelete: FolderAction,
     var onFolderClick: FolderAction,
-    var appSettings: uc.y_2,
+    var appSettings: CoroutineScope,
     var context: Context,
     var launchHelper: BackgroundStorageHost
 ) : Function3<ColumnScope, Composer, Int, Unit> {
@@ -207,7 +210,7 @@ class FolderContentsDialogContent(
                 textAlign = TextAlign.Center
             )
             val cursorBrush = SolidColor(ThemeColors.accentColor(composer))
-            val keyboardOptions = l0.y0_2(0, ImeAction.Done, 119)
+            val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
             val keyboardChanged = composer.changed(keyboardController)
             var doneValue = composer.rememberedValue()
             // The Done handler holds the keyboard controller and is rebuilt only when that
@@ -218,7 +221,7 @@ class FolderContentsDialogContent(
                 doneLambda.keyboardController = keyboardController
                 composer.updateRememberedValue(doneValue)
             }
-            val keyboardActions = l0.x0_2(doneValue as (Any?) -> Unit, 62)
+            val keyboardActions = KeyboardActions(onDone = doneValue as (Any?) -> Unit)
             // inlined weight precondition
             if (!(1.0f > 0.0)) {
                 // The weight used below is the literal 1, so this message is never produced here.

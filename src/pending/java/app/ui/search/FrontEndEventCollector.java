@@ -7,6 +7,7 @@ import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Collects front-end events: closes the activity or opens the ROM search results.
@@ -26,7 +27,7 @@ public final class FrontEndEventCollector implements FlowCollector {
                 // False finishes the activity, true leaves it open, and null throws when unboxed.
                 Boolean keepOpen = (Boolean) value;
                 if (!keepOpen) activity.finish();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Intent intent = new Intent((Context) activity, PriteNexResultsActivity.class);
                 // FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -35,7 +36,7 @@ public final class FrontEndEventCollector implements FlowCollector {
                 // reads it.
                 intent.putExtra("from_frontend", true);
                 activity.startActivity(intent);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

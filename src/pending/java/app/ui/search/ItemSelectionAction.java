@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.prefs.GameInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Selects an item; for case 0, Android and game systems are passed on directly, others become pending.
@@ -40,7 +41,7 @@ public final class ItemSelectionAction implements Function0 {
                     pendingItem.setValue(item);
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             // Case 1 shares the default body, so unknown indices behave like 1.
@@ -54,7 +55,7 @@ public final class ItemSelectionAction implements Function0 {
                 // observes.
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
@@ -63,7 +64,7 @@ public final class ItemSelectionAction implements Function0 {
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
             {
@@ -72,7 +73,7 @@ public final class ItemSelectionAction implements Function0 {
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4:
             {
@@ -81,7 +82,7 @@ public final class ItemSelectionAction implements Function0 {
                 MutableState pendingItem = this.pendingItem;
                 onSelect.invoke(item);
                 pendingItem.setValue(null);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

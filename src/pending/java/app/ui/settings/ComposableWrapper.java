@@ -70,6 +70,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import vb.Unit;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
@@ -210,7 +212,7 @@ public final class ComposableWrapper implements Function2 {
             // Cases 9, 16 and 17 take the receiver scope in first and pass it through as the first
             // argument.
             case 9: {
-                c0.x_2 scope = (c0.x_2) first;
+                BoxScope scope = (BoxScope) first;
                 EsdeArtItem esdeArtItem = (EsdeArtItem) second;
                 CanvasStageArt canvasStageArt = (CanvasStageArt) body;
                 int changed = flags;
@@ -282,7 +284,7 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
             case 16: {
-                c0.x_2 scope = (c0.x_2) first;
+                BoxScope scope = (BoxScope) first;
                 LastPlayedItem lastPlayedItem = (LastPlayedItem) second;
                 ArrayList arrayList = (ArrayList) body;
                 int changed = flags;
@@ -292,7 +294,7 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
             case 17: {
-                c0.x_2 scope = (c0.x_2) first;
+                BoxScope scope = (BoxScope) first;
                 View view = (View) second;
                 Function0 onAction = (Function0) body;
                 int changed = flags;

@@ -15,6 +15,8 @@ import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
 
 import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Pair;
 
 /**
  * Restart lambda for three composables. The fields are shared slots whose meaning depends on
@@ -58,7 +60,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onSelect = (Function0) this.onSelect;
                 Function0 onBack = (Function0) this.onBack;
                 boolean enabled = this.enabled;
-                vb.j_2 pair = (vb.j_2) this.content;
+                Pair pair = (Pair) this.content;
                 Function0 onChange = (Function0) this.onChange;
                 int changed = this.changedFlags;
                 int changedCopy = this.changedFlagsCopy;
@@ -79,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onSelect = (Function0) this.onSelect;
                 Function0 onBack = (Function0) this.onBack;
                 boolean enabled = this.enabled;
-                vb.j_2 pair = (vb.j_2) this.content;
+                Pair pair = (Pair) this.content;
                 Function0 onChange = (Function0) this.onChange;
                 int changed = this.changedFlags;
                 int changedCopy = this.changedFlagsCopy;
@@ -93,8 +95,8 @@ public final class ScreenContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.config;
                 f0.h0_2 gridState = (f0.h0_2) this.settings;
                 PaddingValues padding = (PaddingValues) this.onUp;
-                c0.k vertical = (c0.k) this.onDown;
-                c0.h_2 horizontal = (c0.h_2) this.onSelect;
+                Arrangement.Vertical vertical = (Arrangement.Vertical) this.onDown;
+                Arrangement.Horizontal horizontal = (Arrangement.Horizontal) this.onSelect;
                 y.y0_2 fling = (y.y0_2) this.onBack;
                 boolean scrollEnabled = this.enabled;
                 OverscrollEffect overscroll = (OverscrollEffect) this.onChange;

@@ -2,6 +2,7 @@ package app.ui.settings2;
 
 import app.providers.GamingPreferences;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Flips one gaming preference and persists it in the private "gaming_launcher_prefs" file. Kind 0
@@ -33,6 +34,6 @@ public final class GamingPreferenceToggle implements Function0 {
                 gamingPreferences.context.getSharedPreferences("gaming_launcher_prefs", 0).edit().putBoolean("oled_mode_enabled", oledEnabled).apply();
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.launcher4.PowerSettingsState;
 import app.animation3.LayoutModifiers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Value callback for settings controls. Kinds 0 and 1 take a Float slider value, and other kinds
@@ -41,6 +42,6 @@ public final class SettingsValueChangeListener implements Function1 {
                 LayoutModifiers.putBooleanPreference(powerSettingsState.prefs, "app_drawer_filter_by_page", filterByPage);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

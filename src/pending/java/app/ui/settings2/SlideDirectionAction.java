@@ -3,6 +3,7 @@ package app.ui.settings2;
 import app.launcher4.AppDrawerFabSettings;
 import app.launcher4.SwipeDirection;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Sets a fixed swipe direction: kind 0 selects LEFT and any other kind selects RIGHT. Repeated
@@ -28,6 +29,6 @@ public final class SlideDirectionAction implements Function0 {
                 appDrawerFabSettings.setSwipeDirection(SwipeDirection.RIGHT);
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package esde.ui.components;
 import app.prefs.LogoAlignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Action that invokes the stored callback with the stored argument.
@@ -35,6 +36,6 @@ public final class ActionCallbackHolder implements Function0 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

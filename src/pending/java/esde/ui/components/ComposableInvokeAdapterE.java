@@ -8,6 +8,7 @@ import app.editor.LabeledRowsKt;
 import app.compose.lambda.MetadataPlateKt;
 import app.compose.lambda.LibraryTilesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of four title/message composables again
@@ -49,6 +50,6 @@ public final class ComposableInvokeAdapterE implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

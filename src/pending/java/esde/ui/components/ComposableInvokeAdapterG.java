@@ -9,6 +9,7 @@ import app.editor.LabeledRowsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composer callback that calls one of two setting rows again with the stored
@@ -51,6 +52,6 @@ public final class ComposableInvokeAdapterG implements Function2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.focus.FocusState;
 import app.animation3.LayoutModifiers;
 import app.jingle.model.IconPack;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that writes its argument into a MutableState, or applies a
@@ -45,6 +46,6 @@ public final class StateSetterCallback implements Function1 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Adds each drag delta onto offsetX and offsetY and reports the running totals, not the delta, to
@@ -75,6 +76,6 @@ public final class DragOffsetHandler implements Function2 {
                     break;
                 }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.launcher4.AppRepository;
 import launching.LauncherUtils;
 import app.launcher.model2.AppInfo;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class OpenLinkAction implements Function0 {
     public final int caseId;
@@ -29,7 +30,7 @@ public final class OpenLinkAction implements Function0 {
                 AppRepository resolver = this.resolver;
                 String packageName = link.packageName;
                 LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 return onEvent();
@@ -40,12 +41,12 @@ public final class OpenLinkAction implements Function0 {
         this.caseId = 1;
     }
 
-    private vb.z_2 onEvent() {
+    private Unit onEvent() {
         Context ctx = context;
         AppInfo link = this.link;
         AppRepository resolver = this.resolver;
         String packageName = link.packageName;
         LauncherUtils.launchApp(ctx, packageName, resolver.resolveLaunchTarget(packageName));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }
