@@ -6,8 +6,8 @@ import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
+import androidx.compose.foundation.ScrollState;
 import kotlinx.coroutines.CoroutineScope;
-import w.e2_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * kind of work but always lets the event pass on.
  */
 public final class KeyEventHandler implements Function1 {
-    public e2_2 sheetState;
+    public ScrollState sheetState;
     public float stepSize;
     public CoroutineScope scope;
     public final int kind;
@@ -36,7 +36,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).unbox_impl();
                 keyEvent.getClass();
 
-                e2_2 sheetState = this.sheetState;
+                ScrollState sheetState = this.sheetState;
                 float stepSize = this.stepSize;
                 CoroutineScope scope = this.scope;
                 boolean handled = false;
@@ -75,7 +75,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).unbox_impl();
                 keyEvent.getClass();
 
-                e2_2 sheetState = this.sheetState;
+                ScrollState sheetState = this.sheetState;
                 float stepSize = this.stepSize;
                 CoroutineScope scope = this.scope;
 
@@ -100,7 +100,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).unbox_impl();
                 keyEvent.getClass();
 
-                e2_2 sheetState = this.sheetState;
+                ScrollState sheetState = this.sheetState;
                 CoroutineScope scope = this.scope;
                 float stepSize = this.stepSize;
                 boolean handled = false;
