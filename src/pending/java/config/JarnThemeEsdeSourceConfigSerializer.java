@@ -6,9 +6,11 @@ import app.serial.CompositeDecoder;
 import app.serial.CompositeEncoder;
 import app.serial.Decoder;
 import app.serial.Encoder;
-import id.GeneratedSerializer;
-import id.PluginGeneratedSerialDescriptor;
-import id.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for JarnThemeEsdeSourceConfig. sourceFolder is the one required element; the other
@@ -23,7 +25,7 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 0 is not wrapped because sourceFolder is required; indices 1 to 3 are the nullable
         // strings.
-        return new KSerializer[] { stringSerializer, g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer) };
+        return new KSerializer[] { stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer) };
     }
     
     @Override
@@ -160,7 +162,7 @@ public final class JarnThemeEsdeSourceConfigSerializer implements GeneratedSeria
 
         // Reached only when bit 0 is clear. h gets the mask and the required-bit pattern 1, and
         // throw null makes sure this method never returns normally.
-        id.s0_2.h(mask, 1, JarnThemeEsdeSourceConfigSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(mask, 1, JarnThemeEsdeSourceConfigSerializer.descriptor);
         throw null;
     }
 }

@@ -25,6 +25,7 @@ import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -66,7 +67,7 @@ public final class SwitchSelector implements Function1 {
                     return Integer.valueOf(choices.topBySystem.size() + choices.bottomBySystem.size() + choices.topByGame.size() + choices.bottomByGame.size());
                 }
                 case 3: {
-                    jd.h_2 builder = (jd.h_2) parameter;
+                    JsonBuilder builder = (JsonBuilder) parameter;
                     builder.getClass();
                     builder.c = true;
                     builder.e = true;

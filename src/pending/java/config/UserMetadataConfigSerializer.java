@@ -2,8 +2,12 @@ package config;
 
 import java.lang.invoke.VarHandle;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-public final class UserMetadataConfigSerializer implements id.z_2 {
+public final class UserMetadataConfigSerializer implements GeneratedSerializer {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
 
     private static final SerialDescriptor descriptor;
@@ -11,7 +15,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
     static {
         // One element, "enabled", at index 0; the true flag matches the decoder, which falls back
         // to true when the field is absent.
-        id.u0_2 pluginGeneratedSerialDescriptor = new id.u0_2("com.example.home.data.config.UserMetadataConfig", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.example.home.data.config.UserMetadataConfig", INSTANCE, 1);
         pluginGeneratedSerialDescriptor.k("enabled", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
@@ -22,8 +26,8 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
-        return new ed.a_2[]{id.g_2.a};
+    public final KSerializer[] d() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override

@@ -106,12 +106,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import kotlinx.coroutines.CoroutineScope
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -157,7 +160,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
     private fun esdeSettingsContent(p1: Any?, p2: Any?): Any? {
         val settingsLoader = arg1 as SettingsLoader
         val launcher = arg2 as ManagedActivityResultLauncher<*, *>
-        val scope = arg3 as uc.y_2
+        val scope = arg3 as CoroutineScope
         val extrasRepository = arg4 as ExtrasRepository
         val settingsState = arg5 as State<*>
         val selectionState = arg6 as State<*>
@@ -763,7 +766,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val scrollState = arg1 as w.e2_2
+                val scrollState = arg1 as ScrollState
                 val apps = arg3 as List<*>
                 val focusedAppId = arg2 as String
                 val focusRequester = arg4 as FocusRequester
@@ -779,10 +782,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.canvas.FolderAppGrid.<anonymous> (CanvasFolderContents.kt:153)"
                         )
                     }
-                    val gridModifier = w.l_2.n(
-                        Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight), scrollState,
-                        14
-                    )
+                    val gridModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight).verticalScroll(scrollState)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,

@@ -1,6 +1,7 @@
 package hd;
 
 import androidx.lifecycle.w0_2;
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface c_2 {
@@ -19,7 +20,7 @@ public interface c_2 {
         return this instanceof t4.a_2;
     }
 
-    Object A(SerialDescriptor descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object A(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
     int G(SerialDescriptor descriptor, int index);
 
@@ -33,9 +34,9 @@ public interface c_2 {
 
     double k(SerialDescriptor descriptor, int index);
 
-    short o(id.w0_2 descriptor, int index);
+    short o(SerialDescriptor descriptor, int index);
 
-    char q(id.w0_2 descriptor, int index);
+    char q(SerialDescriptor descriptor, int index);
 
     String r(SerialDescriptor descriptor, int index);
 
@@ -43,9 +44,9 @@ public interface c_2 {
 
     float u(SerialDescriptor descriptor, int index);
 
-    e_2 x(id.w0_2 descriptor, int index);
+    e_2 x(SerialDescriptor descriptor, int index);
 
-    Object y(SerialDescriptor descriptor, int index, ed.a_2 deserializer, Object previousValue);
+    Object y(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
     byte z(SerialDescriptor descriptor, int index);
 }

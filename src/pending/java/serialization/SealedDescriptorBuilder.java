@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.launcher.FrontendUtils;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -29,7 +30,7 @@ public final class SealedDescriptorBuilder implements Function1 {
       ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)input;
       switch (variant) {
          case 0:
-            ClassSerialDescriptorBuilder.element$default(builder, "type", id.f1.b, null, false, 12, null);
+            ClassSerialDescriptorBuilder.element$default(builder, "type", StringSerializer.INSTANCE.getDescriptor(), null, false, 12, null);
             String serialName = "kotlinx.serialization.Sealed<" + sealEdClassSerializer.baseClass.d() + '>';
             SerialDescriptor[] typeParameters = new SerialDescriptor[0];
             // The nested builder shares this owner, so the value lists the same class's subclass

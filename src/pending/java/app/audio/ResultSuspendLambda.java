@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds a JingleInput when caseId is 0 and a JingleSettings for any other caseId, each from three
@@ -58,7 +59,7 @@ public final class ResultSuspendLambda extends SuspendLambda implements Function
                 String gameId = (String) this.payload;
                 Pair pair = this.first;
                 boolean waits = this.flag;
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The incoming result is checked before any field is read.
                 HomeUtils.throwIfFailure(obj);
                 // pair.getFirst() must be a Boolean and pair.getSecond() a String, or these casts throw.
@@ -78,7 +79,7 @@ public final class ResultSuspendLambda extends SuspendLambda implements Function
                 boolean flagValue = this.flag;
                 Pair pair2 = this.first;
                 Pair pair3 = (Pair) this.payload;
-                ac.a_2 suspended2 = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 boolean pairFlag = ((Boolean) pair2.getFirst()).booleanValue();
                 // pair2.getSecond() may be any Number. For example, a Double 0.75 becomes 0.75f.

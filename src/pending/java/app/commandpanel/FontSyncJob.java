@@ -1,6 +1,6 @@
 package app.commandpanel;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.SuspendLambda;
 
@@ -8,7 +8,7 @@ import brirevan.helpers.HomeUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 

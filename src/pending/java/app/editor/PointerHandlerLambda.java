@@ -10,6 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import java.lang.invoke.VarHandle;
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
@@ -38,7 +39,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
                 // COROUTINE_SUSPENDED is returned as is so the caller suspends. Any other result
                 // completes with unit.
-                return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             default: {
                 State state = this.state;
@@ -46,7 +47,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 handler.state = state;
                 VarHandle.storeStoreFence();
                 Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
-                return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
         }
     }

@@ -9,7 +9,9 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body for five player actions; index picks the action and never changes after
@@ -49,7 +51,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int action = this.index;
-        uc.y_2 scope = (uc.y_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Every branch except 2 ignores invokeSuspend's result and returns unit.
         switch (action) {
@@ -91,7 +93,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             // Syncs first, then pauses when playingFlow is true; otherwise it only reapplies the
             // volume from volumeFlow.
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AppComponent.syncPlayer(playerModel);
                 boolean shouldPause = ((Boolean) playerModel.playingFlow.getValue()).booleanValue();
@@ -110,7 +112,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             // Stops playback, clears paused and refreshes the updater; the default branch does the
             // same.
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -122,7 +124,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             }
             // Returns null instead of unit when there is no player.
             case 2: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {
@@ -134,7 +136,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
             // Releases the audio effect before the player, then closes the effect control for the
             // session.
             case 3: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 AudioEffect audioEffect = playerModel.audioEffect;
                 if (audioEffect != null) {
@@ -159,7 +161,7 @@ public final class PlaybackControlAction extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(obj);
                 Player player = playerModel.player;
                 if (player != null) {

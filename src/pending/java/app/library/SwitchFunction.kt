@@ -39,6 +39,8 @@ import coil.disk.DiskLruCache
 import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
 import androidx.compose.foundation.layout.PaddingValues
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
@@ -297,9 +299,9 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
             }
             24 -> {
-                val serializer = captured as ed.d_2
+                val serializer = captured as PolymorphicSerializer<*>
                 val builder = arg as ClassSerialDescriptorBuilder
-                builder.element("type", id.f1.b)
+                builder.element("type", String.serializer().descriptor)
                 builder.element(
                     "value",
                     c8.j_2.l(

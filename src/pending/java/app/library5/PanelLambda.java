@@ -3,6 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ScrollState;
 import kotlin.Unit;
 
 /**
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * state and flags.
  */
 public final class PanelLambda implements Function2 {
-    public w.e2_2 state;
+    public ScrollState state;
     public int changedFlags;
     public final int kind;
 
@@ -22,7 +23,7 @@ public final class PanelLambda implements Function2 {
     public Object invoke(Object o, Object o2) {
         switch (this.kind) {
             case 0: {
-                w.e2_2 sceneState = this.state;
+                ScrollState sceneState = this.state;
                 int flags = this.changedFlags;
                 Composer composer = (Composer)o;
                 ((Number)o2).intValue();
@@ -31,7 +32,7 @@ public final class PanelLambda implements Function2 {
                 break;
             }
             default: {
-                w.e2_2 sceneState = this.state;
+                ScrollState sceneState = this.state;
                 int flags = this.changedFlags;
                 Composer composer = (Composer)o;
                 ((Number)o2).intValue();

@@ -8,7 +8,9 @@ import brirevan.helpers.HomeUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * All three variants hold the same fields and run identical code, so the variant number only picks
@@ -49,7 +51,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object value, Object continuation) {
         int variant = this.variant;
-        uc.y_2 scope = (uc.y_2) value;
+        CoroutineScope scope = (CoroutineScope) value;
         Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0: {
@@ -82,7 +84,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         MutableState state = this.state;
         switch (variant) {
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Runs first, so a failure value passed in is rethrown before state is written.
                 HomeUtils.throwIfFailure(value);
                 // State becomes true exactly when isUriReadable reports false for prefKey.
@@ -90,14 +92,14 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 return unit;
             }
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same steps as variant 0.
                 HomeUtils.throwIfFailure(value);
                 state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
                 return unit;
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 HomeUtils.throwIfFailure(value);
                 state.setValue(!WallpaperDisplay.isUriReadable(context, prefKey));
                 return unit;

@@ -1,6 +1,6 @@
 package app.pritenex;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.bralevex.FileNames;
 import app.library.CommonKt;
@@ -12,7 +12,7 @@ import brirevan.helpers.HomeUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Triple;
 import kotlin.Unit;

@@ -45,6 +45,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -341,7 +343,7 @@ public abstract class JarnThemeBuildRows {
         templates[0] = string.invoke("\0");
         templates[1] = quantityString.invoke("\0", 987654321);
         String baseOnly = null;
-        Iterator it = g3.v_2.L(templates).iterator();
+        Iterator it = CollectionsKt.listOf(templates).iterator();
         // The first template that matches wins; the loop stops as soon as a base is found or the
         // templates run out.
         do {
@@ -448,7 +450,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(coroutineScopeCreateCompositionCoroutineScope);
             it$iv2 = coroutineScopeCreateCompositionCoroutineScope;
         }
-        uc.y_2 coroutineScope = (uc.y_2) it$iv2;
+        CoroutineScope coroutineScope = (CoroutineScope) it$iv2;
         // The launcher is rebuilt whenever the scope or store changes, so it never writes through
         // a store for an old context.
         boolean invalid$iv2 = $composer.changedInstance(coroutineScope) | $composer.changedInstance(store);

@@ -13,7 +13,10 @@ import brian.home.R;
 import app.canvas.CanvasApp;
 import app.canvas.WidgetProviderInfo;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PrimitivesKt;
 import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
@@ -76,13 +79,13 @@ public final class MappingFunction implements Function1 {
                 // 10 gives "0a" and -1 gives "ff".
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 6:
-                jd.h_2 jsonBuilder = (jd.h_2) obj;
+                JsonBuilder jsonBuilder = (JsonBuilder) obj;
                 jsonBuilder.c = true;
                 return Unit.INSTANCE;
             case 7:
                 return rc.m_2.J0(rc.m_2.V0((String) obj).toString(), new char[]{' '}, 6);
             case 8:
-                jd.h_2 jsonBuilder2 = (jd.h_2) obj;
+                JsonBuilder jsonBuilder2 = (JsonBuilder) obj;
                 jsonBuilder2.c = true;
                 return Unit.INSTANCE;
             case 9:
@@ -134,7 +137,7 @@ public final class MappingFunction implements Function1 {
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 19:
                 List list = (List) obj;
-                ed.a_2 valueSerializer = (ed.a_2) wb.r_2.F0(list);
+                KSerializer valueSerializer = (KSerializer) wb.r_2.F0(list);
                 q3.g_2 stateFlowSerializer = new q3.g_2(0);
                 stateFlowSerializer.b = valueSerializer;
                 c8.k serialKind = valueSerializer.e().a();
@@ -156,7 +159,7 @@ public final class MappingFunction implements Function1 {
                         return null;
                     }
                     if (original.getKind() instanceof PrimitiveKind) {
-                        id.z0_2.a("kotlinx.coroutines.flow.MutableStateFlow");
+                        PrimitivesKt.checkNameIsNotAPrimitive("kotlinx.coroutines.flow.MutableStateFlow");
                     }
                     SerialDescriptor wrapped = SerialDescriptorsKt.SerialDescriptor("kotlinx.coroutines.flow.MutableStateFlow", original);
                     // The store fence keeps the write to wrapped.a ordered before wrapped is
@@ -171,14 +174,14 @@ public final class MappingFunction implements Function1 {
                 return stateFlowSerializer;
             case 20:
                 List list2 = (List) obj;
-                ed.a_2 valueSerializer2 = (ed.a_2) wb.r_2.F0(list2);
+                KSerializer valueSerializer2 = (KSerializer) wb.r_2.F0(list2);
                 q3.g_2 stateSerializer = new q3.g_2(1);
                 // b is assigned first, and c is then taken from that same serializer's descriptor.
                 stateSerializer.c = (stateSerializer.b = q3.o_2.Companion.serializer(valueSerializer2)).e();
                 VarHandle.storeStoreFence();
                 return stateSerializer;
             case 21:
-                jd.h_2 jsonBuilder3 = (jd.h_2) obj;
+                JsonBuilder jsonBuilder3 = (JsonBuilder) obj;
                 jsonBuilder3.c = true;
                 jsonBuilder3.d = true;
                 jsonBuilder3.g = true;

@@ -3,6 +3,9 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda class whose fixed `kind` picks the body. Kinds 0 to 5 are run with a
@@ -64,10 +67,10 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
+        0, 1, 2, 3, 4 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
         5 -> {
-            (create(p1 as uc.CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
-            ac.CoroutineSingletons.COROUTINE_SUSPENDED
+            (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
+            COROUTINE_SUSPENDED
         }
         else -> {
             // This body never suspends, so it runs to the end here and Unit is returned.
@@ -81,10 +84,10 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
         var unit: Any? = Unit
-        var suspended: ac.CoroutineSingletons? = null
+        var suspended: Any? = null
         when (kind) {
             0 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -114,7 +117,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             1 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -135,7 +138,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             2 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -149,7 +152,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     // The item is removed 700 ms after this starts. A new list is assigned instead
                     // of mutating the old one, so the state's value changes. If no item has the
                     // id, an equal copy is still assigned.
-                    if (uc.CoroutineLauncher.delay(700L, this) === coroutineSuspended) {
+                    if (delay(700L, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -168,7 +171,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             3 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -180,7 +183,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
                     val delayMillis = argument.toLong()
                     this.label = 1
-                    if (uc.CoroutineLauncher.delay(delayMillis, this) === coroutineSuspended) {
+                    if (delay(delayMillis, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -188,7 +191,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                 return unit
             }
             4 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -211,7 +214,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
             5 -> {
                 val controller = target as app.launcher4.PlayerController
                 val positionState = controller.positionState
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 // In this kind `argument` is the state-machine position (0 for first entry, 1 for
                 // resumed). `label` carries the tick counter across suspensions.
                 val state = argument
@@ -275,7 +278,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any
                     this.argument = 1
                     // The loop has no exit of its own. It leaves only when the delay suspends, and
                     // it keeps polling while the delay returns at once.
-                    if (uc.CoroutineLauncher.delay(500L, this) === coroutineSuspended) {
+                    if (delay(500L, this) === coroutineSuspended) {
                         suspended = coroutineSuspended
                         break
                     }

@@ -47,6 +47,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -96,7 +97,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
         when (kind) {
             0 -> {
                 val onAction = onAction
-                val scope = state as uc.y_2
+                val scope = state as CoroutineScope
                 val context = context as Context
                 val cache = status as app.launcher4.TimedListCache
                 val state = holder as MutableState<*>

@@ -24,6 +24,15 @@ import app.library5.PendingAction
 import app.library5.TextFlag
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.room.Transactor
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -64,7 +73,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Case 4; create puts the transactor into scopeRef, where the body reads it at label 0.
      */
-    constructor(enabled: Boolean, normalizedGameId: g3.t_2?, continuation: Continuation<Any?>?, function1: ConnectionBlock?) : super(2, continuation) {
+    constructor(enabled: Boolean, normalizedGameId: RoomDatabase?, continuation: Continuation<Any?>?, function1: ConnectionBlock?) : super(2, continuation) {
         caseIndex = 4
         this.enabled = enabled
         this.secondValue = normalizedGameId
@@ -123,7 +132,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 val i = resumeLabel
                 val s = firstValue as List<*>?
-                val g = scopeRef as uc.y_2?
+                val g = scopeRef as CoroutineScope?
                 val onTabChanged = secondValue as Function1<Any?, Any?>?
                 val normalizedSystemFilter = stateRef as e0.e0_2?
                 return SearchEffectContinuation(i, s, g, enabled, onTabChanged, normalizedSystemFilter, continuation, 2)
@@ -136,7 +145,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return SearchEffectContinuation(enabled, localRomQuery, pageKey, context, jalvoTec, continuation, 3)
             }
             4 -> {
-                val normalizedGameId = this.secondValue as g3.t_2?
+                val normalizedGameId = this.secondValue as RoomDatabase?
                 val connectionBlock = stateRef as ConnectionBlock?
                 val function1 = SearchEffectContinuation(enabled, normalizedGameId, continuation, connectionBlock)
                 function1.scopeRef = obj
@@ -208,7 +217,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = Unit
         // Any step returning this marker has suspended. The saved fields and resumeLabel let the
         // next call continue after that step.
-        val suspended = ac.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val value = secondValue
         val value2 = stateRef
         when (caseIndex) {
@@ -232,7 +241,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val scopeController = value as FocusController
-                val scope = scopeRef as uc.y_2?
+                val scope = scopeRef as CoroutineScope?
                 val label = resumeLabel
                 val item: RssItem
                 if (label == 0) {
@@ -279,7 +288,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // An index outside 0 until size, including a negative one, does nothing. The
                 // callback fires only when enabled.
                 if (i2 >= 0 && i2 < s.size) {
-                    uc.a0_2.A(scopeRef as uc.y_2, null, null, ListScrollLambda(value2 as e0.e0_2, i2, null, 1), 3)
+                    scopeRef as CoroutineScope.launch(block = ListScrollLambda(value2 as e0.e0_2, i2, null, 1))
                     if (enabled) {
                         (value as Function1<Any?, Any?>).invoke(s.get(i2))
                     }
@@ -299,7 +308,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val searchTask = RomSearchTask(localRomQuery, value as Context, value2 as RomLibrary, null, 7)
                     resumeLabel = 1
                     // On resume, the search result arrives as $result and must be a Map.
-                    found = uc.a0_2.L(bd.d_2.b, searchTask, this)
+                    found = withContext(bd.d_2.b, searchTask, this)
                     if (found === suspended) {
                         return suspended
                     }
@@ -314,10 +323,10 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 // runs the block on the connection, inside an immediate transaction when enabled
                 val block = value2 as ConnectionBlock
-                val database = value as g3.t_2
+                val database = value as RoomDatabase
                 val label3 = resumeLabel
-                lateinit var transactor: g3.f0_2
-                lateinit var transactionType: g3.e0_2
+                lateinit var transactor: Transactor
+                lateinit var transactionType: Transactor.SQLiteTransactionType
                 var inTransactionBefore: Any? = null
                 var transactionResult: Any? = null
                 var inTransactionAfter: Any? = null
@@ -326,13 +335,13 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // after tracker.a, 3 after the block and 4 after the final check.
                 when (label3) {
                     0 -> {
-                        transactor = scopeRef as g3.f0_2
+                        transactor = scopeRef as Transactor
                         if (!enabled) {
                             // When not enabled, the block runs directly on transactor.d() with no
                             // transaction, and its result is returned unchanged.
                             return block.invoke((transactor as i3.a0_2).d())
                         }
-                        transactionType = g3.e0_2.IMMEDIATE
+                        transactionType = Transactor.SQLiteTransactionType.IMMEDIATE
                         scopeRef = transactor
                         firstValue = transactionType
                         resumeLabel = 1
@@ -340,16 +349,16 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (inTransactionBefore === suspended) return suspended
                     }
                     1 -> {
-                        transactionType = firstValue as g3.e0_2
-                        transactor = scopeRef as g3.f0_2
+                        transactionType = firstValue as Transactor.SQLiteTransactionType
+                        transactor = scopeRef as Transactor
                         inTransactionBefore = `$result`
                     }
                     2 -> {
-                        transactionType = firstValue as g3.e0_2
-                        transactor = scopeRef as g3.f0_2
+                        transactionType = firstValue as Transactor.SQLiteTransactionType
+                        transactor = scopeRef as Transactor
                     }
                     3 -> {
-                        transactor = scopeRef as g3.f0_2
+                        transactor = scopeRef as Transactor
                         transactionResult = `$result`
                     }
                     4 -> {
@@ -394,7 +403,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 // refreshes the device stats once a second while the scope is active
-                val guideInsets = scopeRef as uc.y_2
+                val guideInsets = scopeRef as CoroutineScope
                 val label4 = resumeLabel
                 if (label4 == 0) {
                     if (!enabled) return unit
@@ -406,7 +415,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scopeRef = guideInsets
                     firstValue = null
                     resumeLabel = 2
-                    if (uc.a0_2.k(1000L, this) === suspended) {
+                    if (delay(1000L, this) === suspended) {
                         return suspended
                     }
                 } else {
@@ -414,12 +423,12 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The first sample is taken at once, and later ones follow about 1000 ms plus
                 // sampling time apart. The loop ends when uc.a0_2.w reports false.
-                while (uc.a0_2.w(guideInsets)) {
+                while (guideInsets.isActive) {
                     val g = value2 as MutableState<Any?>
                     scopeRef = guideInsets
                     firstValue = g
                     resumeLabel = 1
-                    val sample = uc.a0_2.L(bd.d_2.b, StatsSampler(value as DeviceStats, null, 0), this)
+                    val sample = withContext(bd.d_2.b, StatsSampler(value as DeviceStats, null, 0), this)
                     if (sample === suspended) {
                         return suspended
                     }
@@ -427,14 +436,14 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scopeRef = guideInsets
                     firstValue = null
                     resumeLabel = 2
-                    if (uc.a0_2.k(1000L, this) === suspended) {
+                    if (delay(1000L, this) === suspended) {
                         return suspended
                     }
                 }
                 return unit
             }
             6 -> {
-                val normalizedGameId2 = firstValue as uc.y_2?
+                val normalizedGameId2 = firstValue as CoroutineScope?
                 val label5 = resumeLabel
                 if (label5 == 0) {
                     if (!enabled) return unit
@@ -496,7 +505,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // 50 ms stagger gives 350 ms. Reduced motion waits one frame instead.
                         val delayMillis = motionPreference.bounceSpring.durationMillis + motionPreference.staggerMillis
                         resumeLabel = 2
-                        if (uc.a0_2.k(delayMillis, this) === suspended) {
+                        if (delay(delayMillis, this) === suspended) {
                             return suspended
                         }
                     }
@@ -508,7 +517,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // When waitForAction is false or an action is already present, completes without
                 // waiting.
                 if (state3.waitForAction && !hasAction &&
-                    uc.a0_2.N(1500L, SuspendLambdas(22, state3, null), this) === suspended
+                    withTimeoutOrNull(1500L, SuspendLambdas(22, state3, null), this) === suspended
                 ) {
                     return suspended
                 }

@@ -20,13 +20,13 @@ import app.settings3.ComposeHeaderState;
 import app.ui2.DismissState;
 import app.ui2.DispatchLambda;
 import app.util3.AppUtils;
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flags.FeatureFlags;
 import brirevan.helpers.HomeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 

@@ -25,7 +25,6 @@ import app.data.RSSFeedItem
 import app.ui.compose2.j5_2
 import app.ui.compose2.r8
 import app.ui.compose2.s2_2
-import app.ui.compose2.v2_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -36,6 +35,8 @@ import jr.brian.home.R
 import m.f0_2
 import androidx.compose.animation.AnimatedVisibility
 import y0.y1
+import androidx.compose.foundation.background
+import androidx.compose.material3.Icon
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -201,9 +202,7 @@ fun rssFeedFilterMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.e(
-            Modifier.Companion, ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f))
-        )
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f)))
         // Dismiss only writes false into the remembered state. The menu closes on the next read of
         // state.
         var rememberedDismiss = startRestartGroup.rememberedValue()
@@ -335,7 +334,7 @@ fun rssOptionsMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.f(Modifier.Companion, ColorKt.Color(4279900698L))
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L))
         var rememberedDismiss = startRestartGroup.rememberedValue()
         if (rememberedDismiss === composerCompanion.getEmpty()) {
             rememberedDismiss = { state.setValue(false) }
@@ -415,9 +414,8 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         )
         val rssFeed = y1.a()
         val white = Color.Companion.getWhite_0d7_KjU()
-        v2_2.b(
-            rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white,
-            startRestartGroup, 3504, 0
+        Icon(
+            rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white
         )
         val string = StringResources_androidKt.stringResource(R.string.rss_tab_title, startRestartGroup, 0)
         val white2 = Color.Companion.getWhite_0d7_KjU()

@@ -58,6 +58,7 @@ import widget.model.WidgetInfo
 import java.io.File
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.SealedClassSerializer
 
 // Holds many small callbacks in one class; [variant] selects the one that runs.
 class DispatchAction : () -> Any? {
@@ -111,7 +112,7 @@ class DispatchAction : () -> Any? {
             }
             4 -> {
                 val serialName = target as String
-                val serializer = argument as ed.f_2
+                val serializer = argument as SealedClassSerializer<Any>
                 val builder = ed.e_2(0)
                 builder.c = serializer
                 c8.j_2.k(serialName, PolymorphicKind.SEALED, arrayOf<SerialDescriptor>(), builder)

@@ -5,11 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReorderableListState {
     public Function0 onDone;
     public FeedsSource host;
-    public uc.y_2 scope;
+    public CoroutineScope scope;
     public List items;
     public List allItems;
     public Function1 onItemClick;
@@ -33,7 +38,7 @@ public final class ReorderableListState {
         // unchanged order.
         int from = order.indexOf(url);
         if (from >= 0) {
-            int to = android.support.v4.media.session.b_2.s(from + delta, g3.v_2.F(order));
+            int to = android.support.v4.media.session.b_2.s(from + delta, CollectionsKt.getIndices(order));
             if (to != from) {
                 ArrayList reordered = new ArrayList(order);
                 // Removing first shifts later entries down, so inserting at to leaves the item at
@@ -42,6 +47,6 @@ public final class ReorderableListState {
                 order = reordered;
             }
         }
-        uc.a0_2.A(this.scope, null, null, new ChainedSuspendTask(this, order, null, 19), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChainedSuspendTask(this, order, null, 19));
     }
 }

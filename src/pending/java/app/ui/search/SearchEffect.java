@@ -4,11 +4,13 @@ import androidx.compose.runtime.MutableIntState;
 
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
 
-import brirevan.helpers.m5_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -38,7 +40,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      uc.y_2 coroutineScope = (uc.y_2)scope;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       Continuation continuation = (Continuation)completion;
       switch (this.kind) {
          case 0: {
@@ -63,8 +65,8 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
       MutableIntState selectionState = this.selectionState;
       switch (this.kind) {
          case 0: {
-            ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
-            m5_2.c0(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             // selectionState is handed to c1.e_2.s with 1 only when rc.m_2.x0(query) is false.
             if (!rc.m_2.x0(query)) {
                int stableFlags = PriteNexResultsActivity.stableFlags;
@@ -74,8 +76,8 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
             return unit;
          }
          default: {
-            ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
-            m5_2.c0(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             if (!rc.m_2.x0(query)) {
                c1.e_2.s(selectionState, 1);
             }
