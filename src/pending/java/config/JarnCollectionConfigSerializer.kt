@@ -3,9 +3,11 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
-    private val descriptor: gd.e_2
+    private val descriptor: SerialDescriptor
 
     override fun d(): Array<KSerializer<*>> {
         val childSerializers = JarnCollectionConfig.childSerializers
@@ -13,13 +15,13 @@ public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
         // The array order must match element indices 0 to 3. Index 3, imagePath, is the one
         // nullable element.
         return arrayOf<KSerializer<*>>(stringSerializer, Int.serializer(),
-            childSerializers[2].value as KSerializer<*>, g3.v_2.H(stringSerializer))
+            childSerializers[2].value as KSerializer<*>, stringSerializer.nullable)
     }
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 
     override fun c(decoder: hd.e_2): Any? {
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val input: hd.c_2 = decoder.d(serialDesc)
         val childSerializers = JarnCollectionConfig.childSerializers
         var readMask: Int
@@ -79,7 +81,7 @@ public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
 
     public override fun a(encoder: hd.f_2, obj: Any?) {
         val value = obj as JarnCollectionConfig
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val output: hd.d_2 = encoder.d(serialDesc)
         val childSerializers = JarnCollectionConfig.childSerializers
         // Fields at their default are skipped unless output.G asks for defaults. These defaults

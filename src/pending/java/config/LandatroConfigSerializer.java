@@ -3,11 +3,13 @@ package config;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.Lazy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class LandatroConfigSerializer implements GeneratedSerializer {
 
@@ -30,7 +32,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * A field is skipped only when output.G returns false and the value equals the default the
@@ -46,7 +48,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
         boolean regexPriority = self.regexPriority;
         float volume = self.volume;
         boolean muted = self.isMuted;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         Lazy[] childSerializers = LandatroConfig.$childSerializers;
         // Values equal to their defaults are only written when the format asks for defaults
@@ -75,7 +77,7 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         Lazy[] childSerializers = LandatroConfig.$childSerializers;
         boolean muted = false;
@@ -186,11 +188,11 @@ public final class LandatroConfigSerializer implements GeneratedSerializer {
         // default is null.
         Lazy[] childSerializers = LandatroConfig.$childSerializers;
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-        return new KSerializer[]{booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, g3.v_2.H(booleanSerializer), g3.v_2.H((KSerializer) childSerializers[5].getValue())};
+        return new KSerializer[]{booleanSerializer, FloatSerializer.INSTANCE, booleanSerializer, booleanSerializer, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable((KSerializer) childSerializers[5].getValue())};
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -13,7 +13,7 @@ public final class PageUtilsKt {
     public static final List sections;
     
     static {
-        sections = g3.v_2.L(new String[] { "apps", "widgets", "canvas" });
+        sections = CollectionsKt.listOf(new String[] { "apps", "widgets", "canvas" });
     }
 
     /**

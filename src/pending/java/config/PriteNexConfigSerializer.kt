@@ -5,6 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Serializer for PriteNexConfig. A property equal to its default is only
 // written when the format asks for defaults.
@@ -13,7 +15,7 @@ object PriteNexConfigSerializer : GeneratedSerializer<Any> {
      * The order of these k calls fixes each property's index, 0 to 39. The indices used in a, c
      * and d must match it, and the count passed here must equal the number of entries.
      */
-    private val descriptor: gd.e_2 =
+    private val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.example.home.data.config.PriteNexConfig", this, 40).also {
             it.k("hintsKbVisible", true)
             it.k("frontendEnabled", true)
@@ -375,10 +377,10 @@ object PriteNexConfigSerializer : GeneratedSerializer<Any> {
             /* 31 frontendSystemTileScale */ Float.serializer(),
             /* 32 frontendGameTileScale */ Float.serializer(),
             /* 33 gamelistDecorationEnabled */ Boolean.serializer(),
-            /* 34 gameEmulatorMap */ g3.v_2.H(serializers[34].value),
-            /* 35 systemEmulatorMap */ g3.v_2.H(serializers[35].value),
-            /* 36 gameCommandMap */ g3.v_2.H(serializers[36].value),
-            /* 37 gameCoreMap */ g3.v_2.H(serializers[37].value),
+            /* 34 gameEmulatorMap */ serializers[34].value.nullable,
+            /* 35 systemEmulatorMap */ serializers[35].value.nullable,
+            /* 36 gameCommandMap */ serializers[36].value.nullable,
+            /* 37 gameCoreMap */ serializers[37].value.nullable,
             /* 38 scraper */ ScraperConfigSerializer,
             /* 39 userMetadata */ UserMetadataConfigSerializer,
         )
@@ -387,5 +389,5 @@ object PriteNexConfigSerializer : GeneratedSerializer<Any> {
     /**
      * This always returns the same descriptor instance that a and c use.
      */
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 }

@@ -180,7 +180,7 @@ public abstract class SettingsMerger {
     /**
      * Order of the top-level config sections.
      */
-    public static final List<String> tabNames = g3.v_2.L(new String[]{"ui", "app", "page", "feature", "system"});
+    public static final List<String> tabNames = CollectionsKt.listOf(new String[]{"ui", "app", "page", "feature", "system"});
 
     /**
      * With a null a, the item has no first position, takes b's position if b is present, and is

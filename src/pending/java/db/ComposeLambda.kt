@@ -106,7 +106,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import kotlinx.coroutines.CoroutineScope
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -152,7 +160,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
     private fun esdeSettingsContent(p1: Any?, p2: Any?): Any? {
         val settingsLoader = arg1 as SettingsLoader
         val launcher = arg2 as ManagedActivityResultLauncher<*, *>
-        val scope = arg3 as uc.y_2
+        val scope = arg3 as CoroutineScope
         val extrasRepository = arg4 as ExtrasRepository
         val settingsState = arg5 as State<*>
         val selectionState = arg6 as State<*>
@@ -758,7 +766,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val scrollState = arg1 as w.e2_2
+                val scrollState = arg1 as ScrollState
                 val apps = arg3 as List<*>
                 val focusedAppId = arg2 as String
                 val focusRequester = arg4 as FocusRequester
@@ -774,10 +782,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.canvas.FolderAppGrid.<anonymous> (CanvasFolderContents.kt:153)"
                         )
                     }
-                    val gridModifier = w.l_2.n(
-                        Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight), scrollState,
-                        14
-                    )
+                    val gridModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight).verticalScroll(scrollState)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -1179,17 +1184,16 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         null, null, composer, 0, 240
                     )
                     val pickerVisible = (settingsState.value as AppSettings).selectWallpaperToggle
-                    val enterTransition = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3))
-                    val exitTransition = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3))
+                    val enterTransition = expandVertically().plus(fadeIn())
+                    val exitTransition = shrinkVertically().plus(fadeOut())
                     // The picker content is created fresh each run. rememberComposableLambda under
                     // a fixed key keeps one lambda instance and updates its block.
                     val pickerContent = WallpaperPickerContent(2)
                     pickerContent.arg1 = settingsLoader
                     pickerContent.arg2 = settingsState
-                    t.g0_2.c(
-                        pickerVisible, null, enterTransition, exitTransition, null,
-                        ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54),
-                        composer, 200064, 18
+                    AnimatedVisibility(
+                        visible = pickerVisible, enter = enterTransition, exit = exitTransition,
+                        content = ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54)
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()

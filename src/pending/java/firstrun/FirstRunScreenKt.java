@@ -89,7 +89,7 @@ import brian.home.StateChangeHandler;
 import search.ComposableRecomposeAction;
 import search.ListComposeLambda;
 
-import t.q0_2;
+import androidx.compose.animation.CrossfadeKt;
 
 import app.animation3.w1_2;
 import kotlin.Unit;
@@ -433,7 +433,7 @@ public abstract class FirstRunScreenKt {
             }
             // Order matters: it sets the index each chip is compared against, with systems = 0,
             // favorites = 1 and recent = 2.
-            Iterable listOfArray = g3.v_2.L(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
+            Iterable listOfArray = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
             a5.g_2 start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -479,7 +479,7 @@ public abstract class FirstRunScreenKt {
                     JarnNavigationKt.JarnChip(0, 10, startRestartGroup, null, StringResources_androidKt.stringResource(((Number) obj).intValue(), startRestartGroup, 0), null, i4 == i);
                     i4 = i5;
                 } else {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -821,7 +821,7 @@ public abstract class FirstRunScreenKt {
             // The current step is the animation target, so changing the step animates to the next
             // caption with the theme's enter spring. 27648 = 3072 | 8192 | 16384 marks the label
             // in slot 3 and the content lambda in slot 4 as static.
-            q0_2.a(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
+            CrossfadeKt.Crossfade(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

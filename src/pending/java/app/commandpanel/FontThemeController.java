@@ -11,6 +11,10 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.EmptySet;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Reference-counted. The first start installs the refresh callback, the package receiver and the
@@ -24,7 +28,7 @@ public final class FontThemeController implements StartStopListener {
     public StateFlow dispatcher;
     public zc.c_2 lock;
     public wc.g_2 refreshChannel;
-    public uc.q1_2 refreshJob;
+    public Job refreshJob;
     public boolean started;
     public volatile CommandPanelFonts cachedFonts;
     public volatile int refCount;
@@ -58,7 +62,7 @@ public final class FontThemeController implements StartStopListener {
             FontsProvider fontsProvider = this.fontsProvider;
             fontsProvider.refreshCallback = new CallbackInvoker(0, this, FontThemeController.class, "refresh", "refresh()V", 0, 11);
             fontsProvider.context.registerReceiver(fontsProvider.reloadObserver, AppUtils.createPackageFilter(), null, null, 4);
-            this.refreshJob = uc.a0_2.A(this.lock, null, null, new SuspendTask(7, this, null), 3);
+            this.refreshJob = BuildersKt.launch(this.lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(7, this, null));
         }
         // Every start, nested or not, requests a refresh.
         resume();
@@ -73,14 +77,14 @@ public final class FontThemeController implements StartStopListener {
                 FontsProvider fontsProvider = this.fontsProvider;
                 fontsProvider.refreshCallback = null;
                 fontsProvider.context.unregisterReceiver(fontsProvider.reloadObserver);
-                uc.k1_2 job = this.refreshJob;
+                Job job = this.refreshJob;
                 if (job != null) {
                     job.cancel(null);
                 }
                 this.refreshJob = null;
                 // The content observer is not removed here. FontSyncJob kind 1 removes it later,
                 // and only if refCount is still 0.
-                uc.a0_2.A(this.lock, null, null, new FontSyncJob(this, null, 1), 3);
+                BuildersKt.launch(this.lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FontSyncJob(this, null, 1));
             }
         }
     }

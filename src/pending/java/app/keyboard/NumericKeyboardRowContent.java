@@ -106,7 +106,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 int nextIndex = index + 1;
                 // Negative only after int overflow, and this path does not return normally.
                 if (index < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -133,7 +133,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         // Index only goes negative after int overflow, and this path never returns
                         // normally.
                         if (index < 0) {
-                            g3.v_2.b0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int digit = ((Number) key).intValue();
@@ -298,7 +298,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         Object key = iterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            g3.v_2.b0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         char c = (Character) key;

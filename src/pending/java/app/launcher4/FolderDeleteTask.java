@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
@@ -50,7 +52,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int mode = this.mode;
-        final uc.CoroutineScope coroutineScope = (uc.CoroutineScope) o;
+        final CoroutineScope coroutineScope = (CoroutineScope) o;
         final Continuation continuation = (Continuation) o2;
         switch (mode) {
             case 0: {
@@ -77,7 +79,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                     // Entries must be URI strings. A non-String throws ClassCastException, which
                     // mode 0 does not catch.
                     final Uri parse = Uri.parse((String) iterator.next());
-                    count += SystemInfoFolderCleaner.countDeletableFolders(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
+                    count += SystemInfoFolderCleaner.countDeletableFolders(DocumentFile.fromTreeUri(this.cleaner.context, parse), this.ignoreSystemInfo);
                 }
                 return Integer.valueOf(count);
             }
@@ -100,7 +102,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                         int failed = 0;
                         while (iterator.hasNext()) {
                             final Uri parse = Uri.parse((String) iterator.next());
-                            final Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
+                            final Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(DocumentFile.fromTreeUri(this.cleaner.context, parse), this.ignoreSystemInfo);
                             deleted += ((Number) counts.getFirst()).intValue();
                             failed += ((Number) counts.getSecond()).intValue();
                         }

@@ -9,10 +9,11 @@ import selection.SelectionMiscLambda;
 import widget.model.WidgetConfig;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlinx.serialization.json.Json;
 
 public final class WidgetConfigStore {
     public static final i2.c_2 widgetConfigsKey;
-    public static final jd.s_2 widgetStore;
+    public static final Json widgetStore;
     public Context context;
     public CollectingFlow repository;
     static {

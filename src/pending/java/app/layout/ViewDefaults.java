@@ -34,7 +34,7 @@ public abstract class ViewDefaults {
         "datetime"
     });
 
-    public static final List deviceKeywords = g3.v_2.L(new String[]{
+    public static final List deviceKeywords = CollectionsKt.listOf(new String[]{
         "controller",
         "handheld",
         "outline",
@@ -45,7 +45,7 @@ public abstract class ViewDefaults {
     });
 
     /** Text styles with their font size and line height. */
-    public static final List typeScale = g3.v_2.L(new Triple[]{
+    public static final List typeScale = CollectionsKt.listOf(new Triple[]{
         new Triple(EditorEdgeSwitch.Display, 56f, 58f),
         new Triple(EditorEdgeSwitch.Title, 32f, 34f),
         new Triple(EditorEdgeSwitch.Heading, 24f, 26f),

@@ -144,7 +144,7 @@ public final class ArtworkResolver {
      * an earlier system therefore wins over an exact hit in a later one.
      */
     public static final ArtSlot access$findBestArtwork(ArtworkResolver resolver, String systemId, List searchTerms, ArtKind type, GameRecord preferredSystem, Map matchers) {
-        List preferred = g3.v_2.K(preferredSystem);
+        List preferred = CollectionsKt.listOf(preferredSystem);
         ArrayList others = new ArrayList();
         for (Object entry : GameRecord.entries) {
             if ((GameRecord) entry != preferredSystem) {

@@ -14,8 +14,8 @@ public abstract class ArtworkSlots {
      * Marquee is absent here. Only non-Top positions get it, through artworkTypesWithMarquee,
      * where it is placed first.
      */
-    public static final List<ArtKind> artworkTypes = g3.v_2.L(new ArtKind[]{ArtKind.Cover, ArtKind.Miximage, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Fanart});
-    public static final ArrayList<ArtKind> artworkTypesWithMarquee = CollectionsKt.plus(g3.v_2.K(ArtKind.Marquee), artworkTypes);
+    public static final List<ArtKind> artworkTypes = CollectionsKt.listOf(new ArtKind[]{ArtKind.Cover, ArtKind.Miximage, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Fanart});
+    public static final ArrayList<ArtKind> artworkTypesWithMarquee = CollectionsKt.plus(CollectionsKt.listOf(ArtKind.Marquee), artworkTypes);
     public static final LinkedHashMap<ComposeItemHolder, Map<AppDrawerFabContentLambda, List<ArtKind>>> typesByPosition;
 
     public static final List<ArtKind> primaryTypes;
@@ -48,7 +48,7 @@ public abstract class ArtworkSlots {
 
         // The background image walks primaryTypes. fallbackTypes is a separate, shorter walk for
         // the background's fallback image.
-        primaryTypes = g3.v_2.L(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Miximage, ArtKind.Cover});
-        fallbackTypes = g3.v_2.L(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot});
+        primaryTypes = CollectionsKt.listOf(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot, ArtKind.Titlescreen, ArtKind.Miximage, ArtKind.Cover});
+        fallbackTypes = CollectionsKt.listOf(new ArtKind[]{ArtKind.Fanart, ArtKind.Screenshot});
     }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.windowing.Mapper;
-import brirevan.helpers.m5_2;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 
@@ -38,7 +38,7 @@ public abstract class ImageFinder {
             FileTask byRoot = new FileTask(0);
             byRoot.root = root;
             VarHandle.storeStoreFence();
-            File best = (File) CollectionsKt.minWithOrNull(images, m5_2.m(byRoot, new Mapper(1)));
+            File best = (File) CollectionsKt.minWithOrNull(images, ComparisonsKt.compareBy(byRoot, new Mapper(1)));
             String result = best != null ? best.getPath() : null;
             if (result != null) return result;
         }

@@ -42,6 +42,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -297,15 +300,14 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val serializer = captured as PolymorphicSerializer<*>
-                val builder = arg as gd.a_2
-                gd.a_2.a(builder, "type", String.serializer().descriptor)
-                gd.a_2.a(
-                    builder,
+                val builder = arg as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
+                builder.element(
                     "value",
                     c8.j_2.l(
                         "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.g_2).d() + ">",
-                        gd.h_2.d,
-                        arrayOf<gd.e_2>()
+                        PolymorphicKind.SEALED,
+                        arrayOf<SerialDescriptor>()
                     )
                 )
                 builder.b = emptyList()

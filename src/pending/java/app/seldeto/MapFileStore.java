@@ -7,6 +7,7 @@ import app.library5.MiscCallbacks;
 
 import brirevan.helpers.m5_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 public final class MapFileStore {
     public File file;
@@ -23,7 +24,7 @@ public final class MapFileStore {
             gc.l_2.h0(file2, text);
             file2.renameTo(file);
         } catch (Throwable th2) {
-            m5_2.o(th2);
+            ResultKt.createFailure(th2);
         }
     }
 }

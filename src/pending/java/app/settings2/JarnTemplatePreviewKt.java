@@ -77,6 +77,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 import kotlin.collections.CollectionsKt;
 
 public abstract class JarnTemplatePreviewKt {
@@ -563,7 +564,7 @@ public abstract class JarnTemplatePreviewKt {
                 int nextIndex = index + 1;
                 // index can only go negative after int overflow, past Integer.MAX_VALUE rows.
                 if (index < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String title = (String) item;
@@ -600,7 +601,7 @@ public abstract class JarnTemplatePreviewKt {
                     }
                     // Only the selected row gets the primary-color background with the theme's
                     // medium radius.
-                    rowBackground = w.l_2.e(rowBackground, highlight, radius.medium);
+                    rowBackground = BackgroundKt.background_bw27NRU(rowBackground, highlight, radius.medium);
                 } else {
                     restartComposer.startReplaceGroup(1031935313);
                 }
@@ -799,7 +800,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 if (shown == null) {
                     restartComposer.startReplaceGroup(-1695909489);
-                    BoxKt.Box(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
+                    BoxKt.Box(BackgroundKt.background_bw27NRU(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
                 } else {
                     restartComposer.startReplaceGroup(-1695913209);
                 }
@@ -826,7 +827,7 @@ public abstract class JarnTemplatePreviewKt {
                 }
                 if (shown == null) {
                     restartComposer.startReplaceGroup(-1695916465);
-                    BoxKt.Box(w.l_2.e(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
+                    BoxKt.Box(BackgroundKt.background_bw27NRU(cellModifier, JarnHelpers.getColors(restartComposer, 0).surfaceVariant, JarnHelpers.getTileShape(restartComposer, 0)), restartComposer, 0);
                 } else {
                     restartComposer.startReplaceGroup(-1695920309);
                 }

@@ -54,6 +54,12 @@ import kotlin.jvm.internal.Ref
 import search.SearchAppStates
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -153,9 +159,9 @@ class ActionRunner : () -> Any? {
                 return newInstance
             }
             6 -> {
-                val scrapeSeries = target as uc.y_2
+                val scrapeSeries = target as CoroutineScope
                 val fired = argument as Ref.IntRef
-                uc.a0_2.A(scrapeSeries, bd.d_2.b, null, ScraperSetupEffect(2, 7, null), 2)
+                scrapeSeries.launch(context = bd.d_2.b, block = ScraperSetupEffect(2, 7, null))
                 // The counter is reset to 0 only after the launch call returns.
                 fired.element = 0
                 return Unit
@@ -222,7 +228,7 @@ class ActionRunner : () -> Any? {
             13 -> {
                 val vm = target as PriteNexViewModel
                 val romClicked = argument as GameInfo
-                uc.a0_2.A(vm.scope, null, null, SuspendActionTask(vm, romClicked, null, 23), 3)
+                vm.scope.launch(block = SuspendActionTask(vm, romClicked, null, 23))
                 return Unit
             }
             14 -> {
@@ -294,37 +300,37 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             19 -> {
-                val indexedNames = target as gd.e_2
-                val json = argument as jd.c_2
+                val indexedNames = target as SerialDescriptor
+                val json = argument as Json
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
                 // repeats its own name; e.g. element 0 with names a and b and element 1 with b
-                // fails on b. An empty result returns emptyMap() instead of the map.
+                // fails on b. An empty result returns wb.z_2.b instead of the map.
                 val builder = LinkedHashMap<String, Int>()
                 kd.n_2.p(indexedNames, json)
-                val elementsCount = indexedNames.f()
+                val elementsCount = indexedNames.elementsCount
                 for (index in 0 until elementsCount) {
-                    val annotations = indexedNames.h(index)
+                    val annotations = indexedNames.getElementAnnotations(index)
                     val namesAnnotations = ArrayList<Any?>()
                     for (e in annotations) {
-                        if (e is jd.v_2) {
+                        if (e is JsonNames) {
                             namesAnnotations.add(e)
                         }
                     }
-                    // Only the result of singleOrNull over this element's jd.v_2 annotations is read;
+                    // Only the result of wb.r_2.e1 over this element's JsonNames annotations is read;
                     // when it is null the element adds no names.
-                    val namesAnnotation = namesAnnotations.singleOrNull() as jd.v_2?
+                    val namesAnnotation = namesAnnotations.singleOrNull() as JsonNames?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
-                            val elementDescription = if (indexedNames.a() == gd.i_2.d) "enum value" else "property"
+                            val elementDescription = if (indexedNames.kind == SerialKind.ENUM) "enum value" else "property"
                             if (builder.containsKey(name)) {
-                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.g(index)} is already one of the names for $elementDescription ${indexedNames.g((builder.getValue(name) as Number).toInt())} in $indexedNames")
+                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.getElementName(index)} is already one of the names for $elementDescription ${indexedNames.getElementName((builder.getValue(name) as Number).toInt())} in $indexedNames")
                             }
                             builder.put(name, index)
                         }
                     }
                 }
-                return if (builder.isEmpty()) emptyMap<String, Int>() else builder
+                return if (builder.isEmpty()) wb.z_2.b else builder
             }
             20 -> {
                 val onValueChange = target as TextFieldValue
@@ -433,7 +439,7 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             else -> {
-                // Does nothing for an empty map; otherwise target receives toList of its
+                // Does nothing for an empty map; otherwise target receives wb.r_2.n1 of its
                 // values.
                 val content = argument as SnapshotStateMap<*, *>
                 val hasImages = target as (Any?) -> Unit

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -120,7 +121,7 @@ public abstract class HiddenGamesComposables {
                 IndexedFlow hiddenIdsFlow = new IndexedFlow(3);
                 hiddenIdsFlow.source = hiddenState;
                 VarHandle.storeStoreFence();
-                value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), uc.k0_2.a);
+                value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), Dispatchers.getDefault());
                 $composer2.updateRememberedValue(value$iv);
             }
 
@@ -156,7 +157,7 @@ public abstract class HiddenGamesComposables {
                         showAll.repository = repository;
                         showAll.games = hiddenGames;
                         VarHandle.storeStoreFence();
-                        choices = CollectionsKt.plus(g3.v_2.K(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
+                        choices = CollectionsKt.plus(CollectionsKt.listOf(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
                     }
                 }
             } else {

@@ -1,9 +1,11 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
@@ -11,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class ThemeListColorsSerializer implements GeneratedSerializer {
     public static final ThemeListColorsSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ThemeListColorsSerializer themeListColorsSerializer = new ThemeListColorsSerializer();
@@ -31,7 +33,7 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
         ThemeColorSerializer themeColorSerializer = ThemeColorSerializer.INSTANCE;
         // One entry per element, in the same index order as the descriptor names, each wrapping
         // ThemeColorSerializer.
-        return new KSerializer[]{g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer)};
     }
 
     @Override
@@ -115,7 +117,7 @@ public final class ThemeListColorsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

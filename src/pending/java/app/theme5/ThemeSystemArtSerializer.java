@@ -1,17 +1,19 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeSystemArt: two optional strings, logo at index 0 and background at index 1.
  */
 public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     public static final ThemeSystemArtSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ThemeSystemArtSerializer themeSystemArtSerializer = new ThemeSystemArtSerializer();
@@ -25,7 +27,7 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] d() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{g3.v_2.H(stringSerializer), g3.v_2.H(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -81,7 +83,7 @@ public final class ThemeSystemArtSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

@@ -1,9 +1,11 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeTypeScale: eight optional ThemeTextStyle elements, all coded with
@@ -11,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
     public static final ThemeTypeScaleSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ThemeTypeScaleSerializer themeTypeScaleSerializer = new ThemeTypeScaleSerializer();
@@ -35,7 +37,7 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
         ThemeTextStyleSerializer themeTextStyleSerializer = ThemeTextStyleSerializer.INSTANCE;
         // Eight entries in index order. Add or remove one only together with a descriptor name and
         // the matching cases in c and a.
-        return new KSerializer[]{g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer), g3.v_2.H(themeTextStyleSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer), BuiltinSerializersKt.getNullable(themeTextStyleSerializer)};
     }
 
     @Override
@@ -172,7 +174,7 @@ public final class ThemeTypeScaleSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

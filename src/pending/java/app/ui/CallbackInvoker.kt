@@ -19,6 +19,10 @@ import app.ui.compose2.FeedsSource
 import app.ui.compose2.ReorderableListState
 import app.ui.compose2.RssSheetMarker
 import favorites.backup.PendingStore
+import kotlinx.serialization.json.Json
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -77,7 +81,7 @@ class CallbackInvoker private constructor(
                 // Runs the beforeChange callback before the task is launched in the receiver's
                 // scope.
                 receiver.beforeChange.invoke()
-                uc.a0_2.A(receiver.scope, null, null, ChainedSuspendTask(20, receiver, null), 3)
+                receiver.scope.launch(block = ChainedSuspendTask(20, receiver, null))
             }
             16 -> {
                 val context = (this.receiver as GameRepository).appContext.context
@@ -97,16 +101,16 @@ class CallbackInvoker private constructor(
                 // A stored value that fails to deserialize also yields an empty list rather than
                 // throwing.
                 return runCatching {
-                    jd.c_2.d.b(receiver.serializer, string) as List<*>
+                    Json.decodeFromString(receiver.serializer, string) as List<*>
                 }.getOrDefault(emptyList<Any?>())
             }
             19 -> {
-                val receiver = this.receiver as g3.t_2
+                val receiver = this.receiver as RoomDatabase
                 // Throws before any cleanup if the scope was never set. Order: cancel the scope,
                 // call j(), then close the connection manager's resources.
                 val coroutineScope = receiver.a
                     ?: throw UninitializedPropertyAccessException("lateinit property coroutineScope has not been initialized")
-                uc.a0_2.g(coroutineScope, null)
+                coroutineScope.cancel(null)
                 receiver.j()
                 val connectionManager = receiver.e
                     ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")

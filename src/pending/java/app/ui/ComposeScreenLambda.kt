@@ -127,7 +127,18 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -151,7 +162,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun shizukuRestartButton(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = first as CoroutineScope
         val restartRef = second as kotlin.jvm.internal.w_2
-        p1 as t.h0_2
+        p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (isTraceInProgress()) {
@@ -161,14 +172,14 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val companion = Modifier
         val background = HomeColors.surface(composer).copy(alpha = 0.9f)
         val corner = 20f
-        val modifier = w.l_2.e(companion, background, k0.h_2.a(Dp(corner)))
+        val modifier = companion.background(background, k0.h_2.a(Dp(corner)))
         val borderWidth = Dp(1f)
         val accent = HomeColors.accent
         val modifier1 = u.h0_2.m(u.h0_2.h(corner, modifier, borderWidth, accent.copy(alpha = 0.5f)), corner)
         val onRestart = TalviVoLambda(6)
         onRestart.first = scope
         onRestart.second = restartRef
-        val modifier2 = w.x_2.c(modifier1, false, null, onRestart, 15)
+        val modifier2 = modifier1.clickable(onClick = onRestart)
         val horizontalPadding = Dp(12f)
         val spacing = 6f
         val modifier3 = modifier2.padding(horizontalPadding, Dp(spacing))
@@ -309,15 +320,13 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             @Suppress("UNCHECKED_CAST")
             SystemAppsHeader.Header(48, composer, null, onToggle as () -> Unit, expanded)
             val visible = showSystemApps.value as Boolean
-            val enter = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3))
-            val exit = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3))
+            val enter = expandVertically().plus(fadeIn())
+            val exit = shrinkVertically().plus(fadeOut())
             // A new content lambda is made each pass. rememberComposableLambda keeps one instance
             // for this call site and swaps in the new block, so contentState stays current.
             val content = VisibilityContentLambda(19)
             content.first = contentState
-            t.g0_2.d(visible, null, enter, exit, null,
-                    ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54), composer,
-                    1600518, 18)
+            ColumnScopeInstance.AnimatedVisibility(visible = visible, enter = enter, exit = exit, content = ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54))
             // Closes the column; the header and the animated section are its children.
             composer.endNode()
             if (isTraceInProgress()) {
@@ -468,7 +477,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         "com.example.home.ui.components.dialog.AppDrawerOptionsDialog.<anonymous> (AppDrawerOptionsDialog.kt:55)")
             }
             val companion = Modifier
-            val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
+            val modifier = companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState())
             val padding = 24f
             val modifier1 = modifier.padding(horizontal = Dp(padding)).padding(bottom = Dp(padding))
             val companion1 = Alignment.Companion
@@ -676,7 +685,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun searchOnboardingContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val overlayModifier = first as Modifier
         val onDismiss = second as () -> Unit
-        p1 as t.h0_2
+        p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (isTraceInProgress()) {
@@ -685,7 +694,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         }
         val modifier = overlayModifier.fillMaxSize(1.0f)
         val colors = Color.Companion
-        val modifier1 = w.l_2.f(modifier, colors.Black.copy(alpha = 0.9f))
+        val modifier1 = modifier.background(colors.Black.copy(alpha = 0.9f))
         val companion1 = Alignment.Companion
         val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
         val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -1047,8 +1056,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                                 "com.example.home.ui.screens.FAQScreen.<anonymous> (FAQScreen.kt:81)")
                     }
                     val companion = Modifier
-                    val modifier = c0.o_2.D(w.l_2.f(companion.fillMaxSize(1.0f),
-                            HomeColors.background(composer)).padding(insets))
+                    val modifier = c0.o_2.D(companion.fillMaxSize(1.0f).background(HomeColors.background(composer)).padding(insets))
                     val companion1 = Alignment.Companion
                     val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -1158,7 +1166,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             3 -> {
                 val feedState = second as State<*>
                 val rssModel = first as RssSettingsModel
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // No skip check, so this body runs fully every time.
@@ -1595,7 +1603,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             13 -> {
                 val wallpaperPath = first as String?
                 val layout = second as WallpaperLayout
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -1665,7 +1673,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 // Every kind above 28 ends up here.
                 val onClick = first as (Any?) -> Any?
                 val focusedState = second as MutableState<*>
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -1704,8 +1712,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     composer.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier3 = w.q0_2.c(w.x_2.c(modifier2, false, null, clickAction as () -> Unit, 15),
-                        false, null, 3).padding(Dp(corner))
+                val modifier3 = modifier2.clickable(onClick = clickAction as () -> Unit).focusable().padding(Dp(corner))
                 val companion2 = Alignment.Companion
                 val policy = maybeCachedBoxMeasurePolicy(companion2.TopStart, false)
                 val hashCode = composer.compositeKeyHashCode.hashCode()

@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -68,8 +71,8 @@ public final class ViewModelActionLambda implements Function0 {
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 1), 2);
+            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 1));
          }
 
          return Unit.INSTANCE;
@@ -83,8 +86,8 @@ public final class ViewModelActionLambda implements Function0 {
          // read here.
          if (!selected.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18), 2);
+            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18));
          }
 
          return Unit.INSTANCE;
@@ -119,9 +122,9 @@ public final class ViewModelActionLambda implements Function0 {
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
+            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
             // This differs from case 2 only in the last FolderActionLambda argument.
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 0), 2);
+            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 0));
          }
 
          return Unit.INSTANCE;

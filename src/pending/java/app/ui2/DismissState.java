@@ -1,8 +1,10 @@
 package app.ui2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.foundation.MutatePriority;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class DismissState {
     public u.l0_2 visibilityState;
@@ -21,14 +23,14 @@ public final class DismissState {
         return ((Boolean) state.b.getValue()).booleanValue() || ((Boolean) state.c.getValue()).booleanValue();
     }
 
-    public final Object runAnimation(w.r1_2 inputMode, SuspendLambda continuation) {
+    public final Object runAnimation(MutatePriority inputMode, SuspendLambda continuation) {
         MultiSuspendLambda suspendBlock = new MultiSuspendLambda(0, this, null);
         w.u1_2 currentOrientation = this.orientation;
         MultiStepCoroutine stepCoroutine = new MultiStepCoroutine(this, suspendBlock, inputMode, null, 0);
         // Throws NullPointerException if orientation was never set, before any coroutine work
         // starts.
         currentOrientation.getClass();
-        Object result = uc.a0_2.j(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
+        Object result = CoroutineScopeKt.coroutineScope(new aa.hd_2(inputMode, currentOrientation, stepCoroutine, null), continuation);
         // The suspended marker must pass through unchanged so the caller suspends. Any other
         // result completes with Unit.INSTANCE.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;

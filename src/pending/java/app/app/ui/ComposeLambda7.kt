@@ -128,6 +128,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -187,14 +191,14 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     }
 
     private fun launchInScope(p1: Any?, p2: Any?): Any? {
-        val uiScope = captured as uc.y_2
+        val uiScope = captured as CoroutineScope
         val repository = first as LauncherRepository
         val canvasPage = second as JarnCanvasPage
         val shift = p1 as CrossAxis
         val clampedLayout = p2 as Function0<*>
         // The four values are bundled into TextHighlightLambda at call time. Later changes to the
         // parameters do not reach it.
-        uc.a0_2.A(uiScope, null, null, TextHighlightLambda(repository, canvasPage, shift, clampedLayout, null, 16), 3)
+        uiScope.launch(block = TextHighlightLambda(repository, canvasPage, shift, clampedLayout, null, 16))
         return Unit
     }
 
@@ -541,7 +545,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         traceEventStart(-296328858, changed, -1,
                             "dev.example.calvivio.search.JarnSearchDeck.<anonymous> (JarnSearchDeck.kt:42)")
                     }
-                    val scrollState = w.l_2.k(m)
+                    val scrollState = rememberScrollState()
                     val content = ScrollContentLambda(9).also {
                         it.modifier = modifier
                         it.scrollState = scrollState
@@ -985,8 +989,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     if (host.currentState().mode == LauncherMode.ESDE &&
                         (display.value as DisplaySettings).dimPercent / 100.0f > 0.0f) {
                         m.startReplaceGroup(955532855)
-                        Box(w.l_2.f(companion.fillMaxSize(1.0f),
-                            Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)))
+                        Box(companion.fillMaxSize(1.0f).background(Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)))
                         m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(955752924)

@@ -33,8 +33,9 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import jr.brian.home.R
 import m.f0_2
-import t.e0_2
+import androidx.compose.animation.AnimatedVisibility
 import y0.y1
+import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
 
 fun audioOnlyToggle(
@@ -62,23 +63,17 @@ fun audioOnlyToggle(
         onContent.onToggle = onAudioOnly
         // Only audioOnly's own slot (changed1 and 14) is forwarded, because the first argument is
         // passed through unchanged.
-        e0_2.b(
-            audioOnly, null, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(-643298646, true, onContent, restartGroup, 54),
-            restartGroup,
-            changed1 and 14 or 196608,
-            30
+        AnimatedVisibility(
+            visible = audioOnly,
+            content = ComposableLambdaKt.rememberComposableLambda(-643298646, true, onContent, restartGroup, 54)
         )
         val offContent = AudioOnlyToggleContent(1)
         offContent.onToggle = onAudioOnly
         // The negated value is new here, so no caller flags are forwarded for it. The callee
         // compares it itself. 196608 marks the content lambda slot as static in both calls.
-        e0_2.b(
-            audioOnly.not(), null, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(2064804435, true, offContent, restartGroup, 54),
-            restartGroup,
-            196608,
-            30
+        AnimatedVisibility(
+            visible = audioOnly.not(),
+            content = ComposableLambdaKt.rememberComposableLambda(2064804435, true, offContent, restartGroup, 54)
         )
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -207,9 +202,7 @@ fun rssFeedFilterMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.e(
-            Modifier.Companion, ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f))
-        )
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f)))
         // Dismiss only writes false into the remembered state. The menu closes on the next read of
         // state.
         var rememberedDismiss = startRestartGroup.rememberedValue()
@@ -341,7 +334,7 @@ fun rssOptionsMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.f(Modifier.Companion, ColorKt.Color(4279900698L))
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L))
         var rememberedDismiss = startRestartGroup.rememberedValue()
         if (rememberedDismiss === composerCompanion.getEmpty()) {
             rememberedDismiss = { state.setValue(false) }

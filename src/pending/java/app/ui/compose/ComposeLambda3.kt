@@ -100,6 +100,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -276,7 +285,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         // LaunchedEffect restarts only when its key changes. The key is the remembered interaction
         // source, so the running effect keeps the haptic instance it started with.
         EffectsKt.LaunchedEffect(interactionSource, effect as suspend CoroutineScope.() -> Unit, composer, 6)
-        val composed = w.x_2.b(modifier, interactionSource, null, false, null, onClick, 28)
+        val composed = modifier.clickable(interactionSource, null, onClick = onClick)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -343,7 +352,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
             }
             val screenModifier = c0.m_2.B(
-                w.m_2.f(Modifier.fillMaxSize(1f), ThemeColors.background(composer)).padding(paddingValues),
+                Modifier.fillMaxSize(1f).background(ThemeColors.background(composer)).padding(paddingValues),
             )
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -1082,7 +1091,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val background = ThemeColors.surface(composer).copy(alpha = 0.9f)
                 val cornerRadius = 20f
-                val chipModifier = w.m_2.e(Modifier, background, k0.h_2.a(Dp(cornerRadius)))
+                val chipModifier = Modifier.background(background, k0.h_2.a(Dp(cornerRadius)))
                 val borderWidth = Dp(1f)
                 val accent = ThemeColors.accent
                 val clippedModifier = ComposeUtils.clipRounded(
@@ -1095,7 +1104,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     it.scope = coroutineScope
                     it.statusRef = statusRef
                 }
-                val clickableModifier = w.x_2.c(clippedModifier, false, null, onRestart, 15)
+                val clickableModifier = clippedModifier.clickable(onClick = onRestart)
                 val horizontalPadding = Dp(12f)
                 val iconSpacing = 6f
                 val paddedModifier = clickableModifier.padding(horizontalPadding, Dp(iconSpacing))
@@ -1383,22 +1392,12 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // The expanded value is read again after the header is emitted. The header and
                     // the animated section each take their own read of the state.
                     val visible = expandedState.value
-                    val enter = t.u0_2.a(null, 15).a(t.u0_2.b(null, 3))
-                    val exit = t.u0_2.h(null, 15).a(t.u0_2.c(null, 3))
+                    val enter = expandVertically().plus(fadeIn())
+                    val exit = shrinkVertically().plus(fadeOut())
                     val content = SystemAppsContent(4).also {
                         it.state = selectionState
                     }
-                    t.e0_2.c(
-                        visible,
-                        null,
-                        enter,
-                        exit,
-                        null,
-                        ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54),
-                        composer,
-                        1600518,
-                        18,
-                    )
+                    ColumnScopeInstance.AnimatedVisibility(visible = visible, enter = enter, exit = exit, content = ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54))
                     // Closes the column opened for the header and its animated section.
                     composer.endNode()
                     if (isTraceInProgress()) {
@@ -1436,7 +1435,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val fillModifier = overlayBase.fillMaxSize(1f)
                 // The overlay fills the given modifier's bounds with 90% black, so the centered
                 // content stands out over whatever is beneath.
-                val overlayModifier = w.m_2.f(fillModifier, Color.Black.copy(alpha = 0.9f))
+                val overlayModifier = fillModifier.background(Color.Black.copy(alpha = 0.9f))
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val boxLocalMap = composer.currentCompositionLocalMap
@@ -1597,7 +1596,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     composer.updateRememberedValue(clickAction)
                 }
-                val contentModifier = w.o0_2.b(w.x_2.c(cardModifier, false, null, clickAction as () -> Unit, 15), false, 3).padding(
+                val contentModifier = cardModifier.clickable(onClick = clickAction as () -> Unit).focusable().padding(
                     Dp(cornerRadius),
                 )
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

@@ -52,8 +52,10 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -78,7 +80,7 @@ class FolderContentsDialogContent(
     var onRename: FolderAction,
     var onDelete: FolderAction,
     var onFolderClick: FolderAction,
-    var appSettings: uc.y_2,
+    var appSettings: CoroutineScope,
     var context: Context,
     var launchHelper: BackgroundStorageHost
 ) : Function3<ColumnScope, Composer, Int, Unit> {
@@ -127,15 +129,7 @@ class FolderContentsDialogContent(
             }
             // The channel and the click holder are both remembered, so this modifier gets stable
             // inputs across recompositions.
-            val modifierFolderDialog = w.x_2.b(
-                fillWidthModifier,
-                interactionSourceFolderDialog as a0.k,
-                null,
-                false,
-                null,
-                clickValue as () -> Unit,
-                28
-            )
+            val modifierFolderDialog = fillWidthModifier.clickable(interactionSourceFolderDialog as a0.k, null, onClick = clickValue as () -> Unit)
 
             // Main column
             val columnScope = modifierFolderDialog.padding(

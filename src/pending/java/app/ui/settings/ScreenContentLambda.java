@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
 
-import w.x1_2;
+import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.Pair;
 
@@ -99,7 +99,7 @@ public final class ScreenContentLambda implements Function2 {
                 Arrangement.Horizontal horizontal = (Arrangement.Horizontal) this.onSelect;
                 y.y0_2 fling = (y.y0_2) this.onBack;
                 boolean scrollEnabled = this.enabled;
-                x1_2 overscroll = (x1_2) this.onChange;
+                OverscrollEffect overscroll = (OverscrollEffect) this.onChange;
                 Function1 gridContent = (Function1) this.content;
                 int changed = this.index;
                 int changed1 = this.changedFlags;
