@@ -305,7 +305,7 @@ class ActionRunner : () -> Any? {
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
                 // repeats its own name; e.g. element 0 with names a and b and element 1 with b
-                // fails on b. An empty result returns wb.z_2.b instead of the map.
+                // fails on b. An empty result returns emptyMap() instead of the map.
                 val builder = LinkedHashMap<String, Int>()
                 kd.n_2.p(indexedNames, json)
                 val elementsCount = indexedNames.elementsCount
@@ -317,7 +317,7 @@ class ActionRunner : () -> Any? {
                             namesAnnotations.add(e)
                         }
                     }
-                    // Only the result of wb.r_2.e1 over this element's JsonNames annotations is read;
+                    // Only the result of singleOrNull over this element's JsonNames annotations is read;
                     // when it is null the element adds no names.
                     val namesAnnotation = namesAnnotations.singleOrNull() as JsonNames?
                     namesAnnotation?.names()?.let {
@@ -330,7 +330,7 @@ class ActionRunner : () -> Any? {
                         }
                     }
                 }
-                return if (builder.isEmpty()) wb.z_2.b else builder
+                return if (builder.isEmpty()) emptyMap<String, Int>() else builder
             }
             20 -> {
                 val onValueChange = target as TextFieldValue
@@ -439,7 +439,7 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             else -> {
-                // Does nothing for an empty map; otherwise target receives wb.r_2.n1 of its
+                // Does nothing for an empty map; otherwise target receives toList of its
                 // values.
                 val content = argument as SnapshotStateMap<*, *>
                 val hasImages = target as (Any?) -> Unit
