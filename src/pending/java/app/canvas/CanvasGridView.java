@@ -65,6 +65,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.BorderKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Spacing and border sizes in Dp for the canvas grid; AccentWidth and BorderWidth set the tile
@@ -683,7 +684,7 @@ public abstract class CanvasGridView {
                 composer1.updateRememberedValue(sourceValue);
             }
 
-            a0.k interactions = (a0.k) sourceValue;
+            MutableInteractionSource interactions = (MutableInteractionSource) sourceValue;
             // No border while a mode is set; otherwise an accent border, then a thin focus border
             Modifier cardRootModifier = shape != null ? Modifier.Companion
                     : colors ? BorderKt.border_xT4_qwU(Modifier.Companion, AccentWidth, sc.accent, tileShape)

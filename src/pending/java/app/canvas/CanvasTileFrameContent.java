@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Tile frame content. It adds a drop-target scale and stroke, focus and click handling, and
@@ -49,7 +50,7 @@ public final class CanvasTileFrameContent implements Function2 {
     public FocusRequester focusRequester;
     public Function0 onFocusGained;
     public Shape shape;
-    public a0.k border;
+    public MutableInteractionSource border;
     public Function0 onDrop;
     public boolean highlighted;
     public JarnColors colors;
@@ -63,7 +64,7 @@ public final class CanvasTileFrameContent implements Function2 {
         FocusRequester focusRequester = this.focusRequester;
         Function0 onFocusGained = this.onFocusGained;
         Shape shape = this.shape;
-        a0.k border = this.border;
+        MutableInteractionSource border = this.border;
         Function0 onDrop = this.onDrop;
         boolean highlighted = this.highlighted;
         JarnColors colors = this.colors;

@@ -21,6 +21,8 @@ import java.util.WeakHashMap;
 import l0.e2_2;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
  * One DisposableEffectResult for many effects. lambda$0 holds the owner and lambda$1 the item
@@ -78,15 +80,15 @@ public final class EffectDisposer implements DisposableEffectResult {
                 ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
                 return;
             case 8:
-                // A pending value is wrapped in a0.l_2 and passed to lambda$1 when that is
+                // A pending value is wrapped in PressInteraction.Cancel and passed to lambda$1 when that is
                 // non-null. The state is then cleared so a second dispose sends nothing.
                 MutableState mutableState = (MutableState) this.lambda$0;
-                a0.m_2 enter = (a0.m_2) mutableState.getValue();
+                PressInteraction.Press enter = (PressInteraction.Press) mutableState.getValue();
                 if (enter != null) {
-                    a0.l_2 exit = new a0.l_2(enter);
-                    a0.k interactionSource = (a0.k) this.lambda$1;
+                    PressInteraction.Cancel exit = new PressInteraction.Cancel(enter);
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) this.lambda$1;
                     if (interactionSource != null) {
-                        interactionSource.b(exit);
+                        interactionSource.tryEmit(exit);
                     }
                     mutableState.setValue(null);
                     return;

@@ -28,6 +28,7 @@ import w0.e1
 import w0.o0_2
 
 import app.display.HandleState
+import androidx.compose.foundation.interaction.PressInteraction
 
 /** Bound function reference whose target is selected by [kind]. */
 class FunctionAdapter(
@@ -233,7 +234,7 @@ class FunctionAdapter(
                                         // value sits at word index times 8 plus byte index, so
                                         // word 1, byte 3 reads values[11].
                                         if ((slot and 0xffL) < 128L) {
-                                            val interaction = values[(i shl 3) + j] as a0.m_2
+                                            val interaction = values[(i shl 3) + j] as PressInteraction.Press
                                             e9.c0_2.y(node.coroutineScope, null, w.d_2(node, interaction, null, 0), 3)
                                         }
                                         slot = slot shr 8

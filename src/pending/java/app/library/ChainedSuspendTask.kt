@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.interaction.Interaction
 
 /**
  * A suspending block whose body is picked by [caseId]. [primary] and [extra] hold the values
@@ -198,7 +199,7 @@ class ChainedSuspendTask(
                 Unit
             }
             12 -> {
-                (primary as c1.h2_2).a(extra as a0.j_2)
+                (primary as c1.h2_2).a(extra as Interaction)
                 Unit
             }
             13 -> {

@@ -52,6 +52,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -473,7 +474,7 @@ public abstract class LibraryThemeListKt {
             composer.updateRememberedValue(remembered);
          }
 
-         a0.k rowState = (a0.k)remembered;
+         MutableInteractionSource rowState = (MutableInteractionSource)remembered;
          boolean focused;
          // Focus is observed only when there is a focus fill; otherwise focused is always false.
          // The distinct group keys keep the two branches' slot contents separate.

@@ -54,6 +54,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -937,7 +938,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
               "androidx.compose.foundation.clickable.<anonymous> (Clickable.kt:141)")
         }
         val indication = composer.consume(LocalIndication) as Indication?
-        val interactionSource: a0.k?
+        val interactionSource: MutableInteractionSource?
         if (indication != null) {
           // An empty group with its own key keeps both branches group-shaped. Switching between
           // the two branches across recompositions then replaces the group instead of misaligning
@@ -954,7 +955,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             remembered = a7.r1_2.d()
             composer.updateRememberedValue(remembered)
           }
-          interactionSource = remembered as a0.k
+          interactionSource = remembered as MutableInteractionSource
           composer.endReplaceGroup()
         }
         // The modifier is always created as enabled, with content as the click action and the

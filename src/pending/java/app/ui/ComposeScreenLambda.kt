@@ -139,6 +139,7 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -395,7 +396,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
      */
     private fun tapPressModifier(p1: Any?, p2: Any?, p3: Any?): Any? {
         val onTap = first as (Any?) -> Any?
-        val interactionSource = second as a0.k
+        val interactionSource = second as MutableInteractionSource
         p1 as Modifier
         val composer = p2 as Composer
         val changed = p3 as Int

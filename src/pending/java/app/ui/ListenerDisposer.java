@@ -36,6 +36,8 @@ import app.uicompose3.DisableListener;
 import app.update.FrameTicker;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
  * Undoes one registration when a DisposableEffect leaves composition. kind picks the registry type
@@ -153,12 +155,12 @@ public final class ListenerDisposer implements DisposableEffectResult {
                 // Only a pending interaction is acted on. When an emitter exists, it receives a
                 // new interaction built from the pending one. The state is cleared either way, so
                 // a second dispose emits nothing.
-                a0.m_2 hoverInteraction = (a0.m_2) mutableState.getValue();
+                PressInteraction.Press hoverInteraction = (PressInteraction.Press) mutableState.getValue();
                 if (hoverInteraction != null) {
-                    a0.l_2 dragInteraction = new a0.l_2(hoverInteraction);
-                    a0.k interactionEmitter = (a0.k) obj15;
+                    PressInteraction.Cancel dragInteraction = new PressInteraction.Cancel(hoverInteraction);
+                    MutableInteractionSource interactionEmitter = (MutableInteractionSource) obj15;
                     if (interactionEmitter != null) {
-                        interactionEmitter.b(dragInteraction);
+                        interactionEmitter.tryEmit(dragInteraction);
                     }
                     mutableState.setValue(null);
                     break;

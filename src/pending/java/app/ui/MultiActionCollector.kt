@@ -43,6 +43,10 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.DragInteraction
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -73,21 +77,21 @@ class MultiActionCollector(
                 return result
             }
             1 -> {
-                val action = value as a0.j_2
+                val action = value as Interaction
                 val actions = target as ArrayList<Any?>
                 when (action) {
-                    is a0.h_2 -> actions.add(action)
-                    is a0.i_2 -> actions.remove(action.a)
-                    is a0.d_2 -> actions.add(action)
-                    is a0.e_2 -> actions.remove(action.a)
-                    is a0.m_2 -> actions.add(action)
-                    is a0.n_2 -> actions.remove(action.a)
-                    is a0.l_2 -> actions.remove(action.a)
+                    is HoverInteraction.Enter -> actions.add(action)
+                    is HoverInteraction.Exit -> actions.remove(action.enter)
+                    is DragInteraction.Start -> actions.add(action)
+                    is DragInteraction.Stop -> actions.remove(action.start)
+                    is PressInteraction.Press -> actions.add(action)
+                    is PressInteraction.Release -> actions.remove(action.press)
+                    is PressInteraction.Cancel -> actions.remove(action.press)
                 }
                 // The newest action still in the list, or null once it is empty, is handed to the
                 // launched block. A removal therefore falls back to whichever earlier action
                 // remains.
-                val last = actions.lastOrNull() as a0.j_2?
+                val last = actions.lastOrNull() as Interaction?
                 scope as CoroutineScope.launch(block = a7.j1(context as c1.h2_2, last, null, 12))
                 return result
             }

@@ -44,6 +44,7 @@ import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
@@ -54,7 +55,7 @@ public final class PoweredOffContent implements Function2 {
     public Modifier modifier;
     public FocusRequester focusRequester;
     public Function0 onRetry;
-    public a0.k scrollState;
+    public MutableInteractionSource scrollState;
     public MutableState focusedFlag;
     public State powerState;
     public MutableState visibleState;
@@ -75,7 +76,7 @@ public final class PoweredOffContent implements Function2 {
         Modifier modifier = this.modifier;
         FocusRequester focusRequester = this.focusRequester;
         Function0 onRetry = this.onRetry;
-        a0.k scrollState = this.scrollState;
+        MutableInteractionSource scrollState = this.scrollState;
         MutableState focusedFlag = this.focusedFlag;
         State powerState = this.powerState;
         MutableState visibleState = this.visibleState;

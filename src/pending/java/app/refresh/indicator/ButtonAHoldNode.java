@@ -11,6 +11,8 @@ import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import androidx.compose.ui.input.key.KeyInputModifierNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
  * Turns the gamepad A button into press interactions on [dispatcher] and calls [onRelease] when it is released.
@@ -19,25 +21,25 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ButtonAHoldNode extends Modifier.Node implements KeyInputModifierNode, FocusEventModifierNode {
 
-    public a0.k dispatcher;
+    public MutableInteractionSource dispatcher;
 
     public boolean repeatEnabled;
 
     public Function0 onRelease;
 
-    public a0.m_2 pressInteraction;
+    public PressInteraction.Press pressInteraction;
 
     /**
      * The field is cleared before dispatching, so a second call sends nothing.
      */
     public final void releasePress() {
-       final a0.m_2 lPressInteraction = this.pressInteraction;
+       final PressInteraction.Press lPressInteraction = this.pressInteraction;
        if (lPressInteraction == null) {
            return;
        }
        this.pressInteraction = null;
-        this.dispatcher.b(
-                new a0.l_2(lPressInteraction)
+        this.dispatcher.tryEmit(
+                new PressInteraction.Cancel(lPressInteraction)
         );
     }
 
@@ -68,19 +70,19 @@ public final class ButtonAHoldNode extends Modifier.Node implements KeyInputModi
             if (this.repeatEnabled && this.pressInteraction == null) {
                 int lRepeatCount = keyEvent.getRepeatCount();
                 if (lRepeatCount <= 0) {
-                    a0.m_2 press = new a0.m_2(Offset.Companion.getZero_F1C5BW0());
-                    this.dispatcher.b(press);
+                    PressInteraction.Press press = new PressInteraction.Press(Offset.Companion.getZero_F1C5BW0());
+                    this.dispatcher.tryEmit(press);
                     this.pressInteraction = press;
                 }
             }
         } else if (KeyEventType.equals_impl0(keyType, companion.getKeyUp_CS__XNY())) {
-            a0.m_2 press = this.pressInteraction;
+            PressInteraction.Press press = this.pressInteraction;
             // A key up with no pending press does nothing, for example after focus left and the
             // press was cancelled.
             if (press != null) {
                 this.pressInteraction = null;
-                this.dispatcher.b(
-                        new a0.n_2(press)
+                this.dispatcher.tryEmit(
+                        new PressInteraction.Release(press)
                 );
                 // repeatEnabled is read again at release, so onRelease runs only if it is still
                 // on.

@@ -10,6 +10,9 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 // Suspend block whose work is picked by [kind]; each constructor fixes the kind and the values it captures.
 class AnimationSuspendLambda private constructor(
@@ -20,10 +23,10 @@ class AnimationSuspendLambda private constructor(
     private val thirdArg: Any?
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(interactionSource: a0.k, press: a0.m_2, enabled: Boolean, node: w.f_2) :
+    constructor(interactionSource: MutableInteractionSource, press: PressInteraction.Press, enabled: Boolean, node: w.f_2) :
         this(4, enabled, interactionSource, press, node)
 
-    constructor(pressState: MutableState<a0.m_2?>, enabled: Boolean, interactionSource: a0.k?) :
+    constructor(pressState: MutableState<PressInteraction.Press?>, enabled: Boolean, interactionSource: MutableInteractionSource?) :
         this(3, enabled, null, pressState, interactionSource)
 
     constructor(
@@ -91,22 +94,22 @@ class AnimationSuspendLambda private constructor(
                 }
             }
             3 -> {
-                val state = secondArg as MutableState<a0.m_2?>
+                val state = secondArg as MutableState<PressInteraction.Press?>
                 // Nothing happens, and the state stays null, when no press was recorded.
                 val entry = state.value ?: return
-                val emitter = thirdArg as a0.k?
-                val endInteraction: a0.j_2 = if (enabled) a0.n_2(entry) else a0.l_2(entry)
+                val emitter = thirdArg as MutableInteractionSource?
+                val endInteraction: Interaction = if (enabled) PressInteraction.Release(entry) else PressInteraction.Cancel(entry)
                 if (emitter != null) {
-                    emitter.a(endInteraction)
+                    emitter.emit(endInteraction)
                 }
                 state.value = null
             }
             else -> {
-                val press = secondArg as a0.m_2
+                val press = secondArg as PressInteraction.Press
                 // If cancelled during this delay, the press is never emitted and the node is left
                 // unchanged.
                 delay(w.z_2.a)
-                (firstArg as a0.k).a(press)
+                (firstArg as MutableInteractionSource).emit(press)
                 val node = thirdArg as w.f_2
                 // Enabled stores the press in q, otherwise in m.
                 if (enabled) {

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
@@ -100,7 +101,7 @@ public final class ComposableDispatcher implements Function2 {
                 Modifier modifier = (Modifier)this.$subject;
                 b1.l7_2 sliderState = (b1.l7_2)this.$action;
                 boolean enabled = this.$enabled;
-                a0.k interactionSource = (a0.k)this.$option;
+                MutableInteractionSource interactionSource = (MutableInteractionSource)this.$option;
                 Function3 thumb = (Function3)this.$extra;
                 Function3 track = (Function3)this.$content;
                 int changed = this.$$changed;

@@ -109,6 +109,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -180,7 +181,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     private fun tapPressModifier(p1: Any?, p2: Any?, p3: Any?): Any {
         val onTap = captured as Function1<*, *>
-        val pressFeedback = extra as a0.k
+        val pressFeedback = extra as MutableInteractionSource
         val composer = p2 as Composer
         val changed = p3 as Int
         // The replace group key equals the trace id. The group must be closed by endReplaceGroup
@@ -275,7 +276,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             sourceValue = android.support.v4.media.session.b_2.d()
             composer.updateRememberedValue(sourceValue)
         }
-        val interactionSource = sourceValue as a0.k
+        val interactionSource = sourceValue as MutableInteractionSource
         val hapticChanged = composer.changedInstance(hapticFeedback)
         var effect = composer.rememberedValue()
         if (hapticChanged || effect === Composer.Empty) {

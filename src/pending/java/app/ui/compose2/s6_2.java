@@ -9,6 +9,7 @@ import app.ui.recentapps.RecentAppsComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart lambda shared by two composables; {@link #b} selects which one is called.
@@ -37,7 +38,7 @@ public final class s6_2 implements Function2 {
         // otherwise; h and i change too.
         switch (b) {
             case 0:
-                ((w6_2) g).a((a0.k) h,
+                ((w6_2) g).a((MutableInteractionSource) h,
                         c, (o6_2) i, d, e, composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             default:

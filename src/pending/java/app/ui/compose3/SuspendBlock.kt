@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.HoverInteraction
 
 /** Suspend block shared by several call sites; [kind] selects which body runs. */
 class SuspendBlock : suspend (Any?) -> Any? {
@@ -208,11 +210,11 @@ class SuspendBlock : suspend (Any?) -> Any? {
         }
         19 -> (state as u0.o_2).establishTextInputSession(holder as androidx.lifecycle.e0_2)
         20 -> {
-            (state as a0.k).a(holder as a0.h_2)
+            (state as MutableInteractionSource).emit(holder as HoverInteraction.Enter)
             Unit
         }
         21 -> {
-            (state as a0.k).a(holder as a0.i_2)
+            (state as MutableInteractionSource).emit(holder as HoverInteraction.Exit)
             Unit
         }
         22 -> {

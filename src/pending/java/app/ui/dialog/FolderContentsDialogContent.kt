@@ -56,6 +56,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -129,7 +130,7 @@ class FolderContentsDialogContent(
             }
             // The channel and the click holder are both remembered, so this modifier gets stable
             // inputs across recompositions.
-            val modifierFolderDialog = fillWidthModifier.clickable(interactionSourceFolderDialog as a0.k, null, onClick = clickValue as () -> Unit)
+            val modifierFolderDialog = fillWidthModifier.clickable(interactionSourceFolderDialog as MutableInteractionSource, null, onClick = clickValue as () -> Unit)
 
             // Main column
             val columnScope = modifierFolderDialog.padding(

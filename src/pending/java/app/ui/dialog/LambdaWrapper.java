@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * One restart lambda shared by three composables. The value passed to the constructor picks the
@@ -70,7 +71,7 @@ public final class LambdaWrapper implements Function2 {
                 boolean flagB = this.flagB;
                 int flags = this.flags;
                 Modifier modifier = this.modifier;
-                a0.k value = (a0.k) this.value;
+                MutableInteractionSource value = (MutableInteractionSource) this.value;
                 Function3 content = (Function3) this.content;
                 int changedFlags = this.changedFlags;
                 Composer composer = (Composer) composerArg;

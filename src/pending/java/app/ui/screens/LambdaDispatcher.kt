@@ -32,6 +32,9 @@ import app.ui.menu.ResourceHandle
 import app.util.putBoolean
 import app.widgets.PlacedWidget
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -188,12 +191,12 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Completion handler: hand the interaction back to the source.
         11 -> {
-            val tracker = captured as a0.k
-            val key = extra as a0.l_2
+            val tracker = captured as MutableInteractionSource
+            val key = extra as PressInteraction.Cancel
             // The cause is not read. The same cleanup runs whether the job completed normally or
             // failed.
             val cause = arg as Throwable?
-            tracker.b(key)
+            tracker.tryEmit(key)
             Unit
         }
         // Draw the content, then fill the path with the brush.
@@ -215,10 +218,10 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Completion handler: hand the interaction back to the source.
         14 -> {
-            val tracker = captured as a0.k
-            val key = extra as a0.j_2
+            val tracker = captured as MutableInteractionSource
+            val key = extra as Interaction
             val cause = arg as Throwable?
-            tracker.b(key)
+            tracker.tryEmit(key)
             Unit
         }
         // Run the action, then close the handle unless the predicate says otherwise

@@ -28,6 +28,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -126,15 +129,15 @@ class SuspendTask : suspend (Any?) -> Any? {
                 }
             }
             5 -> {
-                val source = this.x0 as a0.k
-                val interaction = this.x1 as a0.l_2
-                suspendCoroutineUninterceptedOrReturn<Any?> { source.a(interaction, it) }
+                val source = this.x0 as MutableInteractionSource
+                val interaction = this.x1 as PressInteraction.Cancel
+                source.emit(interaction)
                 (this.x2 as DisposableHandle?)?.dispose()
             }
             6 -> {
-                val source = this.x0 as a0.k
-                val interaction = this.x1 as a0.j_2
-                suspendCoroutineUninterceptedOrReturn<Any?> { source.a(interaction, it) }
+                val source = this.x0 as MutableInteractionSource
+                val interaction = this.x1 as Interaction
+                source.emit(interaction)
                 (this.x2 as DisposableHandle?)?.dispose()
             }
             7 -> {

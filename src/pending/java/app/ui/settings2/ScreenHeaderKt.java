@@ -47,6 +47,7 @@ import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class ScreenHeaderKt {
 
@@ -207,7 +208,7 @@ public abstract class ScreenHeaderKt {
                     rememberedSource = CommonKt.createEventChannel();
                     startedComposer.updateRememberedValue(rememberedSource);
                 }
-                a0.k interactionSource = (a0.k) rememberedSource;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedSource;
                 // The click action is rebuilt when context or filterItem changes, or when
                 // onVersionClick is flagged changed (slot 0x70 equal to 32). A defaulted callback
                 // has slot 0x30, so it never counts as changed here.

@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class ScreenHeader {
     /**
@@ -176,7 +177,7 @@ public abstract class ScreenHeader {
                     objRememberedValue4 = android.support.v4.media.session.b_2.d();
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue4);
                 }
-                a0.k mutableInteractionSource = (a0.k) objRememberedValue4;
+                MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) objRememberedValue4;
                 // (i3 & 112) == 32 means function1 changed. The tap action is rebuilt then, or
                 // when context or floatyModeState changes.
                 boolean zChangedInstance = composerStartRestartGroup.changedInstance(context) | composerStartRestartGroup.changedInstance(floatyModeState) | (i3 & 112) == 32;

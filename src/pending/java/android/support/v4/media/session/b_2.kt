@@ -84,6 +84,7 @@ import theme.ThemeLocals
 import y0.d0_2
 import navigation.i_2
 import config.d2_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 abstract class b_2 {
     companion object {
@@ -1159,7 +1160,7 @@ abstract class b_2 {
          */
         @JvmStatic
         @Composable
-        fun collectIsPressedAsState(interactionSource: a0.k): MutableState<Boolean> {
+        fun collectIsPressedAsState(interactionSource: MutableInteractionSource): MutableState<Boolean> {
             val isPressed: MutableState<Boolean> =
                 remember { mutableStateOf(false) }
             val pressCollector = remember { a0.g_2(interactionSource, isPressed, null, 2) }
