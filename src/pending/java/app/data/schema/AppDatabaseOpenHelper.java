@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import jr.brian.home.data.database.AppDatabase_Impl;
+import androidx.room.util.TableInfo;
 
 public final class AppDatabaseOpenHelper extends y_2 {
     public final AppDatabase_Impl database;
@@ -136,47 +137,47 @@ public final class AppDatabaseOpenHelper extends y_2 {
         Map map = new LinkedHashMap();
         // The integer argument is the column's position in the primary key, and 0 means it is not
         // part of the key.
-        map.put("packageName", new j3.e_2(1, "packageName", "TEXT", null, true, 1));
-        map.put("customIconPath", new j3.e_2(0, "customIconPath", "TEXT", null, true, 1));
+        map.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
+        map.put("customIconPath", new TableInfo.Column("customIconPath", "TEXT", true, 0, null, 1));
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         LinkedHashSet linkedHashSet2 = new LinkedHashSet();
-        j3.h_2 tableInfo = new j3.h_2("custom_icons", map, linkedHashSet, linkedHashSet2);
-        j3.h_2 tableInfoB = v_2.B(connection, "custom_icons");
+        TableInfo tableInfo = new TableInfo("custom_icons", map, linkedHashSet, linkedHashSet2);
+        TableInfo tableInfoB = v_2.B(connection, "custom_icons");
         // A mismatch reports both the expected and the found table description so the difference
         // can be read from the message.
         if (!tableInfo.equals(tableInfoB)) {
             return new x_2(false, "custom_icons(jr.brian.home.data.database.CustomIconEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoB);
         }
         Map map2 = new LinkedHashMap();
-        map2.put("url", new j3.e_2(1, "url", "TEXT", null, true, 1));
-        map2.put("title", new j3.e_2(0, "title", "TEXT", null, true, 1));
-        map2.put("description", new j3.e_2(0, "description", "TEXT", null, true, 1));
-        map2.put("refreshIntervalMinutes", new j3.e_2(0, "refreshIntervalMinutes", "INTEGER", null, true, 1));
-        map2.put("lastRefreshedAt", new j3.e_2(0, "lastRefreshedAt", "INTEGER", null, true, 1));
-        map2.put("sortOrder", new j3.e_2(0, "sortOrder", "INTEGER", null, true, 1));
+        map2.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+        map2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        map2.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        map2.put("refreshIntervalMinutes", new TableInfo.Column("refreshIntervalMinutes", "INTEGER", true, 0, null, 1));
+        map2.put("lastRefreshedAt", new TableInfo.Column("lastRefreshedAt", "INTEGER", true, 0, null, 1));
+        map2.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
         LinkedHashSet linkedHashSet3 = new LinkedHashSet();
         LinkedHashSet linkedHashSet4 = new LinkedHashSet();
-        j3.h_2 tableInfo2 = new j3.h_2("rss_feeds", map2, linkedHashSet3, linkedHashSet4);
-        j3.h_2 tableInfoB2 = v_2.B(connection, "rss_feeds");
+        TableInfo tableInfo2 = new TableInfo("rss_feeds", map2, linkedHashSet3, linkedHashSet4);
+        TableInfo tableInfoB2 = v_2.B(connection, "rss_feeds");
         if (!tableInfo2.equals(tableInfoB2)) {
             return new x_2(false, "rss_feeds(jr.brian.home.data.database.RssFeedEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoB2);
         }
         Map map3 = new LinkedHashMap();
         // id and feedUrl are positions 1 and 2, matching PRIMARY KEY(`id`, `feedUrl`) in a().
-        map3.put("id", new j3.e_2(1, "id", "TEXT", null, true, 1));
-        map3.put("feedUrl", new j3.e_2(2, "feedUrl", "TEXT", null, true, 1));
-        map3.put("title", new j3.e_2(0, "title", "TEXT", null, true, 1));
-        map3.put("link", new j3.e_2(0, "link", "TEXT", null, true, 1));
-        map3.put("description", new j3.e_2(0, "description", "TEXT", null, true, 1));
-        map3.put("pubDate", new j3.e_2(0, "pubDate", "TEXT", null, true, 1));
-        map3.put("pubDateTimestamp", new j3.e_2(0, "pubDateTimestamp", "INTEGER", null, true, 1));
-        map3.put("imageUrl", new j3.e_2(0, "imageUrl", "TEXT", null, true, 1));
-        map3.put("videoUrl", new j3.e_2(0, "videoUrl", "TEXT", null, true, 1));
-        map3.put("audioUrl", new j3.e_2(0, "audioUrl", "TEXT", null, true, 1));
+        map3.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        map3.put("feedUrl", new TableInfo.Column("feedUrl", "TEXT", true, 2, null, 1));
+        map3.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        map3.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
+        map3.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        map3.put("pubDate", new TableInfo.Column("pubDate", "TEXT", true, 0, null, 1));
+        map3.put("pubDateTimestamp", new TableInfo.Column("pubDateTimestamp", "INTEGER", true, 0, null, 1));
+        map3.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
+        map3.put("videoUrl", new TableInfo.Column("videoUrl", "TEXT", true, 0, null, 1));
+        map3.put("audioUrl", new TableInfo.Column("audioUrl", "TEXT", true, 0, null, 1));
         LinkedHashSet linkedHashSet5 = new LinkedHashSet();
         LinkedHashSet linkedHashSet6 = new LinkedHashSet();
-        j3.h_2 tableInfo3 = new j3.h_2("rss_items", map3, linkedHashSet5, linkedHashSet6);
-        j3.h_2 tableInfoB3 = v_2.B(connection, "rss_items");
+        TableInfo tableInfo3 = new TableInfo("rss_items", map3, linkedHashSet5, linkedHashSet6);
+        TableInfo tableInfoB3 = v_2.B(connection, "rss_items");
         if (!tableInfo3.equals(tableInfoB3)) {
             return new x_2(false, "rss_items(jr.brian.home.data.database.RssItemEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoB3);
         }

@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.Pair;
 import androidx.documentfile.provider.DocumentFile;
+import androidx.room.util.TableInfo;
 
 /**
  * One comparator shared by many sorts and selected by kind. Most cases sort ascending through
@@ -133,9 +134,9 @@ public final class SortComparator implements Comparator {
                 return CommonUtils.compareNullable(keyA2, keyB2);
             }
             case 17:
-                return CommonUtils.compareNullable(((j3.e_2) a).a, ((j3.e_2) b).a);
+                return CommonUtils.compareNullable(((TableInfo.Column) a).name, ((TableInfo.Column) b).name);
             case 18:
-                return CommonUtils.compareNullable(((j3.g_2) a).a, ((j3.g_2) b).a);
+                return CommonUtils.compareNullable(((TableInfo.Index) a).name, ((TableInfo.Index) b).name);
             case 19:
                 return CommonUtils.compareNullable(((qa.i_2) a).a, ((qa.i_2) b).a);
             case 20: {
