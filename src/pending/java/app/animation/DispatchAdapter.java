@@ -51,10 +51,7 @@ import java.util.List;
 
 import r1.Insets;
 
-import s3.ConnectionConfig;
-import s3.ConnectionFactory;
-import s3.ConnectionOptions;
-import s3.ConnectionPool;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import t3.PoolBuilder;
 
@@ -69,7 +66,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class DispatchAdapter implements OnApplyWindowInsetsListener, ListenerSet.IterationFinishedEvent, AsyncFunction,
         ByteArrayDataSource.UriResolver, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
         BinarySearchSeeker.SeekTimestampConverter, ReorderingBufferQueue.OutputConsumer, Consumer, EventListener.Factory,
-        ConnectionFactory, ArtSource {
+        SupportSQLiteOpenHelper.Factory, ArtSource {
 
     public final int kind;
     public Object target;
@@ -96,10 +93,10 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
     }
 
     @Override
-    public ConnectionPool createPool(ConnectionConfig connectionConfig) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration connectionConfig) {
         final Context context = (Context) target;
-        final String name = connectionConfig.databaseName;
-        final ConnectionOptions conn = connectionConfig.options;
+        final String name = connectionConfig.name;
+        final SupportSQLiteOpenHelper.Callback conn = connectionConfig.callback;
         // Throws a NullPointerException when options is null.
         conn.getClass();
         // The builder always uses the no-backup directory, which requires a non-empty database
@@ -108,7 +105,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Liste
             PoolBuilder builder = new PoolBuilder();
             builder.context = context;
             builder.databaseName = (String) name;
-            builder.options = (ConnectionOptions) conn;
+            builder.options = (SupportSQLiteOpenHelper.Callback) conn;
             builder.noBackupDirectory = true;
             builder.allowMainThread = true;
             ActionTask task = new ActionTask(10);

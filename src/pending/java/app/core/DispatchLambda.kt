@@ -56,6 +56,7 @@ import app.util.KeySelector
 import ui.components.dialog.FolderBackgroundDialog
 import ui.components.dialog.LazyItemContent
 import ui.components.dialog.ListItemGetter
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -354,20 +355,20 @@ class DispatchLambda(
             24 -> {
                 val dao = first as FeedDaoImpl
                 val feed = second as Feed?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, feed)
                 Unit
             }
             25 -> {
                 val sql = first as String?
                 val value = second as String?
-                val connection = input as s3.a_2
-                val statement = connection.a(sql)
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare(sql)
                 // finally closes the statement even if binding or stepping throws. Parameter index
                 // 1 is the first placeholder.
                 try {
-                    statement.a(1, value)
-                    statement.k()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -376,14 +377,14 @@ class DispatchLambda(
             26 -> {
                 val dao = first as RssItemDaoImpl
                 val item = second as RssItem?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, item)
                 Unit
             }
             27 -> {
                 val dao = first as RssItemDaoImpl
                 val items = second as List<*>?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 val adapter = dao.replaceAdapter
                 // A null list writes nothing and null elements are skipped. One prepared statement
                 // serves every row: each row is bound, stepped, then f() is called before the next
@@ -391,13 +392,13 @@ class DispatchLambda(
                 if (items != null) {
                     // With OR REPLACE, a row that conflicts with a uniqueness constraint replaces
                     // the existing row instead of failing the insert.
-                    connection.a("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
+                    connection.prepare("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
                         .use { statement ->
                             for (item in items) {
                                 if (item != null) {
                                     adapter.h(statement, item)
-                                    statement.k()
-                                    statement.f()
+                                    statement.step()
+                                    statement.reset()
                                 }
                             }
                         }

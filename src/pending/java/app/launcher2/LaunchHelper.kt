@@ -6,17 +6,18 @@ import app.motion.ComposeSelectionState
 import grid2.Direction
 import java.util.UUID
 import jr.brian.ping.PingService
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Builds a t3.g_2 from the fields of p and attaches its deferred initializer before returning it.
  */
-class LaunchHelper : s3.c_2 {
-    override fun b(p: s3.b_2): s3.d_2 {
-        val context = p.a
-        val name = p.b
-        val config = p.c
-        val forceNew = p.d
-        val trackUsage = p.e
+class LaunchHelper : SupportSQLiteOpenHelper.Factory {
+    override fun create(p: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val context = p.context
+        val name = p.name
+        val config = p.callback
+        val forceNew = p.useNoBackupDirectory
+        val trackUsage = p.allowDataLossOnRecovery
         val helper = t3.g_2()
         helper.b = context
         helper.c = name

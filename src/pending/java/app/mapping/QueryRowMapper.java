@@ -21,6 +21,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -44,17 +46,17 @@ public final class QueryRowMapper implements Function1 {
                 // (0x30–0x39).
                 return '0' <= valueOf && valueOf < ':';
             case 3: {
-                s3.a_2 queryResult = (s3.a_2) obj;
-                s3.g_2 cursor = queryResult.a("SELECT * FROM custom_icons");
+                SQLiteConnection queryResult = (SQLiteConnection) obj;
+                SQLiteStatement cursor = queryResult.prepare("SELECT * FROM custom_icons");
                 // The cursor is closed in finally even when reading a row throws.
                 try {
                     // Column indices are computed once, before the row loop.
                     int packageColumnIndex = a.a_2.A(cursor, "packageName");
                     int iconColumnIndex = a.a_2.A(cursor, "customIconPath");
                     List records = new ArrayList();
-                    while (cursor.k()) {
-                        String packageName = cursor.e(packageColumnIndex);
-                        String iconPath = cursor.e(iconColumnIndex);
+                    while (cursor.step()) {
+                        String packageName = cursor.getText(packageColumnIndex);
+                        String iconPath = cursor.getText(iconColumnIndex);
                         records.add(new CustomIconEntity(packageName, iconPath));
                     }
                     return records;
@@ -63,8 +65,8 @@ public final class QueryRowMapper implements Function1 {
                 }
             }
             case 4: {
-                s3.a_2 dbAccessor = (s3.a_2) obj;
-                s3.g_2 cursor = dbAccessor.a("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
+                SQLiteConnection dbAccessor = (SQLiteConnection) obj;
+                SQLiteStatement cursor = dbAccessor.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
                 try {
                     int urlColumn = a.a_2.A(cursor, "url");
                     int titleColumn = a.a_2.A(cursor, "title");
@@ -73,10 +75,10 @@ public final class QueryRowMapper implements Function1 {
                     int lastRefreshColumn = a.a_2.A(cursor, "lastRefreshedAt");
                     int sortOrderColumn = a.a_2.A(cursor, "sortOrder");
                     List feeds = new ArrayList();
-                    while (cursor.k()) {
-                        String url = cursor.e(urlColumn);
-                        String title = cursor.e(titleColumn);
-                        String description = cursor.e(descriptionColumn);
+                    while (cursor.step()) {
+                        String url = cursor.getText(urlColumn);
+                        String title = cursor.getText(titleColumn);
+                        String description = cursor.getText(descriptionColumn);
                         long interval = cursor.getLong(intervalColumn);
                         // Casting to int keeps only the low 32 bits, so a stored value outside int
                         // range wraps. For example, 4294967297 becomes 1.
@@ -92,8 +94,8 @@ public final class QueryRowMapper implements Function1 {
                 }
             }
             case 5: {
-                s3.a_2 database = (s3.a_2) obj;
-                s3.g_2 baseCursor2 = database.a("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
+                SQLiteConnection database = (SQLiteConnection) obj;
+                SQLiteStatement baseCursor2 = database.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
                 try {
                     int urlColumn = a.a_2.A(baseCursor2, "url");
                     int titleColumn = a.a_2.A(baseCursor2, "title");
@@ -102,10 +104,10 @@ public final class QueryRowMapper implements Function1 {
                     int lastRefreshColumn = a.a_2.A(baseCursor2, "lastRefreshedAt");
                     int sortOrderColumn = a.a_2.A(baseCursor2, "sortOrder");
                     List list = new ArrayList();
-                    while (baseCursor2.k()) {
-                        String url = baseCursor2.e(urlColumn);
-                        String title = baseCursor2.e(titleColumn);
-                        String description = baseCursor2.e(descriptionColumn);
+                    while (baseCursor2.step()) {
+                        String url = baseCursor2.getText(urlColumn);
+                        String title = baseCursor2.getText(titleColumn);
+                        String description = baseCursor2.getText(descriptionColumn);
                         int intervalMinutes = (int) baseCursor2.getLong(intervalColumn);
                         long lastRefreshedAt = baseCursor2.getLong(lastRefreshColumn);
                         int sortOrder = (int) baseCursor2.getLong(sortOrderColumn);
@@ -117,9 +119,9 @@ public final class QueryRowMapper implements Function1 {
                 }
             }
             case 6: {
-                s3.a_2 database = (s3.a_2) obj;
+                SQLiteConnection database = (SQLiteConnection) obj;
                 // Items with equal timestamps are then ordered by the pubDate text, newest first.
-                s3.g_2 baseCursor2 = database.a("SELECT * FROM rss_items ORDER BY pubDateTimestamp DESC, pubDate DESC");
+                SQLiteStatement baseCursor2 = database.prepare("SELECT * FROM rss_items ORDER BY pubDateTimestamp DESC, pubDate DESC");
                 try {
                     int idColumn = a.a_2.A(baseCursor2, "id");
                     int feedUrlColumn = a.a_2.A(baseCursor2, "feedUrl");
@@ -132,17 +134,17 @@ public final class QueryRowMapper implements Function1 {
                     int videoColumn = a.a_2.A(baseCursor2, "videoUrl");
                     int audioColumn = a.a_2.A(baseCursor2, "audioUrl");
                     List list = new ArrayList();
-                    while (baseCursor2.k()) {
-                        String id = baseCursor2.e(idColumn);
-                        String feedUrl = baseCursor2.e(feedUrlColumn);
-                        String title = baseCursor2.e(titleColumn);
-                        String link = baseCursor2.e(linkColumn);
-                        String description = baseCursor2.e(descriptionColumn);
-                        String pubDate = baseCursor2.e(pubDateColumn);
+                    while (baseCursor2.step()) {
+                        String id = baseCursor2.getText(idColumn);
+                        String feedUrl = baseCursor2.getText(feedUrlColumn);
+                        String title = baseCursor2.getText(titleColumn);
+                        String link = baseCursor2.getText(linkColumn);
+                        String description = baseCursor2.getText(descriptionColumn);
+                        String pubDate = baseCursor2.getText(pubDateColumn);
                         long pubDateTimestamp = baseCursor2.getLong(timestampColumn);
-                        String imageUrl = baseCursor2.e(imageColumn);
-                        String videoUrl = baseCursor2.e(videoColumn);
-                        String audioUrl = baseCursor2.e(audioColumn);
+                        String imageUrl = baseCursor2.getText(imageColumn);
+                        String videoUrl = baseCursor2.getText(videoColumn);
+                        String audioUrl = baseCursor2.getText(audioColumn);
                         list.add(new RssItemEntity(id, feedUrl, title, link, description, pubDate, pubDateTimestamp, imageUrl, videoUrl, audioUrl));
                     }
                     return list;
@@ -192,13 +194,13 @@ public final class QueryRowMapper implements Function1 {
                 return dispatcher;
             }
             case 13: {
-                s3.g_2 cursor2 = (s3.g_2) obj;
-                return cursor2.k();
+                SQLiteStatement cursor2 = (SQLiteStatement) obj;
+                return cursor2.step();
             }
             case 14: {
-                s3.g_2 cursor2 = (s3.g_2) obj;
+                SQLiteStatement cursor2 = (SQLiteStatement) obj;
                 h8.j_2 packageIndices = new h8.j_2();
-                while (cursor2.k()) {
+                while (cursor2.step()) {
                     // Only column 0 of each row is read, narrowed to int.
                     packageIndices.add((int) cursor2.getLong(0));
                 }

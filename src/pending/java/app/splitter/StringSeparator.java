@@ -15,12 +15,14 @@ import brirevan.helpers.h0_2;
 import brirevan.helpers.i0_2;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * SplitStrategy used when fixed text is used to split. This allows a string to be used
  * to split, rather than a char.
  */
-public final class StringSeparator implements SplitStrategy, h0_2, e0_2, l2.l_2, s3.f_2 {
+public final class StringSeparator implements SplitStrategy, h0_2, e0_2, l2.l_2, SupportSQLiteQuery {
 
    // Selects the behaviour of toString(); 7 renders the separator in angle brackets.
    public final int kind;
@@ -62,7 +64,7 @@ public final class StringSeparator implements SplitStrategy, h0_2, e0_2, l2.l_2,
    }
 
    @Override
-   public void d(s3.e_2 tree) {
+   public void bindTo(SupportSQLiteProgram tree) {
    }
 
    @Override

@@ -23,6 +23,7 @@ import kotlinx.serialization.json.Json
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -115,7 +116,7 @@ class CallbackInvoker private constructor(
                 val connectionManager = receiver.e
                     ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
                 (connectionManager.f as i3.b_2).close()
-                (connectionManager.g as s3.d_2?)?.close()
+                (connectionManager.g as SupportSQLiteOpenHelper?)?.close()
             }
             20 -> (this.receiver as HapticSelectionState).dismiss()
             21 -> (this.receiver as HapticSelectionState).dismiss()

@@ -45,6 +45,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.animation.AnimatedContentScope;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Several lambda bodies with four arguments share this class. kind selects which body runs, and
@@ -114,7 +115,7 @@ public final class MixedHeaderContent implements Function4 {
             case 2:
                 // This branch has the shape of SQLiteDatabase.CursorFactory.newCursor. The
                 // database argument is ignored, and str is the edit table.
-                s3.f_2 queryBinder = (s3.f_2) obj5;
+                SupportSQLiteQuery queryBinder = (SupportSQLiteQuery) obj5;
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
                 SQLiteCursorDriver sQLiteCursorDriver = (SQLiteCursorDriver) obj2;
                 String str = (String) obj3;
@@ -125,7 +126,7 @@ public final class MixedHeaderContent implements Function4 {
                 // is in place when the cursor first fills.
                 t3.h_2 program = new t3.h_2();
                 program.b = sQLiteQuery;
-                queryBinder.d(program);
+                queryBinder.bindTo(program);
                 return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
             case 3:
                 DateItem dateItem = (DateItem) obj5;

@@ -15,6 +15,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import jr.brian.home.data.database.AppDatabase_Impl;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class AppDatabaseOpenHelper extends y_2 {
     public final AppDatabase_Impl database;
@@ -26,7 +28,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
     }
 
     @Override // androidx.recyclerview.widget.y_2
-    public final void a(s3.a_2 connection) {
+    public final void a(SQLiteConnection connection) {
         // Column names, types, NOT NULL flags and primary keys here must match the expectations in
         // v() exactly, or validation fails.
         r4.a_2.t(connection, "CREATE TABLE IF NOT EXISTS `custom_icons` (`packageName` TEXT NOT NULL, `customIconPath` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
@@ -39,7 +41,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
     }
 
     @Override // androidx.recyclerview.widget.y_2
-    public final void c(s3.a_2 connection) {
+    public final void c(SQLiteConnection connection) {
         // Drops every app table but leaves room_master_table in place.
         r4.a_2.t(connection, "DROP TABLE IF EXISTS `custom_icons`");
         r4.a_2.t(connection, "DROP TABLE IF EXISTS `rss_feeds`");
@@ -47,19 +49,19 @@ public final class AppDatabaseOpenHelper extends y_2 {
     }
 
     @Override // androidx.recyclerview.widget.y_2
-    public final void r(s3.a_2 connection) {
+    public final void r(SQLiteConnection connection) {
     }
 
     @Override // androidx.recyclerview.widget.y_2
-    public final void s(s3.a_2 connection) {
+    public final void s(SQLiteConnection connection) {
         e3.g_2 internalTracker = this.database.e();
         k0_2 tracker = internalTracker.b;
         // The modification log is only set up on writable connections
-        s3.g_2 statement = connection.a("PRAGMA query_only");
+        SQLiteStatement statement = connection.prepare("PRAGMA query_only");
         boolean queryOnly;
         try {
-            statement.k();
-            queryOnly = statement.b();
+            statement.step();
+            queryOnly = statement.getBoolean(0);
         } catch (Throwable e) {
             // The statement is closed on both paths, and a failure is rethrown after closing.
             try {
@@ -95,7 +97,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
     }
 
     @Override // androidx.recyclerview.widget.y_2
-    public final void t(s3.a_2 connection) {
+    public final void t(SQLiteConnection connection) {
     }
 
     /**
@@ -103,12 +105,12 @@ public final class AppDatabaseOpenHelper extends y_2 {
      * not changed while it is being iterated.
      */
     @Override // androidx.recyclerview.widget.y_2
-    public final void u(s3.a_2 connection) {
+    public final void u(SQLiteConnection connection) {
         h8.c_2 triggerNames = a.a_2.w();
-        s3.g_2 statement = connection.a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        SQLiteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (statement.k()) {
-                triggerNames.add(statement.e(0));
+            while (statement.step()) {
+                triggerNames.add(statement.getText(0));
             }
         } catch (Throwable e) {
             try {
@@ -133,7 +135,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
      * unchecked and the message names only one table.
      */
     @Override // androidx.recyclerview.widget.y_2
-    public final x_2 v(s3.a_2 connection) {
+    public final x_2 v(SQLiteConnection connection) {
         Map map = new LinkedHashMap();
         // The integer argument is the column's position in the primary key, and 0 means it is not
         // part of the key.

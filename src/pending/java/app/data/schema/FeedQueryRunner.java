@@ -2,6 +2,8 @@ package app.data.schema;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FeedQueryRunner implements Function1 {
     public String sql;
@@ -21,14 +23,14 @@ public final class FeedQueryRunner implements Function1 {
         String str2 = this.arg1;
         String str3 = this.arg2;
         String str4 = this.arg3;
-        s3.a_2 connection = (s3.a_2) obj;
-        s3.g_2 statement = connection.a(str);
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare(str);
         try {
-            statement.m(1, j);
-            statement.a(2, str2);
-            statement.a(3, str3);
-            statement.a(4, str4);
-            statement.k();
+            statement.bindLong(1, j);
+            statement.bindText(2, str2);
+            statement.bindText(3, str3);
+            statement.bindText(4, str4);
+            statement.step();
             return Unit.INSTANCE;
         } finally {
             statement.close();

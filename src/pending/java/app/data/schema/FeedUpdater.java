@@ -2,6 +2,8 @@ package app.data.schema;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FeedUpdater implements Function1 {
     public final int kind;
@@ -22,14 +24,14 @@ public final class FeedUpdater implements Function1 {
             case 0:
                 int i = this.value;
                 String str = this.url;
-                s3.a_2 connection = (s3.a_2) obj;
-                s3.g_2 statement = connection.a("UPDATE rss_feeds SET refreshIntervalMinutes = ? WHERE url = ?");
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement statement = connection.prepare("UPDATE rss_feeds SET refreshIntervalMinutes = ? WHERE url = ?");
                 try {
-                    statement.m(1, i);
-                    statement.a(2, str);
+                    statement.bindLong(1, i);
+                    statement.bindText(2, str);
                     // A url that matches no row updates nothing and raises no error. The finally
                     // block closes the statement even after the break.
-                    statement.k();
+                    statement.step();
                     break;
                 } finally {
                     statement.close();
@@ -37,12 +39,12 @@ public final class FeedUpdater implements Function1 {
             default:
                 int i2 = this.value;
                 String str2 = this.url;
-                s3.a_2 connection2 = (s3.a_2) obj;
-                s3.g_2 statement2 = connection2.a("UPDATE rss_feeds SET sortOrder = ? WHERE url = ?");
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
+                SQLiteStatement statement2 = connection2.prepare("UPDATE rss_feeds SET sortOrder = ? WHERE url = ?");
                 try {
-                    statement2.m(1, i2);
-                    statement2.a(2, str2);
-                    statement2.k();
+                    statement2.bindLong(1, i2);
+                    statement2.bindText(2, str2);
+                    statement2.step();
                     break;
                 } finally {
                     statement2.close();

@@ -1,6 +1,7 @@
 package app.data.schema;
 
 import android.support.v4.media.session.b_2;
+import androidx.sqlite.SQLiteStatement;
 
 public final class InsertAdapter extends b_2 {
     public final int kind;
@@ -26,37 +27,37 @@ public final class InsertAdapter extends b_2 {
     }
 
     @Override // android.support.v4.media.session.b_2
-    public final void h(s3.g_2 statement, Object obj) {
+    public final void h(SQLiteStatement statement, Object obj) {
         // The object must be the entity type for this kind, or the cast throws. Placeholders are
         // 1-based and follow the column order in m(), so a reordered column list needs matching
         // indexes here.
         switch (this.kind) {
             case 0:
                 CustomIconEntity customIconEntity = (CustomIconEntity) obj;
-                statement.a(1, customIconEntity.packageName);
-                statement.a(2, customIconEntity.customIconPath);
+                statement.bindText(1, customIconEntity.packageName);
+                statement.bindText(2, customIconEntity.customIconPath);
                 break;
             case 1:
                 RssFeedEntity rssFeedEntity = (RssFeedEntity) obj;
-                statement.a(1, rssFeedEntity.url);
-                statement.a(2, rssFeedEntity.title);
-                statement.a(3, rssFeedEntity.description);
-                statement.m(4, rssFeedEntity.refreshIntervalMinutes);
-                statement.m(5, rssFeedEntity.lastRefreshedAt);
-                statement.m(6, rssFeedEntity.sortOrder);
+                statement.bindText(1, rssFeedEntity.url);
+                statement.bindText(2, rssFeedEntity.title);
+                statement.bindText(3, rssFeedEntity.description);
+                statement.bindLong(4, rssFeedEntity.refreshIntervalMinutes);
+                statement.bindLong(5, rssFeedEntity.lastRefreshedAt);
+                statement.bindLong(6, rssFeedEntity.sortOrder);
                 break;
             default:
                 RssItemEntity rssItemEntity = (RssItemEntity) obj;
-                statement.a(1, rssItemEntity.id);
-                statement.a(2, rssItemEntity.feedUrl);
-                statement.a(3, rssItemEntity.title);
-                statement.a(4, rssItemEntity.link);
-                statement.a(5, rssItemEntity.description);
-                statement.a(6, rssItemEntity.pubDate);
-                statement.m(7, rssItemEntity.pubDateTimestamp);
-                statement.a(8, rssItemEntity.imageUrl);
-                statement.a(9, rssItemEntity.videoUrl);
-                statement.a(10, rssItemEntity.audioUrl);
+                statement.bindText(1, rssItemEntity.id);
+                statement.bindText(2, rssItemEntity.feedUrl);
+                statement.bindText(3, rssItemEntity.title);
+                statement.bindText(4, rssItemEntity.link);
+                statement.bindText(5, rssItemEntity.description);
+                statement.bindText(6, rssItemEntity.pubDate);
+                statement.bindLong(7, rssItemEntity.pubDateTimestamp);
+                statement.bindText(8, rssItemEntity.imageUrl);
+                statement.bindText(9, rssItemEntity.videoUrl);
+                statement.bindText(10, rssItemEntity.audioUrl);
                 break;
         }
     }
