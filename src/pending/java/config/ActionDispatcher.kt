@@ -21,6 +21,7 @@ import app.settings3.SettingsState
 import app.transition.TransitionLookup
 import app.ui.DispatchAdapter
 import java.io.File
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * One function object serves many call sites, and caseIndex picks the branch. The receiver is cast
@@ -35,7 +36,7 @@ internal class ActionDispatcher(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int
-) : kotlin.jvm.internal.l_2(arity, flags, type, receiver, name, signature), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, type, name, signature, flags), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Branches that do not return early fall through to the Unit return at the end.
         when (caseIndex) {

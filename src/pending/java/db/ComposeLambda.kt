@@ -115,6 +115,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -293,7 +294,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
      * not a composer and change flags.
      */
     private fun onCanvasDrag(p1: Any?, p2: Any?): Any? {
-        val dragTotal = arg1 as kotlin.jvm.internal.x_2
+        val dragTotal = arg1 as Ref.LongRef
         val gestureState = arg7 as Function0<*>
         val cellSize = arg2 as State<*>
         val dragOffset = arg3 as MutableState<Any?>
@@ -307,7 +308,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
         change.consume()
         // dragTotal holds the drag since the gesture began. It is packed the way Offset stores it,
         // with x in the high 32 bits and y in the low 32 bits.
-        dragTotal.b = Offset.`plus-MK-Hz9U`(dragTotal.b, offset.`unbox-impl`())
+        dragTotal.element = Offset.`plus-MK-Hz9U`(dragTotal.element, offset.`unbox-impl`())
         // With no session, dragTotal has still grown above, but nothing is moved or placed.
         val session = gestureState.invoke() as CanvasGestureState?
         if (session != null) {
@@ -318,19 +319,19 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
             // 2.71, which rounds to 3 cells, and -20 px is -0.42, which rounds to 0. The size
             // check keeps an unmeasured size of 0 from giving NaN, which roundToInt rejects with
             // an exception.
-            val cellDx = if (size > 0.0f) (Float.fromBits((dragTotal.b shr 32).toInt()) / size).roundToInt() else 0
+            val cellDx = if (size > 0.0f) (Float.fromBits((dragTotal.element shr 32).toInt()) / size).roundToInt() else 0
             val cellDy =
-                if (size > 0.0f) (Float.fromBits((dragTotal.b and 0xffffffffL).toInt()) / size).roundToInt() else 0
+                if (size > 0.0f) (Float.fromBits((dragTotal.element and 0xffffffffL).toInt()) / size).roundToInt() else 0
             val newX = start.x + cellDx
             val newY = start.y + cellDy
             // dragOffset gets the unsnapped pixel offset, while placement below works in whole
             // cells. It is packed like IntOffset, with x shifted into the high 32 bits and y
             // masked into the low 32. Example: a total of (130.4, -20.6) gives IntOffset(130,
             // -21).
-            val pixelX = Float.fromBits((dragTotal.b shr 32).toInt()).roundToInt()
+            val pixelX = Float.fromBits((dragTotal.element shr 32).toInt()).roundToInt()
             dragOffset.value = IntOffset.`box-impl`(
                 IntOffset.`constructor-impl`(
-                    (Float.fromBits((dragTotal.b and 0xffffffffL).toInt()).roundToInt().toLong() and 0xffffffffL)
+                    (Float.fromBits((dragTotal.element and 0xffffffffL).toInt()).roundToInt().toLong() and 0xffffffffL)
                         or (pixelX.toLong() shl 32)
                 )
             )

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlinx.serialization.KSerializer
+import kotlin.jvm.internal.ClassReference
 
 /**
  * Each slot's type depends on the constructor that filled it, and each method casts to that type.
@@ -47,7 +48,7 @@ class w0_2 : Lazy<Any?> {
     /**
      * Providers for getValue(). Nothing is built until the first call.
      */
-    constructor(b: kotlin.jvm.internal.g_2?, c: Function0<Any?>?, d: Function0<Any?>?, e: Function0<Any?>?) {
+    constructor(b: ClassReference?, c: Function0<Any?>?, d: Function0<Any?>?, e: Function0<Any?>?) {
         this.b = b
         this.c = c
         this.d = d
@@ -191,7 +192,7 @@ class w0_2 : Lazy<Any?> {
             val store = (c as Function0<Any?>).invoke() as b1_2
             val factory = (d as Function0<Any?>).invoke() as y0_2
             val extras = (e as Function0<Any?>).invoke() as v2.c_2
-            obj = a1_2(store, factory, extras).a(b as kotlin.jvm.internal.g_2)
+            obj = a1_2(store, factory, extras).a(b as ClassReference)
             f = obj
         }
         return obj

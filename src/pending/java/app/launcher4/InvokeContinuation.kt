@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.MutexImpl
+import kotlin.jvm.internal.Ref
 
 /**
  * Suspend state for CollectionConfigManager.updateCollections. The fields keep its locals across
@@ -33,7 +34,7 @@ class InvokeContinuation(
     var paths: List<*>? = null
     var currentItem: Any? = null
     var remaining: List<*>? = null
-    var ref: kotlin.jvm.internal.y_2? = null
+    var ref: Ref.ObjectRef? = null
     var job: MutexImpl? = null
     var seen: Set<*>? = null
     var positions: Map<*, *>? = null

@@ -129,6 +129,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * One suspending action out of a fixed set, chosen by [kind]; the captured values are held in
@@ -462,7 +463,7 @@ class ActionContinuation : suspend (Any?) -> Any? {
             withContext(tracker.a.getCoroutineContext(false), TriggerSync(7, tracker, null))
         }
         try {
-            val lastVersions = kotlin.jvm.internal.y_2()
+            val lastVersions = Ref.ObjectRef()
             tracker.h.a(g3.i0_2(lastVersions, true, collector, fourth as Array<String>, tableIds))
         } catch (e: Throwable) {
             tableStates.a.withLock {
@@ -653,16 +654,16 @@ class ActionContinuation : suspend (Any?) -> Any? {
      */
     private suspend fun collectUntilCancelled(): Nothing {
         val session = first as PlayerSession
-        val collector = ThrottledCollector(6, second as kotlin.jvm.internal.x_2, third as Context, fourth as String)
+        val collector = ThrottledCollector(6, second as Ref.LongRef, third as Context, fourth as String)
         session.events.collect(collector)
     }
 
     private suspend fun launchWhenStarted() {
-        val lastShown = kotlin.jvm.internal.x_2()
+        val lastShown = Ref.LongRef()
         // lastShown is created once per call, outside repeatOnLifecycle. The same value is
         // therefore shared by every restart of the kind-25 collector each time the owner reaches
         // STARTED again.
-        lastShown.b = -3500L
+        lastShown.element = -3500L
         val owner = first as LifecycleOwner
         owner.repeatOnLifecycle(
             Lifecycle.State.STARTED,

@@ -41,6 +41,7 @@ import kotlinx.serialization.internal.hashCodeImpl
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.jvm.internal.ClassReference
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -265,7 +266,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 val contextual = gd.b_2()
                 contextual.a = descriptor
                 contextual.b = baseClass
-                contextual.c = descriptor.a + "<" + (baseClass as kotlin.jvm.internal.g_2).d() + ">"
+                contextual.c = descriptor.a + "<" + (baseClass as ClassReference).simpleName + ">"
                 return contextual
             }
             19 -> {

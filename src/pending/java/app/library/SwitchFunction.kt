@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.jvm.internal.ClassReference
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -305,7 +306,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 builder.element(
                     "value",
                     c8.j_2.l(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.g_2).d() + ">",
+                        "kotlinx.serialization.Polymorphic<" + (serializer.a as ClassReference).simpleName + ">",
                         PolymorphicKind.SEALED,
                         arrayOf<SerialDescriptor>()
                     )

@@ -75,6 +75,7 @@ import app.filecache.ThemeScripts
 import app.filecache.ThemeUiState
 import utils.JarnUtils
 import app.actions.WallpaperFileStore
+import kotlin.jvm.internal.Ref
 
 /**
  * Holder for several one-argument lambdas: [arity] picks the body that [invoke] runs,
@@ -398,7 +399,7 @@ class ComposeLambda4 : (Any?) -> Any? {
                             null
                         }
                 val annotation = hoverResult?.merge(pressedStyle) ?: pressedStyle
-                val output = kotlin.jvm.internal.u_2()
+                val output = Ref.BooleanRef()
                 val transformed = creator.initialText.mapAnnotations(LinkStyleMapper(0).apply {
                     this.first = output
                     this.second = link

@@ -28,6 +28,7 @@ import viewmodel.CollectionsViewModel
 import viewmodel.EntriesViewModel
 import viewmodel.SelectionViewModel
 import viewmodel.WallpaperSharingViewModel
+import kotlin.jvm.internal.Ref
 
 /**
  * Flow collector whose reaction to each emitted value is picked by [actionId]
@@ -186,7 +187,7 @@ class ActionFlowCollector(val actionId: Int) : FlowCollector<Any?> {
                 (action as wc.s_2).e.g(value ?: yc.c_2.b)
             }
             else -> {
-                (action as kotlin.jvm.internal.y_2).b = value
+                (action as Ref.ObjectRef).element = value
                 // Any actionId without its own branch stores the value and then always throws.
                 throw yc.a_2(this)
             }

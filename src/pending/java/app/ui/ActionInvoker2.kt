@@ -57,6 +57,7 @@ import app.util.PreferenceHelper
 import coil.decode.ImageDecoderDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * A reusable callback whose behavior is picked by kind and whose two operands are cast per kind.
@@ -235,7 +236,7 @@ class ActionInvoker2(
                 }
             }
             23 -> {
-                return ImageDecoderDecoder.a(first as ImageDecoderDecoder, second as kotlin.jvm.internal.u_2)
+                return ImageDecoderDecoder.a(first as ImageDecoderDecoder, second as Ref.BooleanRef)
             }
             24 -> {
                 (first as ScrollHolder).run { onScroll = second as () -> Unit }

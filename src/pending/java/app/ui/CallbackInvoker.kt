@@ -23,6 +23,7 @@ import kotlinx.serialization.json.Json
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -36,7 +37,7 @@ class CallbackInvoker private constructor(
     receiver: Any?,
     name: String,
     signature: String
-) : kotlin.jvm.internal.l_2(arity, flags, owner, receiver, name, signature), () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
 
     /**
      * Binds call site 0, so invoke() dismisses the given HapticSelectionState.

@@ -45,7 +45,7 @@ import brian.home.MainActivity
 import brian.home.R
 import jr.brian.home.esde.ui.FrontEndActivity
 import jr.brian.calvivio.shell.JarnStageActivity
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import java.io.File
 import java.net.URI
 import java.util.Locale
@@ -62,7 +62,7 @@ public class DispatchAdapter(
   signature: String,
   flags: Int,
   public final val kind: Int,
-) : l_2(arity, flags, owner, receiver, name, signature), UnaryFunction {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), UnaryFunction {
 
   /**
    * Most branches return Unit. Kind 12 returns a nullable systemId, kind 18 a ThemePreview and

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * The `kind` picks the body. Kind 0 steps the simulation once per frame, and kinds 1 and 2 request
@@ -92,13 +93,13 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                 val scope = coroutineScope as CoroutineScope
                 val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
-                val holder: kotlin.jvm.internal.x_2
+                val holder: Ref.LongRef
                 if (label != 0) {
                     if (label != 1) {
                         androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    holder = state as kotlin.jvm.internal.x_2
+                    holder = state as Ref.LongRef
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
                 } else {
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
@@ -107,7 +108,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?,
                     if (!enabled || !focusOnEntry) {
                         return unit
                     }
-                    holder = kotlin.jvm.internal.x_2()
+                    holder = Ref.LongRef()
                 }
                 // The loop runs once per frame until the scope stops being active. The holder is
                 // stored in `state`, so the same instance is used on every frame after a resume.

@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -60,13 +61,13 @@ class MultiActionCollector(
         when (mode) {
             0 -> {
                 val l6Val = value as c1.l6_2
-                val isFirstRun = target as kotlin.jvm.internal.u_2
+                val isFirstRun = target as Ref.BooleanRef
                 val sProgressActive = scope as MutableState<Boolean>
                 val isLoading = context as MutableState<Boolean>
                 // The flag latches on the first non-Hidden value, so a Hidden value that arrives
                 // before anything has been shown leaves both loading flags as they are.
-                if (l6Val != c1.l6_2.Hidden) isFirstRun.b = true
-                if (l6Val == c1.l6_2.Hidden && isFirstRun.b) {
+                if (l6Val != c1.l6_2.Hidden) isFirstRun.element = true
+                if (l6Val == c1.l6_2.Hidden && isFirstRun.element) {
                     sProgressActive.value = false
                     isLoading.value = false
                 }
@@ -92,7 +93,7 @@ class MultiActionCollector(
                 return result
             }
             2 -> {
-                val sJob = target as kotlin.jvm.internal.y_2
+                val sJob = target as Ref.ObjectRef
                 // A set sign bit marks a continuation that is resuming this call.
                 val cc = if (continuation is d1.h_2 && (continuation.e and Int.MIN_VALUE) != 0) {
                     continuation.e -= Int.MIN_VALUE
@@ -105,7 +106,7 @@ class MultiActionCollector(
                         // The previous job is cancelled and this call suspends on its x call
                         // before a new job is started. Without this, two jobs could be live at
                         // once.
-                        val prev = sJob.b as Job?
+                        val prev = sJob.element as Job?
                         if (prev != null) {
                             prev.cancel(d1.e_2())
                             // The emitted value is kept in the frame so that it survives the
@@ -124,7 +125,7 @@ class MultiActionCollector(
                 val sScope = scope as CoroutineScope
                 // With UNDISPATCHED start, the new block runs on the current thread until its
                 // first suspension. Its job is then stored for the next emission to cancel.
-                sJob.b = sScope.launch(start = CoroutineStart.UNDISPATCHED, block = a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null))
+                sJob.element = sScope.launch(start = CoroutineStart.UNDISPATCHED, block = a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null))
                 return result
             }
             3 -> {
@@ -207,11 +208,11 @@ class MultiActionCollector(
             }
             6 -> {
                 val nowElapsed = SystemClock.elapsedRealtime()
-                val lastTapState = target as kotlin.jvm.internal.x_2
+                val lastTapState = target as Ref.LongRef
                 // The toast is throttled to at most one per 3500 ms. elapsedRealtime is monotonic,
                 // so changing the wall clock cannot bypass or stall the throttle.
-                if (nowElapsed - lastTapState.b >= 3500L) {
-                    lastTapState.b = nowElapsed
+                if (nowElapsed - lastTapState.element >= 3500L) {
+                    lastTapState.element = nowElapsed
                     Toast.makeText(scope as Context, context as String, Toast.LENGTH_SHORT).show()
                 }
                 return result
@@ -238,7 +239,7 @@ class MultiActionCollector(
                         k5.m5_2.c0(cc.d)
                         // After the predicate has failed once, the flag is set and values go
                         // straight downstream without testing.
-                        if ((target as kotlin.jvm.internal.u_2).b) {
+                        if ((target as Ref.BooleanRef).element) {
                             val collector = scope as FlowCollector
                             cc.f = 1
                             if (collector.emit(value, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -272,7 +273,7 @@ class MultiActionCollector(
                 }
                 // Once the predicate fails, every later value is passed through.
                 if (!sEmit) {
-                    (owner.target as kotlin.jvm.internal.u_2).b = true
+                    (owner.target as Ref.BooleanRef).element = true
                     val collector = owner.scope as FlowCollector
                     // Frame references are cleared before the last emit so they are not kept alive
                     // while it suspends.

@@ -49,6 +49,7 @@ import androidx.compose.animation.Slide
 import androidx.compose.animation.TransitionData
 import androidx.compose.animation.EnterTransitionImpl
 import androidx.compose.animation.ExitTransitionImpl
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared single-argument block; [kind] selects which body [invoke] runs,
@@ -102,7 +103,7 @@ class WatchEffectBlock(val kind: Int) : Function1<Any?, Any?> {
                 if (connectLoop) {
                     permissionModel.count = permissionModel.count + 1
                 }
-                val kModule = kotlin.jvm.internal.u_2()
+                val kModule = Ref.BooleanRef()
                 // The cleanup block captures the model and the flag as they are for this run.
                 val store = CleanupBlock(2).also {
                     it.ref = kModule

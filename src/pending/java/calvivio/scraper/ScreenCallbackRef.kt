@@ -6,9 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 
 import scraper.JarnScraperSetup
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Intrinsics
 
 // Function references to ScraperSheet's onBack (kinds 0 and 1) and LandatroScreen's addRepo.
-class ScreenCallbackRef : kotlin.jvm.internal.l_2, Function0<Unit> {
+class ScreenCallbackRef : FunctionReferenceImpl, Function0<Unit> {
     @JvmField val kind: Int
     @JvmField val s3: Any?
     @JvmField val target: Any?
@@ -23,7 +25,7 @@ class ScreenCallbackRef : kotlin.jvm.internal.l_2, Function0<Unit> {
         kind: Int
     ) : super(
         0,
-        kotlin.jvm.internal.m_2::class.java,
+        Intrinsics.Kotlin::class.java,
         "onBack",
         "ScraperSheet\$onBack(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/example/calvivio/scraper/JarnScraperSetup;)V",
         0
@@ -44,7 +46,7 @@ class ScreenCallbackRef : kotlin.jvm.internal.l_2, Function0<Unit> {
         state1: MutableState<Any?>
     ) : super(
         0,
-        kotlin.jvm.internal.m_2::class.java,
+        Intrinsics.Kotlin::class.java,
         "addRepo",
         "LandatroScreen\$addRepo(Landroid/content/SharedPreferences;Landroidx/compose/ui/focus/FocusManager;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
         0

@@ -164,7 +164,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
      * Only the x coordinate of the change's position is passed on. The y coordinate is dropped.
      */
     private fun dispatchPositionChange(p1: Any?, p2: Any?): Any? {
-        val dragRef = captured as kotlin.jvm.internal.y_2
+        val dragRef = captured as Ref.ObjectRef
         val onDrag = first as Function3<*, *, *, *>
         val dragState = second as w4.i_2
         val change = p1 as PointerInputChange

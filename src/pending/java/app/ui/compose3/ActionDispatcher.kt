@@ -94,6 +94,7 @@ import text.ScrollPosition
 import viewmodels.MapStateViewModel
 import viewmodels.SoundPickerViewModel
 import viewmodels.ToggleViewModel
+import kotlin.jvm.internal.ClassReference
 
 /** Several small callbacks in one class; [kind] selects the behaviour and [state] holds its captured value. */
 class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
@@ -168,7 +169,7 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
                 // after the base class.
                 DescriptorBuilder.element(
                     builder, "value", DescriptorFactory.build(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.baseClass as kotlin.jvm.internal.f_2).d() + ">",
+                        "kotlinx.serialization.Polymorphic<" + (serializer.baseClass as ClassReference).simpleName + ">",
                         DescriptorKinds.CONTEXTUAL, emptyArray<TypeDescriptor>()
                     )
                 )

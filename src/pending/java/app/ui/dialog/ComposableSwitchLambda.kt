@@ -57,6 +57,7 @@ import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -566,7 +567,7 @@ class ComposableSwitchLambda(val kind: Int) :
             2 -> {
                 val row = items as FloatyRowCopy
                 val checked = flag
-                val onToggle = action as kotlin.jvm.internal.l_2
+                val onToggle = action as FunctionReferenceImpl
                 val modifier = extra as Modifier
                 val itemScope = p1 as e0.d_2
                 val composer = p2 as Composer

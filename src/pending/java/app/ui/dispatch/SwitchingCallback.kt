@@ -274,7 +274,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 p0 as DisposableEffectScope
                 // The same reference goes to both the observer and the disposer, so the disposer
                 // sees whatever job the observer last stored.
-                val runningJob = kotlin.jvm.internal.y_2()
+                val runningJob = Ref.ObjectRef()
                 val lifecycleObserver = EffectObserver().apply {
                     target = workInfo
                     jobRef = runningJob
@@ -563,7 +563,7 @@ class SwitchingCallback(@JvmField val arity: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 ColorSlider.applyDrag(
-                    capture0 as kotlin.jvm.internal.y_2,
+                    capture0 as Ref.ObjectRef,
                     capture1 as Function3<*, *, *, *>,
                     capture2 as PickerState,
                     (p0 as Offset).x

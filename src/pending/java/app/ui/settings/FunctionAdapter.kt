@@ -38,7 +38,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.currentValueOf
 import java.io.InputStream
 import java.util.Locale
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.booleanOrNull
@@ -51,28 +51,28 @@ import uc.g1
  * One-argument function reference bound to a receiver; [invoke] dispatches on [kind] to the
  * behaviour of the referenced member.
  */
-class FunctionAdapter : l_2, Function1<Any?, Any?> {
+class FunctionAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
     val kind: Int
 
     /** Generic constructor: arity, bound receiver, owner class, member name and JVM signature. */
     constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
-        super(arity, flags, owner, receiver, name, signature) { this.kind = kind }
+        super(arity, receiver, owner, name, signature, flags) { this.kind = kind }
 
     /** References to [CanvasViewModel] setters; any kind other than 25 or 26 refers to `setOrientation`. */
     constructor(viewModel: CanvasViewModel, kind: Int) : super(
-        1, 0, CanvasViewModel::class.java, viewModel,
-        when (kind) { 25 -> "setEditMode"; 26 -> "setMenuButtonVisible"; else -> "setOrientation" },
+        1, viewModel, CanvasViewModel::class.java, when (kind) { 25 -> "setEditMode"; 26 -> "setMenuButtonVisible"; else -> "setOrientation" },
         when (kind) { 25 -> "setEditMode(Z)V"; 26 -> "setMenuButtonVisible(Z)V"; else -> "setOrientation(Ljr/brian/home/canvas/model/CanvasScrollOrientation;)V" },
+        0,
     ) { this.kind = kind }
 
     /** Reference to `reportVisibleCells`. */
     constructor(touch: CanvasTouchState) : super(
-        1, 0, CanvasTouchState::class.java, touch, "reportVisibleCells", "reportVisibleCells(I)V",
+        1, touch, CanvasTouchState::class.java, "reportVisibleCells", "reportVisibleCells(I)V", 0,
     ) { this.kind = 7 }
 
     /** Reference to `hasTarget`. */
     constructor(pager: CanvasPageMover) : super(
-        1, 0, CanvasPageMover::class.java, pager, "hasTarget", "hasTarget(I)Z",
+        1, pager, CanvasPageMover::class.java, "hasTarget", "hasTarget(I)Z", 0,
     ) { this.kind = 8 }
 
     @Suppress("UNCHECKED_CAST")
