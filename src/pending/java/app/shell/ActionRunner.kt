@@ -319,12 +319,12 @@ class ActionRunner : () -> Any? {
                     }
                     // Only the result of wb.r_2.e1 over this element's JsonNames annotations is read;
                     // when it is null the element adds no names.
-                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as JsonNames?
+                    val namesAnnotation = namesAnnotations.singleOrNull() as JsonNames?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
                             val elementDescription = if (indexedNames.kind == SerialKind.ENUM) "enum value" else "property"
                             if (builder.containsKey(name)) {
-                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.getElementName(index)} is already one of the names for $elementDescription ${indexedNames.getElementName((wb.e0_2.Z(name, builder) as Number).toInt())} in $indexedNames")
+                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.getElementName(index)} is already one of the names for $elementDescription ${indexedNames.getElementName((builder.getValue(name) as Number).toInt())} in $indexedNames")
                             }
                             builder.put(name, index)
                         }
@@ -445,7 +445,7 @@ class ActionRunner : () -> Any? {
                 val hasImages = target as (Any?) -> Unit
                 val images = content
                 if (!images.isEmpty()) {
-                    val allImages = wb.r_2.n1(images.values)
+                    val allImages = images.values.toList()
                     hasImages(allImages)
                 }
                 return Unit

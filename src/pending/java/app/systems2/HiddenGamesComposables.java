@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
 
-import wb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -137,7 +137,7 @@ public abstract class HiddenGamesComposables {
                 if (hiddenGames.isEmpty()) {
                     choices = EmptyList.INSTANCE;
                 } else {
-                    ArrayList gameChoices = new ArrayList(wb.s_2.f0(hiddenGames, 10));
+                    ArrayList gameChoices = new ArrayList(CollectionsKt.collectionSizeOrDefault(hiddenGames, 10));
                     for (HiddenGameEntry game : (List<HiddenGameEntry>) hiddenGames) {
                         String gameId = game.id;
                         String gameTitle = game.title;
@@ -157,7 +157,7 @@ public abstract class HiddenGamesComposables {
                         showAll.repository = repository;
                         showAll.games = hiddenGames;
                         VarHandle.storeStoreFence();
-                        choices = wb.r_2.Y0(CollectionsKt.listOf(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
+                        choices = CollectionsKt.plus(CollectionsKt.listOf(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
                     }
                 }
             } else {

@@ -26,6 +26,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.EnumDescriptor;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -112,7 +113,7 @@ public final class LaunchTaskLambda implements Function0 {
             case 5: {
                 List source = (List) this.secondary;
                 MutableState overlayState = (MutableState) this.primary;
-                List order = wb.r_2.n1(CommonUtils.indicesOf(source));
+                List order = CollectionsKt.toList(CommonUtils.indicesOf(source));
                 Column3 overlay = new Column3();
                 // count becomes originY, and order is derived from the indices of source.
                 overlay.originY = this.count;
