@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class PageUtilsKt {
     public static final List sections;
@@ -38,10 +39,10 @@ public final class PageUtilsKt {
             String key = (String) entry.getKey();
             List folders = (List) entry.getValue();
             PageTarget target = null;
-            int separator = rc.m_2.z0(key, '_', 0, 6);
+            int separator = StringsKt.lastIndexOf$default(key, '_', 0, false, 6, null);
             if (separator != -1) {
                 String tabType = key.substring(0, separator);
-                Integer parsedPage = rc.t_2.h0(10, key.substring(separator + 1));
+                Integer parsedPage = StringsKt.toIntOrNull(key.substring(separator + 1), 10);
                 if (parsedPage != null) {
                     int page = parsedPage.intValue();
                     if (folders.isEmpty()) {

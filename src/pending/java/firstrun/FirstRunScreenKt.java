@@ -94,6 +94,7 @@ import androidx.compose.animation.CrossfadeKt;
 import app.animation3.w1_2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composables for the first-run screen. Every function here follows the Compose restart-group
@@ -123,7 +124,7 @@ public abstract class FirstRunScreenKt {
             ArrayList arrayList = new ArrayList();
             for (Object obj : systems) {
                 String artPath = ((LibrarySystem) obj).artPath;
-                if (artPath != null && !rc.m_2.x0(artPath)) {
+                if (artPath != null && !StringsKt.isBlank(artPath)) {
                     arrayList.add(obj);
                 }
             }

@@ -29,7 +29,7 @@ import kotlinx.serialization.json.JsonBuilder;
 
 import brian.home.R;
 
-import rc.m_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -90,7 +90,7 @@ public final class SemanticsSwitchFunction implements Function1 {
                 
                 String path = (String) item;
                 path.getClass();
-                return m_2.P0(path, "/");
+                return StringsKt.substringBefore$default(path, "/", null, 2, null);
             }
             
             case 3: {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class SearchState {
     public MutableState<String> queryText;
@@ -55,6 +56,6 @@ public final class SearchState {
         chunk.getClass();
         // Chunk must be non-null. The current query plus chunk is passed through rc.m_2.S0 with 60
         // before it is stored.
-        queryText.setValue(rc.m_2.S0(60, getQuery() + chunk));
+        queryText.setValue(StringsKt.take(getQuery() + chunk, 60));
     }
 }

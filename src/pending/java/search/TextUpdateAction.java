@@ -3,6 +3,7 @@ package search;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Variant 0 changes the query in place. Any other variant only reads the query and returns it with
@@ -22,7 +23,7 @@ public final class TextUpdateAction implements Function0 {
       SearchState state = this.state;
       switch (i) {
          case 0:
-            String shortened = rc.m_2.o0(1, state.getQuery());
+            String shortened = StringsKt.dropLast(state.getQuery(), 1);
             state.queryState.setValue(shortened);
             return Unit.INSTANCE;
          default:

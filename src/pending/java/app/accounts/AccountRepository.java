@@ -6,7 +6,7 @@ import app.ui.settings.FunctionAdapter;
 import bd.d_2;
 import bd.e_2;
 import app.prefs.PrefsState;
-import rc.m_2;
+import kotlin.text.StringsKt;
 import app.bridge.IndexState;
 import app.library3.ArtKind;
 import scraping.ChipResult;
@@ -89,7 +89,7 @@ public final class AccountRepository {
         boolean ssEnabled = prefs.screenScraperEnabled;
         Set<ArtKind> ssTypes = filterByNames(prefs.screenScraperMediaTypes);
 
-        boolean sgSaved = !m_2.x0(secrets.steamGridDbApiKey);
+        boolean sgSaved = !StringsKt.isBlank(secrets.steamGridDbApiKey);
         boolean sgEnabled = prefs.steamGridDbEnabled;
         Set<ArtKind> sgTypes = filterByNames(prefs.steamGridDbMediaTypes);
 
@@ -126,7 +126,7 @@ public final class AccountRepository {
             if (password == null) {
                 password = ((CredentialsSnapshot) credentials.credentialsFlow.getValue()).ssUserPassword;
             }
-            if (m_2.x0(username) || m_2.x0(password)) {
+            if (StringsKt.isBlank(username) || StringsKt.isBlank(password)) {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.screenScraperKinds;
@@ -148,7 +148,7 @@ public final class AccountRepository {
             if (key == null) {
                 key = ((CredentialsSnapshot) sources.credentials.credentialsFlow.getValue()).steamGridDbApiKey;
             }
-            if (m_2.x0(key)) {
+            if (StringsKt.isBlank(key)) {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.steamGridDbKinds;

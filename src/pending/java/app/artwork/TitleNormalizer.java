@@ -3,7 +3,8 @@ package app.artwork;
 import java.text.Normalizer;
 import java.util.Locale;
 
-import rc.Regex;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class TitleNormalizer {
    public static final Regex diacritics = new Regex("\\p{Mn}+");
@@ -25,7 +26,7 @@ public final class TitleNormalizer {
       // Brackets go before the article step, so a trailing "(USA)" cannot block that pattern's end
       // anchor.
       text = brackets.replace(lower, " ");
-      text = rc.t_2.e0(rc.t_2.e0(article.replace(text, "$2 $1$3"), "+", " plus "), "&", " and ");
+      text = StringsKt.replace$default(StringsKt.replace$default(article.replace(text, "$2 $1$3"), "+", " plus ", false, 4, null), "&", " and ", false, 4, null);
       text = nonAlnum.replace(text, "");
       String normalized;
       if (text.length() == 0) {

@@ -2,6 +2,7 @@ package app.artwork2;
 
 import app.animation3.LayoutModifiers;
 import app.library.ComposeHelpers;
+import kotlin.text.StringsKt;
 
 public final class Credentials {
    public final String devId;
@@ -22,7 +23,7 @@ public final class Credentials {
     */
    public final boolean hasDevCredentials() {
       boolean present;
-      if (!rc.m_2.x0(this.devId) && !rc.m_2.x0(this.devPassword)) {
+      if (!StringsKt.isBlank(this.devId) && !StringsKt.isBlank(this.devPassword)) {
          present = true;
       } else {
          present = false;

@@ -37,6 +37,7 @@ import kotlin.Unit;
 import xd.RealCall;
 
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class serving four tasks chosen by kind. Kind 1 reads a game's metadata override
@@ -112,7 +113,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     result = null;
                     // When x0 is true for the base name, no file is read and the result stays
                     // null.
-                    if (!rc.m_2.x0(baseName)) {
+                    if (!StringsKt.isBlank(baseName)) {
                         Json json = UserMetadataStore.json;
                         String basePath = viewModel.repository.basePath();
                         String systemName = gameInfo.systemName;

@@ -32,6 +32,7 @@ import brirevan.helpers.i0_2;
 import td.v_2;
 import td.x_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
@@ -70,9 +71,9 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
         }
 
         // The exception is swallowed only when one of the three checks on the message passes.
-        if (!rc.m_2.l0(msg, "unique", true)
-            && !rc.m_2.l0(msg, "2067", false)
-            && !rc.m_2.l0(msg, "1555", false)) {
+        if (!StringsKt.contains(msg, "unique", true)
+            && !StringsKt.contains(msg, "2067", false)
+            && !StringsKt.contains(msg, "1555", false)) {
             throw e;
         }
     }

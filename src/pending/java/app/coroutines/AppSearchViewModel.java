@@ -26,6 +26,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.documentfile.provider.DocumentFile;
+import kotlin.text.StringsKt;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -47,7 +48,7 @@ public final class AppSearchViewModel extends ViewModel {
                 if (name == null) {
                     continue;
                 } else {
-                    String extension = rc.m_2.M0('.', name, "");
+                    String extension = StringsKt.substringAfterLast(name, '.', "");
                     // Locale.ROOT keeps lowercasing the same on every device language, for example
                     // the Turkish dotless i.
                     Locale locale = Locale.ROOT;

@@ -16,6 +16,7 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
@@ -81,9 +82,9 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                     String storedName = (String) ((Map) firstValue).get(key);
                     // A missing stored name, or one for which x0 holds, falls back to a name taken
                     // from the key.
-                    String name = storedName != null ? !rc.m_2.x0(storedName) ? storedName : null : null;
+                    String name = storedName != null ? !StringsKt.isBlank(storedName) ? storedName : null : null;
                     if (name == null) {
-                        name = rc.m_2.M0('/', key, key);
+                        name = StringsKt.substringAfterLast(key, '/', key);
                     }
                     // count is null when the key has no entry in the count map.
                     Integer count = (Integer) ((Map) secondValue).get(key);

@@ -6,7 +6,7 @@ import app.prefs.PrefsState;
 
 import java.io.File;
 
-import rc.m_2;
+import kotlin.text.StringsKt;
 
 public final class MediaDirectoryResolver {
     public SettingsLoader container;
@@ -25,7 +25,7 @@ public final class MediaDirectoryResolver {
             }
         }
         // A blank path means no media directory.
-        String mediaPath = m_2.x0(path) ? null : path;
+        String mediaPath = StringsKt.isBlank(path) ? null : path;
         if (mediaPath != null) {
             return new File(mediaPath);
         }

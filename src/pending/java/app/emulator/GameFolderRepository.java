@@ -50,6 +50,7 @@ import kotlin.collections.EmptyList;
 import androidx.room.RoomDatabase;
 import kotlinx.coroutines.Dispatchers;
 import androidx.documentfile.provider.DocumentFile;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -181,10 +182,10 @@ public final class GameFolderRepository {
 
             // The extension is lowercased with Locale.ROOT so case is ignored the same way in
             // every locale. The set must therefore hold lowercase extensions.
-            String extension = rc.m_2.M0('.', name, "").toLowerCase(Locale.ROOT);
+            String extension = StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
             int count;
             // Empty names count zero, and a null name was turned into an empty one above.
-            if (name.length() != 0 && !rc.t_2.f0(name, ".", false)) {
+            if (name.length() != 0 && !StringsKt.startsWith(name, ".", false)) {
                count = 1;
                if (extension.length() <= 0 || !extensions.contains(extension)) {
                   // Only entries without a listed extension and with child.isDirectory() true are descended,
@@ -221,12 +222,12 @@ public final class GameFolderRepository {
       if (documentId == null) {
          return null;
       } else {
-         String folderPath = rc.m_2.Y0(rc.m_2.M0(':', documentId, documentId), '/');
+         String folderPath = StringsKt.trimEnd(StringsKt.substringAfterLast(documentId, ':', documentId), '/');
          if (folderPath == null) {
             return null;
          } else {
-            String lastSegment = rc.m_2.M0('/', folderPath, folderPath);
-            if (rc.m_2.x0(lastSegment)) {
+            String lastSegment = StringsKt.substringAfterLast(folderPath, '/', folderPath);
+            if (StringsKt.isBlank(lastSegment)) {
                lastSegment = null;
             }
 

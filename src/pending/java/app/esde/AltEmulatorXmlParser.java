@@ -10,6 +10,8 @@ import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Minimal gamelist.xml parser for EmulationStation-style alternative emulator metadata.
@@ -19,10 +21,10 @@ public abstract class AltEmulatorXmlParser {
     /**
      * Matches an XML declaration at the very start, allowing only whitespace before it.
      */
-    public static final rc.k xmlDeclarationPattern;
+    public static final Regex xmlDeclarationPattern;
 
     static {
-        xmlDeclarationPattern = new rc.k("^\\s*<\\?xml[^>]*\\?>");
+        xmlDeclarationPattern = new Regex("^\\s*<\\?xml[^>]*\\?>");
     }
 
     /**
@@ -48,7 +50,7 @@ public abstract class AltEmulatorXmlParser {
         XmlPullParser parser = Xml.newPullParser();
         // The byte-order mark is handled first because \s in the declaration pattern does not
         // match it.
-        String stripped = rc.m_2.D0(content, "\uFEFF");
+        String stripped = StringsKt.removePrefix(content, "\uFEFF");
         // The declaration is removed before wrapping, since XML allows it only at the very start
         // of a document. The <root> wrapper lets several top-level elements parse as one document.
         String raw = x2.d_2.c("<root>", xmlDeclarationPattern.f(stripped, ""), "</root>");
@@ -93,7 +95,7 @@ public abstract class AltEmulatorXmlParser {
                     }
                     break;
                 case 3:
-                    String text = rc.m_2.V0(textBuilder.toString()).toString();
+                    String text = StringsKt.trim(textBuilder.toString()).toString();
                     String tagName2 = parser.getName();
                     tagName2 = tagName2.toLowerCase(Locale.ROOT);
                     switch (tagName2.hashCode()) {
@@ -118,9 +120,7 @@ public abstract class AltEmulatorXmlParser {
                             if (tagName2.equals("game")) {
                                 String key = null;
                                 if (currentGamePath != null) {
-                                    key = rc.m_2.V0(
-                                                    rc.m_2.D0(rc.m_2.D0(currentGamePath, "./"), "/")
-                                            )
+                                    key = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(currentGamePath, "./"), "/"))
                                             .toString();
                                 }
                                 // A game without a path, with an empty key, or without an alt

@@ -93,6 +93,10 @@ import app.theme.ThemeColumns
 import app.ui.BackButtonModeToggle
 import app.ui.ShortcutSelectionScreen
 import app.ui.util.DialogState
+import kotlin.text.contains
+import kotlin.text.removeSuffix
+import kotlin.text.substringAfter
+import kotlin.text.substringBefore
 
 abstract class AppUtils {
     abstract fun accept(value: Any?)
@@ -667,7 +671,7 @@ fun checkHeaderValue(value: String, name: String) {
 fun normalizeSlashes(path: String): String {
     // "a//b///c" becomes "a/b/c" at this step.
     val collapsed = Regex("/{2,}").replace(path, "/")
-    return rc.m_2.E0(collapsed, "/")
+    return collapsed.removeSuffix("/")
 }
 
 fun Modifier.hapticClick(hapticFeedback: HapticFeedback, onClick: () -> Unit): Modifier = composed {
@@ -850,11 +854,11 @@ fun treeUriToPath(uri: Uri): String? {
     val path = uri.path ?: return null
     // The primary volume maps under /storage/emulated/0, other tree volumes map under /storage,
     // and paths that are not trees pass through unchanged.
-    if (rc.m_2.l0(path, "/tree/primary:", false)) {
-        return "/storage/emulated/0/" + rc.m_2.L0(path, "/tree/primary:", path)
+    if (path.contains("/tree/primary:", false)) {
+        return "/storage/emulated/0/" + path.substringAfter("/tree/primary:", path)
     }
-    return if (rc.m_2.l0(path, "/tree/", false)) {
-        "/storage/" + rc.m_2.P0(rc.m_2.L0(path, "/tree/", path), ":") + "/" + rc.m_2.L0(path, ":", path)
+    return if (path.contains("/tree/", false)) {
+        "/storage/" + path.substringAfter("/tree/", path).substringBefore(":") + "/" + path.substringAfter(":", path)
     } else {
         path
     }

@@ -1,4 +1,5 @@
 package app.keyboard2;
+import kotlin.text.StringsKt;
 
 public final class KeyboardState {
     public final ArtChooserWidgets layout;
@@ -8,7 +9,7 @@ public final class KeyboardState {
     public KeyboardState(String text, ArtChooserWidgets layout, int maxLength) {
         this.layout = layout;
         this.maxLength = maxLength;
-        this.text = rc.m_2.S0(maxLength, text);
+        this.text = StringsKt.take(text, maxLength);
     }
 
     /** Copies the state; bit 1 of {@code mask} keeps the text, bit 2 keeps the layout. */

@@ -16,6 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 public final class MediaFolderScanner {
     public final ButtonState settingsRepo;
@@ -67,7 +68,7 @@ public final class MediaFolderScanner {
         // Drop blank paths
         final ArrayList nonBlankPaths = new ArrayList();
         for (Object path : candidates) {
-            if (!rc.StringsKt.x0((String) path)) {
+            if (!StringsKt.isBlank((String) path)) {
                 nonBlankPaths.add(path);
             }
         }

@@ -8,6 +8,7 @@ import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps user names in SharedPreferences under "name_" plus an id, and republishes the whole map to
@@ -25,14 +26,14 @@ public final class NameStore {
         LinkedHashMap prefixed = new LinkedHashMap();
         for (Map.Entry entry : all.entrySet()) {
             String key = (String) entry.getKey();
-            if (rc.t_2.f0(key, "name_", false)) {
+            if (StringsKt.startsWith(key, "name_", false)) {
                 prefixed.put(entry.getKey(), entry.getValue());
             }
         }
         LinkedHashMap stripped = new LinkedHashMap(MapsKt.mapCapacity(prefixed.size()));
         for (Map.Entry entry : (Set<Map.Entry>) prefixed.entrySet()) {
             Object key = entry.getKey();
-            stripped.put(rc.m_2.D0((String) key, "name_"), entry.getValue());
+            stripped.put(StringsKt.removePrefix((String) key, "name_"), entry.getValue());
         }
         LinkedHashMap names = new LinkedHashMap(MapsKt.mapCapacity(stripped.size()));
         for (Map.Entry entry : (Set<Map.Entry>) stripped.entrySet()) {
@@ -57,11 +58,11 @@ public final class NameStore {
     public final void setName(String str, String str2) {
 
         // When str2 fails this check, the key is removed instead of written.
-        if (rc.m_2.x0(str2)) {
+        if (StringsKt.isBlank(str2)) {
             removeName(str);
             return;
         }
-        this.prefs.edit().putString("name_".concat(str), rc.m_2.V0(str2).toString()).apply();
+        this.prefs.edit().putString("name_".concat(str), StringsKt.trim(str2).toString()).apply();
         MutableStateFlow flow = this.namesFlow;
         // This read already includes the value just applied.
         LinkedHashMap names = getNames();

@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 public final class ThorDeviceCheck {
     public Context context;
@@ -24,7 +25,7 @@ public final class ThorDeviceCheck {
         // throws.
         final String trimmedManufacturer;
         if (Build.MANUFACTURER != null) {
-            trimmedManufacturer = rc.StringsKt.V0(Build.MANUFACTURER).toString();
+            trimmedManufacturer = StringsKt.trim(Build.MANUFACTURER).toString();
         } else {
             trimmedManufacturer = null;
         }
@@ -34,7 +35,7 @@ public final class ThorDeviceCheck {
         }
         final String trimmedModel;
         if (Build.MODEL != null) {
-            trimmedModel = rc.StringsKt.V0(Build.MODEL).toString();
+            trimmedModel = StringsKt.trim(Build.MODEL).toString();
         } else {
             trimmedModel = null;
         }
@@ -44,7 +45,7 @@ public final class ThorDeviceCheck {
         }
         // Both checks must pass. Any other device returns here, and no coroutine is launched in
         // scope.
-        if (!(trimmedManufacturer2.equalsIgnoreCase("AYN") && rc.StringsKt.l0(trimmedModel2, "Thor", true))) {
+        if (!(trimmedManufacturer2.equalsIgnoreCase("AYN") && StringsKt.contains(trimmedModel2, "Thor", true))) {
             return;
         }
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

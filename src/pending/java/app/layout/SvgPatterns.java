@@ -2,12 +2,13 @@ package app.layout;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.Regex;
 
 public abstract class SvgPatterns {
 
-    public static final rc.k viewBoxPattern = new rc.k("viewBox\\s*=\\s*[\"']\\s*[-\\d.]+[\\s,]+[-\\d.]+[\\s,]+([\\d.]+)[\\s,]+([\\d.]+)");
-    public static final rc.k widthPattern = new rc.k("<svg[^>]*?\\swidth\\s*=\\s*[\"']([\\d.]+)");
-    public static final rc.k heightPattern = new rc.k("<svg[^>]*?\\sheight\\s*=\\s*[\"']([\\d.]+)");
+    public static final Regex viewBoxPattern = new Regex("viewBox\\s*=\\s*[\"']\\s*[-\\d.]+[\\s,]+[-\\d.]+[\\s,]+([\\d.]+)[\\s,]+([\\d.]+)");
+    public static final Regex widthPattern = new Regex("<svg[^>]*?\\swidth\\s*=\\s*[\"']([\\d.]+)");
+    public static final Regex heightPattern = new Regex("<svg[^>]*?\\sheight\\s*=\\s*[\"']([\\d.]+)");
 
     /**
      * Averages one 8-bit channel, picked by shift. Example: shift 16 on 0xFF336699 reads 0x33.

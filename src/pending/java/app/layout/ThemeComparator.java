@@ -7,6 +7,7 @@ import java.util.Comparator;
 import java.util.Locale;
 
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 public final class ThemeComparator implements Comparator {
 
@@ -28,7 +29,7 @@ public final class ThemeComparator implements Comparator {
                     Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps the lowercase match independent of the device locale.
                     String lower = value.toLowerCase(locale);
-                    boolean contains = rc.m_2.l0(lower, "dark", false);
+                    boolean contains = StringsKt.contains(lower, "dark", false);
                     if (!contains) {
                         String label = left.label;
                         // A missing label counts as empty, so only the name can mark the option as
@@ -37,7 +38,7 @@ public final class ThemeComparator implements Comparator {
                             label = "";
                         }
                         lower = label.toLowerCase(locale);
-                        contains = rc.m_2.l0(lower, "dark", false);
+                        contains = StringsKt.contains(lower, "dark", false);
                     }
                     leftDark = contains;
                 }
@@ -48,14 +49,14 @@ public final class ThemeComparator implements Comparator {
                     String value = right.name;
                     Locale locale = Locale.ROOT;
                     String lower = value.toLowerCase(locale);
-                    boolean contains = rc.m_2.l0(lower, "dark", false);
+                    boolean contains = StringsKt.contains(lower, "dark", false);
                     if (!contains) {
                         String label = right.label;
                         if (label == null) {
                             label = "";
                         }
                         lower = label.toLowerCase(locale);
-                        contains = rc.m_2.l0(lower, "dark", false);
+                        contains = StringsKt.contains(lower, "dark", false);
                     }
                     rightDark = contains;
                 }

@@ -9,6 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class ThemeElement {
 
@@ -22,7 +23,7 @@ public final class ThemeElement {
         String raw = (String) attributes.get(key);
         if (raw != null) {
             // Lowercasing with Locale.ROOT keeps "TRUE" matching on any device locale.
-            String value = rc.m_2.V0(raw).toString().toLowerCase(Locale.ROOT);
+            String value = StringsKt.trim(raw).toString().toLowerCase(Locale.ROOT);
             switch (value) {
                 case "true":
                     return true;
@@ -40,7 +41,7 @@ public final class ThemeElement {
         Map attributes = this.attributes;
         String raw = (String) attributes.get(key);
         if (raw != null) {
-            CharSequence value = rc.m_2.V0(raw).toString();
+            CharSequence value = StringsKt.trim(raw).toString();
             if (value != null) {
                 // Parts are split on runs of whitespace. Example: "0.5 0.25" gives (0.5, 0.25).
                 Pattern pattern = Pattern.compile("\\s+");
@@ -63,9 +64,9 @@ public final class ThemeElement {
                 // Exactly two parts are needed, so "1 2 3" gives null. Both parts must yield a
                 // Float.
                 if (parts.size() == 2) {
-                    Float width = rc.s_2.X((String) parts.get(0));
+                    Float width = StringsKt.toFloatOrNull((String) parts.get(0));
                     if (width != null) {
-                        Float height = rc.s_2.X((String) parts.get(1));
+                        Float height = StringsKt.toFloatOrNull((String) parts.get(1));
                         if (height != null) {
                             return new Pair(width, height);
                         }

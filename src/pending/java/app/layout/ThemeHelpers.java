@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyMap;
+import kotlin.text.StringsKt;
 
 public abstract class ThemeHelpers {
 
@@ -92,12 +93,12 @@ public abstract class ThemeHelpers {
      */
     public static final Color parseColor(String color) {
         if (color != null) {
-            String cleaned = rc.m_2.V0(color).toString();
+            String cleaned = StringsKt.trim(color).toString();
             if (cleaned != null) {
-                String processed = rc.m_2.D0(cleaned, "#");
+                String processed = StringsKt.removePrefix(cleaned, "#");
                 int length = processed.length();
                 if (length == 6 || length == 8) {
-                    Long hexLong = rc.t_2.j0(16, processed);
+                    Long hexLong = StringsKt.toLongOrNull(processed, 16);
                     if (hexLong != null) {
                         long hexValue = hexLong;
                         int alpha = processed.length() == 8 ? (int) (hexValue & 0xFFL) : 255;

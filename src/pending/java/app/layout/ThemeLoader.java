@@ -19,6 +19,7 @@ import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class ThemeLoader {
 
@@ -60,7 +61,7 @@ public final class ThemeLoader {
         String path = file.getPath();
         // Paths are compared as given, not canonicalised. resolvePath canonicalises before calling
         // this; other callers pass files as they are.
-        return file.equals(themeFolder) || rc.t_2.f0(path, root + File.separator, false);
+        return file.equals(themeFolder) || StringsKt.startsWith(path, root + File.separator, false);
     }
 
     /**
@@ -140,7 +141,7 @@ public final class ThemeLoader {
                     TranslationState frame = (TranslationState) stack.removeLast();
                     String name = frame.name;
                     LinkedHashMap map = frame.attributes;
-                    String text = rc.m_2.V0(frame.buffer.toString()).toString();
+                    String text = StringsKt.trim(frame.buffer.toString()).toString();
                     List children = CollectionsKt.toList(frame.children);
                     int line = frame.line;
                     XmlNode node = new XmlNode(name, map, text, children, line);
@@ -208,10 +209,7 @@ public final class ThemeLoader {
                             // The rewritten text is what the DOCTYPE check and the parser both
                             // see.
                             xml = XmlSanitizer.bareAmpersand.f(
-                                    rc.m_2.D0(
-                                        gc.l_2.d0(file),
-                                        "\uFEFF"
-                                    ),
+                                    StringsKt.removePrefix(gc.l_2.d0(file), "\uFEFF"),
                                     "&amp;"
                                 );
                         } catch (Exception e) {
@@ -235,8 +233,8 @@ public final class ThemeLoader {
                         if (xml != null) {
                             // Refused text never reaches parseXml. Declarations therefore stay
                             // unprocessed even if the parser ignored the feature request.
-                            if (rc.m_2.l0(xml, "<!DOCTYPE", true)
-                                || rc.m_2.l0(xml, "<!ENTITY", true)) {
+                            if (StringsKt.contains(xml, "<!DOCTYPE", true)
+                                || StringsKt.contains(xml, "<!ENTITY", true)) {
                                 handler.invoke(
                                     buildIssue(
                                         IssueType.DocTypeRefused,

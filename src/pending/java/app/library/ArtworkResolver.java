@@ -16,6 +16,7 @@ import app.library2.MediaEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class ArtworkResolver {
     public final MediaRepository repository;
@@ -62,7 +63,7 @@ public final class ArtworkResolver {
         if (artPath == null) {
             return null;
         }
-        if (!rc.t_2.f0(artPath, "content://", false) && !new File(artPath).exists()) {
+        if (!StringsKt.startsWith(artPath, "content://", false) && !new File(artPath).exists()) {
             return null;
         }
         ArtSlot slot = new ArtSlot();
@@ -113,7 +114,7 @@ public final class ArtworkResolver {
         if (artPath == null) {
             return null;
         }
-        if (!rc.t_2.f0(artPath, "content://", false)) {
+        if (!StringsKt.startsWith(artPath, "content://", false)) {
             if (!new File(artPath).exists()) return null;
         }
         MediaStorage lookup = resolver.lookup;
@@ -126,7 +127,7 @@ public final class ArtworkResolver {
                 String directoryPath = ((File) file).getPath();
                 // Matching against the folder path plus '/' keeps /a/snes from matching
                 // /a/snes2/x.png.
-                if (rc.t_2.f0(artPath, rc.m_2.Y0(directoryPath, '/') + "/", false)) {
+                if (StringsKt.startsWith(artPath, StringsKt.trimEnd(directoryPath, '/') + "/", false)) {
                     source = system;
                     break search;
                 }

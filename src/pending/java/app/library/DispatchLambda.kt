@@ -110,6 +110,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import kotlin.text.isBlank
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -474,7 +475,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture4 = capture4 as MutableState<Any?>
                 var nextString: String? = p1 as String
                 // When this check on the new text passes, the field is stored as null instead.
-                if (rc.m_2.x0(nextString)) {
+                if (nextString.isBlank()) {
                     nextString = null
                 }
                 // The field's ordinal picks which of the three text slots receives the new text.

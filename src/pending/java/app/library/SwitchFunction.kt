@@ -46,6 +46,9 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
+import kotlin.text.endsWith
+import kotlin.text.removePrefix
+import kotlin.text.trimStart
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -294,10 +297,10 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             23 -> {
                 val folder = captured as ScanFolder
                 val base = arg as String
-                val relative = rc.m_2.a1(rc.m_2.D0(folder.path, "./"), '/')
+                val relative = folder.path.removePrefix("./").trimStart('/')
                 // A base that rc.t_2.Z matches against ":" gets relative appended directly. Any
                 // other base is joined with "/", e.g. "/sdcard" and "roms" give "/sdcard/roms".
-                if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
+                if (base.endsWith(":", false)) base + relative else "$base/$relative"
             }
             24 -> {
                 val serializer = captured as PolymorphicSerializer<*>

@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Locale;
 
 import app.nodes.ComposeHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Maps a system id and an optional custom logo to a band logo and a case size.
@@ -27,8 +28,8 @@ public abstract class BandLogoResolver {
         String system = systemId.toLowerCase(Locale.ROOT);
         BandMark mark = (BandMark) logoMap.get(system);
         // A custom logo that is not a stock system logo replaces the band logo.
-        if (mark == null || fallback != null && !rc.m_2.x0(fallback) && !rc.t_2.f0(fallback, "file:///android_asset/system_logos/", false)) {
-            boolean hasFallback = fallback != null && !rc.m_2.x0(fallback);
+        if (mark == null || fallback != null && !StringsKt.isBlank(fallback) && !StringsKt.startsWith(fallback, "file:///android_asset/system_logos/", false)) {
+            boolean hasFallback = fallback != null && !StringsKt.isBlank(fallback);
             // A fallback mark is never upright. With no usable fallback, the logo path ends up
             // null.
             mark = hasFallback ? new BandMark(fallback, false) : null;

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function6;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
@@ -74,7 +75,7 @@ public final class CardFileContentLambda implements Function6 {
                     List<String> listFileLabels = CardFileItems.fileLabels(libraryGame);
                     String str = gameMetadata.description;
                     // Blank descriptions are treated as missing.
-                    if (str != null && rc.m_2.x0(str)) {
+                    if (str != null && StringsKt.isBlank(str)) {
                         str = null;
                     }
                     String strPlaySummary = LibraryNowPanels.playSummary(gameMetadata, composer);
@@ -182,7 +183,7 @@ public final class CardFileContentLambda implements Function6 {
                     String str2 = gameMetadata2 != null ? gameMetadata2.description : null;
                     // Unlike kind 0, a null description also lands here, so both missing and blank
                     // end up null.
-                    if (str2 == null || rc.m_2.x0(str2)) {
+                    if (str2 == null || StringsKt.isBlank(str2)) {
                         str2 = null;
                     }
                     // The title's slot (bits 4-6) is shifted down to slot 0 for the caption call.

@@ -17,6 +17,7 @@ import layout.SizeModifiers;
 import layout.Surface;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public abstract class CardFileItems {
 
@@ -93,7 +94,7 @@ public abstract class CardFileItems {
         GameMetadata metadata = libraryGame.metadata;
         String strExtractYear = NowGameFacts.extractYear(metadata.releaseDate);
         String genre = metadata.genre;
-        if (genre == null || rc.m_2.x0(genre)) {
+        if (genre == null || StringsKt.isBlank(genre)) {
             genre = null;
         }
         return (ArrayList) ArraysKt.filterNotNull(new String[]{strExtractYear, genre});

@@ -4,7 +4,7 @@ import app.refresh.indicator.BorderStyle;
 import app.refresh.indicator.FocusDefaults;
 import oc.IterableRange;
 import org.jetbrains.annotations.NotNull;
-import rc.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -22,7 +22,7 @@ public abstract class CardLayoutUtils {
     * e.g. "  zelda" gives "Z".
     */
    public static final String firstLetterKey(String name) {
-      Character first = StringUtils.firstOrNull(StringUtils.trimStart(name).toString());
+      Character first = StringsKt.firstOrNull(StringsKt.trimStart(name).toString());
       if (first != null) {
          char letter = first;
          if (Character.isLetter(letter)) {

@@ -34,6 +34,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.BackgroundKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 
 /**
  * Builds the facts plate for a game: identity text (genre, year, players) and stats text
@@ -45,11 +48,11 @@ public abstract class NowGameFacts {
      * "1998", "31999" gives no year, and "19985" still gives "1998" because nothing is checked
      * after the match.
      */
-    public static final rc.k yearPattern = new rc.k("(?<!\\d)(19|20)\\d{2}");
+    public static final Regex yearPattern = new Regex("(?<!\\d)(19|20)\\d{2}");
     /**
      * Digits, optionally followed by a "-" or "+" and more digits, such as "2", "1-4" or "2+".
      */
-    public static final rc.k countPattern = new rc.k("\\d+(\\s*[-+]\\s*\\d*)?");
+    public static final Regex countPattern = new Regex("\\d+(\\s*[-+]\\s*\\d*)?");
 
     /**
      * Composes the plate for data. When every fact is null it emits nothing, but it still
@@ -229,7 +232,7 @@ public abstract class NowGameFacts {
      */
     public static final String trimToNull(String s) {
         if (s != null) {
-            String trimmed = rc.m_2.V0(s).toString();
+            String trimmed = StringsKt.trim(s).toString();
             if (trimmed != null && trimmed.length() > 0) {
                 return trimmed;
             }
@@ -306,7 +309,7 @@ public abstract class NowGameFacts {
      */
     public static final String extractYear(String s) {
         if (s != null) {
-            rc.i_2 match = rc.k.b(yearPattern, s);
+            MatchResult match = Regex.find$default(yearPattern, s, 0, 2, null);
             if (match != null) {
                 String found = match.a.group();
                 return found;

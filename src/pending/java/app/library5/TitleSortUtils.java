@@ -9,8 +9,7 @@ import brirevan.helpers.HomeUtils;
 import app.sorting.DelegatingComparator;
 import app.util2.CommonUtils;
 import org.jetbrains.annotations.NotNull;
-import rc.StringUtils;
-import rc.TextKt;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 public abstract class TitleSortUtils {
@@ -43,7 +42,7 @@ public abstract class TitleSortUtils {
     public static final Integer parseTrackNumber(LibraryGame game) {
         String trackNumber = NowGameFacts.extractYear(game.metadata.releaseDate);
         if (trackNumber != null) {
-            return TextKt.parseIntOrNull(10, trackNumber);
+            return StringsKt.toIntOrNull(trackNumber, 10);
         }
         return null;
     }
@@ -53,7 +52,7 @@ public abstract class TitleSortUtils {
      * then drops one leading article, e.g. "  The Legend " gives "legend".
      */
     public static final String normalizeTitle(@NotNull String title) {
-        String lowered = StringUtils.trim(title).toString();
+        String lowered = StringsKt.trim(title).toString();
         Locale locale = Locale.ROOT;
         lowered = lowered.toLowerCase(locale);
 
@@ -61,8 +60,8 @@ public abstract class TitleSortUtils {
         for (Object entry : ARTICLE_PREFIXES) {
             String prefix = (String) entry;
             // Only the first matching article is removed, so "The A Team" becomes "a team".
-            if (TextKt.startsWith(lowered, prefix, false) && lowered.length() > prefix.length()) {
-                prefix = StringUtils.trim(StringUtils.removePrefix(lowered, prefix)).toString();
+            if (StringsKt.startsWith(lowered, prefix, false) && lowered.length() > prefix.length()) {
+                prefix = StringsKt.trim(StringsKt.removePrefix(lowered, prefix)).toString();
                 return prefix;
             }
         }

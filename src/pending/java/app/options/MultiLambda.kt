@@ -26,6 +26,8 @@ import navigation.NavLinks
 import ui.frontend.SystemTile
 import util.JarnUtils
 import java.io.File
+import kotlin.text.equals
+import kotlin.text.startsWith
 
 // Several single-argument lambda bodies sharing one class; [selector] picks the body to run.
 class MultiLambda(val selector: Int): Function1<Any?, Any?> {
@@ -49,8 +51,8 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
             ).filter { it.activityInfo.packageName == ctx.packageName || (it.activityInfo.exported && (it.activityInfo.permission == null || ctx.checkSelfPermission(it.activityInfo.permission!!) == PackageManager.PERMISSION_GRANTED)) }
         }
         5 -> ThemeStateFactory.create(JarnUtils.createSpan((p1 as StateScope).lineSpan))
-        6 -> !rc.t_2.a0((p1 as GameInfo).systemName, "androidapps", true)
-        7 -> !rc.t_2.a0((p1 as GameInfo).systemName, "androidapps", true)
+        6 -> !(p1 as GameInfo).systemName.equals("androidapps", true)
+        7 -> !(p1 as GameInfo).systemName.equals("androidapps", true)
         8 -> (p1 as GameInfo).systemName
         9 -> {
             (p1 as NavEntry).state.link = NavLinks.defaultLink
@@ -74,7 +76,7 @@ class MultiLambda(val selector: Int): Function1<Any?, Any?> {
         19 -> (p1 as Element).key.type in ThemeHelpers.listLayouts
         20 -> (p1 as Element).key.type == "textlist"
         21 -> (p1 as Element).key.type == "textlist"
-        22 -> rc.t_2.f0((p1 as Element).key.name, "md_lbl_", false)
+        22 -> (p1 as Element).key.name.startsWith("md_lbl_", false)
         23 -> (p1 as Element).key.type == "textlist"
         24 -> (p1 as Element).key.type == "textlist"
         25 -> (p1 as Measurable2).size().toFloat()

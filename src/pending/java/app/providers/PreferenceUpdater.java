@@ -22,6 +22,7 @@ import zc.c_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose case is chosen by kind. The store field must be set before invoke.
@@ -52,7 +53,7 @@ public final class PreferenceUpdater implements Function2 {
                 String pref = itemProvider.getDeviceName();
                 // When m_2.x0 holds for the stored device name, Build.MODEL becomes the comparison
                 // value instead.
-                String activeModel = m_2.x0(pref) ? Build.MODEL : pref;
+                String activeModel = StringsKt.isBlank(pref) ? Build.MODEL : pref;
                 // A name equal to the active model is not stored. Any other name replaces an
                 // existing entry for str.
                 if (!str2.equals(activeModel)) {

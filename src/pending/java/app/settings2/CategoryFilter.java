@@ -7,6 +7,7 @@ import java.util.Set;
 
 import app.util2.CommonUtils;
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 // Decides whether a category is a plain one.
 //
@@ -28,7 +29,7 @@ public abstract class CategoryFilter {
         }
         Iterator iterator = CategoryFilter.excludedPrefixes.iterator();
         while (iterator.hasNext()) {
-            if (rc.t_2.f0(lower, (String) iterator.next(), false)) {
+            if (StringsKt.startsWith(lower, (String) iterator.next(), false)) {
                 return false;
             }
         }

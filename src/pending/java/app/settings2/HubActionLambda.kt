@@ -62,6 +62,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.text.isBlank
 
 /**
  * One function object serving many callbacks: caseIndex picks the branch, and each branch gives
@@ -190,7 +191,7 @@ class HubActionLambda(
                 val entries = thirdCapture as MutableState<Any?>
                 val onParsed: (Any?) -> Unit = {}
                 val text = gc.l_2.Z(File(source.path))
-                if (!rc.m_2.x0(text)) {
+                if (!text.isBlank()) {
                     // Parsing runs on the IO dispatcher in the view model scope. It is skipped
                     // entirely when x0 accepts the text.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {

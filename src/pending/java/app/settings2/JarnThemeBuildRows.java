@@ -47,6 +47,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -354,7 +357,7 @@ public abstract class JarnThemeBuildRows {
             String tpl = (String) it.next();
             // Each template is resolved with "\0" in place of its argument, so splitting on "\0"
             // leaves only the literal text around the argument.
-            List literalSegments = rc.m_2.I0(tpl, new String[]{"\0"}, 0, 6);
+            List literalSegments = StringsKt.split$default(tpl, new String[]{"\0"}, false, 0, 6, null);
             // Each literal segment is mapped and the segments are joined with a lazy "(.+?)"
             // group, which captures the argument's position in the template.
             Pattern patternCompile = Pattern.compile(CollectionsKt.joinToString(literalSegments, "(.+?)", "", "", -1, "...", new EditorMappingLambda(4)));
@@ -364,11 +367,11 @@ public abstract class JarnThemeBuildRows {
             // matches() must cover the whole name, so a template only counts when the name has
             // exactly its shape; partial matches are ignored.
             rc.i_2 matchResult$iv = !matcherMatcher.matches() ? null : new rc.i_2(matcherMatcher, baseName);
-            rc.i_2 this_$iv = matchResult$iv;
+            MatchResult this_$iv = matchResult$iv;
             if (this_$iv != null) {
                 // Group 1 is the first placeholder; this is the name the copy was made from, so
                 // copying a copy builds on that base instead of nesting the template again.
-                baseOnly = (String) ((rc.g_2) this_$iv.a()).get(1);
+                baseOnly = (String) ((List) this_$iv.getGroupValues()).get(1);
             } else {
                 baseOnly = null;
             }
@@ -430,7 +433,7 @@ public abstract class JarnThemeBuildRows {
         boolean invalid$iv = $composer.changed(context);
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            rc.k slugPattern = ThemeSlugs.nonSlugPattern;
+            Regex slugPattern = ThemeSlugs.nonSlugPattern;
             context.getClass();
             File themesDir = JarnUtils.getThemesDir(context);
             CurrentTimeMillisFunction clock = CurrentTimeMillisFunction.instance;

@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import androidx.compose.animation.AnimatedContentScope;
+import kotlin.text.StringsKt;
 
 /**
  * One class holds four lambda bodies, chosen by variant. The types of arg1 to arg4 differ per
@@ -482,7 +483,7 @@ public final class NavHostLambda implements Function4 {
 
 						GameInfo game = (GameInfo) gameObj;
 
-						if (rc.t_2.a0(game.systemName, systemName, true)) {
+						if (StringsKt.equals(game.systemName, systemName, true)) {
 							dest.add(gameObj);
 						}
 					}

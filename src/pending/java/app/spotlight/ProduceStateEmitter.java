@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
@@ -54,7 +55,7 @@ public final class ProduceStateEmitter implements FlowCollector {
                     Object candidate = candidates.get(i);
                     i++;
                     // Candidates for which x0 holds are dropped.
-                    if (!rc.m_2.x0((String) candidate)) {
+                    if (!StringsKt.isBlank((String) candidate)) {
                         nonBlank.add(candidate);
                     }
                 }

@@ -21,6 +21,8 @@ import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -84,7 +86,7 @@ public final class MappingFunction implements Function1 {
                 jsonBuilder.c = true;
                 return Unit.INSTANCE;
             case 7:
-                return rc.m_2.J0(rc.m_2.V0((String) obj).toString(), new char[]{' '}, 6);
+                return StringsKt.split$default(StringsKt.trim((String) obj).toString(), new char[]{' '}, false, 0, 6, null);
             case 8:
                 JsonBuilder jsonBuilder2 = (JsonBuilder) obj;
                 jsonBuilder2.c = true;
@@ -104,9 +106,9 @@ public final class MappingFunction implements Function1 {
                 // False for directories and for paths that do not exist.
                 return Boolean.valueOf(((File) obj).isFile());
             case 13:
-                return (String) ((rc.g_2) ((rc.i_2) obj).a()).get(2);
+                return (String) ((List) ((MatchResult) obj).getGroupValues()).get(2);
             case 14:
-                return (String) ((rc.g_2) ((rc.i_2) obj).a()).get(2);
+                return (String) ((List) ((MatchResult) obj).getGroupValues()).get(2);
             case 15:
                 final app.input.KeyBindingTable keyBindingTable = (app.input.KeyBindingTable) obj;
                 // Busy state is read at bind time. While busy, Confirm gets no default binding and
@@ -150,7 +152,7 @@ public final class MappingFunction implements Function1 {
                     descriptor = c8.j_2.e("kotlinx.coroutines.flow.MutableStateFlow", (PrimitiveKind) serialKind);
                 } else {
                     SerialDescriptor original = valueSerializer.e();
-                    if (rc.m_2.x0("kotlinx.coroutines.flow.MutableStateFlow")) {
+                    if (StringsKt.isBlank("kotlinx.coroutines.flow.MutableStateFlow")) {
                         androidx.media3.exoplayer.audio.n_2.q("Blank serial names are prohibited");
                         return null;
                     }

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Checks files that go into a theme: which extensions are images or fonts, image
@@ -56,7 +59,7 @@ public abstract class ThemeFileValidator {
         // The length is checked before reading, so an oversized file is never loaded.
         if (file.length() > 1048576L) return false;
         byte[] bytes = gc.l_2.b0(file);
-        rc.k requiredPattern = SvgPatterns.requiredPattern;
+        Regex requiredPattern = SvgPatterns.requiredPattern;
         // An empty file fails. The size is checked again on the bytes in case the file changed
         // after length().
         if (bytes.length == 0 || bytes.length > 1048576) return false;
@@ -64,7 +67,7 @@ public abstract class ThemeFileValidator {
         try {
             // A fresh decoder reports malformed input by throwing, so bytes that are not valid
             // text fail instead of being replaced.
-            decoded = rc.a_2.a.newDecoder().decode(ByteBuffer.wrap(bytes)).toString();
+            decoded = Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes)).toString();
         } catch (Throwable e) {
             decoded = HomeUtils.wrapFailure(e);
         }
@@ -72,16 +75,16 @@ public abstract class ThemeFileValidator {
         if (str == null || !requiredPattern.a(str)) return false;
         List forbiddenPatterns = SvgPatterns.forbiddenPatterns;
         for (Object pattern : forbiddenPatterns) {
-            if (((rc.k) pattern).a(str)) return false;
+            if (((Regex) pattern).a(str)) return false;
         }
-        qc.s_2 mappedSequence = new qc.s_2(rc.k.c(SvgPatterns.hrefPattern, str), new MappingFunction(13));
-        qc.s_2 mappedSequence2 = new qc.s_2(rc.k.c(SvgPatterns.urlPattern, str), new MappingFunction(14));
+        qc.s_2 mappedSequence = new qc.s_2(Regex.findAll$default(SvgPatterns.hrefPattern, str, 0, 2, null), new MappingFunction(13));
+        qc.s_2 mappedSequence2 = new qc.s_2(Regex.findAll$default(SvgPatterns.urlPattern, str, 0, 2, null), new MappingFunction(14));
         Iterator it = qc.m_2.N0(mappedSequence, mappedSequence2).iterator();
         while (it.hasNext()) {
-            String obj = rc.m_2.V0((String) it.next()).toString();
+            String obj = StringsKt.trim((String) it.next()).toString();
             // Each reference must be a local fragment starting with "#" or match commentPattern.
             // Any other reference fails the SVG.
-            if (!rc.t_2.f0(obj, "#", false) && !SvgPatterns.commentPattern.a(obj)) {
+            if (!StringsKt.startsWith(obj, "#", false) && !SvgPatterns.commentPattern.a(obj)) {
                 return false;
             }
         }
@@ -242,7 +245,7 @@ public abstract class ThemeFileValidator {
     }
 
     public static final MediaKind kindForExtension(String str) {
-        String lowerCase = rc.m_2.M0('.', str, "").toLowerCase(Locale.ROOT);
+        String lowerCase = StringsKt.substringAfterLast(str, '.', "").toLowerCase(Locale.ROOT);
         // Matching ignores case. Any other extension returns null.
         if (imageExtensions.contains(lowerCase) || lowerCase.equals("svg")) {
             return MediaKind.Image;
@@ -262,7 +265,7 @@ public abstract class ThemeFileValidator {
         byte[] array = byteBuffer.array();
         // The 4-character chunk tag at offset 12. The hashCode switch is always confirmed with
         // equals.
-        String str = new String(array, byteBuffer.arrayOffset() + 12, 4, rc.a_2.b);
+        String str = new String(array, byteBuffer.arrayOffset() + 12, 4, Charsets.US_ASCII);
         int hashCode = str.hashCode();
         if (hashCode != 2640674) {
             if (hashCode != 2640718) {

@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is picked by kind; any kind outside 0 to 28, negatives
@@ -172,7 +173,7 @@ public final class EditorMappingLambda implements Function1 {
                 template.getClass();
                 // The literal pieces of the template are quoted by kind 5, so only the wildcard
                 // acts as a pattern.
-                return CollectionsKt.joinToString(rc.m_2.I0(template, new String[]{"987654321"}, 0, 6), "\\d+", "", "", -1, "...",
+                return CollectionsKt.joinToString(StringsKt.split$default(template, new String[]{"987654321"}, false, 0, 6, null), "\\d+", "", "", -1, "...",
                         new EditorMappingLambda(5));
 
             case 5:

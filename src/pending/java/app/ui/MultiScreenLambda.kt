@@ -52,6 +52,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import kotlin.text.isBlank
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -542,7 +543,7 @@ class MultiScreenLambda(
             composer.updateRememberedValue(onPickFile)
         }
         app.landatro.JingleForm.PickFileButton(pickEnabled, onPickFile as Function0<*>, composer, 0)
-        val showStatus = !rc.m_2.x0((state.value as app.jingle.state.AddJingleUiState).statusMessage)
+        val showStatus = !(state.value as app.jingle.state.AddJingleUiState).statusMessage.isBlank()
         val statusEnter = fadeIn()
         val statusExit = fadeOut()
         // The status content reads the state holder itself, so the message it shows stays current
@@ -552,9 +553,9 @@ class MultiScreenLambda(
         ColumnScopeInstance.AnimatedVisibility(visible = showStatus, enter = statusEnter, exit = statusExit, content = ComposableLambdaKt.rememberComposableLambda(1987708858, true, statusContent, composer, 54))
         // The summary is visible as soon as any one of the game, platform or jingle name values
         // passes the test. It stays hidden only when all three fail it.
-        val showSummary = !rc.m_2.x0((state.value as app.jingle.state.AddJingleUiState).gameName) ||
-            !rc.m_2.x0((state.value as app.jingle.state.AddJingleUiState).platform) ||
-            !rc.m_2.x0((state.value as app.jingle.state.AddJingleUiState).jingleName)
+        val showSummary = !(state.value as app.jingle.state.AddJingleUiState).gameName.isBlank() ||
+            !(state.value as app.jingle.state.AddJingleUiState).platform.isBlank() ||
+            !(state.value as app.jingle.state.AddJingleUiState).jingleName.isBlank()
         val summaryContent = app.landatro.JingleStatusLambda(1)
         summaryContent.uiState = state
         ColumnScopeInstance.AnimatedVisibility(visible = showSummary, content = ComposableLambdaKt.rememberComposableLambda(449164657, true, summaryContent, composer, 54))

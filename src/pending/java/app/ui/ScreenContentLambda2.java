@@ -60,6 +60,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 serving five unrelated bodies, chosen by caseIndex. The nine fields hold a
@@ -232,7 +233,7 @@ public final class ScreenContentLambda2 implements Function1 {
                     for (Object obj2 : entrySet) {
                         Map.Entry entry = (Map.Entry) obj2;
                         // a blank query keeps every entry, otherwise match the key case-insensitively
-                        if (rc.m_2.x0((String) mutableState7.getValue()) ? true : rc.m_2.l0((CharSequence) entry.getKey(), (String) mutableState7.getValue(), true)) {
+                        if (StringsKt.isBlank((String) mutableState7.getValue()) ? true : StringsKt.contains((CharSequence) entry.getKey(), (String) mutableState7.getValue(), true)) {
                             arrayList.add(obj2);
                         }
                     }
@@ -258,7 +259,7 @@ public final class ScreenContentLambda2 implements Function1 {
                         itemLambda.requester = mutableState8;
                         VarHandle.storeStoreFence();
                         lazyGridScope.r(size, itemCallback, listItemGetter, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, itemLambda));
-                    } else if (!rc.m_2.x0((String) mutableState7.getValue())) {
+                    } else if (!StringsKt.isBlank((String) mutableState7.getValue())) {
                         SearchActionLambda searchActionLambda4 = new SearchActionLambda(1);
                         ScreenContentLambda screenContentLambda2 = new ScreenContentLambda(18);
                         screenContentLambda2.state = mutableState7;

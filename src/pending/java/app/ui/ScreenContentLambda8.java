@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One class holds two composable bodies, chosen by $id. Which fields must be set depends on the
@@ -192,7 +193,7 @@ public final class ScreenContentLambda8 implements Function3 {
                         char fallback = 'A';
                         if (((Boolean) value2).booleanValue()) {
                             c.startReplaceGroup(642893304);
-                            Character firstChar = rc.m_2.r0(((ConfettiConfig) this.configState.getValue()).title);
+                            Character firstChar = StringsKt.firstOrNull(((ConfettiConfig) this.configState.getValue()).title);
                             if (firstChar != null) {
                                 fallback = Character.toUpperCase(firstChar.charValue());
                             }

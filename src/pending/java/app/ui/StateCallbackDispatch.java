@@ -19,6 +19,7 @@ import coil.compose.AsyncImagePainter;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument callback that writes the shared pending state and forwards to onResult. The order
@@ -38,8 +39,8 @@ public final class StateCallbackDispatch implements Function1 {
         switch (kind) {
             case 0:
                 // only submit text that is not blank
-                if (!rc.m_2.x0((String) pending.getValue())) {
-                    onResult.invoke((Object) rc.m_2.V0((String) pending.getValue()).toString());
+                if (!StringsKt.isBlank((String) pending.getValue())) {
+                    onResult.invoke((Object) StringsKt.trim((String) pending.getValue()).toString());
                 }
                 break;
             case 1:
@@ -86,7 +87,7 @@ public final class StateCallbackDispatch implements Function1 {
                 onResult.invoke((Object)((JarnCanvasRom) value));
                 break;
             case 8:
-                onResult.invoke((Object) rc.m_2.V0((String) value).toString());
+                onResult.invoke((Object) StringsKt.trim((String) value).toString());
                 pending.setValue((Object)false);
                 break;
             case 9: {

@@ -9,7 +9,7 @@ import app.launcher4.ConfettiConfigStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.util3.a_2;
-import rc.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Each kind writes one ConfettiConfig field from a UI value. It publishes the new config to state,
@@ -67,7 +67,7 @@ public final class StateUpdater2 implements Function1 {
                         sb.append(cCharAt);
                     }
                 }
-                String string = m_2.S0(1, sb.toString());
+                String string = StringsKt.take(sb.toString(), 1);
                 ConfettiConfig currentConfig2 = (ConfettiConfig) mutableState2.getValue();
                 ConfettiConfig confettiConfigA2 = ConfettiConfig.copy(currentConfig2, false, null, false, null, false, 0.0f, 0.0f, 0.0f, 0, 0, 0L, 0L, 0, string, null, 0, 0L, 0, 253951);
                 mutableState2.setValue(confettiConfigA2);

@@ -7,7 +7,7 @@ import app.options.AppOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import rc.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * A Function0 whose behavior depends on kind. onResult and state are read without null checks, so
@@ -27,7 +27,7 @@ public final class SwitchableAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    onResult.invoke(m_2.V0((String) this.state.getValue()).toString());
+                    onResult.invoke(StringsKt.trim((String) this.state.getValue()).toString());
                     break;
                 }
             case 1:

@@ -29,8 +29,8 @@ import java.util.List;
 import app.canvas.CanvasTouchState;
 import app.canvas.PageLoader;
 
-import rc.StringUtils;
-import rc.TextCharsets;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.pritenex.PriteNexViewModel;
 
@@ -148,13 +148,13 @@ public final class FetchReleaseJob extends SuspendLambda2 implements Function2 {
                         }
                     } else {
                         URL url = new URL("https://api.github.com/repos/" + this.owner + "/" + ((String) this.dep1) + "/releases/latest");
-                        Charset charset = TextCharsets.standard;
+                        Charset charset = Charsets.UTF_8;
                         byte[] bytes = IoUtils.readBytes(url);
                         fetchJson = new JSONObject(new String(bytes, charset));
                     }
                     // A tag of "v1.2.3" becomes "1.2.3" before comparison.
-                    String trim = StringUtils.trim(StringUtils.removePrefix(fetchJson.optString("tag_name"), "v")).toString();
-                    String trim2 = StringUtils.trim(fetchJson.optString("body")).toString();
+                    String trim = StringsKt.trim(StringsKt.removePrefix(fetchJson.optString("tag_name"), "v")).toString();
+                    String trim2 = StringsKt.trim(fetchJson.optString("body")).toString();
                     String htmlUrl = fetchJson.optString("html_url");
                     List assets = ChooserViewModel.parseAssets(fetchJson);
                     boolean newer = ChooserViewModel.isNewerVersion(trim, (String) this.context);

@@ -33,7 +33,7 @@ import jd.FlagsHolder;
 import kotlinx.serialization.json.JsonElement;
 import app.ui.search.StringPrepareUtils;
 import kd.AppLabelSizeScopeUpdater;
-import rc.StringUtils;
+import kotlin.text.StringsKt;
 import t.AnimatedBounceBox;
 import t.AnimationSpecs;
 import androidx.compose.animation.AnimatedContentTransitionScope;
@@ -265,7 +265,7 @@ public final class UiCallbacks implements Function1 {
                     // The extension is the text after the last '.', lowercased with Locale.ROOT so
                     // the device locale can't change it; "clip.MP4" gives "mp4". Video names
                     // become the marquee slot key, and null passes through.
-                    String lowerCase = StringUtils.substringAfterLast('.', str5, "").toLowerCase(Locale.ROOT);
+                    String lowerCase = StringsKt.substringAfterLast(str5, '.', "").toLowerCase(Locale.ROOT);
                     if (StringPrepareUtils.videoExtensions.contains(lowerCase)) {
                         str5 = "__marquee_video_slot__";
                     }

@@ -2,6 +2,7 @@ package app.update;
 
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 accepts only regular files and kind 1 accepts only regular files whose X result equals
@@ -23,7 +24,7 @@ public final class WallpaperFileFilter implements FileFilter {
                 if (file.isFile()) {
                     String name = file.getName();
                     name.getClass();
-                    if (rc.t_2.f0(name, "wallpaper_", false)) {
+                    if (StringsKt.startsWith(name, "wallpaper_", false)) {
                         matches = true;
                     }
                 }
@@ -37,7 +38,7 @@ public final class WallpaperFileFilter implements FileFilter {
             default:
                 String name2 = file.getName();
                 name2.getClass();
-                return rc.t_2.f0(name2, "jarn_wallpaper_bottom_", false);
+                return StringsKt.startsWith(name2, "jarn_wallpaper_bottom_", false);
         }
     }
 }

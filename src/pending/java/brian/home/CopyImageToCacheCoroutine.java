@@ -25,6 +25,7 @@ import app.metadata.UserMetadataStore;
 import app.prefs.GameInfo;
 import app.pritenex.PriteNexViewModel;
 import kotlinx.serialization.json.Json;
+import kotlin.text.StringsKt;
 
 /**
  * Copies a picked image into the user's per-system images folder and returns the copied file's
@@ -62,7 +63,7 @@ public final class CopyImageToCacheCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         PriteNexViewModel priteNexViewModel = this.dependencies;
         String romBaseName = gc.l_2.Z(new File(this.cacheRequest.path));
-        if (!rc.m_2.x0(romBaseName)) {
+        if (!StringsKt.isBlank(romBaseName)) {
             Json json = UserMetadataStore.json;
             Context context = priteNexViewModel.context;
             String userId = priteNexViewModel.repository.getUserId();
@@ -95,7 +96,7 @@ public final class CopyImageToCacheCoroutine extends SuspendLambda implements Fu
             if (extFromMime == null) {
                 String lastPathSegment = uri.getLastPathSegment();
                 if (lastPathSegment != null) {
-                    String suffix = rc.m_2.M0('.', lastPathSegment, "");
+                    String suffix = StringsKt.substringAfterLast(lastPathSegment, '.', "");
                     int length = suffix.length();
                     // Only a suffix of 2 to 5 characters is kept, lowercased with Locale.ROOT so
                     // the device locale can't alter letters; for example "PNG" gives "png", while
@@ -105,7 +106,7 @@ public final class CopyImageToCacheCoroutine extends SuspendLambda implements Fu
                     extFromMime = "";
                 }
             }
-            if (rc.m_2.x0(extFromMime)) {
+            if (StringsKt.isBlank(extFromMime)) {
                 extFromMime = "jpg";
             }
             File file = new File(UserMetadataStore.getUserDirectory(userId, systemId), "images");

@@ -9,6 +9,7 @@ import app.pritenex.ComposableSpecHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
 
 /**
  * Callback run when a game starts (kind 0) or ends (any other kind).
@@ -44,7 +45,7 @@ public final class GameLaunchCallback implements Function3 {
             if (systemNameOrNull != null) {
                // If rc.m_2.x0 accepts the name, it is dropped and the game keeps the name that
                // createGame gave it.
-               if (rc.m_2.x0(systemNameOrNull)) {
+               if (StringsKt.isBlank(systemNameOrNull)) {
                   systemNameOrNull = null;
                }
                if (systemNameOrNull != null) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlin.text.substringAfterLast
 
 /**
  * Fields change meaning by stage. In stage 0, holder is the confetti config, host a Context,
@@ -57,7 +58,7 @@ class LauncherFlowCollector(private val stage: Int) : FlowCollector<Any?> {
                         // Without a file name, or with no letter or digit in it, 'A' is used.
                         val letter = if (custom != null && custom.isLetterOrDigit()) custom
                         else if (str != null) rc.m_2
-                            .Q0(rc.m_2.N0(str, "/", str))
+                            .Q0(str.substringAfterLast("/", str))
                             .firstOrNull { it.isLetterOrDigit() }
                             ?.uppercaseChar() ?: 'A' else 'A'
                         val style = LetterStyle.fromName(d.currentConfig().styleName)
@@ -68,7 +69,7 @@ class LauncherFlowCollector(private val stage: Int) : FlowCollector<Any?> {
                             val initial = rc.m_2
                                 .r0(
                                     rc.m_2
-                                        .Q0(rc.m_2.N0(str, "/", str))
+                                        .Q0(str.substringAfterLast("/", str))
                                 )
                                 ?.uppercaseChar() ?: 'G'
                             LetterStyle.letterShape(host as Context, initial)

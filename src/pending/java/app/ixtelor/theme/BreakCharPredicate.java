@@ -3,6 +3,7 @@ package app.ixtelor.theme;
 import java.util.function.IntPredicate;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class BreakCharPredicate implements IntPredicate {
    /**
@@ -16,7 +17,7 @@ public final class BreakCharPredicate implements IntPredicate {
       Function1 predicate = this.extraPredicate;
       return Character.isWhitespace(codePoint)
          || Character.isSpaceChar(codePoint)
-         || rc.m_2.u0(".,:;!?'\"-()&/+#%*", (char)codePoint, 0, 6) >= 0
+         || StringsKt.indexOf$default(".,:;!?'\"-()&/+#%*", (char)codePoint, 0, false, 6, null) >= 0
          || (Boolean)predicate.invoke(codePoint);
    }
 }

@@ -3,6 +3,9 @@ package app.ui.compose2;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 /**
  * Shared patterns and helpers for the feed UI; every field is built once, when the class loads.
@@ -17,21 +20,21 @@ public abstract class TextUtils2 {
      * A lowercase scheme and its colon. The colon must not be followed by a digit, so a
      * "host:8080" form is not read as a scheme.
      */
-    public static final rc.k schemePattern = new rc.k("^[a-z][a-z0-9+.-]*:(?!\\d)", 0);
+    public static final Regex schemePattern = new Regex("^[a-z][a-z0-9+.-]*:(?!\\d)");
     /**
      * Accepts only http or https. The host part may not contain whitespace, '/', '?', '#', '@' or
      * a backslash, and anything after it must start with '/', '?' or '#'.
      */
-    public static final rc.k urlPattern = new rc.k("^https?://[^\\s/?#@\\\\]+([/?#].*)?$", 0);
+    public static final Regex urlPattern = new Regex("^https?://[^\\s/?#@\\\\]+([/?#].*)?$");
     /**
      * Matches a script or style block up to its matching close tag, or to the end of input if the
      * tag is never closed. Case is ignored and '.' also matches newlines.
      */
-    public static final rc.k scriptStylePattern = new rc.k("<(script|style)\\b[^>]*>.*?(</\\1\\s*>|$)", ArraysKt.toSet(new rc.l_2[]{rc.l_2.IGNORE_CASE, rc.l_2.DOT_MATCHES_ALL}));
+    public static final Regex scriptStylePattern = new Regex("<(script|style)\\b[^>]*>.*?(</\\1\\s*>|$)", ArraysKt.toSet(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL}));
     /**
      * Three or more newlines in a row.
      */
-    public static final rc.k blankLinesPattern = new rc.k("\\n{3,}");
+    public static final Regex blankLinesPattern = new Regex("\\n{3,}");
 
     /**
      * Returns the trimmed URL, or "" when it is longer than 2048 characters or fails urlPattern. A
@@ -39,7 +42,7 @@ public abstract class TextUtils2 {
      */
     public static final String sanitizeUrl(String url) {
         url.getClass();
-        String trimmed = rc.m_2.V0(url).toString();
+        String trimmed = StringsKt.trim(url).toString();
         return trimmed.length() <= 2048 && urlPattern.e(trimmed)
             ? trimmed
             : "";

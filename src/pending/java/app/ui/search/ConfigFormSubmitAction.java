@@ -32,7 +32,7 @@ public final class ConfigFormSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String scale = rc.m_2.V0((String) scaleText.getValue()).toString();
+        String scale = StringsKt.trim((String) scaleText.getValue()).toString();
         // An empty scale becomes null, so the override's rating stays null rather than failing to
         // parse.
         if (scale.length() <= 0) {
@@ -45,7 +45,7 @@ public final class ConfigFormSubmitAction implements Function0 {
             parsedScale = null;
         }
         // A non-blank scale must be a number within [0, 1]
-        if (rc.m_2.V0((String) scaleText.getValue()).toString().length() > 0) {
+        if (StringsKt.trim((String) scaleText.getValue()).toString().length() > 0) {
             if (parsedScale == null) {
                 // Returning early means onSubmit is not called, and no override is built for an
                 // invalid scale.
@@ -61,19 +61,19 @@ public final class ConfigFormSubmitAction implements Function0 {
             }
         }
         // Blank text fields are stored as null
-        String title = rc.m_2.V0((String) titleText.getValue()).toString();
+        String title = StringsKt.trim((String) titleText.getValue()).toString();
         String nonBlank = title.length() <= 0 ? null : title;
-        String artist = rc.m_2.V0((String) artistText.getValue()).toString();
+        String artist = StringsKt.trim((String) artistText.getValue()).toString();
         String nonBlank2 = artist.length() <= 0 ? null : artist;
-        String genre = rc.m_2.V0((String) genreText.getValue()).toString();
+        String genre = StringsKt.trim((String) genreText.getValue()).toString();
         String nonBlank3 = genre.length() <= 0 ? null : genre;
-        String year = rc.m_2.V0((String) yearText.getValue()).toString();
+        String year = StringsKt.trim((String) yearText.getValue()).toString();
         String nonBlank4 = year.length() <= 0 ? null : year;
-        String rating = rc.m_2.V0((String) ratingText.getValue()).toString();
+        String rating = StringsKt.trim((String) ratingText.getValue()).toString();
         String nonBlank5 = rating.length() <= 0 ? null : rating;
-        String publisher = rc.m_2.V0((String) publisherText.getValue()).toString();
+        String publisher = StringsKt.trim((String) publisherText.getValue()).toString();
         String nonBlank6 = publisher.length() <= 0 ? null : publisher;
-        String tags = rc.m_2.V0((String) tagsText.getValue()).toString();
+        String tags = StringsKt.trim((String) tagsText.getValue()).toString();
         String nonBlank7 = tags.length() <= 0 ? null : tags;
         // These four values are assigned exactly as entered. They skip the blank-to-null step, so
         // an empty string stays an empty string.

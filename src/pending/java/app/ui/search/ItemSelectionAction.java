@@ -6,6 +6,7 @@ import app.prefs.GameInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Selects an item; for case 0, Android and game systems are passed on directly, others become pending.
@@ -32,10 +33,10 @@ public final class ItemSelectionAction implements Function0 {
                 Function1 onSelect = this.onSelect;
                 MutableState pendingItem = this.pendingItem;
                 String systemName = item.systemName;
-                boolean isAndroidGames = rc.t_2.a0(systemName, "androidgames", true);
+                boolean isAndroidGames = StringsKt.equals(systemName, "androidgames", true);
                 // Only these three system names go straight to onSelect; any other system is
                 // parked in pendingItem to wait for a confirming step.
-                if (isAndroidGames || rc.t_2.a0(systemName, "androidapps", true) || rc.t_2.a0(systemName, "games", true)) {
+                if (isAndroidGames || StringsKt.equals(systemName, "androidapps", true) || StringsKt.equals(systemName, "games", true)) {
                     onSelect.invoke(item);
                 } else {
                     pendingItem.setValue(item);

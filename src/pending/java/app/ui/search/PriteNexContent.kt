@@ -42,6 +42,10 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import kotlin.text.contains
+import kotlin.text.equals
+import kotlin.text.isBlank
+import kotlin.text.trim
 
 /** Composable for [PriteNexResultsActivity]. */
 class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
@@ -288,12 +292,10 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         6
                     )
                     val query =
-                        rc.m_2.V0(
-                            CommonUtils.collectStateWithLifecycle(
+                        (CommonUtils.collectStateWithLifecycle(
                                 activity.searchViewModel().query,
                                 composer
-                            ).value as String
-                        ).toString()
+                            ).value as String).trim().toString()
                     val resultCountState =
                         CommonUtils.collectStateWithLifecycle(
                             activity.searchViewModel().roms,
@@ -521,13 +523,9 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         // App mode filters only the mapped app list. It skips the name
                         // de-duplication and the hidden-game filter below.
                         val captured = if (isSearching) {
-                            if (!rc.m_2.x0(querySegment))
+                            if (!querySegment.isBlank())
                                 filteredList22.filter {
-                                    rc.m_2.l0(
-                                        it.name,
-                                        querySegment,
-                                        true
-                                    )
+                                    it.name.contains(querySegment, true)
                                 } else filteredList22
                         } else {
                             // These branches are exclusive and checked in this order: hidden mode,
@@ -541,61 +539,29 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                                 }
                             } else if (suggestionsState2.value != null) {
                                 (resultCountState.value as List<GameInfo>).filter {
-                                    rc.t_2.a0(
-                                        it.systemName,
-                                        suggestionsState2.value as String,
-                                        true
-                                    )
+                                    it.systemName.equals(suggestionsState2.value as String, true)
                                 }
                             } else if (rememberedValue != null) {
                                 (resultCountState.value as List<GameInfo>).filter {
-                                    rc.t_2.a0(
-                                        it.systemName,
-                                        rememberedValue,
-                                        true
-                                    )
+                                    it.systemName.equals(rememberedValue, true)
                                 }
                             } else if (isPlatformMode && queryPlatformPart != null) {
                                 (resultCountState.value as List<GameInfo>).filter {
-                                    rc.m_2.l0(
-                                        it.systemName,
-                                        queryPlatformPart,
-                                        true
-                                    )
+                                    it.systemName.contains(queryPlatformPart, true)
                                 }
-                            } else if (rc.m_2.x0(query)) {
+                            } else if (query.isBlank()) {
                                 resultCountState.value as List<GameInfo>
                             } else {
                                 val searchResults = (resultCountState.value as List<GameInfo>)
                                     .filter { match ->
-                                        rc.m_2.l0(
-                                            match.name,
-                                            query,
-                                            true
-                                        ) || rc.m_2.l0(
-                                            match.systemName,
-                                            query,
-                                            true
-                                        ) || match.genre?.let {
+                                        match.name.contains(query, true) || match.systemName.contains(query, true) || match.genre?.let {
                                             // Null genre, developer or publisher never counts as a
                                             // match, because the comparison is "== true".
-                                            rc.m_2.l0(
-                                                it,
-                                                query,
-                                                true
-                                            )
+                                            it.contains(query, true)
                                         } == true || match.developer?.let {
-                                            rc.m_2.l0(
-                                                it,
-                                                query,
-                                                true
-                                            )
+                                            it.contains(query, true)
                                         } == true || match.publisher?.let {
-                                            rc.m_2.l0(
-                                                it,
-                                                query,
-                                                true
-                                            )
+                                            it.contains(query, true)
                                         } == true
                                     }
                                 // Installed apps are matched on their label only and are appended
@@ -603,11 +569,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                                 // de-duplication.
                                 val combinedResults =
                                     searchResults + filteredList22.filter {
-                                        rc.m_2.l0(
-                                            it.name,
-                                            query,
-                                            true
-                                        )
+                                        it.name.contains(query, true)
                                     }
                                 combinedResults
                             }

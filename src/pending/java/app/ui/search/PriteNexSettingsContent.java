@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the ROM search display section. It has three icon toggles, then a platform-images
@@ -122,7 +123,7 @@ public final class PriteNexSettingsContent implements Function2 {
             Object o5 = composer.rememberedValue();
             if (changed || o5 == Composer.Companion.getEmpty()) {
                 // Highlights the "@android" token of the description
-                int index = rc.m_2.v0(androidAppsDescription, "@android", 0, true, 2);
+                int index = StringsKt.indexOf$default(androidAppsDescription, "@android", 0, true, 2, null);
                 AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
                 builder.append(androidAppsDescription);
                 // If "@android" is not found, the text stays unstyled. For "Use @android" the

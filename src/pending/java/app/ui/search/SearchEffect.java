@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -68,7 +69,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             // selectionState is handed to c1.e_2.s with 1 only when rc.m_2.x0(query) is false.
-            if (!rc.m_2.x0(query)) {
+            if (!StringsKt.isBlank(query)) {
                int stableFlags = PriteNexResultsActivity.stableFlags;
                c1.e_2.s(selectionState, 1);
             }
@@ -78,7 +79,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            if (!rc.m_2.x0(query)) {
+            if (!StringsKt.isBlank(query)) {
                c1.e_2.s(selectionState, 1);
             }
 

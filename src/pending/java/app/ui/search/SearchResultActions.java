@@ -16,8 +16,7 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import rc.m_2;
-import rc.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Actions for the ROM search screen, chosen by variant. Hidden-game entries are keyed by
@@ -73,7 +72,7 @@ public final class SearchResultActions implements Function1 {
                     gameEmulatorValue = game2.emulatorPackage;
                 }
                 // False when neither value exists.
-                if (gameEmulatorValue == null || !t_2.f0(gameEmulatorValue, "com.retroarch", false)) {
+                if (gameEmulatorValue == null || !StringsKt.startsWith(gameEmulatorValue, "com.retroarch", false)) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
@@ -98,7 +97,7 @@ public final class SearchResultActions implements Function1 {
                     }
                     // Document URI of the game's folder on primary external storage.
                     uri2 = Uri.parse("content://com.android.externalstorage.documents/document/"
-                            + Uri.encode("primary:".concat(m_2.D0(parent, "/storage/emulated/0/"))));
+                            + Uri.encode("primary:".concat(StringsKt.removePrefix(parent, "/storage/emulated/0/"))));
                 }
                 // Launches with null when the path cannot be resolved.
                 priteNexResultsActivity.folderLauncher.launch(uri2);

@@ -22,7 +22,7 @@ import app.roms.RomPaths;
 import app.storage.PrefsWriter;
 import app.util.BooleanPrefs;
 import kotlin.jvm.functions.Function1;
-import rc.t_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -253,7 +253,7 @@ public final class SettingsUpdater implements Function1 {
                 String gameEmulatorValue = AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo6));
                 // A per-game emulator override takes precedence over the game's own
                 // emulatorPackage. If both are null, the result is false and the check is skipped.
-                return Boolean.valueOf((gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage) != null && t_2.f0(gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage, "com.retroarch", false));
+                return Boolean.valueOf((gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage) != null && StringsKt.startsWith(gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage, "com.retroarch", false));
             case 14:
                 // There is no null check in this branch, so a null obj reaches removeRomPath as
                 // null.
@@ -291,7 +291,7 @@ public final class SettingsUpdater implements Function1 {
                 gameInfo11.getClass();
                 String gameEmulatorValue2 = AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo11));
                 // This is the same check as case 13.
-                return Boolean.valueOf((gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage) != null && t_2.f0(gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage, "com.retroarch", false));
+                return Boolean.valueOf((gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage) != null && StringsKt.startsWith(gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage, "com.retroarch", false));
             case 20:
                 GameInfo gameInfo12 = (GameInfo) obj;
                 gameInfo12.getClass();

@@ -44,6 +44,7 @@ import app.ui.DisposeDispatcher
 import deck.TouchTimer
 import serialization.Serializer
 import java.io.File
+import kotlin.text.Regex
 
 /** Shared single-argument callback; [kind] selects what it does with [state] and the input. */
 class ActionDispatcher(
@@ -202,9 +203,9 @@ class ActionDispatcher(
             }
         }
         20 -> {
-            val holder = state as rc.k
+            val holder = state as Regex
             val pair = input as Pair<*, *>
-            val match = rc.k.b(holder, pair.second as String)
+            val match = holder.find(pair.second as String)
             // Yields the element at index 1 of the match result, or null when nothing matches.
             if (match != null) match.a()[1] else null
         }

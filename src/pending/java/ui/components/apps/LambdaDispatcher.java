@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument functions chosen by kind. Kinds 5, 6, 9, 14, 15 and 23 each step one SettingsState
@@ -110,7 +111,7 @@ public final class LambdaDispatcher implements Function1 {
                 {
                     String text = (String) arg;
                     text.getClass();
-                    String withoutBold = rc.t_2.e0(rc.m_2.V0(text).toString(), "**", "");
+                    String withoutBold = StringsKt.replace$default(StringsKt.trim(text).toString(), "**", "", false, 4, null);
                     String stripped = MarkdownPatterns.stripPattern.f(withoutBold, "");
                     return MarkdownPatterns.bulletPattern.f(stripped, "\u2022 ");
                 }
@@ -275,7 +276,7 @@ public final class LambdaDispatcher implements Function1 {
                     stat.getClass();
                     // zero != 0 is always false, so this is true only when both rc.m_2.x0 checks
                     // fail.
-                    return !rc.m_2.x0(stat.title) && !rc.m_2.x0(stat.system) ? true : zero != 0;
+                    return !StringsKt.isBlank(stat.title) && !StringsKt.isBlank(stat.system) ? true : zero != 0;
                 }
             case 26:
                 {
