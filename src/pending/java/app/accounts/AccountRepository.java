@@ -3,8 +3,7 @@ package app.accounts;
 import androidx.media3.exoplayer.audio.n_2;
 
 import app.ui.settings.FunctionAdapter;
-import bd.d_2;
-import bd.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.prefs.PrefsState;
 import kotlin.text.StringsKt;
 import app.bridge.IndexState;
@@ -138,8 +137,8 @@ public final class AccountRepository {
             task.second = username;
             task.third = password;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = Dispatchers.getDefault();
-            return BuildersKt.withContext(d_2.b,
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }
@@ -158,8 +157,8 @@ public final class AccountRepository {
             RemoteTaskSupplier task = new RemoteTaskSupplier(1);
             task.argument = key;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = Dispatchers.getDefault();
-            return BuildersKt.withContext(d_2.b,
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }

@@ -2,8 +2,7 @@ package app.actions;
 
 import android.content.Context;
 import app.launcher4.AppearanceStores;
-import bd.d_2;
-import bd.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import i3.j_2;
 import javax.inject.Provider;
 import kotlinx.coroutines.Dispatchers;
@@ -20,7 +19,7 @@ public final class AppsRepository {
       this.sourceProvider = sourceProvider;
       // context is assigned above because the loader reads owner.context when it runs.
       j_2 combined = FlowKt.combine(prefs.appPackages, prefs.appsEnabled, new InstalledAppsLoader(this, null));
-      e_2 defaultDispatcher = Dispatchers.getDefault();
-      this.stateFlow = FlowKt.flowOn(combined, d_2.b);
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      this.stateFlow = FlowKt.flowOn(combined, Dispatchers.getIO());
    }
 }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.documentfile.provider.DocumentFile;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -83,8 +84,8 @@ public final class AppSearchViewModel extends ViewModel {
             return;
         }
         x2.a_2 scope = ViewModelKt.getViewModelScope(this);
-        bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Runs on bd.d_2.b with the folder list read when the call is made.
-        BuildersKt.launch(scope, bd.d_2.b, CoroutineStart.DEFAULT, new SuspendTask(this, list, null, 21));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask(this, list, null, 21));
     }
 }

@@ -51,6 +51,7 @@ import androidx.room.RoomDatabase;
 import kotlinx.coroutines.Dispatchers;
 import androidx.documentfile.provider.DocumentFile;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -97,8 +98,8 @@ public final class GameFolderRepository {
       // AppListBuilder receives systems, games, settings, sources and the RomCollectCoroutine
       // result together; that last input is derived from the settings state.
       Flow combined = FlowKt.combine(systems, games, settingsState, sources, FlowKt.mapLatest(FlowKt.distinctUntilChanged(scopeFlow), new RomCollectCoroutine(0, this, null)), new AppListBuilder(this, null));
-      bd.e_2 defaultDispatcher = Dispatchers.getDefault();
-      this.gameList = FlowKt.flowOn(combined, bd.d_2.b);
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      this.gameList = FlowKt.flowOn(combined, Dispatchers.getIO());
       MappedFlow sortFlow = new MappedFlow(4);
       sortFlow.source = settingsState;
       VarHandle.storeStoreFence();

@@ -83,6 +83,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda bodies sharing one class; [caseId] picks the body and [state] is the point to resume from.
@@ -652,7 +653,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         valueE = null
                         valueD = launchState
                         state = 1
-                        val games = withContext(bd.d_2.b, LoadGamesTask(repository, null, 0), this)
+                        val games = withContext(Dispatchers.IO, LoadGamesTask(repository, null, 0), this)
                         if (games === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }

@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.coroutines.Dispatchers
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -161,7 +162,7 @@ class ActionRunner : () -> Any? {
             6 -> {
                 val scrapeSeries = target as CoroutineScope
                 val fired = argument as Ref.IntRef
-                scrapeSeries.launch(context = bd.d_2.b, block = ScraperSetupEffect(2, 7, null))
+                scrapeSeries.launch(context = Dispatchers.IO, block = ScraperSetupEffect(2, 7, null))
                 // The counter is reset to 0 only after the launch call returns.
                 fired.element = 0
                 return Unit

@@ -16,6 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Tap handler for a control pad cell; value is the tapped index. The ids differ only in the last
@@ -47,9 +48,9 @@ public final class IndexClickLambda implements Function1 {
             ButtonType button = ((TalviVoItem)((List)this.itemsState.getValue()).get(index)).button;
             // When unlocked, a tap on an item without a button does nothing.
             if (button != null) {
-               bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+               CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                // The press is launched on the dispatcher passed here, not on the scope's default.
-               BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new ButtonPressTask(button, null, 0));
+               BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ButtonPressTask(button, null, 0));
             }
          }
 
@@ -63,8 +64,8 @@ public final class IndexClickLambda implements Function1 {
          } else {
             ButtonType button = ((TalviVoItem)((List)this.itemsState.getValue()).get(index)).button;
             if (button != null) {
-               bd.e_2 defaultDispatcher = Dispatchers.getDefault();
-               BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new ButtonPressTask(button, null, 2));
+               CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+               BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ButtonPressTask(button, null, 2));
             }
          }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Reacts to a page index. Nothing happens while a selection is active or when the item has no
@@ -42,8 +43,8 @@ public final class PageTapHandler implements Function1 {
                     ButtonType buttonType = ((TalviVoItem) ((List) this.pagesState.getValue()).get(intValue)).mappedButton;
                     // Items without a mapped button are silently ignored.
                     if (buttonType != null) {
-                        bd.e_2 dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new KeyEventSuspendLambda(buttonType, null, 1));
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new KeyEventSuspendLambda(buttonType, null, 1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -51,8 +52,8 @@ public final class PageTapHandler implements Function1 {
                 if (!TalviVoScreenKt.isSelecting(this.selectionState)) {
                     ButtonType buttonType2 = ((TalviVoItem) ((List) this.pagesState.getValue()).get(intValue)).mappedButton;
                     if (buttonType2 != null) {
-                        bd.e_2 dispatcher2 = Dispatchers.getDefault();
-                        BuildersKt.launch(this.scope, bd.d_2.b, CoroutineStart.DEFAULT, new KeyEventSuspendLambda(buttonType2, null, 3));
+                        CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new KeyEventSuspendLambda(buttonType2, null, 3));
                     }
                 }
                 return Unit.INSTANCE;

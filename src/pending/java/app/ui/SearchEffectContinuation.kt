@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -308,7 +309,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val searchTask = RomSearchTask(localRomQuery, value as Context, value2 as RomLibrary, null, 7)
                     resumeLabel = 1
                     // On resume, the search result arrives as $result and must be a Map.
-                    found = withContext(bd.d_2.b, searchTask, this)
+                    found = withContext(Dispatchers.IO, searchTask, this)
                     if (found === suspended) {
                         return suspended
                     }
@@ -428,7 +429,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scopeRef = guideInsets
                     firstValue = g
                     resumeLabel = 1
-                    val sample = withContext(bd.d_2.b, StatsSampler(value as DeviceStats, null, 0), this)
+                    val sample = withContext(Dispatchers.IO, StatsSampler(value as DeviceStats, null, 0), this)
                     if (sample === suspended) {
                         return suspended
                     }

@@ -3,8 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableFloatState;
 
 import app.update.ScreenInfo;
-import bd.d_2;
-import bd.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Dispatchers;
@@ -37,11 +36,11 @@ public final class SliderChangeHandler implements Function3 {
         long currentX = (Long) obj3;
 
         // Read only so that the dispatcher holder is initialized before launching.
-        e_2 dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Each call launches a separate coroutine, and none started earlier is cancelled here. The
         // min and max are copied as values, while both MutableFloatState objects are passed as
         // shared references.
-        BuildersKt.launch(scope, d_2.b, CoroutineStart.DEFAULT, new MouseMoveCoroutine(controller, selectedValue, index, currentX, minValue, maxValue, sliderValue, sliderStep, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MouseMoveCoroutine(controller, selectedValue, index, currentX, minValue, maxValue, sliderValue, sliderStep, null));
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import kotlin.collections.EmptySet;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -71,8 +72,8 @@ public final class ViewModelActionLambda implements Function0 {
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 1));
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 1));
          }
 
          return Unit.INSTANCE;
@@ -86,8 +87,8 @@ public final class ViewModelActionLambda implements Function0 {
          // read here.
          if (!selected.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18));
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18));
          }
 
          return Unit.INSTANCE;
@@ -122,9 +123,9 @@ public final class ViewModelActionLambda implements Function0 {
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // This differs from case 2 only in the last FolderActionLambda argument.
-            BuildersKt.launch(viewModelScope, bd.d_2.b, CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 0));
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 0));
          }
 
          return Unit.INSTANCE;
