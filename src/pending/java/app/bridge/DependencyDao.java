@@ -33,6 +33,7 @@ import td.v_2;
 import td.x_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import nl.dionsegijn.konfetti.core.PartySystem;
 
 /**
  * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
@@ -79,7 +80,7 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
     }
 
     @Override
-    public void a(pd.d_2 event, int state) {
+    public void a(PartySystem event, int state) {
         if (state == 0) {
             ((MutableState) owner).setValue(o9.a_2.DONE);
             ((Function0) data).invoke();

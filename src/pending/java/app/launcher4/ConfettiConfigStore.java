@@ -15,6 +15,8 @@ import kotlinx.serialization.KSerializer;
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.json.Json;
 import kotlin.collections.CollectionsKt;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -67,15 +69,13 @@ public final class ConfettiConfigStore {
         // frequency of 0 gives Infinity, because float division throws nothing.
         emitter.b = 1f / config.frequency;
 
-        pd.g_2 start = new pd.g_2(0.0d, 0.0d);
-        pd.g_2 end = new pd.g_2(1.0d, 0.0d);
-        pd.f_2 region = new pd.f_2();
-        region.b = start;
-        region.c = end;
+        Position.Relative start = new Position.Relative(0.0d, 0.0d);
+        Position.Relative end = new Position.Relative(1.0d, 0.0d);
+        Position.between region = new Position.between(start, end);
         // Publish the region's fields before it is shared.
         VarHandle.storeStoreFence();
 
-        pd.b_2 base = new pd.b_2(
+        Party base = new Party(
             config.angle,
             config.spread,
             config.speed,
@@ -85,22 +85,25 @@ public final class ConfettiConfigStore {
             colors,
             shapes,
             config.timeToLive,
+            false,
             region,
+            0,
             null,
             emitter,
-            6688
+            6688,
+            null
         );
 
-        pd.b_2 rising = pd.b_2.a(base, 0, 0, 0.0f, 0.0f, null,
-            null,
-            new pd.g_2(0.5d, 1.0d), null, 15359);
+        Party rising = Party.copy$default(base, 0, 0, 0.0f, 0.0f, 0.0f, null,
+            null, null, 0L, false,
+            new Position.Relative(0.5d, 1.0d), 0, null, null, 15359, null);
 
         // This points the emission the opposite way. For example, an angle of 270 becomes 90, and
         // 300 becomes (480 % 360) = 120.
-        pd.b_2 reverse = pd.b_2.a(base, (config.angle + 180) % 360, 0, 0.0f, 0.0f, null,
-            null,
-            new pd.g_2(1.0d, 0.5d), null, 15358);
+        Party reverse = Party.copy$default(base, (config.angle + 180) % 360, 0, 0.0f, 0.0f, 0.0f, null,
+            null, null, 0L, false,
+            new Position.Relative(1.0d, 0.5d), 0, null, null, 15358, null);
 
-        return CollectionsKt.listOf(new pd.b_2[]{base, rising, reverse});
+        return CollectionsKt.listOf(new Party[]{base, rising, reverse});
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import brian.home.MainActivity;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import nl.dionsegijn.konfetti.core.PartySystem;
 
 /**
  * Acts only when index is 0 and ignores every other index. Case 0 sets state to false; any other
@@ -18,7 +19,7 @@ public final class StateResetCallback implements od.d_2 {
     }
 
     @Override // od.d_2
-    public void a(pd.d_2 event, int index) {
+    public void a(PartySystem event, int index) {
         switch (this.caseIndex) {
             case 0: {
                 if (index == 0) {

@@ -19,6 +19,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
 
 /**
  * Takes an x and y position. When the size is known and scale is positive, it appends a
@@ -57,8 +59,8 @@ public final class ScaleLayoutUpdater implements Function2 {
                 double fractionY = android.support.v4.media.session.b_2.q(floatValue1 / scale, 0.0f, 1.0f);
                 Iterable items;
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items = this.items, 10));
-                for (pd.b_2 party : (Iterable<pd.b_2>) items) {
-                    list.add(pd.b_2.a(party, 0, 0, 0.0f, 0.0f, null, null, new pd.g_2(fractionX, fractionY), null, 15359));
+                for (Party party : (Iterable<Party>) items) {
+                    list.add(Party.copy$default(party, 0, 0, 0.0f, 0.0f, 0.0f, null, null, null, 0L, false, new Position.Relative(fractionX, fractionY), 0, null, null, 15359, null));
                 }
                 MutableIntState pageIndex = this.pageIndex;
                 int page = pageIndex.getIntValue() + 1;
