@@ -2,7 +2,7 @@ package app.core;
 
 import app.builders.ActivityComponentBuilderImpl;
 
-import z5.c_2;
+import dagger.internal.Provider;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -12,7 +12,7 @@ import java.lang.invoke.VarHandle;
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public AppComponent component;
     public ActivityRetainedComponentImpl parentComponent;
-    public c_2 lifecycleProvider;
+    public Provider lifecycleProvider;
 
     /**
      * Each call returns a new builder wired to this component's app component and parentComponent.

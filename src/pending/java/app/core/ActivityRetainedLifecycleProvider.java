@@ -2,9 +2,9 @@ package app.core;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import z5.c_2;
+import dagger.internal.Provider;
 
-public final class ActivityRetainedLifecycleProvider implements c_2 {
+public final class ActivityRetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
         // Builds the activity-retained lifecycle through Hilt's factory on every get call.

@@ -12,6 +12,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Map;
 
 import t5.t2_2;
+import dagger.internal.LazyClassKeyMap;
 
 public final class ComponentHolder extends ActivityComponentEntryPoint {
     public AppComponent componentBuilder;
@@ -38,8 +39,7 @@ public final class ComponentHolder extends ActivityComponentEntryPoint {
         mapBuilder.c("c8.v", included);
         mapBuilder.c("c8.e0", included);
         t2_2 mapBuild = mapBuilder.a(true);
-        z5.b_2 viewModelKeys = new z5.b_2();
-        viewModelKeys.b = mapBuild;
+        Map viewModelKeys = LazyClassKeyMap.of(mapBuild);
         // Keeps the write of the map ordered before the returned reference is published, so
         // another thread never sees the holder without it.
         VarHandle.storeStoreFence();

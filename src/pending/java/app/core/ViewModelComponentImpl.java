@@ -6,7 +6,7 @@ import java.util.Map;
 import t5.t2_2;
 import t5.y_2;
 import t5.c1_2;
-import z5.b_2;
+import dagger.internal.LazyClassKeyMap;
 
 /** View model component: maps view model class names to their providers. */
 public final class ViewModelComponentImpl extends HiltViewModelComponent {
@@ -51,8 +51,7 @@ public final class ViewModelComponentImpl extends HiltViewModelComponent {
         builder.c("c8.e0", this.factoryL);
         // Builds a fresh map on every call.
         map = builder.a(true);
-        b_2 lazyMap = new b_2();
-        lazyMap.b = map;
+        Map lazyMap = LazyClassKeyMap.of(map);
         VarHandle.storeStoreFence();
         return lazyMap;
     }

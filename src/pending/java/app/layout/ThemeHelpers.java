@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyMap;
 import kotlin.text.StringsKt;
+import kotlin.sequences.SequencesKt;
 
 public abstract class ThemeHelpers {
 
@@ -35,11 +36,10 @@ public abstract class ThemeHelpers {
     ) {
         ViewPropertyMapper mapper = new ViewPropertyMapper(0);
         mapper.key = key;
-        return (Color) qc.m_2.J0(
-            qc.m_2.M0(
-                new qc.g_2(
+        return (Color) SequencesKt.firstOrNull(
+            SequencesKt.mapNotNull(
+                SequencesKt.filter(
                     CollectionsKt.asSequence(elements),
-                    true,
                     visible
                 ),
                 mapper

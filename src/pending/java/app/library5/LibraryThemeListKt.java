@@ -52,6 +52,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.foundation.BackgroundKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -278,7 +279,7 @@ public abstract class LibraryThemeListKt {
                   // object.
                   VarHandle.storeStoreFence();
                   // First blend step towards the contrasting color that is readable with the focus text.
-                  Iterator iterator = new qc.s_2(steps, lerp).iterator();
+                  Iterator iterator = SequencesKt.map(steps, lerp).iterator();
                   Object candidate;
                   Object found;
                   do {

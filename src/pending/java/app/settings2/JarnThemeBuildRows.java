@@ -50,6 +50,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -401,8 +403,8 @@ public abstract class JarnThemeBuildRows {
                 // Candidates start at 2, because the plain copy name has already been found taken;
                 // each index is turned into a name by candidateName from the resources and the
                 // base.
-                qc.j_2 indices = qc.m_2.K0(2, new EditorMappingLambda(3));
-                Iterator candidates = new qc.s_2(indices, candidateName).iterator();
+                Sequence indices = SequencesKt.generateSequence(2, new EditorMappingLambda(3));
+                Iterator candidates = SequencesKt.map(indices, candidateName).iterator();
                 do {
                     androidx.core.view.q_2 candidateIterator = (androidx.core.view.q_2) candidates;
                     if (!candidateIterator.c.hasNext()) {

@@ -23,6 +23,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 
 /**
  * Checks files that go into a theme: which extensions are images or fonts, image
@@ -77,9 +79,9 @@ public abstract class ThemeFileValidator {
         for (Object pattern : forbiddenPatterns) {
             if (((Regex) pattern).a(str)) return false;
         }
-        qc.s_2 mappedSequence = new qc.s_2(Regex.findAll$default(SvgPatterns.hrefPattern, str, 0, 2, null), new MappingFunction(13));
-        qc.s_2 mappedSequence2 = new qc.s_2(Regex.findAll$default(SvgPatterns.urlPattern, str, 0, 2, null), new MappingFunction(14));
-        Iterator it = qc.m_2.N0(mappedSequence, mappedSequence2).iterator();
+        Sequence mappedSequence = SequencesKt.map(Regex.findAll$default(SvgPatterns.hrefPattern, str, 0, 2, null), new MappingFunction(13));
+        Sequence mappedSequence2 = SequencesKt.map(Regex.findAll$default(SvgPatterns.urlPattern, str, 0, 2, null), new MappingFunction(14));
+        Iterator it = SequencesKt.plus(mappedSequence, mappedSequence2).iterator();
         while (it.hasNext()) {
             String obj = StringsKt.trim((String) it.next()).toString();
             // Each reference must be a local fragment starting with "#" or match commentPattern.

@@ -530,7 +530,7 @@ public abstract class AppsAndWidgetsLayout {
             // One 8 dp value feeds the padding and both arrangements, so keep the three together.
             float spacing = 8;
             Modifier padded = PaddingKt.padding_VpY3zN4$default(fillWidth, Dp.constructor_impl(spacing), 0.0F, 2, null);
-            n5.f_2 arrangementHelper = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangementHelper = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             // The content function is rebuilt if any captured value differs. A field equal to its

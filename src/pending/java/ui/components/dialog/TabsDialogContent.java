@@ -87,7 +87,7 @@ public final class TabsDialogContent implements Function2 {
             }
             Modifier card2 = PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(28));
             Modifier adaptive = ScrollKt.verticalScroll$default(card2, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false, 12, null);
-            n5.f_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy musicBox = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion.getStart(), $composer, 6);
             int combo$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocals$iv = $composer.getCurrentCompositionLocalMap();

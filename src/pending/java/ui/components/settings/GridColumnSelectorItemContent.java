@@ -59,7 +59,7 @@ public final class GridColumnSelectorItemContent implements Function3 {
         }
         Modifier.Companion companion = Modifier.Companion;
         Modifier modifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, Dp.constructor_impl(8), 1, null);
-        n5.f_2 defaults = Arrangement.INSTANCE.getStart();
+        Arrangement.Horizontal defaults = Arrangement.INSTANCE.getStart();
         float spacing = 16;
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -62,7 +62,7 @@ public final class VisibilitySettingsItemContent implements Function2 {
                 ComposerKt.traceEventStart(1689001705, intValue, -1,
                         "com.example.home.ui.components.settings.VisibilitySettingsItem.<anonymous> (VisibilitySettingsItem.kt:62)");
             }
-            n5.f_2 defaults = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal defaults = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 6);
