@@ -1,6 +1,7 @@
 package navigation
 
 import app.collect.i1
+import androidx.collection.valueIterator
 
 public class NavGraph(navigator: y2.u_2) : NavDestination(navigator), Iterable<NavDestination> {
     /**
@@ -76,7 +77,7 @@ public class NavGraph(navigator: y2.u_2) : NavDestination(navigator), Iterable<N
         // Same size and start destination, and every child equals the other graph's child under the same id
         return (nodes.e() == otherNodes.e() &&
                 graphState.b == other.graphState.b &&
-                r.u_2.d(nodes).asSequence().all { node ->
+                nodes.valueIterator().asSequence().all { node ->
                     val destination = node as NavDestination
                     // Each child is looked up in the other graph by its own id, so two graphs
                     // holding the same children under different keys are unequal.
