@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function2;
 import widget.model.WidgetConfig;
 import widget.model.WidgetInfo;
 import widget.model.WidgetPage;
+import app.coroutines.ColorScheme;
 
 /**
  * Adds one keyed entry per library item to the given scope: apps, folders, widgets and pinned roms
@@ -52,7 +53,7 @@ public final class LibraryContentLambda implements Function1 {
     public List allApps;
     public Function1 onFolderClick;
     public int columnCount;
-    public ka.b0_2 widgetHost;
+    public ColorScheme widgetHost;
     public Function2 onWidgetEvent;
     public boolean resizeLocked;
     public Integer selectedWidgetId;
@@ -74,7 +75,7 @@ public final class LibraryContentLambda implements Function1 {
         Iterable allApps = this.allApps;
         Function1 onFolderClick = this.onFolderClick;
         int columnCount = this.columnCount;
-        ka.b0_2 widgetHost = this.widgetHost;
+        ColorScheme widgetHost = this.widgetHost;
         Function2 onWidgetEvent = this.onWidgetEvent;
         boolean resizeLocked = this.resizeLocked;
         Integer selectedWidgetId = this.selectedWidgetId;

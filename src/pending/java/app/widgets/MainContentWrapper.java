@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import app.coroutines.ColorScheme;
 
 /**
  * Re-run entry for insertNewEntry. It calls insertNewEntry again with the captured arguments and
@@ -24,7 +25,7 @@ public final class MainContentWrapper implements Function2 {
     public List roms;
     public boolean widgetMode;
     public int pageIndex;
-    public ka.b0_2 widgetHost;
+    public ColorScheme widgetHost;
     public Function2 onWidgetEvent;
     public boolean resizeLocked;
     public Integer selectedWidgetId;
@@ -48,7 +49,7 @@ public final class MainContentWrapper implements Function2 {
         List roms = this.roms;
         boolean widgetMode = this.widgetMode;
         int pageIndex = this.pageIndex;
-        ka.b0_2 widgetHost = this.widgetHost;
+        ColorScheme widgetHost = this.widgetHost;
         Function2 onWidgetEvent = this.onWidgetEvent;
         boolean resizeLocked = this.resizeLocked;
         Integer selectedWidgetId = this.selectedWidgetId;

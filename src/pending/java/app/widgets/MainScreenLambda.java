@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import app.coroutines.ColorScheme;
 
 /**
  * Re-run entry for TabContent. It calls TabContent again with the arguments captured in its fields
@@ -58,7 +59,7 @@ public final class MainScreenLambda implements Function2 {
     public int columnCount;
     public boolean appsFirst;
     public int pageIndex;
-    public ka.b0_2 widgetHost;
+    public ColorScheme widgetHost;
     public Function2 onWidgetEvent;
 
     @Override
@@ -86,7 +87,7 @@ public final class MainScreenLambda implements Function2 {
         int columnCount = this.columnCount;
         boolean appsFirst = this.appsFirst;
         int pageIndex = this.pageIndex;
-        ka.b0_2 widgetHost = this.widgetHost;
+        ColorScheme widgetHost = this.widgetHost;
         Function2 onWidgetEvent = this.onWidgetEvent;
         Integer selectedWidgetId = this.selectedWidgetId;
         Function0 onWidgetDone = this.onWidgetDone;

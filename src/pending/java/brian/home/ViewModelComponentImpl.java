@@ -49,7 +49,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 		mapBuilder.c("ka.s", this.viewModelProvider11);
 		mapBuilder.c("s8.j", this.viewModelProvider12);
 		mapBuilder.c("ka.t", this.viewModelProvider13);
-		mapBuilder.c("ka.b0", this.viewModelProvider14);
+		mapBuilder.c("app.coroutines.ColorScheme", this.viewModelProvider14);
 		i6.t2_2 providers = mapBuilder.a(true);
 		p6.b_2 viewModelMap = new p6.b_2();
 		viewModelMap.b = providers;

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
+import app.coroutines.ColorScheme;
 
 /**
  * Restart callback: calls UnifiedCanvasTab again with the arguments captured when this object was
@@ -31,7 +32,7 @@ public final class CanvasGridUpdater implements Function2 {
     public final Function0 onSelect;
     public final CanvasViewModel cellSize;
     public final PriteNexViewModel gridPadding;
-    public final ka.b0_2 colors;
+    public final ColorScheme colors;
     public final SettingsViewModel shapes;
     public final ToggleViewModel typography;
     public final int spanCount;
@@ -42,7 +43,7 @@ public final class CanvasGridUpdater implements Function2 {
     public CanvasGridUpdater(int columnCount, h0.e0_2 gridState, int spanCount, Modifier modifier, List widgets,
             Function0 onAdd, Function0 onRemove, Function0 onMove, Function1 onDrop, Function0 onReorder,
             int rowCount, Function0 onSelect, CanvasViewModel cellSize, PriteNexViewModel gridPadding,
-            ka.b0_2 colors, SettingsViewModel shapes, ToggleViewModel typography, int changedFlags, int defaultFlags) {
+            ColorScheme colors, SettingsViewModel shapes, ToggleViewModel typography, int changedFlags, int defaultFlags) {
         this.columnCount = columnCount;
         this.gridState = gridState;
         this.spanCount = spanCount;
