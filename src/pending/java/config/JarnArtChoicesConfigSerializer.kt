@@ -2,6 +2,7 @@ package config
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Writes and reads JarnArtChoicesConfig as four string-to-string maps, indices 0 to 3. Any map
@@ -11,7 +12,7 @@ internal object JarnArtChoicesConfigSerializer : GeneratedSerializer<Any?> {
     /**
      * Index and bit follow this order: topBySystem is 0 and bit 1, bottomByGame is 3 and bit 8.
      */
-    private val descriptor: gd.e_2 = PluginGeneratedSerialDescriptor("com.example.home.data.config.JarnArtChoicesConfig",
+    private val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.example.home.data.config.JarnArtChoicesConfig",
         this, 4).apply { k("topBySystem",  true)
         k("bottomBySystem",  true)
         k("topByGame",  true)
@@ -178,5 +179,5 @@ internal object JarnArtChoicesConfigSerializer : GeneratedSerializer<Any?> {
         )
     }
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 }

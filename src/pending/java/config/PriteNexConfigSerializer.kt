@@ -6,6 +6,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Serializer for PriteNexConfig. A property equal to its default is only
 // written when the format asks for defaults.
@@ -14,7 +15,7 @@ object PriteNexConfigSerializer : GeneratedSerializer<Any> {
      * The order of these k calls fixes each property's index, 0 to 39. The indices used in a, c
      * and d must match it, and the count passed here must equal the number of entries.
      */
-    private val descriptor: gd.e_2 =
+    private val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.example.home.data.config.PriteNexConfig", this, 40).also {
             it.k("hintsKbVisible", true)
             it.k("frontendEnabled", true)
@@ -388,5 +389,5 @@ object PriteNexConfigSerializer : GeneratedSerializer<Any> {
     /**
      * This always returns the same descriptor instance that a and c use.
      */
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 }

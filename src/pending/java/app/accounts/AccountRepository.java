@@ -22,8 +22,10 @@ import app.backup.CollectionStepFunction;
 import app.nav.RemoteTaskSupplier;
 import app.systems2.DispatchAction;
 import app.systems2.TextHighlightLambda;
+import uc.a0_2;
+import uc.k0_2;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
-import wb.r_2;
 import kotlinx.coroutines.flow.Flow;
 
 import java.lang.invoke.VarHandle;
@@ -69,7 +71,7 @@ public final class AccountRepository {
                 result.add(kind);
             }
         }
-        return r_2.r1(result);
+        return CollectionsKt.toSet(result);
     }
 
     /**

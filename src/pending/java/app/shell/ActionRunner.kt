@@ -58,6 +58,8 @@ import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -298,7 +300,7 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             19 -> {
-                val indexedNames = target as gd.e_2
+                val indexedNames = target as SerialDescriptor
                 val json = argument as Json
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
@@ -306,9 +308,9 @@ class ActionRunner : () -> Any? {
                 // fails on b. An empty result returns wb.z_2.b instead of the map.
                 val builder = LinkedHashMap<String, Int>()
                 kd.n_2.p(indexedNames, json)
-                val elementsCount = indexedNames.f()
+                val elementsCount = indexedNames.elementsCount
                 for (index in 0 until elementsCount) {
-                    val annotations = indexedNames.h(index)
+                    val annotations = indexedNames.getElementAnnotations(index)
                     val namesAnnotations = ArrayList<Any?>()
                     for (e in annotations) {
                         if (e is JsonNames) {
@@ -317,12 +319,12 @@ class ActionRunner : () -> Any? {
                     }
                     // Only the result of wb.r_2.e1 over this element's JsonNames annotations is read;
                     // when it is null the element adds no names.
-                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as JsonNames?
+                    val namesAnnotation = namesAnnotations.singleOrNull() as JsonNames?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
-                            val elementDescription = if (indexedNames.a() == gd.i_2.d) "enum value" else "property"
+                            val elementDescription = if (indexedNames.kind == SerialKind.ENUM) "enum value" else "property"
                             if (builder.containsKey(name)) {
-                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.g(index)} is already one of the names for $elementDescription ${indexedNames.g((wb.e0_2.Z(name, builder) as Number).toInt())} in $indexedNames")
+                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.getElementName(index)} is already one of the names for $elementDescription ${indexedNames.getElementName((builder.getValue(name) as Number).toInt())} in $indexedNames")
                             }
                             builder.put(name, index)
                         }
@@ -443,7 +445,7 @@ class ActionRunner : () -> Any? {
                 val hasImages = target as (Any?) -> Unit
                 val images = content
                 if (!images.isEmpty()) {
-                    val allImages = wb.r_2.n1(images.values)
+                    val allImages = images.values.toList()
                     hasImages(allImages)
                 }
                 return Unit

@@ -16,7 +16,11 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PrimitivesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * One Function1 shared by many small lambdas; kind picks the branch on every call, so each site
@@ -134,32 +138,31 @@ public final class MappingFunction implements Function1 {
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 19:
                 List list = (List) obj;
-                KSerializer valueSerializer = (KSerializer) wb.r_2.F0(list);
+                KSerializer valueSerializer = (KSerializer) CollectionsKt.first(list);
                 q3.g_2 stateFlowSerializer = new q3.g_2(0);
                 stateFlowSerializer.b = valueSerializer;
                 c8.k serialKind = valueSerializer.e().a();
-                gd.e_2 descriptor;
+                SerialDescriptor descriptor;
                 // Both branches name the result kotlinx.coroutines.flow.MutableStateFlow. The
                 // wrapping branch returns null when the value descriptor already carries that
                 // name.
-                if (serialKind instanceof gd.d_2) {
-                    descriptor = c8.j_2.e("kotlinx.coroutines.flow.MutableStateFlow", (gd.d_2) serialKind);
+                if (serialKind instanceof PrimitiveKind) {
+                    descriptor = c8.j_2.e("kotlinx.coroutines.flow.MutableStateFlow", (PrimitiveKind) serialKind);
                 } else {
-                    gd.e_2 original = valueSerializer.e();
+                    SerialDescriptor original = valueSerializer.e();
                     if (rc.m_2.x0("kotlinx.coroutines.flow.MutableStateFlow")) {
                         androidx.media3.exoplayer.audio.n_2.q("Blank serial names are prohibited");
                         return null;
                     }
-                    if ("kotlinx.coroutines.flow.MutableStateFlow".equals(original.b())) {
+                    if ("kotlinx.coroutines.flow.MutableStateFlow".equals(original.getSerialName())) {
                         ge.g_2.k("The name of the wrapped descriptor (kotlinx.coroutines.flow.MutableStateFlow) cannot be the same as the name of the original descriptor (",
-                                original.b(), 41);
+                                original.getSerialName(), 41);
                         return null;
                     }
-                    if (original.a() instanceof gd.d_2) {
+                    if (original.getKind() instanceof PrimitiveKind) {
                         PrimitivesKt.checkNameIsNotAPrimitive("kotlinx.coroutines.flow.MutableStateFlow");
                     }
-                    gd.k wrapped = new gd.k();
-                    wrapped.a = original;
+                    SerialDescriptor wrapped = SerialDescriptorsKt.SerialDescriptor("kotlinx.coroutines.flow.MutableStateFlow", original);
                     // The store fence keeps the write to wrapped.a ordered before wrapped is
                     // published through descriptor.
                     VarHandle.storeStoreFence();
@@ -172,7 +175,7 @@ public final class MappingFunction implements Function1 {
                 return stateFlowSerializer;
             case 20:
                 List list2 = (List) obj;
-                KSerializer valueSerializer2 = (KSerializer) wb.r_2.F0(list2);
+                KSerializer valueSerializer2 = (KSerializer) CollectionsKt.first(list2);
                 q3.g_2 stateSerializer = new q3.g_2(1);
                 // b is assigned first, and c is then taken from that same serializer's descriptor.
                 stateSerializer.c = (stateSerializer.b = q3.o_2.Companion.serializer(valueSerializer2)).e();

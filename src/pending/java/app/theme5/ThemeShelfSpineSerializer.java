@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.FloatSerializer;
  */
 public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
     public static final ThemeShelfSpineSerializer INSTANCE = new ThemeShelfSpineSerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element indices 0, 1, 2 come from the order of these k calls and are used in a, c and d.
@@ -37,7 +38,7 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
         final boolean letterTabs = spine.letterTabs;
         final float lean = spine.lean;
         final float restWidth = spine.restWidth;
-        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
         final hd.d_2 output = target.d(descriptor);
         // Written only if it differs from the 0.15 default or defaults are requested;
         // Float.compare treats NaN as equal to NaN and -0.0 as different from 0.0.
@@ -62,7 +63,7 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
      */
     @Override
     public final Object c(final hd.e_2 source) {
-        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
         final hd.c_2 input = source.d(descriptor);
         float restWidth;
         float lean;
@@ -149,7 +150,7 @@ public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }
