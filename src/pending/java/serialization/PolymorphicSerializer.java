@@ -8,9 +8,10 @@ import kotlin.LazyThreadSafetyMode;
 import app.library.DispatchTask;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlin.reflect.KClass;
 
 public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
-   public final pc.c_2 baseClass;
+   public final KClass baseClass;
    public final Object lazyDescriptor;
 
    @Override
@@ -19,7 +20,7 @@ public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
       return (SerialDescriptor)((Lazy)this.lazyDescriptor).getValue();
    }
 
-   public PolymorphicSerializer(pc.c_2 baseClass) {
+   public PolymorphicSerializer(KClass baseClass) {
       super();
       this.baseClass = baseClass;
       // The descriptor is created on first access.
@@ -30,7 +31,7 @@ public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
    }
 
    @Override
-   public final pc.c_2 h() {
+   public final KClass h() {
       return this.baseClass;
    }
 

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlinx.serialization.KSerializer
 import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
 
 /**
  * Each slot's type depends on the constructor that filled it, and each method casts to that type.
@@ -114,7 +115,7 @@ class w0_2 : Lazy<Any?> {
      */
     fun d(collector: ld.f_2) {
         for (entry in (b as Map<*, *>).entries) {
-            val key = entry.key as pc.c_2
+            val key = entry.key as KClass<*>
             val value = entry.value as ld.c_2
             if (value is ld.a_2) {
                 collector.c(key, value.a)
@@ -128,20 +129,20 @@ class w0_2 : Lazy<Any?> {
             }
         }
         for (entry2 in (c as Map<*, *>).entries) {
-            val key2 = entry2.key as pc.c_2
+            val key2 = entry2.key as KClass<*>
             for (entry3 in (entry2.value as Map<*, *>).entries) {
-                val latestParent = entry3.key as pc.c_2
+                val latestParent = entry3.key as KClass<*>
                 val serializer = entry3.value as KSerializer<*>
                 collector.e(key2, latestParent, serializer)
             }
         }
         for (entry4 in (d as Map<*, *>).entries) {
-            val key3 = entry4.key as pc.c_2
+            val key3 = entry4.key as KClass<*>
             val value2 = entry4.value as Function1<Any?, Any?>
             collector.d(key3, value2)
         }
         for (entry5 in (f as Map<*, *>).entries) {
-            val key4 = entry5.key as pc.c_2
+            val key4 = entry5.key as KClass<*>
             val value3 = entry5.value as Function1<Any?, Any?>
             collector.b(key4, value3)
         }

@@ -36,7 +36,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import pc.KFunction;
+import kotlin.reflect.KFunction;
 
 import androidx.compose.foundation.ScrollKt;
 import kotlin.Unit;

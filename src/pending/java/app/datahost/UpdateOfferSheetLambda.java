@@ -28,7 +28,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import pc.KFunction;
+import kotlin.reflect.KFunction;
 
 import kotlin.Unit;
 

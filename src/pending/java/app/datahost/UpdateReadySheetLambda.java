@@ -29,7 +29,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import pc.KFunction;
+import kotlin.reflect.KFunction;
 
 import kotlin.Unit;
 

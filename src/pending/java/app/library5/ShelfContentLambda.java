@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.reflect.KProperty1;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
@@ -87,7 +88,7 @@ public final class ShelfContentLambda implements Function3 {
             MeasurePolicy scopeImpl = (MeasurePolicy)scope;
             // Compact layout applies whenever the box is narrower than LibraryShelf.shelfMaxWidth.
             boolean compact = Dp.compareTo_0680j_4(scopeImpl.b(), LibraryShelf.shelfMaxWidth) < 0;
-            pc.g_2 secondaryKeyProperty = listConfig.secondaryKeyProperty;
+            KProperty1 secondaryKeyProperty = listConfig.secondaryKeyProperty;
             int captionFlag = (listConfig.collapsible && geom.showsCaption) ? 1 : 0;
             float maxWidth = scopeImpl.b();
             float maxHeight = scopeImpl.a();

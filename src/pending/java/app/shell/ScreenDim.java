@@ -12,6 +12,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KFunction;
 
 public abstract class ScreenDim {
     /**
@@ -27,7 +28,7 @@ public abstract class ScreenDim {
                 rememberedDefault = ScreenDimSpec.DEFAULT;
                 composer.updateRememberedValue(rememberedDefault);
             }
-            onDimChange = (Function2) (pc.e_2) rememberedDefault;
+            onDimChange = (Function2) (KFunction) rememberedDefault;
         }
         Function2 onDimChangeValue = onDimChange;
         if (ComposerKt.isTraceInProgress()) {

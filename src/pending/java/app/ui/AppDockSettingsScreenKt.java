@@ -22,7 +22,7 @@ import app.util2.CommonUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import pc.KFunction;
+import kotlin.reflect.KFunction;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;

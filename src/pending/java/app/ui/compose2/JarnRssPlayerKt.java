@@ -52,7 +52,7 @@ import media.MediaEngine;
 
 import nodehelpers.NodeHelpers;
 
-import pc.KFunction;
+import kotlin.reflect.KFunction;
 
 import rssdata.FeedsSourceImpl;
 import rssdata.ProgressLambdas;
