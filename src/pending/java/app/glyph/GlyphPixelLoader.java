@@ -18,11 +18,11 @@ import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.ranges.IntProgression;
-import app.display.f_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 /**
  * Coroutine that returns up to maxParticles points, each normalized to 0..1, from the letter's
@@ -91,7 +91,7 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2 {
         canvas.drawText(String.valueOf(character), f, f - ((paint.descent() + paint.ascent()) / 2.0f), paint);
         // Sample the rendered glyph on a 3px grid and keep the opaque points, normalized to 0..1
         ArrayList arrayList = new ArrayList();
-        IntProgression s = f_2.k(f_2.l(0, (int) 256), 3);
+        IntProgression s = RangesKt.step(RangesKt.until(0, (int) 256), 3);
         int i3 = s.first;
         int i4 = s.last;
         int i5 = s.step;
@@ -99,7 +99,7 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2 {
         // included.
         if ((i5 > 0 && i3 <= i4) || (i5 < 0 && i4 <= i3)) {
             while (true) {
-                IntProgression s2 = f_2.k(f_2.l(0, (int) 256), 3);
+                IntProgression s2 = RangesKt.step(RangesKt.until(0, (int) 256), 3);
                 int i6 = s2.first;
                 int i7 = s2.last;
                 int i8 = s2.step;

@@ -5,7 +5,6 @@ import java.util.HashMap;
 
 import app.library5.MiscCallbacks;
 
-import brirevan.helpers.m5_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 

@@ -41,7 +41,6 @@ import kotlin.jvm.functions.Function1;
 
 import m.f0_2;
 
-import app.support.f_2;
 
 import beltelio.QuickDeleteItem;
 
@@ -83,7 +82,7 @@ public abstract class ExtrasSection {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-440086988, i, -1, "com.example.home.esde.ui.sections.ExtrasSectionContent (ExtrasSectionContent.kt:25)");
             }
-            f_2 arrangementHelper = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangementHelper = Arrangement.INSTANCE.getStart();
             // 12 dp gap between each pair of children in the column.
             Arrangement.HorizontalOrVertical spacingArrangementF = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             Modifier.Companion companion = Modifier.Companion;
