@@ -23,6 +23,11 @@ import database.SQLiteStatement;
 import kotlin.Unit;
 import androidx.lifecycle.SavedStateHandleSupport;
 import kotlinx.serialization.json.JsonBuilder;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavType;
+import androidx.navigation.compose.ComposeNavigator.Destination;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -41,7 +46,7 @@ public final class SwitchSelector implements Function1 {
         try {
             int index = this.switchIndex;
             // Read once before the switch and shared by cases 15, 17 and 18.
-            y2.d_2 argumentType = y2.e0_2.i;
+            NavType argumentType = NavType.StringType;
             Unit unit = Unit.INSTANCE;
             switch (index) {
                 case 0: {
@@ -81,19 +86,19 @@ public final class SwitchSelector implements Function1 {
                     return new z2.a_2(SavedStateHandleSupport.createSavedStateHandle(extras));
                 }
                 case 6:
-                    return ((y2.i_2) parameter).g;
+                    return ((NavBackStackEntry) parameter).g;
                 case 7:
                     return t.b1_2.b(u.c_2.k(700, 0, null, 6), 2);
                 case 8:
                     return t.b1_2.c(u.c_2.k(700, 0, null, 6), 2);
                 case 9: {
-                    y2.r_2 destination = ((y2.i_2) ((t.x_2) (t.q_2) parameter).c()).c;
+                    NavDestination destination = ((NavBackStackEntry) ((t.x_2) (t.q_2) parameter).c()).getDestination();
                     destination.getClass();
-                    z2.h_2 composeDestination = (z2.h_2) destination;
-                    int ignoredField = y2.r_2.f;
+                    Destination composeDestination = (Destination) destination;
+                    int ignoredField = NavDestination.f;
                     // Walks the destination hierarchy without using the result.
-                    for (Iterator iterator = y2.f_2.b(composeDestination).iterator(); iterator.hasNext();) {
-                        y2.r_2 node = (y2.r_2) iterator.next();
+                    for (Iterator iterator = NavDestination.Companion.getHierarchy(composeDestination).iterator(); iterator.hasNext();) {
+                        NavDestination node = (NavDestination) iterator.next();
                     }
                     return null;
                 }
@@ -218,54 +223,51 @@ public final class SwitchSelector implements Function1 {
                     return list;
                 }
                 case 14: {
-                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    NavArgumentBuilder argumentBuilder = (NavArgumentBuilder) parameter;
                     argumentBuilder.getClass();
-                    o5.j_2 builder = argumentBuilder.a;
+                    NavArgumentBuilder builder = argumentBuilder;
                     builder.getClass();
                     // Unlike cases 15 to 18, this sets only the type and leaves the other builder
                     // fields unchanged.
-                    builder.d = y2.e0_2.a_3;
+                    builder.setType(NavType.IntType);
                     return unit;
                 }
                 case 15: {
-                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    NavArgumentBuilder argumentBuilder = (NavArgumentBuilder) parameter;
                     argumentBuilder.getClass();
-                    o5.j_2 builder = argumentBuilder.a;
+                    NavArgumentBuilder builder = argumentBuilder;
                     builder.getClass();
-                    builder.d = argumentType;
+                    builder.setType(argumentType);
                     return unit;
                 }
                 case 16: {
-                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    NavArgumentBuilder argumentBuilder = (NavArgumentBuilder) parameter;
                     argumentBuilder.getClass();
-                    o5.j_2 builder = argumentBuilder.a;
+                    NavArgumentBuilder builder = argumentBuilder;
                     builder.getClass();
-                    builder.d = y2.e0_2.g;
-                    // Sets FALSE as the value c and flags b as true, together with type g.
-                    builder.c = Boolean.FALSE;
-                    builder.b = true;
+                    builder.setType(NavType.BoolType);
+                    // Sets FALSE as the default value, together with type BoolType.
+                    builder.setDefaultValue(Boolean.FALSE);
                     return unit;
                 }
                 case 17: {
-                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    NavArgumentBuilder argumentBuilder = (NavArgumentBuilder) parameter;
                     argumentBuilder.getClass();
-                    o5.j_2 builder = argumentBuilder.a;
+                    NavArgumentBuilder builder = argumentBuilder;
                     builder.getClass();
-                    builder.d = argumentType;
-                    // Sets an empty string as value c with the shared argument type; case 18 does
+                    builder.setType(argumentType);
+                    // Sets an empty string as the default value with the shared argument type; case 18 does
                     // exactly the same.
-                    builder.c = "";
-                    builder.b = true;
+                    builder.setDefaultValue("");
                     return unit;
                 }
                 case 18: {
-                    y2.h_2 argumentBuilder = (y2.h_2) parameter;
+                    NavArgumentBuilder argumentBuilder = (NavArgumentBuilder) parameter;
                     argumentBuilder.getClass();
-                    o5.j_2 builder = argumentBuilder.a;
+                    NavArgumentBuilder builder = argumentBuilder;
                     builder.getClass();
-                    builder.d = argumentType;
-                    builder.c = "";
-                    builder.b = true;
+                    builder.setType(argumentType);
+                    builder.setDefaultValue("");
                     return unit;
                 }
                 case 19: {

@@ -74,6 +74,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.BoxScope;
 import kotlin.Unit;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Holds one deferred composable call chosen by variant, with up to three captured arguments and
@@ -297,7 +299,7 @@ public final class ScreenComposeLambda implements Function2 {
                 return unit;
             }
             case 16: {
-                y2.i_2 backStackEntry = (y2.i_2) this.firstArg;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) this.firstArg;
                 SaveableStateHolder saveableStateHolder = (SaveableStateHolder) this.secondArg;
                 Function2 content = (Function2) this.thirdArg;
                 int flags = this.changedFlags;
@@ -311,7 +313,7 @@ public final class ScreenComposeLambda implements Function2 {
                 // Here changedFlags is passed on unchanged as the first argument of
                 // WidgetPickerScreen, not as restart flags.
                 int flags = this.changedFlags;
-                y2.v_2 controller = (y2.v_2) this.firstArg;
+                NavHostController controller = (NavHostController) this.firstArg;
                 ColorScheme colorScheme = (ColorScheme) this.secondArg;
                 MutableState mutableState = (MutableState) this.thirdArg;
                 Composer composer = (Composer) composerValue;

@@ -64,6 +64,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.ScrollState
+import androidx.navigation.NavBackStackEntry
 
 /**
  * One Function0 whose action is picked by kind. Each kind casts first and second to its own types,
@@ -362,7 +363,7 @@ class LambdaAction(
             }
             26 -> {
                 val navState = first as y2.k
-                val entry = second as y2.i_2
+                val entry = second as NavBackStackEntry
                 // The back-stack read and write happen under navState.a, so they cannot interleave
                 // with others holding that lock.
                 synchronized(navState.a) {

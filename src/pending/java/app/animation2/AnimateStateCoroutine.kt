@@ -23,6 +23,7 @@ import app.animation3.w_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.isActive
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Suspend bodies of several animation coroutines; [label] selects the one that runs.
@@ -73,7 +74,7 @@ class AnimateStateCoroutine(
                 // A negative d matches neither branch, so nothing happens.
                 if (d > 0.0f) context.o(d, context.b.value)
                 if (d == 0.0f) {
-                    val item = item as y2.i_2
+                    val item = item as NavBackStackEntry
                     // Returns early when e is null or when item equals both c.value and b.value;
                     // otherwise the step gets the previous e.
                     val previous = (context.e ?: return Unit).let { prev ->

@@ -42,6 +42,7 @@ import app.ui.components.VolumeObserver
 import input.pointer.w2_2
 import input.pointer.y2
 import androidx.compose.foundation.gestures.Orientation
+import androidx.navigation.NavController
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -555,7 +556,7 @@ class DispatchLambda2(
         }
         14 -> {
             val _collectJob = first as Ref.BooleanRef
-            val _delegate = second as z2.e_2
+            val _delegate = second as NavController
             val _removeNestedArgsWhenStopped = third as w2.s_2
             val _onArgsChange = fourth as Bundle
             val it = arg as w2.i_2

@@ -7,6 +7,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.home.AppsSortOrder;
+import androidx.navigation.NavController;
 
 /**
  * One observer whose reaction and target type depend on kind. target must be set to the matching
@@ -64,7 +65,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                     return;
                 }
             default:
-                z2.e_2 controller = (z2.e_2) target;
+                NavController controller = (NavController) target;
                 // The target state is recorded even when c is null. Back-stack entries are updated
                 // only once c is set.
                 controller.q = event.getTargetState();

@@ -6,6 +6,8 @@ import app.motion.ComposeSelectionState
 import grid2.Direction
 import java.util.UUID
 import jr.brian.ping.PingService
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 /**
  * Builds a t3.g_2 from the fields of p and attaches its deferred initializer before returning it.
@@ -69,12 +71,12 @@ class LaunchHelper : s3.c_2 {
          */
         fun createSession(
                 initializer: b3.e_2?,
-                destination: y2.r_2,
+                destination: NavDestination,
                 arguments: Bundle?,
                 lifecycleOwner: androidx.lifecycle.q_2,
                 selectionState: y2.l_2?
-        ): y2.i_2 =
-                y2.i_2(
+        ): NavBackStackEntry =
+                NavBackStackEntry(
                         initializer,
                         destination,
                         arguments,

@@ -110,6 +110,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -337,9 +339,9 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             5 -> {
                 val capture1 = capture1 as Ref.BooleanRef
                 val capture2 = capture2 as b3.g_2
-                val capture3 = capture3 as y2.r_2
+                val capture3 = capture3 as NavDestination
                 val capture4 = capture4 as Bundle
-                val p1 = p1 as y2.i_2
+                val p1 = p1 as NavBackStackEntry
                 // The flag is set before the call, so it stays set even if the call throws.
                 capture1.element = true
                 capture2.a(capture3, capture4, p1, wb.y_2.b)

@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * One class holds four lambda bodies, chosen by variant. The types of arg1 to arg4 differ per
@@ -298,11 +300,11 @@ public final class NavHostLambda implements Function4 {
 
 				List systems = (List) arg2;
 				SettingsLoader prefsManager = (SettingsLoader) arg3;
-				y2.v_2 navController = (y2.v_2) arg1;
+				NavHostController navController = (NavHostController) arg1;
 				State prefsState = (State) arg4;
 
 				t.p_2 scope = (t.p_2) first;
-				y2.i_2 entry = (y2.i_2) second;
+				NavBackStackEntry entry = (NavBackStackEntry) second;
 				Composer composer = (Composer) third;
 
 				int flags = ComposeHelpers.unboxInt((Integer) fourth, scope, entry);
@@ -426,12 +428,12 @@ public final class NavHostLambda implements Function4 {
 			default: {
 
 				SettingsLoader prefsManager = (SettingsLoader) arg2;
-				y2.v_2 navController = (y2.v_2) arg3;
+				NavHostController navController = (NavHostController) arg3;
 				State gamesState = (State) arg1;
 				State prefsState = (State) arg4;
 
 				t.p_2 scope = (t.p_2) first;
-				y2.i_2 entry = (y2.i_2) second;
+				NavBackStackEntry entry = (NavBackStackEntry) second;
 				Composer composer = (Composer) third;
 
 				int flags = ComposeHelpers.unboxInt((Integer) fourth, scope, entry);
@@ -447,7 +449,7 @@ public final class NavHostLambda implements Function4 {
 
 				// The "system" argument names the screen's system. Missing arguments and a missing
 				// key both fall back to "", which then keys every lookup below.
-				BaseBundle args = entry.i.a();
+				BaseBundle args = entry.getArguments();
 
 				String systemName;
 

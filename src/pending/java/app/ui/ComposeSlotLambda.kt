@@ -298,7 +298,7 @@ class ComposeSlotLambda(
                 var pageIndex = 0
                 // Without an argument bundle, pageIndex stays 0. BaseBundle.getInt also returns 0
                 // when the key is absent.
-                val bundle: BaseBundle? = backStackEntry.i.a()
+                val bundle: BaseBundle? = backStackEntry.arguments
                 if (bundle != null) {
                     pageIndex = bundle.getInt("pageIndex")
                 }

@@ -11,6 +11,7 @@ import app.prefs.GameInfo
 import app.prefs.PrefsState
 import grid2.Baseline
 import ui.frontend.routes
+import androidx.navigation.NavBackStackEntry
 
 /**
  * A one-argument function that reads the current value of a Compose [State].
@@ -103,10 +104,10 @@ class StateLambda(
                 val anim = p1 as t.x_2<*>
                 // The transition spec is used only when both routes are in routes. Otherwise the
                 // fixed fallback is returned.
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
                     // True only when the route read through c() is exactly "games/{system}". That
                     // flag is passed on to createTransitionSpec.
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     // Only the enter half of the pair is used here.
                     val (enter, _) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
@@ -120,8 +121,8 @@ class StateLambda(
             }
             10 -> {
                 val anim = p1 as t.x_2<*>
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     // Only the exit half of the pair is used here.
                     val (_, exit) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
@@ -135,8 +136,8 @@ class StateLambda(
             }
             11 -> {
                 val anim = p1 as t.x_2<*>
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     val (enter, _) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
                         isPriteNexGoBack,
@@ -149,8 +150,8 @@ class StateLambda(
             }
             12 -> {
                 val anim = p1 as t.x_2<*>
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     val (_, exit) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
                         isPriteNexGoBack,

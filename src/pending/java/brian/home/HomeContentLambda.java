@@ -1,5 +1,6 @@
 package brian.home;
 
+import androidx.navigation.compose.NavHostKt;
 import app.prefs.GameInfo;
 import app.ui.AppNavGraph;
 import app.ui.MultiScreenLambda;
@@ -42,6 +43,7 @@ import kotlin.jvm.functions.Function2;
 import t.b1_2;
 import t.i1;
 import t.j1;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable body for one of two screens, chosen by variant. The shared untyped fields are cast to
@@ -61,7 +63,7 @@ public final class HomeContentLambda implements Function2 {
     public MutableState firstState;
     public MutableState secondState;
 
-    public HomeContentLambda(y2.v_2 controller, Context context, boolean enabled, app.coroutines.WallpaperViewModel wallpaperViewModel, app.coroutines.ColorScheme colorScheme, app.coroutines.ToggleViewModel toggleViewModel, Function1 firstCallback, Function1 secondCallback, MutableIntState mutableIntState, MutableState mutableState) {
+    public HomeContentLambda(NavHostController controller, Context context, boolean enabled, app.coroutines.WallpaperViewModel wallpaperViewModel, app.coroutines.ColorScheme colorScheme, app.coroutines.ToggleViewModel toggleViewModel, Function1 firstCallback, Function1 secondCallback, MutableIntState mutableIntState, MutableState mutableState) {
         this.variant = 0;
         this.primary = controller;
         this.context = context;
@@ -90,7 +92,7 @@ public final class HomeContentLambda implements Function2 {
                         // this branch.
                         ComposerKt.traceEventStart(1440797146, flags, -1, "jr.brian.home.MainContent.<anonymous>.<anonymous> (MainContent.kt:431)");
                     }
-                    y2.v_2 destination = (y2.v_2) this.primary;
+                    NavHostController destination = (NavHostController) this.primary;
                     Context screen = this.context;
                     boolean connected = this.flag;
                     app.coroutines.WallpaperViewModel homePicker = (app.coroutines.WallpaperViewModel) this.secondary;
@@ -126,7 +128,7 @@ public final class HomeContentLambda implements Function2 {
                         composer2.updateRememberedValue(obj2);
                         rememberedValue = obj2;
                     }
-                    z2.u_2.a(destination, "launcher", null, null, null, null, null, null, (Function1) rememberedValue, composer2, 48, 0, 1020);
+                    NavHostKt.NavHost(destination, "launcher", null, null, null, null, null, null, null, null, (Function1) rememberedValue, composer2, 48, 0, 1020);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -22,6 +22,9 @@ import app.settings2.SwitchedAction
 import app.ui.ComposeLambdaHost
 import app.ui.HomeScreenLambda
 import ui.ScreenCallback
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
 
 /**
  * Sammelklasse fuer mehrere Coroutine-Lambdas.
@@ -70,11 +73,11 @@ internal class HomeCoroutine private constructor(
      */
     constructor(
         transition: u.s1<*>,
-        navController: y2.v_2,
-        entry: y2.i_2,
+        navController: NavHostController,
+        entry: NavBackStackEntry,
         zIndices: r.f0_2<*>,
         visibleEntries: State<*>,
-        navigator: z2.i_2,
+        navigator: ComposeNavigator,
     ) : this(2, transition, navController, entry, zIndices, navigator, visibleEntries)
 
     /**
@@ -104,12 +107,12 @@ internal class HomeCoroutine private constructor(
                 // Pruning happens only when the value read as current equals targetState.value and
                 // the second condition also holds; otherwise nothing is changed.
                 if (current == targetState.value &&
-                    ((session as y2.v_2).b.f.f() == null || targetState.value == (target as y2.i_2))
+                    ((session as NavHostController).b.f.f() == null || targetState.value == (target as NavBackStackEntry))
                 ) {
                     val entries = (model as State<*>).value as List<*>
-                    val navigator = config as z2.i_2
+                    val navigator = config as ComposeNavigator
                     for (entry in entries) {
-                        navigator.b().c(entry as y2.i_2)
+                        navigator.onTransitionComplete(entry as NavBackStackEntry)
                     }
                     // Entfernt alle Eintraege, deren Schluessel nicht zur ID des Ziels passt
                     val zIndices = list as r.f0_2<*>
@@ -134,7 +137,7 @@ internal class HomeCoroutine private constructor(
                                         // Example: group 2, slot 3 gives index 19.
                                         val index = (group shl 3) + slot
                                         val key = zIndices.b[index]
-                                        if ((key as String?) != (targetState.value as y2.i_2).g) {
+                                        if ((key as String?) != (targetState.value as NavBackStackEntry).g) {
                                             zIndices.e--
                                             val cleared = zIndices.a
                                             val capacity = zIndices.d

@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Destination content for the systems route. It reads current state and preferences, wires the
@@ -37,7 +39,7 @@ public final class FrontendNavContent implements Function4 {
     public SettingsLoader navState;
     public ButtonState navController;
     public MessageSender navActions;
-    public y2.v_2 navEntry;
+    public NavHostController navEntry;
     public State titleState;
     public State loadingState;
     public State settingsState;
@@ -47,7 +49,7 @@ public final class FrontendNavContent implements Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         t.p_2 animatedScope = (t.p_2) scopeArg;
-        y2.i_2 navBackStackEntry = (y2.i_2) entryArg;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ComposeHelpers.checkRouteArgs((Integer) changedArg, animatedScope, navBackStackEntry);
         if (ComposerKt.isTraceInProgress()) {
@@ -120,7 +122,7 @@ public final class FrontendNavContent implements Function4 {
             composer.updateRememberedValue(entryAction);
         }
         Function0 function02 = (Function0) entryAction;
-        y2.v_2 dialogController = this.navEntry;
+        NavHostController dialogController = this.navEntry;
         boolean controllerChanged = composer.changedInstance(dialogController);
         Object pathAction = composer.rememberedValue();
         if (controllerChanged || pathAction == Composer.Companion.getEmpty()) {

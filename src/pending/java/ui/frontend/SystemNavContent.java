@@ -22,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Destination content for the games route of one system.
@@ -35,7 +37,7 @@ public final class SystemNavContent implements Function4 {
     public ThemeResolver host;
     public AppRepository launcher;
     public Function1 onSelect;
-    public y2.v_2 backStack;
+    public NavHostController backStack;
     public State itemsState;
     public State enabledState;
     public State uiState;
@@ -43,7 +45,7 @@ public final class SystemNavContent implements Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         t.p_2 animatedScope = (t.p_2) scopeArg;
-        y2.i_2 navBackStackEntry = (y2.i_2) entryArg;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ComposeHelpers.checkRouteArgs((Integer) changedArg, animatedScope, navBackStackEntry);
         if (ComposerKt.isTraceInProgress()) {
@@ -51,7 +53,7 @@ public final class SystemNavContent implements Function4 {
         }
         // The system name comes from the "system" argument. A missing bundle or argument becomes
         // an empty string, so gamesRoute never gets null.
-        BaseBundle arguments = navBackStackEntry.i.a();
+        BaseBundle arguments = navBackStackEntry.getArguments();
         String string = arguments != null ? arguments.getString("system") : null;
         if (string == null) {
             string = "";
@@ -61,7 +63,7 @@ public final class SystemNavContent implements Function4 {
         List games = (List) this.itemsState.getValue();
         boolean enabled = (Boolean) this.enabledState.getValue();
         PrefsState prefs = (PrefsState) this.uiState.getValue();
-        y2.v_2 dialogController = this.backStack;
+        NavHostController dialogController = this.backStack;
         // Both callbacks depend only on the nav controller instance and are rebuilt when it
         // changes. Their kinds 0 and 1 select different actions.
         boolean controllerChanged = composer.changedInstance(dialogController);

@@ -6,6 +6,7 @@ import app.spotlight.LibraryItem
 import app.library5.LibraryShelf
 import app.library5.ShelfSlotTarget
 import app.library5.StacksTarget
+import androidx.navigation.NavBackStackEntry
 
 internal class StateValueProvider(
     private val kind: Int,
@@ -60,10 +61,10 @@ internal class StateValueProvider(
                 return state.value as Offset
             }
             14 -> {
-                // Every element must be a y2.i_2. Only those whose c.b equals "composable" are
+                // Every element must be a NavBackStackEntry. Only those whose c.b equals "composable" are
                 // kept.
                 return (state.value as List<*>).filter {
-                    (it as y2.i_2).c.b == "composable"
+                    (it as NavBackStackEntry).destination.navigatorName == "composable"
                 }
             }
             16 -> return state.value as String

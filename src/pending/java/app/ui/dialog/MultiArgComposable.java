@@ -13,6 +13,7 @@ import kotlin.Function;
 import kotlin.Unit;
 
 import java.util.List;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda whose fields change role by kind. For kind 0, argument is a plain int parameter
@@ -64,7 +65,7 @@ public final class MultiArgComposable implements Function2 {
             // Here items, labels, selectedIndex and onDismiss must hold Function1 values. A field
             // of another type fails with ClassCastException.
             z2.u_2.a(
-               (y2.v_2) this.source,
+               (NavHostController) this.source,
                this.title,
                (Modifier) this.modifier,
                (Alignment) this.alignment,
