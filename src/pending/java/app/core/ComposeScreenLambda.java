@@ -60,6 +60,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * One Function3 that draws one of four screens, chosen by kind. Each screen reads the shared
@@ -318,7 +320,7 @@ public final class ComposeScreenLambda implements Function3 {
                     false, 0, 0, null, composer, 1597824, 0, 262056);
             // Closes the title row. The grid that follows sits in the column below the row.
             composer.endNode();
-            f0.b_2 columns = new f0.b_2(2);
+            Fixed columns = new Fixed(2);
             Modifier gridModifier = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(companion, 1.0F), Dp.constructor_impl(horizontalPadding), 0.0F, 2, null);
             float spacing = 8;
             Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
@@ -346,7 +348,7 @@ public final class ComposeScreenLambda implements Function3 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedContent);
             }
-            f0.i_2.b(columns, gridModifier, null, contentPadding, verticalArrangement, horizontalArrangement, null, false,
+            LazyGridDslKt.LazyVerticalGrid(columns, gridModifier, null, contentPadding, false, verticalArrangement, horizontalArrangement, null, false,
                     null, (Function1) rememberedContent, composer, 1772592, 0, 916);
             // Closes the column. The dialog below is emitted inside the box, after the column.
             composer.endNode();

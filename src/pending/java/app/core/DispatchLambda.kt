@@ -56,6 +56,7 @@ import app.util.KeySelector
 import ui.components.dialog.FolderBackgroundDialog
 import ui.components.dialog.LazyItemContent
 import ui.components.dialog.ListItemGetter
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -407,7 +408,7 @@ class DispatchLambda(
             28 -> {
                 val entries = first as ArrayList<*>
                 val onSelect = second as Function1<*, *>?
-                val scope = input as f0.k
+                val scope = input as LazyGridScope
                 val keySelector = KeySelector(17)
                 val size = entries.size
                 val key = ItemKeyLambda(4)
@@ -426,7 +427,7 @@ class DispatchLambda(
             else -> {
                 val selected = first as Int?
                 val onSelect = second as Function1<*, *>?
-                val scope = input as f0.k
+                val scope = input as LazyGridScope
                 val swatches = FolderBackgroundDialog.swatchColors
                 val size = swatches.size
                 val contentType = ListItemFunction(4)

@@ -43,6 +43,7 @@ import input.pointer.w2_2
 import input.pointer.y2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.navigation.NavController
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -189,7 +190,7 @@ class DispatchLambda2(
             val _positions = first as ArrayList<Any?>?
             val _minPos = second as Ref.IntRef
             val _sizes = third as List<Any?>
-            val _state = fourth as f0.u_2
+            val _state = fourth as LazyGridLayoutInfo
             val _slotId = arg as g0.r1
             val _precomposedPosition = _slotId.e
             // A slot with nothing in e contributes a total of 0, and that 0 is still appended.

@@ -1,5 +1,6 @@
 package app.editor
 
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import app.ui.dialog.SequenceAction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -391,7 +392,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                             callback.third = onClose
                             composer.updateRememberedValue(content)
                         }
-                        f0.g_2.b(columns, gridModifier, null, contentPadding, itemSpacing, lineSpacing, null, false, null, content as Function1<Any?, Any?>, composer,
+                        LazyVerticalGrid(columns, gridModifier, null, contentPadding, false, itemSpacing, lineSpacing, null, false, null, content as Function1<Any?, Any?>, composer,
                             1772592, 0, 916)
                         composer.endReplaceGroup()
                     }

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Content of a constraints box: lays out a vertical grid whose column gap depends on the measured
@@ -79,7 +80,7 @@ public final class GridLayoutContent implements Function3 {
             // The column count comes from columnCount, and the columnCount > 1 test above keeps a
             // single column from dividing by zero. Example: width 360, edge 16, itemSpacing 56 and
             // 5 columns give (360 - 32 - 280) / 4 = 12dp.
-            f0.b_2 gridCells = new f0.b_2(columnCount);
+            Fixed gridCells = new Fixed(columnCount);
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             PaddingValues paddingValues = PaddingKt.PaddingValues_a9UjIt4(edgePadding, edgePadding, edgePadding, bottomPadding);
             Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);

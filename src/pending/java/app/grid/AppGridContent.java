@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Grid scope body that registers one cell per item, then one per footer, then a single trailing
@@ -56,7 +57,7 @@ public final class AppGridContent implements Function1
         List badges = this.badges;
         Function1 footerContent = this.footerContent;
 
-        f0.k gridScope = (f0.k) obj;
+        LazyGridScope gridScope = (LazyGridScope) obj;
         // Throws NullPointerException when no grid scope is passed.
         gridScope.getClass();
         final int count = items.size();
@@ -78,7 +79,7 @@ public final class AppGridContent implements Function1
         // Key 806891208 is also the trace key in AppGridItemContent. Compose uses it to match this
         // group across compositions, so it must stay stable.
         final ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(806891208, true, itemsContent);
-        f0.k.r(gridScope, count, composable);
+        LazyGridScope.items$default(gridScope, count, null, null, null, composable, 14, null);
 
         // Footers, badges and footerContent go only to the footer lambda. The item cells never see
         // badges.
@@ -89,9 +90,9 @@ public final class AppGridContent implements Function1
         footersLambda.capture3 = footerContent;
         VarHandle.storeStoreFence();
         final ComposableLambda composable2 = ComposableLambdaKt.composableLambdaInstance(-726922703, true, footersLambda);
-        f0.k.r(gridScope, count1, composable2);
+        LazyGridScope.items$default(gridScope, count1, null, null, null, composable2, 14, null);
 
-        f0.k.p(gridScope, null, null, AppGridComposables.trailingItem, 7);
+        LazyGridScope.item$default(gridScope, null, null, null, AppGridComposables.trailingItem, 7, null);
 
         Unit unit = Unit.INSTANCE;
 

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Content for the grid cell at one index. It remembers a focus requester and the per-item
@@ -55,7 +56,7 @@ public final class AppGridItemContent implements Function4
         Function1 itemContent = this.itemContent;
         boolean focusable = this.focusable;
 
-        f0.n_2 lazyGridItemScope = (f0.n_2) obj;
+        LazyGridItemScope lazyGridItemScope = (LazyGridItemScope) obj;
         Integer indexKey = (Integer) obj2;
         int index = indexKey;
         Composer composer = (Composer) obj3;

@@ -30,6 +30,7 @@ import t.u0_2;
 import t.x_2;
 
 import w2.g0_2;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
 
 /**
  * One Function1 whose behaviour depends on kind. Every getClass() call throws NullPointerException
@@ -209,7 +210,7 @@ public final class DispatchLambda implements Function1 {
                         u0_2.c(u.d_2.j(180, 0, null, 6), 2).a(u0_2.g(u.d_2.j(180, 0, null, 6), 0.96F, 4)));
             case 27:
                 ((b0_2) arg).getClass();
-                return f0.d_2.a(v8.a_2.a(2));
+                return GridItemSpan.box_impl(v8.a_2.a(2));
             case 28:
                 SectionInfo it14 = (SectionInfo) arg;
                 it14.getClass();

@@ -112,6 +112,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -653,7 +654,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture1 = capture1 as ArrayList<Int>?
                 val capture2 = capture2 as Ref.IntRef
                 val capture3 = capture3 as List<*>
-                val capture4 = capture4 as f0.u_2
+                val capture4 = capture4 as LazyGridLayoutInfo
                 val t1 = p1 as g0.t1_2
                 val slotHandle = t1.e
                 val i2 = slotHandle?.placeablesCount ?: 0

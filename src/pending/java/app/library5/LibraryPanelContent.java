@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Lazy-grid content builder. It adds an optional header, then one item per list entry. Fields are
@@ -50,7 +51,7 @@ public final class LibraryPanelContent implements Function1 {
         Function4 onEmpty = this.onEmpty;
         LibraryGridGeometry gridSizes = this.gridSizes;
         Function1 onMove = this.onMove;
-        f0.j_2 scope = (f0.j_2) obj;
+        LazyGridScope scope = (LazyGridScope) obj;
         scope.getClass();
         // The header is added only when a remove callback is set. Its key and content type are
         // both "library_header", so no other item may use that key.

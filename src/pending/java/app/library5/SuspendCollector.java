@@ -6,13 +6,14 @@ import app.ixtelor.theme.MotionToken;
 import app.shell.util.ComposeUiHelpers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Continuation state for {@link ComposeUiHelpers#scrollToFocusedItem}.
  */
 public final class SuspendCollector extends ContinuationImpl {
     public d_2 snapshotHolder;
-    public f0.h0_2 coroutine;
+    public LazyGridState coroutine;
     public MotionToken viewState;
     public int index; public int total; public int step;
     public float startX; public float startY;

@@ -21,6 +21,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -228,7 +229,7 @@ public final class QueryRowMapper implements Function1 {
                 List totals = (List) obj;
                 int index = ((Number) totals.get(0)).intValue();
                 int offset = ((Number) totals.get(1)).intValue();
-                return new f0.h0_2(index, offset);
+                return new LazyGridState(index, offset);
             }
             case 22:
                 ((Integer) obj).intValue();

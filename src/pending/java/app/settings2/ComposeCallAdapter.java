@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import selection.FocusStateHandler;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Each instance serves one kind, fixed at construction, and kinds 15 and above take the default
@@ -184,7 +185,7 @@ public final class ComposeCallAdapter implements Function2 {
                 break;
             }
             case 13: {
-                f0.h0_2 gridState = (f0.h0_2) this.content;
+                LazyGridState gridState = (LazyGridState) this.content;
                 boolean enabled = this.flag;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();

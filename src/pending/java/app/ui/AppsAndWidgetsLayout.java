@@ -38,6 +38,8 @@ import t.u0_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Layout for one tab: a header above a grid of apps, folders, widgets and roms. Each method
@@ -524,7 +526,7 @@ public abstract class AppsAndWidgetsLayout {
             }
             // widgetWidth feeds the column object, while columnCount is only captured into the
             // content.
-            f0.b_2 columns = new f0.b_2(widgetWidth);
+            Fixed columns = new Fixed(widgetWidth);
             Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             // One 8 dp value feeds the padding and both arrangements, so keep the three together.
             float spacing = 8;
@@ -572,7 +574,7 @@ public abstract class AppsAndWidgetsLayout {
             }
             // dirty << 6 & 0x380 moves scrollState's field from slot 0 to slot 2, matching its
             // third position in the call. The remaining flags are fixed.
-            f0.i_2.b(columns, padded, scrollState, null, verticalArrangement, horizontalArrangement, null, false, null, (Function1) rememberedValue, startRestartGroup,
+            LazyGridDslKt.LazyVerticalGrid(columns, padded, scrollState, null, false, verticalArrangement, horizontalArrangement, null, false, null, (Function1) rememberedValue, startRestartGroup,
                     dirty << 6 & 0x380 | 0x1b0030, 0, 920);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

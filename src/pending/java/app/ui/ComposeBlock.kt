@@ -93,6 +93,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -705,7 +707,7 @@ class ComposeBlock(
                     composer.endNode()
                     // The grid has a fixed two columns, with 8dp between items both across and
                     // down.
-                    val columns = f0.b_2(2)
+                    val columns = Fixed(2)
                     val gridModifier = Modifier.fillMaxSize(1.0F).padding(horizontal = edge.dp)
                     val gap = 8
                     val horizontalSpacing = Arrangement.spacedBy(gap.dp)
@@ -732,11 +734,11 @@ class ComposeBlock(
                         gridContent = content
                         composer.updateRememberedValue(gridContent)
                     }
-                    f0.g_2.b(
+                    LazyVerticalGrid(
                         columns,
                         gridModifier,
                         null,
-                        contentPadding,
+                        contentPadding, false,
                         verticalSpacing,
                         horizontalSpacing,
                         null,

@@ -110,6 +110,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -599,7 +601,7 @@ class ComposeLambda(
             Unit
         }
         9 -> {
-            val cells = capturedFirst as f0.c_2
+            val cells = capturedFirst as GridCells
             val arrangement = capturedSecond as Arrangement.Horizontal
             val density = p1 as Density
             val constraints = p2 as Constraints
@@ -618,7 +620,7 @@ class ComposeLambda(
             f0.z_2(sizes, positions)
         }
         10 -> {
-            val cells = capturedFirst as f0.b_2
+            val cells = capturedFirst as Fixed
             val arrangement = capturedSecond as Arrangement.Vertical
             val density = p1 as Density
             val constraints = p2 as Constraints

@@ -37,6 +37,7 @@ import widgets.PlacedWidget;
 
 import textselection.SelectionController;
 import textselection.TextEditState;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Kind 0 renders one widget grid item. Any other kind builds a key-event modifier for a text
@@ -64,14 +65,14 @@ public final class ItemRenderLambda implements Function3 {
       switch (this.kind) {
          case 0:
             return this.renderItem(
-               (f0.n_2)first, (Composer)second, ((Number)third).intValue()
+               (LazyGridItemScope)first, (Composer)second, ((Number)third).intValue()
             );
          default:
             return this.keyInputModifier((Modifier)first, (Composer)second, ((Number)third).intValue());
       }
    }
 
-   public final Object renderItem(f0.n_2 itemScope, Composer composer, int changed) {
+   public final Object renderItem(LazyGridItemScope itemScope, Composer composer, int changed) {
       PlacedWidget widget = (PlacedWidget)this.first;
       WidgetViewModel viewModel = (WidgetViewModel)this.second;
       int number = this.number;

@@ -15,6 +15,7 @@ import app.ui.dialog.DisplayChooserController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Grid item body. index must be within items. Every field must be set before the first call,
@@ -30,7 +31,7 @@ public List items;
 
 @Override
 public final Object invoke(Object receiver, Object indexArg, Object composerArg, Object flagsArg) {
-    f0.n_2 itemScope = (f0.n_2) receiver;
+    LazyGridItemScope itemScope = (LazyGridItemScope) receiver;
     int index = ((Number) indexArg).intValue();
     Composer composer = (Composer) composerArg;
     int dirty = ((Number) flagsArg).intValue();

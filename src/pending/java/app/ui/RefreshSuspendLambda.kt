@@ -3,19 +3,20 @@ package app.ui
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 class RefreshSuspendLambda private constructor(
     private val mode: Int,
-    private val owner: f0.h0_2,
+    private val owner: LazyGridState,
     private var step: Int,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
-    constructor(owner: f0.h0_2, step: Int, continuation: Continuation<Any?>?) : this(2, owner, step, continuation)
+    constructor(owner: LazyGridState, step: Int, continuation: Continuation<Any?>?) : this(2, owner, step, continuation)
 
     /**
      * In modes 0 and 1, step starts at 0 because it serves as the resume label.
      */
-    constructor(owner: f0.h0_2, continuation: Continuation<Any?>?, mode: Int) : this(mode, owner, 0, continuation)
+    constructor(owner: LazyGridState, continuation: Continuation<Any?>?, mode: Int) : this(mode, owner, 0, continuation)
 
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (mode) {
@@ -46,7 +47,7 @@ class RefreshSuspendLambda private constructor(
                     k5.m5_2.c0(result)
                     // The label is set before the call so that a resumption lands in branch 1.
                     step = 1
-                    if (f0.h0_2.l(owner, 0, this) == COROUTINE_SUSPENDED) {
+                    if (LazyGridState.l(owner, 0, this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

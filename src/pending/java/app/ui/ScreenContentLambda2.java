@@ -59,6 +59,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * One Function1 serving five unrelated bodies, chosen by caseIndex. The nine fields hold a
@@ -186,7 +187,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                f0.j_2 lazyGridScope = (f0.j_2) obj;
+                LazyGridScope lazyGridScope = (LazyGridScope) obj;
                 AppInfoHolder appInfoHolder = (AppInfoHolder) this.holder;
                 SettingsLoader settingsLoader = (SettingsLoader) this.selectionState;
                 State state3 = (State) this.contextState;
@@ -200,7 +201,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 // The two leading items are added on every call, whatever the settings state
                 // holds.
                 SearchActionLambda searchActionLambda = new SearchActionLambda(2);
-                f0.j_2.q(lazyGridScope, null, searchActionLambda, SearchPreviewComposables.previewLambda1, 5);
+                LazyGridScope.item$default(lazyGridScope, null, searchActionLambda, null, SearchPreviewComposables.previewLambda1, 5, null);
                 SearchActionLambda searchActionLambda2 = new SearchActionLambda(3);
                 LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(4);
                 lambdaDispatcher2.second = appInfoHolder;
@@ -209,7 +210,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 lambdaDispatcher2.fourth = composableSpecHolder;
                 lambdaDispatcher2.fifth = mutableState5;
                 VarHandle.storeStoreFence();
-                f0.j_2.q(lazyGridScope, null, searchActionLambda2, ComposableLambdaKt.composableLambdaInstance(262092590, true, lambdaDispatcher2), 5);
+                LazyGridScope.item$default(lazyGridScope, null, searchActionLambda2, null, ComposableLambdaKt.composableLambdaInstance(262092590, true, lambdaDispatcher2), 5, null);
                 // The system-app block is added only when systemAppMap has entries. An empty map
                 // with ROM paths still reaches the else branch below, with nothing to filter.
                 if (!((PrefsState) state3.getValue()).systemAppMap.isEmpty()) {
@@ -218,13 +219,13 @@ public final class ScreenContentLambda2 implements Function1 {
                     composeScreenLambda.captured1 = mutableState6;
                     composeScreenLambda.captured2 = mutableState7;
                     VarHandle.storeStoreFence();
-                    f0.j_2.q(lazyGridScope, null, uiCallbacks, ComposableLambdaKt.composableLambdaInstance(1663079250, true, composeScreenLambda), 5);
+                    LazyGridScope.item$default(lazyGridScope, null, uiCallbacks, null, ComposableLambdaKt.composableLambdaInstance(1663079250, true, composeScreenLambda), 5, null);
                 }
                 // With no system apps and no ROM paths, only the second preview is added.
                 // Otherwise the map entries are filtered by the query in mutableState7.
                 if (((PrefsState) state3.getValue()).systemAppMap.isEmpty() && ((PrefsState) state3.getValue()).romsPaths.isEmpty()) {
                     UiCallbacks uiCallbacks2 = new UiCallbacks(29);
-                    f0.j_2.q(lazyGridScope, null, uiCallbacks2, SearchPreviewComposables.previewLambda2, 5);
+                    LazyGridScope.item$default(lazyGridScope, null, uiCallbacks2, null, SearchPreviewComposables.previewLambda2, 5, null);
                 } else {
                     Iterable entrySet = (Iterable) ((PrefsState) state3.getValue()).systemAppMap.entrySet();
                     ArrayList arrayList = new ArrayList();
@@ -262,7 +263,7 @@ public final class ScreenContentLambda2 implements Function1 {
                         ScreenContentLambda screenContentLambda2 = new ScreenContentLambda(18);
                         screenContentLambda2.state = mutableState7;
                         VarHandle.storeStoreFence();
-                        f0.j_2.q(lazyGridScope, null, searchActionLambda4, ComposableLambdaKt.composableLambdaInstance(-1686650538, true, screenContentLambda2), 5);
+                        LazyGridScope.item$default(lazyGridScope, null, searchActionLambda4, null, ComposableLambdaKt.composableLambdaInstance(-1686650538, true, screenContentLambda2), 5, null);
                     }
                 }
                 return Unit.INSTANCE;

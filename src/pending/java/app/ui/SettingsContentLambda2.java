@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Restart lambda for ModalAppSelectionContent. Every field is passed straight through, so all of
@@ -29,7 +30,7 @@ public final class SettingsContentLambda2 implements Function2 {
     public List pages;
     public Function1 onRefresh;
     public boolean isLandscape;
-    public f0.h0_2 state;
+    public LazyGridState state;
     public NestedScrollConnection nestedScroll;
     public int changed;
     public int flags;
@@ -48,7 +49,7 @@ public final class SettingsContentLambda2 implements Function2 {
         List pages = this.pages;
         Function1 onRefresh = this.onRefresh;
         boolean isLandscape = this.isLandscape;
-        f0.h0_2 gridState = this.state;
+        LazyGridState gridState = this.state;
         NestedScrollConnection nestedConn = this.nestedScroll;
         int flags0 = this.changed;
         int flags1 = this.flags;

@@ -1,5 +1,6 @@
 package app.ui;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * state is null after the one-argument constructor unless it is assigned later. Otherwise invoke
@@ -7,8 +8,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateReader implements Function0 {
     public final int kind;
-    public f0.h0_2 state;
-    public StateReader(final f0.h0_2 state,
+    public LazyGridState state;
+    public StateReader(final LazyGridState state,
         final int kind) {
         this.kind = kind;
         this.state = state;
@@ -35,12 +36,12 @@ public final class StateReader implements Function0 {
             case 5:
                 return state.h.a();
             case 6:
-                // kinds 6, 7 and the default all read state.j().p.
-                return state.j().p;
+                // kinds 6, 7 and the default all read state.getLayoutInfo().p.
+                return state.getLayoutInfo().p;
             case 7:
-                return state.j().p;
+                return state.getLayoutInfo().p;
             default:
-                return state.j().p;
+                return state.getLayoutInfo().p;
         }
     }
 }

@@ -41,6 +41,8 @@ import ui.components.apps.LambdaDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Composable functions that lay out a header above a grid of apps, folders, widgets and roms, and
@@ -518,7 +520,7 @@ public abstract class AppsAndWidgetsLayoutKt {
             // The state collected from colorScheme.stateFlow is captured by the content lambda,
             // and its change is part of the rebuild check below.
             State state = v_2.u(colorScheme.stateFlow, startRestartGroup);
-            f0.b_2 gridCells = new f0.b_2(columnCount);
+            Fixed gridCells = new Fixed(columnCount);
             Modifier weight = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // The same 8 dp is used for the horizontal padding and for both item arrangements.
             float spacing = 8;
@@ -570,7 +572,7 @@ public abstract class AppsAndWidgetsLayoutKt {
             // gridState moves from slot 0 (bits 1-3) to slot 2 (bits 7-9) by << 6. The content
             // lambda is passed as the remembered instance, so an unchanged grid keeps the same
             // lambda.
-            f0.g_2.b(gridCells, padding, gridState, null, spacedBy2, spacedBy, null, false, null, (Function1) rememberedValue, startRestartGroup, ((dirty << 6) & 896) | 1769520, 0, 920);
+            LazyGridDslKt.LazyVerticalGrid(gridCells, padding, gridState, null, false, spacedBy2, spacedBy, null, false, null, (Function1) rememberedValue, startRestartGroup, ((dirty << 6) & 896) | 1769520, 0, 920);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

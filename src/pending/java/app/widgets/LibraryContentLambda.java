@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function2;
 import widget.model.WidgetConfig;
 import widget.model.WidgetInfo;
 import widget.model.WidgetPage;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Adds one keyed entry per library item to the given scope: apps, folders, widgets and pinned roms
@@ -83,7 +84,7 @@ public final class LibraryContentLambda implements Function1 {
         Function1 onRomClick = this.onRomClick;
         Function1 onRomLongClick = this.onRomLongClick;
         State widgetUiState = this.widgetUiState;
-        f0.j_2 scope = (f0.j_2) obj;
+        LazyGridScope scope = (LazyGridScope) obj;
         Iterable sections;
         // With appsFirst the order is apps, folders, widgets, roms. Otherwise widgets move to the
         // front and the other three keep their order.
@@ -111,7 +112,7 @@ public final class LibraryContentLambda implements Function1 {
                             // Orders the field stores above before the content object is handed to
                             // the composable lambda. The same applies at each fence below.
                             VarHandle.storeStoreFence();
-                            f0.j_2.q(scope, key, null, ComposableLambdaKt.composableLambdaInstance(-916948831, true, appContent), 6);
+                            LazyGridScope.item$default(scope, key, null, null, ComposableLambdaKt.composableLambdaInstance(-916948831, true, appContent), 6, null);
                         }
                     }
                     break;
@@ -134,7 +135,7 @@ public final class LibraryContentLambda implements Function1 {
                             folderContent.payload = folderApps;
                             folderContent.action = onFolderClick;
                             VarHandle.storeStoreFence();
-                            f0.j_2.q(scope, key, null, ComposableLambdaKt.composableLambdaInstance(-1453219817, true, folderContent), 6);
+                            LazyGridScope.item$default(scope, key, null, null, ComposableLambdaKt.composableLambdaInstance(-1453219817, true, folderContent), 6, null);
                         }
                     }
                     break;
@@ -150,7 +151,7 @@ public final class LibraryContentLambda implements Function1 {
                             romContent.payload = onRomClick;
                             romContent.action = onRomLongClick;
                             VarHandle.storeStoreFence();
-                            f0.j_2.q(scope, key, null, ComposableLambdaKt.composableLambdaInstance(-2099612926, true, romContent), 6);
+                            LazyGridScope.item$default(scope, key, null, null, ComposableLambdaKt.composableLambdaInstance(-2099612926, true, romContent), 6, null);
                         }
                     }
                     break;
@@ -187,7 +188,7 @@ public final class LibraryContentLambda implements Function1 {
                             widgetContent.onWidgetSelect = onWidgetSelect;
                             widgetContent.widgetMode = widgetMode;
                             VarHandle.storeStoreFence();
-                            f0.j_2.q(scope, key, span, ComposableLambdaKt.composableLambdaInstance(957471388, true, widgetContent), 4);
+                            LazyGridScope.item$default(scope, key, span, null, ComposableLambdaKt.composableLambdaInstance(957471388, true, widgetContent), 4, null);
                             index = nextIndex;
                         }
                     }
@@ -223,7 +224,7 @@ public final class LibraryContentLambda implements Function1 {
                         unavailableContent.enabled = canResizeWidgets;
                         unavailableContent.action = pageAction;
                         VarHandle.storeStoreFence();
-                        f0.j_2.q(scope, key, span, ComposableLambdaKt.composableLambdaInstance(-1557471655, true, unavailableContent), 4);
+                        LazyGridScope.item$default(scope, key, span, null, ComposableLambdaKt.composableLambdaInstance(-1557471655, true, unavailableContent), 4, null);
                     }
                     break;
                 }

@@ -9,13 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Re-run entry for insertNewEntry. It calls insertNewEntry again with the captured arguments and
  * the Composer it receives.
  */
 public final class MainContentWrapper implements Function2 {
-    public f0.h0_2 gridState;
+    public LazyGridState gridState;
     public int columnCount;
     public boolean appsFirst;
     public List apps;
@@ -39,7 +40,7 @@ public final class MainContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0.h0_2 gridState = this.gridState;
+        LazyGridState gridState = this.gridState;
         int columnCount = this.columnCount;
         boolean appsFirst = this.appsFirst;
         List apps = this.apps;

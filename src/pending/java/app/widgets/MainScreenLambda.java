@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Re-run entry for TabContent. It calls TabContent again with the arguments captured in its fields
@@ -54,7 +55,7 @@ public final class MainScreenLambda implements Function2 {
     public List folders;
     public List widgets;
     public List roms;
-    public f0.h0_2 gridState;
+    public LazyGridState gridState;
     public int columnCount;
     public boolean appsFirst;
     public int pageIndex;
@@ -82,7 +83,7 @@ public final class MainScreenLambda implements Function2 {
         List folders = this.folders;
         List widgets = this.widgets;
         List roms = this.roms;
-        f0.h0_2 gridState = this.gridState;
+        LazyGridState gridState = this.gridState;
         int columnCount = this.columnCount;
         boolean appsFirst = this.appsFirst;
         int pageIndex = this.pageIndex;

@@ -36,6 +36,7 @@ import t.q_2;
 import t.x_2;
 
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
 
 /**
  * One mapping function per kind, with kinds 0 to 28 handled explicitly and anything else falling
@@ -169,7 +170,7 @@ public final class Mapper1 implements Function1 {
                 b0_2 spanScope = (b0_2) obj;
                 spanScope.getClass();
                 // The input is only null-checked, so every call returns a value built from 2.
-                return f0.d_2.a(y3.a_2.f(2));
+                return GridItemSpan.box_impl(y3.a_2.f(2));
             case 22:
                 SectionInfo sectionInfo = (SectionInfo) obj;
                 sectionInfo.getClass();

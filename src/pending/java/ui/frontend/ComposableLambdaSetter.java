@@ -7,10 +7,11 @@ import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Adds one lazy-grid entry whose content draws at the captured height. The captured region id is
- * passed through to f0.j_2.s.
+ * passed through to LazyGridScope.s.
  */
 public final class ComposableLambdaSetter implements Function1 {
     public float height$field;
@@ -22,7 +23,7 @@ public final class ComposableLambdaSetter implements Function1 {
         int regionIdText = this.regionId$field;
         float height = this.height$field;
 
-        f0.j_2 addLazyGridItemComposable = (f0.j_2) editorState;
+        LazyGridScope addLazyGridItemComposable = (LazyGridScope) editorState;
         addLazyGridItemComposable.getClass();
         GridItemContent content = new GridItemContent();
         content.height = height;
@@ -30,7 +31,7 @@ public final class ComposableLambdaSetter implements Function1 {
         // thread.
         VarHandle.storeStoreFence();
         ComposableLambda composableImpl = ComposableLambdaKt.composableLambdaInstance(-1075353872, true, content);
-        f0.j_2.s(addLazyGridItemComposable, regionIdText, composableImpl);
+        LazyGridScope.item$default(addLazyGridItemComposable, regionIdText, null, null, composableImpl, 6, null);
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Composable body of the grid layout: a fixed-column lazy grid that takes focus and key events,
@@ -30,7 +33,7 @@ public final class GridLayoutContent implements Function2 {
     public float spacing;
     public int columns;
     public Modifier modifier;
-    public f0.h0_2 gridState;
+    public LazyGridState gridState;
     public PaddingValues tileStyle;
     public Function7 sceneContent;
     public FocusRequester focusRequester;
@@ -54,7 +57,7 @@ public final class GridLayoutContent implements Function2 {
             MutableIntState mutableIntState = this.selectedIndex;
             List list = this.items;
             float spacing = this.spacing;
-            f0.h0_2 gridStateHolder = this.gridState;
+            LazyGridState gridStateHolder = this.gridState;
             PaddingValues gridMeasurePolicy = this.tileStyle;
             Function2 header = this.headerContent;
             Function2 footer = this.footerContent;
@@ -64,7 +67,7 @@ public final class GridLayoutContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-237819808, changed, -1, "com.example.home.esde.ui.frontend.GridLayout.<anonymous> (FocusableTileLayout.kt:258)");
             }
-            f0.b_2 fixedCountCells = new f0.b_2(columnCount);
+            Fixed fixedCountCells = new Fixed(columnCount);
             Modifier focusRequesterModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxSize(modifier, 1.0f), focusRequester);
             Modifier focusable = FocusableKt.focusable$default(focusRequesterModifier, false, null, 3, null);
             // The focus mover is rebuilt only when the selected-index state or the items list
@@ -102,7 +105,7 @@ public final class GridLayoutContent implements Function2 {
             }
             // gridContent is the remembered builder cast back to Function1. It defines the grid's
             // items.
-            f0.g_2.b(fixedCountCells, keyModifier, gridStateHolder, gridMeasurePolicy, verticalArrangement, horizontalArrangement, null, false, null, (Function1) gridContent, composer, 0, 0, 912);
+            LazyGridDslKt.LazyVerticalGrid(fixedCountCells, keyModifier, gridStateHolder, gridMeasurePolicy, false, verticalArrangement, horizontalArrangement, null, false, null, (Function1) gridContent, composer, 0, 0, 912);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

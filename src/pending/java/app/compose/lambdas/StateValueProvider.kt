@@ -7,6 +7,7 @@ import app.library5.LibraryShelf
 import app.library5.ShelfSlotTarget
 import app.library5.StacksTarget
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 internal class StateValueProvider(
     private val kind: Int,
@@ -32,7 +33,7 @@ internal class StateValueProvider(
                 }
             }
             3 -> {
-                val block = state.value as Function1<f0.j_2, Unit>
+                val block = state.value as Function1<LazyGridScope, Unit>
                 return f0.j_2().apply {
                     val provider = f0.d0_2()
                     provider.g = this

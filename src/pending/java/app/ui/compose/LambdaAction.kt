@@ -45,6 +45,8 @@ import app.ui.compose2.ProgressLambda
 import app.nearby.internal.AppUtils
 import app.tasks.BackgroundTaskLambda
 import app.nearby.internal.EsdeMediaSelector
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 // Runs one of several small actions picked by [state], using the captured [first] and [second] values.
 class LambdaAction(val state: Int) : () -> Any? {
@@ -192,8 +194,8 @@ class LambdaAction(val state: Int) : () -> Any? {
             }
             20 -> {
                 val itemsState = first as State<*>
-                val itemProvider = second as f0.h0_2
-                val value = itemsState.value as f0.k
+                val itemProvider = second as LazyGridState
+                val value = itemsState.value as LazyGridScope
                 val keyIndexMap = g0.o1_2(itemProvider.d.f.value as y8.g_2, value)
                 val provider = f0.m_2()
                 provider.a = itemProvider

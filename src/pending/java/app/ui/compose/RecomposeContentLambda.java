@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Restart lambda that calls AppsTabContent again with the captured arguments when its scope
@@ -37,7 +38,7 @@ implements Function2 {
     public Function1 onBadgeClick;
     public Function1 onReorder;
     public Function1 onLongPress;
-    public f0.h0_2 dragState;
+    public LazyGridState dragState;
     public PlaybackPrefs scrollState;
     public Function1 onScroll;
     public long timestamp;
@@ -81,7 +82,7 @@ implements Function2 {
         Function0 function05 = this.onPinToggle;
         List list3 = this.hiddenItems;
         Function1 function15 = this.onReorder;
-        f0.h0_2 dragState = this.dragState;
+        LazyGridState dragState = this.dragState;
         boolean bl3 = this.showDivider;
         List list4 = this.items;
         Function1 function16 = this.onBadgeClick;

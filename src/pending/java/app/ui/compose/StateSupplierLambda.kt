@@ -3,6 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.State
 import java.lang.invoke.VarHandle
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 /**
  * state must be assigned before invoke, or the lateinit read throws.
@@ -43,7 +44,7 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
                 return host
             }
             5 -> {
-                val build = state.value as (f0.k) -> Unit
+                val build = state.value as (LazyGridScope) -> Unit
                 val scope = f0.k()
                 val provider = f0.d0_2()
                 provider.g = scope

@@ -28,6 +28,7 @@ import app.core2.SettingsStore;
 import app.viewmodel.ContentState;
 import widgets.FeedListLambda;
 import widgets.StateContentLambda;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * One class serves three item builders, chosen by kind. The fields change type with kind. For
@@ -74,10 +75,10 @@ public final class ContentSlotLambda implements Function1 {
                 MutableState query = this.query;
                 List feed = (List) this.feed;
                 MutableState extras = (MutableState) this.extras;
-                f0.k gridScope = (f0.k) value;
+                LazyGridScope gridScope = (LazyGridScope) value;
                 // Items are added in display order: the fixed header, the settings header, the
                 // optional search field, then either the entries or a placeholder.
-                f0.k.p(gridScope, null, new SpanLambda(9), ComposeLambdas.headerLambda, 5);
+                LazyGridScope.item$default(gridScope, null, new SpanLambda(9), null, ComposeLambdas.headerLambda, 5, null);
                 SpanLambda headerSpan = new SpanLambda(10);
                 HeaderItemLambda headerItem = new HeaderItemLambda(0);
                 headerItem.viewModel = viewModel;
@@ -86,8 +87,8 @@ public final class ContentSlotLambda implements Function1 {
                 headerItem.sortOrder = sortOrder;
                 headerItem.selection = selection;
                 VarHandle.storeStoreFence();
-                f0.k.p(gridScope, null, headerSpan,
-                        ComposableLambdaKt.composableLambdaInstance(262092590, true, headerItem), 5);
+                LazyGridScope.item$default(gridScope, null, headerSpan, null,
+                        ComposableLambdaKt.composableLambdaInstance(262092590, true, headerItem), 5, null);
                 // The search field appears only when systemEntries has items. Extra entries alone
                 // never show it.
                 if (!((PrefsState) uiState.getValue()).systemEntries.isEmpty()) {
@@ -96,14 +97,14 @@ public final class ContentSlotLambda implements Function1 {
                     searchField.header = header;
                     searchField.query = query;
                     VarHandle.storeStoreFence();
-                    f0.k.p(gridScope, null, searchSpan,
-                            ComposableLambdaKt.composableLambdaInstance(1663079250, true, searchField), 5);
+                    LazyGridScope.item$default(gridScope, null, searchSpan, null,
+                            ComposableLambdaKt.composableLambdaInstance(1663079250, true, searchField), 5, null);
                 }
                 // The placeholder appears only when both maps are empty. The other branch lists
                 // only systemEntries, so extraEntries add no items here.
                 if (((PrefsState) uiState.getValue()).systemEntries.isEmpty()
                         && ((PrefsState) uiState.getValue()).extraEntries.isEmpty()) {
-                    f0.k.p(gridScope, null, new SpanLambda(6), ComposeLambdas.emptyLambda, 5);
+                    LazyGridScope.item$default(gridScope, null, new SpanLambda(6), null, ComposeLambdas.emptyLambda, 5, null);
                 } else {
                     Iterable iterable = (Iterable) ((PrefsState) uiState.getValue()).systemEntries.entrySet();
                     ArrayList list = new ArrayList<>();
@@ -143,8 +144,8 @@ public final class ContentSlotLambda implements Function1 {
                         StateContentLambda noMatch = new StateContentLambda(3);
                         noMatch.state = query;
                         VarHandle.storeStoreFence();
-                        f0.k.p(gridScope, null, noMatchSpan,
-                                ComposableLambdaKt.composableLambdaInstance(-1686650538, true, noMatch), 5);
+                        LazyGridScope.item$default(gridScope, null, noMatchSpan, null,
+                                ComposableLambdaKt.composableLambdaInstance(-1686650538, true, noMatch), 5, null);
                     }
                 }
                 return result;

@@ -9,6 +9,7 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Key handler for the results grid. Returning true consumes the event; false lets it reach other
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DpadKeyHandler2 implements Function1 {
     public MutableIntState focusIndex;
-    public f0.h0_2 scrollState;
+    public LazyGridState scrollState;
     public List items;
     public e9.z_2 listState;
     public boolean wrap;

@@ -96,6 +96,8 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -203,7 +205,7 @@ public final class ComposeContentLambda implements Function3 {
                             composer.startReplaceGroup(-685634406);
                             composer.endReplaceGroup();
                         }
-                        f0.b_2 cells = new f0.b_2(3);
+                        Fixed cells = new Fixed(3);
                         Modifier gridModifier = SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, Dp.constructor_impl(520), 1, null);
                         float padding = Dp.constructor_impl(large);
                         // The same 16 dp is applied on all four sides of the content.
@@ -228,7 +230,7 @@ public final class ComposeContentLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(itemContent);
                         }
-                        f0.g_2.b(cells, gridModifier, null, contentPadding, horizontalArrangement, verticalArrangement,
+                        LazyGridDslKt.LazyVerticalGrid(cells, gridModifier, null, contentPadding, false, horizontalArrangement, verticalArrangement,
                                 null, false, null, (Function1) itemContent, composer, 1772592, 0, 916);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {

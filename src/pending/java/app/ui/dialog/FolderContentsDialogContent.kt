@@ -56,6 +56,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -396,7 +398,7 @@ class FolderContentsDialogContent(
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1023594945)
-                val cgParams = f0.b_2(4)
+                val cgParams = Fixed(4)
                 val gridModifier = modifier.fillMaxWidth(1f).heightIn(max = 480f.dp)
                 val fillers = PaddingValues(vertical = 8f.dp)
                 val spacedByTop = Arrangement.spacedBy(16f.dp)
@@ -427,11 +429,11 @@ class FolderContentsDialogContent(
                     gridContent.gridItemState = gridItemState
                     composer.updateRememberedValue(fhi)
                 }
-                f0.g_2.b(
+                LazyVerticalGrid(
                     cgParams,
                     gridModifier,
                     null,
-                    fillers,
+                    fillers, false,
                     spacedByTip,
                     spacedByTop,
                     null,
@@ -441,8 +443,7 @@ class FolderContentsDialogContent(
                     composer,
                     1772592,
                     0,
-                    916
-                )
+                    916)
                 composer.endReplaceGroup()
             }
             // This closes the main column started at the top of the body. Every startReusableNode

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 import app.canvas.CanvasFolder;
 import app.canvas2.LauncherRepository;
 import app.ui.SuspendTask3;
@@ -23,6 +24,9 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * One callback type whose behaviour is picked by kind. The same five fields carry different
@@ -81,7 +85,7 @@ public final class FolderSheetLambda implements Function0 {
             }
             case 1: {
                 // Selects the entry whose item lies closest to the viewport centre
-                f0.h0_2 gridState = (f0.h0_2) (this.items);
+                LazyGridState gridState = (LazyGridState) (this.items);
                 int selectedId = this.selectedId;
                 List tabs = (List) (this.onSelect);
                 Function1 onSelect = (Function1) (this.selectedState);
@@ -90,7 +94,7 @@ public final class FolderSheetLambda implements Function0 {
                 Integer centeredIndex = null;
                 // With no tabs, nothing is measured and nothing is selected.
                 if (tabs.size() != 0) {
-                    f0.u_2 snapshot = gridState.j();
+                    LazyGridLayoutInfo snapshot = gridState.getLayoutInfo();
                     // With o = 1000 and r = 200 the centre is 400.
                     int viewportCenter = (snapshot.o - snapshot.r) / 2;
                     Iterable items = (Iterable) snapshot.m;
@@ -100,7 +104,7 @@ public final class FolderSheetLambda implements Function0 {
                         // Only items whose a is at least selectedId are kept, because the entry
                         // index is later taken as a minus selectedId and smaller values would go
                         // negative.
-                        if (((f0.v_2) (f0.k) item).a >= selectedId)
+                        if (((LazyGridItemInfo) item).getIndex() >= selectedId)
                             filtered.add(item);
                     }
 
@@ -111,14 +115,14 @@ public final class FolderSheetLambda implements Function0 {
                         // Distance is the y of u plus half the low 32 bits of t, minus the centre,
                         // taken as absolute. With y 300, low bits 120 and centre 400 this gives
                         // |360 - 400| = 40.
-                        int minDist = IntOffset.getY_impl(((f0.v_2) (f0.k) item).u)
-                            + (int) (((f0.v_2) (f0.k) item).t & 0xFFFFFFFFL) / 2 - viewportCenter;
+                        int minDist = IntOffset.getY_impl(((LazyGridItemInfo) item).getOffset_nOcc_ac())
+                            + (int) (((LazyGridItemInfo) item).getSize_YbymL2g() & 0xFFFFFFFFL) / 2 - viewportCenter;
                         minDist = Math.abs(minDist);
                         closest = item;
                         while (iter.hasNext()) {
                             Object next = iter.next();
-                            int dist = (int) (((f0.v_2) (f0.k) next).t & 0xFFFFFFFFL) / 2
-                                + IntOffset.getY_impl(((f0.v_2) (f0.k) next).u) - viewportCenter;
+                            int dist = (int) (((LazyGridItemInfo) next).getSize_YbymL2g() & 0xFFFFFFFFL) / 2
+                                + IntOffset.getY_impl(((LazyGridItemInfo) next).getOffset_nOcc_ac()) - viewportCenter;
                             dist = Math.abs(dist);
                             // Strict comparison keeps the first of two equally close items.
                             if (minDist > dist) {
@@ -127,10 +131,10 @@ public final class FolderSheetLambda implements Function0 {
                             }
                         }
                     }
-                    f0.k closestElement = (f0.k) closest;
+                    LazyGridScope closestElement = (LazyGridScope) closest;
                     // Indices outside tabs leave centeredIndex null, so the selection is left
                     // unchanged.
-                    int centeredEntryIndex = closestElement != null ? ((f0.v_2) closestElement).a - selectedId : -1;
+                    int centeredEntryIndex = closestElement != null ? ((LazyGridItemInfo) closestElement).getIndex() - selectedId : -1;
 
                     if (centeredEntryIndex >= 0 && centeredEntryIndex < tabs.size()) {
                         centeredIndex = centeredEntryIndex;

@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 public abstract class IconPackGridKt {
     public static final void IconPackGrid(final Map icons, final boolean narrow, final Function1 onItemClick, Modifier modifier, Composer composer, final int changed) {
@@ -81,7 +83,7 @@ public abstract class IconPackGridKt {
             m.f0_2.v(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
             Updater.set_impl_2(nodeUpdater, materializedModifier, m.f0_2.u(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
             // Narrow layouts get 3, others 6.
-            f0.b_2 columns = narrow ? new f0.b_2(3) : new f0.b_2(6);
+            Fixed columns = narrow ? new Fixed(3) : new Fixed(6);
             Modifier fillMaxSizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             a5.g_2 layoutDefaults = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
@@ -100,7 +102,7 @@ public abstract class IconPackGridKt {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(gridContent);
             }
-            f0.g_2.b(columns, fillMaxSizeModifier, null, null, horizontal, vertical, null, false, null, (Function1) gridContent, $composer, 1769520, 0, 924);
+            LazyGridDslKt.LazyVerticalGrid(columns, fillMaxSizeModifier, null, null, false, horizontal, vertical, null, false, null, (Function1) gridContent, $composer, 1769520, 0, 924);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
@@ -72,6 +73,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 
 /**
  * Every start call below is paired with its end call in the same order on every path. A group or
@@ -124,7 +127,7 @@ object AppSearchScreenKt {
             }
             val focusedApp = focusedAppValue as MutableState<AppInfo?>
             val isExternal = DisplayUtils.hasExternalDisplay(composer1)
-            val columns = f0.b_2(3)
+            val columns = Fixed(3)
             val gridModifier = modifier.background(ThemeColors.getOledBackgroundColor(composer1))
             val spacing = 16f
             val contentPadding = PaddingValues(vertical = spacing)
@@ -165,10 +168,9 @@ object AppSearchScreenKt {
             }
             // The trailing integers describe the argument states to the callee and must move with
             // the argument positions.
-            f0.i_2.b(
-                columns, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false, null,
-                gridContent as (LazyGridScope) -> Unit, composer1, 1772544, 0, 916
-            )
+            LazyVerticalGrid(
+                columns, gridModifier, null, contentPadding, false, verticalSpacing, horizontalSpacing, null, false, null,
+                gridContent as (LazyGridScope) -> Unit, composer1, 1772544, 0, 916)
             // Reading the state here subscribes this scope. Setting it from a tile recomposes
             // appGrid, which shows or hides the dialog.
             val selected = selectedApp.value
@@ -621,7 +623,7 @@ object AppSearchScreenKt {
             }
             val focusedApp = focusedAppValue as MutableState<AppInfo?>
             val isExternal = DisplayUtils.hasExternalDisplay(composer1)
-            val rows = f0.b_2(2)
+            val rows = Fixed(2)
             val backgroundModifier = modifier.background(ThemeColors.getOledBackgroundColor(composer1))
             val spacing = 8f
             val gridModifier = backgroundModifier.padding(horizontal = spacing)
@@ -657,8 +659,8 @@ object AppSearchScreenKt {
                 }
                 composer1.updateRememberedValue(gridContent)
             }
-            f0.i_2.a(
-                rows, gridModifier, null, contentPadding, horizontalSpacing, verticalSpacing, null, false, null,
+            LazyHorizontalGrid(
+                rows, gridModifier, null, contentPadding, false, horizontalSpacing, verticalSpacing, null, false, null,
                 gridContent as (LazyGridScope) -> Unit, composer1, 1772544, 0
             )
             val selected = selectedApp.value

@@ -1,15 +1,16 @@
 package app.ui.screens;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Kinds 0 and 2 give the same result, and so do kinds 1 and 3.
  */
 public final class BooleanStateSupplier implements Function0 {
     public final int kind;
-    public f0.h0_2 state;
+    public LazyGridState state;
 
-    public BooleanStateSupplier(f0.h0_2 state, int i) {
+    public BooleanStateSupplier(LazyGridState state, int i) {
         this.kind = i;
         this.state = state;
     }

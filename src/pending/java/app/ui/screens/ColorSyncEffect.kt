@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import collectors.StateUpdater
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Suspends for as long as the collection runs, so the caller stops syncing by cancelling its
@@ -11,7 +12,7 @@ import collectors.StateUpdater
  */
 suspend fun ColorSyncEffect(
     variant: Int,
-    themeHolder: f0.h0_2,
+    themeHolder: LazyGridState,
     colorState: MutableState<Color>,
 ) {
     // Each variant reads its own value from the holder and writes it into its own target state.

@@ -5,18 +5,19 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.unit.Velocity;
 
 import app.ui.compose3.SuspendBlock;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * While the state is not at zero, a downward scroll sets the expanded flag. While that flag is
  * set, remaining scroll and fling are consumed.
  */
 public final class RefreshNestedScrollConnection implements NestedScrollConnection {
-    public final f0.h0_2 filterState;
+    public final LazyGridState filterState;
     public final MutableState expandedState;
     public final MutableState scrollState;
     public final e9.z_2 scope;
 
-    public RefreshNestedScrollConnection(f0.h0_2 listState, MutableState mutableState, MutableState mutableState2, e9.z_2 coroutineScope) {
+    public RefreshNestedScrollConnection(LazyGridState listState, MutableState mutableState, MutableState mutableState2, e9.z_2 coroutineScope) {
         this.filterState = listState;
         this.expandedState = mutableState;
         this.scrollState = mutableState2;
@@ -27,7 +28,7 @@ public final class RefreshNestedScrollConnection implements NestedScrollConnecti
     public final long onPreScroll_OzD1aCk(long available, int source) {
         // the low 32 bits of the packed offset hold the y value
         if (Float.intBitsToFloat((int) (0xffffffffL & available)) > 0.0f) {
-            f0.h0_2 state = this.filterState;
+            LazyGridState state = this.filterState;
             // When both g() and h() are 0, the flag is left alone. Both paths return the default
             // pre-scroll result, so this connection never consumes here.
             if (state.g() == 0 && state.h() == 0) {

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Calls AppsContentLayout again with the captured arguments and change flags. The composer is the
@@ -24,7 +25,7 @@ public final class ScreenContentLambda5 implements Function2 {
     public List visibleSections;
     public PlaybackPrefs feedConfig;
     public boolean isDark;
-    public f0.h0_2 scrollState;
+    public LazyGridState scrollState;
     public NestedScrollConnection nestedScroll;
     public List pinnedItems;
     public Function1 onSwipe;
@@ -72,7 +73,7 @@ public final class ScreenContentLambda5 implements Function2 {
         List pinned = this.pinnedItems;
         Function1 longPress = this.onLongPress;
         boolean isEnabled2 = this.isEnabled2;
-        f0.h0_2 scrollState = this.scrollState;
+        LazyGridState scrollState = this.scrollState;
         NestedScrollConnection nestedScrollConnection = this.nestedScroll;
         int changedFlags1 = this.changedFlags1;
         int changedFlags2 = this.changedFlags2;

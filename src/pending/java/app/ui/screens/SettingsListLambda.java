@@ -14,6 +14,7 @@ import app.ui.compose.IndexedMapLambda;
 import app.ui.compose.ListItemFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * ComposableLambda implementation for SettingsScreen content.
@@ -37,7 +38,7 @@ public final class SettingsListLambda implements Function1 {
         ActionConsumer dispatcher = this.displayConfig;
         Context context = this.context;
         MutableState selected = this.selectedState;
-        f0.k $this$LazyColumn = (f0.k) obj;
+        LazyGridScope $this$LazyColumn = (LazyGridScope) obj;
         $this$LazyColumn.getClass();
         DispatchLambda dispatchLambda = new DispatchLambda(11);
         // The count is fixed here. If the list grows or shrinks later, the count passed on does

@@ -17,6 +17,9 @@ import app.prefs.PrefsState;
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.Pair;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Restart lambda for three composables. The fields are shared slots whose meaning depends on
@@ -91,9 +94,9 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                f0.c_2 cells = (f0.c_2) this.owner;
+                GridCells cells = (GridCells) this.owner;
                 Modifier modifier = (Modifier) this.config;
-                f0.h0_2 gridState = (f0.h0_2) this.settings;
+                LazyGridState gridState = (LazyGridState) this.settings;
                 PaddingValues padding = (PaddingValues) this.onUp;
                 Arrangement.Vertical vertical = (Arrangement.Vertical) this.onDown;
                 Arrangement.Horizontal horizontal = (Arrangement.Horizontal) this.onSelect;
@@ -108,7 +111,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // The defaults bitmask is passed through unconverted, because it records which
                 // arguments used defaults, not change state.
-                f0.g_2.b(cells, modifier, gridState, padding, vertical, horizontal, fling, scrollEnabled, overscroll, gridContent, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+                LazyGridDslKt.LazyVerticalGrid(cells, modifier, gridState, padding, false, vertical, horizontal, fling, scrollEnabled, overscroll, gridContent, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Restart lambda for AppsTabContent. Its thirty arguments need three flag words, since each int
@@ -43,7 +44,7 @@ public final class ContentScopeLambda implements Function2 {
     public Function0 onNinthAction;
     public List extras;
     public Function1 onTenthAction;
-    public f0.h0_2 typography;
+    public LazyGridState typography;
     public boolean hasCounter;
     public List counterItems;
     public Function1 onClickAction;
@@ -82,7 +83,7 @@ public final class ContentScopeLambda implements Function2 {
         Function0 onNinthAction = this.onNinthAction;
         List extras = this.extras;
         Function1 onTenthAction = this.onTenthAction;
-        f0.h0_2 typography = this.typography;
+        LazyGridState typography = this.typography;
         boolean hasCounter = this.hasCounter;
         List counterItems = this.counterItems;
         Function1 onClickAction = this.onClickAction;

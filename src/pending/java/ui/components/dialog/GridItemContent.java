@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Body of one grid cell: looks up the app at the given index and renders FolderAppItem with three
@@ -33,7 +34,7 @@ public final class GridItemContent implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        f0.n_2 items = (f0.n_2) obj;
+        LazyGridItemScope items = (LazyGridItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Builds the grid's cells: one per entry of items, with two index-based helpers and a
@@ -33,7 +34,7 @@ public final class GridItemsLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        f0.k LazyVerticalGrid = (f0.k) obj;
+        LazyGridScope LazyVerticalGrid = (LazyGridScope) obj;
         QueryRowMapper rowMapper = new QueryRowMapper(18);
         int size = this.items.size();
         IndexedMapLambda indexedMap = new IndexedMapLambda(5);
