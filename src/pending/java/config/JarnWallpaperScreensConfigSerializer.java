@@ -1,6 +1,7 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -11,7 +12,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 public final class JarnWallpaperScreensConfigSerializer implements GeneratedSerializer {
 
    public static final JarnWallpaperScreensConfigSerializer INSTANCE;
-   private static final gd.e_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       JarnWallpaperScreensConfigSerializer instance = new JarnWallpaperScreensConfigSerializer();
@@ -31,7 +32,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
    }
 
    @Override
-   public final gd.e_2 e() {
+   public final SerialDescriptor e() {
       return descriptor;
    }
 
@@ -41,7 +42,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
       config.getClass();
       String bottomUri = config.bottomUri;
       Boolean sameOnBoth = config.sameOnBoth;
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.d_2 writer = encoder.d(serialDescriptor);
 
       // A null field is skipped unless defaults are requested. A skipped field decodes back to
@@ -59,7 +60,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
 
    @Override
    public final Object c(hd.e_2 decoder) {
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.c_2 element = decoder.d(serialDescriptor);
 
       // Despite their names, these locals hold sameOnBoth and bottomUri.

@@ -22,6 +22,9 @@ import database.SQLiteConnection;
 import database.SQLiteStatement;
 import kotlin.Unit;
 import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 import kotlinx.serialization.json.JsonBuilder;
 import androidx.navigation.NavArgumentBuilder;
 import androidx.navigation.NavBackStackEntry;
@@ -88,11 +91,11 @@ public final class SwitchSelector implements Function1 {
                 case 6:
                     return ((NavBackStackEntry) parameter).g;
                 case 7:
-                    return t.b1_2.b(u.c_2.k(700, 0, null, 6), 2);
+                    return EnterExitTransitionKt.fadeIn$default(u.c_2.k(700, 0, null, 6), 0.0f, 2, null);
                 case 8:
-                    return t.b1_2.c(u.c_2.k(700, 0, null, 6), 2);
+                    return EnterExitTransitionKt.fadeOut$default(u.c_2.k(700, 0, null, 6), 0.0f, 2, null);
                 case 9: {
-                    NavDestination destination = ((NavBackStackEntry) ((t.x_2) (t.q_2) parameter).c()).getDestination();
+                    NavDestination destination = ((NavBackStackEntry) ((AnimatedContentTransitionScopeImpl) (AnimatedContentTransitionScope) parameter).getTargetState()).getDestination();
                     destination.getClass();
                     Destination composeDestination = (Destination) destination;
                     int ignoredField = NavDestination.f;

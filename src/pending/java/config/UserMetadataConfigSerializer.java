@@ -1,6 +1,7 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -9,7 +10,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 public final class UserMetadataConfigSerializer implements GeneratedSerializer {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // One element, "enabled", at index 0; the true flag matches the decoder, which falls back
@@ -20,7 +21,7 @@ public final class UserMetadataConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 
@@ -35,7 +36,7 @@ public final class UserMetadataConfigSerializer implements GeneratedSerializer {
         config.getClass();
         boolean enabled = config.enabled;
 
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 collectionWriter = encoder.d(serialDescriptor);
 
         // The flag defaults to true, so it is only written when it differs or defaults are requested.
@@ -47,7 +48,7 @@ public final class UserMetadataConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 element = decoder.d(serialDescriptor);
 
         boolean enabled = false;

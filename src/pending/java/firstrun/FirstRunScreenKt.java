@@ -89,7 +89,7 @@ import brian.home.StateChangeHandler;
 import search.ComposableRecomposeAction;
 import search.ListComposeLambda;
 
-import t.q0_2;
+import androidx.compose.animation.CrossfadeKt;
 
 import app.animation3.w1_2;
 import kotlin.Unit;
@@ -127,7 +127,7 @@ public abstract class FirstRunScreenKt {
                     arrayList.add(obj);
                 }
             }
-            List take = wb.r_2.h1(arrayList, 6);
+            List take = CollectionsKt.take(arrayList, 6);
             // If no system has usable art, the strip is skipped entirely. The restart group must
             // still be closed and given its restart lambda before returning, or the composer's
             // group stack would be unbalanced.
@@ -821,7 +821,7 @@ public abstract class FirstRunScreenKt {
             // The current step is the animation target, so changing the step animates to the next
             // caption with the theme's enter spring. 27648 = 3072 | 8192 | 16384 marks the label
             // in slot 3 and the content lambda in slot 4 as static.
-            q0_2.a(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
+            CrossfadeKt.Crossfade(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

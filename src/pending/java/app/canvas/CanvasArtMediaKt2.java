@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CanvasArtMediaKt2 {
     /**
@@ -191,7 +192,7 @@ public abstract class CanvasArtMediaKt2 {
                 supportedType = null;
             }
             // Falls back to the first editable media type.
-            GameImageType mediaType = supportedType == null ? (GameImageType) wb.r_2.F0(mediaTypes) : supportedType;
+            GameImageType mediaType = supportedType == null ? (GameImageType) CollectionsKt.first(mediaTypes) : supportedType;
             ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer2, 0, 1);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_canvas_action_media_type, $composer2, 0);
             ComposeContentLambda4 sheetContent = new ComposeContentLambda4(12);

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Set;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * One class holds four lambda bodies, chosen by variant. The types of arg1 to arg4 differ per
@@ -303,7 +304,7 @@ public final class NavHostLambda implements Function4 {
 				NavHostController navController = (NavHostController) arg1;
 				State prefsState = (State) arg4;
 
-				t.p_2 scope = (t.p_2) first;
+				AnimatedContentScope scope = (AnimatedContentScope) first;
 				NavBackStackEntry entry = (NavBackStackEntry) second;
 				Composer composer = (Composer) third;
 
@@ -432,7 +433,7 @@ public final class NavHostLambda implements Function4 {
 				State gamesState = (State) arg1;
 				State prefsState = (State) arg4;
 
-				t.p_2 scope = (t.p_2) first;
+				AnimatedContentScope scope = (AnimatedContentScope) first;
 				NavBackStackEntry entry = (NavBackStackEntry) second;
 				Composer composer = (Composer) third;
 

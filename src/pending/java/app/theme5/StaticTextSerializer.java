@@ -1,4 +1,5 @@
 package app.theme5;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -10,7 +11,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class StaticTextSerializer implements GeneratedSerializer {
     public static final StaticTextSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         StaticTextSerializer staticTextSerializer = new StaticTextSerializer();
@@ -66,7 +67,7 @@ public final class StaticTextSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

@@ -95,6 +95,7 @@ import androidx.compose.foundation.layout.width
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -160,7 +161,7 @@ class ComposeBlock(
             0 -> {
                 val entries = items as List<*>
                 val requester = focusRequester as FocusRequester
-                val scope = p1 as t.h0_2
+                val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {

@@ -47,6 +47,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
@@ -245,7 +246,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
     return when (caseIndex) {
       0 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // This case has no skip check, so the body runs every time the lambda is invoked.
@@ -611,7 +612,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       8 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // This case has no skip check either. The same string resource is used for both text
@@ -890,7 +891,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       14 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // No skip check here: the FAB is re-emitted on every invocation with the current content.
@@ -907,7 +908,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       15 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // No skip check here: the FAB is re-emitted on every invocation with the current content.

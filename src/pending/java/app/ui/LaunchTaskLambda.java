@@ -22,8 +22,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.EnumDescriptor;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -96,9 +99,9 @@ public final class LaunchTaskLambda implements Function0 {
                 String serialName = (String) this.secondary;
                 PluginGeneratedSerialDescriptor descriptor = (EnumDescriptor) this.primary;
                 // One descriptor per element, named "<serialName>.<element>".
-                gd.e_2[] elementDescriptors = new gd.e_2[this.count];
+                SerialDescriptor[] elementDescriptors = new SerialDescriptor[this.count];
                 for (int i = 0; i < this.count; i++) {
-                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], gd.j_2.g, new gd.e_2[0]);
+                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0]);
                 }
                 return elementDescriptors;
             }
@@ -110,7 +113,7 @@ public final class LaunchTaskLambda implements Function0 {
             case 5: {
                 List source = (List) this.secondary;
                 MutableState overlayState = (MutableState) this.primary;
-                List order = wb.r_2.n1(CommonUtils.indicesOf(source));
+                List order = CollectionsKt.toList(CommonUtils.indicesOf(source));
                 Column3 overlay = new Column3();
                 // count becomes originY, and order is derived from the indices of source.
                 overlay.originY = this.count;

@@ -12,6 +12,9 @@ import app.prefs.PrefsState
 import grid2.Baseline
 import ui.frontend.routes
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
 /**
  * A one-argument function that reads the current value of a Compose [State].
@@ -101,7 +104,7 @@ class StateLambda(
                 scope.scaleY = (state.value as Number).toFloat()
             }
             9 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 // The transition spec is used only when both routes are in routes. Otherwise the
                 // fixed fallback is returned.
                 return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
@@ -116,11 +119,11 @@ class StateLambda(
                     )
                     enter
                 } else {
-                    t.i1.b
+                    EnterTransition.None
                 }
             }
             10 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
                     val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     // Only the exit half of the pair is used here.
@@ -131,11 +134,11 @@ class StateLambda(
                     )
                     exit
                 } else {
-                    t.j1.b
+                    ExitTransition.None
                 }
             }
             11 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
                     val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     val (enter, _) = createTransitionSpec(
@@ -145,11 +148,11 @@ class StateLambda(
                     )
                     enter
                 } else {
-                    t.i1.b
+                    EnterTransition.None
                 }
             }
             12 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
                     val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     val (_, exit) = createTransitionSpec(
@@ -159,7 +162,7 @@ class StateLambda(
                     )
                     exit
                 } else {
-                    t.j1.b
+                    ExitTransition.None
                 }
             }
             13 -> {

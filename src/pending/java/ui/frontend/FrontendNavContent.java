@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Destination content for the systems route. It reads current state and preferences, wires the
@@ -48,7 +49,7 @@ public final class FrontendNavContent implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        t.p_2 animatedScope = (t.p_2) scopeArg;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) scopeArg;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ComposeHelpers.checkRouteArgs((Integer) changedArg, animatedScope, navBackStackEntry);

@@ -164,7 +164,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
      * Only the x coordinate of the change's position is passed on. The y coordinate is dropped.
      */
     private fun dispatchPositionChange(p1: Any?, p2: Any?): Any? {
-        val dragRef = captured as kotlin.jvm.internal.y_2
+        val dragRef = captured as Ref.ObjectRef
         val onDrag = first as Function3<*, *, *, *>
         val dragState = second as w4.i_2
         val change = p1 as PointerInputChange
@@ -1019,9 +1019,9 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 // counts only when both channel tests also pass. Z's results are cast to Number
                 // and ReleaseChannel, and a value of another type fails the cast.
                 releaseList.any { release ->
-                    release.versionCode() > (wb.e0_2.Z(name, lastSeen) as Number).toInt() &&
+                    release.versionCode() > (lastSeen.getValue(name) as Number).toInt() &&
                         ChannelMatcher.includes(release.channel(), channel) &&
-                        !ChannelMatcher.includes(release.channel(), wb.e0_2.Z(name, dismissed) as ReleaseChannel)
+                        !ChannelMatcher.includes(release.channel(), dismissed.getValue(name) as ReleaseChannel)
                 }
             }
             13 -> {

@@ -94,6 +94,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
@@ -249,7 +250,7 @@ public final class ComposeContentLambda implements Function3 {
                     State quickDeleteState = (State) this.extra;
                     boolean enabled = this.enabled;
                     State wakeMethodState = (State) this.value;
-                    t.h0_2 scope = (t.h0_2) obj;
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     // Throws NullPointerException if the scope is null, before any setting is

@@ -71,6 +71,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -868,11 +870,7 @@ object AppSearchScreenKt {
             val labelContent = { _: Any?, labelComposer: Composer, _: Int ->
                 AppNameToggleItem.show(item, labelComposer, 0)
             }
-            t.e0_2.c(
-                isCompact, null, null, null, null,
-                rememberComposableLambda(441812539, true, labelContent, composer1, 54), composer1,
-                0x180006 or ((dirty shr 3) and 0x70), 30
-            )
+            ColumnScopeInstance.AnimatedVisibility(visible = isCompact, content = rememberComposableLambda(441812539, true, labelContent, composer1, 54))
             composer1.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -37,6 +37,11 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
 
 /** Composable for [PriteNexResultsActivity]. */
 class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
@@ -385,7 +390,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     // new contents into it.
                     if (platformImageCache == Composer.Empty) {
                         val v = mutableStateOf(
-                            wb.z_2.b
+                            emptyMap<Any?, Any?>()
                         )
                         composer.updateRememberedValue(v)
                         platformImageCache = v
@@ -466,14 +471,14 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     var filteredList2 = composer.rememberedValue()
                     if (filteredList || filteredList2 == Composer.Empty) {
                         // Apps become GameInfo entries only when all-platform search is on.
-                        // Otherwise this slot holds y_2.b, so the app-mode filter has no app
+                        // Otherwise this slot holds emptyList(), so the app-mode filter has no app
                         // entries to draw from.
                         val captured0 = if (!useSearchAllPlatforms) {
-                            wb.y_2.b
+                            emptyList<Any?>()
                         } else {
                             val predicateResult = (uiState.value as AppDrawerUIState).allApps
                             val resultList =
-                                ArrayList<GameInfo>(wb.s_2.f0(predicateResult, 10))
+                                ArrayList<GameInfo>(predicateResult.collectionSizeOrDefault(10))
                             for (it in predicateResult) {
                                 // "androidapps" is the system name that app entries carry, so
                                 // platform filters compare against it like any ROM system.
@@ -734,46 +739,32 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     )
                     val selectedIndex = selectedItemState2.value
                     val slideIn =
-                        t.b1_2.b(
-                            u.c_2.k(
+                        fadeIn(animationSpec = u.c_2.k(
                                 220,
                                 0,
                                 null,
                                 6
-                            ),
-                            2
-                        ).a(
-                            t.b1_2.e(
-                                u.c_2.k(
+                            )).plus(
+                            scaleIn(animationSpec = u.c_2.k(
                                     220,
                                     0,
                                     null,
                                     6
-                                ),
-                                0.92f,
-                                4
-                            )
+                                ), initialScale = 0.92f)
                         )
                     val slideOut =
-                        t.b1_2.c(
-                            u.c_2.k(
+                        fadeOut(animationSpec = u.c_2.k(
                                 180,
                                 0,
                                 null,
                                 6
-                            ),
-                            2
-                        ).a(
-                            t.b1_2.g(
-                                u.c_2.k(
+                            )).plus(
+                            scaleOut(animationSpec = u.c_2.k(
                                     180,
                                     0,
                                     null,
                                     6
-                                ),
-                                0.92f,
-                                4
-                            )
+                                ), targetScale = 0.92f)
                         )
                     // A new content holder is filled on every pass, so each field always carries
                     // this pass's values.
@@ -806,22 +797,17 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     contentState.focusState = suggestionsState2
                     contentState.searchState = platformImageCache2
                     contentState.selectedItemState = selectedItemState2
-                    t.g0_2.c(
-                        selectedIndex,
-                        null,
-                        slideIn,
-                        slideOut,
-                        null,
-                        rememberComposableLambda(
+                    AnimatedVisibility(
+                        visible = selectedIndex,
+                        enter = slideIn,
+                        exit = slideOut,
+                        content = rememberComposableLambda(
                             -1043626822,
                             true,
                             contentState,
                             composer,
                             54
-                        ),
-                        composer,
-                        200064,
-                        18
+                        )
                     )
                     if (isTraceInProgress())
                         traceEventEnd()
