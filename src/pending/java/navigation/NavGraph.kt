@@ -1,9 +1,10 @@
 package navigation
 
 import app.collect.i1
+import androidx.navigation.Navigator
 import androidx.collection.valueIterator
 
-public class NavGraph(navigator: y2.u_2) : NavDestination(navigator), Iterable<NavDestination> {
+public class NavGraph(navigator: Navigator<out NavGraph>) : NavDestination(navigator), Iterable<NavDestination> {
     /**
      * graphState.c points back at this graph, and matchDeepLink and findNodeByRoute read it there,
      * so it is set before anything else touches graphState.

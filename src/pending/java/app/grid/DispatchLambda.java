@@ -31,6 +31,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 import w2.g0_2;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
 
 /**
  * One Function1 whose behaviour depends on kind. Every getClass() call throws NullPointerException
@@ -208,7 +209,7 @@ public final class DispatchLambda implements Function1 {
                         : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.d_2.j(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.d_2.j(220, 0, null, 6), 1.02F, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.d_2.j(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.d_2.j(180, 0, null, 6), 0.96F, 0L, 4, null)));
             case 27:
                 ((b0_2) arg).getClass();
-                return f0.d_2.a(v8.a_2.a(2));
+                return GridItemSpan.box_impl(v8.a_2.a(2));
             case 28:
                 SectionInfo it14 = (SectionInfo) arg;
                 it14.getClass();
