@@ -422,7 +422,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label4 != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The first sample is taken at once, and later ones follow about 1000 ms plus
-                // sampling time apart. The loop ends when uc.a0_2.w reports false.
+                // sampling time apart. The loop ends when isActive reports false.
                 while (guideInsets.isActive) {
                     val g = value2 as MutableState<Any?>
                     scopeRef = guideInsets
