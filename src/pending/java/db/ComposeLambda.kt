@@ -108,6 +108,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -450,7 +452,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         listItems.arg6 = onOpen
                         composer.updateRememberedValue(content)
                     }
-                    e0.c_2.a(
+                    LazyItemScope.a(
                         modifier, listState, contentPadding, arrangement, null, null, false, null,
                         content as Function1<*, *>, composer, 0, 488
                     )
@@ -939,7 +941,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val columnScope = arg1 as ColumnScope
-                val listState = arg2 as e0.e0_2
+                val listState = arg2 as LazyListState
                 val onQueryResult = arg6 as Function1<*, *>
                 val results = arg3 as List<*>
                 val query = arg4 as String
@@ -995,7 +997,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         resultItems.arg5 = itemContent
                         composer.updateRememberedValue(content)
                     }
-                    e0.c_2.a(
+                    LazyItemScope.a(
                         listModifier, listState, contentPadding, arrangement, null, null, false, null,
                         content as Function1<*, *>, composer, 0, 488
                     )
@@ -1008,7 +1010,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val listState = arg1 as e0.e0_2
+                val listState = arg1 as LazyListState
                 val floatySettings = arg2 as FloatySettings
                 val floatyStrings = arg3 as FloatyStrings
                 val deviceStats = arg4 as DeviceStats
@@ -1066,7 +1068,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         listItems.arg6 = onClose
                         composer.updateRememberedValue(content)
                     }
-                    e0.c_2.a(
+                    LazyItemScope.a(
                         fillSize, listState, contentPadding, arrangement, null, null, false, null,
                         content as Function1<*, *>, composer, 6, 488
                     )

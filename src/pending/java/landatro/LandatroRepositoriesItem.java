@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import ui.components.settings.CollapsibleSettingsKt;
 import y0.g1;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Lazy list item that draws the collapsible repositories section. Its nested content is built by
@@ -44,7 +45,7 @@ public final class LandatroRepositoriesItem implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        e0.c_2 item = (e0.c_2) obj;
+        LazyItemScope item = (LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         int $changed = intValue;

@@ -45,6 +45,7 @@ import t.u0_2;
 import app.theme.ThemeColors;
 import kotlin.jvm.functions.Function4;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Body drawn inside the outer box: a column holding the header and the lazy list, plus an overlay
@@ -239,7 +240,7 @@ public final class LandatroScreenBody implements Function3 {
             } else {
                 it = value;
             }
-            e0.b_2.a(listModifier, null, paddingValues, arrangement, null, null, false, null, (Function1) it, composer, 24966, 490);
+            LazyDslKt.LazyColumn(listModifier, null, paddingValues, false, arrangement, null, null, false, null, (Function1) it, composer, 24966, 490);
 
             // Closes the column. Anything emitted after this goes into the box next to the column,
             // drawn after the list.

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import screens.ScreenItemContent;
 import kotlin.jvm.functions.Function4;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Fills the lazy list with five items: header, preferences, status, repositories and actions. The
@@ -61,7 +62,7 @@ public final class LandatroScreenContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        e0.k LazyColumn = (e0.k) obj;
+        LazyListScope LazyColumn = (LazyListScope) obj;
         ComposeLambda headerItem = new ComposeLambda(10);
         headerItem.captured = repository;
         // Orders the captured-field writes above before the store that hands the item object to
@@ -69,12 +70,12 @@ public final class LandatroScreenContent implements Function1 {
         VarHandle.storeStoreFence();
         // The integer keys identify each item's composable group, so they must stay distinct and
         // stable or remembered state inside that item is lost.
-        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-765390578, true, headerItem), 3);
+        LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(-765390578, true, headerItem));
         ComposeLambda3 preferencesItem = new ComposeLambda3(17);
         preferencesItem.captured = preferences;
         preferencesItem.extra = query;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(1766436279, true, preferencesItem), 3);
+        LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1766436279, true, preferencesItem));
         ComposeScreenLambda statusItem = new ComposeScreenLambda(7);
         statusItem.sixthCapture = selection;
         statusItem.firstCapture = landatroViewModel;
@@ -83,7 +84,7 @@ public final class LandatroScreenContent implements Function1 {
         statusItem.thirdCapture = playingState;
         statusItem.fourthCapture = errorState;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-862657322, true, statusItem), 3);
+        LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(-862657322, true, statusItem));
         // The view model, preferences and several states are handed to more than one item, so a
         // change made through one item is seen by the others.
         LandatroRepositoriesItem repositoriesItem = new LandatroRepositoriesItem();
@@ -102,7 +103,7 @@ public final class LandatroScreenContent implements Function1 {
         repositoriesItem.selectionState = durationState;
         repositoriesItem.labelState = volumeState;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(803216373, true, repositoriesItem), 3);
+        LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(803216373, true, repositoriesItem));
         // Fields are paired by assignment, not by matching names. For example, countState goes
         // into uiState and durationState into sizeState, so keep the pairing when renaming.
         ScreenItemContent actionsItem = new ScreenItemContent(1);
@@ -123,7 +124,7 @@ public final class LandatroScreenContent implements Function1 {
         actionsItem.sizeState = durationState;
         actionsItem.itemsState = uiState;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-1825877228, true, actionsItem), 3);
+        LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1825877228, true, actionsItem));
         return Unit.INSTANCE;
     }
 }

@@ -88,6 +88,7 @@ import targets.TargetKind
 import transitions.SizeSpecLambda
 import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -225,19 +226,18 @@ class CapturingLambda(
                 val uri = second as String
                 val defaultIpns = third as String
                 val canvasImportPreviewAvailable = fourth as MutableState<Boolean>
-                val builder = arg as e0.k
+                val builder = arg as LazyListScope
                 // The picker entry is added only when `ipfs` is non-null. Otherwise the builder is
                 // left unchanged.
                 if (ipfs != null) {
-                    e0.k.q(
-                        builder, "canvas-picker-browse", composableLambdaInstance(
+                    builder.item("canvas-picker-browse", null, composableLambdaInstance(
                             -1209267843,
                             true,
                             ContentLambda(25).apply {
                                 this.first = uri
                                 this.second = defaultIpns
                                 this.third = canvasImportPreviewAvailable
-                            }), 2)
+                            }))
                 }
                 return Unit
             }

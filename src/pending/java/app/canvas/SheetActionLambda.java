@@ -43,6 +43,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /* Single-argument lambdas shared by several sheets; kind selects the body. */
 public final class SheetActionLambda implements Function1 {
@@ -146,13 +147,13 @@ public final class SheetActionLambda implements Function1 {
                 int selectedIndex = this.index;
                 FocusRequester focusRequester = (FocusRequester) this.target;
                 Function1 onSelectRetry = (Function1) this.callback;
-                e0.k listScope = (e0.k) arg;
+                LazyListScope listScope = (LazyListScope) arg;
                 listScope.getClass();
                 SwitchedComposeLambda switchedComposeLambda = new SwitchedComposeLambda(6);
                 switchedComposeLambda.text = headerTitle;
                 VarHandle.storeStoreFence();
                 // The header item, keyed "title", is added before the FAQ rows.
-                e0.k.q(listScope, "title", ComposableLambdaKt.composableLambdaInstance(182629740, true, switchedComposeLambda), 2);
+                listScope.item("title", null, ComposableLambdaKt.composableLambdaInstance(182629740, true, switchedComposeLambda));
                 ComposableLambda2 composableLambda2 = new ComposableLambda2(25);
                 int size = faqs.size();
                 IndexedMapper indexedMapper = new IndexedMapper(4);
@@ -170,7 +171,7 @@ public final class SheetActionLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 // The size, the key mapper, the getter and the row content all read the same faqs
                 // list, so its size must match what the rows index.
-                listScope.r(size, indexedMapper, indexedGetter, ComposableLambdaKt.composableLambdaInstance(2039820996, true, faqItemContent));
+                listScope.items(size, indexedMapper, indexedGetter, ComposableLambdaKt.composableLambdaInstance(2039820996, true, faqItemContent));
                 return unit;
             case 4:
                 List playlistIds = (List) this.state;

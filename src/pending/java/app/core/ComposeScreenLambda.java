@@ -60,6 +60,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * One Function3 that draws one of four screens, chosen by kind. Each screen reads the shared
@@ -489,7 +490,7 @@ public final class ComposeScreenLambda implements Function3 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedContent);
             }
-            e0.b_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
+            LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null,
                     (Function1) rememberedContent, composer, 805331334, 490);
             if (TraceHelpers.isTraceInProgress(composer)) {
                 ComposerKt.traceEventEnd();
@@ -550,7 +551,7 @@ public final class ComposeScreenLambda implements Function3 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedValue);
             }
-            e0.b_2.a(modifier, null, contentPadding, null, null, null, false, null, (Function1) rememberedValue,
+            LazyDslKt.LazyColumn(modifier, null, contentPadding, false, null, null, null, false, null, (Function1) rememberedValue,
                     composer, 384, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -56,6 +56,7 @@ import app.util.KeySelector
 import ui.components.dialog.FolderBackgroundDialog
 import ui.components.dialog.LazyItemContent
 import ui.components.dialog.ListItemGetter
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -319,7 +320,7 @@ class DispatchLambda(
             21 -> {
                 val selected = first as SelectableOption?
                 val onSelect = second as Function1<*, *>?
-                val scope = input as e0.k
+                val scope = input as LazyListScope
                 val options = SelectableOption.all
                 val size = options.size
                 val contentType = IndexedMapLambda(0)
@@ -330,7 +331,7 @@ class DispatchLambda(
                 content.onSelect = onSelect
                 // The item count is the option list size. A null key leaves items keyed by
                 // position.
-                scope.r(size, null, contentType, composableLambdaInstance(802480018, true, content))
+                scope.items(size, null, contentType, composableLambdaInstance(802480018, true, content))
                 Unit
             }
             22 -> {

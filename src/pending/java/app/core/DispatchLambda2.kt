@@ -42,6 +42,8 @@ import app.ui.components.VolumeObserver
 import input.pointer.w2_2
 import input.pointer.y2
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -62,7 +64,7 @@ class DispatchLambda2(
      * This constructor fixes kind to 7 and fills the four fields in the order that branch reads
      * them.
      */
-    constructor(first: MutableIntState, second: MutableState<*>, third: CoroutineScope, fourth: e0.h0_2) : this(7) {
+    constructor(first: MutableIntState, second: MutableState<*>, third: CoroutineScope, fourth: LazyListState) : this(7) {
         this.first = first
         this.second = second
         this.third = third
@@ -336,7 +338,7 @@ class DispatchLambda2(
             val _fullSize = first as MutableIntState
             val _isFullyCollapsed = second as MutableState<Boolean>
             val _coroutineScope = third as CoroutineScope
-            val _effect = fourth as e0.h0_2
+            val _effect = fourth as LazyListState
             // The height is stored on every call. The coroutine is launched only while not fully
             // collapsed.
             _fullSize.intValue = (arg as IntSize).height
@@ -367,12 +369,12 @@ class DispatchLambda2(
             val _state = second as androidx.compose.runtime.State<QuickDeleteState>
             val _selectionState = third as SelectionController
             val _context = fourth as android.content.Context
-            val it = arg as e0.k
-            e0.k.q(it, null, androidx.compose.runtime.internal.composableLambdaInstance(1201788700, true, ContentLambda(9).also { it.first = _events }), 3)
+            val it = arg as LazyListScope
+            it.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(1201788700, true, ContentLambda(9).also { it.first = _events }))
             // The apps header, list and trailing items appear only for a non-empty app list.
             // Otherwise a single "no apps" message is shown.
             if (!_state.value.apps.isEmpty()) {
-                e0.k.q(it, null, ComposableSingletons2.appsHeader, 3)
+                it.item(null, null, ComposableSingletons2.appsHeader)
                 val _selectedApps = _state.value.apps
                 val totalSize = _selectedApps.size
                 val _appContentType = IndexLambda(18)
@@ -383,23 +385,23 @@ class DispatchLambda2(
                     it.first = _context
                 }
                 it.r(totalSize, null, _appContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, _onStateChange))
-                e0.k.q(it, null, androidx.compose.runtime.internal.composableLambdaInstance(-591086866, true, QuickDeleteScreenContent(0).also {
+                it.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-591086866, true, QuickDeleteScreenContent(0).also {
                     it.first = _selectionState
                     it.second = _state
-                }), 3)
-                e0.k.q(it, null, androidx.compose.runtime.internal.composableLambdaInstance(452701103, true, QuickDeleteScreenContent(1).also {
+                }))
+                it.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(452701103, true, QuickDeleteScreenContent(1).also {
                     it.first = _selectionState
                     it.second = _state
-                }), 3)
+                }))
             } else {
-                e0.k.q(it, null, ComposableSingletons2.noAppsMessage, 3)
+                it.item(null, null, ComposableSingletons2.noAppsMessage)
             }
             if (!_state.value.groups.isEmpty()) {
-                e0.k.q(it, null, ComposableSingletons2.groupsHeader, 3)
-                e0.k.q(it, null, androidx.compose.runtime.internal.composableLambdaInstance(-108037211, true, QuickDeleteScreenContent(2).also {
+                it.item(null, null, ComposableSingletons2.groupsHeader)
+                it.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-108037211, true, QuickDeleteScreenContent(2).also {
                     it.second = _state
                     it.first = _selectionState
-                }), 3)
+                }))
                 val _selectedGroups = _state.value.groups
                 val totalSize = _selectedGroups.size
                 val _groupContentType = IndexLambda(19)
@@ -410,12 +412,12 @@ class DispatchLambda2(
                     it.first = _state
                 }
                 it.r(totalSize, null, _groupContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, _onStateChange))
-                e0.k.q(it, null, androidx.compose.runtime.internal.composableLambdaInstance(-2050146266, true, QuickDeleteScreenContent(3).also {
+                it.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-2050146266, true, QuickDeleteScreenContent(3).also {
                     it.second = _state
                     it.first = _selectionState
-                }), 3)
+                }))
             } else if (!_state.value.apps.isEmpty() && !_state.value.groupsLoading) {
-                e0.k.q(it, null, ComposableSingletons2.noGroupsMessage, 3)
+                it.item(null, null, ComposableSingletons2.noGroupsMessage)
             }
             Unit
         }

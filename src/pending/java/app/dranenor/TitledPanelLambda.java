@@ -12,6 +12,7 @@ import app.ui.dialog.ListItemLambda;
 import app.utilities.UtilitiesComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Fills a lazy list scope with a fixed "title" item, then one item per element of items.
@@ -30,8 +31,8 @@ public final class TitledPanelLambda implements Function1 {
     public final Object invoke(Object a0) {
                     switch (kind) {
         case 0: {
-          e0.k scope = (e0.k) a0;
-          e0.k.q(scope, "title", PanelComposables.composable, 2);
+          LazyListScope scope = (LazyListScope) a0;
+          scope.item("title", null, PanelComposables.composable);
           LambdaAdapter keySelector = new LambdaAdapter(20);
           // Size is read once, so elements added to items later are not counted by this call.
           int size = items.size();
@@ -47,11 +48,11 @@ public final class TitledPanelLambda implements Function1 {
           content.entries = items;
           content.focusRequester = focusRequester;
           // Both branches use the same content key, 802480018.
-          scope.r(size, key, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+          scope.items(size, key, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
           return Unit.INSTANCE;
         } default: {
-          e0.k scope = (e0.k) a0;
-          e0.k.q(scope, "title", UtilitiesComposables.composable, 2);
+          LazyListScope scope = (LazyListScope) a0;
+          scope.item("title", null, UtilitiesComposables.composable);
           ButtonLambdas keySelector = new ButtonLambdas(9);
           int size = items.size();
           IndexedMapper key = new IndexedMapper(5);
@@ -64,7 +65,7 @@ public final class TitledPanelLambda implements Function1 {
           content.onSelect = onSelect;
           content.entries = items;
           content.focusRequester = focusRequester;
-          scope.r(size, key, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+          scope.items(size, key, contentType, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
           return Unit.INSTANCE;
         } }
     }

@@ -25,6 +25,8 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Holds two composable bodies chosen by classId: 0 picks the loading, empty or list state, and any
@@ -32,7 +34,7 @@ import kotlin.Unit;
  * read all of them.
  */
 public final class CrashLogListContent implements Function2 {
-    public e0.e0_2 lazyState;
+    public LazyListState lazyState;
     public List crashLogs;
     public Function1 onSelect;
     public Function0 onDismiss;
@@ -51,7 +53,7 @@ public final class CrashLogListContent implements Function2 {
         switch (i) {
             case 0:
                 java.util.List crashLogs = this.crashLogs;
-                e0.e0_2 lazyState = this.lazyState;
+                LazyListState lazyState = this.lazyState;
                 Function1 onSelect = this.onSelect;
                 Function0 onDismiss = this.onDismiss;
                 FocusRequester listFocusRequester = this.listFocusRequester;
@@ -98,7 +100,7 @@ public final class CrashLogListContent implements Function2 {
                 }
                 return unit;
             default:
-                e0.e0_2 lazyState2 = this.lazyState;
+                LazyListState lazyState2 = this.lazyState;
                 java.util.List crashLogs2 = this.crashLogs;
                 Function1 onSelect2 = this.onSelect;
                 Function0 onDismiss2 = this.onDismiss;
@@ -153,7 +155,7 @@ public final class CrashLogListContent implements Function2 {
                     actionHandler2.listFocusRequester = listFocusRequester2;
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                e0.c_2.a(modifier, lazyState2, contentPadding, verticalArrangement, null, null, false, null, (Function1) rememberedValue, composer2, 6, 488);
+                LazyDslKt.LazyColumn(modifier, lazyState2, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) rememberedValue, composer2, 6, 488);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -46,6 +46,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Screen body. A box holds two children in order: a column with the header and the list, then an
@@ -236,7 +237,7 @@ public final class LandatroScreenContent implements Function3 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        e0.c_2.a(listModifier, null, paddingValues, spacing, null, null, false, null, (Function1) rememberedValue, composer, 24966, 490);
+        LazyDslKt.LazyColumn(listModifier, null, paddingValues, false, spacing, null, null, false, null, (Function1) rememberedValue, composer, 24966, 490);
         composer.endNode();
         boolean booleanValue = ((Boolean) mutableState6.getValue()).booleanValue();
         Object rememberedValue2 = composer.rememberedValue();

@@ -22,9 +22,10 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
- * Fills the list passed in as obj by calling e0.k.q five times, in a fixed order. All public
+ * Fills the list passed in as obj by calling LazyListScope.q five times, in a fixed order. All public
  * fields must be assigned before invoke, because each one is copied into an item lambda.
  */
 public final class ScreenContentBuilder implements Function1 {
@@ -97,7 +98,7 @@ public final class ScreenContentBuilder implements Function1 {
         AppInfoHolder appInfoHolder2 = this.navigator;
         MutableState mutableState14 = this.pickerState;
         State state10 = this.sourceState;
-        e0.k listScope = (e0.k) obj;
+        LazyListScope listScope = (LazyListScope) obj;
         ComposeLambda8 composeLambda8 = new ComposeLambda8(2);
         composeLambda8.captured = hapticSelectionState;
         // The fence keeps the captured field writes from being reordered after the store that
@@ -106,12 +107,12 @@ public final class ScreenContentBuilder implements Function1 {
         VarHandle.storeStoreFence();
         // The integer is the key of the composable lambda instance. Each of the five items uses
         // its own constant, so keep the keys distinct and unchanged.
-        e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-765390578, true, composeLambda8), 3);
+        listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-765390578, true, composeLambda8));
         ComposeScreenLambda composeScreenLambda = new ComposeScreenLambda(4);
         composeScreenLambda.captured1 = sharedPreferences;
         composeScreenLambda.captured2 = mutableState;
         VarHandle.storeStoreFence();
-        e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(1766436279, true, composeScreenLambda), 3);
+        listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1766436279, true, composeScreenLambda));
         ComposeContentLambda4 composeContentLambda4 = new ComposeContentLambda4(3);
         composeContentLambda4.captured1 = mutableState2;
         composeContentLambda4.captured2 = cleanerViewModel;
@@ -120,7 +121,7 @@ public final class ScreenContentBuilder implements Function1 {
         composeContentLambda4.captured5 = state3;
         composeContentLambda4.captured6 = state4;
         VarHandle.storeStoreFence();
-        e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-862657322, true, composeContentLambda4), 3);
+        listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-862657322, true, composeContentLambda4));
         // The same player and preferences objects go into several items. A state change on either
         // one can therefore affect more than one item.
         RepositoriesSection repositoriesSection = new RepositoriesSection();
@@ -139,7 +140,7 @@ public final class ScreenContentBuilder implements Function1 {
         repositoriesSection.selectedState = state8;
         repositoriesSection.iconState = state9;
         VarHandle.storeStoreFence();
-        e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(803216373, true, repositoriesSection), 3);
+        listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(803216373, true, repositoriesSection));
         // Holder field names do not match across classes. For example, selectedItem becomes
         // sourceState in RepositoriesSection and uiState here. progressState becomes selectedState
         // there and zoom here. Follow the assignment, not the name.
@@ -161,7 +162,7 @@ public final class ScreenContentBuilder implements Function1 {
         screenLambda.model = cleanerViewModel;
         screenLambda.storage = sharedPreferences;
         VarHandle.storeStoreFence();
-        e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-1825877228, true, screenLambda), 3);
+        listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1825877228, true, screenLambda));
         return Unit.INSTANCE;
     }
 }

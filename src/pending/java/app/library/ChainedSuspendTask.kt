@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * A suspending block whose body is picked by [caseId]. [primary] and [extra] hold the values
@@ -110,7 +111,7 @@ class ChainedSuspendTask(
                 )
             }
             1 -> {
-                val pagerState = extra as e0.e0_2
+                val pagerState = extra as LazyListState
                 val count = primary as MutableIntState
                 // A zero count skips collection entirely. Integer division rounds down, so a count
                 // of 7 gives a middle page of 3.
@@ -130,7 +131,7 @@ class ChainedSuspendTask(
             }
             2 -> {
                 delay(300L)
-                e0.e0_2.l(primary as e0.e0_2, 0)
+                (primary as LazyListState).scrollToItem(0)
                 (extra as MutableState<Boolean>).value = true
                 Unit
             }

@@ -110,6 +110,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -130,7 +132,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
         capture1: MutableIntState,
         capture2: MutableState<*>,
         capture3: CoroutineScope,
-        capture4: e0.e0_2
+        capture4: LazyListState
     ) : this(1) {
         this.capture1 = capture1
         this.capture2 = capture2
@@ -188,7 +190,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture1 = capture1 as MutableIntState
                 val capture2 = capture2 as MutableState<Boolean>
                 val capture3 = capture3 as CoroutineScope
-                val capture4 = capture4 as e0.e0_2
+                val capture4 = capture4 as LazyListState
                 capture1.intValue = (p1 as IntSize).height
                 // The measured height is stored on every call. The scroll task is launched only
                 // while capture2 is false.
@@ -226,18 +228,13 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as State<SectionedItems>
                 val capture3 = capture3 as SectionViewModel
                 val capture4 = capture4 as Context
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 // The header item is always added first, even when both lists are empty.
                 val functionK = HeaderLambda(1)
                 functionK.capture1 = capture1
-                e0.k.q(
-                    p1,
-                    null,
-                    composableLambdaInstance(1201788700, true, functionK),
-                    3
-                )
+                p1.item(null, null, composableLambdaInstance(1201788700, true, functionK))
                 if (capture2.value.items.isNotEmpty()) {
-                    e0.k.q(p1, null, ComposableLambdas4.itemsHeader, 3)
+                    p1.item(null, null, ComposableLambdas4.itemsHeader)
                     // The list and its size come from one read, so the count matches the list that
                     // the type and content lambdas index.
                     val list = capture2.value.items
@@ -257,38 +254,23 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     val functionK4 = SectionLambda(0)
                     functionK4.capture1 = capture3
                     functionK4.capture2 = capture2
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(-591086866, true, functionK4),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(-591086866, true, functionK4))
                     val functionK5 = SectionLambda(1)
                     functionK5.capture1 = capture3
                     functionK5.capture2 = capture2
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(452701103, true, functionK5),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(452701103, true, functionK5))
                 } else {
-                    e0.k.q(p1, null, ComposableLambdas4.itemsEmpty, 3)
+                    p1.item(null, null, ComposableLambdas4.itemsEmpty)
                 }
                 // Extras are shown only when present. Otherwise the empty-extras note appears only
                 // when main items exist and extras have not been checked. When both lists are
                 // empty, only the empty-items note is shown.
                 if (capture2.value.extraItems.isNotEmpty()) {
-                    e0.k.q(p1, null, ComposableLambdas4.extrasHeader, 3)
+                    p1.item(null, null, ComposableLambdas4.extrasHeader)
                     val functionK6 = SectionLambda(2)
                     functionK6.capture2 = capture2
                     functionK6.capture1 = capture3
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(-108037211, true, functionK6),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(-108037211, true, functionK6))
                     val list2 = capture2.value.extraItems
                     val size2 = list2.size
                     val functionK7 = ItemTypeLambda(4)
@@ -306,15 +288,10 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     val functionK9 = SectionLambda(3)
                     functionK9.capture2 = capture2
                     functionK9.capture1 = capture3
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(-2050146266, true, functionK9),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(-2050146266, true, functionK9))
                 } else {
                     if (capture2.value.items.isNotEmpty() && !capture2.value.extrasChecked) {
-                        e0.k.q(p1, null, ComposableLambdas4.extrasEmpty, 3)
+                        p1.item(null, null, ComposableLambdas4.extrasEmpty)
                     }
                 }
                 return kotlin.Unit
@@ -420,7 +397,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as RssItem
                 val capture3 = capture3 as Map<*, *>
                 val capture4 = capture4 as (RssItem) -> Unit
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 val functionK10 = KeyLambda(24)
                 val size3 = capture1.size
                 val functionK11 = ItemKeyLambda(8)
@@ -734,7 +711,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as List<*>
                 val capture3 = capture3 as Function2<*, *, *>
                 val capture4 = capture4 as FocusRequester
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 val functionK15 = ItemIdLambda(1)
                 val size4 = capture1.size
                 val functionK16 = ItemKeyLambda(13)
@@ -935,7 +912,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as AppLauncher
                 val capture3 = capture3 as AppListState
                 val capture4 = capture4 as Function1<*, *>
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 val functionK15 = AppKeyLambda(2)
                 val size4 = capture1.size
                 val functionK16 = ItemKeyLambda(28)

@@ -42,6 +42,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -226,7 +228,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 provider.h(arg as Int, provider.d)
             }
             22 -> {
-                val state = captured as e0.e0_2
+                val state = captured as LazyListState
                 // The incoming amount is negated here, and the result is negated again on return,
                 // so the caller sees its own sign.
                 var delta = -(arg as Float)
@@ -246,8 +248,8 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                         val pending = state.h
                         // Math.round rounds half up: 0.7 gives 1, -0.7 gives -1, -0.5 gives 0.
                         val rounded = Math.round(pending)
-                        var measureResult: e0.u_2? = null
-                        val shifted = (state.f.value as e0.u_2).a(rounded, !state.b)
+                        var measureResult: LazyListMeasureResult? = null
+                        val shifted = (state.f.value as LazyListMeasureResult).a(rounded, !state.b)
                         // The shifted result is used only if the shift succeeds and, when state.c
                         // is set, state.c can shift by the same amount. Otherwise a full remeasure
                         // is forced.

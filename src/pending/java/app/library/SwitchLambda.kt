@@ -46,6 +46,7 @@ import screens.SettingsSlotsLambda
 import app.ui.LambdaDispatcher
 
 import kotlin.math.max
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * One-argument function whose body is chosen by [caseId]; the values it
@@ -217,7 +218,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             val onDone = sixth as Function0<*>
             val defaultRows = seventh as List<*>
             val alternateLayout = eighth as MutableState<*>
-            val lazyScope = p1 as e0.k
+            val lazyScope = p1 as LazyListScope
             val header = ComposeScreenLambda(1)
             header.captured2 = onChar
             header.captured1 = text
@@ -226,7 +227,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             header.fifth = keyStates
             // The header item is added before either row layout, so it stays first whichever
             // layout follows.
-            e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(1241116671, true, header), 3)
+            lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1241116671, true, header))
             // Which row set is shown depends only on this flag. The flag is also handed to the row
             // content through flagReset.
             if (alternateLayout.value as Boolean) {
@@ -242,7 +243,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 rowsContent.onChar = onChar
                 rowsContent.text = text
                 rowsContent.keyStates = keyStates
-                e0.k.s(lazyScope, rowCount, null, ComposableLambdaKt.composableLambdaInstance(422491524, true, rowsContent), 6)
+                lazyScope.items(rowCount, null, itemContent = ComposableLambdaKt.composableLambdaInstance(422491524, true, rowsContent))
                 val symbolRowCount = wb.r_2.y0(symbols, 4).size
                 val symbolsContent = NumericKeyboardRowContent()
                 symbolsContent.symbols = symbols
@@ -251,7 +252,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 symbolsContent.onInput = onInput
                 symbolsContent.onDone = onDone
                 symbolsContent.keyStates = keyStates
-                e0.k.s(lazyScope, symbolRowCount, null, ComposableLambdaKt.composableLambdaInstance(1017059053, true, symbolsContent), 6)
+                lazyScope.items(symbolRowCount, null, itemContent = ComposableLambdaKt.composableLambdaInstance(1017059053, true, symbolsContent))
             } else {
                 val flagReset = FlagResetAction(4)
                 flagReset.flag = alternateLayout
@@ -264,7 +265,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 rowsContent.onChar = onChar
                 rowsContent.text = text
                 rowsContent.keyStates = keyStates
-                e0.k.s(lazyScope, rowCount, null, ComposableLambdaKt.composableLambdaInstance(-537310210, true, rowsContent), 6)
+                lazyScope.items(rowCount, null, itemContent = ComposableLambdaKt.composableLambdaInstance(-537310210, true, rowsContent))
             }
             Unit
         }
@@ -304,21 +305,21 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             val entries = fifth as List<*>
             val onSelectKind = seventh as Function1<*, *>
             val kindFocus = eighth as FocusRequester
-            val lazyScope = p1 as e0.k
+            val lazyScope = p1 as LazyListScope
             val enabledItem = SettingsItemLambda(28)
             enabledItem.settings = settings
             enabledItem.onChange = onToggle
             enabledItem.focusRequester = toggleFocus
             // The item keys "enabled" and "slots" are fixed strings, which keeps their list state
             // across recompositions.
-            e0.k.q(lazyScope, "enabled", ComposableLambdaKt.composableLambdaInstance(-115535423, true, enabledItem), 2)
+            lazyScope.item("enabled", null, ComposableLambdaKt.composableLambdaInstance(-115535423, true, enabledItem))
             // The slot picker and kind list appear only while the setting is enabled. The toggle
             // item is always shown.
             if (settings.enabled) {
                 val slotsItem = SettingsSlotsLambda(28)
                 slotsItem.slot = slot
                 slotsItem.onSelect = onSelectSlot
-                e0.k.q(lazyScope, "slots", ComposableLambdaKt.composableLambdaInstance(-2019413860, true, slotsItem), 2)
+                lazyScope.item("slots", null, ComposableLambdaKt.composableLambdaInstance(-2019413860, true, slotsItem))
                 // The secondary slot offers every kind, the others all but NONE.
                 val kinds: List<*> = if (slot == AppSlot.Secondary) {
                     AppKind.allKinds
@@ -341,7 +342,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 itemContent.entries = entries
                 itemContent.onSelect = onSelectKind
                 itemContent.focusRequester = kindFocus
-                lazyScope.r(count, keys, contentTypes, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent))
+                lazyScope.items(count, keys, contentTypes, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent))
             }
             Unit
         }

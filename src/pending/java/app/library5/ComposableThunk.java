@@ -8,6 +8,7 @@ import app.ui.settings2.GridDimensionSelectorKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Restart thunk that re-invokes a composable with its captured arguments. Modes 0 and 1 both call
@@ -36,7 +37,7 @@ public final class ComposableThunk implements Function2 {
                     int first = this.first;
                     int second = this.second;
                     int third = this.third;
-                    e0.e0_2 state = (e0.e0_2) this.callback;
+                    LazyListState state = (LazyListState) this.callback;
                     LibraryActions actions = (LibraryActions) this.target;
                     int changed = this.fourth;
                     Composer composer = (Composer) o;
@@ -51,7 +52,7 @@ public final class ComposableThunk implements Function2 {
                     int first = this.first;
                     int second = this.second;
                     int third = this.third;
-                    e0.e0_2 state = (e0.e0_2) this.callback;
+                    LazyListState state = (LazyListState) this.callback;
                     LibraryActions actions = (LibraryActions) this.target;
                     int changed = this.fourth;
                     Composer composer = (Composer) o;

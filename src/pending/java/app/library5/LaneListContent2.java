@@ -14,13 +14,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content lambda for the lane row; invoke reads every field once at the start and captures them
  * into the cached item block.
  */
 public final class LaneListContent2 implements Function2 {
-    public e0.e0_2 laneState;
+    public LazyListState laneState;
     public List lanes;
     public CompositionSelector listState;
     public int selectedIndex;
@@ -34,7 +36,7 @@ public final class LaneListContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e0.e0_2 laneState = this.laneState;
+        LazyListState laneState = this.laneState;
         List lanes = this.lanes;
         CompositionSelector listState = this.listState;
         int selectedIndex = this.selectedIndex;
@@ -86,7 +88,7 @@ public final class LaneListContent2 implements Function2 {
             Function1 laneBlock =
                     (Function1) laneBlockValue;
             Modifier modifier = fillCenter;
-            e0.c_2.a(modifier, laneState, null, horizontalArrangement, null, null, false, null, laneBlock, composer, 12607494, 364);
+            LazyDslKt.LazyColumn(modifier, laneState, null, false, horizontalArrangement, null, null, false, null, laneBlock, composer, 12607494, 364);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

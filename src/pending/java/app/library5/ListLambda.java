@@ -11,6 +11,7 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Item composable lambda for the library lane list.
@@ -33,7 +34,7 @@ public final class ListLambda implements Function1 {
         var theme = this.theme;
         var listState = this.listState;
         var selection = this.selection;
-        var lazyScope = (e0.k) scope;
+        var lazyScope = (LazyListScope) scope;
         // The list is read once. The item count, key mapper, item content and row content all
         // share it, so they stay in step for this pass.
         List<Object> items = library.games;

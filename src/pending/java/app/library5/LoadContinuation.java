@@ -2,13 +2,14 @@ package app.library5;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
 
     public int limit;
-    public e0.e0_2 request;
+    public LazyListState request;
     public int offset;
     public int count;
     public boolean done;

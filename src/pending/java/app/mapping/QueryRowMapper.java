@@ -21,6 +21,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListState;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -167,7 +168,7 @@ public final class QueryRowMapper implements Function1 {
                 // IndexOutOfBoundsException.
                 int index = ((Number) offsets.get(0)).intValue();
                 int offset = ((Number) offsets.get(1)).intValue();
-                return new e0.h0_2(index, offset);
+                return new LazyListState(index, offset);
             }
             case 11: {
                 g0.a1_2 balance = (g0.a1_2) obj;

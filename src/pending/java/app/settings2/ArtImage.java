@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Adds list content in a fixed sequence: "safety", then "only", then "loading" when there are no
@@ -36,47 +37,32 @@ public final class ArtImage implements Function1 {
 		final FocusRequesters panelState = this.panelState;
 		final boolean active = thorEnabled;
 
-		e0.k scope = (e0.k) receiver;
+		LazyListScope scope = (LazyListScope) receiver;
 
 		ComposeLambda8 safetyContent = new ComposeLambda8(8);
 		safetyContent.value = panelState;
 		// Each fence publishes the captured fields before the lambda is handed out.
 		VarHandle.storeStoreFence();
 
-		e0.k.q(
-				scope,
-				"safety",
-				ComposableLambdaKt.composableLambdaInstance(
+		scope.item("safety", null, ComposableLambdaKt.composableLambdaInstance(
 						-1156882312,
 						true,
 						safetyContent
-				),
-				2
-		);
+				));
 
 		ScreenContentLambda2 onlyContent = new ScreenContentLambda2(3);
 		onlyContent.value = active;
 		VarHandle.storeStoreFence();
 
-		e0.k.q(
-				scope,
-				"only",
-				ComposableLambdaKt.composableLambdaInstance(
+		scope.item("only", null, ComposableLambdaKt.composableLambdaInstance(
 						-1544716767,
 						true,
 						onlyContent
-				),
-				2
-		);
+				));
 
 		// An empty list still reaches the per-script call below, with a count of 0.
 		if (scripts.isEmpty()) {
-			e0.k.q(
-					scope,
-					"loading",
-					ComposableSingletons.previewLambda,
-					2
-			);
+			scope.item("loading", null, ComposableSingletons.previewLambda);
 		}
 
 		ItemKeyLambda keyOf = new ItemKeyLambda(19);
@@ -99,7 +85,7 @@ public final class ArtImage implements Function1 {
 		itemContent.thorEnabled = active;
 		VarHandle.storeStoreFence();
 
-		scope.r(
+		scope.items(
 				count,
 				itemKey,
 				itemType,
@@ -116,16 +102,11 @@ public final class ArtImage implements Function1 {
 			stepsContent.target = panelState;
 			VarHandle.storeStoreFence();
 
-			e0.k.q(
-					scope,
-					"steps",
-					ComposableLambdaKt.composableLambdaInstance(
+			scope.item("steps", null, ComposableLambdaKt.composableLambdaInstance(
 							-1198227226,
 							true,
 							stepsContent
-					),
-					2
-			);
+					));
 		}
 
 		// flag alone adds nothing. "thor" also needs a saved result, so it never appears without
@@ -135,16 +116,11 @@ public final class ArtImage implements Function1 {
 			thorContent.value = active;
 			VarHandle.storeStoreFence();
 
-			e0.k.q(
-					scope,
-					"thor",
-					ComposableLambdaKt.composableLambdaInstance(
+			scope.item("thor", null, ComposableLambdaKt.composableLambdaInstance(
 							-948125947,
 							true,
 							thorContent
-					),
-					2
-			);
+					));
 		}
 
 		return Unit.INSTANCE;

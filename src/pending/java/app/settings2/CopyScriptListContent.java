@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Body of the copy-script list. Its fields are read on every run, so they must be assigned before
@@ -54,7 +56,7 @@ public final class CopyScriptListContent implements Function2 {
 			);
 		}
 
-		e0.e0_2 contentPadding = this.panelState.focusState;
+		LazyListState contentPadding = this.panelState.focusState;
 
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(
@@ -107,10 +109,10 @@ public final class CopyScriptListContent implements Function2 {
 			local = art;
 		}
 
-		e0.c_2.a(
+		LazyDslKt.LazyColumn(
 				this.modifier,
 				contentPadding,
-				null,
+				null, false,
 				verticalArrangement,
 				null,
 				null,

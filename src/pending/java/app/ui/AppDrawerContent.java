@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Draws the drawer overlay only after the panel width is known. Until then it emits an empty
@@ -31,7 +32,7 @@ public final class AppDrawerContent implements Function3 {
     public List sections;
     public int columns;
     public CoroutineScope scope;
-    public e0.e0_2 listState;
+    public LazyListState listState;
     public State selectedState;
 
     @Override

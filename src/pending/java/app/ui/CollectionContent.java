@@ -17,6 +17,7 @@ import app.rss.RssFeed;
 import app.rss.RssItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Fills the lazy list: the pinned item, then either the history, the mixed
@@ -46,12 +47,12 @@ public final class CollectionContent implements Function1 {
 
     @Override
     public Object invoke(Object scopeArg) {
-        e0.k composeScope = (e0.k) scopeArg;
+        LazyListScope composeScope = (LazyListScope) scopeArg;
         composeScope.getClass();
         // The pinned part is emitted first, whichever branch follows, so it stays at the top of
         // the list.
         if (this.nowPlaying != null) {
-            e0.k.t(composeScope, "now_playing_header", ComposableLambdas.nowPlayingHeader, 2);
+            composeScope.stickyHeader("now_playing_header", null, ComposableLambdas.nowPlayingHeader);
             ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(3);
             composeLambdaHost.capture3 = this.nowPlaying;
             composeLambdaHost.capture4 = this.pinnedState;
@@ -60,12 +61,12 @@ public final class CollectionContent implements Function1 {
             // Orders the capture writes before the later store that hands the host to the lambda
             // instance. Every capture block below repeats this pattern.
             VarHandle.storeStoreFence();
-            e0.k.q(composeScope, "now_playing_pinned", ComposableLambdaKt.composableLambdaInstance(721257583, true, composeLambdaHost), 2);
+            composeScope.item("now_playing_pinned", null, ComposableLambdaKt.composableLambdaInstance(721257583, true, composeLambdaHost));
         }
         // History takes precedence over the mixed items, and mixed over the groups. Only one of
         // the three is emitted per pass.
         if (((Boolean) this.historyVisible.getValue()).booleanValue()) {
-            e0.k.t(composeScope, "history_header", ComposableLambdas.historyHeader, 2);
+            composeScope.stickyHeader("history_header", null, ComposableLambdas.historyHeader);
             LambdaLoader lambdaLoader = new LambdaLoader(18);
             List list = this.historyItems;
             // The count, the key callback and the item getter all hold the same list, so their
@@ -90,13 +91,13 @@ public final class CollectionContent implements Function1 {
             VarHandle.storeStoreFence();
             // All three list branches share this lambda key. They differ only in the ItemContent
             // kind: 0, 1 or 2.
-            composeScope.r(size, itemCallback, listItemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsComposable));
+            composeScope.items(size, itemCallback, listItemGetter, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsComposable));
         } else if (((Boolean) this.mixedVisible.getValue()).booleanValue()) {
             // The mixed header is built per pass from mixedState, unlike the fixed history header.
             MixedHeaderContent mixedHeaderContent = new MixedHeaderContent(0);
             mixedHeaderContent.captured = this.mixedState;
             VarHandle.storeStoreFence();
-            e0.k.t(composeScope, "mixed_header", ComposableLambdaKt.composableLambdaInstance(2108440747, true, mixedHeaderContent), 2);
+            composeScope.stickyHeader("mixed_header", null, ComposableLambdaKt.composableLambdaInstance(2108440747, true, mixedHeaderContent));
             LambdaLoader lambdaLoader2 = new LambdaLoader(19);
             List list2 = this.mixedItems;
             int size2 = list2.size();
@@ -117,7 +118,7 @@ public final class CollectionContent implements Function1 {
             itemsComposable2.expandedState = this.expandedState;
             itemsComposable2.collapsedState = this.collapsedState;
             VarHandle.storeStoreFence();
-            composeScope.r(size2, itemCallback2, listItemGetter2, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsComposable2));
+            composeScope.items(size2, itemCallback2, listItemGetter2, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsComposable2));
         } else {
             // One section per group that has items: header, items, then a spacer
             for (final RssFeed rssFeed : (Iterable<RssFeed>) this.groups) {
@@ -136,7 +137,7 @@ public final class CollectionContent implements Function1 {
                     composeLayer.capturedC = this.headerState;
                     composeLayer.capturedA = this.expandedState;
                     VarHandle.storeStoreFence();
-                    e0.k.t(composeScope, str, ComposableLambdaKt.composableLambdaInstance(-1957555337, true, composeLayer), 2);
+                    composeScope.stickyHeader(str, null, ComposableLambdaKt.composableLambdaInstance(-1957555337, true, composeLayer));
                     SwitchFunction switchFunction = new SwitchFunction(3);
                     switchFunction.captured = rssFeed;
                     VarHandle.storeStoreFence();
@@ -159,10 +160,10 @@ public final class CollectionContent implements Function1 {
                     itemsComposable3.expandedState = this.expandedState;
                     itemsComposable3.collapsedState = this.collapsedState;
                     VarHandle.storeStoreFence();
-                    composeScope.r(size3, itemCallback3, listItemGetter3, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsComposable3));
+                    composeScope.items(size3, itemCallback3, listItemGetter3, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsComposable3));
                     // The spacer comes after the group's items, so every emitted section ends with
                     // one.
-                    e0.k.q(composeScope, "spacer_".concat(key), ComposableLambdas.groupSpacer, 2);
+                    composeScope.item("spacer_".concat(key), null, ComposableLambdas.groupSpacer);
                 }
             }
         }

@@ -63,6 +63,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -407,7 +408,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             content.feedFloatState = feedFloatState
                             composer.updateRememberedValue(listContent)
                         }
-                        e0.c_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
+                        LazyItemScope.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
                             listContent as Function1<Any?, Unit>, composer, 24966, 490)
                         composer.endReplaceGroup()
                     }
@@ -947,7 +948,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             content.pendingBindState = pendingBindState
                             composer.updateRememberedValue(listContent)
                         }
-                        e0.c_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
+                        LazyItemScope.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
                             listContent as Function1<Any?, Unit>, composer, 24966, 490)
                         composer.endReplaceGroup()
                     }

@@ -93,6 +93,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -349,20 +351,7 @@ class ComposeBlock(
                         listContent = content
                         composer.updateRememberedValue(listContent)
                     }
-                    e0.c_2.a(
-                        listModifier,
-                        null,
-                        contentPadding,
-                        spacing,
-                        null,
-                        null,
-                        false,
-                        null,
-                        listContent as (Any?) -> Any?,
-                        composer,
-                        805331334,
-                        490,
-                    )
+                    LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
                     if (c1.e_2.y(composer)) {
                         traceEventEnd()
                     }
@@ -500,20 +489,7 @@ class ComposeBlock(
                         listContent = content
                         composer.updateRememberedValue(listContent)
                     }
-                    e0.c_2.a(
-                        listModifier,
-                        null,
-                        contentPadding,
-                        spacing,
-                        null,
-                        null,
-                        false,
-                        null,
-                        listContent as (Any?) -> Any?,
-                        composer,
-                        24966,
-                        490,
-                    )
+                    LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
                     if (c1.e_2.y(composer)) {
                         traceEventEnd()
                     }
@@ -580,20 +556,7 @@ class ComposeBlock(
                         listContent = content
                         composer.updateRememberedValue(listContent)
                     }
-                    e0.c_2.a(
-                        listModifier,
-                        null,
-                        contentPadding,
-                        null,
-                        null,
-                        null,
-                        false,
-                        null,
-                        listContent as (Any?) -> Any?,
-                        composer,
-                        384,
-                        506,
-                    )
+                    LazyColumn(modifier = listModifier, contentPadding = contentPadding, content = listContent as (Any?) -> Any?)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -959,7 +922,7 @@ class ComposeBlock(
                 val searchQuery = query as String
                 val requester = focusRequester as FocusRequester
                 val filterText = filter as String?
-                val listState = context as e0.e0_2
+                val listState = context as LazyListState
                 val footer = handler as (Any?, Any?) -> Any?
                 val selectionState = selection as MutableState<*>
                 val columnScope = p1 as ColumnScope

@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Each kind reads captured and extra as a different type, so both must be set to match the kind
@@ -177,7 +178,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             1 -> {
                 val itemCount = captured as Function4<Any?, Int, Composer, Int, Any?>
                 val scope = extra
-                val itemScope = p1 as e0.d_2
+                val itemScope = p1 as LazyItemScope
                 val comp = p2 as Composer
                 var changed = p3 as Int
                 // When the caller has not said whether itemScope changed, it is compared here: 2

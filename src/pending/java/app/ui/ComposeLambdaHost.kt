@@ -83,6 +83,8 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -1008,8 +1010,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     lambda.e = onClickAction
                     composer.updateRememberedValue(listContent)
                 }
-                e0.c_2.a(listModifier, null, null, listArrangement, null, null, false, null,
-                        listContent as (Any?) -> Unit, composer, 24582, 494)
+                LazyColumn(modifier = listModifier, verticalArrangement = listArrangement, content = listContent as (Any?) -> Unit)
                 composer.endReplaceGroup()
             }
             // Closes the content box. Each state branch closes its own inner node before this
@@ -2132,7 +2133,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 val uiState = capture4 as State<*>
                 val editorOpen = capture1 as MutableState<*>?
                 val pendingFeed = capture2 as MutableState<*>?
-                val itemScope = p1 as e0.d_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // Same scope check as the other scoped slots, written with the branches inverted:
@@ -2147,7 +2148,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     // The item modifier comes from the item scope, so the row uses the placement
                     // the list gives this item.
-                    val itemModifier = e0.d_2.a(itemScope, Modifier)
+                    val itemModifier = with(itemScope) { Modifier.animateItem() }
                     val syncing = (uiState.value as feedstate.RssUiState).syncing
                     val compact = (uiState.value as feedstate.RssUiState).compact
                     // The open and close lambdas are remembered once, since they only capture the

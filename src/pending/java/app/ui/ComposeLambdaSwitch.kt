@@ -47,6 +47,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -283,7 +285,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       1 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -310,7 +312,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       2 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -336,7 +338,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       3 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -362,7 +364,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       4 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -694,8 +696,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             listContent = ListContentLambda(10)
             composer.updateRememberedValue(listContent)
           }
-          e0.c_2.a(modifier5, null, null, spacing, null, null, false, null, listContent as (Any?) -> Any?, composer,
-              805330950, 494)
+          LazyColumn(modifier = modifier5, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -834,7 +835,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       12 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

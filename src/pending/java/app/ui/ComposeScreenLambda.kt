@@ -128,6 +128,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -794,7 +796,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasClearItem(p1: Any?, p2: Any?, p3: Any?): Any? {
         val selection = first as PickerSelection
         val onSelectionChange = second as (Any?) -> Any?
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -832,7 +834,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasSearchEmpty(p1: Any?, p2: Any?, p3: Any?): Any? {
         val results = first as List<*>?
         val query = second as String
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         val hasQuery = true
@@ -962,7 +964,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun backShortcutEditorItem(p1: Any?, p2: Any?, p3: Any?): Any? {
         val shortcut = first as BackShortcut
         val onChange = second as (Any?) -> Any?
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1110,8 +1112,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.updateRememberedValue(listContent)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    e0.c_2.a(modifier3, null, contentPadding, itemSpacing, null, null, false, null,
-                            listContent as (Any?) -> Any?, composer, 805330950, 490)
+                    LazyColumn(modifier = modifier3, contentPadding = contentPadding, verticalArrangement = itemSpacing, content = listContent as (Any?) -> Any?)
                     if (c1.e_2.y(composer)) {
                         traceEventEnd()
                     }
@@ -1123,7 +1124,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             2 -> {
                 val editor = first as KonfettiEditorModel
                 val settingsState = second as MutableState<*>
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1253,7 +1254,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             4 -> {
                 val prefs = first as SharedPreferences
                 val enabledState = second as MutableState<*>
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1290,7 +1291,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             5 -> {
                 val railState = first as RssRailState
                 val onAdd = second as () -> Unit
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1540,7 +1541,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             9 -> {
                 val script = first as CopyScript
                 val focus = second as CopyScriptFocus
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -29,6 +29,7 @@ import kotlin.reflect.KFunction;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 // Composable content lambdas for the settings and library screens; kind selects which one runs.
 public final class ContentLambda3 implements Function3 {
@@ -64,7 +65,7 @@ public final class ContentLambda3 implements Function3 {
             Function0 extraAction = (Function0) extra;
             Function0 ownerAction = (Function0) owner;
             Function0 stateAction = (Function0) state;
-            e0.d_2 scope = (e0.d_2) scopeObject;
+            LazyItemScope scope = (LazyItemScope) scopeObject;
             Composer composer = (Composer) composerObject;
             int changed = (Integer) changedObject;
             // A null scope throws NullPointerException here, before anything is composed.

@@ -44,6 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Three-argument composable lambda whose body is chosen by kind. The untyped fields are cast
@@ -107,7 +108,7 @@ public final class DrawerSectionContent implements Function3 {
                 Function1 onMoveEnd = this.onDismiss;
                 FocusRequester onDeletePage = (FocusRequester) this.columnCount;
 
-                e0.d_2 item = (e0.d_2) obj;
+                LazyItemScope item = (LazyItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int changed = ((Integer) obj3).intValue();
                 // Throws NullPointerException at once if the scope receiver is null.

@@ -44,6 +44,7 @@ import app.themeeditor.ThemeEditorState3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Several lambda bodies with four arguments share this class. kind selects which body runs, and
@@ -79,7 +80,7 @@ public final class MixedHeaderContent implements Function4 {
         switch (kind) {
             case 0:
                 State state = (State) obj5;
-                e0.d_2 lazyItemScope = (e0.d_2) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 ((Integer) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Integer) obj4).intValue();

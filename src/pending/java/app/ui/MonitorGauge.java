@@ -10,6 +10,7 @@ import app.util3.AppUtils;
 import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Compose content lambda that draws one monitor card from progress. Kind 0 labels it CPU and every
@@ -29,7 +30,7 @@ public final class MonitorGauge implements Function3 {
         MutableFloatState mutableFloatState = this.progress;
         switch (i) {
             case 0:
-                e0.d_2 scope = (e0.d_2) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
@@ -51,7 +52,7 @@ public final class MonitorGauge implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                e0.d_2 scope2 = (e0.d_2) obj;
+                LazyItemScope scope2 = (LazyItemScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 scope2.getClass();

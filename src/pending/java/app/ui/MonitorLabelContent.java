@@ -11,6 +11,7 @@ import brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.math.MathKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Row content for one monitor card. Variant 0 shows the RAM label and any other value the storage
@@ -38,7 +39,7 @@ public final class MonitorLabelContent implements Function3 {
                 FloatState floatState3 = total;
                 // The cast throws ClassCastException for another scope type; getClass throws
                 // NullPointerException when scope is null.
-                e0.d_2 lazyItemScope = (e0.d_2) scope;
+                LazyItemScope lazyItemScope = (LazyItemScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 lazyItemScope.getClass();
@@ -76,7 +77,7 @@ public final class MonitorLabelContent implements Function3 {
                 FloatState floatState = percent;
                 FloatState floatState2 = used;
                 FloatState floatState3 = total;
-                e0.d_2 lazyItemScope = (e0.d_2) scope;
+                LazyItemScope lazyItemScope = (LazyItemScope) scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 lazyItemScope.getClass();

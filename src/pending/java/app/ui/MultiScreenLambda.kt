@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -74,7 +75,7 @@ class MultiScreenLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
                 0 -> invokeSettingsLambda0(
-                    p1 as e0.d_2,
+                    p1 as LazyItemScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -97,7 +98,7 @@ class MultiScreenLambda(
     }
 
     private fun invokeSettingsLambda0(
-        it: e0.d_2,
+        it: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {

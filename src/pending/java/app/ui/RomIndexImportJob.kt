@@ -22,6 +22,7 @@ import app.scroll.scrollToIndex
 import app.widget.WidgetPlacement
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
 
 private const val TAG = "RomIndexImporter"
 
@@ -158,7 +159,7 @@ fun updateItemJob(
 /** Moves focus to the focused row and scrolls the list to it. */
 fun focusRowJob(
     focusRequesters: Map<Int, FocusRequester>,
-    listState: e0.e0_2,
+    listState: LazyListState,
     offset: Int,
     lastMoveAt: MutableLongState,
     repeating: MutableState<Boolean>,

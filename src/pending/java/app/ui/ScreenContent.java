@@ -19,6 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Builds the drawer screen's content from four composable lambdas, each receiving only the
@@ -64,7 +66,7 @@ public final class ScreenContent implements Function1 {
     public final List options;
     public final int count;
     public final CoroutineScope coroutineScope;
-    public final e0.e0_2 lazyListState;
+    public final LazyListState lazyListState;
 
     /**
      * Every argument is stored as given. Several of them are handed to more than one lambda so
@@ -80,7 +82,7 @@ public final class ScreenContent implements Function1 {
             DisplayChooserController displayChooser, Context context, HapticSelectionState sheetDialog,
             HapticSelectionState confirmDialog, AppearanceStores settingsRepo, Function1 onSelect,
             FocusRequester listFocus, int columns, int rows, float density, MutableState error, List tabs,
-            boolean isAtTop, List options, int count, CoroutineScope coroutineScope, e0.e0_2 lazyListState) {
+            boolean isAtTop, List options, int count, CoroutineScope coroutineScope, LazyListState lazyListState) {
         this.scaffoldState = scaffoldState;
         this.drawerState = drawerState;
         this.topBarAlpha = topBarAlpha;
@@ -125,7 +127,7 @@ public final class ScreenContent implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         // New lambda objects are built on every call, each copying the fields it needs.
-        e0.k composeScope = (e0.k) p1;
+        LazyListScope composeScope = (LazyListScope) p1;
 
         // Header item
         DrawerTabContentLambda tabContent = new DrawerTabContentLambda();
@@ -147,7 +149,7 @@ public final class ScreenContent implements Function1 {
         // The integer passed to composableLambdaInstance is the lambda's key, and each block uses
         // a different one. Keep the keys distinct and stable so each block keeps its own
         // remembered state. true makes the lambda tracked for recomposition.
-        e0.k.t(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-404753675, true, tabContent), 3);
+        composeScope.stickyHeader(null, null, ComposableLambdaKt.composableLambdaInstance(-404753675, true, tabContent));
 
         MultiScreenLambda screenSection = new MultiScreenLambda(0);
         screenSection.selectedIndex = selectedIndex;
@@ -158,7 +160,7 @@ public final class ScreenContent implements Function1 {
         screenSection.viewModel = viewModel;
         screenSection.menuVisible = menuVisible;
         screenSection.drawerState = drawerState;
-        e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(744777705, true, screenSection), 3);
+        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(744777705, true, screenSection));
 
         // This block gets both listFocus and detailFocus; detailFocus is the same requester given
         // to the tab content above.
@@ -175,7 +177,7 @@ public final class ScreenContent implements Function1 {
         sectionContent.onSelect = onSelect;
         sectionContent.listFocus = listFocus;
         sectionContent.detailFocus = detailFocus;
-        e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-1995532320, true, sectionContent), 3);
+        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1995532320, true, sectionContent));
 
         // This block gets the grid shape (columns, rows, density) together with the shared items
         // list, selectedIndex and drawerState.
@@ -193,7 +195,7 @@ public final class ScreenContent implements Function1 {
         drawerContent.coroutineScope = coroutineScope;
         drawerContent.lazyListState = lazyListState;
         drawerContent.drawerState = drawerState;
-        e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent), 3);
+        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent));
         return Unit.INSTANCE;
     }
 }

@@ -59,6 +59,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * One Function1 serving five unrelated bodies, chosen by caseIndex. The nine fields hold a
@@ -107,7 +108,7 @@ public final class ScreenContentLambda2 implements Function1 {
             // and loadingState feed the second, with the same percent, used and total layout.
             // sourceState and flagState each drive one gauge.
             case 0: {
-                e0.k composeScope = (e0.k) obj;
+                LazyListScope composeScope = (LazyListScope) obj;
                 MutableFloatState mutableFloatState = (MutableFloatState) this.holder;
                 MutableFloatState mutableFloatState2 = (MutableFloatState) this.selectionState;
                 MutableFloatState mutableFloatState3 = (MutableFloatState) this.contextState;
@@ -118,7 +119,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 MutableFloatState mutableFloatState7 = (MutableFloatState) this.items;
                 MutableFloatState mutableFloatState8 = (MutableFloatState) this.loadingState;
                 composeScope.getClass();
-                e0.k.q(composeScope, null, WallpaperConfig.firstLambda, 3);
+                composeScope.item(null, null, WallpaperConfig.firstLambda);
                 MonitorLabelContent monitorLabelContent = new MonitorLabelContent(0);
                 monitorLabelContent.percent = mutableFloatState;
                 monitorLabelContent.used = mutableFloatState2;
@@ -127,29 +128,29 @@ public final class ScreenContentLambda2 implements Function1 {
                 // stores. This way a lambda object's captured fields are written before the
                 // reference to it is passed on.
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, monitorLabelContent), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, monitorLabelContent));
                 MonitorGauge monitorGauge = new MonitorGauge(0);
                 monitorGauge.progress = mutableFloatState4;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, monitorGauge), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, monitorGauge));
                 MonitorGauge monitorGauge2 = new MonitorGauge(1);
                 monitorGauge2.progress = mutableFloatState5;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, monitorGauge2), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, monitorGauge2));
                 ScreenContentLambda screenContentLambda = new ScreenContentLambda(8);
                 screenContentLambda.state = mutableState;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, screenContentLambda), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, screenContentLambda));
                 MonitorLabelContent monitorLabelContent2 = new MonitorLabelContent(1);
                 monitorLabelContent2.percent = mutableFloatState6;
                 monitorLabelContent2.used = mutableFloatState7;
                 monitorLabelContent2.total = mutableFloatState8;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, monitorLabelContent2), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, monitorLabelContent2));
                 return Unit.INSTANCE;
             }
             case 1: {
-                e0.k composeScope2 = (e0.k) obj;
+                LazyListScope composeScope2 = (LazyListScope) obj;
                 MutableState mutableState2 = (MutableState) this.stateRef;
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.selectionState;
                 State state = (State) this.contextState;
@@ -167,13 +168,13 @@ public final class ScreenContentLambda2 implements Function1 {
                 stackEntry.viewModel = widgetViewModel;
                 stackEntry.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope2, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, stackEntry), 3);
+                composeScope2.item(null, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, stackEntry));
                 StackEntry stackEntry2 = new StackEntry(1);
                 stackEntry2.viewModel = widgetViewModel;
                 stackEntry2.state = state2;
                 stackEntry2.flag = mutableState3;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope2, "playtimes", ComposableLambdaKt.composableLambdaInstance(2003537083, true, stackEntry2), 2);
+                composeScope2.item("playtimes", null, ComposableLambdaKt.composableLambdaInstance(2003537083, true, stackEntry2));
                 ComposeContentLambda4 composeContentLambda4 = new ComposeContentLambda4(1);
                 composeContentLambda4.stateList = snapshotStateList;
                 composeContentLambda4.map = map;
@@ -182,7 +183,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 composeContentLambda4.viewModel = widgetViewModel;
                 composeContentLambda4.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope2, "feed_list", ComposableLambdaKt.composableLambdaInstance(-462223876, true, composeContentLambda4), 2);
+                composeScope2.item("feed_list", null, ComposableLambdaKt.composableLambdaInstance(-462223876, true, composeContentLambda4));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -53,6 +53,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Composable content lambdas of the crash logs, custom theme, icon pack and frontend screens,
@@ -452,10 +454,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                         content.secondaryColor = secondaryColor
                         composer.updateRememberedValue(listContent)
                     }
-                    e0.c_2.a(
-                        listModifier, null, contentPadding, spacing, null, null, false, null,
-                        listContent as (Any?) -> Unit, composer, 24960, 490
-                    )
+                    LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as (Any?) -> Unit)
                     val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(Dp(horizontalPadding), Dp(verticalPadding)
                     )
                     val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.Top)
@@ -514,7 +513,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                 // A null icon list and an empty one both end in the empty state, but the sheet
                 // reports which of the two it was.
                 val icons: Collection<*>? = fourth as List<*>?
-                val gridState = fifth as e0.e0_2
+                val gridState = fifth as LazyListState
                 val query = third as MutableState<*>
                 val iconPack = sixth
                 val iconSource = seventh

@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * One class holds two composable bodies, chosen by $id. Which fields must be set depends on the
@@ -175,7 +176,7 @@ public final class ScreenContentLambda8 implements Function3 {
                         c.updateRememberedValue(rememberedValue);
                     }
                     Modifier body = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(modifier, 1.0F), Dp.constructor_impl(16), 0.0F, 2, null);
-                    e0.c_2.a(body, null, null, spaced, null, null, false, null, (Function1) rememberedValue, c, 24582, 494);
+                    LazyDslKt.LazyColumn(body, null, null, false, spaced, null, null, false, null, (Function1) rememberedValue, c, 24582, 494);
                     // This closes the column. Everything emitted after it, including the confetti
                     // overlay, becomes a sibling of the column inside the outer node.
                     c.endNode();

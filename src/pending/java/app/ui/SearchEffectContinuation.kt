@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -134,7 +135,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val s = firstValue as List<*>?
                 val g = scopeRef as CoroutineScope?
                 val onTabChanged = secondValue as Function1<Any?, Any?>?
-                val normalizedSystemFilter = stateRef as e0.e0_2?
+                val normalizedSystemFilter = stateRef as LazyListState?
                 return SearchEffectContinuation(i, s, g, enabled, onTabChanged, normalizedSystemFilter, continuation, 2)
             }
             3 -> {
@@ -258,7 +259,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scopeRef = scope
                     firstValue = item
                     resumeLabel = 1
-                    if (e0.e0_2.l(scopeController.requesters, 0, this) === suspended) {
+                    if (scopeController.requesters.scrollToItem(0, 0, this) === suspended) {
                         return suspended
                     }
                 } else if (label == 1 || label == 2) {
@@ -288,7 +289,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // An index outside 0 until size, including a negative one, does nothing. The
                 // callback fires only when enabled.
                 if (i2 >= 0 && i2 < s.size) {
-                    scopeRef as CoroutineScope.launch(block = ListScrollLambda(value2 as e0.e0_2, i2, null, 1))
+                    scopeRef as CoroutineScope.launch(block = ListScrollLambda(value2 as LazyListState, i2, null, 1))
                     if (enabled) {
                         (value as Function1<Any?, Any?>).invoke(s.get(i2))
                     }

@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content lambda for the settings list, keyed by a section name. A null section shows the section
@@ -32,7 +34,7 @@ public final class SettingsSectionContent implements Function4 {
     public MutableIntState sectionIndexState;
     public FilterItem filterItem;
     public List filterItems;
-    public e0.e0_2 listState;
+    public LazyListState listState;
     public Function0 onOpenWallpaper;
     public Function0 onOpenIconPack;
     public Function0 onOpenGridSettings;
@@ -136,7 +138,7 @@ public final class SettingsSectionContent implements Function4 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
-            e0.c_2.a(modifier, listState, contentPadding, spacing, null, null, false, null, (Function1) remembered, composer, 24966, 488);
+            LazyDslKt.LazyColumn(modifier, listState, contentPadding, false, spacing, null, null, false, null, (Function1) remembered, composer, 24966, 488);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -52,6 +52,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One Function2 serving three unrelated bodies chosen by kind. The meaning of size and of the four
@@ -80,7 +82,7 @@ public final class ShelfContentLambda implements Function2 {
                 // fourth is a state holding the container height as a Number.
                 float size = this.size;
                 Density density = (PointerInputScope) this.first;
-                e0.e0_2 listState = (e0.e0_2) this.second;
+                LazyListState listState = (LazyListState) this.second;
                 CoroutineScope coroutineScope = (CoroutineScope) this.third;
                 State containerHeight = (MutableState) this.fourth;
                 PointerInputChange pointerInputChange = (PointerInputChange) receiver;
@@ -94,7 +96,7 @@ public final class ShelfContentLambda implements Function2 {
                         - density.toPx_0680j_4(Dp.constructor_impl(48));
                 // Map the pointer's y position along the track to an item index
                 int index = lc.a_2.N(android.support.v4.media.session.b_2.q((Float.intBitsToFloat((int) (pointerInputChange.getPosition_F1C5BW0()
-                        & 0xffffffffL)) - size / 2) / trackLength, 0.0F, 1.0F) * (((e0.u_2) listState.j()).n - 1));
+                        & 0xffffffffL)) - size / 2) / trackLength, 0.0F, 1.0F) * (((LazyListMeasureResult) listState.getLayoutInfo()).getTotalItemsCount() - 1));
                 // Every move event launches a separate ScrollToIndexJob, and nothing here cancels
                 // the previous one.
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToIndexJob(listState, index, null, 0));

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import widget.model.WidgetCategory;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * The five Object fields are cast differently per case. Case 0 reads them as ItemProvider,
@@ -55,13 +56,13 @@ public final class WidgetListLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0:
-                return addFixedItems((e0.k) obj);
+                return addFixedItems((LazyListScope) obj);
             default:
-                return addWidgetItems((e0.k) obj);
+                return addWidgetItems((LazyListScope) obj);
         }
     }
 
-    private Object addFixedItems(e0.k LazyVerticalGrid) {
+    private Object addFixedItems(LazyListScope LazyVerticalGrid) {
         ItemProvider itemProvider = (ItemProvider) this.appWidgetKey;
         MutableState hostStateItem = (MutableState) this.widgetHost;
         WallpaperPrefsViewModel model = (WallpaperPrefsViewModel) this.widgetManager;
@@ -74,36 +75,36 @@ public final class WidgetListLambda implements Function1 {
         VarHandle.storeStoreFence();
         // Each composableLambdaInstance key must stay fixed and distinct across recompositions.
         // The six items are added in this order on every call.
-        e0.k.q(LazyVerticalGrid, null, ComposableLambdaKt.composableLambdaInstance(1821774554, true, composeLambdaSwitch), 3);
+        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(1821774554, true, composeLambdaSwitch));
         ScreenContentLambda widgetsContent = new ScreenContentLambda(12);
         widgetsContent.state = this.widgetsState;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyVerticalGrid, null, ComposableLambdaKt.composableLambdaInstance(542406851, true, widgetsContent), 3);
+        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(542406851, true, widgetsContent));
         ComposeLambdaHost composeLambdaHost = new ComposeLambdaHost(5);
         composeLambdaHost.capture3 = this.context;
         composeLambdaHost.capture4 = itemProvider;
         composeLambdaHost.capture1 = this.hostState;
         composeLambdaHost.capture2 = this.pickerState;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyVerticalGrid, null, ComposableLambdaKt.composableLambdaInstance(-1061597022, true, composeLambdaHost), 3);
+        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1061597022, true, composeLambdaHost));
         ScreenContentLambda hostContent = new ScreenContentLambda(13);
         hostContent.state = hostStateItem;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyVerticalGrid, null, ComposableLambdaKt.composableLambdaInstance(1629366401, true, hostContent), 3);
+        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(1629366401, true, hostContent));
         ThemeShareLambda firstModelContent = new ThemeShareLambda(1);
         firstModelContent.model = model;
         firstModelContent.mapState = firstMapState;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyVerticalGrid, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, firstModelContent), 3);
+        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, firstModelContent));
         ThemeShareLambda secondModelContent = new ThemeShareLambda(0);
         secondModelContent.model = model;
         secondModelContent.mapState = secondMapState;
         VarHandle.storeStoreFence();
-        e0.k.q(LazyVerticalGrid, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, secondModelContent), 3);
+        LazyVerticalGrid.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, secondModelContent));
         return Unit.INSTANCE;
     }
 
-    private Object addWidgetItems(e0.k LazyVerticalGrid) {
+    private Object addWidgetItems(LazyListScope LazyVerticalGrid) {
         AppWidgetHost host = (AppWidgetHost) this.widgetHost;
         String key = (String) this.appWidgetKey;
         AppWidgetManager manager = (AppWidgetManager) this.widgetManager;
@@ -142,7 +143,7 @@ public final class WidgetListLambda implements Function1 {
         itemContent.hostState = this.hostState;
         itemContent.pickerState = this.pickerState;
         VarHandle.storeStoreFence();
-        LazyVerticalGrid.r(count, mapperFn, keyFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
+        LazyVerticalGrid.items(count, mapperFn, keyFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
         return Unit.INSTANCE;
     }
 }

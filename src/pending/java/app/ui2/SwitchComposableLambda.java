@@ -39,6 +39,8 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Pair;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 // Each mode re-invokes a different composable with the captured arguments.
 public final class SwitchComposableLambda implements Function2 {
@@ -107,7 +109,7 @@ public final class SwitchComposableLambda implements Function2 {
             }
             case 3: {
                 FocusRegistry registry = (FocusRegistry) this.primary;
-                e0.e0_2 listState = (e0.e0_2) this.secondary;
+                LazyListState listState = (LazyListState) this.secondary;
                 List items = (List) this.subject;
                 int number = this.number;
                 int flags = this.flags;
@@ -190,7 +192,7 @@ public final class SwitchComposableLambda implements Function2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(itemContent);
                     }
-                    e0.c_2.a(focusModifier, listState, contentPadding, spacedBy, null, null, false, null, (Function1) itemContent, $composer, 24576, 488);
+                    LazyDslKt.LazyColumn(focusModifier, listState, contentPadding, false, spacedBy, null, null, false, null, (Function1) itemContent, $composer, 24576, 488);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

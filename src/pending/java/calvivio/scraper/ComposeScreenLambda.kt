@@ -75,6 +75,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 
 // Composable content lambdas for the scraper sheet (kind 0), the systems route (kind 1)
 // and the back-shortcut editor (any other kind).
@@ -621,20 +622,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
                         lambda.eighth = targetReq
                         composer.updateRememberedValue(contentRemembered)
                     }
-                    e0.c_2.a(
-                        filledModifier,
-                        null,
-                        contentPadding,
-                        arrangement,
-                        null,
-                        null,
-                        false,
-                        null,
-                        contentRemembered as (Any?) -> Unit,
-                        composer,
-                        0,
-                        490
-                    )
+                    LazyColumn(modifier = filledModifier, contentPadding = contentPadding, verticalArrangement = arrangement, content = contentRemembered as (Any?) -> Unit)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

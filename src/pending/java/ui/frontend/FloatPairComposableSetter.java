@@ -7,6 +7,7 @@ import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Adds one row whose content uses the captured game key and bottom padding. Both values are copied
@@ -22,7 +23,7 @@ public final class FloatPairComposableSetter implements Function1 {
         int indexText = this.index$field;
         float gameKey = this.gameKey$field;
         float bottomPadding = this.bottomPadding$field;
-        e0.k addRows = (e0.k) editorState;
+        LazyListScope addRows = (LazyListScope) editorState;
 
         addRows.getClass();
         RowItemContent content = new RowItemContent();
@@ -31,7 +32,7 @@ public final class FloatPairComposableSetter implements Function1 {
         // Publishes both float stores before the lambda can be read on another thread.
         VarHandle.storeStoreFence();
         ComposableLambda composableImpl = ComposableLambdaKt.composableLambdaInstance(406200616, true, content);
-        e0.k.s(addRows, indexText, null, composableImpl, 6);
+        addRows.items(indexText, null, index -> null, composableImpl);
         return Unit.INSTANCE;
     }
 }

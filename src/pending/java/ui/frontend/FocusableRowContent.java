@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function7;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
@@ -41,7 +43,7 @@ public final class FocusableRowContent implements Function3 {
     public float itemWidth;
     public PaddingValues contentPadding;
     public Function7 onItemFocused;
-    public e0.e0_2 listState;
+    public LazyListState listState;
     public boolean useFixedOffset;
     public Function1 onKeyHandler;
     public int focusIndex;
@@ -148,7 +150,7 @@ public final class FocusableRowContent implements Function3 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rowContent);
         }
-        e0.c_2.b(propagateKey, listState, rowContentPadding, spacingArrangement, vAlignment, null, false, null, (Function1) rowContent, composer, 0, 456);
+        LazyDslKt.LazyRow(propagateKey, listState, rowContentPadding, false, spacingArrangement, vAlignment, null, false, null, (Function1) rowContent, composer, 0, 456);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

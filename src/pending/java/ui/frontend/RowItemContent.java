@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function7;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One item of RowLayout's lazy row, drawn with an animated falloff by distance from the focused item.
@@ -46,7 +47,7 @@ public final class RowItemContent implements Function4 {
 
     @Override
     public Object invoke(Object o, Object o2, Object o3, Object o4) {
-        e0.d_2 scope = (e0.d_2) o;
+        LazyItemScope scope = (LazyItemScope) o;
         int itemIndex = (Integer) o2;
         Composer composer = (Composer) o3;
         int flags = (Integer) o4;

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function7;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Item builder for the grid scope: an optional header item, then the item block built from
@@ -34,13 +35,13 @@ public final class ScopedGridBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object scopeArg) {
-        e0.k composeScope = (e0.k) scopeArg;
+        LazyListScope composeScope = (LazyListScope) scopeArg;
         Function2 function2 = this.header;
         // A null header adds no header item.
         if (function2 != null) {
             SectionContentLambda headerContent = new SectionContentLambda(3);
             headerContent.content = function2;
-            e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-439358616, true, headerContent), 3);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-439358616, true, headerContent));
         }
         // minSize is passed through its own function object alongside the column count.
         BlockFunction minSizeFunction = new BlockFunction(6);
@@ -56,7 +57,7 @@ public final class ScopedGridBuilder implements Function1 {
         rowContent.itemKeys = this.itemKeys;
         rowContent.onItemClick = this.onItemClick;
         rowContent.footer = this.footer;
-        e0.k.s(composeScope, this.columns, minSizeFunction, ComposableLambdaKt.composableLambdaInstance(1113477078, true, rowContent), 4);
+        composeScope.items(this.columns, minSizeFunction, index -> null, ComposableLambdaKt.composableLambdaInstance(1113477078, true, rowContent));
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListMeasuredItem;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Picks the visible item nearest the viewport center. If its relative index differs from
  * lastIndex, stores the index and calls onScroll.
  */
 public final class ScrollToNearestItem implements Function0 {
-    public e0.e0_2 lazyState;
+    public LazyListState lazyState;
     public int itemCount;
     public Function1 onScroll;
     public List visibleItems;
@@ -26,7 +29,7 @@ public final class ScrollToNearestItem implements Function0 {
     @Override
     public final Object invoke() {
         Object nearest;
-        e0.e0_2 listState = this.lazyState;
+        LazyListState listState = this.lazyState;
         int startIndex = this.viewportStart;
         int count = this.itemCount;
         Function1 function1 = this.onScroll;
@@ -36,14 +39,14 @@ public final class ScrollToNearestItem implements Function0 {
         Integer num = null;
         // With zero items nothing is selected: num stays null and no state changes.
         if (count != 0) {
-            e0.u_2 layoutInfo = (e0.u_2) listState.j();
+            LazyListMeasureResult layoutInfo = (LazyListMeasureResult) listState.getLayoutInfo();
             // Midpoint of l and m. For example, 0 and 800 give 400.
-            int viewportCenter = (layoutInfo.l + layoutInfo.m) / 2;
-            Object layoutItems = layoutInfo.k;
+            int viewportCenter = (layoutInfo.getViewportStartOffset() + layoutInfo.getViewportEndOffset()) / 2;
+            Object layoutItems = layoutInfo.getVisibleItemsInfo();
             ArrayList arrayList = new ArrayList();
             for (Object item : (Iterable) layoutItems) {
                 // Items before viewportStart are dropped, so indices below become relative to it.
-                if (((e0.v_2) item).a >= startIndex) {
+                if (((LazyListMeasuredItem) item).getIndex() >= startIndex) {
                     arrayList.add(item);
                 }
             }
@@ -56,15 +59,15 @@ public final class ScrollToNearestItem implements Function0 {
                 if (!it.hasNext()) {
                     nearest = next;
                 } else {
-                    e0.v_2 itemInfo = (e0.v_2) next;
+                    LazyListMeasuredItem itemInfo = (LazyListMeasuredItem) next;
                     // The item center is o plus half of p. For example, o 300 and p 200 give 400,
                     // a distance of 0 from a center of 400. On a tie the earlier item stays,
                     // because only a strictly smaller distance replaces it.
-                    int abs = Math.abs((itemInfo.p / 2) + itemInfo.o - viewportCenter);
+                    int abs = Math.abs((itemInfo.getSize() / 2) + itemInfo.getOffset() - viewportCenter);
                     do {
                         Object candidate = it.next();
-                        e0.v_2 candidateInfo = (e0.v_2) candidate;
-                        int candidateDistance = Math.abs((candidateInfo.p / 2) + candidateInfo.o - viewportCenter);
+                        LazyListMeasuredItem candidateInfo = (LazyListMeasuredItem) candidate;
+                        int candidateDistance = Math.abs((candidateInfo.getSize() / 2) + candidateInfo.getOffset() - viewportCenter);
                         if (abs > candidateDistance) {
                             next = candidate;
                             abs = candidateDistance;
@@ -74,7 +77,7 @@ public final class ScrollToNearestItem implements Function0 {
                 }
             }
             if (nearest != null) {
-                int relativeIndex = ((e0.v_2) nearest).a - startIndex;
+                int relativeIndex = ((LazyListMeasuredItem) nearest).getIndex() - startIndex;
                 // A relative index outside 0 to count − 1 leaves num null.
                 if (relativeIndex >= 0 && relativeIndex < count) {
                     num = relativeIndex;

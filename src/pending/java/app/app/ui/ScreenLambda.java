@@ -57,6 +57,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -402,7 +403,7 @@ public final class ScreenLambda implements Function3 {
             SharedPreferences prefs = (SharedPreferences)this.dialogState2;
             State zoom = this.zoom;
             State items = this.items;
-            e0.d_2 itemScope = (e0.d_2)one;
+            LazyItemScope itemScope = (LazyItemScope)one;
             Composer $composer3 = (Composer)two;
             int $changed3 = ((Number)three).intValue();
             itemScope.getClass();

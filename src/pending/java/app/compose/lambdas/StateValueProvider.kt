@@ -6,6 +6,7 @@ import app.spotlight.LibraryItem
 import app.library5.LibraryShelf
 import app.library5.ShelfSlotTarget
 import app.library5.StacksTarget
+import androidx.compose.foundation.lazy.LazyListScope
 
 internal class StateValueProvider(
     private val kind: Int,
@@ -24,8 +25,8 @@ internal class StateValueProvider(
             // false.
             0, 1 -> return (state.value as Number).toFloat() > 0f
             2 -> {
-                val block = state.value as Function1<e0.k, Unit>
-                return e0.k().apply {
+                val block = state.value as Function1<LazyListScope, Unit>
+                return LazyListScope().apply {
                     c = g0.q1_2()
                     block.invoke(this)
                 }

@@ -21,6 +21,7 @@ import app.ixtelor.theme.Spacing;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public abstract class BringIntoViewKt {
 
@@ -89,7 +90,7 @@ public abstract class BringIntoViewKt {
         }
     }
 
-    public static final void revealLazyItems(final e0.e0_2 focusReach, final Function2 content, Composer $composer, final int $changed) {
+    public static final void revealLazyItems(final LazyListState focusReach, final Function2 content, Composer $composer, final int $changed) {
         focusReach.getClass();
         content.getClass();
         Composer $composer2 = $composer.startRestartGroup(-118797653);

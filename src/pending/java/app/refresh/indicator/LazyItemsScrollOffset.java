@@ -2,6 +2,11 @@ package app.refresh.indicator;
 
 import java.util.Iterator;
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListMeasuredItem;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Bring-into-view spec for lazy lists.
@@ -12,7 +17,7 @@ import androidx.compose.foundation.gestures.BringIntoViewSpec;
  */
 public final class LazyItemsScrollOffset implements BringIntoViewSpec {
 
-    public e0.e0_2 focusReach;
+    public LazyListState focusReach;
 
     public float gap;
 
@@ -20,16 +25,16 @@ public final class LazyItemsScrollOffset implements BringIntoViewSpec {
 
     @Override
     public final float a(float bringOffset, float childMainAxisSize, float effectiveParentMainAxis) {
-        e0.r_2 layoutInfo = this.focusReach.j();
+        LazyListLayoutInfo layoutInfo = this.focusReach.getLayoutInfo();
         float two = 2;
         // Midpoint of the requested span on the main axis. For example, bringOffset 100 and size
         // 40 give center 120.
         float center = childMainAxisSize / two + bringOffset;
-        e0.u_2 info = (e0.u_2) layoutInfo;
-        Iterator iterator = ((Iterable) info.k).iterator();
+        LazyListMeasureResult info = (LazyListMeasureResult) layoutInfo;
+        Iterator iterator = ((Iterable) info.getVisibleItemsInfo()).iterator();
         Float lastItemLimit;
         Object match;
-        e0.v_2 item;
+        LazyListMeasuredItem item;
         int itemStart;
         // Looks for the visible item that contains the center of the requested area.
         do {
@@ -42,21 +47,21 @@ public final class LazyItemsScrollOffset implements BringIntoViewSpec {
                 break;
             }
             match = iterator.next();
-            item = (e0.v_2) (e0.l_2) match;
-            // Item start shifted by info.l, so it can be compared with center.
-            itemStart = item.o - info.l;
-        } while (!(center >= itemStart) || !(center <= itemStart + item.p));
+            item = (LazyListMeasuredItem) (LazyListItemInfo) match;
+            // Item start shifted by info.getViewportStartOffset(), so it can be compared with center.
+            itemStart = item.getOffset() - info.getViewportStartOffset();
+        } while (!(center >= itemStart) || !(center <= itemStart + item.getSize()));
 
-        e0.l_2 matchedInfo = (e0.l_2) match;
+        LazyListItemInfo matchedInfo = (LazyListItemInfo) match;
         if (matchedInfo == null) {
             return this.fallback.a(bringOffset, childMainAxisSize, effectiveParentMainAxis);
         }
 
-        e0.v_2 matchedItem = (e0.v_2) matchedInfo;
-        int itemIndex = matchedItem.a;
-        int itemSize = matchedItem.p;
-        int itemOffset = matchedItem.o;
-        float scrollOffset = itemOffset - info.l;
+        LazyListMeasuredItem matchedItem = (LazyListMeasuredItem) matchedInfo;
+        int itemIndex = matchedItem.getIndex();
+        int itemSize = matchedItem.getSize();
+        int itemOffset = matchedItem.getOffset();
+        float scrollOffset = itemOffset - info.getViewportStartOffset();
         float size = itemSize;
         float gap = this.gap;
         Float firstItemLimit = (float) itemOffset;
@@ -64,9 +69,9 @@ public final class LazyItemsScrollOffset implements BringIntoViewSpec {
         if (itemIndex != 0) {
             firstItemLimit = null;
         }
-        Float endLimit = scrollOffset + size + info.p - effectiveParentMainAxis;
-        // The end clamp applies only when itemIndex equals info.n - 1.
-        if (itemIndex == info.n - 1) {
+        Float endLimit = scrollOffset + size + info.getAfterContentPadding() - effectiveParentMainAxis;
+        // The end clamp applies only when itemIndex equals info.getTotalItemsCount() - 1.
+        if (itemIndex == info.getTotalItemsCount() - 1) {
             lastItemLimit = endLimit;
         }
         float distance = BringIntoViewKt.computeScrollOffset(scrollOffset, size, effectiveParentMainAxis, gap);

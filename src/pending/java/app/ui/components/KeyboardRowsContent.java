@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import e0.c_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.Unit;
 
@@ -81,7 +81,7 @@ public final class KeyboardRowsContent implements Function4 {
         Function1 onTextInput = this.onTextInput;
         String prefix = this.prefix;
         SnapshotStateMap focusRequesters = this.focusRequesters;
-        c_2 scope = (c_2) scopeObj;
+        LazyItemScope scope = (LazyItemScope) scopeObj;
         int row = (Integer) indexObj;
         Composer composer = (Composer) composerObj;
         int changedFlags = (Integer) flagsObj;
@@ -243,7 +243,7 @@ public final class KeyboardRowsContent implements Function4 {
         Function1 onTextInput = this.onTextInput;
         String prefix = this.prefix;
         SnapshotStateMap focusRequesters = this.focusRequesters;
-        c_2 scope = (c_2) scopeObj;
+        LazyItemScope scope = (LazyItemScope) scopeObj;
         int row = (Integer) indexObj;
         Composer composer = (Composer) composerObj;
         int changedFlags = (Integer) flagsObj;

@@ -100,6 +100,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyColumn
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -438,20 +439,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 composer.updateRememberedValue(itemsContent)
             }
-            e0.b_2.a(
-                listModifier,
-                null,
-                contentPadding,
-                itemSpacing,
-                null,
-                null,
-                false,
-                null,
-                itemsContent as (Any?) -> Unit,
-                composer,
-                805330950,
-                490,
-            )
+            LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = itemSpacing, content = itemsContent as (Any?) -> Unit)
             // Closes both the column and the box started above. Adding or removing a node in
             // between requires changing this count.
             if (UiHelpers.endTwoNodes(composer)) {

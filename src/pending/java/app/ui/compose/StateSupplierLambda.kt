@@ -3,6 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.State
 import java.lang.invoke.VarHandle
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * state must be assigned before invoke, or the lateinit read throws.
@@ -32,8 +33,8 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
                 return f > 0f
             }
             4 -> {
-                val build = state.value as (e0.k) -> Unit
-                val host = e0.k()
+                val build = state.value as (LazyListScope) -> Unit
+                val host = LazyListScope()
                 val impl = g0.o1_2()
                 host.c = impl
                 build(host)

@@ -39,6 +39,7 @@ import app.home.MediaViewModel
 import app.locals.BackgroundMediaPicker
 import app.locals.WallpaperType
 import work.ApplyWallpaperTask
+import androidx.compose.foundation.lazy.LazyListState
 
 // Shared callback whose behaviour and captured arguments are chosen by kind.
 class UiEventAction(
@@ -346,7 +347,7 @@ class UiEventAction(
             }
             18 -> {
                 val newItem = firstArg as RssArticle?
-                val options = secondArg as e0.h0_2
+                val options = secondArg as LazyListState
                 val onPress = thirdArg as List<RssArticle>
                 val homeData = fourthArg as State<RssUiState>
                 // Position is options.h() minus 1 without newItem, or minus 3 with one, clamped at

@@ -46,7 +46,7 @@ import app.theme.ColorStyleSpec
 import app.uwb.TraceHelper
 import app.viewmodel.UpdateDialogViewModel
 import e0.g0_2
-import e0.h0_2
+import androidx.compose.foundation.lazy.LazyListState
 import jr.brian.home.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -390,7 +390,7 @@ class ActionDispatcher2 : () -> Any? {
 
             27 -> {
                 val scope = first as CoroutineScope
-                val state = second as h0_2
+                val state = second as LazyListState
                 scope.launch(block = g0_2(state, null, 1))
                 return Unit
             }

@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Holds several composable item bodies; kind selects the one that runs.
 class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
@@ -283,7 +284,7 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                 val currentRssUrl = capture2 as State<*>
                 val selectedFeed = capture3 as MutableState<*>
 
-                val itemScope = scope as e0.c_2
+                val itemScope = scope as LazyItemScope
                 val currentComposer = composer as Composer
                 var changed = flags as Int
                 // Bits 0x6 carry the item scope's change state: 2 means unchanged and 4 means
@@ -300,7 +301,7 @@ class ComposeLambda(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
                     }
                     // A feed is selected when its URL equals the current value of currentRssUrl.
                     val selected = feed.url == currentRssUrl.value
-                    val modifier = e0.c_2.a(itemScope, Modifier)
+                    val modifier = with(itemScope) { Modifier.animateItem() }
                     // This is keyed on the State object, not its value, so a URL change alone does
                     // not rebuild the runner. selectedFeed is not a key. `or` makes both changed()
                     // calls run.

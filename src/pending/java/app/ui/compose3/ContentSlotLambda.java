@@ -28,6 +28,7 @@ import app.core2.SettingsStore;
 import app.viewmodel.ContentState;
 import widgets.FeedListLambda;
 import widgets.StateContentLambda;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * One class serves three item builders, chosen by kind. The fields change type with kind. For
@@ -161,34 +162,32 @@ public final class ContentSlotLambda implements Function1 {
                 MutableFloatState lastFirstGauge = (MutableFloatState) this.query;
                 MutableFloatState lastSecondGauge = (MutableFloatState) this.extras;
                 MutableFloatState lastThirdGauge = (MutableFloatState) this.feed;
-                e0.k listScope = (e0.k) value;
-                e0.k.q(listScope, null, StatsComposables.header, 3);
+                LazyListScope listScope = (LazyListScope) value;
+                listScope.item(null, null, StatsComposables.header);
                 GaugeTripleLambda gauges = new GaugeTripleLambda(0);
                 gauges.first = firstGauge;
                 gauges.second = secondGauge;
                 gauges.third = thirdGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, gauges), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, gauges));
                 GaugeLambda gauge = new GaugeLambda(0);
                 gauge.value = singleGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, gauge), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, gauge));
                 GaugeLambda otherGaugeItem = new GaugeLambda(1);
                 otherGaugeItem.value = otherGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, otherGaugeItem),
-                        3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, otherGaugeItem));
                 StateContentLambda toggleItem = new StateContentLambda(13);
                 toggleItem.state = toggle;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, toggleItem), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, toggleItem));
                 GaugeTripleLambda lastGauges = new GaugeTripleLambda(1);
                 lastGauges.first = lastFirstGauge;
                 lastGauges.second = lastSecondGauge;
                 lastGauges.third = lastThirdGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, lastGauges),
-                        3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, lastGauges));
                 return result;
             }
             // Only the playtimes and feed_list items get stable keys. The overview item is added
@@ -203,20 +202,19 @@ public final class ContentSlotLambda implements Function1 {
                 Map groups = (Map) this.extras;
                 MutableState selectedState = this.query;
                 MutableFloatState progress = (MutableFloatState) this.feed;
-                e0.k listScope = (e0.k) value;
+                LazyListScope listScope = (LazyListScope) value;
                 StatsSectionLambda overview = new StatsSectionLambda(0);
                 overview.toggle = toggle;
                 overview.source = feedData;
                 overview.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, overview), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, overview));
                 StatsSectionLambda playtimes = new StatsSectionLambda(1);
                 playtimes.source = feedData;
                 playtimes.state = playtimeState;
                 playtimes.toggle = expandedState;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, "playtimes",
-                        ComposableLambdaKt.composableLambdaInstance(2003537083, true, playtimes), 2);
+                listScope.item("playtimes", null, ComposableLambdaKt.composableLambdaInstance(2003537083, true, playtimes));
                 FeedListLambda feedList = new FeedListLambda(5);
                 feedList.items = items;
                 feedList.groups = groups;
@@ -225,8 +223,7 @@ public final class ContentSlotLambda implements Function1 {
                 feedList.source = feedData;
                 feedList.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, "feed_list",
-                        ComposableLambdaKt.composableLambdaInstance(-462223876, true, feedList), 2);
+                listScope.item("feed_list", null, ComposableLambdaKt.composableLambdaInstance(-462223876, true, feedList));
                 return result;
             }
         }

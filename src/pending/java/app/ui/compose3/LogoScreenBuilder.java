@@ -10,6 +10,7 @@ import kotlin.Unit;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function1;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * List builder — adds three settings cards as items.
@@ -26,8 +27,8 @@ public final class LogoScreenBuilder implements Function1 {
 
     @Override
     public Object invoke(Object $this) {
-        // The receiver must be an e0.k; anything else throws ClassCastException.
-        e0.k host = (e0.k) $this;
+        // The receiver must be an LazyListScope; anything else throws ClassCastException.
+        LazyListScope host = (LazyListScope) $this;
 
         // The three cards are added in this order. All three share viewModel and visibleState and
         // differ in kind and state.
@@ -39,14 +40,14 @@ public final class LogoScreenBuilder implements Function1 {
         VarHandle.storeStoreFence();
         // The three keys must stay distinct so the cards keep separate groups. tracked is true
         // because each card captures state.
-        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, firstCard), 3);
+        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, firstCard));
 
         MediaSettingsCardLambda secondCard = new MediaSettingsCardLambda(1);
         secondCard.state = hintState;
         secondCard.settingsStore = viewModel;
         secondCard.visibleState = visibleState;
         VarHandle.storeStoreFence();
-        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, secondCard), 3);
+        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, secondCard));
 
         DisplaySettingsCardLambda displayCard = new DisplaySettingsCardLambda();
         displayCard.state = errorState;
@@ -56,7 +57,7 @@ public final class LogoScreenBuilder implements Function1 {
         displayCard.loadingState = loadingState;
         displayCard.delay = delay;
         VarHandle.storeStoreFence();
-        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard), 3);
+        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard));
 
         return Unit.INSTANCE;
     }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Suspend block shared by several call sites; [kind] selects which body runs. */
 class SuspendBlock : suspend (Any?) -> Any? {
@@ -125,7 +126,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         9 -> {
-            val listState = holder as e0.h0_2
+            val listState = holder as LazyListState
             val count = state as MutableIntState
             // A zero count skips collection; otherwise the threshold is half rounded down, e.g. 7
             // gives 3.
@@ -139,7 +140,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         10 -> {
             // The list scrolls to index 0 and the flag is set only after 300 ms.
             delay(300L)
-            e0.h0_2.l(state as e0.h0_2, 0)
+            (state as LazyListState).scrollToItem(0)
             (holder as MutableState<Boolean>).value = true
             Unit
         }

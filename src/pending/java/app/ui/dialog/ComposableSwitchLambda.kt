@@ -53,6 +53,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -472,7 +473,7 @@ class ComposableSwitchLambda(val kind: Int) :
                         // Here remembered is always a ListLayoutLambda, either stored just above
                         // or stored at this same slot by an earlier composition.
                         @Suppress("UNCHECKED_CAST")
-                        e0.c_2.a(
+                        LazyItemScope.a(
                             modifier12,
                             null,
                             null,
@@ -564,7 +565,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 val checked = flag
                 val onToggle = action as kotlin.jvm.internal.l_2
                 val modifier = extra as Modifier
-                val itemScope = p1 as e0.d_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {

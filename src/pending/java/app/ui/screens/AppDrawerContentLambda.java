@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item-content lambda. All fields are copied into locals at the start of each invocation, so
@@ -55,7 +56,7 @@ public final class AppDrawerContentLambda implements Function4 {
         final long bounds = this.bounds;
         final Function0 onLongPress = this.onLongPress;
         final State highlightState = this.highlightState;
-        final e0.c_2 itemScope = (e0.c_2) item;
+        final LazyItemScope itemScope = (LazyItemScope) item;
         ((Integer) index).getClass();
         final Composer currentComposer = (Composer) composer;
         int i = ((Integer) params).intValue();

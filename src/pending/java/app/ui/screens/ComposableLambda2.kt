@@ -8,6 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.intl.LocaleList
 import java.lang.invoke.VarHandle
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Function4 whose variant picks the body. Variants 0 and 1 are composable bodies that take scope,
@@ -19,7 +20,7 @@ class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, An
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
         when (variant) {
             0 -> {
-                val scope = first as e0.c_2
+                val scope = first as LazyItemScope
                 // The cast result is unused, but a non-Int argument still throws
                 // ClassCastException here.
                 second as Int
@@ -50,7 +51,7 @@ class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, An
             }
 
             1 -> {
-                val scope = first as e0.c_2
+                val scope = first as LazyItemScope
                 second as Int
                 val composer = third as Composer
                 val intValue1 = fourth as Int

@@ -16,6 +16,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Adds six lazy-list items in a fixed order: back row, title, game settings, dialog, then two
@@ -45,7 +46,7 @@ public final class ComposableSectionsLambda implements Function1 {
         NearbyWallpaperViewModel nearbyWallpaperViewModel = this.settings;
         State state = this.label;
         State state2 = this.status;
-        e0.k lazyScope = (e0.k) obj;
+        LazyListScope lazyScope = (LazyListScope) obj;
         // A null scope throws here, before any item is added.
         lazyScope.getClass();
         ComposeLambda backLambda = new ComposeLambda(9);
@@ -55,34 +56,34 @@ public final class ComposableSectionsLambda implements Function1 {
         VarHandle.storeStoreFence();
         // Each integer key must stay unique and unchanged, because composableLambdaInstance ties
         // the lambda's identity to it.
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(1821774554, true, backLambda), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1821774554, true, backLambda));
         ScreenContent titleContent = new ScreenContent(17);
         titleContent.state = titleState;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(542406851, true, titleContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(542406851, true, titleContent));
         GameSelectedCallback gameContent = new GameSelectedCallback(13);
         gameContent.context = context;
         gameContent.viewModel = settingsViewModel;
         gameContent.selectedState = selectedState;
         gameContent.pendingState = pendingState;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1061597022, true, gameContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1061597022, true, gameContent));
         ScreenContent dialogContent = new ScreenContent(18);
         dialogContent.state = dialog;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(1629366401, true, dialogContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1629366401, true, dialogContent));
         // Kinds 1 and 0 take the same view model but read different states: label here and status
         // below.
         ThemeShareContentLambda labelContent = new ThemeShareContentLambda(1);
         labelContent.viewModel = nearbyWallpaperViewModel;
         labelContent.state = state;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, labelContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, labelContent));
         ThemeShareContentLambda statusContent = new ThemeShareContentLambda(0);
         statusContent.viewModel = nearbyWallpaperViewModel;
         statusContent.state = state2;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent));
         return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
@@ -157,7 +158,7 @@ public final class KonfettiEditorContent implements Function3 {
                 composer.updateRememberedValue(holder);
                 updatedRememberedValue = holder;
             }
-            e0.b_2.a(modifier2, null, null, spacing, null, null, false, null,
+            LazyDslKt.LazyColumn(modifier2, null, null, false, spacing, null, null, false, null,
                     (Function1) updatedRememberedValue, composer, 24582, 494);
             // This closes the column only. The preview below becomes a second child of the outer
             // box, laid out after the column.

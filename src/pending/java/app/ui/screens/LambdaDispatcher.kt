@@ -32,6 +32,7 @@ import app.ui.menu.ResourceHandle
 import app.util.putBoolean
 import app.widgets.PlacedWidget
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyListScope
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -48,7 +49,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         0 -> {
             val text = captured as String
             val settings = extra as AppsSettings
-            val scope = arg as e0.k
+            val scope = arg as LazyListScope
             val presets = AnimationPresets.presets
             val contentType = ListItemFunction(25).also { it.items = presets }
             val itemContent = LazyItemContent(9).also {
@@ -58,7 +59,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             }
             // The item count is presets.size. The content-type and item lambdas read the same
             // list, so their indices line up.
-            scope.r(presets.size, null, contentType, composableLambdaInstance(802480018, true, itemContent))
+            scope.items(presets.size, null, contentType, composableLambdaInstance(802480018, true, itemContent))
             Unit
         }
         // Widget view factory: the host's view, or a fresh ComposeView fallback.

@@ -10,6 +10,7 @@ import app.util.CoreUtils;
 import jr.brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * ComposableLambda implementation for MonitorScreen percent section.
@@ -32,7 +33,7 @@ public final class MonitorPercentLambda implements Function3 {
         switch (this.kind) {
             // CPU usage card
             case 0: {
-                e0.c_2 items = (e0.c_2) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int i = ((Integer) obj3).intValue();
                 items.getClass();
@@ -57,7 +58,7 @@ public final class MonitorPercentLambda implements Function3 {
 
             // battery level card
             default: {
-                e0.c_2 items = (e0.c_2) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int i = ((Integer) obj3).intValue();
                 items.getClass();

@@ -12,6 +12,7 @@ import app.util.CoreUtils;
 import jr.brian.home.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * ComposableLambda implementation for MonitorScreen usage section.
@@ -38,7 +39,7 @@ public final class MonitorUsageLambda implements Function3 {
         switch (this.kind) {
             // RAM usage card
             case 0: {
-                e0.c_2 items = (e0.c_2) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int i = ((Integer) obj3).intValue();
                 // Throws NullPointerException when obj is null; the value is not used otherwise.
@@ -64,7 +65,7 @@ public final class MonitorUsageLambda implements Function3 {
 
             // storage usage card
             default: {
-                e0.c_2 items = (e0.c_2) obj;
+                LazyItemScope items = (LazyItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int i = ((Integer) obj3).intValue();
                 items.getClass();

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import ui.components.settings.CollapsibleSettingsKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * ComposableLambda implementation for RssSettingsScreen content.
@@ -45,7 +46,7 @@ public final class RssSettingsLambda implements Function3 {
     State countState = this.intervalState;
     MutableState enabledState = this.enabledState;
 
-    e0.c_2 items = (e0.c_2) arg1;
+    LazyItemScope items = (LazyItemScope) arg1;
     Composer $composer = (Composer) arg2;
     int i = ((Integer) arg3).intValue();
     items.getClass();
@@ -110,7 +111,7 @@ public final class RssSettingsLambda implements Function3 {
     State countState = this.intervalState;
     State enabledState = this.enabledState;
 
-    e0.c_2 items = (e0.c_2) arg1;
+    LazyItemScope items = (LazyItemScope) arg1;
     Composer $composer = (Composer) arg2;
     int i = ((Integer) arg3).intValue();
     items.getClass();

@@ -19,6 +19,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Builds the app drawer's lazy list from four items added in order. Several captured values are
@@ -63,14 +65,14 @@ public final class ScreenContentBuilder implements Function1 {
     public final List history;
     public final int retryCount;
     public final e9.z_2 scope;
-    public final e0.h0_2 focusManager;
+    public final LazyListState focusManager;
 
     /**
      * Arguments are stored exactly as passed, without checks. Many share a type: four HandleState,
      * three State, two MutableIntState, two FocusRequester and several Function0. Argument order must
      * match field meaning, because a swap still compiles.
      */
-    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, Function0 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, Function0 function02, Function1 function1, long j, Function0 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, Function1 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, e9.z_2 coroutineScope, e0.h0_2 dragState) {
+    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, Function0 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, Function0 function02, Function1 function1, long j, Function0 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, Function1 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, e9.z_2 coroutineScope, LazyListState dragState) {
         this.filter = filter;
         this.selection = state;
         this.pageIndex = mutableIntState;
@@ -112,7 +114,7 @@ public final class ScreenContentBuilder implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        e0.k lazyScope = (e0.k) obj;
+        LazyListScope lazyScope = (LazyListScope) obj;
         // A null scope throws here, before any item is added.
         lazyScope.getClass();
         AppDrawerContentLambda contentLambda = new AppDrawerContentLambda();
@@ -136,7 +138,7 @@ public final class ScreenContentBuilder implements Function1 {
         VarHandle.storeStoreFence();
         // The first item is added through t, while the three below use q. Keys must stay unique
         // and unchanged across builds.
-        e0.k.t(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-404753675, true, contentLambda), 3);
+        lazyScope.stickyHeader(null, null, ComposableLambdaKt.composableLambdaInstance(-404753675, true, contentLambda));
         // The tab row receives pageIndex and selection as well as tabIndex, so switching tabs and
         // paging act on the same state the content item reads.
         AppDrawerTabRow tabRow = new AppDrawerTabRow(0);
@@ -149,7 +151,7 @@ public final class ScreenContentBuilder implements Function1 {
         tabRow.enabledState = this.enabledState;
         tabRow.selection = this.selection;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(744777705, true, tabRow), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(744777705, true, tabRow));
         // The list item and the drawer grid both read entries. A change to that list shows in
         // both.
         ScreenContentLambda3 listContent = new ScreenContentLambda3(0);
@@ -163,7 +165,7 @@ public final class ScreenContentBuilder implements Function1 {
         listContent.launchOptions = this.launchOptions;
         listContent.onPick = this.onPick;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1995532320, true, listContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1995532320, true, listContent));
         // Rows, columns, scale, loading and retryCount are plain values copied at construction. A
         // new builder is needed for them to change.
         AppDrawerContent drawerContent = new AppDrawerContent();
@@ -181,7 +183,7 @@ public final class ScreenContentBuilder implements Function1 {
         drawerContent.focusManager = this.focusManager;
         drawerContent.selection = this.selection;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(2070645025, true, drawerContent));
         return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -68,7 +69,7 @@ public final class ScreenContentLambda3 implements Function3 {
     public final Object invoke(Object a, Object b, Object c) {
         // Kind 0 is the only explicit case; every other value takes the add-jingle branch.
         switch (kind) {
-            case 0: return invoke0((e0.c_2) a, (Composer) b, (Integer) c);
+            case 0: return invoke0((LazyItemScope) a, (Composer) b, (Integer) c);
             default: {
                 MutableState selected = (MutableState) items;
                 Function0 onBack = (Function0) callbackOne;
@@ -169,7 +170,7 @@ public final class ScreenContentLambda3 implements Function3 {
         }
     }
 
-    private Unit invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(LazyItemScope itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;

@@ -19,6 +19,7 @@ import app.support.SupportSectionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * ComposableLambda implementation for SettingsContent's LazyColumn items
@@ -105,7 +106,7 @@ public final class SettingsContentLambda implements Function3 {
         Function0 systemFive = this.systemFive;
         Function0 systemSix = this.systemSix;
         MutableState expandedState = this.expandedState;
-        e0.c_2 items = (e0.c_2) obj;
+        LazyItemScope items = (LazyItemScope) obj;
         Composer $composer = (Composer) obj2;
         int changed = ((Integer) obj3).intValue();
         // Throws NullPointerException when obj is null; the value is not used otherwise.

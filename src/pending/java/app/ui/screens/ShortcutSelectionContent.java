@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Composable body run inside a box-with-constraints scope. It emits a box containing a column with
@@ -176,7 +177,7 @@ public final class ShortcutSelectionContent implements Function3 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(remembered);
             }
-            e0.b_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null, (Function1) remembered, $composer, 24966, 490);
+            LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, verticalArrangement, null, null, false, null, (Function1) remembered, $composer, 24966, 490);
             if (TraceHelper.isTraced($composer)) {
                 ComposerKt.traceEventEnd();
             }

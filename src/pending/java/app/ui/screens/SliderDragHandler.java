@@ -8,6 +8,8 @@ import androidx.compose.ui.unit.Dp;
 import app.ui.compose3.ReloadRomJob;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Drag callback that maps the pointer position along the track to a list index and scrolls there.
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class SliderDragHandler implements Function2 {
     public float thumbOffset;
     public PointerInputScope density;
-    public e0.h0_2 listState;
+    public LazyListState listState;
     public e9.z_2 coroutineScope;
     public MutableState widthState;
 
@@ -31,7 +33,7 @@ public final class SliderDragHandler implements Function2 {
         float effectiveWidth = ((Number) widthState.getValue()).intValue() - thumbOffset - this.density.toPx_0680j_4(Dp.constructor_impl(48));
         // The low 32 bits of the packed position hold the y coordinate.
         float pointerY = Float.intBitsToFloat((int) (change.getPosition_F1C5BW0() & 0xffffffffL));
-        int selected = ((e0.v_2) listState.j()).n - 1;
+        int selected = ((LazyListMeasureResult) listState.getLayoutInfo()).getTotalItemsCount() - 1;
         // The fraction is clamped to 0..1, so a drag past either end maps to the first or last
         // position. For example, (428 - 20) / 816 = 0.5, times 20 gives 10.
         int index = v8.a_2.L(z7.f_2.b((pointerY - thumbOffset / 2) / effectiveWidth, 0.0F, 1.0F) * selected);

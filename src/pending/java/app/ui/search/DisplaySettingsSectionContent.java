@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Body of the display section on the ROM search settings screen. It is a collapsible section whose
@@ -39,7 +40,7 @@ public final class DisplaySettingsSectionContent implements Function3 {
         ManagedActivityResultLauncher navigationHandler = this.navigationHandler;
         MutableState scrollState = this.scrollState;
         long rowHeight = this.rowHeight;
-        e0.d_2 scope = (e0.d_2) o;
+        LazyItemScope scope = (LazyItemScope) o;
         Composer composer = (Composer) o1;
         int intValue = (Integer) o2;
         scope.getClass();

@@ -17,6 +17,7 @@ import app.library5.NameSortKeyFunction;
 import app.ui.ListItemGetter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /** Lazy list items, focus properties and lane updates, selected by id. */
 public final class ListFocusLambda implements Function1 {
@@ -46,7 +47,7 @@ public final class ListFocusLambda implements Function1 {
         boolean z = f$4;
         Function1 function1 = (Function1) obj6;
         Function1 function12 = (Function1) obj7;
-        e0.k composeScope = (e0.k) obj;
+        LazyListScope composeScope = (LazyListScope) obj;
         composeScope.getClass();
         // The item count is read once here, so it stays fixed for this emission even if the list
         // changes later.
@@ -63,7 +64,7 @@ public final class ListFocusLambda implements Function1 {
         platformGridItem.uriProvider = function1;
         platformGridItem.onItemClick = function12;
         VarHandle.storeStoreFence();
-        composeScope.r(
+        composeScope.items(
             size,
             null,
             listItemGetter,

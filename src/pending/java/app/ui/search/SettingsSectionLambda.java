@@ -16,6 +16,7 @@ import app.ui.settings2.CollapsibleSettingsSectionKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /** Collapsible settings sections shown as lazy list items. */
 public final class SettingsSectionLambda implements Function3 {
@@ -37,7 +38,7 @@ public final class SettingsSectionLambda implements Function3 {
         State state = this.f$0;
         MutableState mutableState = this.f$1;
         SettingsLoader settingsLoader = this.f$2;
-        ((e0.d_2) obj).getClass();
+        ((LazyItemScope) obj).getClass();
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // This is the skip check. With flags 16 the first argument is false and the composer may
@@ -102,7 +103,7 @@ public final class SettingsSectionLambda implements Function3 {
         State state2 = this.f$0;
         MutableState mutableState2 = this.f$1;
         SettingsLoader settingsLoader2 = this.f$2;
-        ((e0.d_2) obj).getClass();
+        ((LazyItemScope) obj).getClass();
         Composer composer2 = (Composer) obj2;
         int intValue2 = ((Integer) obj3).intValue();
         if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {

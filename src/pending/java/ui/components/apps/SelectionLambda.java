@@ -22,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * One invoke body per kind: 0 fills a lazy list, 1 handles a text change, and any other value
@@ -54,7 +55,7 @@ public final class SelectionLambda implements Function1 {
                     Function1 onClick = (Function1) callback;
                     HiddenAppsStore actions = (HiddenAppsStore) this.extra;
                     int index = this.index;
-                    e0.k scope = (e0.k) arg;
+                    LazyListScope scope = (LazyListScope) arg;
                     scope.getClass();
                     DispatchFunction keySelector = new DispatchFunction(29);
                     int size = items.size();
@@ -77,7 +78,7 @@ public final class SelectionLambda implements Function1 {
                     VarHandle.storeStoreFence();
                     // The key 802480018 is the same one LazyItemContent reports when tracing. size
                     // sets the row count, so rows read items by position.
-                    scope.r(size, itemKey, itemContentType,
+                    scope.items(size, itemKey, itemContentType,
                             ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                     return unit;
                 }

@@ -73,6 +73,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -816,7 +817,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val dragOffset = thirdCapture as MutableFloatState?
                 val rssViewModel = fourthCapture as RssViewModel?
                 val uiState = fifthCapture as State<*>
-                p1 as e0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // The body is skipped only when changed masked with 0x11 equals 16 and the
@@ -991,7 +992,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val fourthAction = fourthCapture as (() -> Any?)?
                 val fifthAction = fifthCapture as (() -> Any?)?
                 val sixthAction = sixthCapture as (() -> Any?)?
-                p1 as e0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1036,7 +1037,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val secondState = secondCapture as State<*>?
                 val thirdState = thirdCapture as State<*>?
                 val fourthState = fourthCapture as State<*>?
-                p1 as e0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same skip rule as branch 5: the body is skipped only when the masked flags equal

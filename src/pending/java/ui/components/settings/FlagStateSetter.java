@@ -20,6 +20,7 @@ import sections.SectionContent;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * One callback type serves many call sites, and kind picks the branch. Every branch returns Unit
@@ -134,7 +135,7 @@ public final class FlagStateSetter implements Function1 {
                 ComposeUtils.syncFocusState((FocusState) obj, this.state);
                 return Unit.INSTANCE;
             case 28:
-                e0.k scope = (e0.k) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 // Registers five sections in this order: general, landatro, rom_search, rss,
                 // theming. Each is a SectionContent that shares this state.
                 scope.getClass();
@@ -143,23 +144,23 @@ public final class FlagStateSetter implements Function1 {
                 // The fence keeps the state store from being reordered after the stores that hand
                 // the section to the lambda.
                 VarHandle.storeStoreFence();
-                e0.k.q(scope, "general", ComposableLambdaKt.composableLambdaInstance(-1832260086, true, generalSection), 2);
+                scope.item("general", null, ComposableLambdaKt.composableLambdaInstance(-1832260086, true, generalSection));
                 SectionContent landatroSection = new SectionContent(9);
                 landatroSection.state = this.state;
                 VarHandle.storeStoreFence();
-                e0.k.q(scope, "landatro", ComposableLambdaKt.composableLambdaInstance(-1541108749, true, landatroSection), 2);
+                scope.item("landatro", null, ComposableLambdaKt.composableLambdaInstance(-1541108749, true, landatroSection));
                 SectionContent priteNexSection = new SectionContent(10);
                 priteNexSection.state = this.state;
                 VarHandle.storeStoreFence();
-                e0.k.q(scope, "rom_search", ComposableLambdaKt.composableLambdaInstance(-1407521838, true, priteNexSection), 2);
+                scope.item("rom_search", null, ComposableLambdaKt.composableLambdaInstance(-1407521838, true, priteNexSection));
                 SectionContent rssSection = new SectionContent(11);
                 rssSection.state = this.state;
                 VarHandle.storeStoreFence();
-                e0.k.q(scope, "rss", ComposableLambdaKt.composableLambdaInstance(-1273934927, true, rssSection), 2);
+                scope.item("rss", null, ComposableLambdaKt.composableLambdaInstance(-1273934927, true, rssSection));
                 SectionContent themingSection = new SectionContent(12);
                 themingSection.state = this.state;
                 VarHandle.storeStoreFence();
-                e0.k.q(scope, "theming", ComposableLambdaKt.composableLambdaInstance(-1140348016, true, themingSection), 2);
+                scope.item("theming", null, ComposableLambdaKt.composableLambdaInstance(-1140348016, true, themingSection));
                 return Unit.INSTANCE;
             default:
                 // Kinds above 28 land here, and they need state to hold a non-null Boolean.
