@@ -1,4 +1,5 @@
 package config;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -23,7 +24,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * Every field defaults to null, so each one is written only when output.G returns true or the
@@ -35,7 +36,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
         Boolean tried = config.tried;
         String lastShownVersion = config.lastShownVersion;
         Integer showings = config.showings;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         if (output.G(serialDescriptor) || showings != null) {
             output.e(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
@@ -51,7 +52,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         Integer showings = null;
         int i = 0;
@@ -129,7 +130,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

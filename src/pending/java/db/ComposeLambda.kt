@@ -106,8 +106,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -288,7 +296,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
      * not a composer and change flags.
      */
     private fun onCanvasDrag(p1: Any?, p2: Any?): Any? {
-        val dragTotal = arg1 as kotlin.jvm.internal.x_2
+        val dragTotal = arg1 as Ref.LongRef
         val gestureState = arg7 as Function0<*>
         val cellSize = arg2 as State<*>
         val dragOffset = arg3 as MutableState<Any?>
@@ -302,7 +310,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
         change.consume()
         // dragTotal holds the drag since the gesture began. It is packed the way Offset stores it,
         // with x in the high 32 bits and y in the low 32 bits.
-        dragTotal.b = Offset.`plus-MK-Hz9U`(dragTotal.b, offset.`unbox-impl`())
+        dragTotal.element = Offset.`plus-MK-Hz9U`(dragTotal.element, offset.`unbox-impl`())
         // With no session, dragTotal has still grown above, but nothing is moved or placed.
         val session = gestureState.invoke() as CanvasGestureState?
         if (session != null) {
@@ -313,19 +321,19 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
             // 2.71, which rounds to 3 cells, and -20 px is -0.42, which rounds to 0. The size
             // check keeps an unmeasured size of 0 from giving NaN, which roundToInt rejects with
             // an exception.
-            val cellDx = if (size > 0.0f) (Float.fromBits((dragTotal.b shr 32).toInt()) / size).roundToInt() else 0
+            val cellDx = if (size > 0.0f) (Float.fromBits((dragTotal.element shr 32).toInt()) / size).roundToInt() else 0
             val cellDy =
-                if (size > 0.0f) (Float.fromBits((dragTotal.b and 0xffffffffL).toInt()) / size).roundToInt() else 0
+                if (size > 0.0f) (Float.fromBits((dragTotal.element and 0xffffffffL).toInt()) / size).roundToInt() else 0
             val newX = start.x + cellDx
             val newY = start.y + cellDy
             // dragOffset gets the unsnapped pixel offset, while placement below works in whole
             // cells. It is packed like IntOffset, with x shifted into the high 32 bits and y
             // masked into the low 32. Example: a total of (130.4, -20.6) gives IntOffset(130,
             // -21).
-            val pixelX = Float.fromBits((dragTotal.b shr 32).toInt()).roundToInt()
+            val pixelX = Float.fromBits((dragTotal.element shr 32).toInt()).roundToInt()
             dragOffset.value = IntOffset.`box-impl`(
                 IntOffset.`constructor-impl`(
-                    (Float.fromBits((dragTotal.b and 0xffffffffL).toInt()).roundToInt().toLong() and 0xffffffffL)
+                    (Float.fromBits((dragTotal.element and 0xffffffffL).toInt()).roundToInt().toLong() and 0xffffffffL)
                         or (pixelX.toLong() shl 32)
                 )
             )
@@ -761,7 +769,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val scrollState = arg1 as w.e2_2
+                val scrollState = arg1 as ScrollState
                 val apps = arg3 as List<*>
                 val focusedAppId = arg2 as String
                 val focusRequester = arg4 as FocusRequester
@@ -777,10 +785,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.canvas.FolderAppGrid.<anonymous> (CanvasFolderContents.kt:153)"
                         )
                     }
-                    val gridModifier = w.l_2.n(
-                        Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight), scrollState,
-                        14
-                    )
+                    val gridModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight).verticalScroll(scrollState)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -1182,17 +1187,16 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         null, null, composer, 0, 240
                     )
                     val pickerVisible = (settingsState.value as AppSettings).selectWallpaperToggle
-                    val enterTransition = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3))
-                    val exitTransition = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3))
+                    val enterTransition = expandVertically().plus(fadeIn())
+                    val exitTransition = shrinkVertically().plus(fadeOut())
                     // The picker content is created fresh each run. rememberComposableLambda under
                     // a fixed key keeps one lambda instance and updates its block.
                     val pickerContent = WallpaperPickerContent(2)
                     pickerContent.arg1 = settingsLoader
                     pickerContent.arg2 = settingsState
-                    t.g0_2.c(
-                        pickerVisible, null, enterTransition, exitTransition, null,
-                        ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54),
-                        composer, 200064, 18
+                    AnimatedVisibility(
+                        visible = pickerVisible, enter = enterTransition, exit = exitTransition,
+                        content = ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54)
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()

@@ -44,8 +44,12 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.EmptyList;
 import androidx.room.RoomDatabase;
 import kotlinx.coroutines.Dispatchers;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -152,25 +156,25 @@ public final class GameFolderRepository {
    }
 
    // Counts entries below the folder whose extension is in the set, descending at most depth levels.
-   public static final int countMatchingFiles(j2.a_2 folder, Set extensions, int depth) {
+   public static final int countMatchingFiles(DocumentFile folder, Set extensions, int depth) {
       if (depth < 0) {
          return 0;
       } else {
          Object listed;
          try {
-            listed = folder.j();
+            listed = folder.listFiles();
          } catch (Throwable error) {
             listed = HomeUtils.createFailure(error);
          }
 
-         j2.a_2[] noChildren = new j2.a_2[0];
+         DocumentFile[] noChildren = new DocumentFile[0];
          Object[] children = (Object[])(listed instanceof Result.Failure ? noChildren : listed);
          int childCount = children.length;
          int total = 0;
 
          for(int index = 0; index < childCount; ++index) {
-            j2.a_2 child = (j2.a_2)children[index];
-            String name = child.e();
+            DocumentFile child = (DocumentFile)children[index];
+            String name = child.getName();
             if (name == null) {
                name = "";
             }
@@ -183,9 +187,9 @@ public final class GameFolderRepository {
             if (name.length() != 0 && !rc.t_2.f0(name, ".", false)) {
                count = 1;
                if (extension.length() <= 0 || !extensions.contains(extension)) {
-                  // Only entries without a listed extension and with child.g() true are descended,
+                  // Only entries without a listed extension and with child.isDirectory() true are descended,
                   // one level less deep.
-                  if (child.g()) {
+                  if (child.isDirectory()) {
                      count = countMatchingFiles(child, extensions, depth - 1);
                   } else {
                      count = 0;
@@ -233,7 +237,7 @@ public final class GameFolderRepository {
 
    /**
     * Passes the id and the system's folder aliases to JarnUtils.splitNonBlank. An id not in the
-    * catalog gets wb.y_2.b in place of aliases.
+    * catalog gets EmptyList.INSTANCE in place of aliases.
     */
    public final List loadEntries(String systemId) {
       SystemDef system = this.database.getSystemById(systemId);
@@ -244,7 +248,7 @@ public final class GameFolderRepository {
          aliases = null;
       }
 
-      return JarnUtils.splitNonBlank(systemId, aliases == null ? wb.y_2.b : aliases);
+      return JarnUtils.splitNonBlank(systemId, aliases == null ? EmptyList.INSTANCE : aliases);
    }
 
    /**
@@ -259,16 +263,16 @@ public final class GameFolderRepository {
 
       while(iterator.hasNext()) {
          Object id = iterator.next();
-         wb.w_2.k0(entries, this.loadEntries((String)id));
+         CollectionsKt.addAll(entries, this.loadEntries((String)id));
       }
 
       SettingsStore store = this.store;
       Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
-         updated = (Collection)wb.i0_2.k0(hidden, entries);
+         updated = (Collection)SetsKt.plus(hidden, entries);
       } else {
-         updated = (Collection)wb.i0_2.j0(hidden, entries);
+         updated = (Collection)SetsKt.minus(hidden, entries);
       }
 
       LauncherUtils.updateHiddenSystems(store, updated);
@@ -293,7 +297,7 @@ public final class GameFolderRepository {
    }
 
    /**
-    * Single-system form of updateSelection. When showing, the entries pass through wb.r_2.r1
+    * Single-system form of updateSelection. When showing, the entries pass through CollectionsKt.toSet
     * before j0.
     */
    public final void applySelection(String systemId, boolean hide) {
@@ -302,9 +306,9 @@ public final class GameFolderRepository {
       Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
-         updated = (Collection)wb.i0_2.k0(hidden, entries);
+         updated = (Collection)SetsKt.plus(hidden, entries);
       } else {
-         updated = (Collection)wb.i0_2.j0(hidden, (Iterable)wb.r_2.r1(entries));
+         updated = (Collection)SetsKt.minus(hidden, (Iterable)CollectionsKt.toSet(entries));
       }
 
       LauncherUtils.updateHiddenSystems(store, updated);

@@ -67,6 +67,15 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 
 fun BottomActionButtons(
     changed: Int,
@@ -112,27 +121,23 @@ fun BottomActionButtons(
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
         updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
-        val fadeIn = t.b1_2.b(null, 3)
+        val fadeIn = fadeIn()
         var enterOffset = composer1.rememberedValue()
         if (enterOffset === Composer.Empty) {
             enterOffset = UiCallbacks(21)
             composer1.updateRememberedValue(enterOffset)
         }
-        val enter = fadeIn.a(t.b1_2.l(1, enterOffset as (Int) -> Int))
-        val fadeOut = t.b1_2.c(null, 3)
+        val enter = fadeIn.plus(slideInVertically(initialOffsetY = enterOffset as (Int) -> Int))
+        val fadeOut = fadeOut()
         var exitOffset = composer1.rememberedValue()
         if (exitOffset === Composer.Empty) {
             exitOffset = UiCallbacks(21)
             composer1.updateRememberedValue(exitOffset)
         }
-        val exit = fadeOut.a(t.b1_2.o(1, exitOffset as (Int) -> Int))
+        val exit = fadeOut.plus(slideOutVertically(targetOffsetY = exitOffset as (Int) -> Int))
         val extraContent = ComposeLambdaSwitch(8)
         extraContent.action = onExtraAction
-        t.g0_2.d(
-            isEditMode, null, enter, exit, null,
-            rememberComposableLambda(-1667646106, true, extraContent, composer1, 54), composer1,
-            0x186c06 or ((dirty shl 3) and 0x70), 18
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = isEditMode, enter = enter, exit = exit, content = rememberComposableLambda(-1667646106, true, extraContent, composer1, 54))
         val label = if (isEditMode) {
             ErrorKind.groupedString(composer1, -843937225, R.string.control_pad_done, composer1, 0)
         } else {
@@ -231,7 +236,7 @@ fun GamePadActionButton(
             callback.action = onClick
             composer1.updateRememberedValue(clickHandler)
         }
-        val buttonModifier = w.q0_2.c(w.x_2.c(framed, false, null, clickHandler as () -> Unit, 15), false, null, 3).padding(
+        val buttonModifier = framed.clickable(onClick = clickHandler as () -> Unit).focusable().padding(
             Dp(24f), Dp(12f)
         )
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -682,7 +687,7 @@ fun ShizukuStatusIndicator(
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val chipBackground = ThemeColors.cardBackground(composer1).copy(alpha = 0.9f)
         val chipRadius = 20f
-        val backgroundModifier = w.l_2.e(Modifier, chipBackground, k0.h_2.a(Dp(chipRadius)))
+        val backgroundModifier = Modifier.background(chipBackground, k0.h_2.a(Dp(chipRadius)))
         val borderWidth = 1f
         val chipModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
@@ -698,7 +703,7 @@ fun ShizukuStatusIndicator(
             permissionHandler = DetailRow(19)
             composer1.updateRememberedValue(permissionHandler)
         }
-        val clickableChip = w.x_2.c(chipModifier, permissionClickable, null, permissionHandler as () -> Unit, 14)
+        val clickableChip = chipModifier.clickable(permissionClickable, onClick = permissionHandler as () -> Unit)
         val horizontalPadding = 12f
         val verticalPadding = 6f
         val paddedChip = clickableChip.padding(Dp(horizontalPadding), Dp(verticalPadding))
@@ -719,7 +724,7 @@ fun ShizukuStatusIndicator(
         val chipUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, chipRowPolicy, composer1, chipLocalMap)
         chipUpdater.set(chipMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
-        Box(w.l_2.e(Modifier.size(Dp(8f)), statusColor, k0.h_2.a))
+        Box(Modifier.size(Dp(8f)).background(statusColor, k0.h_2.a))
         c1.r8_2.b(
             statusText, null, Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer1, 1597824, 0, 262058
@@ -736,11 +741,7 @@ fun ShizukuStatusIndicator(
         val helpModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
                 chipRadius,
-                w.l_2.e(
-                    Modifier,
-                    ThemeColors.cardBackground(composer1).copy(alpha = 0.9f),
-                    k0.h_2.a(Dp(chipRadius))
-                ),
+                Modifier.background(ThemeColors.cardBackground(composer1).copy(alpha = 0.9f), k0.h_2.a(Dp(chipRadius))),
                 Dp(borderWidth),
                 ThemeColors.cardBorder(composer1).copy(alpha = 0.5f)
             ),
@@ -754,7 +755,7 @@ fun ShizukuStatusIndicator(
             callback.action = onHelpClick
             composer1.updateRememberedValue(helpHandler)
         }
-        val paddedHelp = w.x_2.c(helpModifier, false, null, helpHandler as () -> Unit, 15).padding(
+        val paddedHelp = helpModifier.clickable(onClick = helpHandler as () -> Unit).padding(
             Dp(horizontalPadding), Dp(verticalPadding)
         )
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -781,28 +782,24 @@ fun ShizukuStatusIndicator(
         )
         composer1.endNode()
         composer1.endNode()
-        val fadeIn = t.b1_2.b(null, 3)
+        val fadeIn = fadeIn()
         var enterOffset = composer1.rememberedValue()
         if (enterOffset === Composer.Empty) {
             enterOffset = UiCallbacks(8)
             composer1.updateRememberedValue(enterOffset)
         }
-        val enter = fadeIn.a(t.b1_2.l(1, enterOffset as (Int) -> Int))
-        val fadeOut = t.b1_2.c(null, 3)
+        val enter = fadeIn.plus(slideInVertically(initialOffsetY = enterOffset as (Int) -> Int))
+        val fadeOut = fadeOut()
         var exitOffset = composer1.rememberedValue()
         if (exitOffset === Composer.Empty) {
             exitOffset = UiCallbacks(9)
             composer1.updateRememberedValue(exitOffset)
         }
-        val exit = fadeOut.a(t.b1_2.o(1, exitOffset as (Int) -> Int))
+        val exit = fadeOut.plus(slideOutVertically(targetOffsetY = exitOffset as (Int) -> Int))
         val hintContent = ComposeScreenLambda(12)
         hintContent.scope = coroutineScope
         hintContent.elapsed = elapsed
-        t.g0_2.d(
-            showSlowHint, null, enter, exit, null,
-            rememberComposableLambda(959606070, true, hintContent, composer1, 54), composer1, 1600518,
-            18
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = showSlowHint, enter = enter, exit = exit, content = rememberComposableLambda(959606070, true, hintContent, composer1, 54))
         composer1.endNode()
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -44,6 +44,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.clickable
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -154,7 +157,7 @@ class LandatroComposeLambda(
             content.countState = countState
             content.expandedState = expandedState
             content.pathState = pathState
-            t.m_2.a(objValue, null, transitionSpec, null, "dialog_state", null, ComposableLambdaKt.rememberComposableLambda(1574271546, true, content, composer, 54), composer, 1597824, 42)
+            AnimatedContent(targetState = objValue, transitionSpec = transitionSpec, label = "dialog_state", content = ComposableLambdaKt.rememberComposableLambda(1574271546, true, content, composer, 54))
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }
@@ -298,7 +301,7 @@ class LandatroComposeLambda(
                     action.state = expanded
                     composer.updateRememberedValue(toggleAction)
                 }
-                val modifierC2 = w.x_2.c(modifierI, false, null, toggleAction as Function0<Unit>, 15)
+                val modifierC2 = modifierI.clickable(onClick = toggleAction as Function0<Unit>)
                 val measurePolicyH2 = maybeCachedBoxMeasurePolicy(center, false)
                 val iconKeyHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
                 val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
@@ -424,7 +427,7 @@ class LandatroComposeLambda(
                     action.state = selection
                     composer.updateRememberedValue(clearAction)
                 }
-                c1.r8_2.b(changeText, w.x_2.c(modifier, false, null, clearAction as Function0<Unit>, 15), gray, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120)
+                c1.r8_2.b(changeText, modifier.clickable(onClick = clearAction as Function0<Unit>), gray, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else if ((path!!.value as String?) != null) {
@@ -439,7 +442,7 @@ class LandatroComposeLambda(
                         // runCatching turns any failure of the lookup into null, so a bad or
                         // inaccessible URI still yields a label instead of an exception during
                         // composition.
-                        var str5: String? = runCatching { j2.a_2.d(context, Uri.parse(uriString)).e() }.getOrNull()
+                        var str5: String? = runCatching { DocumentFile.fromTreeUri(context, Uri.parse(uriString))?.name }.getOrNull()
                         if (str5 == null) {
                             str5 = uriString.substringAfterLast("/", uriString)
                         }
@@ -490,7 +493,7 @@ class LandatroComposeLambda(
                     action.launcher = secondLauncher
                     composer.updateRememberedValue(changeAction)
                 }
-                c1.r8_2.b(strStringResource2, w.x_2.c(modifierCompanion, false, null, changeAction as Function0<Unit>, 15), accentColor, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
+                c1.r8_2.b(strStringResource2, modifierCompanion.clickable(onClick = changeAction as Function0<Unit>), accentColor, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else {

@@ -39,6 +39,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.internal.hashCodeImpl
 import androidx.lifecycle.ViewModelStoreOwner
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.jvm.internal.ClassReference
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -254,8 +257,8 @@ class DispatchTask(val variant: Int) : () -> Any? {
             }
             18 -> {
                 val serializer = input as PolymorphicSerializer<*>
-                val kind = gd.c_2.d
-                val typeParameters = arrayOf<gd.e_2>()
+                val kind = PolymorphicKind.OPEN
+                val typeParameters = arrayOf<SerialDescriptor>()
                 val builder = DescriptorBuilder(24)
                 builder.target = serializer
                 val descriptor = CommonOps.buildDescriptor("kotlinx.serialization.Polymorphic", kind, typeParameters, builder)
@@ -263,7 +266,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 val contextual = gd.b_2()
                 contextual.a = descriptor
                 contextual.b = baseClass
-                contextual.c = descriptor.a + "<" + (baseClass as kotlin.jvm.internal.g_2).d() + ">"
+                contextual.c = descriptor.a + "<" + (baseClass as ClassReference).simpleName + ">"
                 return contextual
             }
             19 -> {

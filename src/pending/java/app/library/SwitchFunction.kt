@@ -42,6 +42,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.jvm.internal.ClassReference
 import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -93,7 +97,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val viewModel = captured as SelectionViewModel
                 val key = arg as String
                 viewModel.state.update { current ->
-                    val updated = wb.e0_2.d0(key, current)
+                    val updated = current.minus(key)
                     viewModel.save(updated)
                     updated
                 }
@@ -190,7 +194,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                             if (!folderAliasesText.isNullOrEmpty()) folderAliasesText.split("|") else emptyList()
                         val extensionsText = statement.getText(extensionsIndex)
                         val extensions: Set<String> =
-                            if (!extensionsText.isNullOrEmpty()) wb.r_2.r1(extensionsText.split("|")) else emptySet()
+                            if (!extensionsText.isNullOrEmpty()) extensionsText.split("|").toSet() else emptySet()
                         val screenScraperSystemId: Int? =
                             if (statement.isNull(screenScraperSystemIdIndex)) null
                             else statement.getLong(screenScraperSystemIdIndex).toInt()
@@ -299,15 +303,14 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val serializer = captured as PolymorphicSerializer<*>
-                val builder = arg as gd.a_2
-                gd.a_2.a(builder, "type", String.serializer().descriptor)
-                gd.a_2.a(
-                    builder,
+                val builder = arg as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
+                builder.element(
                     "value",
                     c8.j_2.l(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.g_2).d() + ">",
-                        gd.h_2.d,
-                        arrayOf<gd.e_2>()
+                        "kotlinx.serialization.Polymorphic<" + (serializer.a as ClassReference).simpleName + ">",
+                        PolymorphicKind.SEALED,
+                        arrayOf<SerialDescriptor>()
                     )
                 )
                 builder.b = emptyList()

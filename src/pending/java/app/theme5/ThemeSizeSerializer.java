@@ -1,6 +1,7 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -12,7 +13,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class ThemeSizeSerializer implements GeneratedSerializer {
     public static final ThemeSizeSerializer INSTANCE = new ThemeSizeSerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Both elements are required; c rejects input that lacks either one.
@@ -31,7 +32,7 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
     @Override
     public final void a(final hd.f_2 target, final Object value) {
         final ThemeSize themeSize = (ThemeSize) value;
-        final gd.e_2 descriptor = ThemeSizeSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
         final hd.d_2 output = target.d(descriptor);
         output.v(descriptor, 0, themeSize.width);
         output.v(descriptor, 1, themeSize.height);
@@ -46,7 +47,7 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
      */
     @Override
     public final Object c(final hd.e_2 source) {
-        final gd.e_2 descriptor = ThemeSizeSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeSizeSerializer.descriptor;
         final hd.c_2 input = source.d(descriptor);
         float width;
         float height;
@@ -113,7 +114,7 @@ public final class ThemeSizeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

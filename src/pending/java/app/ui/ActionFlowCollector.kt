@@ -28,6 +28,7 @@ import viewmodel.CollectionsViewModel
 import viewmodel.EntriesViewModel
 import viewmodel.SelectionViewModel
 import viewmodel.WallpaperSharingViewModel
+import kotlin.jvm.internal.Ref
 
 /**
  * Flow collector whose reaction to each emitted value is picked by [actionId]
@@ -120,7 +121,7 @@ class ActionFlowCollector(val actionId: Int) : FlowCollector<Any?> {
             }
             6 -> {
                 val selected = value as Set<*>
-                (action as SelectionViewModel).uiState.update { it.copy(wb.r_2.n1(selected)) }
+                (action as SelectionViewModel).uiState.update { it.copy(selected.toList()) }
             }
             7 -> {
                 val lists = value as Triple<*, *, *>
@@ -168,11 +169,11 @@ class ActionFlowCollector(val actionId: Int) : FlowCollector<Any?> {
                 // A null page index adds nothing.
                 if (pageIndex != null) {
                     // Folder ids that already have an item on the current page.
-                    val existingFolderIds = wb.r_2.r1(
+                    val existingFolderIds = (
                         controller.repository.getPage(pageIndex).items
                             .filterIsInstance<FolderItem>()
                             .map { it.folderId }
-                    )
+                    ).toSet()
                     // existingFolderIds is computed once, so a folder id that appears twice in
                     // folders is added once per occurrence.
                     folders
@@ -186,7 +187,7 @@ class ActionFlowCollector(val actionId: Int) : FlowCollector<Any?> {
                 (action as wc.s_2).e.g(value ?: yc.c_2.b)
             }
             else -> {
-                (action as kotlin.jvm.internal.y_2).b = value
+                (action as Ref.ObjectRef).element = value
                 // Any actionId without its own branch stores the value and then always throws.
                 throw yc.a_2(this)
             }

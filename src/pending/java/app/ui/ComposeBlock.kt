@@ -93,6 +93,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -160,7 +161,7 @@ class ComposeBlock(
             0 -> {
                 val entries = items as List<*>
                 val requester = focusRequester as FocusRequester
-                val scope = p1 as t.h0_2
+                val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {

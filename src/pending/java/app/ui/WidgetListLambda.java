@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import widget.model.WidgetCategory;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
@@ -117,7 +118,7 @@ public final class WidgetListLambda implements Function1 {
 
         // Flattens the widgets of all categories into one list.
         for (WidgetCategory category : (Iterable<WidgetCategory>) categories) {
-            wb.w_2.k0(arrayList, category.widgets);
+            CollectionsKt.addAll(arrayList, category.widgets);
         }
 
         ValueMapper valueMapper = new ValueMapper(10);
@@ -143,7 +144,7 @@ public final class WidgetListLambda implements Function1 {
         itemContent.hostState = this.hostState;
         itemContent.pickerState = this.pickerState;
         VarHandle.storeStoreFence();
-        LazyVerticalGrid.items(count, mapperFn, keyFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
+        LazyVerticalGrid.r(count, mapperFn, keyFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
         return Unit.INSTANCE;
     }
 }

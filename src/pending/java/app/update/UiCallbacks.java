@@ -22,7 +22,7 @@ import search.SearchAppStates;
 import app.providers.DescriptorProviders;
 import gb.FeatureFlags;
 import gb.SearchStageState;
-import gd.DescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import app.esde.AppUtils;
 import app.shell.ShownToast;
 import app.gesture2.ComposableLambdas;
@@ -36,7 +36,7 @@ import kd.AppLabelSizeScopeUpdater;
 import rc.StringUtils;
 import t.AnimatedBounceBox;
 import t.AnimationSpecs;
-import t.ContentTransitionScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import app.animation3.DecorLayerLookup;
 import app.animation3.Tweens;
 import kotlin.Pair;
@@ -229,15 +229,15 @@ public final class UiCallbacks implements Function1 {
                 graphicsLayerScope3.setAlpha(1.0f - DecorLayerLookup.INSTANCE.transform(android.support.v4.media.session.b_2.q(fraction2, 0.0f, 1.0f)));
                 return unit;
             case 15:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 descriptorBuilder.getClass();
                 // The five element names pair in order with providers 24 through 28, so reordering
                 // either side breaks the pairing.
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonPrimitive", AppUtils.lazySerializer(new DescriptorProviders(24)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonNull", AppUtils.lazySerializer(new DescriptorProviders(25)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonLiteral", AppUtils.lazySerializer(new DescriptorProviders(26)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonObject", AppUtils.lazySerializer(new DescriptorProviders(27)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonArray", AppUtils.lazySerializer(new DescriptorProviders(28)));
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonPrimitive", AppUtils.lazySerializer(new DescriptorProviders(24)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonNull", AppUtils.lazySerializer(new DescriptorProviders(25)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonLiteral", AppUtils.lazySerializer(new DescriptorProviders(26)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonObject", AppUtils.lazySerializer(new DescriptorProviders(27)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonArray", AppUtils.lazySerializer(new DescriptorProviders(28)), null, false, 12, null);
                 return unit;
             case 16:
                 Map.Entry entry = (Map.Entry) obj;
@@ -255,7 +255,7 @@ public final class UiCallbacks implements Function1 {
                 // Both parts must be Strings. For example, a pair of A and B gives "• A — B".
                 return "• " + (String) pair.getFirst() + " — " + (String) pair.getSecond();
             case 18:
-                ((ContentTransitionScope) obj).getClass();
+                ((AnimatedContentTransitionScope) obj).getClass();
                 // Offset and alpha both use tweens of 400, unlike case 26, which passes null
                 // specs.
                 return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(Tweens.tweenSpec(400, 0, null, 6), 2), AnimationSpecs.alphaSpec(Tweens.tweenSpec(400, 0, null, 6), 2));
@@ -296,7 +296,7 @@ public final class UiCallbacks implements Function1 {
                 ((Boolean) obj).getClass();
                 return unit;
             case 26:
-                ((ContentTransitionScope) obj).getClass();
+                ((AnimatedContentTransitionScope) obj).getClass();
                 return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(null, 3), AnimationSpecs.alphaSpec(null, 3));
             case 27:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;

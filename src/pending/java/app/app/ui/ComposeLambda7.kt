@@ -128,6 +128,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
@@ -162,7 +164,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
      * Only the x coordinate of the change's position is passed on. The y coordinate is dropped.
      */
     private fun dispatchPositionChange(p1: Any?, p2: Any?): Any? {
-        val dragRef = captured as kotlin.jvm.internal.y_2
+        val dragRef = captured as Ref.ObjectRef
         val onDrag = first as Function3<*, *, *, *>
         val dragState = second as w4.i_2
         val change = p1 as PointerInputChange
@@ -543,7 +545,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         traceEventStart(-296328858, changed, -1,
                             "dev.example.calvivio.search.JarnSearchDeck.<anonymous> (JarnSearchDeck.kt:42)")
                     }
-                    val scrollState = w.l_2.k(m)
+                    val scrollState = rememberScrollState()
                     val content = ScrollContentLambda(9).also {
                         it.modifier = modifier
                         it.scrollState = scrollState
@@ -987,8 +989,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     if (host.currentState().mode == LauncherMode.ESDE &&
                         (display.value as DisplaySettings).dimPercent / 100.0f > 0.0f) {
                         m.startReplaceGroup(955532855)
-                        Box(w.l_2.f(companion.fillMaxSize(1.0f),
-                            Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)))
+                        Box(companion.fillMaxSize(1.0f).background(Color.Black.copy(alpha = (display.value as DisplaySettings).dimPercent / 100.0f)))
                         m.endReplaceGroup()
                     } else {
                         m.startReplaceGroup(955752924)
@@ -1018,9 +1019,9 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                 // counts only when both channel tests also pass. Z's results are cast to Number
                 // and ReleaseChannel, and a value of another type fails the cast.
                 releaseList.any { release ->
-                    release.versionCode() > (wb.e0_2.Z(name, lastSeen) as Number).toInt() &&
+                    release.versionCode() > (lastSeen.getValue(name) as Number).toInt() &&
                         ChannelMatcher.includes(release.channel(), channel) &&
-                        !ChannelMatcher.includes(release.channel(), wb.e0_2.Z(name, dismissed) as ReleaseChannel)
+                        !ChannelMatcher.includes(release.channel(), dismissed.getValue(name) as ReleaseChannel)
                 }
             }
             13 -> {

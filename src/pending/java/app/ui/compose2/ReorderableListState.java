@@ -29,7 +29,7 @@ public final class ReorderableListState {
     public final void moveItem(int delta, String url) {
         url.getClass();
         Iterable current = this.items;
-        ArrayList order = new ArrayList(wb.s_2.f0(current, 10));
+        ArrayList order = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
         for (RssFeed feed : (Iterable<RssFeed>) current) {
             order.add(feed.url);
         }

@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -52,11 +53,11 @@ public final class CreateFolderAction implements Function0 {
         if (!((Collection) (Set) selectedApps.getValue()).isEmpty()) {
             // Both sides go through the same conversion and are compared with List.equals, so a
             // match depends on the element order after it.
-            List pkgs = wb.r_2.f1((Iterable) (Set) selectedApps.getValue());
+            List pkgs = CollectionsKt.sorted((Iterable) (Set) selectedApps.getValue());
 
             Object existing = null;
             for (Object folder : (List) existingFolders.getValue()) {
-                List folderPkgs = wb.r_2.f1(((Folder) folder).appPackageNames);
+                List folderPkgs = CollectionsKt.sorted(((Folder) folder).appPackageNames);
                 if (folderPkgs.equals(pkgs)) {
                     existing = folder;
                     break;

@@ -73,6 +73,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
@@ -128,7 +129,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val headerVisible = fifthCapture as State<*>
                 val onDockSettings = thirdCapture as (() -> Any?)?
                 val showWallpaperOptions = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -378,7 +379,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val mediaPicker = fifthCapture as MediaPicker?
                 val esdeRepository = sixthCapture as EsdeRepository?
                 val onEsdeSelected = thirdCapture as (() -> Any?)?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -572,7 +573,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val onExtraOption = fifthCapture as ((Any?) -> Any?)?
                 val onRemove = secondCapture as (() -> Any?)?
                 val showExtraOption = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -681,7 +682,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val onValueCommit = fifthCapture as ((Any?) -> Any?)?
                 val onDismiss = firstCapture as (() -> Any?)?
                 val showSlider = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -744,7 +745,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val layoutController = fourthCapture as AppLayoutController?
                 val widgetsViewModel = fifthCapture as WidgetsViewModel?
                 val onWidgetAction = sixthCapture as ((Any?) -> Any?)?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
