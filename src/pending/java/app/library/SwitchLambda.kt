@@ -342,7 +342,7 @@ class SwitchLambda(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 itemContent.entries = entries
                 itemContent.onSelect = onSelectKind
                 itemContent.focusRequester = kindFocus
-                lazyScope.r(count, keys, contentTypes, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent))
+                lazyScope.items(count, keys, contentTypes, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent))
             }
             Unit
         }
