@@ -42,6 +42,8 @@ import app.ui.components.VolumeObserver
 import input.pointer.w2_2
 import input.pointer.y2
 import androidx.compose.foundation.gestures.Orientation
+import androidx.navigation.NavController
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -190,7 +192,7 @@ class DispatchLambda2(
             val _positions = first as ArrayList<Any?>?
             val _minPos = second as Ref.IntRef
             val _sizes = third as List<Any?>
-            val _state = fourth as f0.u_2
+            val _state = fourth as LazyGridLayoutInfo
             val _slotId = arg as g0.r1
             val _precomposedPosition = _slotId.e
             // A slot with nothing in e contributes a total of 0, and that 0 is still appended.
@@ -557,7 +559,7 @@ class DispatchLambda2(
         }
         14 -> {
             val _collectJob = first as Ref.BooleanRef
-            val _delegate = second as z2.e_2
+            val _delegate = second as NavController
             val _removeNestedArgsWhenStopped = third as w2.s_2
             val _onArgsChange = fourth as Bundle
             val it = arg as w2.i_2
