@@ -74,6 +74,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -416,7 +417,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             content.feedFloatState = feedFloatState
                             composer.updateRememberedValue(listContent)
                         }
-                        e0.c_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
+                        LazyItemScope.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
                             listContent as Function1<Any?, Unit>, composer, 24966, 490)
                         composer.endReplaceGroup()
                     }
@@ -956,7 +957,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             content.pendingBindState = pendingBindState
                             composer.updateRememberedValue(listContent)
                         }
-                        e0.c_2.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
+                        LazyItemScope.a(listModifier, null, contentPadding, verticalArrangement, null, null, false, null,
                             listContent as Function1<Any?, Unit>, composer, 24966, 490)
                         composer.endReplaceGroup()
                     }

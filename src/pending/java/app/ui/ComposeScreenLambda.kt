@@ -140,6 +140,8 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -804,7 +806,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasClearItem(p1: Any?, p2: Any?, p3: Any?): Any? {
         val selection = first as PickerSelection
         val onSelectionChange = second as (Any?) -> Any?
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -842,7 +844,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasSearchEmpty(p1: Any?, p2: Any?, p3: Any?): Any? {
         val results = first as List<*>?
         val query = second as String
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         val hasQuery = true
@@ -972,7 +974,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun backShortcutEditorItem(p1: Any?, p2: Any?, p3: Any?): Any? {
         val shortcut = first as BackShortcut
         val onChange = second as (Any?) -> Any?
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1119,8 +1121,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.updateRememberedValue(listContent)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    e0.c_2.a(modifier3, null, contentPadding, itemSpacing, null, null, false, null,
-                            listContent as (Any?) -> Any?, composer, 805330950, 490)
+                    LazyColumn(modifier = modifier3, contentPadding = contentPadding, verticalArrangement = itemSpacing, content = listContent as (Any?) -> Any?)
                     if (c1.e_2.y(composer)) {
                         traceEventEnd()
                     }
@@ -1132,7 +1133,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             2 -> {
                 val editor = first as KonfettiEditorModel
                 val settingsState = second as MutableState<*>
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1262,7 +1263,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             4 -> {
                 val prefs = first as SharedPreferences
                 val enabledState = second as MutableState<*>
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1299,7 +1300,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             5 -> {
                 val railState = first as RssRailState
                 val onAdd = second as () -> Unit
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1549,7 +1550,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             9 -> {
                 val script = first as CopyScript
                 val focus = second as CopyScriptFocus
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

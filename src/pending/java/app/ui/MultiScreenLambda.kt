@@ -52,6 +52,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -81,7 +82,7 @@ class MultiScreenLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
                 0 -> invokeSettingsLambda0(
-                    p1 as e0.d_2,
+                    p1 as LazyItemScope,
                     p2 as Composer,
                     p3 as Int,
                 )
@@ -104,7 +105,7 @@ class MultiScreenLambda(
     }
 
     private fun invokeSettingsLambda0(
-        it: e0.d_2,
+        it: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -45,6 +45,7 @@ import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -73,7 +74,7 @@ public final class ScreenContentLambda3 implements Function3 {
     public final Object invoke(Object a, Object b, Object c) {
         // Kind 0 is the only explicit case; every other value takes the add-jingle branch.
         switch (kind) {
-            case 0: return invoke0((e0.c_2) a, (Composer) b, (Integer) c);
+            case 0: return invoke0((LazyItemScope) a, (Composer) b, (Integer) c);
             default: {
                 MutableState selected = (MutableState) items;
                 Function0 onBack = (Function0) callbackOne;
@@ -174,7 +175,7 @@ public final class ScreenContentLambda3 implements Function3 {
         }
     }
 
-    private Unit invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(LazyItemScope itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;
