@@ -31,6 +31,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavType;
 import androidx.navigation.compose.ComposeNavigator.Destination;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -85,7 +86,7 @@ public final class SwitchSelector implements Function1 {
                     return option.label;
                 }
                 case 5: {
-                    v2.c_2 extras = (v2.c_2) parameter;
+                    CreationExtras extras = (CreationExtras) parameter;
                     return new z2.a_2(SavedStateHandleSupport.createSavedStateHandle(extras));
                 }
                 case 6:

@@ -13,6 +13,7 @@ import java.util.LinkedHashSet
 import kotlinx.serialization.KSerializer
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Each slot's type depends on the constructor that filled it, and each method casts to that type.
@@ -192,7 +193,7 @@ class w0_2 : Lazy<Any?> {
         if (obj == null) {
             val store = (c as Function0<Any?>).invoke() as b1_2
             val factory = (d as Function0<Any?>).invoke() as y0_2
-            val extras = (e as Function0<Any?>).invoke() as v2.c_2
+            val extras = (e as Function0<Any?>).invoke() as CreationExtras
             obj = a1_2(store, factory, extras).a(b as ClassReference)
             f = obj
         }

@@ -7,6 +7,7 @@ import app.canvas2.WidgetHostHandle;
 import app.dranenor.InputMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 /* Writes a fixed value into the captured state; kind selects which value. */
 public final class StateResetAction implements Function0 {
@@ -104,7 +105,7 @@ public final class StateResetAction implements Function0 {
                 // LayoutCoordinates instead of Unit.
                 LayoutCoordinates coords = (LayoutCoordinates) state.getValue();
                 if (coords == null) {
-                    b0.d_2.d("Required value was null.");
+                    InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     ge.g_2.y();
                     coords = null;
                 }
@@ -112,7 +113,7 @@ public final class StateResetAction implements Function0 {
             case 23:
                 LayoutCoordinates coords2 = (LayoutCoordinates) state.getValue();
                 if (coords2 == null) {
-                    b0.d_2.d("Required value was null.");
+                    InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     ge.g_2.y();
                     coords2 = null;
                 }

@@ -3,8 +3,9 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import jr.brian.home.MainActivity;
+import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
 
-public final class MutableStateResetEffect implements y9.d_2 {
+public final class MutableStateResetEffect implements OnParticleSystemUpdateListener {
     public MutableState resetState;
     public final int kind;
 
@@ -17,7 +18,7 @@ public final class MutableStateResetEffect implements y9.d_2 {
      * every other kind resets to FALSE.
      */
     @Override
-    public final void a(z9.d_2 source, int remaining) {
+    public final void onParticleSystemEnded(z9.d_2 source, int remaining) {
         switch (this.kind) {
         case 0:
             if (remaining == 0) {

@@ -51,6 +51,7 @@ import java.io.File
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.internal.throwIllegalStateException
 
 /**
  * One callable whose behaviour is picked by selector. The three untyped slots are cast to whatever
@@ -120,7 +121,7 @@ class SwitchAction : () -> Any? {
             // Returns null when no rectangle is available. A zero size means the node is not
             // placed yet. Subtracting the offset moves the rectangle into the node's own
             // coordinates.
-            20 -> { val self = first as i0.g_2; val hostView = second as LayoutCoordinates; val rect = third as () -> Rect?; val rect2 = i0.g_2.d(self, hostView, rect); if (rect2 != null) { val layoutNode = self.b; val size = layoutNode.i; if (size == IntSize.Zero) { b0.d_2.c("Expected BringIntoViewRequester to not be used before parents are placed.") }; val offset = layoutNode.g(rect2, size, IntOffset.Zero); return rect2.translate(-offset) }; return null }
+            20 -> { val self = first as i0.g_2; val hostView = second as LayoutCoordinates; val rect = third as () -> Rect?; val rect2 = i0.g_2.d(self, hostView, rect); if (rect2 != null) { val layoutNode = self.b; val size = layoutNode.i; if (size == IntSize.Zero) { throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.") }; val offset = layoutNode.g(rect2, size, IntOffset.Zero); return rect2.translate(-offset) }; return null }
             21 -> { val onLaunch = first as (LaunchTrigger) -> Unit; val device = second as LaunchTrigger; val sink = third as MutableState<Boolean>; onLaunch(device); sink.value = false }
             22 -> { val self = first as ContentState; val isGridComposition = second as MutableState<Boolean>; val query = third as MutableState<Boolean>; isGridComposition.value = false; query.value = true; self.viewModelScope.launch(block = CoroutineBlocks(self, null, 18)) }
             // Both callbacks receive the same asset, two before one.

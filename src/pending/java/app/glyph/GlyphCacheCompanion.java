@@ -1,7 +1,7 @@
 package app.glyph;
 
 import kotlin.Lazy;
-import o9.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class GlyphCacheCompanion {
     /**

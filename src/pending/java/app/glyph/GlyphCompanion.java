@@ -1,6 +1,6 @@
 package app.glyph;
 
-import o9.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serialization for this type always uses GlyphSerializer.INSTANCE.

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import o9.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
     /**

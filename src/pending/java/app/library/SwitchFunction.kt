@@ -48,6 +48,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
 import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.internal.throwIllegalStateException
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -242,7 +243,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     delta = 0.0f
                 } else {
                     if (!(abs(state.h) <= 0.5f)) {
-                        b0.d_2.c("entered drag with non-zero pending scroll")
+                        throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
                     state.d = true
                     // Fractions build up in state.h. A whole-pixel shift is tried only once the

@@ -62,6 +62,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.internal.throwIllegalStateException
 
 /**
  * One function object serving many callbacks: caseIndex picks the branch, and each branch gives
@@ -175,7 +176,7 @@ class HubActionLambda(
                 if (rect != null) {
                     val contentNode = node.b
                     if (contentNode.i == IntSize.Zero) {
-                        b0.d_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                        throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // translate by the negated offset computed for the current size
                     return rect.translate(-contentNode.g(rect, contentNode.i, IntOffset.Zero))

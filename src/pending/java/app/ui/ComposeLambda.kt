@@ -112,6 +112,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
+import androidx.compose.foundation.internal.throwIllegalArgumentException
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -608,7 +609,7 @@ class ComposeLambda(
             // Cell sizes are divided from the maximum width, so an unbounded width (Int.MAX_VALUE)
             // is reported with this message before that happens.
             if (Constraints.getMaxWidth_impl(constraints.unbox_impl()) == Int.MAX_VALUE) {
-                b0.d_2.a("LazyVerticalGrid's width should be bound by parent.")
+                throwIllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
             }
             val maxWidth = Constraints.getMaxWidth_impl(constraints.unbox_impl())
             val sizes = cells.a(density, maxWidth, density.roundToPx_0680j_4(arrangement.a())).toIntArray()
@@ -627,7 +628,7 @@ class ComposeLambda(
             // Same rule as the vertical grid, but for height: an unbounded max height is reported
             // before cell sizes are computed.
             if (Constraints.getMaxHeight_impl(constraints.unbox_impl()) == Int.MAX_VALUE) {
-                b0.d_2.a("LazyHorizontalGrid's height should be bound by parent.")
+                throwIllegalArgumentException("LazyHorizontalGrid's height should be bound by parent.")
             }
             val maxHeight = Constraints.getMaxHeight_impl(constraints.unbox_impl())
             // The spacing is converted to whole pixels before the sizes are split, so every size

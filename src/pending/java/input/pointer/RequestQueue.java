@@ -8,6 +8,7 @@ import core.Unit;
 import coroutines.CancellableContinuation;
 import ranges.IntRange;
 import rangeutils.RangesKt;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 public final class RequestQueue {
     public MutableVector requests;
@@ -29,7 +30,7 @@ public final class RequestQueue {
         if (requests.getSize() == 0) {
             return;
         }
-        b0.d_2.c("uncancelled requests present");
+        InlineClassHelperKt.throwIllegalStateException("uncancelled requests present");
     }
 
     public final void resumeAll() {

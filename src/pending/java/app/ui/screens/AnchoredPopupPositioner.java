@@ -7,16 +7,17 @@ import androidx.compose.ui.window.PopupPositionProvider;
 
 import animation.AndroidUtils;
 import kotlin.jvm.functions.Function0;
+import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
 
-public final class AnchoredPopupPositioner implements y9.d_2, PopupPositionProvider {
+public final class AnchoredPopupPositioner implements OnParticleSystemUpdateListener, PopupPositionProvider {
     public Function0 offsetProvider;
 
     /**
      * Only partyId 0 invokes the offset provider, and its result is discarded. Other ids do
      * nothing.
      */
-    @Override // y9.d_2
-    public void a(z9.d_2 party, int partyId) {
+    @Override // OnParticleSystemUpdateListener
+    public void onParticleSystemEnded(z9.d_2 party, int partyId) {
         if (partyId == 0) {
             this.offsetProvider.invoke();
         }

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import nl.dionsegijn.konfetti.compose.KonfettiViewKt;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
@@ -212,7 +213,7 @@ public final class KonfettiEditorContent implements Function3 {
                     MutableStateResetEffect resetEffect = new MutableStateResetEffect(1);
                     resetEffect.resetState = mutableState3;
                     VarHandle.storeStoreFence();
-                    y9.c_2.a(fillModifier, particles, resetEffect, composer, 6, 0);
+                    KonfettiViewKt.KonfettiView(fillModifier, particles, resetEffect, composer, 6, 0);
                     composer.endReplaceGroup();
                 }
                 composer.endMovableGroup();

@@ -33,6 +33,7 @@ import app.util.putBoolean
 import app.widgets.PlacedWidget
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.serialization.KSerializer
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -73,8 +74,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Descriptor builder with "key" and "value" elements.
         2 -> {
-            val keySer = captured as o9.a_2<*>
-            val valueSer = extra as o9.a_2<*>
+            val keySer = captured as KSerializer<*>
+            val valueSer = extra as KSerializer<*>
             val builder = arg as q9.a_2
             // Elements are added in this order: "key" first, then "value".
             q9.a_2.a(builder, "key", keySer.e())

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
  * Hands a list to a callback: as is, as package names, or as one random entry's game.
@@ -52,7 +53,7 @@ public final class ResultListCallback implements Function0 {
             default: {
                 List items = this.items;
                 Function1 callback = this.callback;
-                RecentlyPlayedEntry entry = (RecentlyPlayedEntry) CollectionsKt.randomOrNull(items, mc.d_2.b);
+                RecentlyPlayedEntry entry = (RecentlyPlayedEntry) CollectionsKt.randomOrNull(items, Random.Default);
                 // If no entry is returned, the callback is not called.
                 if (entry != null) {
                     callback.invoke(entry.rom);
