@@ -84,6 +84,7 @@ import theme.ThemeLocals
 import y0.d0_2
 import navigation.i_2
 import config.d2_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 abstract class b_2 {
     companion object {
@@ -797,7 +798,7 @@ abstract class b_2 {
                 if (owner is androidx.lifecycle.k) {
                     owner.b()
                 } else {
-                    v2.a_2.b
+                    CreationExtras.Empty
                 }
 
             val viewModel = d2_2.P(
