@@ -21,6 +21,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -167,7 +169,7 @@ public final class QueryRowMapper implements Function1 {
                 // IndexOutOfBoundsException.
                 int index = ((Number) offsets.get(0)).intValue();
                 int offset = ((Number) offsets.get(1)).intValue();
-                return new e0.h0_2(index, offset);
+                return new LazyListState(index, offset);
             }
             case 11: {
                 g0.a1_2 balance = (g0.a1_2) obj;
@@ -228,7 +230,7 @@ public final class QueryRowMapper implements Function1 {
                 List totals = (List) obj;
                 int index = ((Number) totals.get(0)).intValue();
                 int offset = ((Number) totals.get(1)).intValue();
-                return new f0.h0_2(index, offset);
+                return new LazyGridState(index, offset);
             }
             case 22:
                 ((Integer) obj).intValue();

@@ -93,7 +93,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -350,20 +354,7 @@ class ComposeBlock(
                         listContent = content
                         composer.updateRememberedValue(listContent)
                     }
-                    e0.c_2.a(
-                        listModifier,
-                        null,
-                        contentPadding,
-                        spacing,
-                        null,
-                        null,
-                        false,
-                        null,
-                        listContent as (Any?) -> Any?,
-                        composer,
-                        805331334,
-                        490,
-                    )
+                    LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
                     if (c1.e_2.y(composer)) {
                         traceEventEnd()
                     }
@@ -501,20 +492,7 @@ class ComposeBlock(
                         listContent = content
                         composer.updateRememberedValue(listContent)
                     }
-                    e0.c_2.a(
-                        listModifier,
-                        null,
-                        contentPadding,
-                        spacing,
-                        null,
-                        null,
-                        false,
-                        null,
-                        listContent as (Any?) -> Any?,
-                        composer,
-                        24966,
-                        490,
-                    )
+                    LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
                     if (c1.e_2.y(composer)) {
                         traceEventEnd()
                     }
@@ -581,20 +559,7 @@ class ComposeBlock(
                         listContent = content
                         composer.updateRememberedValue(listContent)
                     }
-                    e0.c_2.a(
-                        listModifier,
-                        null,
-                        contentPadding,
-                        null,
-                        null,
-                        null,
-                        false,
-                        null,
-                        listContent as (Any?) -> Any?,
-                        composer,
-                        384,
-                        506,
-                    )
+                    LazyColumn(modifier = listModifier, contentPadding = contentPadding, content = listContent as (Any?) -> Any?)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -706,7 +671,7 @@ class ComposeBlock(
                     composer.endNode()
                     // The grid has a fixed two columns, with 8dp between items both across and
                     // down.
-                    val columns = f0.b_2(2)
+                    val columns = Fixed(2)
                     val gridModifier = Modifier.fillMaxSize(1.0F).padding(horizontal = edge.dp)
                     val gap = 8
                     val horizontalSpacing = Arrangement.spacedBy(gap.dp)
@@ -733,11 +698,11 @@ class ComposeBlock(
                         gridContent = content
                         composer.updateRememberedValue(gridContent)
                     }
-                    f0.g_2.b(
+                    LazyVerticalGrid(
                         columns,
                         gridModifier,
                         null,
-                        contentPadding,
+                        contentPadding, false,
                         verticalSpacing,
                         horizontalSpacing,
                         null,
@@ -960,7 +925,7 @@ class ComposeBlock(
                 val searchQuery = query as String
                 val requester = focusRequester as FocusRequester
                 val filterText = filter as String?
-                val listState = context as e0.e0_2
+                val listState = context as LazyListState
                 val footer = handler as (Any?, Any?) -> Any?
                 val selectionState = selection as MutableState<*>
                 val columnScope = p1 as ColumnScope

@@ -54,6 +54,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -288,7 +290,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       1 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -315,7 +317,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       2 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -341,7 +343,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       3 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -367,7 +369,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       4 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -699,8 +701,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             listContent = ListContentLambda(10)
             composer.updateRememberedValue(listContent)
           }
-          e0.c_2.a(modifier5, null, null, spacing, null, null, false, null, listContent as (Any?) -> Any?, composer,
-              805330950, 494)
+          LazyColumn(modifier = modifier5, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -839,7 +840,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       12 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -61,6 +61,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * One Function1 serving five unrelated bodies, chosen by caseIndex. The nine fields hold a
@@ -109,7 +111,7 @@ public final class ScreenContentLambda2 implements Function1 {
             // and loadingState feed the second, with the same percent, used and total layout.
             // sourceState and flagState each drive one gauge.
             case 0: {
-                e0.k composeScope = (e0.k) obj;
+                LazyListScope composeScope = (LazyListScope) obj;
                 MutableFloatState mutableFloatState = (MutableFloatState) this.holder;
                 MutableFloatState mutableFloatState2 = (MutableFloatState) this.selectionState;
                 MutableFloatState mutableFloatState3 = (MutableFloatState) this.contextState;
@@ -120,7 +122,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 MutableFloatState mutableFloatState7 = (MutableFloatState) this.items;
                 MutableFloatState mutableFloatState8 = (MutableFloatState) this.loadingState;
                 composeScope.getClass();
-                e0.k.q(composeScope, null, WallpaperConfig.firstLambda, 3);
+                composeScope.item(null, null, WallpaperConfig.firstLambda);
                 MonitorLabelContent monitorLabelContent = new MonitorLabelContent(0);
                 monitorLabelContent.percent = mutableFloatState;
                 monitorLabelContent.used = mutableFloatState2;
@@ -129,29 +131,29 @@ public final class ScreenContentLambda2 implements Function1 {
                 // stores. This way a lambda object's captured fields are written before the
                 // reference to it is passed on.
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, monitorLabelContent), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, monitorLabelContent));
                 MonitorGauge monitorGauge = new MonitorGauge(0);
                 monitorGauge.progress = mutableFloatState4;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, monitorGauge), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, monitorGauge));
                 MonitorGauge monitorGauge2 = new MonitorGauge(1);
                 monitorGauge2.progress = mutableFloatState5;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, monitorGauge2), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, monitorGauge2));
                 ScreenContentLambda screenContentLambda = new ScreenContentLambda(8);
                 screenContentLambda.state = mutableState;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, screenContentLambda), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, screenContentLambda));
                 MonitorLabelContent monitorLabelContent2 = new MonitorLabelContent(1);
                 monitorLabelContent2.percent = mutableFloatState6;
                 monitorLabelContent2.used = mutableFloatState7;
                 monitorLabelContent2.total = mutableFloatState8;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, monitorLabelContent2), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, monitorLabelContent2));
                 return Unit.INSTANCE;
             }
             case 1: {
-                e0.k composeScope2 = (e0.k) obj;
+                LazyListScope composeScope2 = (LazyListScope) obj;
                 MutableState mutableState2 = (MutableState) this.stateRef;
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.selectionState;
                 State state = (State) this.contextState;
@@ -169,13 +171,13 @@ public final class ScreenContentLambda2 implements Function1 {
                 stackEntry.viewModel = widgetViewModel;
                 stackEntry.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope2, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, stackEntry), 3);
+                composeScope2.item(null, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, stackEntry));
                 StackEntry stackEntry2 = new StackEntry(1);
                 stackEntry2.viewModel = widgetViewModel;
                 stackEntry2.state = state2;
                 stackEntry2.flag = mutableState3;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope2, "playtimes", ComposableLambdaKt.composableLambdaInstance(2003537083, true, stackEntry2), 2);
+                composeScope2.item("playtimes", null, ComposableLambdaKt.composableLambdaInstance(2003537083, true, stackEntry2));
                 ComposeContentLambda4 composeContentLambda4 = new ComposeContentLambda4(1);
                 composeContentLambda4.stateList = snapshotStateList;
                 composeContentLambda4.map = map;
@@ -184,11 +186,11 @@ public final class ScreenContentLambda2 implements Function1 {
                 composeContentLambda4.viewModel = widgetViewModel;
                 composeContentLambda4.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(composeScope2, "feed_list", ComposableLambdaKt.composableLambdaInstance(-462223876, true, composeContentLambda4), 2);
+                composeScope2.item("feed_list", null, ComposableLambdaKt.composableLambdaInstance(-462223876, true, composeContentLambda4));
                 return Unit.INSTANCE;
             }
             case 2: {
-                f0.j_2 lazyGridScope = (f0.j_2) obj;
+                LazyGridScope lazyGridScope = (LazyGridScope) obj;
                 AppInfoHolder appInfoHolder = (AppInfoHolder) this.holder;
                 SettingsLoader settingsLoader = (SettingsLoader) this.selectionState;
                 State state3 = (State) this.contextState;
@@ -202,7 +204,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 // The two leading items are added on every call, whatever the settings state
                 // holds.
                 SearchActionLambda searchActionLambda = new SearchActionLambda(2);
-                f0.j_2.q(lazyGridScope, null, searchActionLambda, SearchPreviewComposables.previewLambda1, 5);
+                LazyGridScope.item$default(lazyGridScope, null, searchActionLambda, null, SearchPreviewComposables.previewLambda1, 5, null);
                 SearchActionLambda searchActionLambda2 = new SearchActionLambda(3);
                 LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(4);
                 lambdaDispatcher2.second = appInfoHolder;
@@ -211,7 +213,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 lambdaDispatcher2.fourth = composableSpecHolder;
                 lambdaDispatcher2.fifth = mutableState5;
                 VarHandle.storeStoreFence();
-                f0.j_2.q(lazyGridScope, null, searchActionLambda2, ComposableLambdaKt.composableLambdaInstance(262092590, true, lambdaDispatcher2), 5);
+                LazyGridScope.item$default(lazyGridScope, null, searchActionLambda2, null, ComposableLambdaKt.composableLambdaInstance(262092590, true, lambdaDispatcher2), 5, null);
                 // The system-app block is added only when systemAppMap has entries. An empty map
                 // with ROM paths still reaches the else branch below, with nothing to filter.
                 if (!((PrefsState) state3.getValue()).systemAppMap.isEmpty()) {
@@ -220,13 +222,13 @@ public final class ScreenContentLambda2 implements Function1 {
                     composeScreenLambda.captured1 = mutableState6;
                     composeScreenLambda.captured2 = mutableState7;
                     VarHandle.storeStoreFence();
-                    f0.j_2.q(lazyGridScope, null, uiCallbacks, ComposableLambdaKt.composableLambdaInstance(1663079250, true, composeScreenLambda), 5);
+                    LazyGridScope.item$default(lazyGridScope, null, uiCallbacks, null, ComposableLambdaKt.composableLambdaInstance(1663079250, true, composeScreenLambda), 5, null);
                 }
                 // With no system apps and no ROM paths, only the second preview is added.
                 // Otherwise the map entries are filtered by the query in mutableState7.
                 if (((PrefsState) state3.getValue()).systemAppMap.isEmpty() && ((PrefsState) state3.getValue()).romsPaths.isEmpty()) {
                     UiCallbacks uiCallbacks2 = new UiCallbacks(29);
-                    f0.j_2.q(lazyGridScope, null, uiCallbacks2, SearchPreviewComposables.previewLambda2, 5);
+                    LazyGridScope.item$default(lazyGridScope, null, uiCallbacks2, null, SearchPreviewComposables.previewLambda2, 5, null);
                 } else {
                     Iterable entrySet = (Iterable) ((PrefsState) state3.getValue()).systemAppMap.entrySet();
                     ArrayList arrayList = new ArrayList();
@@ -264,7 +266,7 @@ public final class ScreenContentLambda2 implements Function1 {
                         ScreenContentLambda screenContentLambda2 = new ScreenContentLambda(18);
                         screenContentLambda2.state = mutableState7;
                         VarHandle.storeStoreFence();
-                        f0.j_2.q(lazyGridScope, null, searchActionLambda4, ComposableLambdaKt.composableLambdaInstance(-1686650538, true, screenContentLambda2), 5);
+                        LazyGridScope.item$default(lazyGridScope, null, searchActionLambda4, null, ComposableLambdaKt.composableLambdaInstance(-1686650538, true, screenContentLambda2), 5, null);
                     }
                 }
                 return Unit.INSTANCE;

@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import app.coroutines.ColorScheme;
 
 /**
  * Re-run entry for TabContent. It calls TabContent again with the arguments captured in its fields
@@ -54,11 +56,11 @@ public final class MainScreenLambda implements Function2 {
     public List folders;
     public List widgets;
     public List roms;
-    public f0.h0_2 gridState;
+    public LazyGridState gridState;
     public int columnCount;
     public boolean appsFirst;
     public int pageIndex;
-    public ka.b0_2 widgetHost;
+    public ColorScheme widgetHost;
     public Function2 onWidgetEvent;
 
     @Override
@@ -82,11 +84,11 @@ public final class MainScreenLambda implements Function2 {
         List folders = this.folders;
         List widgets = this.widgets;
         List roms = this.roms;
-        f0.h0_2 gridState = this.gridState;
+        LazyGridState gridState = this.gridState;
         int columnCount = this.columnCount;
         boolean appsFirst = this.appsFirst;
         int pageIndex = this.pageIndex;
-        ka.b0_2 widgetHost = this.widgetHost;
+        ColorScheme widgetHost = this.widgetHost;
         Function2 onWidgetEvent = this.onWidgetEvent;
         Integer selectedWidgetId = this.selectedWidgetId;
         Function0 onWidgetDone = this.onWidgetDone;

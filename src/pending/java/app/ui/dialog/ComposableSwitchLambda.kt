@@ -58,6 +58,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -477,7 +478,7 @@ class ComposableSwitchLambda(val kind: Int) :
                         // Here remembered is always a ListLayoutLambda, either stored just above
                         // or stored at this same slot by an earlier composition.
                         @Suppress("UNCHECKED_CAST")
-                        e0.c_2.a(
+                        LazyItemScope.a(
                             modifier12,
                             null,
                             null,
@@ -569,7 +570,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 val checked = flag
                 val onToggle = action as FunctionReferenceImpl
                 val modifier = extra as Modifier
-                val itemScope = p1 as e0.d_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
