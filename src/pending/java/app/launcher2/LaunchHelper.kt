@@ -7,6 +7,8 @@ import grid2.Direction
 import java.util.UUID
 import jr.brian.ping.PingService
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 /**
  * Builds a t3.g_2 from the fields of p and attaches its deferred initializer before returning it.
@@ -70,12 +72,12 @@ class LaunchHelper : SupportSQLiteOpenHelper.Factory {
          */
         fun createSession(
                 initializer: b3.e_2?,
-                destination: y2.r_2,
+                destination: NavDestination,
                 arguments: Bundle?,
                 lifecycleOwner: androidx.lifecycle.q_2,
                 selectionState: y2.l_2?
-        ): y2.i_2 =
-                y2.i_2(
+        ): NavBackStackEntry =
+                NavBackStackEntry(
                         initializer,
                         destination,
                         arguments,

@@ -62,6 +62,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.text.isBlank
+import androidx.compose.foundation.internal.throwIllegalStateException
 
 /**
  * One function object serving many callbacks: caseIndex picks the branch, and each branch gives
@@ -175,7 +177,7 @@ class HubActionLambda(
                 if (rect != null) {
                     val contentNode = node.b
                     if (contentNode.i == IntSize.Zero) {
-                        b0.d_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                        throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // translate by the negated offset computed for the current size
                     return rect.translate(-contentNode.g(rect, contentNode.i, IntOffset.Zero))
@@ -190,7 +192,7 @@ class HubActionLambda(
                 val entries = thirdCapture as MutableState<Any?>
                 val onParsed: (Any?) -> Unit = {}
                 val text = gc.l_2.Z(File(source.path))
-                if (!rc.m_2.x0(text)) {
+                if (!text.isBlank()) {
                     // Parsing runs on the IO dispatcher in the view model scope. It is skipped
                     // entirely when x0 accepts the text.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {

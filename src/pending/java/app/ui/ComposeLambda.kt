@@ -110,6 +110,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
+import androidx.compose.foundation.internal.throwIllegalArgumentException
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -599,14 +602,14 @@ class ComposeLambda(
             Unit
         }
         9 -> {
-            val cells = capturedFirst as f0.c_2
+            val cells = capturedFirst as GridCells
             val arrangement = capturedSecond as Arrangement.Horizontal
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Cell sizes are divided from the maximum width, so an unbounded width (Int.MAX_VALUE)
             // is reported with this message before that happens.
             if (Constraints.getMaxWidth_impl(constraints.unbox_impl()) == Int.MAX_VALUE) {
-                b0.d_2.a("LazyVerticalGrid's width should be bound by parent.")
+                throwIllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
             }
             val maxWidth = Constraints.getMaxWidth_impl(constraints.unbox_impl())
             val sizes = cells.a(density, maxWidth, density.roundToPx_0680j_4(arrangement.a())).toIntArray()
@@ -618,14 +621,14 @@ class ComposeLambda(
             f0.z_2(sizes, positions)
         }
         10 -> {
-            val cells = capturedFirst as f0.b_2
+            val cells = capturedFirst as Fixed
             val arrangement = capturedSecond as Arrangement.Vertical
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Same rule as the vertical grid, but for height: an unbounded max height is reported
             // before cell sizes are computed.
             if (Constraints.getMaxHeight_impl(constraints.unbox_impl()) == Int.MAX_VALUE) {
-                b0.d_2.a("LazyHorizontalGrid's height should be bound by parent.")
+                throwIllegalArgumentException("LazyHorizontalGrid's height should be bound by parent.")
             }
             val maxHeight = Constraints.getMaxHeight_impl(constraints.unbox_impl())
             // The spacing is converted to whole pixels before the sizes are split, so every size

@@ -55,6 +55,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -289,7 +291,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       1 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -316,7 +318,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       2 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -342,7 +344,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       3 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -368,7 +370,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       4 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -700,8 +702,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             listContent = ListContentLambda(10)
             composer.updateRememberedValue(listContent)
           }
-          e0.c_2.a(modifier5, null, null, spacing, null, null, false, null, listContent as (Any?) -> Any?, composer,
-              805330950, 494)
+          LazyColumn(modifier = modifier5, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -840,7 +841,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       12 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -51,7 +51,7 @@ public final class ViewModelComponentImpl extends HomeViewModelComponent {
 		mapBuilder.put("ka.s", this.viewModelProvider11);
 		mapBuilder.put("s8.j", this.viewModelProvider12);
 		mapBuilder.put("ka.t", this.viewModelProvider13);
-		mapBuilder.put("ka.b0", this.viewModelProvider14);
+		mapBuilder.put("app.coroutines.ColorScheme", this.viewModelProvider14);
 		ImmutableMap providers = mapBuilder.buildOrThrow();
 		Map viewModelMap = LazyClassKeyMap.of(providers);
 		return viewModelMap;

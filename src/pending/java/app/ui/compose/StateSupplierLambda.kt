@@ -3,6 +3,8 @@ package app.ui.compose
 import androidx.compose.runtime.State
 import java.lang.invoke.VarHandle
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * state must be assigned before invoke, or the lateinit read throws.
@@ -32,8 +34,8 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
                 return f > 0f
             }
             4 -> {
-                val build = state.value as (e0.k) -> Unit
-                val host = e0.k()
+                val build = state.value as (LazyListScope) -> Unit
+                val host = LazyListScope()
                 val impl = g0.o1_2()
                 host.c = impl
                 build(host)
@@ -43,7 +45,7 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
                 return host
             }
             5 -> {
-                val build = state.value as (f0.k) -> Unit
+                val build = state.value as (LazyGridScope) -> Unit
                 val scope = f0.k()
                 val provider = f0.d0_2()
                 provider.g = scope

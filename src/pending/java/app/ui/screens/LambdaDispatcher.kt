@@ -35,6 +35,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.serialization.KSerializer
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -51,7 +53,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         0 -> {
             val text = captured as String
             val settings = extra as AppsSettings
-            val scope = arg as e0.k
+            val scope = arg as LazyListScope
             val presets = AnimationPresets.presets
             val contentType = ListItemFunction(25).also { it.items = presets }
             val itemContent = LazyItemContent(9).also {
@@ -61,7 +63,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             }
             // The item count is presets.size. The content-type and item lambdas read the same
             // list, so their indices line up.
-            scope.r(presets.size, null, contentType, composableLambdaInstance(802480018, true, itemContent))
+            scope.items(presets.size, null, contentType, composableLambdaInstance(802480018, true, itemContent))
             Unit
         }
         // Widget view factory: the host's view, or a fresh ComposeView fallback.
@@ -75,8 +77,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Descriptor builder with "key" and "value" elements.
         2 -> {
-            val keySer = captured as o9.a_2<*>
-            val valueSer = extra as o9.a_2<*>
+            val keySer = captured as KSerializer<*>
+            val valueSer = extra as KSerializer<*>
             val builder = arg as q9.a_2
             // Elements are added in this order: "key" first, then "value".
             q9.a_2.a(builder, "key", keySer.e())

@@ -85,6 +85,7 @@ import y0.d0_2
 import navigation.i_2
 import config.d2_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.lifecycle.viewmodel.CreationExtras
 
 abstract class b_2 {
     companion object {
@@ -798,7 +799,7 @@ abstract class b_2 {
                 if (owner is androidx.lifecycle.k) {
                     owner.b()
                 } else {
-                    v2.a_2.b
+                    CreationExtras.Empty
                 }
 
             val viewModel = d2_2.P(
