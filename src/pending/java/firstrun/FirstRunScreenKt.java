@@ -147,7 +147,7 @@ public abstract class FirstRunScreenKt {
                 return;
             }
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -356,7 +356,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1165249062, i2, -1, "dev.sample.calvivio.firstrun.FirstRunKeys (JarnFirstRunScreen.kt:264)");
             }
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -434,7 +434,7 @@ public abstract class FirstRunScreenKt {
             // Order matters: it sets the index each chip is compared against, with systems = 0,
             // favorites = 1 and recent = 2.
             Iterable listOfArray = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -581,7 +581,7 @@ public abstract class FirstRunScreenKt {
             int i3 = StepKindMaps.$SwitchMap$firstrun$FirstRunStepKind[firstRunStepKind.ordinal()];
             Modifier padding = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), JarnTheme.getSpace(startRestartGroup, 0).inset);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.getSpace(startRestartGroup, 0).large), centerHorizontally, startRestartGroup, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();

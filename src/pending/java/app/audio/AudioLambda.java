@@ -87,7 +87,7 @@ public final class AudioLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier padded = PaddingKt.padding_3ABfNKs(scroll, space.pagePadding);
-                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }

@@ -12,6 +12,7 @@ import app.ui.compose2.g9_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend lambda with six behaviours. this$0's type depends on $type, and Z$0 is the
@@ -77,7 +78,7 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.$type) {
             case 0:
-                k8.a_2 suspendState = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 ContentState contentState = (ContentState) this.this$0;
                 boolean z = this.Z$0;
@@ -88,7 +89,7 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                k8.a_2 suspendState2 = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 ((Function1) this.this$0).invoke(Boolean.valueOf(this.Z$0));
                 // The callback always gets the flag first. Only a true flag then dismisses the
@@ -102,14 +103,14 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                k8.a_2 suspendState3 = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 if (!this.Z$0) {
                     ((g9_2) this.this$0).a();
                 }
                 return Unit.INSTANCE;
             case 3:
-                k8.a_2 suspendState4 = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 // A false flag leaves the state untouched rather than resetting it.
                 if (this.Z$0) {
@@ -117,7 +118,7 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                k8.a_2 suspendState5 = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 // Locks only on false. A true flag never unlocks here.
                 if (!this.Z$0) {
@@ -125,7 +126,7 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                k8.a_2 suspendState6 = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(obj);
                 ((VideoScaleMode) this.this$0).invoke(this.Z$0);
                 return Unit.INSTANCE;

@@ -169,7 +169,7 @@ public abstract class FontPromptKt {
             }
             final Modifier modifier = Modifier.Companion;
             final Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-            final a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            final Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -475,7 +475,7 @@ public abstract class FontPromptKt {
                         "com.example.calvivio.look.fontprompt.JarnFontPromptSamples (JarnFontPrompt.kt:86)");
             }
             final Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            final a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            final Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -549,7 +549,7 @@ public abstract class FontPromptKt {
                         "com.example.calvivio.look.fontprompt.JarnFontSampleCard (JarnFontPrompt.kt:94)");
             }
             final Modifier cardModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(rowScope.a(Modifier.Companion, 1.0F, true), LookTheme.colors($composer, 0).surface, LookTheme.shapes($composer, 0).card), LookTheme.spacing($composer, 0).cardPadding);
-            final a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            final Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(LookTheme.spacing($composer, 0).itemGap), Alignment.Companion.getStart(), $composer, 0);
             final int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

@@ -269,7 +269,7 @@ public abstract class JarnLoadingKt {
         Modifier current;
         MeasurePolicy columnPolicy;
         CompositionLocalMap localMap;
-        a5.g_2 verticalArrangement;
+        Arrangement.Horizontal verticalArrangement;
         // Throws if description is null.
         description.getClass();
 

@@ -58,7 +58,7 @@ public abstract class StatComponents {
                 ComposerKt.traceEventStart(-2144359254, dirty1, -1, "dev.sample.core.ui.components.JarnStackedStats (JarnStatLine.kt:57)");
             }
             // Read but not used further
-            a5.g_2 top = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal top = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 6, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }

@@ -126,7 +126,7 @@ public final class CrashLogListContent implements Function2 {
                 // The standard spacing is applied on all four sides. The micro spacing below sets
                 // only the gap between items.
                 PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(f, f, f, f);
-                a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                 }

@@ -117,7 +117,7 @@ public final class UtilitiesMenu implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier modifierPadding = PaddingKt.padding_3ABfNKs(modifierScrollable, spacing.padding);
-                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }

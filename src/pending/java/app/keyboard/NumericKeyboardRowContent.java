@@ -73,7 +73,7 @@ public final class NumericKeyboardRowContent implements Function4 {
             List rowKeys = (List) CollectionsKt.chunked(rows, 4).get(rowIndex);
 
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -99,7 +99,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // Row must be a valid index into the list that y0 returns, or get throws.
                     List rowKeys = (List) CollectionsKt.chunked(rows, 4).get(row);
                     Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-                    a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -271,7 +271,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // Row must be a valid index into the list that y0 returns, or get throws.
                     List rowKeys = (List) CollectionsKt.chunked(rows, 3).get(row);
                     Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-                    a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -163,7 +163,7 @@ public abstract class NowGameFacts {
                 ArrayList statParts = (ArrayList) ArraysKt.filterNotNull(new String[]{playtimeText, lastPlayedText, ratingText});
                 Modifier plateModifier = PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
                         JarnTheme.spacing(composer1, 0).horizontal, JarnTheme.spacing(composer1, 0).vertical);
-                a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,
                         0);
                 int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));

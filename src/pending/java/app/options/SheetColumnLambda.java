@@ -72,7 +72,7 @@ public final class SheetColumnLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, 0.0F, space.verticalPadding, 1, null);
-                    a5.g_2 layoutConstant = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal layoutConstant = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -139,7 +139,7 @@ public final class SheetColumnLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier paddedModifier2 = PaddingKt.padding_VpY3zN4$default(scrollModifier2, 0.0F, space3.verticalPadding, 1, null);
-                    a5.g_2 layoutConstant2 = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal layoutConstant2 = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }

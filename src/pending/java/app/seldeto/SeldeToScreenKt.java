@@ -176,7 +176,7 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(606728903, i2, -1, "com.example.calvivio.canvas.tour.SeldeToDeckBoard (SeldeToScreen.kt:70)");
             }
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).medium), Alignment.Companion_2.getStart(), composer2, 0);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -247,7 +247,7 @@ public abstract class SeldeToScreenKt {
             // twice.
             Modifier lessonModifier = ScrollKt.verticalScroll$default(modifier, ScrollKt.rememberScrollState(0, startRestartGroup, 0, 1), false, null, false, 14, null);
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion_2.getStart(), composer2, 0);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -312,7 +312,7 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(-1845409104, i2, -1, "com.example.calvivio.canvas.tour.SeldeToKeys (SeldeToScreen.kt:173)");
             }
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -462,7 +462,7 @@ public abstract class SeldeToScreenKt {
             composer2 = startRestartGroup;
             Modifier rowModifier = Modifier.Companion_2;
             Modifier fillWidth = SizeKt.fillMaxWidth(rowModifier, 1.0F);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -606,7 +606,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1912982541, i3, -1, "com.example.calvivio.canvas.tour.SeldeToButton (SeldeToScreen.kt:218)");
             }
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }

@@ -80,7 +80,7 @@ public abstract class SeldeToStage {
             final List list = (List) stepInfo.keys;
             Modifier widthLimited = SizeKt.widthIn_VpY3zN4$default(Modifier.Companion_2, 0.0f, stageHeight, 1, null);
             Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(startRestartGroup, 0).tight), centerHorizontally, startRestartGroup, 48);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -221,7 +221,7 @@ public abstract class SeldeToStage {
             }
             Modifier.Companion companion = Modifier.Companion_2;
             Modifier paddedSurface = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(companion, 1.0f), JarnHelpers.getColors(startRestartGroup, 0).surface, null, 2, null), JarnHelpers.getSpace(startRestartGroup, 0).padding);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spaceBy = Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(startRestartGroup, 0).regular);
             Alignment.Companion companion2 = Alignment.Companion_2;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spaceBy, companion2.getStart(), startRestartGroup, 0);

@@ -1,5 +1,6 @@
 package app.settings2;
 
+import kotlin.enums.EnumEntries;
 import app.settings3.SettingsState;
 import app.theme5.SyncStatus;
 
@@ -27,11 +28,11 @@ public abstract class PlatformSwitchMap {
             settingsStateMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            a5.g_2 entries = SettingsState.entries;
+            EnumEntries entries = SettingsState.entries;
             settingsStateMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            a5.g_2 entries = SettingsState.entries;
+            EnumEntries entries = SettingsState.entries;
             settingsStateMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         settingsStateMapping = settingsStateMap;

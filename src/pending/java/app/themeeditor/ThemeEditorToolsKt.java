@@ -292,7 +292,7 @@ public abstract class ThemeEditorToolsKt {
             // Restarts whenever enabled or tab changes. Shifting by 6 moves enabled's bits into
             // the first key's flag position.
             EffectsKt.LaunchedEffect(enabledKey, tab, (Function2) effect, composer1, dirty >> 6 & 0xe);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "app.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -386,7 +386,7 @@ public abstract class ThemeEditorToolsKt {
                     ComposeHelpers.setCompositeKeyHash(boxCompanion, boxUpdater, boxHashCode, boxUpdater));
             // Focusable, vertically scrolling body that receives the requester's focus
             Modifier bodyModifier = ScrollKt.verticalScroll$default(FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(base, requester)), ScrollKt.rememberScrollState(0, composer1, 0, 1), false, null, false, 14, null);
-            a5.g_2 bodyArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal bodyArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "app.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");

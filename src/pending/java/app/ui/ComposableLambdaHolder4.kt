@@ -696,7 +696,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     ComposerKt.traceEventStart(-749041013, flags, -1,
                         "com.example.home.canvas.ui.EditCanvasContent.<anonymous> (CanvasEditDialog.kt:91)")
                 }
-                val startArrangement: a5.g_2 = Arrangement.Start
+                val startArrangement: Arrangement.Horizontal = Arrangement.Start
                 val spacing = Arrangement.spacedBy(Dp.constructor_impl(20f))
                 val modifierCompanion = Modifier.Companion
                 val columnPolicy = columnMeasurePolicy(spacing, Alignment.Companion.Start)

@@ -84,7 +84,7 @@ public final class SettingsSectionContent implements Function4 {
             composer.startReplaceGroup(-1276148353);
             Modifier modifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Dp.constructor_impl(32), Dp.constructor_impl(4));
             PaddingValues contentPadding = PaddingKt.PaddingValues_YgX7TsA$default(0.0F, Dp.constructor_impl(16), 1, null);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             // Section flags (bits 4-6) skip the composer check when the caller already knows the
             // answer. At 0x10 (same), 0x10 ^ 0x30 = 0x20 is not above 32, so it counts as

@@ -132,7 +132,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier paddedModifier = PaddingKt.padding_VpY3zN4(scrollModifier, size, spacing.verticalPadding);
-                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -199,7 +199,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, spacing.horizontalPadding, 0.0F, 2, null);
-                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");

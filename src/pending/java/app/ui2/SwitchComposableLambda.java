@@ -164,7 +164,7 @@ public final class SwitchComposableLambda implements Function2 {
                     float vertical = spacing2.vertical;
                     // horizontal and vertical are repeated in alternating order.
                     PaddingValues contentPadding = PaddingKt.PaddingValues_a9UjIt4(horizontal, vertical, horizontal, vertical);
-                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     // Items are spaced by BorderSizes.itemSpacing taken as Dp.
                     Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(BorderSizes.itemSpacing));
                     // Every input captured by the item content is compared here. items uses

@@ -526,7 +526,7 @@ public abstract class AppsAndWidgetsLayoutKt {
             // The same 8 dp is used for the horizontal padding and for both item arrangements.
             float spacing = 8;
             Modifier padding = PaddingKt.padding_VpY3zN4$default(weight, Dp.constructor_impl(spacing), 0.0f, 2, null);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             Arrangement.HorizontalOrVertical spacedBy2 = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             // The grid content is rebuilt whenever any captured argument or the collected state changes

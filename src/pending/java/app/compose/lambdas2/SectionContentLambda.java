@@ -67,7 +67,7 @@ public final class SectionContentLambda implements Function3 {
          float topPadding = Dp.constructor_impl(12);
          float spacing = 16;
          Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(fillModifier, Dp.constructor_impl(spacing), topPadding, Dp.constructor_impl(spacing), 0.0F, 8, null);
-         a5.g_2 top = Arrangement.INSTANCE.getStart();
+         Arrangement.Horizontal top = Arrangement.INSTANCE.getStart();
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -152,7 +152,7 @@ public final class SectionContentLambda implements Function3 {
          float topPadding = Dp.constructor_impl(spacing);
          float sidePadding = 16;
          Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(fillModifier, Dp.constructor_impl(sidePadding), topPadding, Dp.constructor_impl(sidePadding), 0.0F, 8, null);
-         a5.g_2 top = Arrangement.INSTANCE.getStart();
+         Arrangement.Horizontal top = Arrangement.INSTANCE.getStart();
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing)), Alignment.Companion.getStart(), composer, 6);
          int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.data.database.AppDatabase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FeedInserter {
     public AppDatabase database;
@@ -23,7 +24,7 @@ public final class FeedInserter {
         lambda.second = customIconEntity;
         VarHandle.storeStoreFence();
         Object result = v8.a_2.C(continuation, this.database, lambda, false, true);
-        if (result == k8.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
@@ -56,7 +57,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.G(result);
         // Each early exit returns before updateLayout, so the callback is not called when labels
         // are off or the parent has no usable size.

@@ -8,6 +8,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer-input block whose two kinds build the same callback set with different variant numbers.
@@ -67,7 +68,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 o = y.l0_2.f(scope, obj, action, action2, dragOffsetHandler, continuation);
                 // A suspended result has to be returned unchanged so the coroutine can resume.
                 // Unit is returned only when the detector finished without suspending.
-                if (o == k8.a_2.COROUTINE_SUSPENDED) {
+                if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return o;
                 }
                 return unit;
@@ -90,7 +91,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 dragOffsetHandler.offsetY = this.scaleState;
                 VarHandle.storeStoreFence();
                 o = y.l0_2.f(scope, obj, action, action3, dragOffsetHandler, continuation);
-                if (o == k8.a_2.COROUTINE_SUSPENDED) {
+                if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return o;
                 }
                 return unit;

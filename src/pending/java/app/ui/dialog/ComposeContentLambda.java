@@ -265,7 +265,7 @@ public final class ComposeContentLambda implements Function3 {
                     Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float spacing = 8;
                     Modifier columnModifier = PaddingKt.padding_VpY3zN4$default(fillWidth, 0.0F, Dp.constructor_impl(spacing), 1, null);
-                    a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)),
                             Alignment.Companion_2.getStart(), composer, 6);
                     int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

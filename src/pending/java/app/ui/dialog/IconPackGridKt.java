@@ -85,7 +85,7 @@ public abstract class IconPackGridKt {
             // Narrow layouts get 3, others 6.
             Fixed columns = narrow ? new Fixed(3) : new Fixed(6);
             Modifier fillMaxSizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            a5.g_2 layoutDefaults = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal layoutDefaults = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
             Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
             // (flags & 896) == 256 holds only when the onItemClick slot says changed; a caller

@@ -51,7 +51,7 @@ public final class MuteOptionsContent implements Function3 {
             Modifier modifier$default = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float dpVar = Dp.constructor_impl(20);
             Modifier modifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(modifier$default, dpVar, 0.0f, 2, null), 0.0f, 0.0f, 0.0f, Dp.constructor_impl(20), 7, null);
-            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(10)), companion.getCenterHorizontally(), composer, 54);
             // The key hash, the local map and the materialized modifier are gathered before the
             // node is entered, then written onto it below.

@@ -16,6 +16,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Map;
 import kotlin.Unit;
 import androidx.compose.foundation.gestures.ForEachGestureKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each time the pointer input block starts, this builds four callbacks over the same shared state
@@ -63,7 +64,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
                 new y.g0_2(uiEventAction3, uiEventAction, uiEventAction2, reorderDragHandler, null), continuation);
         // A suspended result is passed back as-is so the caller stays suspended. Any other result
         // completes with Unit.
-        return detectHorizontalDragGestures == k8.a_2.COROUTINE_SUSPENDED ?
+        return detectHorizontalDragGestures == CoroutineSingletons.COROUTINE_SUSPENDED ?
                 detectHorizontalDragGestures : Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import app.ui.compose.SemanticsCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Gesture hook. Action 0 passes the callback in the second slot with mask 6; any other action
@@ -37,7 +38,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 Object result = TapGestureDetectorKt.detectTapGestures$default(scope, onGesture, null, null, markAsPressed, cont, 6, null);
                 // A suspended result is returned as is so the caller suspends; otherwise the fixed
                 // completion value is returned.
-                return result == k8.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 Function0 release = onPointerEvent;
@@ -49,7 +50,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 markAsReleased.stateHolder = markReleased;
                 VarHandle.storeStoreFence();
                 Object result2 = TapGestureDetectorKt.detectTapGestures$default(scope, null, onGesture2, null, markAsReleased, cont, 5, null);
-                return result2 == k8.a_2.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
+                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
@@ -58,7 +59,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k8.a_2 suspendState = k8.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.G(obj);
         if (this.selectAll) {
             MutableState mutableState = this.selectedItems;

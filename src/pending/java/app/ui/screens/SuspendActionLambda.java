@@ -5,6 +5,7 @@ import app.model.Repository;
 import app.util.Singleton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
@@ -47,7 +48,7 @@ public final class SuspendActionLambda extends l8.i_2 implements Function2 {
     public final Object invokeSuspend(Object o) {
         switch (stage) {
             case 0: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 // Readiness is checked once per run, and exactly one of the two callbacks is
@@ -60,7 +61,7 @@ public final class SuspendActionLambda extends l8.i_2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
@@ -71,7 +72,7 @@ public final class SuspendActionLambda extends l8.i_2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
@@ -82,7 +83,7 @@ public final class SuspendActionLambda extends l8.i_2 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {

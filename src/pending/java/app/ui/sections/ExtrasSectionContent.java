@@ -106,7 +106,7 @@ public abstract class ExtrasSectionContent {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-440086988, i2, -1, "com.example.home.esde.ui.sections.ExtrasSectionContent (ExtrasSectionContent.kt:25)");
             }
-            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, Alignment.Companion.getStart(), startRestartGroup, 6);

@@ -65,7 +65,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             Modifier.Companion companion = Modifier.Companion_2;
             float weight = 1.0f;
             Modifier modifierY = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), Dp.constructor_impl(24), Dp.constructor_impl(8));
-            a5.g_2 compatUtils = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal compatUtils = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowMeasurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)), Alignment.Companion_2.getTop(), composerStartRestartGroup, 6);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();

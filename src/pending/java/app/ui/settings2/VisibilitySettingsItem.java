@@ -69,7 +69,7 @@ public final class VisibilitySettingsItem implements Function2 {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1689001705, changed, -1, "jr.brian.home.ui.components.settings.VisibilitySettingsItem.<anonymous> (VisibilitySettingsItem.kt:62)");
             }
             Modifier.Companion companion = Modifier.Companion_2;
-            a5.g_2 compatUtils = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal compatUtils = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacingArrangementF = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             MeasurePolicy columnMeasurePolicy2A = ColumnKt.columnMeasurePolicy(spacingArrangementF, Alignment.Companion_2.getStart(), composer, 6);
             // The composite key hash ties the node to this position in the tree, so its saved
