@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import oc.IntProgressionIterator;
-import oc.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 import kotlin.collections.EmptySet;
 import kotlin.collections.IntIterator;
 import kotlin.collections.ArraysKt;
@@ -29,7 +29,7 @@ public abstract class AppTabFilter {
       List selected = appTabIndices;
       Iterator iterator = indices.iterator();
 
-      while(((IntProgressionIterator)iterator).d) {
+      while(((IntProgressionIterator)iterator).hasNext()) {
          Object index = ((IntIterator)iterator).next();
          int position = ((Number)index).intValue();
          if (appTabs.contains(tabs.get(position))) {

@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Turns a pointer offset into a slider value. Mode 0 does the maths inline; any other mode
@@ -20,7 +21,7 @@ public final class DragHandler implements Function1 {
 
     public PointerInputScope scope;
     public boolean rtl;
-    public oc.d_2 range;
+    public ClosedFloatingPointRange range;
     public int steps;
     public State onChangeState;
 
@@ -34,7 +35,7 @@ public final class DragHandler implements Function1 {
             case 0: {
                 PointerInputScope scope = this.scope;
                 boolean rtl = this.rtl;
-                oc.d_2 range = this.range;
+                ClosedFloatingPointRange range = this.range;
                 int steps = this.steps;
                 State onChangeState = this.onChangeState;
 

@@ -18,6 +18,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Installs pointer handling for a slider. Mode 0 uses DragHandler(0); any other mode uses
@@ -29,7 +30,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
 
     public boolean enabled;
     public boolean rtl;
-    public oc.d_2 range;
+    public ClosedFloatingPointRange range;
     public int steps;
     public State onChangeState;
 
@@ -41,7 +42,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
      * Width 300 maps x = 60 to fraction 0.2, or to 0.8 in right-to-left. The quantized value is
      * then handed to the current callback.
      */
-    public static void dragToValue(PointerInputScope scope, boolean rtl, oc.d_2 range,
+    public static void dragToValue(PointerInputScope scope, boolean rtl, ClosedFloatingPointRange range,
                                    int steps, State onChangeState, float pixelPosition) {
         // The width is taken from the high 32 bits of the size and cast to int before the
         // division.
@@ -63,7 +64,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
             case 0: {
                 if (this.enabled) {
                     boolean rtl = this.rtl;
-                    oc.d_2 range = this.range;
+                    ClosedFloatingPointRange range = this.range;
                     int steps = this.steps;
                     State onChangeState = this.onChangeState;
 
@@ -90,7 +91,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
             default: {
                 if (this.enabled) {
                     boolean rtl = this.rtl;
-                    oc.d_2 range = this.range;
+                    ClosedFloatingPointRange range = this.range;
                     int steps = this.steps;
                     State onChangeState = this.onChangeState;
 

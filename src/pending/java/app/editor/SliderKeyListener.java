@@ -9,6 +9,7 @@ import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Arrow-key handler for a slider. Left and right move the value by one step; in right-to-left
@@ -19,7 +20,7 @@ public final class SliderKeyListener implements Function1 {
     public State valueState;
     public boolean rtl;
     public boolean enabled;
-    public oc.d_2 range;
+    public ClosedFloatingPointRange range;
     public int steps;
     public State onChangeState;
 
@@ -48,11 +49,11 @@ public final class SliderKeyListener implements Function1 {
             KeyEventType.Companion keyCompanion = KeyEventType.Companion;
             if (KeyEventType.equals_impl0(type, keyCompanion.getKeyDown_CS__XNY())) {
                 float currentValue = ((Number) valueState.getValue()).floatValue();
-                oc.d_2 range = this.range;
+                ClosedFloatingPointRange range = this.range;
                 int steps = this.steps;
 
                 range.getClass();
-                oc.c_2 fr = (oc.c_2) range;
+                ClosedFloatingPointRange fr = (ClosedFloatingPointRange) range;
                 float span = fr.c - fr.b;
                 float newValue;
 

@@ -93,6 +93,7 @@ import app.theme.ThemeColumns
 import app.ui.BackButtonModeToggle
 import app.ui.ShortcutSelectionScreen
 import app.ui.util.DialogState
+import kotlin.ranges.IntRange
 
 abstract class AppUtils {
     abstract fun accept(value: Any?)
@@ -586,7 +587,7 @@ fun ScreensaverSectionContent(
 
 @Composable
 fun StacksSettledSampling(
-    visibleRange: oc.h_2,
+    visibleRange: IntRange,
     isSettled: Boolean,
     sampling: StacksSampling?,
     onSettled: () -> Unit

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui2.o6;
-import oc.d_2;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class ContentLambda implements Function2 {
     public float progress;
     public Function1 onChange;
     public Modifier modifier;
-    public d_2 colors;
+    public ClosedFloatingPointRange colors;
     public int flags;
     public Function0 onClick;
     public o6 shape;
@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
         float f = this.progress;
         Function1 function1 = this.onChange;
         Modifier modifier = this.modifier;
-        d_2 editorContentSpec = this.colors;
+        ClosedFloatingPointRange editorContentSpec = this.colors;
         int i = this.flags;
         Function0 function0 = this.onClick;
         o6 sliderColors = this.shape;

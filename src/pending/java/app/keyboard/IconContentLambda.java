@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart lambda for IconContent. It stores every argument so the composable can be called again
@@ -18,7 +19,7 @@ public final class IconContentLambda implements Function2 {
     public String title;
     public String contentDescription;
     public float alpha;
-    public oc.c_2 onClick;
+    public ClosedFloatingPointRange onClick;
     public int changedFlags;
     public Function1 onAction;
     public Modifier modifier;

@@ -3,11 +3,12 @@ package app.keyboard;
 import java.util.Comparator;
 
 import util.ComparisonUtils;
+import kotlin.ranges.IntRange;
 
 public final class ItemComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Orders by the b field. Both elements must be oc.h_2, otherwise the cast throws.
-        return ComparisonUtils.compareValues(((oc.h_2) obj).b, ((oc.h_2) obj2).b);
+        // Orders by the b field. Both elements must be IntRange, otherwise the cast throws.
+        return ComparisonUtils.compareValues(((IntRange) obj).getFirst(), ((IntRange) obj2).getFirst());
     }
 }

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.IntRange;
 
 /**
  * Like ComposableInvoker but for composables with more parameters. The Object fields are slots
@@ -92,7 +93,7 @@ public final class ComposableInvokerWide implements Function2 {
                 ((Number) changedArg).intValue();
                 // changedFlags goes in as an ordinary int argument here, and defaultFlags with bit
                 // 1 forced on becomes the changed mask. No default mask is passed.
-                TalviVoComponentsKt.TalviVoSelector((List) label, (oc.h_2) modifier, enabled, changedFlags, (Function1) onTitleTap, (Function1) callback, (Modifier) content, composer4, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
+                TalviVoComponentsKt.TalviVoSelector((List) label, (IntRange) modifier, enabled, changedFlags, (Function1) onTitleTap, (Function1) callback, (Modifier) content, composer4, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
                 return unit;
             case 4:
                 Composer composer5 = (Composer) composerArg;

@@ -19,6 +19,7 @@ import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
+import kotlin.ranges.IntProgression;
 
 public final class ThemeLoader {
 
@@ -103,7 +104,7 @@ public final class ThemeLoader {
                     TranslationState frame = new TranslationState();
                     frame.name = parser.getName();
                     frame.line = parser.getLineNumber();
-                    oc.f_2 range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
+                    IntProgression range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(range, 10));
                     // The attribute map's capacity never drops below 16.
                     if (capacity < 16) {

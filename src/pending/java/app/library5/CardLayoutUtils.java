@@ -2,7 +2,7 @@ package app.library5;
 
 import app.refresh.indicator.BorderStyle;
 import app.refresh.indicator.FocusDefaults;
-import oc.IterableRange;
+import kotlin.ranges.IntRange;
 import org.jetbrains.annotations.NotNull;
 import rc.StringUtils;
 
@@ -117,7 +117,7 @@ public abstract class CardLayoutUtils {
     * that does not, so the result is a prefix length.
     */
    public static final int countFittingAbove(float extent, LibraryShelfGeometry geometry, float cardSize, float minGap, int count, float limit) {
-      Iterable range = new IterableRange(1, count, 1);
+      Iterable range = new IntRange(1, count);
       ArrayList fitting = new ArrayList();
 
       for (Object step : range) {
@@ -137,7 +137,7 @@ public abstract class CardLayoutUtils {
     * partly shown cards are kept. Steps are capped by the range ending at 12.
     */
    public static final int countFittingBelow(float extent, float cardSize, float minGap, float limit, LibraryShelfGeometry geometry) {
-      Iterable range = new IterableRange(1, 12, 1);
+      Iterable range = new IntRange(1, 12);
       ArrayList fitting = new ArrayList();
 
       for (Object step : range) {

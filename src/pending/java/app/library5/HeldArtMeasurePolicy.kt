@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.roundToInt
+import kotlin.ranges.IntRange
 
 /**
  * Every property must be set before measuring, or the matching non-null assertion throws.
@@ -18,7 +19,7 @@ class HeldArtMeasurePolicy : MeasurePolicy {
     var trailingItems:   ArrayList<Any?>?             = null
     var layoutState:     StacksLayoutState?           = null
     var placementState:  StacksPlacementState?        = null
-    var extent:          oc.h_2?                      = null
+    var extent:          IntRange?                      = null
     var observedState:   State<*>?                    = null
 
     override fun MeasureScope.measure(

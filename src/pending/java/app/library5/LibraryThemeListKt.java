@@ -52,6 +52,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.foundation.BackgroundKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -270,7 +271,7 @@ public abstract class LibraryThemeListKt {
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
                   long contrasting = ColorContrastKt.contrastingColor(focusText);
-                  gc.n_2 steps = CollectionsKt.asSequence(new oc.h_2(1, 10, 1));
+                  gc.n_2 steps = CollectionsKt.asSequence(new IntRange(1, 10));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;
                   lerp.endColor = contrasting;

@@ -34,6 +34,8 @@ import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
@@ -190,8 +192,8 @@ public final class ShelfContentLambda implements Function3 {
             if (total <= 0) {
                 slots = EmptyList.INSTANCE;
             } else {
-                Object emptyRange = oc.h_2.e;
-                oc.f_2 offsets = new oc.h_2(-(neighborsBefore + 1), neighborsAfter + 1, 1);
+                Object emptyRange = IntRange.Companion.getEMPTY();
+                IntProgression offsets = new IntRange(-(neighborsBefore + 1), neighborsAfter + 1);
                 int capacity = CollectionsKt.collectionSizeOrDefault(offsets, 10);
                 ArrayList allOffsets = new ArrayList(capacity);
                 Iterator it = offsets.iterator();

@@ -40,6 +40,9 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Shelf row body, run inside a constraints scope. Builds a list of slots (item plus signed
@@ -114,10 +117,10 @@ public final class ShelfRowContent implements Function3 {
                 // With no items, the row still gets one null-item slot for each distance from
                 // -before to after, so placeholders fill the window.
                 if (items.isEmpty()) {
-                    oc.f_2 range = new oc.h_2(-before, after, 1);
+                    IntProgression range = new IntRange(-before, after);
                     slots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator iterator = range.iterator();
-                    while (((oc.g_2) iterator).d) {
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         int distance = ((IntIterator) iterator).nextInt();
                         slots.add(new PreviewShelfSlot(null, distance));
                     }
@@ -125,10 +128,10 @@ public final class ShelfRowContent implements Function3 {
                     // Each item gets a wrapped distance from its index. Only slots whose distance
                     // falls within [-before, after] are kept, so items outside the window are
                     // dropped.
-                    oc.f_2 indices = CollectionsKt.getIndices(items);
+                    IntProgression indices = CollectionsKt.getIndices(items);
                     ArrayList allSlots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator iterator = indices.iterator();
-                    while (((oc.g_2) iterator).d) {
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         int index = ((IntIterator) iterator).nextInt();
                         allSlots.add(new PreviewShelfSlot(items.get(index),
                                 CardLayoutUtils.wrapIndex(index, 0, items.size(), before, after)));
@@ -155,11 +158,11 @@ public final class ShelfRowContent implements Function3 {
                 if (centered) {
                     int count = Math.min(items.size(), 5);
                     int centerIndex = (count - 1) / 2;
-                    oc.f_2 range = android.support.v4.media.session.b_2.R(0, count);
+                    IntProgression range = android.support.v4.media.session.b_2.R(0, count);
                     filled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     visible = filled;
                     Iterator iterator = range.iterator();
-                    while (((oc.g_2) iterator).d) {
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         filled.add(items.get(Math.floorMod(((IntIterator) iterator).nextInt() - centerIndex, items.size())));
                     }
                 } else {

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.ArraysKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Checks files that go into a theme: which extensions are images or fonts, image
@@ -35,7 +37,7 @@ public abstract class ThemeFileValidator {
     /**
      * The 26 letters A to Z, each of which a font must cover in isValidFont.
      */
-    public static final oc.h_2 uppercaseAsciiRange = new oc.h_2('A', 'Z', 1);
+    public static final IntRange uppercaseAsciiRange = new IntRange('A', 'Z');
 
     /** True for a size of 1..8192 on each side and at most 32 Mi pixels. */
     public static final boolean isValidImageSize(ImageSize size) {
@@ -226,7 +228,7 @@ public abstract class ThemeFileValidator {
         if (bArr.length < iArr.length) {
             return false;
         }
-        oc.f_2 range = ArraysKt.getIndices(iArr);
+        IntProgression range = ArraysKt.getIndices(iArr);
         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
             Iterator it = range.iterator();
             while (it.hasNext()) {

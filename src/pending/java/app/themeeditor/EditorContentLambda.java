@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart body for a fraction row: re-runs inspectFractionRow with the arguments saved in these
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class EditorContentLambda implements Function2 {
     public int index;
     public float weight;
-    public oc.d_2 content;
+    public ClosedFloatingPointRange content;
     public Function1 builder;
     public int changedFlags;
     public int extraFlags;

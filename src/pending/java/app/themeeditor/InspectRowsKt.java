@@ -24,6 +24,8 @@ import brian.home.R;
 import ui.quickdelete.DispatchLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Each row packs Compose changed flags as bit 0 for force, then three bits per parameter slot
@@ -190,7 +192,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width count row backed by a slider.
      */
-    public static final void inspectCountRow(int i, int i2, oc.h_2 iterableRange, Function1 function1, Composer composer, int i3) {
+    public static final void inspectCountRow(int i, int i2, IntRange iterableRange, Function1 function1, Composer composer, int i3) {
         int i4;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(1418818708);
         if ((i3 & 6) == 0) {
@@ -229,9 +231,9 @@ public abstract class InspectRowsKt {
                 VarHandle.storeStoreFence();
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            // The step count is iterableRange.c - iterableRange.b, so b = 2 and c = 12 gives 10.
+            // The step count is iterableRange.getLast() - iterableRange.getFirst(), so first = 2 and last = 12 gives 10.
             // 24576 marks the new modifier in slot 4 as static.
-            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (Function1) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.b, iterableRange.c), iterableRange.c - iterableRange.b, false, false, composerImplStartRestartGroup, 24576, 896);
+            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (Function1) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.getFirst(), iterableRange.getLast()), iterableRange.getLast() - iterableRange.getFirst(), false, false, composerImplStartRestartGroup, 24576, 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -254,7 +256,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width fraction row backed by a slider.
      */
-    public static final void inspectFractionRow(int i, float f, oc.d_2 editorContentSpec, Function1 function1, Composer composer, int i2, int i3) {
+    public static final void inspectFractionRow(int i, float f, ClosedFloatingPointRange editorContentSpec, Function1 function1, Composer composer, int i2, int i3) {
         int i4;
         String strStringResource;
         float fFloatValue;
@@ -301,12 +303,12 @@ public abstract class InspectRowsKt {
             Object[] objArr = {lc.a_2.N(f * 100)};
             String percentText = StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, objArr, composerImplStartRestartGroup, 0);
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            // A range that is not an oc.c_2 at runtime makes this cast throw ClassCastException.
-            oc.c_2 floatRange = (oc.c_2) editorContentSpec;
+            // A range that is not a ClosedFloatingPointRange at runtime makes this cast throw ClassCastException.
+            ClosedFloatingPointRange floatRange = (ClosedFloatingPointRange) editorContentSpec;
             // Steps are (c - b) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
             // << 9) & 458752 moves the range flags from slot 2 to slot 5, which is sliderRow's
             // sixth argument.
-            JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, lc.a_2.N((floatRange.c - floatRange.b) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
+            JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, lc.a_2.N(((Float) floatRange.getEndInclusive() - (Float) floatRange.getStart()) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -19,6 +19,7 @@ import brian.home.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * One callback class shared by many UI call sites, with kind picking the behaviour. action must be
@@ -76,7 +77,7 @@ public final class ComposeActionHandler implements Function1 {
                 Float f = (Float) action.invoke();
                 Float f2 = Float.isNaN(f.floatValue()) ? null : f;
                 float floatValue = f2 != null ? f2.floatValue() : 0.0f;
-                oc.c_2 range = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                ClosedFloatingPointRange range = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
                 SemanticsPropertiesKt.setProgressBarRangeInfo(semantics, new ProgressBarRangeInfo(floatValue, range, 0, 4, null));
                 return unit;
             case 8:
@@ -84,7 +85,7 @@ public final class ComposeActionHandler implements Function1 {
                 Float f3 = (Float) action.invoke();
                 Float f4 = Float.isNaN(f3.floatValue()) ? null : f3;
                 float floatValue2 = f4 != null ? f4.floatValue() : 0.0f;
-                oc.c_2 range2 = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                ClosedFloatingPointRange range2 = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
                 SemanticsPropertiesKt.setProgressBarRangeInfo(semantics2, new ProgressBarRangeInfo(floatValue2, range2, 0, 4, null));
                 return unit;
             // Returns action's value. The incoming float is only unboxed, so a null argument

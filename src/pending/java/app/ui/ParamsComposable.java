@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import oc.c_2;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart lambda for labeledSlider, replaying the captured arguments.
@@ -14,7 +14,7 @@ import oc.c_2;
 public final class ParamsComposable implements Function2 {
     public String title;
     public float weight;
-    public c_2 options;
+    public ClosedFloatingPointRange options;
     public Function1 onSelect;
     public boolean enabled;
     public String label;
@@ -25,7 +25,7 @@ public final class ParamsComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         String title = this.title;
         float weight = this.weight;
-        c_2 options = this.options;
+        ClosedFloatingPointRange options = this.options;
         Function1 onSelect = this.onSelect;
         boolean enabled = this.enabled;
         String label = this.label;

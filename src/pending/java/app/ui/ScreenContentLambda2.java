@@ -61,6 +61,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * One Function1 serving five unrelated bodies, chosen by caseIndex. The nine fields hold a
@@ -369,7 +371,7 @@ public final class ScreenContentLambda2 implements Function1 {
                 SizeScaler layoutConfig = (SizeScaler) this.contextState;
                 Function1 renderer = (Function1) this.sourceState;
                 ArrayList placeables = (ArrayList) this.flagState;
-                oc.f_2 normalIndices = (oc.h_2) this.query;
+                IntProgression normalIndices = (IntRange) this.query;
                 List libIndices = (List) this.items;
                 ArrayList appIndices = (ArrayList) this.loadingState;
                 State jarnMotion = (State) this.stateRef;

@@ -22,7 +22,7 @@ import firstrun.FirstRunSteps2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import oc.IterableRange;
+import kotlin.ranges.IntRange;
 import kotlin.Unit;
 
 // Restarts the composable selected by kind with the captured arguments.
@@ -140,7 +140,7 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 AppUtils.StacksSettledSampling(
-                    (IterableRange) this.arg1,
+                    (IntRange) this.arg1,
                     this.enabled,
                     (TransitionAlphaState) this.arg2,
                     (Function0) this.arg3,

@@ -61,6 +61,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ranges.IntRange;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -234,7 +235,7 @@ public final class ScreenLambda implements Function3 {
                List leftItems = (List)items.getValue();
                // The left column gets bounds 0 and 2 with step 1, and the right column 3 and 5, so
                // the two columns split the same items list.
-               oc.h_2 leftRange = new oc.h_2(0, 2, 1);
+               IntRange leftRange = new IntRange(0, 2);
                // Both columns read the same loading and counter values, so they always render in
                // the same mode.
                boolean leftLoading = ToggleStates.readBoolean(loading);
@@ -275,7 +276,7 @@ public final class ScreenLambda implements Function3 {
                List rightItems = (List)items.getValue();
                // Same loading value as the left column, read directly instead of through
                // ToggleStates.
-               oc.h_2 rightRange = new oc.h_2(3, 5, 1);
+               IntRange rightRange = new IntRange(3, 5);
                boolean rightLoading = (Boolean)loading.getValue();
                int rightCounter = counter.getIntValue();
                boolean rightClickChanged = $composer2.changedInstance(pickerState) | $composer2.changed(items) | $composer2.changedInstance(scope);

@@ -59,6 +59,7 @@ import java.io.File
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SealedClassSerializer
+import kotlin.ranges.IntRange
 
 // Holds many small callbacks in one class; [variant] selects the one that runs.
 class DispatchAction : () -> Any? {
@@ -143,7 +144,7 @@ class DispatchAction : () -> Any? {
                 val contentState = target as State<*>
                 val gridState = argument as h0.e0_2
                 val content = contentState.value as h0.r_2
-                val keyIndexMap = g0.q1_2((gridState.d.f as g0.u0_2).value as oc.h_2, content)
+                val keyIndexMap = g0.q1_2((gridState.d.f as g0.u0_2).value as IntRange, content)
                 val provider = h0.s_2()
                 provider.a = gridState
                 provider.b = content

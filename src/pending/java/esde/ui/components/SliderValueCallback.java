@@ -2,6 +2,7 @@ package esde.ui.components;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Maps a slider step index to a value, clamps it to the range and reports it
@@ -11,14 +12,14 @@ public final class SliderValueCallback implements Function1 {
 
     public float min;
     public float step;
-    public oc.c_2 range;
+    public ClosedFloatingPointRange range;
     public Function1 onValueChange;
 
     @Override
     public final Object invoke(Object indexArg) {
         // For example, index 3, step 0.5 and min 1 give 2.5 before the range call.
         float value = ((Integer) indexArg).intValue() * step + min;
-        float coerced = android.support.v4.media.session.b_2.q(value, range.b, range.c);
+        float coerced = android.support.v4.media.session.b_2.q(value, (Float) range.getStart(), (Float) range.getEndInclusive());
         // The result is compared with min, not with the previous value, so a result equal to min
         // is never reported.
         if (coerced != min) {
