@@ -305,7 +305,7 @@ public abstract class InspectRowsKt {
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // A range that is not a ClosedFloatingPointRange at runtime makes this cast throw ClassCastException.
             ClosedFloatingPointRange floatRange = (ClosedFloatingPointRange) editorContentSpec;
-            // Steps are (c - b) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
+            // Steps are (end - start) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
             // << 9) & 458752 moves the range flags from slot 2 to slot 5, which is sliderRow's
             // sixth argument.
             JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, lc.a_2.N(((Float) floatRange.getEndInclusive() - (Float) floatRange.getStart()) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
