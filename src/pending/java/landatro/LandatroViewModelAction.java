@@ -12,7 +12,7 @@ import e9.c0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import h9.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 
 public final class LandatroViewModelAction implements Function0 {
@@ -31,11 +31,11 @@ public final class LandatroViewModelAction implements Function0 {
                 viewModel.resetProgress();
                 break;
             default:
-                s0_2 sizeState = viewModel.sizeState;
+                MutableStateFlow sizeState = viewModel.sizeState;
                 // The flag is set before the jobs launch, so a repeat call while it is true does
                 // nothing. This method never clears it.
                 if (!((Boolean) sizeState.getValue())) {
-                    sizeState.i(null, Boolean.TRUE);
+                    sizeState.setValue(Boolean.TRUE);
                     LandatroManager repository = viewModel.repository;
                     // One job runs in the repository's own scope, and the other in a scope taken
                     // from the view model.

@@ -26,6 +26,14 @@ import manager.SettingStore
 import app.ui.screens.s3_2
 import u.a1_2
 import u.t1_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -126,7 +134,7 @@ class CoroutineBlock private constructor(
                 Unit
             }
             3 -> {
-                val collector = receiver as h9.f_2
+                val collector = receiver as FlowCollector<Any?>
                 val tracker = second as e3.k0_2
                 val tableIds = third as IntArray
                 val observedTables = tracker.g
@@ -192,7 +200,7 @@ class CoroutineBlock private constructor(
                 // Handles a received channel result: remembers the latest value, flushes it when the channel closes
                 val holder = (receiver as g9.n_2).a
                 val lastValue = third as Ref.ObjectRef<Any?>
-                val downstream = fourth as h9.f_2
+                val downstream = fourth as FlowCollector<Any?>
                 // Only a non-failed result is remembered; a failed one either rethrows its cause
                 // or flushes the remembered value.
                 val failed = holder is g9.m_2
@@ -215,9 +223,9 @@ class CoroutineBlock private constructor(
                 Unit
             }
             6 -> {
-                val upstream = second as h9.e_2
-                val shared = third as h9.s0_2
-                when ((receiver as h9.l0_2).ordinal) {
+                val upstream = second as Flow<Any?>
+                val shared = third as MutableStateFlow<Any?>
+                when ((receiver as SharingCommand).ordinal) {
                     0 -> upstream.collect(shared)
                     1 -> {}
                     2 -> {
@@ -225,7 +233,7 @@ class CoroutineBlock private constructor(
                         if (initialValue === h9.j0_2.a) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
-                        shared.i(null, initialValue)
+                        shared.value = initialValue
                     }
                     else -> {
                         androidx.media3.exoplayer.audio.i_2.p()
@@ -235,16 +243,16 @@ class CoroutineBlock private constructor(
                 Unit
             }
             7 -> {
-                val started = first as h9.p0_2
-                val upstream = second as h9.e_2
-                val shared = third as h9.s0_2
-                // With h9.m0_2.a, collection starts at once. With h9.m0_2.b, the replay cache is
+                val started = first as SharingStarted
+                val upstream = second as Flow<Any?>
+                val shared = third as MutableStateFlow<Any?>
+                // With SharingStarted.Eagerly, collection starts at once. With SharingStarted.Lazily, the replay cache is
                 // handled first and collection follows. Any other value is driven by commands.
-                if (started === h9.m0_2.a) {
+                if (started === SharingStarted.Eagerly) {
                     upstream.collect(shared)
                     return Unit
                 }
-                if (started !== h9.m0_2.b) {
+                if (started !== SharingStarted.Lazily) {
                     val commands = i9.k(
                         h9.o0_2(started, null),
                         shared.f(),
@@ -258,13 +266,10 @@ class CoroutineBlock private constructor(
                     }
                     // Each command is handled by a kind 6 block: ordinal 0 collects upstream, 1
                     // does nothing, 2 resets the replay cache to the initial value.
-                    h9.j0_2.h(
-                        h9.j0_2.i(h9.j0_2.i(startCommands)),
-                        CoroutineBlock(upstream, shared, fourth as Serializable?, 6)
-                    )
+                    startCommands.distinctUntilChanged().distinctUntilChanged().collectLatest(CoroutineBlock(upstream, shared, fourth as Serializable?, 6))
                     return Unit
                 }
-                h9.j0_2.l(shared.f(), h9.y_2(2, null))
+                shared.f().first(h9.y_2(2, null))
                 upstream.collect(shared)
                 Unit
             }
@@ -336,7 +341,7 @@ class CoroutineBlock private constructor(
                     // before starting the next pass.
                     if (scale.element == 0.0f) {
                         val flow = snapshotFlow(l0.m_2(15).also { it.c = scope })
-                        h9.j0_2.l(flow, u.f0_2(2, null))
+                        flow.first(u.f0_2(2, null))
                     }
                 }
             }

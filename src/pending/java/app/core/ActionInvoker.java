@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import jr.brian.home.MainActivity;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 // Calls one of the owner's actions, selected by kind.
 public final class ActionInvoker implements Function0
@@ -35,7 +36,7 @@ public final class ActionInvoker implements Function0
             {
                 // Reading this static field forces MainActivity's class initialization before b
                 // runs, even though the value is unused.
-                h9.i0_2 videoEvents = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow videoEvents = MainActivity.VIDEO_EVENTS_FLOW;
                 owner.b();
                 return Unit.INSTANCE;
             }

@@ -52,7 +52,7 @@ import esde.ui.components.SystemImageTypeUi;
 import esde.ui.components.VideoScaleModeSelectorKt;
 
 import kotlin.Unit;
-import h9.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import jr.brian.home.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -100,7 +100,7 @@ public final class ComposeCallAction implements Function2 {
                 ((Number) obj2).intValue();
                 // Touches MainActivity's static state before ContentScreen runs, as
                 // ToggleStateAction does.
-                EventFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 mainActivity.ContentScreen(contentState, composer, RecomposeScopeImplKt.updateChangedFlags(i));
                 return Unit.INSTANCE;
             case 1:

@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.home.AppsSortOrder;
 import androidx.navigation.NavController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One observer whose reaction and target type depend on kind. target must be set to the matching
@@ -34,7 +35,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 return;
             case 1:
                 // mirrors the lifecycle's state into the state flow
-                ((h9.s0_2) target).i(null, event.getTargetState());
+                ((MutableStateFlow) target).setValue(event.getTargetState());
                 return;
             case 2:
                 Player player = (ExoPlayer) target;

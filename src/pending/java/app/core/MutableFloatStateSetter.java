@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import jr.brian.home.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Kinds 0 to 3 store the Float they receive in state. Any other kind reads state and applies it to
@@ -29,7 +30,7 @@ public final class MutableFloatStateSetter implements Function1 {
         switch (kind) {
             case 0:
                 float floatValue = (Float) obj;
-                h9.i0_2 eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 mutableFloatState.setFloatValue(floatValue);
                 return unit;
             case 1:

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.IntSize;
 import jr.brian.home.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Writes each value it receives into state. Kinds 3 and 6 take an IntSize and keep its low 32
@@ -35,7 +36,7 @@ public final class MutableIntStateSetter implements Function1 {
         switch (kind) {
             case 0:
                 int intValue = (Integer) obj;
-                h9.i0_2 eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 mutableIntState.setIntValue(intValue);
                 return unit;
             case 1:

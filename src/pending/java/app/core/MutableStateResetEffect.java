@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import jr.brian.home.MainActivity;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class MutableStateResetEffect implements y9.d_2 {
     public MutableState resetState;
@@ -21,7 +22,7 @@ public final class MutableStateResetEffect implements y9.d_2 {
         switch (this.kind) {
         case 0:
             if (remaining == 0) {
-                h9.i0_2 sharedFlow = MainActivity.sharedFlow;
+                MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
                 this.resetState.setValue(null);
             }
             return;

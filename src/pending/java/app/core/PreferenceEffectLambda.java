@@ -14,6 +14,8 @@ import jr.brian.home.MainActivity;
 import app.locals.SettingsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The kind fixes the behaviour. Case 0 builds a disposer, case 1 saves the ping display name, and
@@ -27,7 +29,7 @@ public final class PreferenceEffectLambda implements Function1 {
         switch (this.kind) {
         case 0: {
             DisposableEffectScope scope = (DisposableEffectScope) arg;
-            h9.i0_2 sharedFlow = MainActivity.sharedFlow;
+            MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
             // The effect scope is not read. The disposer only captures owner.
             IAppKey disposer = new IAppKey(0);
             disposer.target = (Object) this.owner;
@@ -50,16 +52,16 @@ public final class PreferenceEffectLambda implements Function1 {
             String emulatorKey = (String) arg;
             SettingsViewModel viewModel = owner;
             // Each update retries until the state flow accepts the new value.
-            h9.s0_2 marqueeMap = viewModel.marqueeMap;
+            MutableStateFlow marqueeMap = viewModel.marqueeMap;
             Object mapValue;
             // g must be handed a value recomputed from the freshly read one on each pass. The
             // three flows are updated one after another, not together, so an observer can see one
             // changed and the others not yet.
             while (!marqueeMap.g(mapValue = marqueeMap.getValue(), g8.d0_2.O(emulatorKey, (Map) mapValue))) {}
-            h9.s0_2 hiddenSet = viewModel.hiddenSet;
+            MutableStateFlow hiddenSet = viewModel.hiddenSet;
             Object setValue;
             while (!hiddenSet.g(setValue = hiddenSet.getValue(), g8.h0_2.M((Set) setValue, emulatorKey))) {}
-            h9.s0_2 effectMap = viewModel.effectMap;
+            MutableStateFlow effectMap = viewModel.effectMap;
             Object effectValue;
             while (!effectMap.g(effectValue = effectMap.getValue(), g8.d0_2.O(emulatorKey, (Map) effectValue))) {}
             return Unit.INSTANCE;
@@ -68,11 +70,11 @@ public final class PreferenceEffectLambda implements Function1 {
             String key = (String) arg;
             SettingsViewModel viewModel = owner;
             // Each update retries until the state flow accepts the new value.
-            h9.s0_2 effectMap = viewModel.effectMap;
+            MutableStateFlow effectMap = viewModel.effectMap;
             Object map;
             // effectMap changes before effectSet. The two are not updated as one step.
             while (!effectMap.g(map = effectMap.getValue(), g8.d0_2.O(key, (Map) map))) {}
-            h9.s0_2 effectSet = viewModel.effectSet;
+            MutableStateFlow effectSet = viewModel.effectSet;
             Object set;
             while (!effectSet.g(set = effectSet.getValue(), g8.h0_2.P((Set) set, key))) {}
             return Unit.INSTANCE;

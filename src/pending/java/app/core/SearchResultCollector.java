@@ -17,9 +17,10 @@ import app.glyph.GameKonfettiConfig;
 import app.glyph.KonfettiPresets;
 import app.glyph.KonfettiType;
 import app.model.LetterBurstState;
-import h9.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.coroutine.context.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Starts a confetti or letter-burst effect for each game event that matches the configured trigger. */
 public final class SearchResultCollector implements FlowCollector {
@@ -47,7 +48,7 @@ public final class SearchResultCollector implements FlowCollector {
             if (!config.enabled || it.trigger != config.trigger) return Unit.INSTANCE;
             String filePath = it.path;
             State resultsStateValue = resultsState;
-            h9.i0_2 sharedFlow = MainActivity.sharedFlow;
+            MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
             List result = (List) resultsStateValue.getValue();
             // Both effect states are cleared before one is set, so after an event at most one of
             // lookupResult and selectedItem is non-null.

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Restartable composable lambda shared by several call sites; {@code kind} selects the function it invokes. */
 public final class SwitchComposeLambda implements Function2 {
@@ -48,7 +49,7 @@ public final class SwitchComposeLambda implements Function2 {
         switch (this.kind) {
         case 0: {
             MainActivity activity = (MainActivity)this.capture1;
-            h9.i0_2 sharedFlow = MainActivity.sharedFlow;
+            MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
             activity.AppContainer((m6.b_2)this.capture2, (c8.m_2)this.capture3, (SettingsStore)this.capture4, (Function1)this.capture5, (Function1)this.capture6, (Composer)screen, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         }

@@ -13,7 +13,7 @@ import app.setup.Warning;
 import app.ui.compose3.ScriptStatusSwitchMap;
 
 import kotlin.Unit;
-import h9.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import jr.brian.home.MainActivity;
 import kotlin.jvm.functions.Function0;
 
@@ -37,19 +37,19 @@ public final class ToggleStateAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // Reading the field makes sure MainActivity's static state is initialised.
-                EventFlow eventFlow0 = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow0 = MainActivity.VIDEO_EVENTS_FLOW;
                 this.state.setValue(null);
                 break;
             case 1:
-                EventFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 2:
-                EventFlow eventFlow2 = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow2 = MainActivity.VIDEO_EVENTS_FLOW;
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 3:
-                EventFlow eventFlow3 = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow3 = MainActivity.VIDEO_EVENTS_FLOW;
                 MutableState mutableState = this.state;
                 // Toggling needs a Boolean in the state, here and in kind 16; null or another type
                 // throws on the cast or unboxing.

@@ -11,7 +11,7 @@ import app.uwb.TraceHelper;
 
 import g8.r_2;
 
-import h9.e0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public final class SettingsStore {
     public SharedPreferences prefs;
     public MutableStateFlow2 stateHolder;
-    public e0_2 stateSource;
+    public StateFlow stateSource;
 
     /**
      * Adds a ROM folder unless an equal string is already present. The check uses String.equals,
@@ -68,7 +68,7 @@ public final class SettingsStore {
         return (String) map.get(str);
     }
 
-    public final e0_2 getStateSource() {
+    public final StateFlow getStateSource() {
         return stateSource;
     }
 

@@ -14,8 +14,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import g8.r_2;
 
-import h9.e0_2;
-import h9.s0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Map;
 
@@ -23,11 +23,11 @@ import java.util.Map;
 @StabilityInferred(parameters = 0)
 public final class NearbyWallpaperViewModel extends ViewModel {
 
-    public s0_2 stateFlow;
-    public e0_2 updateFlow;
+    public MutableStateFlow stateFlow;
+    public StateFlow updateFlow;
     public ThemeRepository wallpaperRepository;
     public Context context;
-    public e0_2 wallpaperFlow;
+    public StateFlow wallpaperFlow;
 
     public final void continueSearch(Map map) {
         // Entries are joined with "|||". Any reader that splits the string apart depends on no

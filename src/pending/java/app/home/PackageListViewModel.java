@@ -18,8 +18,8 @@ import e9.c0_2;
 
 import kotlin.Pair;
 
-import h9.e0_2;
-import h9.s0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -36,8 +36,8 @@ import androidx.lifecycle.ViewModelKt;
 public final class PackageListViewModel extends ViewModel {
 
     public FolderUtils packageRepository;
-    public s0_2 feedState;
-    public e0_2 refreshFlow;
+    public MutableStateFlow feedState;
+    public StateFlow refreshFlow;
     public PlaybackHolder settingsRepository;
     public Context context;
 

@@ -1,8 +1,8 @@
 package app.launcher;
 
 import kotlin.Unit;
-import h9.Flow;
-import h9.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 

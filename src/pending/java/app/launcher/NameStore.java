@@ -3,8 +3,8 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import g8.MapsKt;
-import h9.StateFlowImpl;
-import h9.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -14,9 +14,9 @@ public final class NameStore {
 
     public SharedPreferences preferences;
 
-    public StateFlowImpl names;
+    public MutableStateFlow names;
 
-    public e0_2 namesFlow;
+    public StateFlow namesFlow;
 
     // Collects every "name_"-prefixed preference, keyed without the prefix.
     public final LinkedHashMap a() {
@@ -57,7 +57,7 @@ public final class NameStore {
     public final void b(String str) {
         str.getClass();
         this.preferences.edit().remove("name_".concat(str)).apply();
-        this.names.i(null, a());
+        this.names.setValue(a());
     }
 
     public final void c(String str, String str2) {
@@ -68,7 +68,7 @@ public final class NameStore {
             b(str);
         } else {
             this.preferences.edit().putString("name_".concat(str), b9.m_2.I0(str2).toString()).apply();
-            this.names.i(null, a());
+            this.names.setValue(a());
         }
     }
 }

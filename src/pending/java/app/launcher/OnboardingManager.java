@@ -2,8 +2,8 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
-import h9.e0_2;
-import h9.s0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the onboarding wizard state.
@@ -11,10 +11,10 @@ import h9.s0_2;
 public final class OnboardingManager {
 	public SharedPreferences prefs;
 
-	public s0_2 showWizardState;
+	public MutableStateFlow showWizardState;
 
 	/**
 	 * This class only holds fields; it has no logic of its own.
 	 */
-	public e0_2 showWizard;
+	public StateFlow showWizard;
 }

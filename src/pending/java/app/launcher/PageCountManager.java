@@ -3,7 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import app.display.FocusUtilsKt;
-import h9.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Manages the total number of pages available in the launcher (1 to 6).
@@ -12,20 +12,20 @@ public final class PageCountManager {
 	public SharedPreferences prefs;
 	
 	/** Number of pages available in the launcher */
-	public s0_2 pageCount;
+	public MutableStateFlow pageCount;
 
 	/** Set number of pages (coerced to valid range) and persist it */
 	public final void setPageCount(final int count) {
 		// Out-of-range counts are clamped, e.g. 0 becomes 1 and 9 becomes 6. Only the clamped
 		// value is stored.
 		int coerced = FocusUtilsKt.coerceIn(count, 1, 6);
-		pageCount.i(null, coerced);
+		pageCount.setValue(coerced);
 		LauncherUtils.putIntPref(prefs, "page_count", coerced);
 	}
 
 	/** Increment page count (up to maximum) */
 	public final void incrementPageCount() {
-		s0_2 pageCount = this.pageCount;
+		MutableStateFlow pageCount = this.pageCount;
 		// At 6 pages this does nothing.
 		if (((Number) pageCount.getValue()).intValue() < 6) {
 			setPageCount(((Number) pageCount.getValue()).intValue() + 1);

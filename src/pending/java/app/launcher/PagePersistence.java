@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.model.PageType;
-import h9.e0_2;
-import h9.s0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Manages page configuration persistence.
@@ -20,15 +20,15 @@ public final class PagePersistence {
 
 		// Page configuration state
 
-		public s0_2 pages;
+		public MutableStateFlow pages;
 
-		public e0_2 pagesFlow;
+		public StateFlow pagesFlow;
 
 		// Persistence helpers
 
 		public final void savePages(final List newPages) {
-				s0_2 pagesState = pages;
-				pagesState.i(null, newPages);
+				MutableStateFlow pagesState = pages;
+				pagesState.setValue(newPages);
 			// Writes page_count, the same key PageCountManager uses, plus page_type_0 to
 			// page_type_(n-1) in one editor. For example, 3 pages write page_count=3 and
 			// page_type_0 to page_type_2.
@@ -50,10 +50,10 @@ public final class PagePersistence {
 		 * Add a new page and persist it.
 		 */
 		public final void addPage(final PageType page) {
-			s0_2 pagesState = pages;
+			MutableStateFlow pagesState = pages;
 			ArrayList newList = g8.r_2.j1((Collection) pagesState.getValue());
 			newList.add(page);
-			pagesState.i(null, newList);
+			pagesState.setValue(newList);
 			// The new page's index is size minus 1, so a fourth page is written as page_type_3.
 			// Earlier keys are left untouched.
 			int newIndex = newList.size() - 1;

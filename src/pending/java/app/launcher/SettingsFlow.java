@@ -1,9 +1,9 @@
 package app.launcher;
 
 import kotlin.Unit;
-import h9.Flow;
-import h9.FlowCollector;
-import h9.StateFlowImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ public final class SettingsFlow implements Flow {
 
     /**
      * Mode 0 forwards through a RememberedLambda that carries lambda, index and key. Mode 1
-     * requires upstream to be a StateFlowImpl and uses a FilteredMapCollector.
+     * requires upstream to be a MutableStateFlow and uses a FilteredMapCollector.
      */
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class SettingsFlow implements Flow {
                 Object result = flow.collect(rememberedLambda, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             default:
-                StateFlowImpl stateFlow = (StateFlowImpl) this.upstream;
+                MutableStateFlow stateFlow = (MutableStateFlow) this.upstream;
                 String str2 = this.key;
                 int i10 = this.index;
                 FilteredMapCollector filteredMapCollector = new FilteredMapCollector();

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import app.model.TalviVoItem;
 import app.model.MappedButton;
 import g8.CollectionsKt;
-import h9.StateFlowImpl;
-import h9.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,17 +15,17 @@ public final class SettingsWriter {
 
     public SharedPreferences preferences;
 
-    public StateFlowImpl items;
+    public MutableStateFlow items;
 
-    public e0_2 itemsFlow;
+    public StateFlow itemsFlow;
 
-    public StateFlowImpl sensitivity;
+    public MutableStateFlow sensitivity;
 
-    public e0_2 sensitivityFlow;
+    public StateFlow sensitivityFlow;
 
-    public StateFlowImpl joystickMode;
+    public MutableStateFlow joystickMode;
 
-    public e0_2 joystickModeFlow;
+    public StateFlow joystickModeFlow;
 
     /**
      * Sensitivity is clamped to 0.01–0.25 before being published and saved. For example, 0.5 is
@@ -33,7 +33,7 @@ public final class SettingsWriter {
      */
     public final void a(float f6) {
         float clamped = z7.f_2.b(f6, 0.01F, 0.25F);
-        this.sensitivity.i(null, Float.valueOf(clamped));
+        this.sensitivity.setValue(Float.valueOf(clamped));
         this.preferences.edit().putFloat("camera_sensitivity", clamped).apply();
     }
 
@@ -42,13 +42,13 @@ public final class SettingsWriter {
      * a new instance.
      */
     public final void b(int index, TalviVoItem talviVoItem) {
-        StateFlowImpl itemsState = this.items;
+        MutableStateFlow itemsState = this.items;
         if (index < 0 || index >= 6) {
             return;
         }
         ArrayList updatedItems = CollectionsKt.j1((Collection) itemsState.getValue());
         updatedItems.set(index, talviVoItem);
-        itemsState.i(null, updatedItems);
+        itemsState.setValue(updatedItems);
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString(m.f0_2.m(index, "item_label_"), talviVoItem.label);
         String buttonKey = "item_button_" + index;
@@ -60,7 +60,7 @@ public final class SettingsWriter {
 
     public final void c(JoystickMode joystickMode) {
         joystickMode.getClass();
-        this.joystickMode.i(null, joystickMode);
+        this.joystickMode.setValue(joystickMode);
         // Saved by enum name, so renaming a constant orphans saved values.
         this.preferences.edit().putString("joystick_mode", joystickMode.name()).apply();
     }

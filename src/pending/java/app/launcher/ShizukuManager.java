@@ -1,14 +1,14 @@
 package app.launcher;
 
-import h9.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Manages Shizuku availability and permissions
  */
 public final class ShizukuManager {
 	/** Current availability state */
-	public s0_2 shizukuAvailable;
-	public s0_2 shizukuPermitted;
+	public MutableStateFlow shizukuAvailable;
+	public MutableStateFlow shizukuPermitted;
 
 	public BinderReceivedListener binderReceivedListener;
 
@@ -36,23 +36,23 @@ public final class ShizukuManager {
 
 	/** Refresh Shizuku availability and permission state */
 	public final void refreshState() {
-		s0_2 availableState = shizukuAvailable;
-		s0_2 permittedState = shizukuPermitted;
+		MutableStateFlow availableState = shizukuAvailable;
+		MutableStateFlow permittedState = shizukuPermitted;
 
 		// On any exception both states are set false, the same as when unavailable, so permitted
 		// is never true while available is false.
 		try {
 			if (ra.i_2.i()) {
-				availableState.i(null, Boolean.TRUE);
-				permittedState.i(null, ra.i_2.g() == android.content.pm.PackageManager.PERMISSION_GRANTED);
+				availableState.setValue(Boolean.TRUE);
+				permittedState.setValue(ra.i_2.g() == android.content.pm.PackageManager.PERMISSION_GRANTED);
 				return;
 			}
-			availableState.i(null, Boolean.FALSE);
-			permittedState.i(null, Boolean.FALSE);
+			availableState.setValue(Boolean.FALSE);
+			permittedState.setValue(Boolean.FALSE);
 		} catch (Exception e) {
 			// Shizuku not available
-			availableState.i(null, Boolean.FALSE);
-			permittedState.i(null, Boolean.FALSE);
+			availableState.setValue(Boolean.FALSE);
+			permittedState.setValue(Boolean.FALSE);
 		}
 	}
 }

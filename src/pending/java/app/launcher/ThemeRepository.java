@@ -13,16 +13,16 @@ import java.util.Map;
 import java.util.Set;
 
 import app.theme.ColorStyleSpec;
-import h9.e0_2;
-import h9.s0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Persists shared themes to SharedPreferences.
  */
 public final class ThemeRepository {
 	public Context context;
-	public s0_2 themesState;
-	public e0_2 themeSaveState;
+	public MutableStateFlow themesState;
+	public StateFlow themeSaveState;
 
 	/** Save themes metadata to SharedPreferences */
 	public final void saveThemes(Map themes) {

@@ -4,8 +4,8 @@ import app.core.StateCollector;
 
 import kotlin.Unit;
 
-import h9.Flow;
-import h9.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutine.context.Continuation;
 

@@ -2,7 +2,7 @@ package app.cache.session;
 
 import app.core.StateCollector;
 
-import h9.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutine.context.Continuation;
 

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import g8.h0_2;
 import g8.r_2;
 
-import h9.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -54,14 +54,14 @@ public final class SettingsUpdater implements Function1 {
         SettingsStore settingsStore = this.store;
         GameImageType gameImageType = (GameImageType) obj;
         gameImageType.getClass();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
         // The three trailing ints are masks, and every setter here clears exactly one bit in them.
         // A set bit keeps the current value of that property and a cleared bit takes the argument
         // passed here, so all the other nulls, zeros and falses are ignored. For example, -131073
         // is ~0x20000, so only bit 17 of the first mask is clear, and 1073741823 is 0x3FFFFFFF,
         // which keeps everything in the third mask's range. Moving the value to another argument
         // without moving the cleared bit leaves the old value in place.
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, gameImageType, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -131073, -1, 1073741823));
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, gameImageType, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -131073, -1, 1073741823));
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
         edit.putString("game_image_type", gameImageType.name());
         // apply() returns without waiting for the disk write. The state flow was already updated
@@ -78,8 +78,8 @@ public final class SettingsUpdater implements Function1 {
     private final Object setMusicEnabled(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, booleanValue, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -2049, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, booleanValue, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -2049, 1073741823));
         TraceHelper.putBoolean(settingsStore.prefs, "music_enabled", booleanValue);
         return Unit.INSTANCE;
     }
@@ -87,8 +87,8 @@ public final class SettingsUpdater implements Function1 {
     private final Object setMusicIgnoreAudioFocus(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, booleanValue, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1048577, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, booleanValue, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1048577, 1073741823));
         TraceHelper.putBoolean(settingsStore.prefs, "music_ignore_audio_focus", booleanValue);
         return Unit.INSTANCE;
     }
@@ -96,8 +96,8 @@ public final class SettingsUpdater implements Function1 {
     private final Object setMusicGameEnabled(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, booleanValue, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -16385, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, booleanValue, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -16385, 1073741823));
         TraceHelper.putBoolean(settingsStore.prefs, "music_game_enabled", booleanValue);
         return Unit.INSTANCE;
     }
@@ -105,8 +105,8 @@ public final class SettingsUpdater implements Function1 {
     private final Object setMusicScreensaverEnabled(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, booleanValue, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -32769, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, booleanValue, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -32769, 1073741823));
         TraceHelper.putBoolean(settingsStore.prefs, "music_screensaver_enabled", booleanValue);
         return Unit.INSTANCE;
     }
@@ -114,8 +114,8 @@ public final class SettingsUpdater implements Function1 {
     private final Object setMusicSystemEnabled(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, booleanValue, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -8193, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, booleanValue, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -8193, 1073741823));
         TraceHelper.putBoolean(settingsStore.prefs, "music_system_enabled", booleanValue);
         return Unit.INSTANCE;
     }
@@ -128,8 +128,8 @@ public final class SettingsUpdater implements Function1 {
         SettingsStore settingsStore = this.store;
         VideoBehavior videoBehavior = (VideoBehavior) obj;
         videoBehavior.getClass();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, videoBehavior, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -65537, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, videoBehavior, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -65537, 1073741823));
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
         // The value written is prefValue, not the constant name. A renamed constant therefore
         // writes whatever its prefValue holds.
@@ -141,8 +141,8 @@ public final class SettingsUpdater implements Function1 {
     private final Object setMusicUseSystemSpecific(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, booleanValue, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -262145, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, booleanValue, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -262145, 1073741823));
         TraceHelper.putBoolean(settingsStore.prefs, "music_use_system_specific", booleanValue);
         return Unit.INSTANCE;
     }
@@ -150,8 +150,8 @@ public final class SettingsUpdater implements Function1 {
     private final Object setMusicLoopEnabled(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, booleanValue, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -524289, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, booleanValue, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -524289, 1073741823));
         TraceHelper.putBoolean(settingsStore.prefs, "music_loop_enabled", booleanValue);
         return Unit.INSTANCE;
     }
@@ -166,8 +166,8 @@ public final class SettingsUpdater implements Function1 {
         // The value is clamped to 30..100 before both the state update and the preference write,
         // so the two always agree. For example, 10 becomes 30 and 150 becomes 100.
         int coerceIn = RangesKt.coerceIn(intValue, 30, 100);
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, coerceIn, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -67108865, -1, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, coerceIn, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -67108865, -1, 1073741823));
         ComposeUtils.putInt(settingsStore.prefs, "persist_logo_brightness", coerceIn);
         return Unit.INSTANCE;
     }
@@ -178,8 +178,8 @@ public final class SettingsUpdater implements Function1 {
         // This uses the same 30..100 clamp as the logo brightness. An input of 0 is published and
         // stored as 30.
         int coerceIn = RangesKt.coerceIn(intValue, 30, 100);
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, coerceIn, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -33554433, -1, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, coerceIn, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -33554433, -1, 1073741823));
         ComposeUtils.putInt(settingsStore.prefs, "persist_background_brightness", coerceIn);
         return Unit.INSTANCE;
     }
@@ -190,8 +190,8 @@ public final class SettingsUpdater implements Function1 {
         // The floaty app count is held within 0..100. For example, -5 becomes 0 and 250 becomes
         // 100, and the clamped count is what gets stored.
         int coerceIn = RangesKt.coerceIn(intValue, 0, 100);
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, coerceIn, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1025, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, coerceIn, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1025, 1073741823));
         ComposeUtils.putInt(settingsStore.prefs, "screensaver_floaty_app_count", coerceIn);
         return Unit.INSTANCE;
     }
@@ -204,8 +204,8 @@ public final class SettingsUpdater implements Function1 {
         SettingsStore settingsStore = this.store;
         ScreensaverBehavior screensaverBehavior = (ScreensaverBehavior) obj;
         screensaverBehavior.getClass();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, screensaverBehavior, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -513, 1073741823));
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, screensaverBehavior, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -513, 1073741823));
         SharedPreferences.Editor edit = settingsStore.prefs.edit();
         edit.putString("screensaver_behavior", screensaverBehavior.name());
         edit.apply();
@@ -215,11 +215,11 @@ public final class SettingsUpdater implements Function1 {
     private final Object setSystemBgVideoMuted(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
         // Unlike most setters, the change here sits in the third mask. 1073741759 is 0x3FFFFFFF
         // minus 64, so bit 6 is the only cleared bit. The first two masks are -1, so nothing in
         // their range changes.
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, booleanValue, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741759));
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, booleanValue, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741759));
         TraceHelper.putBoolean(settingsStore.prefs, "system_bg_video_muted", booleanValue);
         return Unit.INSTANCE;
     }
@@ -227,10 +227,10 @@ public final class SettingsUpdater implements Function1 {
     private final Object setSystemBgVideoLooping(Object obj) {
         SettingsStore settingsStore = this.store;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s0_2 mutableStateFlow2 = settingsStore.stateHolder;
+        MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
         // 1073741695 is 0x3FFFFFFF minus 128, which clears bit 7 of the third mask. The muted
         // setter above clears bit 6, so the two masks must not be swapped.
-        mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, booleanValue, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741695));
+        mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, booleanValue, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741695));
         TraceHelper.putBoolean(settingsStore.prefs, "system_bg_video_looping", booleanValue);
         return Unit.INSTANCE;
     }
@@ -250,8 +250,8 @@ public final class SettingsUpdater implements Function1 {
                 // getClass() acts as a null check. A null mode throws here, before the state flow
                 // or the preferences are touched.
                 videoScaleMode.getClass();
-                s0_2 mutableStateFlow2 = settingsStore.stateHolder;
-                mutableStateFlow2.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, videoScaleMode, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -2049, -1, 1073741823));
+                MutableStateFlow mutableStateFlow2 = settingsStore.stateHolder;
+                mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, videoScaleMode, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -2049, -1, 1073741823));
                 SharedPreferences.Editor edit = settingsStore.prefs.edit();
                 // The mode is stored by its enum constant name, so renaming a VideoScaleMode
                 // constant changes the string written under this key.
@@ -263,23 +263,23 @@ public final class SettingsUpdater implements Function1 {
                 // The delay is not clamped. It goes to the state and the preference exactly as
                 // passed.
                 int intValue = ((Integer) obj).intValue();
-                s0_2 mutableStateFlow22 = settingsStore2.stateHolder;
-                mutableStateFlow22.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow22.getValue(), null, 0, 0.0f, 0, 0, 0, false, intValue, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -513, -1, 1073741823));
+                MutableStateFlow mutableStateFlow22 = settingsStore2.stateHolder;
+                mutableStateFlow22.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow22.getValue(), null, 0, 0.0f, 0, 0, 0, false, intValue, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -513, -1, 1073741823));
                 ComposeUtils.putInt(settingsStore2.prefs, "video_delay", intValue);
                 return unit2;
             case 2:
                 SettingsStore settingsStore3 = this.store;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                s0_2 mutableStateFlow23 = settingsStore3.stateHolder;
-                mutableStateFlow23.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow23.getValue(), null, 0, 0.0f, 0, 0, 0, booleanValue, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -257, -1, 1073741823));
+                MutableStateFlow mutableStateFlow23 = settingsStore3.stateHolder;
+                mutableStateFlow23.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow23.getValue(), null, 0, 0.0f, 0, 0, 0, booleanValue, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -257, -1, 1073741823));
                 TraceHelper.putBoolean(settingsStore3.prefs, "video_enabled", booleanValue);
                 return unit2;
             case 3:
                 SettingsStore settingsStore4 = this.store;
                 // The color int is stored as given, with no range check.
                 int intValue2 = ((Integer) obj).intValue();
-                s0_2 mutableStateFlow24 = settingsStore4.stateHolder;
-                mutableStateFlow24.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow24.getValue(), null, 0, 0.0f, 0, 0, intValue2, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -129, -1, 1073741823));
+                MutableStateFlow mutableStateFlow24 = settingsStore4.stateHolder;
+                mutableStateFlow24.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow24.getValue(), null, 0, 0.0f, 0, 0, intValue2, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -129, -1, 1073741823));
                 ComposeUtils.putInt(settingsStore4.prefs, "background_color", intValue2);
                 return unit2;
             case 4:
@@ -288,8 +288,8 @@ public final class SettingsUpdater implements Function1 {
                 // The scale is held to 0.2f..1.0f, so 1.5f becomes 1.0f and 0.1f becomes 0.2f. The
                 // clamped float, not the raw input, is what putFloat writes.
                 float coerceIn = RangesKt.coerceIn(floatValue, 0.2f, 1.0f);
-                s0_2 mutableStateFlow25 = settingsStore5.stateHolder;
-                mutableStateFlow25.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow25.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, coerceIn, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -268435457, 1073741823));
+                MutableStateFlow mutableStateFlow25 = settingsStore5.stateHolder;
+                mutableStateFlow25.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow25.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, coerceIn, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -268435457, 1073741823));
                 SharedPreferences.Editor edit2 = settingsStore5.prefs.edit();
                 edit2.putFloat("android_games_background_scale", coerceIn);
                 edit2.apply();
@@ -298,8 +298,8 @@ public final class SettingsUpdater implements Function1 {
                 SettingsStore settingsStore6 = this.store;
                 ScaleMode scaleMode = (ScaleMode) obj;
                 scaleMode.getClass();
-                s0_2 mutableStateFlow26 = settingsStore6.stateHolder;
-                mutableStateFlow26.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow26.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, scaleMode, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -8193, -1, 1073741823));
+                MutableStateFlow mutableStateFlow26 = settingsStore6.stateHolder;
+                mutableStateFlow26.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow26.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, scaleMode, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -8193, -1, 1073741823));
                 SharedPreferences.Editor edit3 = settingsStore6.prefs.edit();
                 // The system background scale mode is stored by constant name. Case 6 writes the
                 // same enum type under a separate key for games.
@@ -310,8 +310,8 @@ public final class SettingsUpdater implements Function1 {
                 SettingsStore settingsStore7 = this.store;
                 ScaleMode scaleMode2 = (ScaleMode) obj;
                 scaleMode2.getClass();
-                s0_2 mutableStateFlow27 = settingsStore7.stateHolder;
-                mutableStateFlow27.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow27.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, scaleMode2, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -16385, -1, 1073741823));
+                MutableStateFlow mutableStateFlow27 = settingsStore7.stateHolder;
+                mutableStateFlow27.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow27.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, scaleMode2, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -16385, -1, 1073741823));
                 SharedPreferences.Editor edit4 = settingsStore7.prefs.edit();
                 // The game background scale mode is stored by constant name, independently of the
                 // system background key in case 5.
@@ -324,8 +324,8 @@ public final class SettingsUpdater implements Function1 {
                 // The system blur level is clamped to 0..25. An input of 40 is published and
                 // stored as 25.
                 int coerceIn2 = RangesKt.coerceIn(intValue3, 0, 25);
-                s0_2 mutableStateFlow28 = settingsStore8.stateHolder;
-                mutableStateFlow28.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow28.getValue(), null, 0, 0.0f, coerceIn2, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -17, -1, 1073741823));
+                MutableStateFlow mutableStateFlow28 = settingsStore8.stateHolder;
+                mutableStateFlow28.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow28.getValue(), null, 0, 0.0f, coerceIn2, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -17, -1, 1073741823));
                 ComposeUtils.putInt(settingsStore8.prefs, "system_blur_level", coerceIn2);
                 return unit2;
             case 8:
@@ -333,8 +333,8 @@ public final class SettingsUpdater implements Function1 {
                 int intValue4 = ((Integer) obj).intValue();
                 // The game blur level uses the same 0..25 clamp as the system blur level.
                 int coerceIn3 = RangesKt.coerceIn(intValue4, 0, 25);
-                s0_2 mutableStateFlow29 = settingsStore9.stateHolder;
-                mutableStateFlow29.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow29.getValue(), null, 0, 0.0f, 0, coerceIn3, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -33, -1, 1073741823));
+                MutableStateFlow mutableStateFlow29 = settingsStore9.stateHolder;
+                mutableStateFlow29.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow29.getValue(), null, 0, 0.0f, 0, coerceIn3, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -33, -1, 1073741823));
                 ComposeUtils.putInt(settingsStore9.prefs, "game_blur_level", coerceIn3);
                 return unit2;
             case 9:
@@ -342,8 +342,8 @@ public final class SettingsUpdater implements Function1 {
                 int intValue5 = ((Integer) obj).intValue();
                 // System background dimming is clamped to 0..70. An input of 90 becomes 70.
                 int coerceIn4 = RangesKt.coerceIn(intValue5, 0, 70);
-                s0_2 mutableStateFlow210 = settingsStore10.stateHolder;
-                mutableStateFlow210.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow210.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, coerceIn4, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -8388609, 1073741823));
+                MutableStateFlow mutableStateFlow210 = settingsStore10.stateHolder;
+                mutableStateFlow210.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow210.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, coerceIn4, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -8388609, 1073741823));
                 ComposeUtils.putInt(settingsStore10.prefs, "system_background_dimming", coerceIn4);
                 return unit2;
             case 10:
@@ -351,8 +351,8 @@ public final class SettingsUpdater implements Function1 {
                 int intValue6 = ((Integer) obj).intValue();
                 // Game background dimming uses the same 0..70 clamp as the system dimming.
                 int coerceIn5 = RangesKt.coerceIn(intValue6, 0, 70);
-                s0_2 mutableStateFlow211 = settingsStore11.stateHolder;
-                mutableStateFlow211.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow211.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, coerceIn5, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -4194305, 1073741823));
+                MutableStateFlow mutableStateFlow211 = settingsStore11.stateHolder;
+                mutableStateFlow211.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow211.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, coerceIn5, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -4194305, 1073741823));
                 ComposeUtils.putInt(settingsStore11.prefs, "game_background_dimming", coerceIn5);
                 return unit2;
             case 11:
@@ -361,13 +361,13 @@ public final class SettingsUpdater implements Function1 {
                 // A null page index throws NullPointerException here, before the set, the state or
                 // the preferences are touched.
                 num.getClass();
-                s0_2 mutableStateFlow212 = settingsStore12.stateHolder;
+                MutableStateFlow mutableStateFlow212 = settingsStore12.stateHolder;
                 // The current excluded pages come from the published state, not from preferences.
                 // The toggled result is then written to both.
                 Set set = ((PrefsState) mutableStateFlow212.getValue()).effectsExcludedPages;
                 // Toggle the page: remove it if already excluded, otherwise add it.
                 LinkedHashSet excludedPages = set.contains(num) ? h0_2.M(set, num) : h0_2.P(set, num);
-                mutableStateFlow212.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow212.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, excludedPages, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -33554433, 1073741823));
+                mutableStateFlow212.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow212.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, excludedPages, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -33554433, 1073741823));
                 // An empty set removes the key instead of storing an empty string. A cleared
                 // exclusion list is therefore represented by the key being absent.
                 if (excludedPages.isEmpty()) {
@@ -436,10 +436,10 @@ public final class SettingsUpdater implements Function1 {
                 // Every type outside 0 to 28 lands here and is handled as the animation duration,
                 // with no clamp.
                 int intValue7 = ((Integer) obj).intValue();
-                s0_2 mutableStateFlow213 = settingsStore15.stateHolder;
+                MutableStateFlow mutableStateFlow213 = settingsStore15.stateHolder;
                 // -3 is ~0x2, which clears only bit 1 of the first mask. Every property other than
                 // the one set here keeps its current value.
-                mutableStateFlow213.i(null, PrefsState.copy$default((PrefsState) mutableStateFlow213.getValue(), null, intValue7, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -3, -1, 1073741823));
+                mutableStateFlow213.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow213.getValue(), null, intValue7, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -3, -1, 1073741823));
                 ComposeUtils.putInt(settingsStore15.prefs, "animation_duration", intValue7);
                 return unit2;
         }

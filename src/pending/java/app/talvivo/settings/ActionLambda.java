@@ -32,7 +32,7 @@ import e9.c0_2;
 
 import g8.h0_2;
 
-import h9.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -84,13 +84,12 @@ public final class ActionLambda implements Function0 {
                 // Adding when absent and removing when present means a second call with the same
                 // entry undoes the first.
                 String key = (String) ((Map.Entry) this.argument).getKey();
-                s0_2 state = settingsStore.state;
+                MutableStateFlow state = settingsStore.state;
                 Set current = ((PrefsState) state.getValue()).systemTopScreenApps;
                 LinkedHashSet set = current.contains(key) ? h0_2.M(current, key) : h0_2.P(current, key);
                 // The in-memory state is replaced before the preference is written, so state
                 // readers see the new set even while the write is pending.
-                state.i(null,
-                        PrefsState.copy((PrefsState) state.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                state.setValue(PrefsState.copy((PrefsState) state.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                         null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                         null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                         false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null,
@@ -221,7 +220,7 @@ public final class ActionLambda implements Function0 {
                 // Toggles the extension in the selection, retrying until the state update succeeds.
                 PackageListViewModel viewModel = (PackageListViewModel) this.target;
                 String extension = ((FileExtensionInfo) this.argument).extension;
-                s0_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object current;
                 QuickDeleteUiState state;
                 boolean contains;

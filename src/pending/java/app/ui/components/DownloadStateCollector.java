@@ -14,7 +14,7 @@ import app.home.tasks.DownloadSucceeded;
 
 import kotlin.Unit;
 
-import h9.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutine.context.Continuation;
 

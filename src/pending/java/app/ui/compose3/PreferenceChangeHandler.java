@@ -3,7 +3,7 @@ package app.ui.compose3;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import h9.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,11 +68,11 @@ public final class PreferenceChangeHandler implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 SystemImageType systemImageType = (SystemImageType) obj;
-                s0_2 stateFlow = this.settings.stateHolder;
+                MutableStateFlow stateFlow = this.settings.stateHolder;
                 // The new value goes to the in-memory state first, so observers update at once. It
                 // is then persisted with apply, which returns before the disk write completes, and
                 // reload runs after both.
-                stateFlow.i(null, PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, systemImageType, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -65537, -1, 1073741823));
+                stateFlow.setValue(PrefsState.copy((PrefsState) stateFlow.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, systemImageType, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -65537, -1, 1073741823));
                 SharedPreferences.Editor editor = this.settings.prefs.edit();
                 // Stored by enum constant name, so renaming a SystemImageType constant leaves
                 // earlier saved values unmatched.
@@ -83,8 +83,8 @@ public final class PreferenceChangeHandler implements Function1 {
             case 4:
                 // Unboxing throws on a null argument.
                 boolean z10 = ((Boolean) obj).booleanValue();
-                s0_2 mutableStateFlow2 = this.settings.stateHolder;
-                mutableStateFlow2.i(null, PrefsState.copy((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, z10, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -4194305, -1, 1073741823));
+                MutableStateFlow mutableStateFlow2 = this.settings.stateHolder;
+                mutableStateFlow2.setValue(PrefsState.copy((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, z10, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -4194305, -1, 1073741823));
                 SharedPreferences.Editor editorEdit = this.settings.prefs.edit();
                 editorEdit.putBoolean("random_system_image", z10);
                 editorEdit.apply();

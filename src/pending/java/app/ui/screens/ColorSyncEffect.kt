@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import collectors.StateUpdater
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends for as long as the collection runs, so the caller stops syncing by cancelling its
@@ -20,6 +21,6 @@ suspend fun ColorSyncEffect(
     val updater = StateUpdater(if (variant == 0) 1 else 2).also { it.state = colorState }
     // The source and updater share one variant switch, so holder values and target state always
     // pair up.
-    h9.j0_2.i(snapshotFlow(source))
+    snapshotFlow(source).distinctUntilChanged()
         .collect(updater)
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PageEditAction implements Function0 {
     public final int kind;
@@ -25,7 +26,7 @@ public final class PageEditAction implements Function0 {
             default -> {
                 AppFilterController appFilterController = editor;
                 int index = this.index;
-                h9.s0_2 pageNames = appFilterController.pageNames;
+                MutableStateFlow pageNames = appFilterController.pageNames;
                 // An index outside 0..pageCount-1 does nothing.
                 if (index >= 0 && index < ((Number) appFilterController.pageCount.getValue()).intValue()) {
                     ArrayList arrayList = g8.r_2.j1((Collection) pageNames.getValue());
@@ -35,7 +36,7 @@ public final class PageEditAction implements Function0 {
                         arrayList.add("");
                     }
                     // The state is updated first, then the same list is saved.
-                    pageNames.i(null, arrayList);
+                    pageNames.setValue(arrayList);
                     appFilterController.savePageNames(arrayList);
                 }
             }

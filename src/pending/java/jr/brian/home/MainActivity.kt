@@ -50,6 +50,7 @@ import app.theme.primaryColor
 import app.theme.secondaryColor
 import app.theme.tertiaryColor
 import app.locals.LocalConfettiListener
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** * Main Activity - Entry point with Hilt dependency injection */
 @AndroidEntryPoint
@@ -560,6 +561,6 @@ class MainActivity : ComponentActivity() {
 
     companion object {
         @JvmField
-        val eventFlow: h9.i0_2<Any> = h9.j0_2.a(1, 5, null)
+        val eventFlow: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 1)
     }
 }

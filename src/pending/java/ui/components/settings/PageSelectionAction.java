@@ -18,6 +18,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Toggles one index in a saved page or tab selection. Index is the tapped entry and limit the
@@ -42,10 +43,10 @@ public final class PageSelectionAction implements Function0 {
                 int i8 = this.limit;
                 if (!((Boolean) pagerController.explicitState.getValue()).booleanValue()) {
                     // First explicit choice: start from all pages and drop the toggled one
-                    h9.s0_2 mutableStateFlow2 = pagerController.explicitState;
+                    MutableStateFlow mutableStateFlow2 = pagerController.explicitState;
                     // The flag is saved before the pages, so later taps take the toggle branch
                     // below.
-                    mutableStateFlow2.i(null, Boolean.TRUE);
+                    mutableStateFlow2.setValue(Boolean.TRUE);
                     SharedPreferences.Editor editorEdit = pagerController.prefs.edit();
                     editorEdit.putBoolean("fab_explicit_pages", true).apply();
                     // With limit 4 and index 1, the saved pages become {0, 2, 3}.
