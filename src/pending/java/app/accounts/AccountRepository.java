@@ -3,10 +3,9 @@ package app.accounts;
 import androidx.media3.exoplayer.audio.n_2;
 
 import app.ui.settings.FunctionAdapter;
-import bd.d_2;
-import bd.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.prefs.PrefsState;
-import rc.m_2;
+import kotlin.text.StringsKt;
 import app.bridge.IndexState;
 import app.library3.ArtKind;
 import scraping.ChipResult;
@@ -89,7 +88,7 @@ public final class AccountRepository {
         boolean ssEnabled = prefs.screenScraperEnabled;
         Set<ArtKind> ssTypes = filterByNames(prefs.screenScraperMediaTypes);
 
-        boolean sgSaved = !m_2.x0(secrets.steamGridDbApiKey);
+        boolean sgSaved = !StringsKt.isBlank(secrets.steamGridDbApiKey);
         boolean sgEnabled = prefs.steamGridDbEnabled;
         Set<ArtKind> sgTypes = filterByNames(prefs.steamGridDbMediaTypes);
 
@@ -126,7 +125,7 @@ public final class AccountRepository {
             if (password == null) {
                 password = ((CredentialsSnapshot) credentials.credentialsFlow.getValue()).ssUserPassword;
             }
-            if (m_2.x0(username) || m_2.x0(password)) {
+            if (StringsKt.isBlank(username) || StringsKt.isBlank(password)) {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.screenScraperKinds;
@@ -138,8 +137,8 @@ public final class AccountRepository {
             task.second = username;
             task.third = password;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = Dispatchers.getDefault();
-            return BuildersKt.withContext(d_2.b,
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }
@@ -148,7 +147,7 @@ public final class AccountRepository {
             if (key == null) {
                 key = ((CredentialsSnapshot) sources.credentials.credentialsFlow.getValue()).steamGridDbApiKey;
             }
-            if (m_2.x0(key)) {
+            if (StringsKt.isBlank(key)) {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.steamGridDbKinds;
@@ -158,8 +157,8 @@ public final class AccountRepository {
             RemoteTaskSupplier task = new RemoteTaskSupplier(1);
             task.argument = key;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = Dispatchers.getDefault();
-            return BuildersKt.withContext(d_2.b,
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }

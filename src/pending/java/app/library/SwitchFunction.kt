@@ -46,8 +46,12 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
+import kotlin.text.endsWith
+import kotlin.text.removePrefix
+import kotlin.text.trimStart
 import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.internal.throwIllegalStateException
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -242,7 +246,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     delta = 0.0f
                 } else {
                     if (!(abs(state.h) <= 0.5f)) {
-                        b0.d_2.c("entered drag with non-zero pending scroll")
+                        throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
                     state.d = true
                     // Fractions build up in state.h. A whole-pixel shift is tried only once the
@@ -296,10 +300,10 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             23 -> {
                 val folder = captured as ScanFolder
                 val base = arg as String
-                val relative = rc.m_2.a1(rc.m_2.D0(folder.path, "./"), '/')
+                val relative = folder.path.removePrefix("./").trimStart('/')
                 // A base that rc.t_2.Z matches against ":" gets relative appended directly. Any
                 // other base is joined with "/", e.g. "/sdcard" and "roms" give "/sdcard/roms".
-                if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
+                if (base.endsWith(":", false)) base + relative else "$base/$relative"
             }
             24 -> {
                 val serializer = captured as PolymorphicSerializer<*>

@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
@@ -193,7 +194,7 @@ public final class ScreenContentLambda8 implements Function3 {
                         char fallback = 'A';
                         if (((Boolean) value2).booleanValue()) {
                             c.startReplaceGroup(642893304);
-                            Character firstChar = rc.m_2.r0(((ConfettiConfig) this.configState.getValue()).title);
+                            Character firstChar = StringsKt.firstOrNull(((ConfettiConfig) this.configState.getValue()).title);
                             if (firstChar != null) {
                                 fallback = Character.toUpperCase(firstChar.charValue());
                             }
