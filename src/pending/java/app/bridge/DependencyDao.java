@@ -32,6 +32,8 @@ import brirevan.helpers.i0_2;
 import td.v_2;
 import td.x_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import nl.dionsegijn.konfetti.core.PartySystem;
 
 /**
  * A type-tagged object with several unrelated roles. data and owner change meaning with the role,
@@ -70,15 +72,15 @@ public final class DependencyDao implements ServiceComponentBuilder, com.google.
         }
 
         // The exception is swallowed only when one of the three checks on the message passes.
-        if (!rc.m_2.l0(msg, "unique", true)
-            && !rc.m_2.l0(msg, "2067", false)
-            && !rc.m_2.l0(msg, "1555", false)) {
+        if (!StringsKt.contains(msg, "unique", true)
+            && !StringsKt.contains(msg, "2067", false)
+            && !StringsKt.contains(msg, "1555", false)) {
             throw e;
         }
     }
 
     @Override
-    public void a(pd.d_2 event, int state) {
+    public void a(PartySystem event, int state) {
         if (state == 0) {
             ((MutableState) owner).setValue(o9.a_2.DONE);
             ((Function0) data).invoke();

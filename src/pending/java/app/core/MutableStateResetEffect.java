@@ -3,8 +3,10 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 
 import jr.brian.home.MainActivity;
+import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class MutableStateResetEffect implements y9.d_2 {
+public final class MutableStateResetEffect implements OnParticleSystemUpdateListener {
     public MutableState resetState;
     public final int kind;
 
@@ -17,11 +19,11 @@ public final class MutableStateResetEffect implements y9.d_2 {
      * every other kind resets to FALSE.
      */
     @Override
-    public final void a(z9.d_2 source, int remaining) {
+    public final void onParticleSystemEnded(z9.d_2 source, int remaining) {
         switch (this.kind) {
         case 0:
             if (remaining == 0) {
-                h9.i0_2 sharedFlow = MainActivity.sharedFlow;
+                MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
                 this.resetState.setValue(null);
             }
             return;

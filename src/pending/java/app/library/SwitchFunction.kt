@@ -46,6 +46,12 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
+import kotlin.text.endsWith
+import kotlin.text.removePrefix
+import kotlin.text.trimStart
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.internal.throwIllegalStateException
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -230,7 +236,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 provider.h(arg as Int, provider.d)
             }
             22 -> {
-                val state = captured as e0.e0_2
+                val state = captured as LazyListState
                 // The incoming amount is negated here, and the result is negated again on return,
                 // so the caller sees its own sign.
                 var delta = -(arg as Float)
@@ -240,7 +246,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     delta = 0.0f
                 } else {
                     if (!(abs(state.h) <= 0.5f)) {
-                        b0.d_2.c("entered drag with non-zero pending scroll")
+                        throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
                     state.d = true
                     // Fractions build up in state.h. A whole-pixel shift is tried only once the
@@ -250,8 +256,8 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                         val pending = state.h
                         // Math.round rounds half up: 0.7 gives 1, -0.7 gives -1, -0.5 gives 0.
                         val rounded = Math.round(pending)
-                        var measureResult: e0.u_2? = null
-                        val shifted = (state.f.value as e0.u_2).a(rounded, !state.b)
+                        var measureResult: LazyListMeasureResult? = null
+                        val shifted = (state.f.value as LazyListMeasureResult).a(rounded, !state.b)
                         // The shifted result is used only if the shift succeeds and, when state.c
                         // is set, state.c can shift by the same amount. Otherwise a full remeasure
                         // is forced.
@@ -294,10 +300,10 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             23 -> {
                 val folder = captured as ScanFolder
                 val base = arg as String
-                val relative = rc.m_2.a1(rc.m_2.D0(folder.path, "./"), '/')
+                val relative = folder.path.removePrefix("./").trimStart('/')
                 // A base that rc.t_2.Z matches against ":" gets relative appended directly. Any
                 // other base is joined with "/", e.g. "/sdcard" and "roms" give "/sdcard/roms".
-                if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
+                if (base.endsWith(":", false)) base + relative else "$base/$relative"
             }
             24 -> {
                 val serializer = captured as PolymorphicSerializer<*>

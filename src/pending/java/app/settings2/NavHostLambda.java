@@ -45,6 +45,7 @@ import java.util.Set;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import androidx.compose.animation.AnimatedContentScope;
+import kotlin.text.StringsKt;
 
 /**
  * One class holds four lambda bodies, chosen by variant. The types of arg1 to arg4 differ per
@@ -484,7 +485,7 @@ public final class NavHostLambda implements Function4 {
 
 						GameInfo game = (GameInfo) gameObj;
 
-						if (rc.t_2.a0(game.systemName, systemName, true)) {
+						if (StringsKt.equals(game.systemName, systemName, true)) {
 							dest.add(gameObj);
 						}
 					}

@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -134,7 +136,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val s = firstValue as List<*>?
                 val g = scopeRef as CoroutineScope?
                 val onTabChanged = secondValue as Function1<Any?, Any?>?
-                val normalizedSystemFilter = stateRef as e0.e0_2?
+                val normalizedSystemFilter = stateRef as LazyListState?
                 return SearchEffectContinuation(i, s, g, enabled, onTabChanged, normalizedSystemFilter, continuation, 2)
             }
             3 -> {
@@ -258,7 +260,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scopeRef = scope
                     firstValue = item
                     resumeLabel = 1
-                    if (e0.e0_2.l(scopeController.requesters, 0, this) === suspended) {
+                    if (scopeController.requesters.scrollToItem(0, 0, this) === suspended) {
                         return suspended
                     }
                 } else if (label == 1 || label == 2) {
@@ -288,7 +290,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // An index outside 0 until size, including a negative one, does nothing. The
                 // callback fires only when enabled.
                 if (i2 >= 0 && i2 < s.size) {
-                    scopeRef as CoroutineScope.launch(block = ListScrollLambda(value2 as e0.e0_2, i2, null, 1))
+                    scopeRef as CoroutineScope.launch(block = ListScrollLambda(value2 as LazyListState, i2, null, 1))
                     if (enabled) {
                         (value as Function1<Any?, Any?>).invoke(s.get(i2))
                     }
@@ -308,7 +310,7 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val searchTask = RomSearchTask(localRomQuery, value as Context, value2 as RomLibrary, null, 7)
                     resumeLabel = 1
                     // On resume, the search result arrives as $result and must be a Map.
-                    found = withContext(bd.d_2.b, searchTask, this)
+                    found = withContext(Dispatchers.IO, searchTask, this)
                     if (found === suspended) {
                         return suspended
                     }
@@ -422,13 +424,13 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label4 != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The first sample is taken at once, and later ones follow about 1000 ms plus
-                // sampling time apart. The loop ends when uc.a0_2.w reports false.
+                // sampling time apart. The loop ends when isActive reports false.
                 while (guideInsets.isActive) {
                     val g = value2 as MutableState<Any?>
                     scopeRef = guideInsets
                     firstValue = g
                     resumeLabel = 1
-                    val sample = withContext(bd.d_2.b, StatsSampler(value as DeviceStats, null, 0), this)
+                    val sample = withContext(Dispatchers.IO, StatsSampler(value as DeviceStats, null, 0), this)
                     if (sample === suspended) {
                         return suspended
                     }

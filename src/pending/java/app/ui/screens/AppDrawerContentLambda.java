@@ -20,6 +20,7 @@ import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item-content lambda. All fields are copied into locals at the start of each invocation, so
@@ -59,7 +60,7 @@ public final class AppDrawerContentLambda implements Function4 {
         final long bounds = this.bounds;
         final Function0 onLongPress = this.onLongPress;
         final State highlightState = this.highlightState;
-        final e0.c_2 itemScope = (e0.c_2) item;
+        final LazyItemScope itemScope = (LazyItemScope) item;
         ((Integer) index).getClass();
         final Composer currentComposer = (Composer) composer;
         int i = ((Integer) params).intValue();

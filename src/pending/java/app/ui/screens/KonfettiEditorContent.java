@@ -37,6 +37,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import nl.dionsegijn.konfetti.compose.KonfettiViewKt;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
@@ -157,7 +159,7 @@ public final class KonfettiEditorContent implements Function3 {
                 composer.updateRememberedValue(holder);
                 updatedRememberedValue = holder;
             }
-            e0.b_2.a(modifier2, null, null, spacing, null, null, false, null,
+            LazyDslKt.LazyColumn(modifier2, null, null, false, spacing, null, null, false, null,
                     (Function1) updatedRememberedValue, composer, 24582, 494);
             // This closes the column only. The preview below becomes a second child of the outer
             // box, laid out after the column.
@@ -211,7 +213,7 @@ public final class KonfettiEditorContent implements Function3 {
                     MutableStateResetEffect resetEffect = new MutableStateResetEffect(1);
                     resetEffect.resetState = mutableState3;
                     VarHandle.storeStoreFence();
-                    y9.c_2.a(fillModifier, particles, resetEffect, composer, 6, 0);
+                    KonfettiViewKt.KonfettiView(fillModifier, particles, resetEffect, composer, 6, 0);
                     composer.endReplaceGroup();
                 }
                 composer.endMovableGroup();
