@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import jr.brian.home.MainActivity;
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class MutableStateResetEffect implements OnParticleSystemUpdateListener {
     public MutableState resetState;
@@ -22,7 +23,7 @@ public final class MutableStateResetEffect implements OnParticleSystemUpdateList
         switch (this.kind) {
         case 0:
             if (remaining == 0) {
-                h9.i0_2 sharedFlow = MainActivity.sharedFlow;
+                MutableSharedFlow sharedFlow = MainActivity.sharedFlow;
                 this.resetState.setValue(null);
             }
             return;

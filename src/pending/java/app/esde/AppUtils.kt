@@ -93,6 +93,7 @@ import app.theme.ThemeColumns
 import app.ui.BackButtonModeToggle
 import app.ui.ShortcutSelectionScreen
 import app.ui.util.DialogState
+import kotlin.ranges.IntRange
 import kotlin.text.contains
 import kotlin.text.removeSuffix
 import kotlin.text.substringAfter
@@ -590,7 +591,7 @@ fun ScreensaverSectionContent(
 
 @Composable
 fun StacksSettledSampling(
-    visibleRange: oc.h_2,
+    visibleRange: IntRange,
     isSettled: Boolean,
     sampling: StacksSampling?,
     onSettled: () -> Unit
