@@ -110,6 +110,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Icon
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1139,14 +1140,11 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     rowModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
-                b1.v2_2.b(
-                    y0.r1.a(),
-                    "Restart connection",
-                    Modifier.size(Dp(14f)),
-                    accent,
-                    composer,
-                    3504,
-                    0,
+                Icon(
+                    imageVector = y0.r1.a(),
+                    contentDescription = "Restart connection",
+                    modifier = Modifier.size(Dp(14f)),
+                    tint = accent,
                 )
                 b1.r8.b(
                     StringResources_androidKt.stringResource(R.string.control_pad_restart_connection, composer, 0),
@@ -1507,7 +1505,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
                 val flipIcon = y0.i0_2.a()
                 val flipLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
-                b1.v2_2.b(flipIcon, flipLabel, Modifier.size(Dp(32f)), Color.White, composer, 3456, 0)
+                Icon(imageVector = flipIcon, contentDescription = flipLabel, modifier = Modifier.size(Dp(32f)), tint = Color.White)
                 // Closes only the icon box. The column and outer box stay open for the spacer and
                 // tooltip and are closed together at the end.
                 composer.endNode()
@@ -1636,7 +1634,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // The icon scale follows the same focus flag as the border, the title size (18sp
                 // vs 16sp) and the description color.
                 val iconModifier = UiHelpers.focusScale(isFocused.value, composer, 0, 2, iconSize)
-                b1.v2_2.b(fabIcon, null, iconModifier, Color.White, composer, 3120, 0)
+                Icon(imageVector = fabIcon, contentDescription = null, modifier = iconModifier, tint = Color.White)
                 SpacerHelpers.horizontalSpacer(cornerRadius, Modifier, composer, 6)
                 if (!(1.0f > 0.0f)) {
                     d0.a_2.a("invalid weight; must be greater than zero")

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.launcher.ComposeUtils
 import app.theme.ThemeColors
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 
 /**
  * Kind 0 handles a pointer change and its offset. The other kinds are composable bodies that take
@@ -54,7 +55,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     val img = if (state.value as Boolean) y0.w2_2.a() else y0.x2_2.a()
                     val desc = if (state.value as Boolean) "Unmute" else "Mute"
                     val tint = if (state.value as Boolean) Color.White.copy(alpha = 0.4f) else Color.White
-                    b1.v2_2.b(img, desc, Modifier.size(26.dp), tint, p1, 384, 0)
+                    Icon(imageVector = img, contentDescription = desc, modifier = Modifier.size(26.dp), tint = tint)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -150,7 +151,7 @@ class IconContentLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Unit> {
                     }
                     // This matches the dialog body except for the 20.dp size and the theme-based
                     // tint, which is at 0.4 alpha when true.
-                    b1.v2_2.b(img, desc, Modifier.size(20.dp), tint, p1, 384, 0)
+                    Icon(imageVector = img, contentDescription = desc, modifier = Modifier.size(20.dp), tint = tint)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.launcher.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconKt;
 
 /**
  * Icon content for the size buttons of a resize preview, chosen by kind. Kinds 0 and 2 draw the
@@ -51,7 +52,7 @@ public final class ResizePreviewContent implements Function2 {
                         composer.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    b1.v2_2.b(icon, "Decrease size", null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(icon, "Decrease size", null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -74,7 +75,7 @@ public final class ResizePreviewContent implements Function2 {
                         composer.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    b1.v2_2.b(icon, "Increase size", null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(icon, "Increase size", null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -97,7 +98,7 @@ public final class ResizePreviewContent implements Function2 {
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
                     // Unlike kinds 0 and 1, no description text is passed.
-                    b1.v2_2.b(icon, null, null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(icon, null, null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -121,7 +122,7 @@ public final class ResizePreviewContent implements Function2 {
                         composer.endReplaceGroup();
                         tint = Color.Companion.getGray_0d7_KjU();
                     }
-                    b1.v2_2.b(icon, null, null, tint, composer, 48, 4);
+                    IconKt.Icon_ww6aTOc(icon, null, null, tint, composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

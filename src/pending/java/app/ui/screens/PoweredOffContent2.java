@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.material3.IconKt;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
@@ -87,7 +88,7 @@ public final class PoweredOffContent2 implements Function3 {
                 // branches let the runtime tell them apart when the flag flips.
                 if ((Boolean) charging.getValue()) {
                     composer.startReplaceGroup(1584670676);
-                    b1.v2_2.b(y0.j_2.a(), "Charging",
+                    IconKt.Icon_ww6aTOc(y0.j_2.a(), "Charging",
                             PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, 0.0F, Dp.constructor_impl(4), 0.0F, 11, null), textColor,
                             composer, 432, 0);
                     composer.endReplaceGroup();

@@ -32,6 +32,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Icon
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -110,7 +111,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 rowMaterialized,
                 ComposeNodeHelpers.setKeyHash(nodeCompanion, rowUpdater, rowHashCode, rowUpdater),
             )
-            b1.v2_2.b(y0.y1.a(), "RSS Volume", Modifier.size(18.dp), textColor, composer, 432, 0)
+            Icon(imageVector = y0.y1.a(), contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor)
             val level = volumeLevel.value
             // The lambda is rebuilt only when the view model instance changes or nothing is
             // remembered yet. Otherwise the slider keeps the same callback across recompositions.

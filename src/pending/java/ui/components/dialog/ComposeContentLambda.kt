@@ -26,6 +26,7 @@ import y0.u2_2
 import y0.z0_2
 
 import jr.brian.home.R
+import androidx.compose.material3.Icon
 
 // Each variant renders the content of a different composable slot.
 class ComposeContentLambda(val variant: Int) :
@@ -51,14 +52,11 @@ class ComposeContentLambda(val variant: Int) :
                     val icon = if (expanded) u2_2.a() else y0.v2_2.a()
                     val searchDescription =
                         if (expanded) "Hide search" else "Show search"
-                    b1.v2_2.b(
-                        icon,
-                        searchDescription,
-                        Modifier.Companion.size(24.dp),
-                        Color.White,
-                        composer,
-                        3456,
-                        0
+                    Icon(
+                        imageVector = icon,
+                        contentDescription = searchDescription,
+                        modifier = Modifier.Companion.size(24.dp),
+                        tint = Color.White
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -81,14 +79,11 @@ class ComposeContentLambda(val variant: Int) :
                         Color.White.copy(alpha = 0.7f)
                     }
 
-                    b1.v2_2.b(
-                        z0_2.a(),
-                        cd,
-                        Modifier.Companion.size(20.dp),
-                        tint,
-                        composer,
-                        384,
-                        0
+                    Icon(
+                        imageVector = z0_2.a(),
+                        contentDescription = cd,
+                        modifier = Modifier.Companion.size(20.dp),
+                        tint = tint
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -171,14 +166,11 @@ class ComposeContentLambda(val variant: Int) :
                         GroupedColors.themeColor(composer, composer, -141853494)
                     }
 
-                    b1.v2_2.b(
-                        h0_2.a,
-                        cd,
-                        Modifier.Companion.size(22.dp),
-                        tint,
-                        composer,
-                        384,
-                        0
+                    Icon(
+                        imageVector = h0_2.a,
+                        contentDescription = cd,
+                        modifier = Modifier.Companion.size(22.dp),
+                        tint = tint
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -327,18 +319,15 @@ class ComposeContentLambda(val variant: Int) :
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-935191508)
-                        b1.v2_2.b(
-                            l2_2.a(),
-                            stringResource(
+                        Icon(
+                            imageVector = l2_2.a(),
+                            contentDescription = stringResource(
                                 R.string.landatro_refresh_folder_description,
                                 composer,
                                 0
                             ),
-                            Modifier.Companion.size(20.dp),
-                            ThemeColors.getThemePrimaryColor(composer),
-                            composer,
-                            384,
-                            0
+                            modifier = Modifier.Companion.size(20.dp),
+                            tint = ThemeColors.getThemePrimaryColor(composer)
                         )
                         composer.endReplaceGroup()
                     }

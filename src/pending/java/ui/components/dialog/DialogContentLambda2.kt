@@ -42,6 +42,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
 
 /**
  * Composable content shared by several dialogs, selected by [kind]:
@@ -400,7 +401,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                         Spacer(companion.width(Dp(vertical)))
                         val icon = x0.g_2.a()
                         val tint = ThemeColors.primary(composer)
-                        b1.v2_2.b(icon, null, companion.size(Dp(13f)), tint, composer, 432, 0)
+                        Icon(imageVector = icon, contentDescription = null, modifier = companion.size(Dp(13f)), tint = tint)
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else {

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.IconKt;
 
 /**
  * Label content chosen by kind: search add button, onboarding step button, nearby-wallpaper
@@ -168,7 +169,7 @@ public final class TextLabelContent implements Function3 {
 			// Icon and text use the same colour pair, switched by selected.
 			textColor = paddingMod ? ColorKt.Color(4293212469L) : ColorKt.Color(4283215696L);
 
-            b1.v2_2.b(icon, null, iconToModifier, textColor, composer, 432, 0);
+            IconKt.Icon_ww6aTOc(icon, null, iconToModifier, textColor, composer, 432, 0);
 
             ComposeUtils.addSpacerWidth(8, companion, composer, 6);
 
@@ -249,7 +250,7 @@ public final class TextLabelContent implements Function3 {
 				composer.endReplaceGroup();
 			}
 
-            b1.v2_2.b(icon, null, iconToModifier, textColor, composer, 432, 0);
+            IconKt.Icon_ww6aTOc(icon, null, iconToModifier, textColor, composer, 432, 0);
 
             ComposeUtils.addSpacerWidth(8, companion, composer, 6);
 
