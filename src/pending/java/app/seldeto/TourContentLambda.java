@@ -11,12 +11,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Dp;
 
-import app.parcel.g_2;
+import androidx.compose.foundation.layout.Arrangement;
 import app.animation3.LayoutModifiers;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 import app.nodes.ComposeHelpers;
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -119,7 +118,7 @@ public final class TourContentLambda implements Function3 {
                         currentComposer.startReplaceGroup(-1350354861);
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
-                        g_2 arrangement = Arrangement.INSTANCE.getStart();
+                        Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                         }
@@ -175,7 +174,7 @@ public final class TourContentLambda implements Function3 {
                         currentComposer.startReplaceGroup(-1350012590);
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
-                        g_2 arrangement = Arrangement.INSTANCE.getStart();
+                        Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                         }

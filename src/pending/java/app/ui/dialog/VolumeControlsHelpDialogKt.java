@@ -15,10 +15,9 @@ import app.ui.ComposeLambdaSwitch;
 import app.ui.search.ComposableLambdaDispatch;
 import app.ui.sections.SectionRestartLambda;
 
-import app.parcel.g_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 import c0.f0_2;
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import c0.l_2;
@@ -71,7 +70,7 @@ public abstract class VolumeControlsHelpDialogKt {
                 ComposerKt.traceEventStart(-273263317, dirty, -1, "com.example.home.ui.components.dialog.HelpSection (VolumeControlsHelpDialog.kt:149)");
             }
 
-            g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical sectionSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
 
             Modifier.Companion companion = Modifier.Companion;
