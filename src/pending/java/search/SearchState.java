@@ -54,7 +54,7 @@ public final class SearchState {
 
     public final void updateQuery(String chunk) {
         chunk.getClass();
-        // Chunk must be non-null. The current query plus chunk is passed through rc.m_2.S0 with 60
+        // Chunk must be non-null. The current query plus chunk is passed through take with 60
         // before it is stored.
         queryText.setValue(StringsKt.take(getQuery() + chunk, 60));
     }

@@ -130,7 +130,7 @@ class SetupWizardContent(
                     val dialogModifier = modifierCompanion.fillMaxWidth(0.9f).wrapContentHeight()
                     val containerColor = ThemeColors.getOledCardColor(composer)
                     // The value 24 serves as the corner radius of both the background and the
-                    // border. It is also the Dp passed to c0.m_2.v and the value for the gap
+                    // border. It is also the Dp passed to padding and the value for the gap
                     // before the action buttons.
                     val cornerRadius = 24f
                     val dialogBoxModifier = ComposeUtils.roundedBorder(

@@ -18,7 +18,7 @@ public final class Credentials {
    }
 
    /**
-    * True only when rc.m_2.x0 returns false for both devId and devPassword. The user fields play
+    * True only when isBlank returns false for both devId and devPassword. The user fields play
     * no part.
     */
    public final boolean hasDevCredentials() {

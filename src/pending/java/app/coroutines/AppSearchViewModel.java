@@ -85,7 +85,7 @@ public final class AppSearchViewModel extends ViewModel {
         }
         x2.a_2 scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // Runs on bd.d_2.b with the folder list read when the call is made.
+        // Runs on Dispatchers.IO with the folder list read when the call is made.
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask(this, list, null, 21));
     }
 }

@@ -209,7 +209,7 @@ public abstract class GridLayoutSupport {
                     verticalSpacing = Dp.constructor_impl(24);
                 }
                 // Default padding is 8 dp on both axes when compact, otherwise 8 dp horizontally
-                // and 16 dp vertically. For example, compact false gives m2_2(8, 16, 8, 16).
+                // and 16 dp vertically. For example, compact false gives PaddingValues(8, 16, 8, 16).
                 if ((defaults & 0x20000) != 0) {
                     float small = 8;
                     float horizontalPadding = Dp.constructor_impl(small);

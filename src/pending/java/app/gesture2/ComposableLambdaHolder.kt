@@ -151,7 +151,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
             )
         }
         val companion = Modifier
-        // spacing feeds roundedBackground, roundedBorder and o_2.x alike, so changing it changes
+        // spacing feeds roundedBackground, roundedBorder and padding alike, so changing it changes
         // all three together. The border width stays 1.dp whatever spacing is.
         val spacing = 12f
         // The leading gap uses spacing (12f) here, while the emulator card starts with 8f. That is
@@ -252,7 +252,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
         val emulatorTitleColor = ThemeColors.emulatorTitleColor
         val backgroundColor = emulatorTitleColor.copy(alpha = 0.15f)
         // Declared after the leading spacer, so the 8f gap above does not follow this value. Only
-        // the background radius, border radius and o_2.x argument do.
+        // the background radius, border radius and padding argument do.
         val spacing = 12f
         val boxModifier = LayoutHelpers.roundedBorder(
                 spacing,
@@ -644,7 +644,7 @@ class ComposableLambdaHolder(@JvmField val index: Int) : Function3<Any?, Any?, A
                     }
                     val text = StringResources_androidKt.stringResource(R.string.rom_emulator_choose_app, composer, 0)
                     val color = Color.White.copy(alpha = 0.55f)
-                    // The only label here given a fill modifier (b3_2.e with 1.0f); the rest pass
+                    // The only label here given a fill modifier (fillMaxWidth with 1.0f); the rest pass
                     // null.
                     r8_2.b(
                         text, Modifier.fillMaxWidth(1.0f), color, TextUnit.Unspecified, null, null, TextUnit.Unspecified,

@@ -262,7 +262,7 @@ class SwitchedComposeLambda(
                             "com.example.home.canvas.ui.CanvasRssLauncherTile.<anonymous>.<anonymous> (CanvasItemTile.kt:483)",
                         )
                     }
-                    // p1 must be a BoxWithConstraintsScope as well as a c0.d0_2, or this second cast throws.
+                    // p1 must be a BoxWithConstraintsScope as well as a BoxWithConstraintsScope, or this second cast throws.
                     val constraints = scope as BoxWithConstraintsScope
                     var showLabel = true
                     // When a() exceeds TileWidth the label is dropped and no label height is

@@ -301,7 +301,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val folder = captured as ScanFolder
                 val base = arg as String
                 val relative = folder.path.removePrefix("./").trimStart('/')
-                // A base that rc.t_2.Z matches against ":" gets relative appended directly. Any
+                // A base that endsWith matches against ":" gets relative appended directly. Any
                 // other base is joined with "/", e.g. "/sdcard" and "roms" give "/sdcard/roms".
                 if (base.endsWith(":", false)) base + relative else "$base/$relative"
             }

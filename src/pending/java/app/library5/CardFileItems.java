@@ -87,7 +87,7 @@ public abstract class CardFileItems {
     }
 
     /**
-     * Year first, then genre. A null genre, or one rc.m_2.x0 accepts, becomes null before the pair
+     * Year first, then genre. A null genre, or one isBlank accepts, becomes null before the pair
      * is built.
      */
     public static final ArrayList fileLabels(LibraryGame libraryGame) {

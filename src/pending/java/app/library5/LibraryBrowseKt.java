@@ -74,7 +74,7 @@ public abstract class LibraryBrowseKt {
 
     /**
      * When viewSpec.narrow is null, function3 runs directly and the method returns early.
-     * Otherwise function3 is handed to c0_2.a inside a remembered lambda.
+     * Otherwise function3 is handed to BoxWithConstraints inside a remembered lambda.
      */
     public static final void libraryAreaView(final ViewSpec viewSpec, final Function3 function3, Composer composer, final int i) {
         int i2;
@@ -286,7 +286,7 @@ public abstract class LibraryBrowseKt {
 
     /**
      * With pins present, function3 gets the layout built from grid, f, an unspecified Dp and the
-     * pins. Without pins, c0_2.a receives a remembered lambda instead.
+     * pins. Without pins, BoxWithConstraints receives a remembered lambda instead.
      */
     public static final void libraryThemeGrid(final Grid grid, final LibraryGridPins libraryGridPins, float f, final Function3 function3, Composer composer, final int i) {
         int i2;

@@ -51,7 +51,7 @@ public final class PreferenceUpdater implements Function2 {
                 str.getClass();
                 str2.getClass();
                 String pref = itemProvider.getDeviceName();
-                // When m_2.x0 holds for the stored device name, Build.MODEL becomes the comparison
+                // When isBlank holds for the stored device name, Build.MODEL becomes the comparison
                 // value instead.
                 String activeModel = StringsKt.isBlank(pref) ? Build.MODEL : pref;
                 // A name equal to the active model is not stored. Any other name replaces an

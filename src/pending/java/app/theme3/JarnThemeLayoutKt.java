@@ -355,7 +355,7 @@ public abstract class JarnThemeLayoutKt {
 
     /**
      * Wraps content in a node whose layout id is the given rect. The node uses the policy from
-     * c0.u_2.d with top-start alignment and the child-bounds flag set to true.
+     * maybeCachedBoxMeasurePolicy with top-start alignment and the child-bounds flag set to true.
      */
     public static final void themeSlot(ThemePxRect themePxRect, Function2 content, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(-324130660);

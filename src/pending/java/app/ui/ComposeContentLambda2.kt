@@ -239,7 +239,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         )
                     }
                     // The space values come from the LocalSpace composition local. theme.medium is
-                    // passed to c0.l_2.f to build the column's arrangement, so the gap follows
+                    // passed to Arrangement.spacedBy to build the column's arrangement, so the gap follows
                     // whatever the enclosing theme provides.
                     val theme = composer.consume(app.core.theme.JarnThemeLocals.LocalSpace) as app.core.theme.JarnSpace
                     if (isTraceInProgress()) {
@@ -439,7 +439,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     val exitTransition = slideOutHorizontally(targetOffsetX = exitOffset as Function1<Any?)
                     // visible, both transitions and a remembered AnimatedContentLambda(17) that
-                    // also holds visibleState go to t.g0_2.c. The trailing Ints are masks passed
+                    // also holds visibleState go to AnimatedVisibility. The trailing Ints are masks passed
                     // as given.
                     AnimatedVisibility(
                         visible = visible, enter = enterTransition, exit = exitTransition,
@@ -482,7 +482,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     }
                     // The frame modifier chains three calls. u.h0_2.j takes the 16 corner value,
                     // the 0.85 base and the surface color. u.h0_2.h wraps that with the same
-                    // corner, a 2 dp width and the accent color at alpha 0.5. c0.o_2.x then adds
+                    // corner, a 2 dp width and the accent color at alpha 0.5. padding then adds
                     // the 24 dp value.
                     val modifier = Modifier.fillMaxWidth(0.85f)
                     val background = app.feed.ThemeColors.surface(composer)

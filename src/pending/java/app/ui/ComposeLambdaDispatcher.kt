@@ -124,7 +124,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     @Suppress("UNCHECKED_CAST")
                     val click = onClick as () -> Unit
-                    // The 1.0f passed to c0.b3_2.e here is the same value used for every tile in
+                    // The 1.0f passed to fillMaxWidth here is the same value used for every tile in
                     // this class.
                     val tileModifier = modifier.fillMaxWidth(1.0f)
                     val content = SearchGameContent(0)

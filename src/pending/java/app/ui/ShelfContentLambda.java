@@ -108,7 +108,7 @@ public final class ShelfContentLambda implements Function2 {
             case 1: {
                 // Kind 1 emits one focusable, scrollable column: first is the base modifier,
                 // second the FocusRequester, third the scroll state and fourth the column content.
-                // size goes to c0.o_2.y together with the theme's vertical padding.
+                // size goes to padding together with the theme's vertical padding.
                 Modifier modifier = (Modifier) this.first;
                 FocusRequester focusRequester = (FocusRequester) this.second;
                 ScrollState scrollState = (ScrollState) this.third;

@@ -43,7 +43,7 @@ public final class GameLaunchCallback implements Function3 {
 
             GameInfo game = activity.getMainViewModel().createGame(systemId, romPath);
             if (systemNameOrNull != null) {
-               // If rc.m_2.x0 accepts the name, it is dropped and the game keeps the name that
+               // If isBlank accepts the name, it is dropped and the game keeps the name that
                // createGame gave it.
                if (StringsKt.isBlank(systemNameOrNull)) {
                   systemNameOrNull = null;

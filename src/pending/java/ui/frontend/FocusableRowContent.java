@@ -83,7 +83,7 @@ public final class FocusableRowContent implements Function3 {
         // Half of the width left beside one item, never below zero
         float sideGap = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
         // With fillWidth 960dp and itemWidth 200dp, sideGap is 380dp. useFixedOffset swaps in
-        // fixedOffset only for the value passed to c0.l_2.f. The padding at both ends keeps
+        // fixedOffset only for the value passed to Arrangement.spacedBy. The padding at both ends keeps
         // sideGap.
         float centeringOffset = useFixedOffset ? fixedOffset : sideGap;
         Alignment.Vertical vAlignment;

@@ -133,7 +133,7 @@ public final class SearchResultsContent implements Function2 {
                 composer.updateRememberedValue(rememberedToggle);
             }
             Function1 onToggleSelection = (Function1) rememberedToggle;
-            // Rebuilt when either sections or c0.x_2.a changes, even if sections is still the same
+            // Rebuilt when either sections or BoxScopeInstance changes, even if sections is still the same
             // map instance.
             boolean sectionsInvalid = composer.changedInstance(sections) | composer.changed(BoxScopeInstance.INSTANCE);
             Object rememberedSection = composer.rememberedValue();

@@ -1,7 +1,7 @@
 /*
  * Builds a help sheet from two composables. VolumeControlsHelpDialog follows the sheet pattern:
  * ComposeLambdaSwitch variant 11, holding onDismiss, becomes remembered content for
- * AppBottomSheet.sheet. HelpSection emits one layout node from f0_2.a with start alignment and 8
+ * AppBottomSheet.sheet. HelpSection emits one layout node from columnMeasurePolicy with start alignment and 8
  * dp spacing. That node contains a bold 18 sp title in the theme title color and a nested node
  * with 6 dp spacing holding one light-gray 14 sp text per list entry. Each function registers a
  * restart lambda carrying its original arguments.
@@ -74,7 +74,7 @@ public abstract class VolumeControlsHelpDialogKt {
             Arrangement.HorizontalOrVertical sectionSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
 
             Modifier.Companion companion = Modifier.Companion;
-            // f0_2.a turns the 8 dp spacing from l_2.f and the start alignment into the measure
+            // columnMeasurePolicy turns the 8 dp spacing from Arrangement.spacedBy and the start alignment into the measure
             // policy for the outer node.
             MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(sectionSpacing, Alignment.Companion.getStart(), composerStartRestartGroup, 6);
 

@@ -68,7 +68,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            // selectionState is handed to c1.e_2.s with 1 only when rc.m_2.x0(query) is false.
+            // selectionState is handed to c1.e_2.s with 1 only when isBlank(query) is false.
             if (!StringsKt.isBlank(query)) {
                int stableFlags = PriteNexResultsActivity.stableFlags;
                c1.e_2.s(selectionState, 1);

@@ -274,7 +274,7 @@ public final class LambdaDispatcher implements Function1 {
                 {
                     BackedUpPlayStat stat = (BackedUpPlayStat) arg;
                     stat.getClass();
-                    // zero != 0 is always false, so this is true only when both rc.m_2.x0 checks
+                    // zero != 0 is always false, so this is true only when both isBlank checks
                     // fail.
                     return !StringsKt.isBlank(stat.title) && !StringsKt.isBlank(stat.system) ? true : zero != 0;
                 }

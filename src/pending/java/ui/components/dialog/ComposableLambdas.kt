@@ -518,7 +518,7 @@ class ComposableLambdas(val index: Int) : kotlin.jvm.functions.Function3<Any?, A
       28 -> renderClearPlatformImagesButton(p1 as RowScope, p2 as Composer, p3 as Int)
       else -> {
         // Every index not listed above lands here, including any value outside 0..28, so p1 must
-        // then be a t.f0_2; any other type throws ClassCastException. Unlike the other branches,
+        // then be a AnimatedVisibilityScope; any other type throws ClassCastException. Unlike the other branches,
         // this one has no shouldExecute check and never calls skipToGroupEnd, so its body runs on
         // every invocation.
         val scope = p1 as AnimatedVisibilityScope
