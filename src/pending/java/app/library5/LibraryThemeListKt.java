@@ -52,6 +52,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.foundation.BackgroundKt;
+import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -271,7 +272,7 @@ public abstract class LibraryThemeListKt {
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
                   long contrasting = ColorContrastKt.contrastingColor(focusText);
-                  gc.n_2 steps = CollectionsKt.asSequence(new oc.h_2(1, 10, 1));
+                  gc.n_2 steps = CollectionsKt.asSequence(new IntRange(1, 10));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;
                   lerp.endColor = contrasting;
@@ -674,7 +675,7 @@ public abstract class LibraryThemeListKt {
 
             composer.startReplaceGroup(-1624639611);
             composer.endReplaceGroup();
-            a5.g_2 topArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
