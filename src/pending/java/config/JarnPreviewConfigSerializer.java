@@ -1,10 +1,12 @@
 package config;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
 
@@ -22,7 +24,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * Every field defaults to null, so each one is written only when output.G returns true or the
@@ -34,7 +36,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
         Boolean tried = config.tried;
         String lastShownVersion = config.lastShownVersion;
         Integer showings = config.showings;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         if (output.G(serialDescriptor) || showings != null) {
             output.e(serialDescriptor, 0, IntSerializer.INSTANCE, showings);
@@ -50,7 +52,7 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         Integer showings = null;
         int i = 0;
@@ -124,11 +126,11 @@ public final class JarnPreviewConfigSerializer implements GeneratedSerializer {
      */
     @Override
     public final KSerializer[] d() {
-        return new KSerializer[]{g3.v_2.H(IntSerializer.INSTANCE), g3.v_2.H(StringSerializer.INSTANCE), g3.v_2.H(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

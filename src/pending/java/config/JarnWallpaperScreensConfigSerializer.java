@@ -1,16 +1,18 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class JarnWallpaperScreensConfigSerializer implements GeneratedSerializer {
 
    public static final JarnWallpaperScreensConfigSerializer INSTANCE;
-   private static final gd.e_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       JarnWallpaperScreensConfigSerializer instance = new JarnWallpaperScreensConfigSerializer();
@@ -25,12 +27,12 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
 
    @Override
    public final KSerializer[] d() {
-      KSerializer[] serializers = new KSerializer[]{g3.v_2.H(BooleanSerializer.INSTANCE), g3.v_2.H(StringSerializer.INSTANCE)};
+      KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       return serializers;
    }
 
    @Override
-   public final gd.e_2 e() {
+   public final SerialDescriptor e() {
       return descriptor;
    }
 
@@ -40,7 +42,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
       config.getClass();
       String bottomUri = config.bottomUri;
       Boolean sameOnBoth = config.sameOnBoth;
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.d_2 writer = encoder.d(serialDescriptor);
 
       // A null field is skipped unless defaults are requested. A skipped field decodes back to
@@ -58,7 +60,7 @@ public final class JarnWallpaperScreensConfigSerializer implements GeneratedSeri
 
    @Override
    public final Object c(hd.e_2 decoder) {
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.c_2 element = decoder.d(serialDescriptor);
 
       // Despite their names, these locals hold sameOnBoth and bottomUri.

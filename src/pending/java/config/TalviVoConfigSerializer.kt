@@ -3,18 +3,19 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
-    private val descriptor: gd.e_2
+    private val descriptor: SerialDescriptor
 
     override fun d(): Array<KSerializer<*>> =
         arrayOf<KSerializer<*>>(TalviVoConfig.childSerializers[0].value as KSerializer<*>, Float.serializer(), String.serializer())
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 
     override fun a(encoder: hd.f_2, obj: Any?) {
         val value = obj as TalviVoConfig
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val output: hd.d_2 = encoder.d(serialDesc)
         val childSerializers = TalviVoConfig.childSerializers
         // A field equal to its default is written only when output.G asks for defaults. These
@@ -32,7 +33,7 @@ public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
     }
 
     override fun c(decoder: hd.e_2): Any? {
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val input: hd.c_2 = decoder.d(serialDesc)
         val childSerializers = TalviVoConfig.childSerializers
         var items: List<Any?>?

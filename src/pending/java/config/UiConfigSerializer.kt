@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Writes and reads UiConfig as ten elements, indices 0 to 9. Encoding skips elements equal to
@@ -17,7 +18,7 @@ internal object UiConfigSerializer : GeneratedSerializer<Any?> {
      * index 9 and bit 512. Reordering shifts every index used below, and renaming changes the key
      * that is written.
      */
-    private val descriptor: gd.e_2 = PluginGeneratedSerialDescriptor("com.example.home.data.config.UiConfig", this, 10
+    private val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.example.home.data.config.UiConfig", this, 10
 ).apply { k("gridSettings",  true)
 k("appDisplayPreferences",  true)
 k("promptForDisplayOnLaunch",  true)
@@ -253,5 +254,5 @@ return result
      */
     override fun d(): Array<KSerializer<*>> = arrayOf(GridSettingsConfigSerializer, UiConfig.childSerializers[1]!!.value, UiConfig.childSerializers[2]!!.value, PowerSettingsConfigSerializer, g3.v_2.H(String.serializer()), WallpaperConfigSerializer, WallpaperConfigSerializer, SearchLayoutConfigSerializer, UiConfig.childSerializers[8]!!.value, g3.v_2.H(AppearanceConfigSerializer), )
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 }

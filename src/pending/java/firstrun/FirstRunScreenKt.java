@@ -89,10 +89,12 @@ import brian.home.StateChangeHandler;
 import search.ComposableRecomposeAction;
 import search.ListComposeLambda;
 
-import t.q0_2;
+import androidx.compose.animation.CrossfadeKt;
 
 import app.animation3.w1_2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composables for the first-run screen. Every function here follows the Compose restart-group
@@ -122,11 +124,11 @@ public abstract class FirstRunScreenKt {
             ArrayList arrayList = new ArrayList();
             for (Object obj : systems) {
                 String artPath = ((LibrarySystem) obj).artPath;
-                if (artPath != null && !rc.m_2.x0(artPath)) {
+                if (artPath != null && !StringsKt.isBlank(artPath)) {
                     arrayList.add(obj);
                 }
             }
-            List take = wb.r_2.h1(arrayList, 6);
+            List take = CollectionsKt.take(arrayList, 6);
             // If no system has usable art, the strip is skipped entirely. The restart group must
             // still be closed and given its restart lambda before returning, or the composer's
             // group stack would be unbalanced.
@@ -146,7 +148,7 @@ public abstract class FirstRunScreenKt {
                 return;
             }
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -355,7 +357,7 @@ public abstract class FirstRunScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1165249062, i2, -1, "dev.sample.calvivio.firstrun.FirstRunKeys (JarnFirstRunScreen.kt:264)");
             }
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -432,8 +434,8 @@ public abstract class FirstRunScreenKt {
             }
             // Order matters: it sets the index each chip is compared against, with systems = 0,
             // favorites = 1 and recent = 2.
-            Iterable listOfArray = g3.v_2.L(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Iterable listOfArray = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.calvivio_section_systems), Integer.valueOf(R.string.calvivio_section_favorites), Integer.valueOf(R.string.calvivio_section_recent)});
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -478,7 +480,7 @@ public abstract class FirstRunScreenKt {
                     JarnNavigationKt.JarnChip(0, 10, startRestartGroup, null, StringResources_androidKt.stringResource(((Number) obj).intValue(), startRestartGroup, 0), null, i4 == i);
                     i4 = i5;
                 } else {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -580,7 +582,7 @@ public abstract class FirstRunScreenKt {
             int i3 = StepKindMaps.$SwitchMap$firstrun$FirstRunStepKind[firstRunStepKind.ordinal()];
             Modifier padding = PaddingKt.padding_3ABfNKs(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), JarnTheme.getSpace(startRestartGroup, 0).inset);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            a5.g_2 start = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.getSpace(startRestartGroup, 0).large), centerHorizontally, startRestartGroup, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -820,7 +822,7 @@ public abstract class FirstRunScreenKt {
             // The current step is the animation target, so changing the step animates to the next
             // caption with the theme's enter spring. 27648 = 3072 | 8192 | 16384 marks the label
             // in slot 3 and the content lambda in slot 4 as static.
-            q0_2.a(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
+            CrossfadeKt.Crossfade(firstRunStepKind, null, animationSpec, "firstRunStage", ComposableLambdaKt.rememberComposableLambda(-681230474, true, content, startRestartGroup, 54), startRestartGroup, 27648, 2);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -29,12 +29,12 @@ import kotlinx.serialization.json.JsonBuilder;
 
 import brian.home.R;
 
-import rc.m_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import wb.y_2;
+import kotlin.collections.EmptyList;
 
 /**
  * The mode picks both the behaviour and the item type. Passing an item of another type fails with
@@ -82,15 +82,15 @@ public final class SemanticsSwitchFunction implements Function1 {
                 String key = (String) item;
                 key.getClass();
                 List list = (List) ((Map) StringListIndex.byName).get(key);
-                // A key that is missing from the index yields y_2.b instead of null.
-                return list == null ? y_2.b : list;
+                // A key that is missing from the index yields EmptyList.INSTANCE instead of null.
+                return list == null ? EmptyList.INSTANCE : list;
             }
             
             case 2: {
                 
                 String path = (String) item;
                 path.getClass();
-                return m_2.P0(path, "/");
+                return StringsKt.substringBefore$default(path, "/", null, 2, null);
             }
             
             case 3: {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class SearchState {
     public MutableState<String> queryText;
@@ -46,14 +48,14 @@ public final class SearchState {
             index = 0;
         }
         // The value from b_2.s is used directly as an index into tabs.
-        ComposeItemData item = (ComposeItemData) tabs.get(android.support.v4.media.session.b_2.s(index + direction, g3.v_2.F(tabs)));
+        ComposeItemData item = (ComposeItemData) tabs.get(android.support.v4.media.session.b_2.s(index + direction, CollectionsKt.getIndices(tabs)));
         mutableState.setValue(item);
     }
 
     public final void updateQuery(String chunk) {
         chunk.getClass();
-        // Chunk must be non-null. The current query plus chunk is passed through rc.m_2.S0 with 60
+        // Chunk must be non-null. The current query plus chunk is passed through take with 60
         // before it is stored.
-        queryText.setValue(rc.m_2.S0(60, getQuery() + chunk));
+        queryText.setValue(StringsKt.take(getQuery() + chunk, 60));
     }
 }

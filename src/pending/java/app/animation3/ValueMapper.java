@@ -35,13 +35,13 @@ import firstrun.StateResetEffect;
 import kotlin.jvm.functions.Function1;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
-import uc.v_2;
+import androidx.compose.foundation.ScrollState;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
-import w.e2_2;
 import w.i_2;
 import w.j_2;
-import w.v1_2;
-import w.w1_2;
+import androidx.compose.foundation.OverscrollConfiguration;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import selection.g0_2;
 import widget.model.WidgetProviderInfo;
 import kotlin.coroutines.CoroutineContext.Element;
@@ -166,10 +166,10 @@ public final class ValueMapper implements Function1 {
             case 19:
                 Element element = (Element) obj;
                 // Elements of any other type map to null rather than failing.
-                if (element instanceof v_2) {
-                    obj2 = (v_2) element;
+                if (element instanceof CoroutineDispatcher) {
+                    obj2 = (CoroutineDispatcher) element;
                 }
-                return (v_2) obj2;
+                return (CoroutineDispatcher) obj2;
             case 20:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 semanticsPropertyReceiver.getClass();
@@ -198,7 +198,7 @@ public final class ValueMapper implements Function1 {
                 int classInit = j_2.a;
                 Context context = (Context) compositionLocalAccessorScope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
                 Density density = (Density) compositionLocalAccessorScope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
-                v1_2 configuration = (v1_2) compositionLocalAccessorScope.getCurrentValue(w1_2.a);
+                OverscrollConfiguration configuration = (OverscrollConfiguration) compositionLocalAccessorScope.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
                 // Without a provided configuration the result is null and no factory is built.
                 if (configuration != null) {
                     long packed = configuration.a;
@@ -219,7 +219,7 @@ public final class ValueMapper implements Function1 {
                 return unit;
             case 28:
                 // The raw int is wrapped as is, with no range check.
-                return new e2_2(((Integer) obj).intValue());
+                return new ScrollState(((Integer) obj).intValue());
             default:
                 long packedValue = ((Offset) obj).getPackedValue();
                 // unspecified offsets map to a shared constant

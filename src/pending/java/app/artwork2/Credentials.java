@@ -2,6 +2,7 @@ package app.artwork2;
 
 import app.animation3.LayoutModifiers;
 import app.library.ComposeHelpers;
+import kotlin.text.StringsKt;
 
 public final class Credentials {
    public final String devId;
@@ -17,12 +18,12 @@ public final class Credentials {
    }
 
    /**
-    * True only when rc.m_2.x0 returns false for both devId and devPassword. The user fields play
+    * True only when isBlank returns false for both devId and devPassword. The user fields play
     * no part.
     */
    public final boolean hasDevCredentials() {
       boolean present;
-      if (!rc.m_2.x0(this.devId) && !rc.m_2.x0(this.devPassword)) {
+      if (!StringsKt.isBlank(this.devId) && !StringsKt.isBlank(this.devPassword)) {
          present = true;
       } else {
          present = false;

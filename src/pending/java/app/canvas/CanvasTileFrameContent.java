@@ -36,6 +36,9 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Tile frame content. It adds a drop-target scale and stroke, focus and click handling, and
@@ -47,7 +50,7 @@ public final class CanvasTileFrameContent implements Function2 {
     public FocusRequester focusRequester;
     public Function0 onFocusGained;
     public Shape shape;
-    public a0.k border;
+    public MutableInteractionSource border;
     public Function0 onDrop;
     public boolean highlighted;
     public JarnColors colors;
@@ -61,7 +64,7 @@ public final class CanvasTileFrameContent implements Function2 {
         FocusRequester focusRequester = this.focusRequester;
         Function0 onFocusGained = this.onFocusGained;
         Shape shape = this.shape;
-        a0.k border = this.border;
+        MutableInteractionSource border = this.border;
         Function0 onDrop = this.onDrop;
         boolean highlighted = this.highlighted;
         JarnColors colors = this.colors;
@@ -109,9 +112,9 @@ public final class CanvasTileFrameContent implements Function2 {
                             androidx.media3.exoplayer.audio.n_2.e();
                             return null;
                         }
-                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
+                        stroke = BorderKt.border_xT4_qwU(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
                     } else {
-                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingSmall, themeColors.borderColor, tileShape);
+                        stroke = BorderKt.border_xT4_qwU(companion, CanvasFolderDrop2.SpacingSmall, themeColors.borderColor, tileShape);
                     }
                 } else {
                     stroke = companion;
@@ -148,7 +151,7 @@ public final class CanvasTileFrameContent implements Function2 {
             // Clicks use the tile shape, and clipping follows. The highlight and extra modifier
             // come after the clip, so they are clipped to the shape.
             Modifier clip = ClipKt.clip(ClickableModifier.clickable(FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusCallback), shape,
-                    border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? w.l_2.f(companion, colors.highlightColor) : companion)
+                    border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? BackgroundKt.background_bw27NRU$default(companion, colors.highlightColor, null, 2, null) : companion)
                     .then(extraModifier);
             MeasurePolicy alignWithTransition = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -56,6 +56,9 @@ import app.util.KeySelector
 import ui.components.dialog.FolderBackgroundDialog
 import ui.components.dialog.LazyItemContent
 import ui.components.dialog.ListItemGetter
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -319,7 +322,7 @@ class DispatchLambda(
             21 -> {
                 val selected = first as SelectableOption?
                 val onSelect = second as Function1<*, *>?
-                val scope = input as e0.k
+                val scope = input as LazyListScope
                 val options = SelectableOption.all
                 val size = options.size
                 val contentType = IndexedMapLambda(0)
@@ -330,7 +333,7 @@ class DispatchLambda(
                 content.onSelect = onSelect
                 // The item count is the option list size. A null key leaves items keyed by
                 // position.
-                scope.r(size, null, contentType, composableLambdaInstance(802480018, true, content))
+                scope.items(size, null, contentType, composableLambdaInstance(802480018, true, content))
                 Unit
             }
             22 -> {
@@ -354,20 +357,20 @@ class DispatchLambda(
             24 -> {
                 val dao = first as FeedDaoImpl
                 val feed = second as Feed?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, feed)
                 Unit
             }
             25 -> {
                 val sql = first as String?
                 val value = second as String?
-                val connection = input as s3.a_2
-                val statement = connection.a(sql)
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare(sql)
                 // finally closes the statement even if binding or stepping throws. Parameter index
                 // 1 is the first placeholder.
                 try {
-                    statement.a(1, value)
-                    statement.k()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -376,14 +379,14 @@ class DispatchLambda(
             26 -> {
                 val dao = first as RssItemDaoImpl
                 val item = second as RssItem?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, item)
                 Unit
             }
             27 -> {
                 val dao = first as RssItemDaoImpl
                 val items = second as List<*>?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 val adapter = dao.replaceAdapter
                 // A null list writes nothing and null elements are skipped. One prepared statement
                 // serves every row: each row is bound, stepped, then f() is called before the next
@@ -391,13 +394,13 @@ class DispatchLambda(
                 if (items != null) {
                     // With OR REPLACE, a row that conflicts with a uniqueness constraint replaces
                     // the existing row instead of failing the insert.
-                    connection.a("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
+                    connection.prepare("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
                         .use { statement ->
                             for (item in items) {
                                 if (item != null) {
                                     adapter.h(statement, item)
-                                    statement.k()
-                                    statement.f()
+                                    statement.step()
+                                    statement.reset()
                                 }
                             }
                         }
@@ -407,7 +410,7 @@ class DispatchLambda(
             28 -> {
                 val entries = first as ArrayList<*>
                 val onSelect = second as Function1<*, *>?
-                val scope = input as f0.k
+                val scope = input as LazyGridScope
                 val keySelector = KeySelector(17)
                 val size = entries.size
                 val key = ItemKeyLambda(4)
@@ -426,7 +429,7 @@ class DispatchLambda(
             else -> {
                 val selected = first as Int?
                 val onSelect = second as Function1<*, *>?
-                val scope = input as f0.k
+                val scope = input as LazyGridScope
                 val swatches = FolderBackgroundDialog.swatchColors
                 val size = swatches.size
                 val contentType = ListItemFunction(4)

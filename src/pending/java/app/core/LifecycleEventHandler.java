@@ -7,6 +7,8 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.home.AppsSortOrder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One observer whose reaction and target type depend on kind. target must be set to the matching
@@ -33,7 +35,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 return;
             case 1:
                 // mirrors the lifecycle's state into the state flow
-                ((h9.s0_2) target).i(null, event.getTargetState());
+                ((MutableStateFlow) target).setValue(event.getTargetState());
                 return;
             case 2:
                 Player player = (ExoPlayer) target;
@@ -64,7 +66,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                     return;
                 }
             default:
-                z2.e_2 controller = (z2.e_2) target;
+                NavController controller = (NavController) target;
                 // The target state is recorded even when c is null. Back-stack entries are updated
                 // only once c is set.
                 controller.q = event.getTargetState();

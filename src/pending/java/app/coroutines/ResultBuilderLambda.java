@@ -15,6 +15,8 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves three four-argument lambdas chosen by variant: 0 bundles two lists and a set, 1
@@ -74,15 +76,15 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 // Folders come out in the order of keys built from the set.
-                Iterable<String> keys = wb.r_2.f1((Iterable) thirdValue);
-                ArrayList<JingleFolder> folders = new ArrayList<>(wb.s_2.f0(keys, 10));
+                Iterable<String> keys = CollectionsKt.sorted((Iterable) thirdValue);
+                ArrayList<JingleFolder> folders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                 for (String key : keys) {
                     String storedName = (String) ((Map) firstValue).get(key);
                     // A missing stored name, or one for which x0 holds, falls back to a name taken
                     // from the key.
-                    String name = storedName != null ? !rc.m_2.x0(storedName) ? storedName : null : null;
+                    String name = storedName != null ? !StringsKt.isBlank(storedName) ? storedName : null : null;
                     if (name == null) {
-                        name = rc.m_2.M0('/', key, key);
+                        name = StringsKt.substringAfterLast(key, '/', key);
                     }
                     // count is null when the key has no entry in the count map.
                     Integer count = (Integer) ((Map) secondValue).get(key);
@@ -104,8 +106,8 @@ public final class ResultBuilderLambda extends SuspendLambda implements Function
                 // selected.
                 Set set = (Set) pair.getFirst();
                 Set set2 = (Set) pair.getSecond();
-                Iterable<String> repoKeys = wb.r_2.f1((Iterable) set);
-                ArrayList repos = new ArrayList(wb.s_2.f0(repoKeys, 10));
+                Iterable<String> repoKeys = CollectionsKt.sorted((Iterable) set);
+                ArrayList repos = new ArrayList(CollectionsKt.collectionSizeOrDefault(repoKeys, 10));
                 for (String key : repoKeys) {
                     // name and count are null for keys missing from their maps.
                     String name = (String) ((Map) secondValue).get(key);

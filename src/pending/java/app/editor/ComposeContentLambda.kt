@@ -1,5 +1,6 @@
 package app.editor
 
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import app.ui.dialog.SequenceAction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -86,6 +87,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.combinedClickable
 
 /**
  * Composable content lambdas of several screens, selected by [caseId];
@@ -390,7 +392,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                             callback.third = onClose
                             composer.updateRememberedValue(content)
                         }
-                        f0.g_2.b(columns, gridModifier, null, contentPadding, itemSpacing, lineSpacing, null, false, null, content as Function1<Any?, Any?>, composer,
+                        LazyVerticalGrid(columns, gridModifier, null, contentPadding, false, itemSpacing, lineSpacing, null, false, null, content as Function1<Any?, Any?>, composer,
                             1772592, 0, 916)
                         composer.endReplaceGroup()
                     }
@@ -440,7 +442,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                 // object alone does not restart it, so the running effect keeps the instance it
                 // was launched with.
                 LaunchedEffect(interactionSource, effect as suspend CoroutineScope.() -> Unit, composer, 6)
-                val clickable = w.x_2.d(modifier, interactionSource, null, null, primaryAction, secondaryAction, tertiaryAction, 316)
+                val clickable = modifier.combinedClickable(interactionSource, null, onLongClick = primaryAction, onDoubleClick = secondaryAction, onClick = tertiaryAction)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StatComponents {
     /**
@@ -57,7 +58,7 @@ public abstract class StatComponents {
                 ComposerKt.traceEventStart(-2144359254, dirty1, -1, "dev.sample.core.ui.components.JarnStackedStats (JarnStatLine.kt:57)");
             }
             // Read but not used further
-            a5.g_2 top = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal top = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 6, -1, "dev.sample.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -190,7 +191,7 @@ public abstract class StatComponents {
                 }
                 return;
             }
-            String content = wb.r_2.N0(items, usedSeparator, null, null, null, 62);
+            String content = CollectionsKt.joinToString(items, usedSeparator, "", "", -1, "...", null);
             TextStyle themedStyle;
             // The two branches use different group keys. Switching between a null and a non-null
             // separatorStyle therefore drops the remembered themed style instead of reusing it.

@@ -44,6 +44,14 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.EmptyList;
+import androidx.room.RoomDatabase;
+import kotlinx.coroutines.Dispatchers;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the observable game list by combining systems, the "games" table, settings state and game
@@ -77,7 +85,7 @@ public final class GameFolderRepository {
       this.scanner = scanner;
       this.refreshTrigger = StateFlowKt.MutableStateFlow(0);
       i3.j_2 systems = systemRepository.observeSystems();
-      g3.t_2 gameDatabase = ((GameDao)settings).database;
+      RoomDatabase gameDatabase = ((GameDao)settings).database;
       String[] tables = new String[]{"games"};
       QueryDispatcher query = new QueryDispatcher(13);
       VarHandle.storeStoreFence();
@@ -90,8 +98,8 @@ public final class GameFolderRepository {
       // AppListBuilder receives systems, games, settings, sources and the RomCollectCoroutine
       // result together; that last input is derived from the settings state.
       Flow combined = FlowKt.combine(systems, games, settingsState, sources, FlowKt.mapLatest(FlowKt.distinctUntilChanged(scopeFlow), new RomCollectCoroutine(0, this, null)), new AppListBuilder(this, null));
-      bd.e_2 defaultDispatcher = uc.k0_2.a;
-      this.gameList = FlowKt.flowOn(combined, bd.d_2.b);
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      this.gameList = FlowKt.flowOn(combined, Dispatchers.getIO());
       MappedFlow sortFlow = new MappedFlow(4);
       sortFlow.source = settingsState;
       VarHandle.storeStoreFence();
@@ -150,40 +158,40 @@ public final class GameFolderRepository {
    }
 
    // Counts entries below the folder whose extension is in the set, descending at most depth levels.
-   public static final int countMatchingFiles(j2.a_2 folder, Set extensions, int depth) {
+   public static final int countMatchingFiles(DocumentFile folder, Set extensions, int depth) {
       if (depth < 0) {
          return 0;
       } else {
          Object listed;
          try {
-            listed = folder.j();
+            listed = folder.listFiles();
          } catch (Throwable error) {
             listed = HomeUtils.createFailure(error);
          }
 
-         j2.a_2[] noChildren = new j2.a_2[0];
+         DocumentFile[] noChildren = new DocumentFile[0];
          Object[] children = (Object[])(listed instanceof Result.Failure ? noChildren : listed);
          int childCount = children.length;
          int total = 0;
 
          for(int index = 0; index < childCount; ++index) {
-            j2.a_2 child = (j2.a_2)children[index];
-            String name = child.e();
+            DocumentFile child = (DocumentFile)children[index];
+            String name = child.getName();
             if (name == null) {
                name = "";
             }
 
             // The extension is lowercased with Locale.ROOT so case is ignored the same way in
             // every locale. The set must therefore hold lowercase extensions.
-            String extension = rc.m_2.M0('.', name, "").toLowerCase(Locale.ROOT);
+            String extension = StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
             int count;
             // Empty names count zero, and a null name was turned into an empty one above.
-            if (name.length() != 0 && !rc.t_2.f0(name, ".", false)) {
+            if (name.length() != 0 && !StringsKt.startsWith(name, ".", false)) {
                count = 1;
                if (extension.length() <= 0 || !extensions.contains(extension)) {
-                  // Only entries without a listed extension and with child.g() true are descended,
+                  // Only entries without a listed extension and with child.isDirectory() true are descended,
                   // one level less deep.
-                  if (child.g()) {
+                  if (child.isDirectory()) {
                      count = countMatchingFiles(child, extensions, depth - 1);
                   } else {
                      count = 0;
@@ -215,12 +223,12 @@ public final class GameFolderRepository {
       if (documentId == null) {
          return null;
       } else {
-         String folderPath = rc.m_2.Y0(rc.m_2.M0(':', documentId, documentId), '/');
+         String folderPath = StringsKt.trimEnd(StringsKt.substringAfterLast(documentId, ':', documentId), '/');
          if (folderPath == null) {
             return null;
          } else {
-            String lastSegment = rc.m_2.M0('/', folderPath, folderPath);
-            if (rc.m_2.x0(lastSegment)) {
+            String lastSegment = StringsKt.substringAfterLast(folderPath, '/', folderPath);
+            if (StringsKt.isBlank(lastSegment)) {
                lastSegment = null;
             }
 
@@ -231,7 +239,7 @@ public final class GameFolderRepository {
 
    /**
     * Passes the id and the system's folder aliases to JarnUtils.splitNonBlank. An id not in the
-    * catalog gets wb.y_2.b in place of aliases.
+    * catalog gets EmptyList.INSTANCE in place of aliases.
     */
    public final List loadEntries(String systemId) {
       SystemDef system = this.database.getSystemById(systemId);
@@ -242,7 +250,7 @@ public final class GameFolderRepository {
          aliases = null;
       }
 
-      return JarnUtils.splitNonBlank(systemId, aliases == null ? wb.y_2.b : aliases);
+      return JarnUtils.splitNonBlank(systemId, aliases == null ? EmptyList.INSTANCE : aliases);
    }
 
    /**
@@ -257,16 +265,16 @@ public final class GameFolderRepository {
 
       while(iterator.hasNext()) {
          Object id = iterator.next();
-         wb.w_2.k0(entries, this.loadEntries((String)id));
+         CollectionsKt.addAll(entries, this.loadEntries((String)id));
       }
 
       SettingsStore store = this.store;
       Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
-         updated = (Collection)wb.i0_2.k0(hidden, entries);
+         updated = (Collection)SetsKt.plus(hidden, entries);
       } else {
-         updated = (Collection)wb.i0_2.j0(hidden, entries);
+         updated = (Collection)SetsKt.minus(hidden, entries);
       }
 
       LauncherUtils.updateHiddenSystems(store, updated);
@@ -291,7 +299,7 @@ public final class GameFolderRepository {
    }
 
    /**
-    * Single-system form of updateSelection. When showing, the entries pass through wb.r_2.r1
+    * Single-system form of updateSelection. When showing, the entries pass through CollectionsKt.toSet
     * before j0.
     */
    public final void applySelection(String systemId, boolean hide) {
@@ -300,9 +308,9 @@ public final class GameFolderRepository {
       Set hidden = ((PrefsState)store.scope.getValue()).hiddenSystems;
       Collection updated;
       if (hide) {
-         updated = (Collection)wb.i0_2.k0(hidden, entries);
+         updated = (Collection)SetsKt.plus(hidden, entries);
       } else {
-         updated = (Collection)wb.i0_2.j0(hidden, (Iterable)wb.r_2.r1(entries));
+         updated = (Collection)SetsKt.minus(hidden, (Iterable)CollectionsKt.toSet(entries));
       }
 
       LauncherUtils.updateHiddenSystems(store, updated);

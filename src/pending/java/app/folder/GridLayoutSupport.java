@@ -38,11 +38,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import uc.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -209,7 +209,7 @@ public abstract class GridLayoutSupport {
                     verticalSpacing = Dp.constructor_impl(24);
                 }
                 // Default padding is 8 dp on both axes when compact, otherwise 8 dp horizontally
-                // and 16 dp vertically. For example, compact false gives m2_2(8, 16, 8, 16).
+                // and 16 dp vertically. For example, compact false gives PaddingValues(8, 16, 8, 16).
                 if ((defaults & 0x20000) != 0) {
                     float small = 8;
                     float horizontalPadding = Dp.constructor_impl(small);
@@ -243,7 +243,7 @@ public abstract class GridLayoutSupport {
             // which keeps the changedInstance(chunks) check below false.
             Object rememberedChunks = startedComposer.rememberedValue();
             if (invalidChunks || rememberedChunks == Composer.Companion.getEmpty()) {
-                rememberedChunks = r_2.h1(items, chunkSize);
+                rememberedChunks = CollectionsKt.take(items, chunkSize);
                 startedComposer.updateRememberedValue(rememberedChunks);
             }
             List chunks = (List) rememberedChunks;
@@ -270,7 +270,7 @@ public abstract class GridLayoutSupport {
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, startedComposer);
                 startedComposer.updateRememberedValue(rememberedScope);
             }
-            y_2 coroutineScope = (y_2) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             // The content is rebuilt when the chunks, state map, columns, coroutine scope, grid
             // state or any captured handler or list changes, or when contentOption changes. For
             // gridStateHolder, an undecided field (anything other than 0 or 6 after XOR) falls

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Character rows of up to 4 keys, each 48 dp high, with no swap button. Every row, including the
@@ -69,10 +70,10 @@ public final class NumericKeyboardRowContent implements Function4 {
                 ComposerKt.traceEventStart(1017059053, flags, -1, "jr.brian.home.ui.components.numericKeyboard.<anonymous> (VerticalKeyboard.kt:364)");
             }
             // rowIndex must be in range for the list that y0 returns.
-            List rowKeys = (List) wb.r_2.y0(rows, 4).get(rowIndex);
+            List rowKeys = (List) CollectionsKt.chunked(rows, 4).get(rowIndex);
 
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -105,7 +106,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 int nextIndex = index + 1;
                 // Negative only after int overflow, and this path does not return normally.
                 if (index < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -11,6 +11,12 @@ import app.launcher.SetupPreferences;
 import app.library4.GameLibraryRepository;
 import app.prefs.PrefsState;
 import favorites.backup.FavoritesBackup;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 public final class MediaFolderScanner {
     public final ButtonState settingsRepo;
@@ -20,13 +26,13 @@ public final class MediaFolderScanner {
     public final SetupPreferences prefsStore;
     public final ArtworkRepository mediaProvider;
     public final FavoritesBackup logger;
-    public final uc.CoroutineScope scope;
+    public final CoroutineScope scope;
     public final AtomicBoolean running;
     /**
      * Every dependency is null-checked up front. running starts false, so the first startScans
      * call wins.
      */
-    public MediaFolderScanner(final ButtonState settingsRepo, final RefreshAction storageHelper, final GameLibraryRepository paths, final SettingsLoader stateHolder, final SetupPreferences prefsStore, final ArtworkRepository mediaProvider, final FavoritesBackup logger, final uc.CoroutineScope scope) {
+    public MediaFolderScanner(final ButtonState settingsRepo, final RefreshAction storageHelper, final GameLibraryRepository paths, final SettingsLoader stateHolder, final SetupPreferences prefsStore, final ArtworkRepository mediaProvider, final FavoritesBackup logger, final CoroutineScope scope) {
         settingsRepo.getClass();
         storageHelper.getClass();
         paths.getClass();
@@ -62,13 +68,13 @@ public final class MediaFolderScanner {
         // Drop blank paths
         final ArrayList nonBlankPaths = new ArrayList();
         for (Object path : candidates) {
-            if (!rc.StringsKt.x0((String) path)) {
+            if (!StringsKt.isBlank((String) path)) {
                 nonBlankPaths.add(path);
             }
         }
         // Keeps candidate order. A File is created whether or not the path exists, so callers must
         // check existence themselves.
-        final ArrayList files = new ArrayList(wb.s_2.f0(nonBlankPaths, 10));
+        final ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonBlankPaths, 10));
         final int size = nonBlankPaths.size();
         int index = 0;
         while (index < size) {
@@ -84,12 +90,12 @@ public final class MediaFolderScanner {
         if (!this.running.compareAndSet(false, true)) {
             return;
         }
-        final uc.CoroutineScope scope = this.scope;
+        final CoroutineScope scope = this.scope;
         // Launches WidgetRefreshLambda modes 0 to 3 as four independent jobs in scope. Nothing
         // waits for them.
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 0), 3);
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 1), 3);
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 2), 3);
-        uc.a0_2.A(scope, null, null, new WidgetRefreshLambda(this, null, 3), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 1));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 2));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshLambda(this, null, 3));
     }
 }

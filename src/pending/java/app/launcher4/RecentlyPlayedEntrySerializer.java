@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 
 import app.pinned.PinnedRomInfo;
 import pinned.PinnedRomInfoSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class RecentlyPlayedEntrySerializer implements GeneratedSerializer {
 
     public static final RecentlyPlayedEntrySerializer INSTANCE = new RecentlyPlayedEntrySerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Field order here fixes the indices used in a, c and d, so reordering breaks stored data.
@@ -32,7 +33,7 @@ public final class RecentlyPlayedEntrySerializer implements GeneratedSerializer 
     @Override
     public final void a(hd.f_2 encoder, Object obj) {
         RecentlyPlayedEntry recentlyPlayedEntry = (RecentlyPlayedEntry) obj;
-        gd.e_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         hd.d_2 compositeEncoder = encoder.d(desc);
         PinnedRomInfoSerializer romSerializer = PinnedRomInfoSerializer.INSTANCE;
         PinnedRomInfo rom = recentlyPlayedEntry.rom;
@@ -48,7 +49,7 @@ public final class RecentlyPlayedEntrySerializer implements GeneratedSerializer 
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 desc = descriptor;
+        SerialDescriptor desc = descriptor;
         hd.c_2 compositeDecoder = decoder.d(desc);
         PinnedRomInfo rom;
         long launchedAt;
@@ -124,7 +125,7 @@ public final class RecentlyPlayedEntrySerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -5,11 +5,16 @@ import android.os.Build;
 
 import app.launcher2.LaunchCoordinator;
 import app.themeeditor.SuspendStepTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 public final class ThorDeviceCheck {
     public Context context;
     public LaunchCoordinator launchCoordinator;
-    public uc.CoroutineScope scope;
+    public CoroutineScope scope;
     public AppLauncher settings;
 
     /**
@@ -20,7 +25,7 @@ public final class ThorDeviceCheck {
         // throws.
         final String trimmedManufacturer;
         if (Build.MANUFACTURER != null) {
-            trimmedManufacturer = rc.StringsKt.V0(Build.MANUFACTURER).toString();
+            trimmedManufacturer = StringsKt.trim(Build.MANUFACTURER).toString();
         } else {
             trimmedManufacturer = null;
         }
@@ -30,7 +35,7 @@ public final class ThorDeviceCheck {
         }
         final String trimmedModel;
         if (Build.MODEL != null) {
-            trimmedModel = rc.StringsKt.V0(Build.MODEL).toString();
+            trimmedModel = StringsKt.trim(Build.MODEL).toString();
         } else {
             trimmedModel = null;
         }
@@ -40,10 +45,10 @@ public final class ThorDeviceCheck {
         }
         // Both checks must pass. Any other device returns here, and no coroutine is launched in
         // scope.
-        if (!(trimmedManufacturer2.equalsIgnoreCase("AYN") && rc.StringsKt.l0(trimmedModel2, "Thor", true))) {
+        if (!(trimmedManufacturer2.equalsIgnoreCase("AYN") && StringsKt.contains(trimmedModel2, "Thor", true))) {
             return;
         }
-        uc.a0_2.A(this.scope, null, null,
-                new SuspendStepTask(15, this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SuspendStepTask(15, this, null));
     }
 }

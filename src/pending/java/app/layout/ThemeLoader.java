@@ -14,7 +14,13 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
 
 public final class ThemeLoader {
 
@@ -56,7 +62,7 @@ public final class ThemeLoader {
         String path = file.getPath();
         // Paths are compared as given, not canonicalised. resolvePath canonicalises before calling
         // this; other callers pass files as they are.
-        return file.equals(themeFolder) || rc.t_2.f0(path, root + File.separator, false);
+        return file.equals(themeFolder) || StringsKt.startsWith(path, root + File.separator, false);
     }
 
     /**
@@ -91,7 +97,7 @@ public final class ThemeLoader {
         parser.setInput(new StringReader(xml));
         // Stack of open elements. START_TAG pushes a frame and END_TAG pops it, so the top is
         // always the innermost open element.
-        wb.p_2 stack = new wb.p_2();
+        ArrayDeque stack = new ArrayDeque();
         XmlNode root = null;
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             switch (event) {
@@ -99,8 +105,8 @@ public final class ThemeLoader {
                     TranslationState frame = new TranslationState();
                     frame.name = parser.getName();
                     frame.line = parser.getLineNumber();
-                    oc.f_2 range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
-                    int capacity = wb.e0_2.b0(wb.s_2.f0(range, 10));
+                    IntProgression range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(range, 10));
                     // The attribute map's capacity never drops below 16.
                     if (capacity < 16) {
                         capacity = 16;
@@ -110,7 +116,7 @@ public final class ThemeLoader {
                     LinkedHashMap map = new LinkedHashMap(capacity);
                     Iterator iterator = range.iterator();
                     while (iterator.hasNext()) {
-                        int index = ((wb.d0_2) iterator).nextInt();
+                        int index = ((IntIterator) iterator).nextInt();
                         map.put(parser.getAttributeName(index), parser.getAttributeValue(index));
                     }
                     frame.attributes = map;
@@ -136,8 +142,8 @@ public final class ThemeLoader {
                     TranslationState frame = (TranslationState) stack.removeLast();
                     String name = frame.name;
                     LinkedHashMap map = frame.attributes;
-                    String text = rc.m_2.V0(frame.buffer.toString()).toString();
-                    List children = wb.r_2.n1(frame.children);
+                    String text = StringsKt.trim(frame.buffer.toString()).toString();
+                    List children = CollectionsKt.toList(frame.children);
                     int line = frame.line;
                     XmlNode node = new XmlNode(name, map, text, children, line);
                     // After the pop, the top of the stack is the parent. Children are added as
@@ -204,10 +210,7 @@ public final class ThemeLoader {
                             // The rewritten text is what the DOCTYPE check and the parser both
                             // see.
                             xml = XmlSanitizer.bareAmpersand.f(
-                                    rc.m_2.D0(
-                                        gc.l_2.d0(file),
-                                        "\uFEFF"
-                                    ),
+                                    StringsKt.removePrefix(gc.l_2.d0(file), "\uFEFF"),
                                     "&amp;"
                                 );
                         } catch (Exception e) {
@@ -231,8 +234,8 @@ public final class ThemeLoader {
                         if (xml != null) {
                             // Refused text never reaches parseXml. Declarations therefore stay
                             // unprocessed even if the parser ignored the feature request.
-                            if (rc.m_2.l0(xml, "<!DOCTYPE", true)
-                                || rc.m_2.l0(xml, "<!ENTITY", true)) {
+                            if (StringsKt.contains(xml, "<!DOCTYPE", true)
+                                || StringsKt.contains(xml, "<!ENTITY", true)) {
                                 handler.invoke(
                                     buildIssue(
                                         IssueType.DocTypeRefused,

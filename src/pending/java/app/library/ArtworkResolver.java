@@ -14,6 +14,9 @@ import app.launcher2.GameRecord;
 import app.library2.GameMediaDeleter;
 import app.library2.MediaEntity;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class ArtworkResolver {
     public final MediaRepository repository;
@@ -60,7 +63,7 @@ public final class ArtworkResolver {
         if (artPath == null) {
             return null;
         }
-        if (!rc.t_2.f0(artPath, "content://", false) && !new File(artPath).exists()) {
+        if (!StringsKt.startsWith(artPath, "content://", false) && !new File(artPath).exists()) {
             return null;
         }
         ArtSlot slot = new ArtSlot();
@@ -111,7 +114,7 @@ public final class ArtworkResolver {
         if (artPath == null) {
             return null;
         }
-        if (!rc.t_2.f0(artPath, "content://", false)) {
+        if (!StringsKt.startsWith(artPath, "content://", false)) {
             if (!new File(artPath).exists()) return null;
         }
         MediaStorage lookup = resolver.lookup;
@@ -124,7 +127,7 @@ public final class ArtworkResolver {
                 String directoryPath = ((File) file).getPath();
                 // Matching against the folder path plus '/' keeps /a/snes from matching
                 // /a/snes2/x.png.
-                if (rc.t_2.f0(artPath, rc.m_2.Y0(directoryPath, '/') + "/", false)) {
+                if (StringsKt.startsWith(artPath, StringsKt.trimEnd(directoryPath, '/') + "/", false)) {
                     source = system;
                     break search;
                 }
@@ -142,20 +145,20 @@ public final class ArtworkResolver {
      * an earlier system therefore wins over an exact hit in a later one.
      */
     public static final ArtSlot access$findBestArtwork(ArtworkResolver resolver, String systemId, List searchTerms, ArtKind type, GameRecord preferredSystem, Map matchers) {
-        List preferred = g3.v_2.K(preferredSystem);
+        List preferred = CollectionsKt.listOf(preferredSystem);
         ArrayList others = new ArrayList();
         for (Object entry : GameRecord.entries) {
             if ((GameRecord) entry != preferredSystem) {
                 others.add(entry);
             }
         }
-        for (Object entry : wb.r_2.Y0(preferred, others)) {
+        for (Object entry : CollectionsKt.plus(preferred, others)) {
             GameRecord system = (GameRecord) entry;
             ImageMatcher matcher = (ImageMatcher) matchers.get(system);
             if (matcher == null) continue;
 
             List names = resolver.repository.namesFor(systemId, system);
-            ArrayList titles = new ArrayList(wb.s_2.f0(searchTerms, 10));
+            ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchTerms, 10));
             for (Object element : searchTerms) {
                 titles.add(((String) element).toLowerCase(Locale.ROOT));
             }
@@ -185,7 +188,7 @@ public final class ArtworkResolver {
      * resolved path, or null.
      */
     public static final String access$resolveArtworkPath(Function1 resolve, ComposeItemHolder position, AppDrawerFabContentLambda choice) {
-        for (Object type : (List) wb.e0_2.Z(choice, (Map) wb.e0_2.Z(position, ArtworkSlots.typesByPosition))) {
+        for (Object type : (List) MapsKt.getValue((Map) MapsKt.getValue(ArtworkSlots.typesByPosition, position), choice)) {
             Object result = resolve.invoke(type);
             if (result != null) {
                 return ((ArtSlot) result).path;

@@ -108,6 +108,14 @@ import widgets.RowTypeLambda
 import widgets.StateSetterLambda
 import androidx.compose.foundation.gestures.Orientation
 import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.text.isBlank
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Several lambda bodies in one function class: [branch] picks the body, and the capture
@@ -127,8 +135,8 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
     constructor(
         capture1: MutableIntState,
         capture2: MutableState<*>,
-        capture3: uc.y_2,
-        capture4: e0.e0_2
+        capture3: CoroutineScope,
+        capture4: LazyListState
     ) : this(1) {
         this.capture1 = capture1
         this.capture2 = capture2
@@ -155,7 +163,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val topEntries = p1.topEntries
                 // A default choice is dropped unless the screen's entries already hold the key.
                 val map = if (capture4 == DisplayPreference.Default && !(if (capture1 == ScreenPosition.Top) topEntries else bottomEntries).containsKey(capture3)) {
-                    wb.e0_2.d0(capture2, if (capture1 == ScreenPosition.Top) topChoices else bottomChoices)
+                    (if (capture1 == ScreenPosition.Top) topChoices else bottomChoices).minus(capture2)
                 } else {
                     val prev = if (capture1 == ScreenPosition.Top) {
                         topChoices
@@ -185,24 +193,18 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             1 -> {
                 val capture1 = capture1 as MutableIntState
                 val capture2 = capture2 as MutableState<Boolean>
-                val capture3 = capture3 as uc.y_2
-                val capture4 = capture4 as e0.e0_2
+                val capture3 = capture3 as CoroutineScope
+                val capture4 = capture4 as LazyListState
                 capture1.intValue = (p1 as IntSize).height
                 // The measured height is stored on every call. The scroll task is launched only
                 // while capture2 is false.
                 if (!(capture2.value)) {
-                    uc.a0_2.A(
-                        capture3,
-                        null,
-                        null,
-                        ScrollTask(
+                    capture3.launch(block = ScrollTask(
                             capture4,
                             capture2,
                             null,
                             2
-                        ),
-                        3
-                    )
+                        ))
                     return kotlin.Unit
                 }
                 return kotlin.Unit
@@ -230,18 +232,13 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as State<SectionedItems>
                 val capture3 = capture3 as SectionViewModel
                 val capture4 = capture4 as Context
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 // The header item is always added first, even when both lists are empty.
                 val functionK = HeaderLambda(1)
                 functionK.capture1 = capture1
-                e0.k.q(
-                    p1,
-                    null,
-                    composableLambdaInstance(1201788700, true, functionK),
-                    3
-                )
+                p1.item(null, null, composableLambdaInstance(1201788700, true, functionK))
                 if (capture2.value.items.isNotEmpty()) {
-                    e0.k.q(p1, null, ComposableLambdas4.itemsHeader, 3)
+                    p1.item(null, null, ComposableLambdas4.itemsHeader)
                     // The list and its size come from one read, so the count matches the list that
                     // the type and content lambdas index.
                     val list = capture2.value.items
@@ -261,38 +258,23 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     val functionK4 = SectionLambda(0)
                     functionK4.capture1 = capture3
                     functionK4.capture2 = capture2
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(-591086866, true, functionK4),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(-591086866, true, functionK4))
                     val functionK5 = SectionLambda(1)
                     functionK5.capture1 = capture3
                     functionK5.capture2 = capture2
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(452701103, true, functionK5),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(452701103, true, functionK5))
                 } else {
-                    e0.k.q(p1, null, ComposableLambdas4.itemsEmpty, 3)
+                    p1.item(null, null, ComposableLambdas4.itemsEmpty)
                 }
                 // Extras are shown only when present. Otherwise the empty-extras note appears only
                 // when main items exist and extras have not been checked. When both lists are
                 // empty, only the empty-items note is shown.
                 if (capture2.value.extraItems.isNotEmpty()) {
-                    e0.k.q(p1, null, ComposableLambdas4.extrasHeader, 3)
+                    p1.item(null, null, ComposableLambdas4.extrasHeader)
                     val functionK6 = SectionLambda(2)
                     functionK6.capture2 = capture2
                     functionK6.capture1 = capture3
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(-108037211, true, functionK6),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(-108037211, true, functionK6))
                     val list2 = capture2.value.extraItems
                     val size2 = list2.size
                     val functionK7 = ItemTypeLambda(4)
@@ -310,15 +292,10 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     val functionK9 = SectionLambda(3)
                     functionK9.capture2 = capture2
                     functionK9.capture1 = capture3
-                    e0.k.q(
-                        p1,
-                        null,
-                        composableLambdaInstance(-2050146266, true, functionK9),
-                        3
-                    )
+                    p1.item(null, null, composableLambdaInstance(-2050146266, true, functionK9))
                 } else {
                     if (capture2.value.items.isNotEmpty() && !capture2.value.extrasChecked) {
-                        e0.k.q(p1, null, ComposableLambdas4.extrasEmpty, 3)
+                        p1.item(null, null, ComposableLambdas4.extrasEmpty)
                     }
                 }
                 return kotlin.Unit
@@ -341,12 +318,12 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             5 -> {
                 val capture1 = capture1 as Ref.BooleanRef
                 val capture2 = capture2 as b3.g_2
-                val capture3 = capture3 as y2.r_2
+                val capture3 = capture3 as NavDestination
                 val capture4 = capture4 as Bundle
-                val p1 = p1 as y2.i_2
+                val p1 = p1 as NavBackStackEntry
                 // The flag is set before the call, so it stays set even if the call throws.
                 capture1.element = true
-                capture2.a(capture3, capture4, p1, wb.y_2.b)
+                capture2.a(capture3, capture4, p1, emptyList<Any?>())
                 return kotlin.Unit
             }
 
@@ -424,7 +401,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as RssItem
                 val capture3 = capture3 as Map<*, *>
                 val capture4 = capture4 as (RssItem) -> Unit
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 val functionK10 = KeyLambda(24)
                 val size3 = capture1.size
                 val functionK11 = ItemKeyLambda(8)
@@ -456,20 +433,14 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 // and capture4 is not called here. Otherwise capture4 is called at once with
                 // false.
                 if (p1.hasSource() && !p1.isLoaded()) {
-                    uc.a0_2.A(
-                        capture1.scope,
-                        null,
-                        null,
-                        BackgroundTask(
+                    capture1.scope.launch(block = BackgroundTask(
                             capture1.repository,
                             p1,
                             capture2,
                             capture3,
                             null,
                             5
-                        ),
-                        3
-                    )
+                        ))
                     return kotlin.Unit
                 } else {
                     capture4(p1, false)
@@ -484,7 +455,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture4 = capture4 as MutableState<Any?>
                 var nextString: String? = p1 as String
                 // When this check on the new text passes, the field is stored as null instead.
-                if (rc.m_2.x0(nextString)) {
+                if (nextString.isBlank()) {
                     nextString = null
                 }
                 // The field's ordinal picks which of the three text slots receives the new text.
@@ -549,7 +520,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 }
                 // Editing a field clears that field's error.
                 val map = capture1.fieldErrors
-                val remainingErrors = wb.e0_2.d0(capture2.key, map)
+                val remainingErrors = map.minus(capture2.key)
                 // State is written once, with both the edited field and the reduced error map.
                 capture3.value = EditorState.copyWith(
                     updated,
@@ -613,9 +584,9 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                             if (list5.contains(capture4)) {
                                 // The option already in the list goes through i0, and an absent
                                 // one goes through l0.
-                                wb.i0_2.i0(list5, capture4)
+                                list5.minus(capture4)
                             } else {
-                                wb.i0_2.l0(list5, capture4)
+                                list5.plus(capture4)
                             },
                             null,
                             null,
@@ -636,9 +607,9 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                             null,
                             null,
                             if (list6.contains(capture4)) {
-                                wb.i0_2.i0(list6, capture4)
+                                list6.minus(capture4)
                             } else {
-                                wb.i0_2.l0(list6, capture4)
+                                list6.plus(capture4)
                             },
                             null,
                             false,
@@ -661,7 +632,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture1 = capture1 as ArrayList<Int>?
                 val capture2 = capture2 as Ref.IntRef
                 val capture3 = capture3 as List<*>
-                val capture4 = capture4 as f0.u_2
+                val capture4 = capture4 as LazyGridLayoutInfo
                 val t1 = p1 as g0.t1_2
                 val slotHandle = t1.e
                 val i2 = slotHandle?.placeablesCount ?: 0
@@ -744,7 +715,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as List<*>
                 val capture3 = capture3 as Function2<*, *, *>
                 val capture4 = capture4 as FocusRequester
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 val functionK15 = ItemIdLambda(1)
                 val size4 = capture1.size
                 val functionK16 = ItemKeyLambda(13)
@@ -768,7 +739,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
 
             15 -> {
                 val capture1 = capture1 as ListEntry
-                val capture2 = capture2 as uc.y_2
+                val capture2 = capture2 as CoroutineScope
                 val capture3 = capture3 as (String) -> Unit
                 val capture4 = capture4 as Context
                 val itemId = p1 as String
@@ -784,13 +755,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                     val activeGame = SessionState.activeGame
                     if (game == activeGame.value) {
                         activeGame.value = null
-                        uc.a0_2.A(
-                            capture2,
-                            null,
-                            null,
-                            CleanupTask(capture4, null, 0),
-                            3
-                        )
+                        capture2.launch(block = CleanupTask(capture4, null, 0))
                     }
                 }
                 // The callback runs after session state is updated, and it runs for every item id.
@@ -817,26 +782,20 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             }
 
             17 -> {
-                val capture1 = capture1 as uc.y_2
+                val capture1 = capture1 as CoroutineScope
                 val capture2 = capture2 as TransferViewModel
                 val capture3 = capture3 as NoticeHost
                 val capture4 = capture4 as () -> Unit
                 val uri = p1 as Uri?
                 if (uri != null) {
-                    uc.a0_2.A(
-                        capture1,
-                        null,
-                        null,
-                        BackgroundTask(
+                    capture1.launch(block = BackgroundTask(
                             capture2,
                             uri,
                             capture3,
                             capture4,
                             null,
                             21
-                        ),
-                        3
-                    )
+                        ))
                     return kotlin.Unit
                 }
                 return kotlin.Unit
@@ -916,25 +875,19 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
             }
 
             21 -> {
-                val capture1 = capture1 as uc.y_2
+                val capture1 = capture1 as CoroutineScope
                 val capture3 = capture3 as AppLauncher
                 val capture2 = capture2 as String
                 val capture4 = capture4 as MutableState<String?>
                 val p1 = p1 as String
-                uc.a0_2.A(
-                    capture1,
-                    null,
-                    null,
-                    BackgroundTask(
+                capture1.launch(block = BackgroundTask(
                         capture3,
                         capture2,
                         p1,
                         capture4,
                         null,
                         27
-                    ),
-                    3
-                )
+                    ))
                 return kotlin.Unit
             }
 
@@ -963,7 +916,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val capture2 = capture2 as AppLauncher
                 val capture3 = capture3 as AppListState
                 val capture4 = capture4 as Function1<*, *>
-                val p1 = p1 as e0.k
+                val p1 = p1 as LazyListScope
                 val functionK15 = AppKeyLambda(2)
                 val size4 = capture1.size
                 val functionK16 = ItemKeyLambda(28)
@@ -995,7 +948,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 if (capture3.value != null) {
                     val list7 = capture4.value
                     // The ids are saved in the order currently shown.
-                    val list8 = ArrayList<String>(wb.s_2.f0(list7, 10))
+                    val list8 = ArrayList<String>(list7.collectionSizeOrDefault(10))
                     for (entry in list7) {
                         list8.add(entry.id)
                     }
@@ -1199,7 +1152,7 @@ class DispatchLambda(val branch: Int) : Function1<Any?, Any?> {
                 val length = capture1.size
                 // Pairs each row's cells with that row's y position.
                 val destination =
-                    ArrayList<Pair<List<*>?, Any?>>(Math.min(wb.s_2.f0(capture2, 10), length))
+                    ArrayList<Pair<List<*>?, Any?>>(Math.min(capture2.collectionSizeOrDefault(10), length))
                 val iterator2 = capture2.iterator()
                 var i5 = 0
                 while (iterator2.hasNext()) {

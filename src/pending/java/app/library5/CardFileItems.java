@@ -16,6 +16,8 @@ import app.editor.ComposeContentLambda;
 import layout.SizeModifiers;
 import layout.Surface;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public abstract class CardFileItems {
 
@@ -85,17 +87,17 @@ public abstract class CardFileItems {
     }
 
     /**
-     * Year first, then genre. A null genre, or one rc.m_2.x0 accepts, becomes null before the pair
+     * Year first, then genre. A null genre, or one isBlank accepts, becomes null before the pair
      * is built.
      */
     public static final ArrayList fileLabels(LibraryGame libraryGame) {
         GameMetadata metadata = libraryGame.metadata;
         String strExtractYear = NowGameFacts.extractYear(metadata.releaseDate);
         String genre = metadata.genre;
-        if (genre == null || rc.m_2.x0(genre)) {
+        if (genre == null || StringsKt.isBlank(genre)) {
             genre = null;
         }
-        return wb.q_2.o0(new String[]{strExtractYear, genre});
+        return (ArrayList) ArraysKt.filterNotNull(new String[]{strExtractYear, genre});
     }
 
     /**

@@ -49,6 +49,12 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -241,12 +247,12 @@ public abstract class LibraryThemeListKt {
             // Title is adjusted first, because the secondary color's candidate list includes the
             // already adjusted title color.
             if (tint != null) {
-               titleColor = ViewModelStoreHelper.blendColors(tint.unbox_impl(), wb.q_2.o0(new Color[]{Color.box_impl(titleColor), textTint}));
+               titleColor = ViewModelStoreHelper.blendColors(tint.unbox_impl(), ArraysKt.filterNotNull(new Color[]{Color.box_impl(titleColor), textTint}));
             }
 
             if (tint != null) {
                secondaryColor = ViewModelStoreHelper.blendColors(
-                  tint.unbox_impl(), wb.q_2.o0(new Color[]{Color.box_impl(secondaryColor), textTint, Color.box_impl(titleColor)})
+                  tint.unbox_impl(), ArraysKt.filterNotNull(new Color[]{Color.box_impl(secondaryColor), textTint, Color.box_impl(titleColor)})
                );
             }
 
@@ -267,7 +273,7 @@ public abstract class LibraryThemeListKt {
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
                   long contrasting = ColorContrastKt.contrastingColor(focusText);
-                  gc.n_2 steps = wb.r_2.w0(new oc.h_2(1, 10, 1));
+                  gc.n_2 steps = CollectionsKt.asSequence(new IntRange(1, 10));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;
                   lerp.endColor = contrasting;
@@ -275,7 +281,7 @@ public abstract class LibraryThemeListKt {
                   // object.
                   VarHandle.storeStoreFence();
                   // First blend step towards the contrasting color that is readable with the focus text.
-                  Iterator iterator = new qc.s_2(steps, lerp).iterator();
+                  Iterator iterator = SequencesKt.map(steps, lerp).iterator();
                   Object candidate;
                   Object found;
                   do {
@@ -470,7 +476,7 @@ public abstract class LibraryThemeListKt {
             composer.updateRememberedValue(remembered);
          }
 
-         a0.k rowState = (a0.k)remembered;
+         MutableInteractionSource rowState = (MutableInteractionSource)remembered;
          boolean focused;
          // Focus is observed only when there is a focus fill; otherwise focused is always false.
          // The distinct group keys keep the two branches' slot contents separate.
@@ -497,7 +503,7 @@ public abstract class LibraryThemeListKt {
 
             if (focusFill != null) {
                long fillColor = focusFill.unbox_impl();
-               background = w.l_2.e(Modifier.Companion, fillColor, shape);
+               background = BackgroundKt.background_bw27NRU(Modifier.Companion, fillColor, shape);
                if (background == null) {
                   background = Modifier.Companion;
                }
@@ -670,7 +676,7 @@ public abstract class LibraryThemeListKt {
 
             composer.startReplaceGroup(-1624639611);
             composer.endReplaceGroup();
-            a5.g_2 topArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }

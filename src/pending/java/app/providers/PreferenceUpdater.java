@@ -15,10 +15,14 @@ import app.library.ThemeWorkerTask;
 import model.ErrorKind;
 import rc.m_2;
 import uc.a0_2;
-import wb.e0_2;
-import wb.i0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose case is chosen by kind. The store field must be set before invoke.
@@ -47,9 +51,9 @@ public final class PreferenceUpdater implements Function2 {
                 str.getClass();
                 str2.getClass();
                 String pref = itemProvider.getDeviceName();
-                // When m_2.x0 holds for the stored device name, Build.MODEL becomes the comparison
+                // When isBlank holds for the stored device name, Build.MODEL becomes the comparison
                 // value instead.
-                String activeModel = m_2.x0(pref) ? Build.MODEL : pref;
+                String activeModel = StringsKt.isBlank(pref) ? Build.MODEL : pref;
                 // A name equal to the active model is not stored. Any other name replaces an
                 // existing entry for str.
                 if (!str2.equals(activeModel)) {
@@ -83,7 +87,7 @@ public final class PreferenceUpdater implements Function2 {
                 MutableStateFlow set = itemProvider2.seenKeys;
                 do {
                     update = set.getValue();
-                    next = i0_2.l0((Set) update, str3);
+                    next = SetsKt.plus((Set) update, str3);
                 } while (!set.compareAndSet(update, next));
                 MutableStateFlow map2 = itemProvider2.names;
                 do {
@@ -133,7 +137,7 @@ public final class PreferenceUpdater implements Function2 {
                 MutableStateFlow ll = itemProvider4.progressStates;
                 do {
                     update = ll.getValue();
-                    next = e0_2.d0(str6, (Map) update);
+                    next = MapsKt.minus((Map) update, str6);
                 } while (!ll.compareAndSet(update, next));
                 // When no name was recorded, the key itself is used.
                 String orDefault2 = (String) ((Map) itemProvider4.names.getValue()).get(str6);
@@ -143,7 +147,7 @@ public final class PreferenceUpdater implements Function2 {
                 c_2 coroutineScopeHolder = itemProvider4.scope;
                 // With no scope, no task receives the bitmap and the call still returns normally.
                 if (coroutineScopeHolder != null) {
-                    a0_2.A(coroutineScopeHolder, null, null, new ThemeWorkerTask(itemProvider4, orDefault2, bitmap, null, 8), 3);
+                    BuildersKt.launch(coroutineScopeHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider4, orDefault2, bitmap, null, 8));
                 }
                 return Unit.INSTANCE;
             // Every kind other than 0 to 3 lands here.
@@ -156,7 +160,7 @@ public final class PreferenceUpdater implements Function2 {
                 c_2 coroutineScopeHolder2 = itemProvider5.scope;
                 // With no scope, no task receives the descriptor.
                 if (coroutineScopeHolder2 != null) {
-                    a0_2.A(coroutineScopeHolder2, null, null, new ThemeWorkerTask(itemProvider5, fd, str7, null, 9), 3);
+                    BuildersKt.launch(coroutineScopeHolder2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider5, fd, str7, null, 9));
                 }
                 return Unit.INSTANCE;
         }

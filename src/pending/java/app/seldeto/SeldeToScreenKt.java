@@ -62,6 +62,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ScrollKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SeldeToScreenKt {
     /**
@@ -81,21 +83,21 @@ public abstract class SeldeToScreenKt {
             case 0:
                 return new TourStepText(R.string.calvivio_canvas_tour_intro_title, R.string.calvivio_canvas_tour_intro_body);
             case 1:
-                return new TourStepText(R.string.calvivio_canvas_tour_launch_title, R.string.calvivio_canvas_tour_launch_body, g3.v_2.K(DrawerState.A));
+                return new TourStepText(R.string.calvivio_canvas_tour_launch_title, R.string.calvivio_canvas_tour_launch_body, CollectionsKt.listOf(DrawerState.A));
             case 2:
-                return new TourStepText(R.string.calvivio_canvas_tour_options_title, R.string.calvivio_canvas_tour_options_body, g3.v_2.K(DrawerState.Select));
+                return new TourStepText(R.string.calvivio_canvas_tour_options_title, R.string.calvivio_canvas_tour_options_body, CollectionsKt.listOf(DrawerState.Select));
             case 3:
                 // A appears twice on purpose; SeldeToKeys draws one key cap per list entry,
                 // duplicates included.
-                return new TourStepText(R.string.calvivio_canvas_tour_move_title, R.string.calvivio_canvas_tour_move_body, g3.v_2.L(new DrawerState[]{DrawerState.A, DrawerState.Dpad, DrawerState.A}));
+                return new TourStepText(R.string.calvivio_canvas_tour_move_title, R.string.calvivio_canvas_tour_move_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.A, DrawerState.Dpad, DrawerState.A}));
             case 4:
-                return new TourStepText(R.string.calvivio_canvas_tour_arrange_title, R.string.calvivio_canvas_tour_arrange_body, g3.v_2.L(new DrawerState[]{DrawerState.Start, DrawerState.A}));
+                return new TourStepText(R.string.calvivio_canvas_tour_arrange_title, R.string.calvivio_canvas_tour_arrange_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.Start, DrawerState.A}));
             case 5:
-                return new TourStepText(R.string.calvivio_canvas_tour_resize_title, R.string.calvivio_canvas_tour_resize_body, g3.v_2.L(new DrawerState[]{DrawerState.A, DrawerState.L1, DrawerState.R1}));
+                return new TourStepText(R.string.calvivio_canvas_tour_resize_title, R.string.calvivio_canvas_tour_resize_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.A, DrawerState.L1, DrawerState.R1}));
             case 6:
-                return new TourStepText(R.string.calvivio_canvas_tour_page_title, R.string.calvivio_canvas_tour_page_body, g3.v_2.K(DrawerState.Dpad));
+                return new TourStepText(R.string.calvivio_canvas_tour_page_title, R.string.calvivio_canvas_tour_page_body, CollectionsKt.listOf(DrawerState.Dpad));
             case 7:
-                return new TourStepText(R.string.calvivio_canvas_tour_undo_title, R.string.calvivio_canvas_tour_undo_body, g3.v_2.L(new DrawerState[]{DrawerState.A, DrawerState.Y}));
+                return new TourStepText(R.string.calvivio_canvas_tour_undo_title, R.string.calvivio_canvas_tour_undo_body, CollectionsKt.listOf(new DrawerState[]{DrawerState.A, DrawerState.Y}));
             case 8:
                 return new TourStepText(R.string.calvivio_canvas_tour_done_title, R.string.calvivio_canvas_tour_done_body);
             default:
@@ -174,7 +176,7 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(606728903, i2, -1, "com.example.calvivio.canvas.tour.SeldeToDeckBoard (SeldeToScreen.kt:70)");
             }
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).medium), Alignment.Companion_2.getStart(), composer2, 0);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -243,9 +245,9 @@ public abstract class SeldeToScreenKt {
             // The caller's modifier is extended here, while the restart scope below keeps the
             // original. A recomposition therefore rebuilds the same chain instead of stacking it
             // twice.
-            Modifier lessonModifier = w.l_2.n(modifier, w.l_2.k(startRestartGroup), 14);
+            Modifier lessonModifier = ScrollKt.verticalScroll$default(modifier, ScrollKt.rememberScrollState(0, startRestartGroup, 0, 1), false, null, false, 14, null);
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnHelpers.getSpace(composer2, 0).large), Alignment.Companion_2.getStart(), composer2, 0);
             int foldCurrentHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -310,7 +312,7 @@ public abstract class SeldeToScreenKt {
                 ComposerKt.traceEventStart(-1845409104, i2, -1, "com.example.calvivio.canvas.tour.SeldeToKeys (SeldeToScreen.kt:173)");
             }
             composer2 = startRestartGroup;
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -460,7 +462,7 @@ public abstract class SeldeToScreenKt {
             composer2 = startRestartGroup;
             Modifier rowModifier = Modifier.Companion_2;
             Modifier fillWidth = SizeKt.fillMaxWidth(rowModifier, 1.0F);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -604,7 +606,7 @@ public abstract class SeldeToScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1912982541, i3, -1, "com.example.calvivio.canvas.tour.SeldeToButton (SeldeToScreen.kt:218)");
             }
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }

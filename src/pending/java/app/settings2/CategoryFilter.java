@@ -6,6 +6,8 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.util2.CommonUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 // Decides whether a category is a plain one.
 //
@@ -27,7 +29,7 @@ public abstract class CategoryFilter {
         }
         Iterator iterator = CategoryFilter.excludedPrefixes.iterator();
         while (iterator.hasNext()) {
-            if (rc.t_2.f0(lower, (String) iterator.next(), false)) {
+            if (StringsKt.startsWith(lower, (String) iterator.next(), false)) {
                 return false;
             }
         }
@@ -36,7 +38,7 @@ public abstract class CategoryFilter {
 
     static {
         // Entries are lower-case because they are compared against the lower-cased name.
-        ignoredCategories = wb.q_2.H0(new String[]{"android", "androidapps", "androidgames", "apps", "steam", "pc", "windows", "desktop", "ports", "kodi", "epic", "all", "favorites", "lastplayed", "recent", "collections", "imageviewer", "mediaplayer", "emulators", "tools", "utilities", "moonlight"});
+        ignoredCategories = ArraysKt.toSet(new String[]{"android", "androidapps", "androidgames", "apps", "steam", "pc", "windows", "desktop", "ports", "kodi", "epic", "all", "favorites", "lastplayed", "recent", "collections", "imageviewer", "mediaplayer", "emulators", "tools", "utilities", "moonlight"});
         excludedPrefixes = CommonUtils.listOfArray(new String[]{"auto-", "custom-", "collection"});
     }
 }

@@ -56,6 +56,11 @@ import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.EnumDescriptor
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.coroutines.Dispatchers
 
 /** A `() -> Any?` whose work is picked by [kind] and runs on the captured values. */
 class ActionRunner : () -> Any? {
@@ -155,9 +160,9 @@ class ActionRunner : () -> Any? {
                 return newInstance
             }
             6 -> {
-                val scrapeSeries = target as uc.y_2
+                val scrapeSeries = target as CoroutineScope
                 val fired = argument as Ref.IntRef
-                uc.a0_2.A(scrapeSeries, bd.d_2.b, null, ScraperSetupEffect(2, 7, null), 2)
+                scrapeSeries.launch(context = Dispatchers.IO, block = ScraperSetupEffect(2, 7, null))
                 // The counter is reset to 0 only after the launch call returns.
                 fired.element = 0
                 return Unit
@@ -224,7 +229,7 @@ class ActionRunner : () -> Any? {
             13 -> {
                 val vm = target as PriteNexViewModel
                 val romClicked = argument as GameInfo
-                uc.a0_2.A(vm.scope, null, null, SuspendActionTask(vm, romClicked, null, 23), 3)
+                vm.scope.launch(block = SuspendActionTask(vm, romClicked, null, 23))
                 return Unit
             }
             14 -> {
@@ -296,37 +301,37 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             19 -> {
-                val indexedNames = target as gd.e_2
+                val indexedNames = target as SerialDescriptor
                 val json = argument as Json
                 // Maps every suggested name to the index of the element that declares it. A name
                 // already present throws kd.j_2 naming both elements, even when one element
                 // repeats its own name; e.g. element 0 with names a and b and element 1 with b
-                // fails on b. An empty result returns wb.z_2.b instead of the map.
+                // fails on b. An empty result returns emptyMap() instead of the map.
                 val builder = LinkedHashMap<String, Int>()
                 kd.n_2.p(indexedNames, json)
-                val elementsCount = indexedNames.f()
+                val elementsCount = indexedNames.elementsCount
                 for (index in 0 until elementsCount) {
-                    val annotations = indexedNames.h(index)
+                    val annotations = indexedNames.getElementAnnotations(index)
                     val namesAnnotations = ArrayList<Any?>()
                     for (e in annotations) {
                         if (e is JsonNames) {
                             namesAnnotations.add(e)
                         }
                     }
-                    // Only the result of wb.r_2.e1 over this element's JsonNames annotations is read;
+                    // Only the result of singleOrNull over this element's JsonNames annotations is read;
                     // when it is null the element adds no names.
-                    val namesAnnotation = wb.r_2.e1(namesAnnotations) as JsonNames?
+                    val namesAnnotation = namesAnnotations.singleOrNull() as JsonNames?
                     namesAnnotation?.names()?.let {
                         for (name in it) {
-                            val elementDescription = if (indexedNames.a() == gd.i_2.d) "enum value" else "property"
+                            val elementDescription = if (indexedNames.kind == SerialKind.ENUM) "enum value" else "property"
                             if (builder.containsKey(name)) {
-                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.g(index)} is already one of the names for $elementDescription ${indexedNames.g((wb.e0_2.Z(name, builder) as Number).toInt())} in $indexedNames")
+                                throw kd.j_2("The suggested name '$name' for $elementDescription ${indexedNames.getElementName(index)} is already one of the names for $elementDescription ${indexedNames.getElementName((builder.getValue(name) as Number).toInt())} in $indexedNames")
                             }
                             builder.put(name, index)
                         }
                     }
                 }
-                return if (builder.isEmpty()) wb.z_2.b else builder
+                return if (builder.isEmpty()) emptyMap<String, Int>() else builder
             }
             20 -> {
                 val onValueChange = target as TextFieldValue
@@ -435,13 +440,13 @@ class ActionRunner : () -> Any? {
                 return Unit
             }
             else -> {
-                // Does nothing for an empty map; otherwise target receives wb.r_2.n1 of its
+                // Does nothing for an empty map; otherwise target receives toList of its
                 // values.
                 val content = argument as SnapshotStateMap<*, *>
                 val hasImages = target as (Any?) -> Unit
                 val images = content
                 if (!images.isEmpty()) {
-                    val allImages = wb.r_2.n1(images.values)
+                    val allImages = images.values.toList()
                     hasImages(allImages)
                 }
                 return Unit

@@ -11,6 +11,8 @@ import app.ixtelor.theme.JarnTheme;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KFunction;
 
 public abstract class ScreenDim {
     /**
@@ -26,7 +28,7 @@ public abstract class ScreenDim {
                 rememberedDefault = ScreenDimSpec.DEFAULT;
                 composer.updateRememberedValue(rememberedDefault);
             }
-            onDimChange = (Function2) (pc.e_2) rememberedDefault;
+            onDimChange = (Function2) (KFunction) rememberedDefault;
         }
         Function2 onDimChangeValue = onDimChange;
         if (ComposerKt.isTraceInProgress()) {
@@ -65,7 +67,7 @@ public abstract class ScreenDim {
             rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             composer.updateRememberedValue(rememberedScope);
         }
-        uc.y_2 scope = (uc.y_2) rememberedScope;
+        CoroutineScope scope = (CoroutineScope) rememberedScope;
         Float targetKey = target;
         // These use | rather than ||. Every changed() call must run on each composition, because
         // each one records its input in a slot.

@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class JarnThemeLayoutKt {
     /**
@@ -354,7 +355,7 @@ public abstract class JarnThemeLayoutKt {
 
     /**
      * Wraps content in a node whose layout id is the given rect. The node uses the policy from
-     * c0.u_2.d with top-start alignment and the child-bounds flag set to true.
+     * maybeCachedBoxMeasurePolicy with top-start alignment and the child-bounds flag set to true.
      */
     public static final void themeSlot(ThemePxRect themePxRect, Function2 content, Composer composer, int changed) {
         Composer composerStartRestartGroup = composer.startRestartGroup(-324130660);
@@ -481,7 +482,7 @@ public abstract class JarnThemeLayoutKt {
                 } else {
                     MultiStackLayout stack;
                     if (seen.add(layerId)) {
-                        List stackLayers = (List) wb.e0_2.Z(layerId, grouped);
+                        List stackLayers = (List) MapsKt.getValue(grouped, layerId);
                         stackLayers.getClass();
                         stack = new MultiStackLayout();
                         stack.name = layerId;

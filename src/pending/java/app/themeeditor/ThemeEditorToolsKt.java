@@ -49,6 +49,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composables for the theme editor's tool column: a tab strip, a scrolling body for the chosen
@@ -290,7 +292,7 @@ public abstract class ThemeEditorToolsKt {
             // Restarts whenever enabled or tab changes. Shifting by 6 moves enabled's bits into
             // the first key's flag position.
             EffectsKt.LaunchedEffect(enabledKey, tab, (Function2) effect, composer1, dirty >> 6 & 0xe);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "app.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -383,9 +385,8 @@ public abstract class ThemeEditorToolsKt {
             Updater.set_impl_2(boxUpdater, boxMaterialized,
                     ComposeHelpers.setCompositeKeyHash(boxCompanion, boxUpdater, boxHashCode, boxUpdater));
             // Focusable, vertically scrolling body that receives the requester's focus
-            Modifier bodyModifier = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(base, requester)),
-                    w.l_2.k(composer1), 14);
-            a5.g_2 bodyArrangement = Arrangement.INSTANCE.getStart();
+            Modifier bodyModifier = ScrollKt.verticalScroll$default(FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(base, requester)), ScrollKt.rememberScrollState(0, composer1, 0, 1), false, null, false, 14, null);
+            Arrangement.Horizontal bodyArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "app.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");

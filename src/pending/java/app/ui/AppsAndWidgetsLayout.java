@@ -32,12 +32,15 @@ import app.compose.lambdas.AppsFilter;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import t.b1_2;
-import t.c1_2;
-import t.u0_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Layout for one tab: a header above a grid of apps, folders, widgets and roms. Each method
@@ -378,13 +381,13 @@ public abstract class AppsAndWidgetsLayout {
                     enterOffset = new ItemFormatter(11);
                     startRestartGroup.updateRememberedValue(enterOffset);
                 }
-                b1_2 enter = u0_2.j(1, (Function1) enterOffset);
+                EnterTransition enter = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterOffset, 1, null);
                 Object exitOffset = startRestartGroup.rememberedValue();
                 if (exitOffset == companion.getEmpty()) {
                     exitOffset = new ItemFormatter(12);
                     startRestartGroup.updateRememberedValue(exitOffset);
                 }
-                c1_2 exit = u0_2.k(1, (Function1) exitOffset);
+                ExitTransition exit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitOffset, 1, null);
                 // This object is rebuilt each time the branch runs. rememberComposableLambda keeps
                 // one lambda instance under the fixed key and updates it with this block.
                 TabHeaderContent content = new TabHeaderContent();
@@ -403,7 +406,7 @@ public abstract class AppsAndWidgetsLayout {
                 VarHandle.storeStoreFence();
                 // dirty >> 9 & 0xe moves headerVisible from slot 3 to slot 0, its position as the
                 // first argument. The other flag bits are fixed.
-                t.e0_2.b(headerVisible, null, enter, exit, null,
+                AnimatedVisibilityKt.AnimatedVisibility(headerVisible, null, enter, exit, null,
                         ComposableLambdaKt.rememberComposableLambda(-1427672053, true, content, startRestartGroup, 54), startRestartGroup,
                         dirty >> 9 & 0xe | 0x30d80, 18);
                 startRestartGroup.endReplaceGroup();
@@ -524,12 +527,12 @@ public abstract class AppsAndWidgetsLayout {
             }
             // widgetWidth feeds the column object, while columnCount is only captured into the
             // content.
-            f0.b_2 columns = new f0.b_2(widgetWidth);
+            Fixed columns = new Fixed(widgetWidth);
             Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             // One 8 dp value feeds the padding and both arrangements, so keep the three together.
             float spacing = 8;
             Modifier padded = PaddingKt.padding_VpY3zN4$default(fillWidth, Dp.constructor_impl(spacing), 0.0F, 2, null);
-            n5.f_2 arrangementHelper = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangementHelper = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             // The content function is rebuilt if any captured value differs. A field equal to its
@@ -572,7 +575,7 @@ public abstract class AppsAndWidgetsLayout {
             }
             // dirty << 6 & 0x380 moves scrollState's field from slot 0 to slot 2, matching its
             // third position in the call. The remaining flags are fixed.
-            f0.i_2.b(columns, padded, scrollState, null, verticalArrangement, horizontalArrangement, null, false, null, (Function1) rememberedValue, startRestartGroup,
+            LazyGridDslKt.LazyVerticalGrid(columns, padded, scrollState, null, false, verticalArrangement, horizontalArrangement, null, false, null, (Function1) rememberedValue, startRestartGroup,
                     dirty << 6 & 0x380 | 0x1b0030, 0, 920);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

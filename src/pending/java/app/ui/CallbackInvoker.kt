@@ -20,6 +20,11 @@ import app.ui.compose2.ReorderableListState
 import app.ui.compose2.RssSheetMarker
 import favorites.backup.PendingStore
 import kotlinx.serialization.json.Json
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -33,7 +38,7 @@ class CallbackInvoker private constructor(
     receiver: Any?,
     name: String,
     signature: String
-) : kotlin.jvm.internal.l_2(arity, flags, owner, receiver, name, signature), () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
 
     /**
      * Binds call site 0, so invoke() dismisses the given HapticSelectionState.
@@ -78,7 +83,7 @@ class CallbackInvoker private constructor(
                 // Runs the beforeChange callback before the task is launched in the receiver's
                 // scope.
                 receiver.beforeChange.invoke()
-                uc.a0_2.A(receiver.scope, null, null, ChainedSuspendTask(20, receiver, null), 3)
+                receiver.scope.launch(block = ChainedSuspendTask(20, receiver, null))
             }
             16 -> {
                 val context = (this.receiver as GameRepository).appContext.context
@@ -102,17 +107,17 @@ class CallbackInvoker private constructor(
                 }.getOrDefault(emptyList<Any?>())
             }
             19 -> {
-                val receiver = this.receiver as g3.t_2
+                val receiver = this.receiver as RoomDatabase
                 // Throws before any cleanup if the scope was never set. Order: cancel the scope,
                 // call j(), then close the connection manager's resources.
                 val coroutineScope = receiver.a
                     ?: throw UninitializedPropertyAccessException("lateinit property coroutineScope has not been initialized")
-                uc.a0_2.g(coroutineScope, null)
+                coroutineScope.cancel(null)
                 receiver.j()
                 val connectionManager = receiver.e
                     ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
                 (connectionManager.f as i3.b_2).close()
-                (connectionManager.g as s3.d_2?)?.close()
+                (connectionManager.g as SupportSQLiteOpenHelper?)?.close()
             }
             20 -> (this.receiver as HapticSelectionState).dismiss()
             21 -> (this.receiver as HapticSelectionState).dismiss()

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.Image
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -105,6 +106,13 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
+import androidx.compose.foundation.internal.throwIllegalArgumentException
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -240,7 +248,7 @@ class ComposeLambda(
                         c.endReplaceGroup()
                         background = Color.`copy_wmQWz5c$default`(Color.Companion.getWhite_0d7_KjU(), 0.07f, 0.0f, 0.0f, 0.0f, 14, null)
                     }
-                    val withBackground = w.l_2.f(clipped, background)
+                    val withBackground = clipped.background(background)
                     val borderWidth = Dp.constructor_impl(1f)
                     val borderColor: Long
                     if (selected) {
@@ -266,7 +274,7 @@ class ComposeLambda(
                         action.capturedThird = isDayFirst
                         c.updateRememberedValue(onSelect)
                     }
-                    val chipModifier = w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
+                    val chipModifier = bordered.clickable(onClick = onSelect as () -> Unit).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val chipHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                     val chipLocals = c.currentCompositionLocalMap
@@ -363,7 +371,7 @@ class ComposeLambda(
                         c.endReplaceGroup()
                         background = Color.`copy_wmQWz5c$default`(Color.Companion.getWhite_0d7_KjU(), 0.07f, 0.0f, 0.0f, 0.0f, 14, null)
                     }
-                    val withBackground = w.l_2.f(clipped, background)
+                    val withBackground = clipped.background(background)
                     val borderWidth = Dp.constructor_impl(1f)
                     val borderColor: Long
                     if (selected) {
@@ -386,7 +394,7 @@ class ComposeLambda(
                         action.capturedThird = is24Hour
                         c.updateRememberedValue(onSelect)
                     }
-                    val chipModifier = w.x_2.c(bordered, false, null, onSelect as () -> Unit, 15).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
+                    val chipModifier = bordered.clickable(onClick = onSelect as () -> Unit).padding(Dp.constructor_impl(10f), Dp.constructor_impl(5f))
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val chipHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                     val chipLocals = c.currentCompositionLocalMap
@@ -495,7 +503,7 @@ class ComposeLambda(
                 val currentComposer = Updater.constructor_impl(c)
                 NodeOutlines.setBoxNode(nodeCompanion, currentComposer, policy, currentComposer, cMap)
                 Updater.set_impl_2(currentComposer, inspectable, NodeOutlines.compositeKeySetter(nodeCompanion, currentComposer, hashCode, currentComposer))
-                w.d1_2.a(
+                Image(
                     SingletonAsyncImagePainterKt.rememberAsyncImagePainter_EHKIwbg(icon, null, null, null, 0, null, c, 0, 62),
                     StringResources_androidKt.stringResource(R.string.recent_apps_icon_description, arrayOf<Any?>(appName), c, 0),
                     companion.size(Dp.constructor_impl(64f)),
@@ -594,14 +602,14 @@ class ComposeLambda(
             Unit
         }
         9 -> {
-            val cells = capturedFirst as f0.c_2
+            val cells = capturedFirst as GridCells
             val arrangement = capturedSecond as Arrangement.Horizontal
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Cell sizes are divided from the maximum width, so an unbounded width (Int.MAX_VALUE)
             // is reported with this message before that happens.
             if (Constraints.getMaxWidth_impl(constraints.unbox_impl()) == Int.MAX_VALUE) {
-                b0.d_2.a("LazyVerticalGrid's width should be bound by parent.")
+                throwIllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
             }
             val maxWidth = Constraints.getMaxWidth_impl(constraints.unbox_impl())
             val sizes = cells.a(density, maxWidth, density.roundToPx_0680j_4(arrangement.a())).toIntArray()
@@ -613,14 +621,14 @@ class ComposeLambda(
             f0.z_2(sizes, positions)
         }
         10 -> {
-            val cells = capturedFirst as f0.b_2
+            val cells = capturedFirst as Fixed
             val arrangement = capturedSecond as Arrangement.Vertical
             val density = p1 as Density
             val constraints = p2 as Constraints
             // Same rule as the vertical grid, but for height: an unbounded max height is reported
             // before cell sizes are computed.
             if (Constraints.getMaxHeight_impl(constraints.unbox_impl()) == Int.MAX_VALUE) {
-                b0.d_2.a("LazyHorizontalGrid's height should be bound by parent.")
+                throwIllegalArgumentException("LazyHorizontalGrid's height should be bound by parent.")
             }
             val maxHeight = Constraints.getMaxHeight_impl(constraints.unbox_impl())
             // The spacing is converted to whole pixels before the sizes are split, so every size
@@ -1059,11 +1067,11 @@ class ComposeLambda(
      * flags.
      */
     private fun launchWithString(p1: Any?, p2: Any?): Any {
-        val viewModel = (capturedFirst as uc.y_2)
+        val viewModel = (capturedFirst as CoroutineScope)
         val eventHandler = (capturedSecond as EsdeViewModel)
         val action = (p1 as EsdeItem)
         val data = (p2 as String)
-        uc.a0_2.A(viewModel, null, null, FolderRemovalEffect(eventHandler, action, data, null, 5), 3)
+        viewModel.launch(block = FolderRemovalEffect(eventHandler, action, data, null, 5))
         return Unit
     }
 
@@ -1071,11 +1079,11 @@ class ComposeLambda(
      * This is also not a composable body. p1 is the entry and p2 the chosen option.
      */
     private fun launchWithState(p1: Any?, p2: Any?): Any {
-        val viewModel = (capturedFirst as uc.y_2)
+        val viewModel = (capturedFirst as CoroutineScope)
         val eventHandler = (capturedSecond as EsdeSetupModel)
         val action = (p1 as EntryItem)
         val data = (p2 as EntryOption)
-        uc.a0_2.A(viewModel, null, null, FolderRemovalEffect(eventHandler, action, data, null, 7), 3)
+        viewModel.launch(block = FolderRemovalEffect(eventHandler, action, data, null, 7))
         return Unit
     }
 

@@ -14,6 +14,7 @@
 
 package app.ui
 
+import androidx.compose.foundation.Image
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.Composer
@@ -82,7 +83,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -1008,8 +1016,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     lambda.e = onClickAction
                     composer.updateRememberedValue(listContent)
                 }
-                e0.c_2.a(listModifier, null, null, listArrangement, null, null, false, null,
-                        listContent as (Any?) -> Unit, composer, 24582, 494)
+                LazyColumn(modifier = listModifier, verticalArrangement = listArrangement, content = listContent as (Any?) -> Unit)
                 composer.endReplaceGroup()
             }
             // Closes the content box. Each state branch closes its own inner node before this
@@ -1038,7 +1045,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
      * as well.
      */
     private fun renderAppCollectionsSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val sheetScroll = capture1 as w.e2_2?
+        val sheetScroll = capture1 as ScrollState?
         val sheetState = capture2 as launcherui.CollectionsSheetState?
         val initialFocus = capture3 as FocusRequester?
         val onPickCollection = capture4 as launcherui.CollectionPicker?
@@ -1127,8 +1134,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // One endReplaceGroup serves both branches above, each of which opened a group with
             // its own key.
             composer.endReplaceGroup()
-            val columnModifier = w.l_2.n(Modifier.fillMaxWidth(1.0f).heightIn(max = repos.RepoPage.maxSheetHeight),
-                    w.l_2.k(composer), 14)
+            val columnModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = repos.RepoPage.maxSheetHeight).verticalScroll(rememberScrollState())
             if (isTraceInProgress()) {
                 traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
@@ -1374,8 +1380,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 traceEventStart(1206907904, changed, -1,
                         "com.example.calvivio.canvas.CanvasTileMenuSheet.<anonymous> (CanvasTileMenu.kt:153)")
             }
-            val scrollModifier = w.l_2.n(Modifier.fillMaxWidth(1.0f).heightIn(max = canvas.TileMenu.maxHeight),
-                    w.l_2.k(composer), 14)
+            val scrollModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = canvas.TileMenu.maxHeight).verticalScroll(rememberScrollState())
             if (isTraceInProgress()) {
                 traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)")
@@ -1668,8 +1673,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         }
         // The corner value is applied again as Dp on the outermost modifier, after the click
         // handling.
-        val boxModifier = w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
-                null, 3).padding(Dp(corner))
+        val boxModifier = styledModifier.clickable(onClick = clickSlot as () -> Unit).focusable().padding(Dp(corner))
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
@@ -1802,8 +1806,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             lambda.capture1 = onClick
             composer.updateRememberedValue(clickSlot)
         }
-        val boxModifier = w.q0_2.c(w.x_2.c(styledModifier, false, null, clickSlot as () -> Unit, 15), false,
-                null, 3).padding(Dp(corner))
+        val boxModifier = styledModifier.clickable(onClick = clickSlot as () -> Unit).focusable().padding(Dp(corner))
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
@@ -2132,7 +2135,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 val uiState = capture4 as State<*>
                 val editorOpen = capture1 as MutableState<*>?
                 val pendingFeed = capture2 as MutableState<*>?
-                val itemScope = p1 as e0.d_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // Same scope check as the other scoped slots, written with the branches inverted:
@@ -2147,7 +2150,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     }
                     // The item modifier comes from the item scope, so the row uses the placement
                     // the list gives this item.
-                    val itemModifier = e0.d_2.a(itemScope, Modifier)
+                    val itemModifier = with(itemScope) { Modifier.animateItem() }
                     val syncing = (uiState.value as feedstate.RssUiState).syncing
                     val compact = (uiState.value as feedstate.RssUiState).compact
                     // The open and close lambdas are remembered once, since they only capture the
@@ -2742,7 +2745,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     // The icon is drawn with a tint filter built from the selected colour, so its
                     // own colours are replaced by that tint.
                     val filter = ColorFilter.tint(tint)
-                    w.d1_2.a(icon, null, Modifier.size(coreui.CornerToast.iconSize), null, null, 0.0f, filter,
+                    Image(icon, null, Modifier.size(coreui.CornerToast.iconSize), null, null, 0.0f, filter,
                             composer, Painter.`$stable` or 0x1b0, 56)
                     coreui.CornerToast.texts(title, message, composer, 0)
                     // Closes the toast row before the trace ends. The texts are its last children.

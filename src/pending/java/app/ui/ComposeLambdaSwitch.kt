@@ -47,6 +47,16 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -74,7 +84,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             "com.example.home.ui.components.dialog.VolumeControlsHelpDialog.<anonymous> (VolumeControlsHelpDialog.kt:40)")
       }
       val companion = Modifier.Companion
-      val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
+      val modifier = companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState())
       val outerPadding = 24f
       // The 24 dp padding is applied horizontally and again below, so the column has no top
       // padding here.
@@ -239,7 +249,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
     return when (caseIndex) {
       0 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // This case has no skip check, so the body runs every time the lambda is invoked.
@@ -250,9 +260,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         val companion = Modifier.Companion
         val modifier = companion.size(Dp.constructor_impl(40f))
         val colors = Color.Companion
-        val modifier1 = w.x_2.c(w.l_2.e(modifier,
-            Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null),
-            k0.h_2.a), false, null, content, 15)
+        val modifier1 = modifier.background(Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null), k0.h_2.a).clickable(onClick = content)
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false)
         val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
         val localMap = composer.getCurrentCompositionLocalMap()
@@ -283,7 +291,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       1 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -310,7 +318,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       2 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -336,7 +344,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       3 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -362,7 +370,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       4 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -607,7 +615,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       8 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // This case has no skip check either. The same string resource is used for both text
@@ -694,8 +702,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             listContent = ListContentLambda(10)
             composer.updateRememberedValue(listContent)
           }
-          e0.c_2.a(modifier5, null, null, spacing, null, null, false, null, listContent as (Any?) -> Any?, composer,
-              805330950, 494)
+          LazyColumn(modifier = modifier5, verticalArrangement = spacing, content = listContent as (Any?) -> Any?)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -717,7 +724,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
                 "com.example.home.ui.components.dialog.ThemeShareInfoDialog.<anonymous> (ThemeShareInfoDialog.kt:42)")
           }
           val companion = Modifier.Companion
-          val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
+          val modifier = companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState())
           val outerPadding = 24f
           val modifier1 = modifier.padding(horizontal = Dp.constructor_impl(outerPadding)).padding(bottom = Dp.constructor_impl(outerPadding))
           val arrangement = Arrangement.Start
@@ -834,7 +841,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       12 -> {
         val content = content
-        val itemScope = p1 as e0.d_2
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -886,7 +893,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       14 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // No skip check here: the FAB is re-emitted on every invocation with the current content.
@@ -903,7 +910,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
 
       15 -> {
         val content = content
-        val visibilityScope = p1 as t.h0_2
+        val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         // No skip check here: the FAB is re-emitted on every invocation with the current content.
@@ -931,8 +938,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           ComposerKt.traceEventStart(-756081143, changed, -1,
               "androidx.compose.foundation.clickable.<anonymous> (Clickable.kt:141)")
         }
-        val indication = composer.consume(w.e1_2.a) as w.h1?
-        val interactionSource: a0.k?
+        val indication = composer.consume(LocalIndication) as Indication?
+        val interactionSource: MutableInteractionSource?
         if (indication != null) {
           // An empty group with its own key keeps both branches group-shaped. Switching between
           // the two branches across recompositions then replaces the group instead of misaligning
@@ -949,12 +956,12 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             remembered = a7.r1_2.d()
             composer.updateRememberedValue(remembered)
           }
-          interactionSource = remembered as a0.k
+          interactionSource = remembered as MutableInteractionSource
           composer.endReplaceGroup()
         }
         // The modifier is always created as enabled, with content as the click action and the
         // indication from the local.
-        val clickableModifier = w.x_2.a(Modifier.Companion, interactionSource, indication, true, null, content)
+        val clickableModifier = Modifier.Companion.clickable(interactionSource, indication, true, null, onClick = content)
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
         }

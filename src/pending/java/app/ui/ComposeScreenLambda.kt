@@ -127,7 +127,22 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -151,7 +166,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun shizukuRestartButton(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = first as CoroutineScope
         val restartRef = second as kotlin.jvm.internal.w_2
-        p1 as t.h0_2
+        p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (isTraceInProgress()) {
@@ -161,14 +176,14 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val companion = Modifier
         val background = HomeColors.surface(composer).copy(alpha = 0.9f)
         val corner = 20f
-        val modifier = w.l_2.e(companion, background, k0.h_2.a(Dp(corner)))
+        val modifier = companion.background(background, k0.h_2.a(Dp(corner)))
         val borderWidth = Dp(1f)
         val accent = HomeColors.accent
         val modifier1 = u.h0_2.m(u.h0_2.h(corner, modifier, borderWidth, accent.copy(alpha = 0.5f)), corner)
         val onRestart = TalviVoLambda(6)
         onRestart.first = scope
         onRestart.second = restartRef
-        val modifier2 = w.x_2.c(modifier1, false, null, onRestart, 15)
+        val modifier2 = modifier1.clickable(onClick = onRestart)
         val horizontalPadding = Dp(12f)
         val spacing = 6f
         val modifier3 = modifier2.padding(horizontalPadding, Dp(spacing))
@@ -268,7 +283,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun systemAppsSection(p1: Any?, p2: Any?, p3: Any?): Any? {
         val showSystemApps = first as MutableState<*>
         val contentState = second as MutableState<*>
-        p1 as f0.n_2
+        p1 as LazyGridItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -309,15 +324,13 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             @Suppress("UNCHECKED_CAST")
             SystemAppsHeader.Header(48, composer, null, onToggle as () -> Unit, expanded)
             val visible = showSystemApps.value as Boolean
-            val enter = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3))
-            val exit = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3))
+            val enter = expandVertically().plus(fadeIn())
+            val exit = shrinkVertically().plus(fadeOut())
             // A new content lambda is made each pass. rememberComposableLambda keeps one instance
             // for this call site and swaps in the new block, so contentState stays current.
             val content = VisibilityContentLambda(19)
             content.first = contentState
-            t.g0_2.d(visible, null, enter, exit, null,
-                    ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54), composer,
-                    1600518, 18)
+            ColumnScopeInstance.AnimatedVisibility(visible = visible, enter = enter, exit = exit, content = ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54))
             // Closes the column; the header and the animated section are its children.
             composer.endNode()
             if (isTraceInProgress()) {
@@ -386,7 +399,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
      */
     private fun tapPressModifier(p1: Any?, p2: Any?, p3: Any?): Any? {
         val onTap = first as (Any?) -> Any?
-        val interactionSource = second as a0.k
+        val interactionSource = second as MutableInteractionSource
         p1 as Modifier
         val composer = p2 as Composer
         val changed = p3 as Int
@@ -468,7 +481,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         "com.example.home.ui.components.dialog.AppDrawerOptionsDialog.<anonymous> (AppDrawerOptionsDialog.kt:55)")
             }
             val companion = Modifier
-            val modifier = w.l_2.n(companion.fillMaxWidth(1.0f), w.l_2.k(composer), 14)
+            val modifier = companion.fillMaxWidth(1.0f).verticalScroll(rememberScrollState())
             val padding = 24f
             val modifier1 = modifier.padding(horizontal = Dp(padding)).padding(bottom = Dp(padding))
             val companion1 = Alignment.Companion
@@ -676,7 +689,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun searchOnboardingContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val overlayModifier = first as Modifier
         val onDismiss = second as () -> Unit
-        p1 as t.h0_2
+        p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (isTraceInProgress()) {
@@ -685,7 +698,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         }
         val modifier = overlayModifier.fillMaxSize(1.0f)
         val colors = Color.Companion
-        val modifier1 = w.l_2.f(modifier, colors.Black.copy(alpha = 0.9f))
+        val modifier1 = modifier.background(colors.Black.copy(alpha = 0.9f))
         val companion1 = Alignment.Companion
         val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
         val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -794,7 +807,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasClearItem(p1: Any?, p2: Any?, p3: Any?): Any? {
         val selection = first as PickerSelection
         val onSelectionChange = second as (Any?) -> Any?
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -832,7 +845,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun canvasSearchEmpty(p1: Any?, p2: Any?, p3: Any?): Any? {
         val results = first as List<*>?
         val query = second as String
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         val hasQuery = true
@@ -962,7 +975,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
     private fun backShortcutEditorItem(p1: Any?, p2: Any?, p3: Any?): Any? {
         val shortcut = first as BackShortcut
         val onChange = second as (Any?) -> Any?
-        p1 as e0.d_2
+        p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1047,8 +1060,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                                 "com.example.home.ui.screens.FAQScreen.<anonymous> (FAQScreen.kt:81)")
                     }
                     val companion = Modifier
-                    val modifier = c0.o_2.D(w.l_2.f(companion.fillMaxSize(1.0f),
-                            HomeColors.background(composer)).padding(insets))
+                    val modifier = c0.o_2.D(companion.fillMaxSize(1.0f).background(HomeColors.background(composer)).padding(insets))
                     val companion1 = Alignment.Companion
                     val policy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -1110,8 +1122,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         composer.updateRememberedValue(listContent)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    e0.c_2.a(modifier3, null, contentPadding, itemSpacing, null, null, false, null,
-                            listContent as (Any?) -> Any?, composer, 805330950, 490)
+                    LazyColumn(modifier = modifier3, contentPadding = contentPadding, verticalArrangement = itemSpacing, content = listContent as (Any?) -> Any?)
                     if (c1.e_2.y(composer)) {
                         traceEventEnd()
                     }
@@ -1123,7 +1134,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             2 -> {
                 val editor = first as KonfettiEditorModel
                 val settingsState = second as MutableState<*>
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1158,7 +1169,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             3 -> {
                 val feedState = second as State<*>
                 val rssModel = first as RssSettingsModel
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // No skip check, so this body runs fully every time.
@@ -1253,7 +1264,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             4 -> {
                 val prefs = first as SharedPreferences
                 val enabledState = second as MutableState<*>
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1290,7 +1301,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             5 -> {
                 val railState = first as RssRailState
                 val onAdd = second as () -> Unit
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1540,7 +1551,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             9 -> {
                 val script = first as CopyScript
                 val focus = second as CopyScriptFocus
-                p1 as e0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1595,7 +1606,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             13 -> {
                 val wallpaperPath = first as String?
                 val layout = second as WallpaperLayout
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -1665,7 +1676,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 // Every kind above 28 ends up here.
                 val onClick = first as (Any?) -> Any?
                 val focusedState = second as MutableState<*>
-                p1 as t.h0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -1704,8 +1715,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     composer.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier3 = w.q0_2.c(w.x_2.c(modifier2, false, null, clickAction as () -> Unit, 15),
-                        false, null, 3).padding(Dp(corner))
+                val modifier3 = modifier2.clickable(onClick = clickAction as () -> Unit).focusable().padding(Dp(corner))
                 val companion2 = Alignment.Companion
                 val policy = maybeCachedBoxMeasurePolicy(companion2.TopStart, false)
                 val hashCode = composer.compositeKeyHashCode.hashCode()

@@ -44,6 +44,9 @@ import app.themeeditor.ThemeEditorState3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Several lambda bodies with four arguments share this class. kind selects which body runs, and
@@ -79,7 +82,7 @@ public final class MixedHeaderContent implements Function4 {
         switch (kind) {
             case 0:
                 State state = (State) obj5;
-                e0.d_2 lazyItemScope = (e0.d_2) obj;
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 ((Integer) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Integer) obj4).intValue();
@@ -113,7 +116,7 @@ public final class MixedHeaderContent implements Function4 {
             case 2:
                 // This branch has the shape of SQLiteDatabase.CursorFactory.newCursor. The
                 // database argument is ignored, and str is the edit table.
-                s3.f_2 queryBinder = (s3.f_2) obj5;
+                SupportSQLiteQuery queryBinder = (SupportSQLiteQuery) obj5;
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
                 SQLiteCursorDriver sQLiteCursorDriver = (SQLiteCursorDriver) obj2;
                 String str = (String) obj3;
@@ -124,7 +127,7 @@ public final class MixedHeaderContent implements Function4 {
                 // is in place when the cursor first fills.
                 t3.h_2 program = new t3.h_2();
                 program.b = sQLiteQuery;
-                queryBinder.d(program);
+                queryBinder.bindTo(program);
                 return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
             case 3:
                 DateItem dateItem = (DateItem) obj5;
@@ -211,7 +214,7 @@ public final class MixedHeaderContent implements Function4 {
                 return unit;
             case 6:
                 TextStyle textStyle = (TextStyle) obj5;
-                t.p_2 animatedScope = (t.p_2) obj;
+                AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
                 String str5 = (String) obj2;
                 Composer composer2 = (Composer) obj3;
                 int intValue3 = ((Integer) obj4).intValue();

@@ -38,6 +38,16 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.DragInteraction
+import kotlin.jvm.internal.Ref
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -55,39 +65,39 @@ class MultiActionCollector(
         when (mode) {
             0 -> {
                 val l6Val = value as c1.l6_2
-                val isFirstRun = target as kotlin.jvm.internal.u_2
+                val isFirstRun = target as Ref.BooleanRef
                 val sProgressActive = scope as MutableState<Boolean>
                 val isLoading = context as MutableState<Boolean>
                 // The flag latches on the first non-Hidden value, so a Hidden value that arrives
                 // before anything has been shown leaves both loading flags as they are.
-                if (l6Val != c1.l6_2.Hidden) isFirstRun.b = true
-                if (l6Val == c1.l6_2.Hidden && isFirstRun.b) {
+                if (l6Val != c1.l6_2.Hidden) isFirstRun.element = true
+                if (l6Val == c1.l6_2.Hidden && isFirstRun.element) {
                     sProgressActive.value = false
                     isLoading.value = false
                 }
                 return result
             }
             1 -> {
-                val action = value as a0.j_2
+                val action = value as Interaction
                 val actions = target as ArrayList<Any?>
                 when (action) {
-                    is a0.h_2 -> actions.add(action)
-                    is a0.i_2 -> actions.remove(action.a)
-                    is a0.d_2 -> actions.add(action)
-                    is a0.e_2 -> actions.remove(action.a)
-                    is a0.m_2 -> actions.add(action)
-                    is a0.n_2 -> actions.remove(action.a)
-                    is a0.l_2 -> actions.remove(action.a)
+                    is HoverInteraction.Enter -> actions.add(action)
+                    is HoverInteraction.Exit -> actions.remove(action.enter)
+                    is DragInteraction.Start -> actions.add(action)
+                    is DragInteraction.Stop -> actions.remove(action.start)
+                    is PressInteraction.Press -> actions.add(action)
+                    is PressInteraction.Release -> actions.remove(action.press)
+                    is PressInteraction.Cancel -> actions.remove(action.press)
                 }
                 // The newest action still in the list, or null once it is empty, is handed to the
                 // launched block. A removal therefore falls back to whichever earlier action
                 // remains.
-                val last = wb.r_2.P0(actions) as a0.j_2?
-                uc.a0_2.A(scope as uc.y_2, null, null, a7.j1(context as c1.h2_2, last, null, 12), 3)
+                val last = actions.lastOrNull() as Interaction?
+                scope as CoroutineScope.launch(block = a7.j1(context as c1.h2_2, last, null, 12))
                 return result
             }
             2 -> {
-                val sJob = target as kotlin.jvm.internal.y_2
+                val sJob = target as Ref.ObjectRef
                 // A set sign bit marks a continuation that is resuming this call.
                 val cc = if (continuation is d1.h_2 && (continuation.e and Int.MIN_VALUE) != 0) {
                     continuation.e -= Int.MIN_VALUE
@@ -100,7 +110,7 @@ class MultiActionCollector(
                         // The previous job is cancelled and this call suspends on its x call
                         // before a new job is started. Without this, two jobs could be live at
                         // once.
-                        val prev = sJob.b as uc.d1_2?
+                        val prev = sJob.element as Job?
                         if (prev != null) {
                             prev.cancel(d1.e_2())
                             // The emitted value is kept in the frame so that it survives the
@@ -116,10 +126,10 @@ class MultiActionCollector(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val sScope = scope as uc.y_2
+                val sScope = scope as CoroutineScope
                 // With UNDISPATCHED start, the new block runs on the current thread until its
                 // first suspension. Its job is then stored for the next emission to cancel.
-                sJob.b = uc.a0_2.A(sScope, null, uc.z_2.UNDISPATCHED, a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null), 1)
+                sJob.element = sScope.launch(start = CoroutineStart.UNDISPATCHED, block = a7.n1(context as Function2<Any?, Any?, Any?>, nv, sScope, null))
                 return result
             }
             3 -> {
@@ -132,7 +142,7 @@ class MultiActionCollector(
                     0 -> {
                         k5.m5_2.c0(valu)
                         val coll = target as FlowCollector
-                        val sc = scope as g3.t_2
+                        val sc = scope as RoomDatabase
                         val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
                         // resumes.
@@ -197,16 +207,16 @@ class MultiActionCollector(
                 return result
             }
             5 -> {
-                PriteNexResultsActivity.handleSearchTrigger(target as uc.y_2, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
+                PriteNexResultsActivity.handleSearchTrigger(target as CoroutineScope, scope as MutableState<Any?>, 180, context as PriteNexResultsActivity)
                 return result
             }
             6 -> {
                 val nowElapsed = SystemClock.elapsedRealtime()
-                val lastTapState = target as kotlin.jvm.internal.x_2
+                val lastTapState = target as Ref.LongRef
                 // The toast is throttled to at most one per 3500 ms. elapsedRealtime is monotonic,
                 // so changing the wall clock cannot bypass or stall the throttle.
-                if (nowElapsed - lastTapState.b >= 3500L) {
-                    lastTapState.b = nowElapsed
+                if (nowElapsed - lastTapState.element >= 3500L) {
+                    lastTapState.element = nowElapsed
                     Toast.makeText(scope as Context, context as String, Toast.LENGTH_SHORT).show()
                 }
                 return result
@@ -233,7 +243,7 @@ class MultiActionCollector(
                         k5.m5_2.c0(cc.d)
                         // After the predicate has failed once, the flag is set and values go
                         // straight downstream without testing.
-                        if ((target as kotlin.jvm.internal.u_2).b) {
+                        if ((target as Ref.BooleanRef).element) {
                             val collector = scope as FlowCollector
                             cc.f = 1
                             if (collector.emit(value, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -267,7 +277,7 @@ class MultiActionCollector(
                 }
                 // Once the predicate fails, every later value is passed through.
                 if (!sEmit) {
-                    (owner.target as kotlin.jvm.internal.u_2).b = true
+                    (owner.target as Ref.BooleanRef).element = true
                     val collector = owner.scope as FlowCollector
                     // Frame references are cleared before the last emit so they are not kept alive
                     // while it suspends.
@@ -353,7 +363,7 @@ class MultiActionCollector(
                         2 -> if (delta <= 1.5f) WheelMotion.Glide else WheelMotion.Snap
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    uc.a0_2.A(scope as uc.y_2, null, null, WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3), 3)
+                    scope as CoroutineScope.launch(block = WheelMoveAnimation(target as WheelState, mEvent, outcome, context as State<*>, null, 3))
                 }
                 return result
             }

@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content lambda for the settings list, keyed by a section name. A null section shows the section
@@ -32,7 +34,7 @@ public final class SettingsSectionContent implements Function4 {
     public MutableIntState sectionIndexState;
     public FilterItem filterItem;
     public List filterItems;
-    public e0.e0_2 listState;
+    public LazyListState listState;
     public Function0 onOpenWallpaper;
     public Function0 onOpenIconPack;
     public Function0 onOpenGridSettings;
@@ -84,7 +86,7 @@ public final class SettingsSectionContent implements Function4 {
             composer.startReplaceGroup(-1276148353);
             Modifier modifier = PaddingKt.padding_VpY3zN4(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Dp.constructor_impl(32), Dp.constructor_impl(4));
             PaddingValues contentPadding = PaddingKt.PaddingValues_YgX7TsA$default(0.0F, Dp.constructor_impl(16), 1, null);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             // Section flags (bits 4-6) skip the composer check when the caller already knows the
             // answer. At 0x10 (same), 0x10 ^ 0x30 = 0x20 is not above 32, so it counts as
@@ -136,7 +138,7 @@ public final class SettingsSectionContent implements Function4 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
-            e0.c_2.a(modifier, listState, contentPadding, spacing, null, null, false, null, (Function1) remembered, composer, 24966, 488);
+            LazyDslKt.LazyColumn(modifier, listState, contentPadding, false, spacing, null, null, false, null, (Function1) remembered, composer, 24966, 488);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

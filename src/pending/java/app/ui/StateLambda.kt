@@ -11,6 +11,10 @@ import app.prefs.GameInfo
 import app.prefs.PrefsState
 import grid2.Baseline
 import ui.frontend.routes
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
 /**
  * A one-argument function that reads the current value of a Compose [State].
@@ -100,13 +104,13 @@ class StateLambda(
                 scope.scaleY = (state.value as Number).toFloat()
             }
             9 -> {
-                val anim = p1 as t.x_2<*>
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
                 // The transition spec is used only when both routes are in routes. Otherwise the
                 // fixed fallback is returned.
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
                     // True only when the route read through c() is exactly "games/{system}". That
                     // flag is passed on to createTransitionSpec.
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     // Only the enter half of the pair is used here.
                     val (enter, _) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
@@ -115,13 +119,13 @@ class StateLambda(
                     )
                     enter
                 } else {
-                    t.i1.b
+                    EnterTransition.None
                 }
             }
             10 -> {
-                val anim = p1 as t.x_2<*>
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     // Only the exit half of the pair is used here.
                     val (_, exit) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
@@ -130,13 +134,13 @@ class StateLambda(
                     )
                     exit
                 } else {
-                    t.j1.b
+                    ExitTransition.None
                 }
             }
             11 -> {
-                val anim = p1 as t.x_2<*>
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     val (enter, _) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
                         isPriteNexGoBack,
@@ -144,13 +148,13 @@ class StateLambda(
                     )
                     enter
                 } else {
-                    t.i1.b
+                    EnterTransition.None
                 }
             }
             12 -> {
-                val anim = p1 as t.x_2<*>
-                return if ((anim.b() as y2.i_2).c.c.e in routes && (anim.c() as y2.i_2).c.c.e in routes) {
-                    val isPriteNexGoBack = (anim.c() as y2.i_2).c.c.e == "games/{system}"
+                val anim = p1 as AnimatedContentTransitionScopeImpl<*>
+                return if ((anim.b() as NavBackStackEntry).destination.route in routes && (anim.c() as NavBackStackEntry).destination.route in routes) {
+                    val isPriteNexGoBack = (anim.c() as NavBackStackEntry).destination.route == "games/{system}"
                     val (_, exit) = createTransitionSpec(
                         (state.value as PrefsState).frontendTransition,
                         isPriteNexGoBack,
@@ -158,7 +162,7 @@ class StateLambda(
                     )
                     exit
                 } else {
-                    t.j1.b
+                    ExitTransition.None
                 }
             }
             13 -> {

@@ -14,6 +14,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Actions on the view model's indexState, chosen by id.
@@ -42,11 +48,11 @@ public final class ViewModelActionLambda implements Function0 {
             current = indexState.getValue();
             state = (QuickDeleteUIState)current;
             Iterable fileExtensions = state.fileExtensions;
-            extensions = new ArrayList<>(wb.s_2.f0(fileExtensions, 10));
+            extensions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileExtensions, 10));
             for (FileExtensionInfo info : (Iterable<FileExtensionInfo>)fileExtensions) {
                extensions.add(info.extension);
             }
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, wb.r_2.r1(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy(state, null, null, CollectionsKt.toSet(extensions), false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }
@@ -55,7 +61,7 @@ public final class ViewModelActionLambda implements Function0 {
          Object current;
          do {
             current = indexState.getValue();
-         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, wb.a0_2.b, false, false, false, false, false, 0, false, null, null, 4091)));
+         } while(!indexState.compareAndSet(current, QuickDeleteUIState.copy((QuickDeleteUIState)current, null, null, EmptySet.INSTANCE, false, false, false, false, false, 0, false, null, null, 4091)));
 
          return Unit.INSTANCE;
       }
@@ -66,8 +72,8 @@ public final class ViewModelActionLambda implements Function0 {
          // With no folder paths, nothing is launched.
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 1), 2);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 1));
          }
 
          return Unit.INSTANCE;
@@ -81,8 +87,8 @@ public final class ViewModelActionLambda implements Function0 {
          // read here.
          if (!selected.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18), 2);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ThemeWorkerTask(viewModel, fileExtensions, selected, null, 18));
          }
 
          return Unit.INSTANCE;
@@ -117,9 +123,9 @@ public final class ViewModelActionLambda implements Function0 {
          List folderPaths = ((QuickDeleteUIState)viewModel.indexState.getValue()).folderPaths;
          if (!folderPaths.isEmpty()) {
             x2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-            bd.e_2 defaultDispatcher = uc.k0_2.a;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // This differs from case 2 only in the last FolderActionLambda argument.
-            uc.a0_2.A(viewModelScope, bd.d_2.b, null, new FolderActionLambda(viewModel, folderPaths, null, 0), 2);
+            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FolderActionLambda(viewModel, folderPaths, null, 0));
          }
 
          return Unit.INSTANCE;

@@ -29,23 +29,25 @@ import java.util.List;
 import app.canvas.CanvasTouchState;
 import app.canvas.PageLoader;
 
-import rc.StringUtils;
-import rc.TextCharsets;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.pritenex.PriteNexViewModel;
 
 import app.animation3.AnimatedValueScope;
 
-import uc.CoroutineLauncher;
-import uc.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import wb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.launcher4.AppComponent;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of four unrelated coroutine bodies chosen by mode. owner, dep1 and context mean
@@ -146,13 +148,13 @@ public final class FetchReleaseJob extends SuspendLambda2 implements Function2 {
                         }
                     } else {
                         URL url = new URL("https://api.github.com/repos/" + this.owner + "/" + ((String) this.dep1) + "/releases/latest");
-                        Charset charset = TextCharsets.standard;
+                        Charset charset = Charsets.UTF_8;
                         byte[] bytes = IoUtils.readBytes(url);
                         fetchJson = new JSONObject(new String(bytes, charset));
                     }
                     // A tag of "v1.2.3" becomes "1.2.3" before comparison.
-                    String trim = StringUtils.trim(StringUtils.removePrefix(fetchJson.optString("tag_name"), "v")).toString();
-                    String trim2 = StringUtils.trim(fetchJson.optString("body")).toString();
+                    String trim = StringsKt.trim(StringsKt.removePrefix(fetchJson.optString("tag_name"), "v")).toString();
+                    String trim2 = StringsKt.trim(fetchJson.optString("body")).toString();
                     String htmlUrl = fetchJson.optString("html_url");
                     List assets = ChooserViewModel.parseAssets(fetchJson);
                     boolean newer = ChooserViewModel.isNewerVersion(trim, (String) this.context);
@@ -188,8 +190,8 @@ public final class FetchReleaseJob extends SuspendLambda2 implements Function2 {
                 AnimatedValueScope animatedValueScope = (AnimatedValueScope) this.dep1;
                 // Starts two independent children in the given scope; only the second one's handle
                 // is returned.
-                CoroutineLauncher.launch(coroutineScope, null, null, new AnimationContinuation(animatedValueScope, this.flag, null), 3);
-                return CoroutineLauncher.launch(coroutineScope, null, null, new FeedResult((AnimatedValueScope) this.context, null, 2), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimationContinuation(animatedValueScope, this.flag, null));
+                return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedResult((AnimatedValueScope) this.context, null, 2));
         }
     }
 }

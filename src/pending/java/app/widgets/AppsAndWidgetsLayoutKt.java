@@ -30,9 +30,10 @@ import app.util2.v_2;
 
 import h0.e0_2;
 
-import t.b1_2;
-import t.i1;
-import t.j1;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -41,6 +42,8 @@ import ui.components.apps.LambdaDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Composable functions that lay out a header above a grid of apps, folders, widgets and roms, and
@@ -369,13 +372,13 @@ public abstract class AppsAndWidgetsLayoutKt {
                     rememberedValue = new LambdaDispatcher(28);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
-                i1 enterTransition = b1_2.l(1, (Function1) rememberedValue);
+                EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) rememberedValue, 1, null);
                 Object rememberedValue2 = startRestartGroup.rememberedValue();
                 if (rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new LambdaDispatcher(29);
                     startRestartGroup.updateRememberedValue(rememberedValue2);
                 }
-                j1 exitTransition = b1_2.o(1, (Function1) rememberedValue2);
+                ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) rememberedValue2, 1, null);
                 // Captures the arguments the animated header body needs. The edit, selection and
                 // long-click state that drove the branch choice is not passed on, apart from
                 // onLongClick.
@@ -398,7 +401,7 @@ public abstract class AppsAndWidgetsLayoutKt {
                 VarHandle.storeStoreFence();
                 // isHeaderVisible is slot 3 (bits 10-12); >> 9 with mask 14 places it in slot 0 of
                 // the callee. The rest of the constant marks the fixed arguments.
-                t.g0_2.c(isHeaderVisible, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-100859521, true, tabHeaderContent, startRestartGroup, 54), startRestartGroup, ((dirty >> 9) & 14) | 200064, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(isHeaderVisible, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-100859521, true, tabHeaderContent, startRestartGroup, 54), startRestartGroup, ((dirty >> 9) & 14) | 200064, 18);
                 startRestartGroup.endReplaceGroup();
             } else {
                 // An empty group keeps the group structure the same shape when no header is shown.
@@ -518,12 +521,12 @@ public abstract class AppsAndWidgetsLayoutKt {
             // The state collected from colorScheme.stateFlow is captured by the content lambda,
             // and its change is part of the rebuild check below.
             State state = v_2.u(colorScheme.stateFlow, startRestartGroup);
-            f0.b_2 gridCells = new f0.b_2(columnCount);
+            Fixed gridCells = new Fixed(columnCount);
             Modifier weight = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // The same 8 dp is used for the horizontal padding and for both item arrangements.
             float spacing = 8;
             Modifier padding = PaddingKt.padding_VpY3zN4$default(weight, Dp.constructor_impl(spacing), 0.0f, 2, null);
-            a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             Arrangement.HorizontalOrVertical spacedBy2 = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             // The grid content is rebuilt whenever any captured argument or the collected state changes
@@ -570,7 +573,7 @@ public abstract class AppsAndWidgetsLayoutKt {
             // gridState moves from slot 0 (bits 1-3) to slot 2 (bits 7-9) by << 6. The content
             // lambda is passed as the remembered instance, so an unchanged grid keeps the same
             // lambda.
-            f0.g_2.b(gridCells, padding, gridState, null, spacedBy2, spacedBy, null, false, null, (Function1) rememberedValue, startRestartGroup, ((dirty << 6) & 896) | 1769520, 0, 920);
+            LazyGridDslKt.LazyVerticalGrid(gridCells, padding, gridState, null, false, spacedBy2, spacedBy, null, false, null, (Function1) rememberedValue, startRestartGroup, ((dirty << 6) & 896) | 1769520, 0, 920);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -9,13 +9,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import app.coroutines.ColorScheme;
 
 /**
  * Re-run entry for insertNewEntry. It calls insertNewEntry again with the captured arguments and
  * the Composer it receives.
  */
 public final class MainContentWrapper implements Function2 {
-    public f0.h0_2 gridState;
+    public LazyGridState gridState;
     public int columnCount;
     public boolean appsFirst;
     public List apps;
@@ -24,7 +26,7 @@ public final class MainContentWrapper implements Function2 {
     public List roms;
     public boolean widgetMode;
     public int pageIndex;
-    public ka.b0_2 widgetHost;
+    public ColorScheme widgetHost;
     public Function2 onWidgetEvent;
     public boolean resizeLocked;
     public Integer selectedWidgetId;
@@ -39,7 +41,7 @@ public final class MainContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0.h0_2 gridState = this.gridState;
+        LazyGridState gridState = this.gridState;
         int columnCount = this.columnCount;
         boolean appsFirst = this.appsFirst;
         List apps = this.apps;
@@ -48,7 +50,7 @@ public final class MainContentWrapper implements Function2 {
         List roms = this.roms;
         boolean widgetMode = this.widgetMode;
         int pageIndex = this.pageIndex;
-        ka.b0_2 widgetHost = this.widgetHost;
+        ColorScheme widgetHost = this.widgetHost;
         Function2 onWidgetEvent = this.onWidgetEvent;
         boolean resizeLocked = this.resizeLocked;
         Integer selectedWidgetId = this.selectedWidgetId;

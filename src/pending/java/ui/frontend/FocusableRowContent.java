@@ -26,7 +26,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function7;
+import androidx.compose.foundation.FocusableKt;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content of RowLayout: a focusable lazy row whose items are centred in the available width.
@@ -41,7 +44,7 @@ public final class FocusableRowContent implements Function3 {
     public float itemWidth;
     public PaddingValues contentPadding;
     public Function7 onItemFocused;
-    public e0.e0_2 listState;
+    public LazyListState listState;
     public boolean useFixedOffset;
     public Function1 onKeyHandler;
     public int focusIndex;
@@ -80,7 +83,7 @@ public final class FocusableRowContent implements Function3 {
         // Half of the width left beside one item, never below zero
         float sideGap = ((Dp) android.support.v4.media.session.b_2.n(Dp.box_impl(Dp.constructor_impl(Dp.constructor_impl(fillWidth - idealItemWidth) / 2)), Dp.box_impl(Dp.constructor_impl(0)))).unbox_impl();
         // With fillWidth 960dp and itemWidth 200dp, sideGap is 380dp. useFixedOffset swaps in
-        // fixedOffset only for the value passed to c0.l_2.f. The padding at both ends keeps
+        // fixedOffset only for the value passed to Arrangement.spacedBy. The padding at both ends keeps
         // sideGap.
         float centeringOffset = useFixedOffset ? fixedOffset : sideGap;
         Alignment.Vertical vAlignment;
@@ -104,7 +107,7 @@ public final class FocusableRowContent implements Function3 {
 
         Modifier modifier1 = Modifier.Companion_2;
         Modifier rowModifier = SizeKt.fillMaxSize(modifier1, 1f);
-        Modifier modifier = w.q0_2.c(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3);
+        Modifier modifier = FocusableKt.focusable$default(FocusRequesterModifierKt.focusRequester(rowModifier, focusRequester), false, null, 3, null);
         Object rowItemKeyListener;
         // The key listener is rebuilt only when focusIndex, focusedIndex or itemCount change.
         // Otherwise the remembered one is reused.
@@ -148,7 +151,7 @@ public final class FocusableRowContent implements Function3 {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rowContent);
         }
-        e0.c_2.b(propagateKey, listState, rowContentPadding, spacingArrangement, vAlignment, null, false, null, (Function1) rowContent, composer, 0, 456);
+        LazyDslKt.LazyRow(propagateKey, listState, rowContentPadding, false, spacingArrangement, vAlignment, null, false, null, (Function1) rowContent, composer, 0, 456);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -56,6 +56,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ranges.IntRange;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -97,7 +104,7 @@ public final class ScreenLambda implements Function3 {
       switch(kind) {
          case 0: {
             Function0 onBack = (Function0)this.model;
-            uc.y_2 scope = (uc.y_2)this.controller;
+            CoroutineScope scope = (CoroutineScope)this.controller;
             State uiState = this.uiState;
             State zoom = this.zoom;
             MutableState folderEnabled = this.folderEnabled;
@@ -229,7 +236,7 @@ public final class ScreenLambda implements Function3 {
                List leftItems = (List)items.getValue();
                // The left column gets bounds 0 and 2 with step 1, and the right column 3 and 5, so
                // the two columns split the same items list.
-               oc.h_2 leftRange = new oc.h_2(0, 2, 1);
+               IntRange leftRange = new IntRange(0, 2);
                // Both columns read the same loading and counter values, so they always render in
                // the same mode.
                boolean leftLoading = ToggleStates.readBoolean(loading);
@@ -270,7 +277,7 @@ public final class ScreenLambda implements Function3 {
                List rightItems = (List)items.getValue();
                // Same loading value as the left column, read directly instead of through
                // ToggleStates.
-               oc.h_2 rightRange = new oc.h_2(3, 5, 1);
+               IntRange rightRange = new IntRange(3, 5);
                boolean rightLoading = (Boolean)loading.getValue();
                int rightCounter = counter.getIntValue();
                boolean rightClickChanged = $composer2.changedInstance(pickerState) | $composer2.changed(items) | $composer2.changedInstance(scope);
@@ -329,8 +336,8 @@ public final class ScreenLambda implements Function3 {
                // The overlay and the bottom bar both follow the loading state, so they appear and
                // disappear together.
                boolean overlayVisible = (Boolean)loading.getValue();
-               t.i1 enter = t.b1_2.b(null, 3);
-               t.j1 exit = t.b1_2.c(null, 3);
+               EnterTransition enter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+               ExitTransition exit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
                Modifier overlayModifier = OffsetKt.offset_VpY3zN4$default(boxScope.align(companion, alignment.getCenter()), 0.0F,
                      Dp.constructor_impl(-40), 1, null);
                // A new instance is made on every recomposition, but rememberComposableLambda keeps
@@ -341,7 +348,7 @@ public final class ScreenLambda implements Function3 {
                overlay.uiState = uiState;
                overlay.zoom = zoom;
                VarHandle.storeStoreFence();
-               t.g0_2.c(overlayVisible, overlayModifier, enter, exit, null,
+               AnimatedVisibilityKt.AnimatedVisibility(overlayVisible, overlayModifier, enter, exit, null,
                      ComposableLambdaKt.rememberComposableLambda(-2035922792, true, overlay, $composer2, 54),
                      $composer2, 200064, 16);
                boolean barVisible = (Boolean)loading.getValue();
@@ -401,7 +408,7 @@ public final class ScreenLambda implements Function3 {
             SharedPreferences prefs = (SharedPreferences)this.dialogState2;
             State zoom = this.zoom;
             State items = this.items;
-            e0.d_2 itemScope = (e0.d_2)one;
+            LazyItemScope itemScope = (LazyItemScope)one;
             Composer $composer3 = (Composer)two;
             int $changed3 = ((Number)three).intValue();
             itemScope.getClass();

@@ -100,6 +100,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Icon
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -171,7 +183,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     private fun tapPressModifier(p1: Any?, p2: Any?, p3: Any?): Any {
         val onTap = captured as Function1<*, *>
-        val pressFeedback = extra as a0.k
+        val pressFeedback = extra as MutableInteractionSource
         val composer = p2 as Composer
         val changed = p3 as Int
         // The replace group key equals the trace id. The group must be closed by endReplaceGroup
@@ -266,7 +278,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             sourceValue = android.support.v4.media.session.b_2.d()
             composer.updateRememberedValue(sourceValue)
         }
-        val interactionSource = sourceValue as a0.k
+        val interactionSource = sourceValue as MutableInteractionSource
         val hapticChanged = composer.changedInstance(hapticFeedback)
         var effect = composer.rememberedValue()
         if (hapticChanged || effect === Composer.Empty) {
@@ -276,7 +288,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
         // LaunchedEffect restarts only when its key changes. The key is the remembered interaction
         // source, so the running effect keeps the haptic instance it started with.
         EffectsKt.LaunchedEffect(interactionSource, effect as suspend CoroutineScope.() -> Unit, composer, 6)
-        val composed = w.x_2.b(modifier, interactionSource, null, false, null, onClick, 28)
+        val composed = modifier.clickable(interactionSource, null, onClick = onClick)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -343,7 +355,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
             }
             val screenModifier = c0.m_2.B(
-                w.m_2.f(Modifier.fillMaxSize(1f), ThemeColors.background(composer)).padding(paddingValues),
+                Modifier.fillMaxSize(1f).background(ThemeColors.background(composer)).padding(paddingValues),
             )
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -438,20 +450,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 composer.updateRememberedValue(itemsContent)
             }
-            e0.b_2.a(
-                listModifier,
-                null,
-                contentPadding,
-                itemSpacing,
-                null,
-                null,
-                false,
-                null,
-                itemsContent as (Any?) -> Unit,
-                composer,
-                805330950,
-                490,
-            )
+            LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = itemSpacing, content = itemsContent as (Any?) -> Unit)
             // Closes both the column and the box started above. Adding or removing a node in
             // between requires changing this count.
             if (UiHelpers.endTwoNodes(composer)) {
@@ -1082,7 +1081,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val background = ThemeColors.surface(composer).copy(alpha = 0.9f)
                 val cornerRadius = 20f
-                val chipModifier = w.m_2.e(Modifier, background, k0.h_2.a(Dp(cornerRadius)))
+                val chipModifier = Modifier.background(background, k0.h_2.a(Dp(cornerRadius)))
                 val borderWidth = Dp(1f)
                 val accent = ThemeColors.accent
                 val clippedModifier = ComposeUtils.clipRounded(
@@ -1095,7 +1094,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     it.scope = coroutineScope
                     it.statusRef = statusRef
                 }
-                val clickableModifier = w.x_2.c(clippedModifier, false, null, onRestart, 15)
+                val clickableModifier = clippedModifier.clickable(onClick = onRestart)
                 val horizontalPadding = Dp(12f)
                 val iconSpacing = 6f
                 val paddedModifier = clickableModifier.padding(horizontalPadding, Dp(iconSpacing))
@@ -1142,14 +1141,11 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     rowModifier,
                     ComposeNodeHelpers.compositeKeySetter(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer),
                 )
-                b1.v2_2.b(
-                    y0.r1.a(),
-                    "Restart connection",
-                    Modifier.size(Dp(14f)),
-                    accent,
-                    composer,
-                    3504,
-                    0,
+                Icon(
+                    imageVector = y0.r1.a(),
+                    contentDescription = "Restart connection",
+                    modifier = Modifier.size(Dp(14f)),
+                    tint = accent,
                 )
                 b1.r8.b(
                     StringResources_androidKt.stringResource(R.string.control_pad_restart_connection, composer, 0),
@@ -1383,22 +1379,12 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // The expanded value is read again after the header is emitted. The header and
                     // the animated section each take their own read of the state.
                     val visible = expandedState.value
-                    val enter = t.u0_2.a(null, 15).a(t.u0_2.b(null, 3))
-                    val exit = t.u0_2.h(null, 15).a(t.u0_2.c(null, 3))
+                    val enter = expandVertically().plus(fadeIn())
+                    val exit = shrinkVertically().plus(fadeOut())
                     val content = SystemAppsContent(4).also {
                         it.state = selectionState
                     }
-                    t.e0_2.c(
-                        visible,
-                        null,
-                        enter,
-                        exit,
-                        null,
-                        ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54),
-                        composer,
-                        1600518,
-                        18,
-                    )
+                    ColumnScopeInstance.AnimatedVisibility(visible = visible, enter = enter, exit = exit, content = ComposableLambdaKt.rememberComposableLambda(1282703648, true, content, composer, 54))
                     // Closes the column opened for the header and its animated section.
                     composer.endNode()
                     if (isTraceInProgress()) {
@@ -1436,7 +1422,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val fillModifier = overlayBase.fillMaxSize(1f)
                 // The overlay fills the given modifier's bounds with 90% black, so the centered
                 // content stands out over whatever is beneath.
-                val overlayModifier = w.m_2.f(fillModifier, Color.Black.copy(alpha = 0.9f))
+                val overlayModifier = fillModifier.background(Color.Black.copy(alpha = 0.9f))
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                 val boxLocalMap = composer.currentCompositionLocalMap
@@ -1520,7 +1506,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 )
                 val flipIcon = y0.i0_2.a()
                 val flipLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
-                b1.v2_2.b(flipIcon, flipLabel, Modifier.size(Dp(32f)), Color.White, composer, 3456, 0)
+                Icon(imageVector = flipIcon, contentDescription = flipLabel, modifier = Modifier.size(Dp(32f)), tint = Color.White)
                 // Closes only the icon box. The column and outer box stay open for the spacer and
                 // tooltip and are closed together at the end.
                 composer.endNode()
@@ -1597,7 +1583,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     composer.updateRememberedValue(clickAction)
                 }
-                val contentModifier = w.o0_2.b(w.x_2.c(cardModifier, false, null, clickAction as () -> Unit, 15), false, 3).padding(
+                val contentModifier = cardModifier.clickable(onClick = clickAction as () -> Unit).focusable().padding(
                     Dp(cornerRadius),
                 )
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -1649,7 +1635,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 // The icon scale follows the same focus flag as the border, the title size (18sp
                 // vs 16sp) and the description color.
                 val iconModifier = UiHelpers.focusScale(isFocused.value, composer, 0, 2, iconSize)
-                b1.v2_2.b(fabIcon, null, iconModifier, Color.White, composer, 3120, 0)
+                Icon(imageVector = fabIcon, contentDescription = null, modifier = iconModifier, tint = Color.White)
                 SpacerHelpers.horizontalSpacer(cornerRadius, Modifier, composer, 6)
                 if (!(1.0f > 0.0f)) {
                     d0.a_2.a("invalid weight; must be greater than zero")

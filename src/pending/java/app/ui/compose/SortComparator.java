@@ -24,6 +24,8 @@ import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Pair;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.room.util.TableInfo;
 
 /**
  * One comparator shared by many sorts and selected by kind. Most cases sort ascending through
@@ -81,10 +83,10 @@ public final class SortComparator implements Comparator {
                 return -1;
             }
             case 4: {
-                String nameA = ((i2.a_2) a).e();
+                String nameA = ((DocumentFile) a).getName();
                 // A null name is passed on as null rather than throwing.
                 String lowerNameAFinal = nameA != null ? nameA.toLowerCase(Locale.ROOT) : null;
-                String nameB = ((i2.a_2) b).e();
+                String nameB = ((DocumentFile) b).getName();
                 String lowerNameB = nameB != null ? nameB.toLowerCase(Locale.ROOT) : null;
                 return CommonUtils.compareNullable(lowerNameAFinal, lowerNameB);
             }
@@ -132,9 +134,9 @@ public final class SortComparator implements Comparator {
                 return CommonUtils.compareNullable(keyA2, keyB2);
             }
             case 17:
-                return CommonUtils.compareNullable(((j3.e_2) a).a, ((j3.e_2) b).a);
+                return CommonUtils.compareNullable(((TableInfo.Column) a).name, ((TableInfo.Column) b).name);
             case 18:
-                return CommonUtils.compareNullable(((j3.g_2) a).a, ((j3.g_2) b).a);
+                return CommonUtils.compareNullable(((TableInfo.Index) a).name, ((TableInfo.Index) b).name);
             case 19:
                 return CommonUtils.compareNullable(((qa.i_2) a).a, ((qa.i_2) b).a);
             case 20: {

@@ -56,7 +56,10 @@ import app.settings3.SettingsStore
 import widget.model.WidgetConfig
 import widget.model.WidgetInfo
 import java.io.File
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SealedClassSerializer
+import kotlin.ranges.IntRange
 
 // Holds many small callbacks in one class; [variant] selects the one that runs.
 class DispatchAction : () -> Any? {
@@ -113,7 +116,7 @@ class DispatchAction : () -> Any? {
                 val serializer = argument as SealedClassSerializer<Any>
                 val builder = ed.e_2(0)
                 builder.c = serializer
-                c8.j_2.k(serialName, gd.c_2.e, arrayOf<gd.e_2>(), builder)
+                c8.j_2.k(serialName, PolymorphicKind.SEALED, arrayOf<SerialDescriptor>(), builder)
             }
             5 -> {
                 val onClose = target as () -> Unit
@@ -141,7 +144,7 @@ class DispatchAction : () -> Any? {
                 val contentState = target as State<*>
                 val gridState = argument as h0.e0_2
                 val content = contentState.value as h0.r_2
-                val keyIndexMap = g0.q1_2((gridState.d.f as g0.u0_2).value as oc.h_2, content)
+                val keyIndexMap = g0.q1_2((gridState.d.f as g0.u0_2).value as IntRange, content)
                 val provider = h0.s_2()
                 provider.a = gridState
                 provider.b = content

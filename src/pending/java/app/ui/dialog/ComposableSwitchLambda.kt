@@ -53,6 +53,12 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -472,7 +478,7 @@ class ComposableSwitchLambda(val kind: Int) :
                         // Here remembered is always a ListLayoutLambda, either stored just above
                         // or stored at this same slot by an earlier composition.
                         @Suppress("UNCHECKED_CAST")
-                        e0.c_2.a(
+                        LazyItemScope.a(
                             modifier12,
                             null,
                             null,
@@ -520,7 +526,7 @@ class ComposableSwitchLambda(val kind: Int) :
                             "com.example.calvivio.apps.JarnIconPackListSheet.<anonymous> (JarnIconPackSheets.kt:71)"
                         )
                     }
-                    val mutableIntState = w.l_2.k(composer)
+                    val mutableIntState = rememberScrollState()
                     // A new ContentLambda is built on every run, so its fields always hold the
                     // current flag, callbacks, requester and list.
                     val sheetContent = ContentLambda(
@@ -562,9 +568,9 @@ class ComposableSwitchLambda(val kind: Int) :
             2 -> {
                 val row = items as FloatyRowCopy
                 val checked = flag
-                val onToggle = action as kotlin.jvm.internal.l_2
+                val onToggle = action as FunctionReferenceImpl
                 val modifier = extra as Modifier
-                val itemScope = p1 as e0.d_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
@@ -601,7 +607,7 @@ class ComposableSwitchLambda(val kind: Int) :
                 return Unit
             }
             3 -> {
-                val scrollState = items as w.e2_2
+                val scrollState = items as ScrollState
                 val state = action as FirstRunState
                 val flagValue = flag
                 val controller = extra as FirstRunController
@@ -629,15 +635,9 @@ class ComposableSwitchLambda(val kind: Int) :
                     // throws ClassCastException here.
                     val step = page.first as FirstRunStepKind
                     val booleanValue = page.second as Boolean
-                    val modifier = w.l_2.n(
-                        w.q0_2.a(
-                            Modifier.fillMaxWidth(
+                    val modifier = Modifier.fillMaxWidth(
                                 1.0f
-                            )
-                        ),
-                        scrollState,
-                        14
-                    )
+                            ).focusGroup().verticalScroll(scrollState)
                     // LocalDimens is read twice, once for vertical padding and once for item
                     // spacing, and each read has its own trace bracket.
                     val localDimens = JarnTheme.LocalDimens

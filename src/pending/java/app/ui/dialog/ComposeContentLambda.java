@@ -94,6 +94,11 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -201,7 +206,7 @@ public final class ComposeContentLambda implements Function3 {
                             composer.startReplaceGroup(-685634406);
                             composer.endReplaceGroup();
                         }
-                        f0.b_2 cells = new f0.b_2(3);
+                        Fixed cells = new Fixed(3);
                         Modifier gridModifier = SizeKt.heightIn_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, Dp.constructor_impl(520), 1, null);
                         float padding = Dp.constructor_impl(large);
                         // The same 16 dp is applied on all four sides of the content.
@@ -226,7 +231,7 @@ public final class ComposeContentLambda implements Function3 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(itemContent);
                         }
-                        f0.g_2.b(cells, gridModifier, null, contentPadding, horizontalArrangement, verticalArrangement,
+                        LazyGridDslKt.LazyVerticalGrid(cells, gridModifier, null, contentPadding, false, horizontalArrangement, verticalArrangement,
                                 null, false, null, (Function1) itemContent, composer, 1772592, 0, 916);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
@@ -245,7 +250,7 @@ public final class ComposeContentLambda implements Function3 {
                     State quickDeleteState = (State) this.extra;
                     boolean enabled = this.enabled;
                     State wakeMethodState = (State) this.value;
-                    t.h0_2 scope = (t.h0_2) obj;
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = (Integer) obj3;
                     // Throws NullPointerException if the scope is null, before any setting is
@@ -260,7 +265,7 @@ public final class ComposeContentLambda implements Function3 {
                     Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                     float spacing = 8;
                     Modifier columnModifier = PaddingKt.padding_VpY3zN4$default(fillWidth, 0.0F, Dp.constructor_impl(spacing), 1, null);
-                    a5.g_2 defaultArrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12)),
                             Alignment.Companion_2.getStart(), composer, 6);
                     int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -701,7 +706,7 @@ public final class ComposeContentLambda implements Function3 {
                                 NowCoverShelf.SoloCardWidth) >= 0 ? NowCoverShelf.CoverSize : NowCoverShelf.SmallCoverSize;
                         // The content and revealScrollTop share this one scroll state, so both act
                         // on the same scroll position.
-                        w.e2_2 scrollState = w.l_2.k(composer);
+                        ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
                         // With an unbounded height, LibraryNowPanels.panelWidth stands in, so
                         // revealScrollTop always receives a concrete value.
                         float height = hasBoundedHeight ? scopeImpl.getMaxHeight_D9Ej5fM() : LibraryNowPanels.panelWidth;

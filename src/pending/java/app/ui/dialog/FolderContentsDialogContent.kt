@@ -52,8 +52,13 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -78,7 +83,7 @@ class FolderContentsDialogContent(
     var onRename: FolderAction,
     var onDelete: FolderAction,
     var onFolderClick: FolderAction,
-    var appSettings: uc.y_2,
+    var appSettings: CoroutineScope,
     var context: Context,
     var launchHelper: BackgroundStorageHost
 ) : Function3<ColumnScope, Composer, Int, Unit> {
@@ -127,15 +132,7 @@ class FolderContentsDialogContent(
             }
             // The channel and the click holder are both remembered, so this modifier gets stable
             // inputs across recompositions.
-            val modifierFolderDialog = w.x_2.b(
-                fillWidthModifier,
-                interactionSourceFolderDialog as a0.k,
-                null,
-                false,
-                null,
-                clickValue as () -> Unit,
-                28
-            )
+            val modifierFolderDialog = fillWidthModifier.clickable(interactionSourceFolderDialog as MutableInteractionSource, null, onClick = clickValue as () -> Unit)
 
             // Main column
             val columnScope = modifierFolderDialog.padding(
@@ -402,7 +399,7 @@ class FolderContentsDialogContent(
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1023594945)
-                val cgParams = f0.b_2(4)
+                val cgParams = Fixed(4)
                 val gridModifier = modifier.fillMaxWidth(1f).heightIn(max = 480f.dp)
                 val fillers = PaddingValues(vertical = 8f.dp)
                 val spacedByTop = Arrangement.spacedBy(16f.dp)
@@ -433,11 +430,11 @@ class FolderContentsDialogContent(
                     gridContent.gridItemState = gridItemState
                     composer.updateRememberedValue(fhi)
                 }
-                f0.g_2.b(
+                LazyVerticalGrid(
                     cgParams,
                     gridModifier,
                     null,
-                    fillers,
+                    fillers, false,
                     spacedByTip,
                     spacedByTop,
                     null,
@@ -447,8 +444,7 @@ class FolderContentsDialogContent(
                     composer,
                     1772592,
                     0,
-                    916
-                )
+                    916)
                 composer.endReplaceGroup()
             }
             // This closes the main column started at the top of the body. Every startReusableNode

@@ -32,6 +32,12 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Column body of the pinned ROM dialog: a header, a spacer, then two animated panels that swap
@@ -66,7 +72,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
                 ComposerKt.traceEventStart(-561594422, changed, -1, "com.example.home.ui.components.dialog.PinnedRomOptionsDialog.<anonymous> (PinnedRomOptionsDialog.kt:96)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier scrollModifier = w.l_2.n(SizeKt.fillMaxWidth(companion, 1.0F), w.l_2.k(composer), 14);
+            Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             float padding = 24;
             Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(scrollModifier, Dp.constructor_impl(padding), 0.0F, 2, null), 0.0F, 0.0F, 0.0F,
                     Dp.constructor_impl(padding), 7, null);
@@ -98,8 +104,8 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
 
             // Options list, shown while the size panel is collapsed
             boolean optionsVisible = !(Boolean) this.$expanded$delegate.getValue();
-            t.i1 optionsEnter = t.b1_2.b(null, 3);
-            t.j1 optionsExit = t.b1_2.c(null, 3);
+            EnterTransition optionsEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition optionsExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             PinnedRomOptionsContent optionsContent = new PinnedRomOptionsContent();
             optionsContent.onCancel = this.$onCancel;
             optionsContent.onDismiss = this.$onDismiss;
@@ -117,14 +123,12 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             VarHandle.storeStoreFence();
             // Both panels read the same state with opposite values, so outside transitions exactly
             // one is visible.
-            t.g0_2.d(optionsVisible, null, optionsEnter, optionsExit, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1067924676, true, optionsContent, composer, 54),
-                    composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, optionsVisible, null, optionsEnter, optionsExit, null, ComposableLambdaKt.rememberComposableLambda(-1067924676, true, optionsContent, composer, 54), composer, 1600518, 18);
 
             // Size panel, shown while expanded
             boolean sizeVisible = (Boolean) this.$expanded$delegate.getValue();
-            t.i1 sizeEnter = t.b1_2.b(null, 3);
-            t.j1 sizeExit = t.b1_2.c(null, 3);
+            EnterTransition sizeEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition sizeExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             ComposeContentLambda4 sizeContent = new ComposeContentLambda4(6);
             sizeContent.rom = this.$stateHolder;
             sizeContent.sizeState = this.$size$delegate;
@@ -133,9 +137,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             sizeContent.onDismiss = this.$onDismiss;
             sizeContent.expandedState = this.$expanded$delegate;
             VarHandle.storeStoreFence();
-            t.g0_2.d(sizeVisible, null, sizeEnter, sizeExit, null,
-                    ComposableLambdaKt.rememberComposableLambda(833298149, true, sizeContent, composer, 54),
-                    composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, sizeVisible, null, sizeEnter, sizeExit, null, ComposableLambdaKt.rememberComposableLambda(833298149, true, sizeContent, composer, 54), composer, 1600518, 18);
             // Closes the node opened by startReusableNode. All child content above must be emitted
             // before this call.
             composer.endNode();

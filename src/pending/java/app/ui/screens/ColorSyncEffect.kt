@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import canvas.ui.StateUpdater
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends for as long as the collection runs, so the caller stops syncing by cancelling its
@@ -11,7 +13,7 @@ import canvas.ui.StateUpdater
  */
 suspend fun ColorSyncEffect(
     variant: Int,
-    themeHolder: f0.h0_2,
+    themeHolder: LazyGridState,
     colorState: MutableState<Color>,
 ) {
     // Each variant reads its own value from the holder and writes it into its own target state.
@@ -19,6 +21,6 @@ suspend fun ColorSyncEffect(
     val updater = StateUpdater(if (variant == 0) 1 else 2).also { it.state = colorState }
     // The source and updater share one variant switch, so holder values and target state always
     // pair up.
-    h9.j0_2.i(snapshotFlow(source))
+    snapshotFlow(source).distinctUntilChanged()
         .collect(updater)
 }

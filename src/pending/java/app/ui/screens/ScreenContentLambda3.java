@@ -39,7 +39,13 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -68,7 +74,7 @@ public final class ScreenContentLambda3 implements Function3 {
     public final Object invoke(Object a, Object b, Object c) {
         // Kind 0 is the only explicit case; every other value takes the add-jingle branch.
         switch (kind) {
-            case 0: return invoke0((e0.c_2) a, (Composer) b, (Integer) c);
+            case 0: return invoke0((LazyItemScope) a, (Composer) b, (Integer) c);
             default: {
                 MutableState selected = (MutableState) items;
                 Function0 onBack = (Function0) callbackOne;
@@ -91,7 +97,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433773672, flags, -1, "com.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:154)");
                     }
-                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(w.m_2.f(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
+                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), padding));
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -125,9 +131,9 @@ public final class ScreenContentLambda3 implements Function3 {
                     // anywhere another thread could read it.
                     VarHandle.storeStoreFence();
                     ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-466110730, true, factory3, composer, 54);
-                    t.b1_2 enterSpec2 = t.u0_2.b(null, 3);
-                    t.c1_2 exitSpec2 = t.u0_2.c(null, 3);
-                    t.e0_2.b(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
+                    EnterTransition enterSpec2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+                    ExitTransition exitSpec2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
+                    AnimatedVisibilityKt.AnimatedVisibility(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
                     Object editorSelected = selected.getValue();
                     // Same state with the opposite test from pickerVisible, so for one read value
                     // the two blocks are never both requested visible.
@@ -141,16 +147,16 @@ public final class ScreenContentLambda3 implements Function3 {
                         composer.updateRememberedValue(enterDelay);
                         enterCached = enterDelay;
                     }
-                    t.b1_2 enterStagger = t.u0_2.j(1, (Function1) enterCached);
-                    t.b1_2 fadeEnter = t.u0_2.b(null, 3);
+                    EnterTransition enterStagger = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterCached, 1, null);
+                    EnterTransition fadeEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
                     Object exitCached = composer.rememberedValue();
                     if (exitCached == Composer.Companion.getEmpty()) {
                         TextActionDispatcher exitDelay = new TextActionDispatcher(3);
                         composer.updateRememberedValue(exitDelay);
                         exitCached = exitDelay;
                     }
-                    t.c1_2 staggerExit = t.u0_2.k(1, (Function1) exitCached);
-                    t.c1_2 fadeExit = t.u0_2.c(null, 3);
+                    ExitTransition staggerExit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitCached, 1, null);
+                    ExitTransition fadeExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
                     GameSelectedCallback editorFactory = new GameSelectedCallback(15);
                     editorFactory.stateMap = stateMap;
                     editorFactory.viewModel = viewModel;
@@ -158,7 +164,7 @@ public final class ScreenContentLambda3 implements Function3 {
                     editorFactory.state = nameState;
                     VarHandle.storeStoreFence();
                     ComposableLambda editorLambda = ComposableLambdaKt.rememberComposableLambda(1769026093, true, editorFactory, composer, 54);
-                    t.e0_2.b(editorVisible, null, enterStagger.a(fadeEnter), staggerExit.a(fadeExit), null, editorLambda, composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(editorVisible, null, enterStagger.plus(fadeEnter), staggerExit.plus(fadeExit), null, editorLambda, composer, 200064, 18);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
                 } else {
@@ -169,7 +175,7 @@ public final class ScreenContentLambda3 implements Function3 {
         }
     }
 
-    private Unit invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(LazyItemScope itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;

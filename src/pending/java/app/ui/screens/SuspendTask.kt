@@ -27,6 +27,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -125,15 +129,15 @@ class SuspendTask : suspend (Any?) -> Any? {
                 }
             }
             5 -> {
-                val source = this.x0 as a0.k
-                val interaction = this.x1 as a0.l_2
-                suspendCoroutineUninterceptedOrReturn<Any?> { source.a(interaction, it) }
+                val source = this.x0 as MutableInteractionSource
+                val interaction = this.x1 as PressInteraction.Cancel
+                source.emit(interaction)
                 (this.x2 as DisposableHandle?)?.dispose()
             }
             6 -> {
-                val source = this.x0 as a0.k
-                val interaction = this.x1 as a0.j_2
-                suspendCoroutineUninterceptedOrReturn<Any?> { source.a(interaction, it) }
+                val source = this.x0 as MutableInteractionSource
+                val interaction = this.x1 as Interaction
+                source.emit(interaction)
                 (this.x2 as DisposableHandle?)?.dispose()
             }
             7 -> {
@@ -217,7 +221,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val state = this.x0 as y.o_2
                 val lock = state.c
                 val scope = state.b
-                val priority = this.x1 as w.o1_2
+                val priority = this.x1 as MutatePriority
                 // The body is wrapped in case 11, so the active flag covers it.
                 val body = SuspendTask(state, this.x2, null, 11)
                 coroutineScope(l7.v_2(priority, lock, body, scope, null) as suspend CoroutineScope.() -> Any?)

@@ -31,18 +31,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Icon
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
  */
-class VolumeIndicator : Function3<t.f0_2, Composer, Int, Unit> {
+class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     lateinit var powerOn: MutableState<Boolean>
     var textColor: Color = Color(0UL)
     lateinit var volumeState: State<NowPlayingInfo?>
     lateinit var volumeLevel: State<Float>
     lateinit var onChange: MediaViewModel
 
-    override fun invoke(scope: t.f0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val mediaViewModel = onChange
         if (isTraceInProgress()) {
             traceEventStart(
@@ -109,7 +111,7 @@ class VolumeIndicator : Function3<t.f0_2, Composer, Int, Unit> {
                 rowMaterialized,
                 ComposeNodeHelpers.setKeyHash(nodeCompanion, rowUpdater, rowHashCode, rowUpdater),
             )
-            b1.v2_2.b(y0.y1.a(), "RSS Volume", Modifier.size(18.dp), textColor, composer, 432, 0)
+            Icon(imageVector = y0.y1.a(), contentDescription = "RSS Volume", modifier = Modifier.size(18.dp), tint = textColor)
             val level = volumeLevel.value
             // The lambda is rebuilt only when the view model instance changes or nothing is
             // remembered yet. Otherwise the slider keeps the same callback across recompositions.

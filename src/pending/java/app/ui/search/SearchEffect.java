@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * A suspend block of arity 2, matching invoke(scope, completion), over a query and a selection
@@ -39,7 +41,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      uc.y_2 coroutineScope = (uc.y_2)scope;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       Continuation continuation = (Continuation)completion;
       switch (this.kind) {
          case 0: {
@@ -66,8 +68,8 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
          case 0: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            // selectionState is handed to c1.e_2.s with 1 only when rc.m_2.x0(query) is false.
-            if (!rc.m_2.x0(query)) {
+            // selectionState is handed to c1.e_2.s with 1 only when isBlank(query) is false.
+            if (!StringsKt.isBlank(query)) {
                int stableFlags = PriteNexResultsActivity.stableFlags;
                c1.e_2.s(selectionState, 1);
             }
@@ -77,7 +79,7 @@ public final class SearchEffect extends SuspendLambda implements Function2 {
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            if (!rc.m_2.x0(query)) {
+            if (!StringsKt.isBlank(query)) {
                c1.e_2.s(selectionState, 1);
             }
 

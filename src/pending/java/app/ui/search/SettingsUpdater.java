@@ -22,9 +22,9 @@ import app.roms.RomPaths;
 import app.storage.PrefsWriter;
 import app.util.BooleanPrefs;
 import kotlin.jvm.functions.Function1;
-import rc.t_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
-import wb.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -241,7 +241,7 @@ public final class SettingsUpdater implements Function1 {
                 list.getClass();
                 // The order of the input list is kept. An empty list passes an empty list to
                 // setHiddenGames.
-                ArrayList arrayList = new ArrayList(s_2.f0(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (GameInfo gameInfo5 : list) {
                     arrayList.add(CommonKt.buildFullPath(gameInfo5));
                 }
@@ -253,7 +253,7 @@ public final class SettingsUpdater implements Function1 {
                 String gameEmulatorValue = AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo6));
                 // A per-game emulator override takes precedence over the game's own
                 // emulatorPackage. If both are null, the result is false and the check is skipped.
-                return Boolean.valueOf((gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage) != null && t_2.f0(gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage, "com.retroarch", false));
+                return Boolean.valueOf((gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage) != null && StringsKt.startsWith(gameEmulatorValue != null ? gameEmulatorValue : gameInfo6.emulatorPackage, "com.retroarch", false));
             case 14:
                 // There is no null check in this branch, so a null obj reaches removeRomPath as
                 // null.
@@ -279,7 +279,7 @@ public final class SettingsUpdater implements Function1 {
             case 18:
                 List<GameInfo> list2 = (List) obj;
                 list2.getClass();
-                ArrayList arrayList2 = new ArrayList(s_2.f0(list2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (GameInfo gameInfo10 : list2) {
                     arrayList2.add(CommonKt.buildFullPath(gameInfo10));
                 }
@@ -291,7 +291,7 @@ public final class SettingsUpdater implements Function1 {
                 gameInfo11.getClass();
                 String gameEmulatorValue2 = AppHelpers.getGameEmulatorValue(this.store, CommonKt.getFullPath(gameInfo11));
                 // This is the same check as case 13.
-                return Boolean.valueOf((gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage) != null && t_2.f0(gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage, "com.retroarch", false));
+                return Boolean.valueOf((gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage) != null && StringsKt.startsWith(gameEmulatorValue2 != null ? gameEmulatorValue2 : gameInfo11.emulatorPackage, "com.retroarch", false));
             case 20:
                 GameInfo gameInfo12 = (GameInfo) obj;
                 gameInfo12.getClass();

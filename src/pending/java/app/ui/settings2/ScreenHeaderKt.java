@@ -46,6 +46,8 @@ import brian.home.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class ScreenHeaderKt {
 
@@ -206,7 +208,7 @@ public abstract class ScreenHeaderKt {
                     rememberedSource = CommonKt.createEventChannel();
                     startedComposer.updateRememberedValue(rememberedSource);
                 }
-                a0.k interactionSource = (a0.k) rememberedSource;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedSource;
                 // The click action is rebuilt when context or filterItem changes, or when
                 // onVersionClick is flagged changed (slot 0x70 equal to 32). A defaulted callback
                 // has slot 0x30, so it never counts as changed here.
@@ -222,7 +224,7 @@ public abstract class ScreenHeaderKt {
                     VarHandle.storeStoreFence();
                     startedComposer.updateRememberedValue(rememberedClick);
                 }
-                r8_2.b(versionLabel, w.x_2.b(modifierAlign, interactionSource, null, false, null, (Function0) rememberedClick, 28), textColor, sp, medium, null, 0L,
+                r8_2.b(versionLabel, ClickableKt.clickable_O2vRcR0$default(modifierAlign, interactionSource, null, false, null, null, (Function0) rememberedClick, 28, null), textColor, sp, medium, null, 0L,
                         TextAlign.box_impl(centerAlign), 0L, 0, false, 0, 0, null, startedComposer, 1597440, 0, 261032);
                 startedComposer.endReplaceGroup();
             } else {

@@ -43,8 +43,8 @@ import app.theme4.EsdeStorage
 import app.ui.DisposeDispatcher
 import deck.TouchTimer
 import serialization.Serializer
-import wb.i0_2
 import java.io.File
+import kotlin.text.Regex
 
 /** Shared single-argument callback; [kind] selects what it does with [state] and the input. */
 class ActionDispatcher(
@@ -124,8 +124,8 @@ class ActionDispatcher(
             val settings = input as SettingsState
             val key = entry.id
             settings.copy(
-                primaryThemeIds = i0_2.i0(settings.primaryThemeIds, key),
-                secondaryThemeIds = i0_2.i0(settings.secondaryThemeIds, key),
+                primaryThemeIds = settings.primaryThemeIds.minus(key),
+                secondaryThemeIds = settings.secondaryThemeIds.minus(key),
             )
         }
         9 -> {
@@ -203,9 +203,9 @@ class ActionDispatcher(
             }
         }
         20 -> {
-            val holder = state as rc.k
+            val holder = state as Regex
             val pair = input as Pair<*, *>
-            val match = rc.k.b(holder, pair.second as String)
+            val match = holder.find(pair.second as String)
             // Yields the element at index 1 of the match result, or null when nothing matches.
             if (match != null) match.a()[1] else null
         }

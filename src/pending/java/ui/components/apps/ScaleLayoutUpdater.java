@@ -14,6 +14,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
 
 /**
  * Takes an x and y position. When the size is known and scale is positive, it appends a
@@ -23,12 +30,12 @@ import kotlin.jvm.functions.Function2;
 public final class ScaleLayoutUpdater implements Function2 {
     public final float scale;
     public final List items;
-    public final uc.y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState sizeState;
     public final MutableIntState pageIndex;
     public final MutableState pagesState;
 
-    public ScaleLayoutUpdater(float scale, List items, uc.y_2 scope, MutableState sizeState, MutableIntState pageIndex, MutableState pagesState) {
+    public ScaleLayoutUpdater(float scale, List items, CoroutineScope scope, MutableState sizeState, MutableIntState pageIndex, MutableState pagesState) {
         this.scale = scale;
         this.items = items;
         this.scope = scope;
@@ -51,9 +58,9 @@ public final class ScaleLayoutUpdater implements Function2 {
                 double fractionX = android.support.v4.media.session.b_2.q(floatValue / (int) (((IntSize) sizeState.getValue()).unbox_impl() >> 32), 0.0f, 1.0f);
                 double fractionY = android.support.v4.media.session.b_2.q(floatValue1 / scale, 0.0f, 1.0f);
                 Iterable items;
-                ArrayList list = new ArrayList<>(wb.s_2.f0(items = this.items, 10));
-                for (pd.b_2 party : (Iterable<pd.b_2>) items) {
-                    list.add(pd.b_2.a(party, 0, 0, 0.0f, 0.0f, null, null, new pd.g_2(fractionX, fractionY), null, 15359));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items = this.items, 10));
+                for (Party party : (Iterable<Party>) items) {
+                    list.add(Party.copy$default(party, 0, 0, 0.0f, 0.0f, 0.0f, null, null, null, 0L, false, new Position.Relative(fractionX, fractionY), 0, null, null, 15359, null));
                 }
                 MutableIntState pageIndex = this.pageIndex;
                 int page = pageIndex.getIntValue() + 1;
@@ -68,9 +75,9 @@ public final class ScaleLayoutUpdater implements Function2 {
                 // The fence orders the burst's field writes before it is published through
                 // pagesState.
                 VarHandle.storeStoreFence();
-                pagesState.setValue(wb.r_2.Z0(pages, burst));
+                pagesState.setValue(CollectionsKt.plus(pages, burst));
                 BackgroundTaskCoroutine task = new BackgroundTaskCoroutine(pagesState, page, null, 2);
-                uc.a0_2.A(this.scope, null, null, task, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             }
         }
         return Unit.INSTANCE;

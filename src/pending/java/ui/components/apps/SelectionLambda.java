@@ -18,6 +18,11 @@ import app.ui.ItemCallback;
 import app.ui.ListItemGetter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * One invoke body per kind: 0 fills a lazy list, 1 handles a text change, and any other value
@@ -50,7 +55,7 @@ public final class SelectionLambda implements Function1 {
                     Function1 onClick = (Function1) callback;
                     HiddenAppsStore actions = (HiddenAppsStore) this.extra;
                     int index = this.index;
-                    e0.k scope = (e0.k) arg;
+                    LazyListScope scope = (LazyListScope) arg;
                     scope.getClass();
                     DispatchFunction keySelector = new DispatchFunction(29);
                     int size = items.size();
@@ -73,13 +78,13 @@ public final class SelectionLambda implements Function1 {
                     VarHandle.storeStoreFence();
                     // The key 802480018 is the same one LazyItemContent reports when tracing. size
                     // sets the row count, so rows read items by position.
-                    scope.r(size, itemKey, itemContentType,
+                    scope.items(size, itemKey, itemContentType,
                             ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                     return unit;
                 }
             case 1:
                 {
-                    uc.y_2 scope = (uc.y_2) this.items;
+                    CoroutineScope scope = (CoroutineScope) this.items;
                     MutableState textState = (MutableState) this.state;
                     BackgroundStorageHost host = (BackgroundStorageHost) this.owner;
                     int index = this.index;
@@ -90,7 +95,7 @@ public final class SelectionLambda implements Function1 {
                     // The state takes the new text before the DetailRow call, so the field shows
                     // it even if that work runs later.
                     textState.setValue(value);
-                    uc.a0_2.A(scope, null, null, new DetailRow(host, index, name, value, folderUri, null, 1), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetailRow(host, index, name, value, folderUri, null, 1));
                     return unit;
                 }
             default:

@@ -73,6 +73,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Composable content lambdas shared by several screens; [branchIndex] selects which one runs
@@ -127,7 +129,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val headerVisible = fifthCapture as State<*>
                 val onDockSettings = thirdCapture as (() -> Any?)?
                 val showWallpaperOptions = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -377,7 +379,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val mediaPicker = fifthCapture as MediaPicker?
                 val esdeRepository = sixthCapture as EsdeRepository?
                 val onEsdeSelected = thirdCapture as (() -> Any?)?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -571,7 +573,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val onExtraOption = fifthCapture as ((Any?) -> Any?)?
                 val onRemove = secondCapture as (() -> Any?)?
                 val showExtraOption = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -680,7 +682,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val onValueCommit = fifthCapture as ((Any?) -> Any?)?
                 val onDismiss = firstCapture as (() -> Any?)?
                 val showSlider = sixthCapture as MutableState<*>?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -743,7 +745,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val layoutController = fourthCapture as AppLayoutController?
                 val widgetsViewModel = fifthCapture as WidgetsViewModel?
                 val onWidgetAction = sixthCapture as ((Any?) -> Any?)?
-                p1 as t.f0_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (isTraceInProgress()) {
@@ -816,7 +818,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val dragOffset = thirdCapture as MutableFloatState?
                 val rssViewModel = fourthCapture as RssViewModel?
                 val uiState = fifthCapture as State<*>
-                p1 as e0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // The body is skipped only when changed masked with 0x11 equals 16 and the
@@ -991,7 +993,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val fourthAction = fourthCapture as (() -> Any?)?
                 val fifthAction = fifthCapture as (() -> Any?)?
                 val sixthAction = sixthCapture as (() -> Any?)?
-                p1 as e0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1036,7 +1038,7 @@ class ComposeScreenLambda(@JvmField val branchIndex: Int) : Function3<Any?, Any?
                 val secondState = secondCapture as State<*>?
                 val thirdState = thirdCapture as State<*>?
                 val fourthState = fourthCapture as State<*>?
-                p1 as e0.c_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same skip rule as branch 5: the body is skipped only when the masked flags equal

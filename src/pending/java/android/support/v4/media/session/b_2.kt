@@ -84,6 +84,8 @@ import theme.ThemeLocals
 import y0.d0_2
 import navigation.i_2
 import config.d2_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.lifecycle.viewmodel.CreationExtras
 
 abstract class b_2 {
     companion object {
@@ -797,7 +799,7 @@ abstract class b_2 {
                 if (owner is androidx.lifecycle.k) {
                     owner.b()
                 } else {
-                    v2.a_2.b
+                    CreationExtras.Empty
                 }
 
             val viewModel = d2_2.P(
@@ -1159,7 +1161,7 @@ abstract class b_2 {
          */
         @JvmStatic
         @Composable
-        fun collectIsPressedAsState(interactionSource: a0.k): MutableState<Boolean> {
+        fun collectIsPressedAsState(interactionSource: MutableInteractionSource): MutableState<Boolean> {
             val isPressed: MutableState<Boolean> =
                 remember { mutableStateOf(false) }
             val pressCollector = remember { a0.g_2(interactionSource, isPressed, null, 2) }
