@@ -28,6 +28,7 @@ import rss.model.RssItem;
 
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 import w2.g0_2;
@@ -200,7 +201,7 @@ public final class DispatchLambda implements Function1 {
                 v8.a_2.e(packageName6);
                 return unit2;
             case 26:
-                t.q_2 state = (t.q_2) arg;
+                AnimatedContentTransitionScope state = (AnimatedContentTransitionScope) arg;
                 state.getClass();
                 // The two branches swap 0.96 and 1.02. Both use 220 for the first pair and 180 for
                 // the second.

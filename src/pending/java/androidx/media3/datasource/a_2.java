@@ -1,12 +1,12 @@
 package androidx.media3.datasource;
 
-import s5.y_2;
+import com.google.common.base.Supplier;
 
 /**
  * Each get calls DataSourceBitmapLoader.b afresh; the result is not cached here.
  */
-public final class a_2 implements y_2 {
-    @Override // s5.y_2
+public final class a_2 implements Supplier {
+    @Override // Supplier
     public final Object get() {
         return DataSourceBitmapLoader.b();
     }

@@ -2,19 +2,19 @@ package androidx.media3.datasource;
 
 import java.util.Map;
 
-import s5.o_2;
+import com.google.common.base.Predicate;
 
 /**
  * The input type depends on b: 0 takes a map entry, any other value takes a String.
  */
-public final class c_2 implements o_2 {
+public final class c_2 implements Predicate {
     public final int b;
 
     public c_2(int i) {
         this.b = i;
     }
 
-    @Override // s5.o_2
+    @Override // Predicate
     public final boolean apply(Object obj) {
         switch (this.b) {
             case 0:

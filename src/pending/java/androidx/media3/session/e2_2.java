@@ -1,9 +1,10 @@
 package androidx.media3.session;
+import com.google.common.base.Supplier;
 
 /**
  * Supplier chosen by b. Any id other than 0 or 1 returns SimpleBitmapLoader.c().
  */
-public final class e2_2 implements s5.y_2 {
+public final class e2_2 implements Supplier {
   // Selects which value get() supplies.
   public final int b;
 

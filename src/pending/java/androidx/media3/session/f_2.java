@@ -1,12 +1,13 @@
 package androidx.media3.session;
 
 import android.os.Bundle;
+import com.google.common.base.Function;
 
 /**
  * Function on a Bundle that also passes along the int b. a picks the target, and any id above 3 or
  * below 0 uses MediaControllerStub.u.
  */
-public final class f_2 implements s5.m_2 {
+public final class f_2 implements Function {
   public int b;
   // Selects which call apply() dispatches to.
   public final int a;

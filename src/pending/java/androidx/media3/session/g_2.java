@@ -3,12 +3,13 @@ package androidx.media3.session;
 import android.os.Bundle;
 
 import androidx.media3.common.MediaItem;
+import com.google.common.base.Function;
 
 /**
  * Converts between a MediaItem or CommandButton and a Bundle. Ids 3 and up, and negatives, include
  * the local configuration.
  */
-public final class g_2 implements s5.m_2 {
+public final class g_2 implements Function {
   // Selects which conversion apply() performs.
   public final int a;
 

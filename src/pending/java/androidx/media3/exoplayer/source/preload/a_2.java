@@ -10,7 +10,7 @@ public final class a_2 implements Runnable {
     public final int b;
     public BasePreloadManager c;
     public MediaSource d;
-    public s5.o_2 e;
+    public Predicate e;
 
     public a_2(int i) {
         this.b = i;

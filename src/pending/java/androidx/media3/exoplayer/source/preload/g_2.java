@@ -4,13 +4,13 @@ import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
-import s5.y_2;
+import com.google.common.base.Supplier;
 
 /**
  * c's required type depends on b: 0 needs LoadControl, 1 RenderersFactory, anything else
  * BandwidthMeter; every get calls again.
  */
-public final class g_2 implements y_2 {
+public final class g_2 implements Supplier {
     public final int b;
     public Object c;
 
@@ -18,7 +18,7 @@ public final class g_2 implements y_2 {
         this.b = i;
     }
 
-    @Override // s5.y_2
+    @Override // Supplier
     public final Object get() {
         switch (this.b) {
             case 0:

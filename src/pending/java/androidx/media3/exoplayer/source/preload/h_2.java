@@ -2,12 +2,12 @@ package androidx.media3.exoplayer.source.preload;
 
 import android.content.Context;
 
-import s5.y_2;
+import com.google.common.base.Supplier;
 
 /**
  * Every branch takes context c; b picks the call, and all values above 1 take the last one.
  */
-public final class h_2 implements y_2 {
+public final class h_2 implements Supplier {
     public final int b;
     public Context c;
 
@@ -15,7 +15,7 @@ public final class h_2 implements y_2 {
         this.b = i;
     }
 
-    @Override // s5.y_2
+    @Override // Supplier
     public final Object get() {
         switch (this.b) {
             case 0:

@@ -1,10 +1,11 @@
 package androidx.media3.exoplayer.source.preload;
+import com.google.common.base.Predicate;
 
 /**
  * Two-status predicate: c is the fixed first argument and the tested status the second. b 0 to 2
  * use PreCacheHelperListener, higher values PreloadMediaSourceControl.
  */
-public final class i_2 implements s5.o_2 {
+public final class i_2 implements Predicate {
     public final int b;
     public DefaultPreloadManager.PreloadStatus c;
 
@@ -12,7 +13,7 @@ public final class i_2 implements s5.o_2 {
         this.b = i;
     }
 
-    @Override // s5.o_2
+    @Override // Predicate
     public final boolean apply(Object obj) {
         int i = this.b;
         DefaultPreloadManager.PreloadStatus preloadStatus = this.c;

@@ -1,17 +1,18 @@
 package androidx.media3.exoplayer.source.preload;
+import com.google.common.base.Predicate;
 
 /**
  * Single-status predicate; b 0 and 1 use PreloadMediaSourceControl, any other value
  * DefaultPreloadManager.k.
  */
-public final class j_2 implements s5.o_2 {
+public final class j_2 implements Predicate {
     public final int b;
 
     public j_2(int i) {
         this.b = i;
     }
 
-    @Override // s5.o_2
+    @Override // Predicate
     public final boolean apply(Object obj) {
         // The input is cast before dispatch, so it must be a PreloadStatus for every b.
         DefaultPreloadManager.PreloadStatus preloadStatus = (DefaultPreloadManager.PreloadStatus) obj;

@@ -1,12 +1,13 @@
 package androidx.media3.exoplayer.source.preload;
+import com.google.common.base.Predicate;
 
 /**
  * Keeps b fixed and passes it ahead of each tested status.
  */
-public final class k implements s5.o_2 {
+public final class k implements Predicate {
     public long b;
 
-    @Override // s5.o_2
+    @Override // Predicate
     public final boolean apply(Object obj) {
         return DefaultPreloadManager.PreloadMediaSourceControl.e(this.b, (DefaultPreloadManager.PreloadStatus) obj);
     }

@@ -3,6 +3,7 @@ package androidx.media3.exoplayer.source.preload;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.source.MediaPeriod;
 import androidx.media3.exoplayer.source.MediaSource;
+import com.google.common.base.Predicate;
 
 /**
  * The types of c, d and e depend on b: 0 takes callback, period and period id; higher values take
@@ -28,7 +29,7 @@ public final class s_2 implements Runnable {
                 BasePreloadManager.e((BasePreloadManager) this.c, (MediaItem) this.d, (MediaSource) this.e);
                 return;
             default:
-                BasePreloadManager.c((BasePreloadManager) this.c, (MediaItem) this.d, (s5.o_2) this.e);
+                BasePreloadManager.c((BasePreloadManager) this.c, (MediaItem) this.d, (Predicate) this.e);
                 return;
         }
     }
