@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
 
 /**
  * Helper file for the "now" view. Each composable is restartable and takes a changed mask: bit 0
@@ -389,7 +390,7 @@ public abstract class NowCollectionViewKt {
             VarHandle.storeStoreFence();
             // rememberComposableLambda keeps a single lambda instance across recompositions and
             // updates its captured content.
-            c0.y0_2.a(null, horizontalArrangement, verticalArrangement, null, 0, 0,
+            FlowLayoutKt.FlowRow(null, horizontalArrangement, verticalArrangement, null, 0, 0,
                     ComposableLambdaKt.rememberComposableLambda(-419565219, true, content, composer1, 54), composer1,
                     1572864, 57);
             if (ComposerKt.isTraceInProgress()) {

@@ -46,7 +46,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
-import c0.y0_2;
+import androidx.compose.foundation.layout.FlowLayoutKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -458,7 +458,7 @@ public abstract class SpotlightHero {
             // only the new items flow in.
             SpotlightContentLambda content = new SpotlightContentLambda(0);
             content.items = items;
-            y0_2.a(null, itemSpacing, null, null, 0, 0,
+            FlowLayoutKt.FlowRow(null, itemSpacing, null, null, 0, 0,
                     ComposableLambdaKt.rememberComposableLambda(-258298904, true, content, composer, 54), composer,
                     1572864, 61);
             if (ComposerKt.isTraceInProgress()) {

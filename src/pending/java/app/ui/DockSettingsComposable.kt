@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.FlowRow
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -200,9 +201,8 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     val content = ComposeScreenLambda(0)
                     content.settings = settings
                     content.state = selectedSize
-                    c0.y0_2.a(modifier1, horizontalSpacing, verticalSpacing, null, 0, 0,
-                        ComposableLambdaKt.rememberComposableLambda(-1067445997, true, content, composer, 54),
-                        composer, 1573302, 56)
+                    FlowRow(modifier = modifier1, horizontalArrangement = horizontalSpacing, verticalArrangement = verticalSpacing,
+                        content = ComposableLambdaKt.rememberComposableLambda(-1067445997, true, content, composer, 54))
                     composer.endNode()
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
