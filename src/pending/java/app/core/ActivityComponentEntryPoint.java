@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.ui.compose3.PriteNexResultsEntryPoint;
+import app.ui.search.PriteNexResultsEntryPoint;
 
 /**
  * Empty abstract activity component. Everything it offers comes from the listed interfaces, so a

@@ -2,7 +2,7 @@ package app.core;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.ui.compose3.PriteNexResultsEntryPoint;
+import app.ui.search.PriteNexResultsEntryPoint;
 
 import jr.brian.home.MainActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import jr.brian.home.BrirevanApplication;
+import brian.home.BrirevanApplication;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
     public ApplicationComponentManager componentManager;

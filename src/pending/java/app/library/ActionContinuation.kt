@@ -49,9 +49,9 @@ import app.esde.ScriptManager
 import app.esde.ThemeIndex
 import app.esde.ThemeRestore
 import app.focus.FocusTarget
-import app.home.AppItem
+import app.launcher.model.AppItem
 import app.home.AppSelection
-import app.home.FolderItem
+import app.launcher.model.FolderItem
 import app.home.FolderSelection
 import app.home.HomeViewModel
 import app.home.NoSelection

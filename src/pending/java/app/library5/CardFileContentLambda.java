@@ -3,7 +3,7 @@ package app.library5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.compose.lambda.ComposeLambda;
+import ui.crashlogs.ComposeLambda;
 import app.theme3.GameSystemPair;
 import app.theme3.ThemeFieldParser;
 import search.ContentLambda;

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import app.ui.settings2.ComposeLambda;
+import search.ComposeLambda;
 import app.ui.dialog.ListItemLambda;
 import app.canvas.IndexedMapper;
 import kotlin.jvm.functions.Function1;

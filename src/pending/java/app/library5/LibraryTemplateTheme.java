@@ -1,6 +1,6 @@
 package app.library5;
 
-import helpers.ComposeHelpers;
+import app.library.ComposeHelpers;
 import app.animation3.LayoutModifiers;
 import app.theme5.ThemeShelfSerializers2;
 import theme.ThemeSpec;

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp;
 import app.library2.BlockFunction;
 import app.nodes.ComposeHelpers;
 import app.ui.ValueProvider;
-import app.ui.settings2.ComposeLambda;
+import search.ComposeLambda;
 import app.ui2.DefaultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -23,7 +23,7 @@ import app.ui.settings.PaneKind;
 import app.ui.settings.SystemCustomizationScreenKt;
 
 import app.canvas.AppDrawerItemsState;
-import app.canvas.AppEntry;
+import app.spotlight.AppEntry;
 import app.canvas.ArrangeBannerKt;
 import app.canvas.ArrangeMode;
 import app.canvas.CanvasBounds;

@@ -1,6 +1,6 @@
 package app.route
 
-import app.game.flow.ActionLambda
+import app.talvivo.settings.ActionLambda
 import app.game.flow.LaunchState
 import app.input.ActionType
 import app.input.KeyBindingTable

@@ -5,7 +5,7 @@ import brirevan.helpers.HomeUtils;
 import brian.home.R;
 import app.settings3.ComposeCellState;
 import app.settings3.SettingsStore;
-import ui.ComposeLambda;
+import app.ui.ComposeLambda;
 
 import android.content.Context;
 

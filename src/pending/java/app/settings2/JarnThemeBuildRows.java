@@ -14,7 +14,7 @@ import app.filecache.ThemeCatalog;
 import app.filecache.ThemeSlugs;
 import app.filecache.ThemeStore;
 import app.ui.ComposableLambdaDispatch;
-import ui.ComposeLambda;
+import app.ui.ComposeLambda;
 import app.ui.ComposeLambdaHost;
 import app.ui.DialogActionLambda;
 import app.ui.SwitchLambda2;

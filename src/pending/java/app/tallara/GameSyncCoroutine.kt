@@ -1,6 +1,6 @@
 package app.tallara
 
-import app.canvas.AppEntry
+import app.spotlight.AppEntry
 import app.canvas.CanvasAddResult
 import app.canvas.LibraryRom
 import app.canvas.RomKey

@@ -3,7 +3,7 @@ package app.themeeditor;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.lambdas.ComposeLambdaDispatcher;
+import app.ui.ComposeLambdaDispatcher;
 
 /**
  * Cached composable lambda instance, created once and shared by all call sites.

@@ -30,7 +30,7 @@ import app.refresh.indicator.ColorTheme;
 import app.belneria.ActionHolder;
 import app.belneria.FocusTarget;
 import app.scroll.DisplayChangeListener;
-import app.settings2.ResumeStateObserver;
+import app.ui.ResumeStateObserver;
 import app.ui.search.PlayerLifecycleObserver;
 import app.uicompose3.DisableListener;
 import app.update.FrameTicker;

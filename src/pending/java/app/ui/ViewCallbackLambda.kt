@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import apps.AppItem
+import app.launcher.model.AppItem
 import cards.CardDescriptions
 import cards.CardFocusState
 import cards.FocusedCard

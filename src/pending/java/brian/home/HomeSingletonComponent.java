@@ -1,6 +1,6 @@
 package brian.home;
 
-import config.SettingsEntryPoint;
+import app.ui.settings.SettingsEntryPoint;
 import core.SingletonEntryPoint2;
 import core.SingletonEntryPoint3;
 import core.SingletonEntryPoint4;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import launcher.AppEntryPoint;
+import app.core.AppEntryPoint;
 import app.launcher4.PrefsEntryPoint;
 import app.launcher4.StateEntryPoint;
 import options.SettingsEntryPoint2;

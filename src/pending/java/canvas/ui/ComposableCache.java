@@ -3,7 +3,7 @@ package canvas.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.lambdas.ComposeLambdaDispatcher;
+import app.ui.ComposeLambdaDispatcher;
 
 /**
  * Five singletons created at class load with tracking off. Each key is distinct, and the

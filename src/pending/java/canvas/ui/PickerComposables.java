@@ -3,7 +3,7 @@ package canvas.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.lambdas.ComposeLambdaDispatcher;
+import app.ui.ComposeLambdaDispatcher;
 
 public abstract class PickerComposables {
 

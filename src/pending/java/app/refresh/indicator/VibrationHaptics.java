@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.lang.invoke.VarHandle;
 
-import app.lambdas.ComposeLambdaDispatcher;
+import app.ui.ComposeLambdaDispatcher;
 import timing.TickTimestamp;
 import kotlin.jvm.functions.Function0;
 

@@ -3,7 +3,7 @@ package app.talvivo.settings;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lambdas.ComposableContentLambda;
+import app.ui.compose3.ComposableContentLambda;
 
 public abstract class ComposableSingletons {
     public static final ComposableLambda composableLambda0 = ComposableLambdaKt.composableLambdaInstance(-446526217, false, new androidx.compose.ui.text.e_2(18));
