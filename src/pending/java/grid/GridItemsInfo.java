@@ -49,7 +49,7 @@ public final class GridItemsInfo implements LazyGridItemsInfo {
 
    @Override
    public final int getFirstItemIndex() {
-      return ((CompanionPayload) (ArtType) CollectionsKt.O0((List) this.state.getLayoutInfo().visibleItems)).index;
+      return ((CompanionPayload) (ArtType) CollectionsKt.last((List) this.state.getLayoutInfo().visibleItems)).index;
    }
 
    @Override

@@ -71,7 +71,7 @@ public abstract class AppTabFilter {
 
             while(setIterator.hasNext()) {
                Set set = (Set)setIterator.next();
-               intersection = CollectionsKt.K0((Iterable)(Set)intersection, (Iterable)set);
+               intersection = CollectionsKt.intersect((Iterable)(Set)intersection, (Iterable)set);
             }
 
             return (Set)intersection;

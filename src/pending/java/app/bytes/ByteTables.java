@@ -4,8 +4,8 @@ import animation.AndroidUtils;
 
 import kotlin.Pair;
 
-import g8.MapsKt;
-import g8.h0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -38,6 +38,6 @@ public abstract class ByteTables {
         MapsKt.putAll(map, indexPairs);
         indexByByte = map;
         // Combines the keys of lengthByByte with the three byte keys of indexByByte.
-        knownBytes = h0_2.O(lengthByByte.keySet(), AndroidUtils.listOfAll(new Byte[]{(byte)-57, (byte)-56, (byte)-55}));
+        knownBytes = SetsKt.plus(lengthByByte.keySet(), AndroidUtils.listOfAll(new Byte[]{(byte)-57, (byte)-56, (byte)-55}));
     }
 }

@@ -564,7 +564,7 @@ class DispatchLambda2(
             val _onArgsChange = fourth as Bundle
             val it = arg as w2.i_2
             _collectJob.element = true
-            _delegate.a(_removeNestedArgsWhenStopped, _onArgsChange, it, g8.y_2.b)
+            _delegate.a(_removeNestedArgsWhenStopped, _onArgsChange, it, emptyList<Any?>())
             Unit
         }
         else -> {

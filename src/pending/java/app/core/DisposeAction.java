@@ -9,6 +9,7 @@ import app.viewmodel.UpdateDialogViewModel;
 
 import app.ui.compose2.g9_2;
 import app.ui.compose2.t3_2;
+import kotlin.collections.EmptyList;
 
 // Dispose callbacks of several effects, selected by kind.
 public final class DisposeAction implements DisposableEffectResult
@@ -115,7 +116,7 @@ public final class DisposeAction implements DisposableEffectResult
             // Every kind not listed above lands here, negatives included, and needs a
             // TimedListCache target.
             default:
-                ((TimedListCache) target).items = g8.y_2.b;
+                ((TimedListCache) target).items = EmptyList.INSTANCE;
                 ((TimedListCache) target).timestamp = 0L;
                 break;
         }

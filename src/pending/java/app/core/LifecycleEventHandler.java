@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.home.AppsSortOrder;
 import androidx.navigation.NavController;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer whose reaction and target type depend on kind. target must be set to the matching
@@ -71,7 +72,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 // only once c is set.
                 controller.q = event.getTargetState();
                 if (controller.c != null) {
-                    java.util.Iterator it = g8.r_2.j1(controller.f).iterator();
+                    java.util.Iterator it = CollectionsKt.toMutableList(controller.f).iterator();
                     while (it.hasNext()) {
                         w2.i_2 backStackEntry = (w2.i_2) it.next();
                         backStackEntry.getClass();

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
@@ -255,7 +256,7 @@ public final class NavGraphLambda implements Function1 {
                         ((MutableState) showWidget).setValue(Boolean.FALSE);
                         AppsModalContent.writeFlag((MutableState) finishedState, true);
                     }
-                    Set updatedSet = g8.h0_2.P((Set) selectedSet.getValue(), str);
+                    Set updatedSet = SetsKt.plus((Set) selectedSet.getValue(), str);
                     selectedSet.setValue(updatedSet);
                     // With an empty list a round never ends, because the completion check below is
                     // skipped.

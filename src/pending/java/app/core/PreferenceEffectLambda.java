@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * The kind fixes the behaviour. Case 0 builds a disposer, case 1 saves the ping display name, and
@@ -57,13 +59,13 @@ public final class PreferenceEffectLambda implements Function1 {
             // g must be handed a value recomputed from the freshly read one on each pass. The
             // three flows are updated one after another, not together, so an observer can see one
             // changed and the others not yet.
-            while (!marqueeMap.g(mapValue = marqueeMap.getValue(), g8.d0_2.O(emulatorKey, (Map) mapValue))) {}
+            while (!marqueeMap.g(mapValue = marqueeMap.getValue(), MapsKt.minus((Map) mapValue, emulatorKey))) {}
             MutableStateFlow hiddenSet = viewModel.hiddenSet;
             Object setValue;
-            while (!hiddenSet.g(setValue = hiddenSet.getValue(), g8.h0_2.M((Set) setValue, emulatorKey))) {}
+            while (!hiddenSet.g(setValue = hiddenSet.getValue(), SetsKt.minus((Set) setValue, emulatorKey))) {}
             MutableStateFlow effectMap = viewModel.effectMap;
             Object effectValue;
-            while (!effectMap.g(effectValue = effectMap.getValue(), g8.d0_2.O(emulatorKey, (Map) effectValue))) {}
+            while (!effectMap.g(effectValue = effectMap.getValue(), MapsKt.minus((Map) effectValue, emulatorKey))) {}
             return Unit.INSTANCE;
         }
         default: {
@@ -73,10 +75,10 @@ public final class PreferenceEffectLambda implements Function1 {
             MutableStateFlow effectMap = viewModel.effectMap;
             Object map;
             // effectMap changes before effectSet. The two are not updated as one step.
-            while (!effectMap.g(map = effectMap.getValue(), g8.d0_2.O(key, (Map) map))) {}
+            while (!effectMap.g(map = effectMap.getValue(), MapsKt.minus((Map) map, key))) {}
             MutableStateFlow effectSet = viewModel.effectSet;
             Object set;
-            while (!effectSet.g(set = effectSet.getValue(), g8.h0_2.P((Set) set, key))) {}
+            while (!effectSet.g(set = effectSet.getValue(), SetsKt.plus((Set) set, key))) {}
             return Unit.INSTANCE;
         }
         }

@@ -9,7 +9,7 @@ import app.setup.LaunchTrigger;
 import app.setup.PrefsState;
 import app.uwb.TraceHelper;
 
-import g8.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -44,7 +44,7 @@ public final class SettingsStore {
         }
         // The same list goes into the new state and into the roms_paths array, so both hold the
         // same entries in the same order.
-        ArrayList plus = r_2.X0(currentPaths, path);
+        ArrayList plus = (ArrayList) CollectionsKt.plus(currentPaths, path);
         MutableStateFlow2 mutableStateFlow2 = this.stateHolder;
         PrefsState prefsState = (PrefsState) mutableStateFlow2.getValue();
         PrefsState newState = PrefsState.copy(prefsState, null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, plus, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741819);

@@ -12,7 +12,7 @@ import android.support.v4.media.session.b_2;
 import e9.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
-import g8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import l8.SuspendLambda;
@@ -61,11 +61,11 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2 {
         GlyphLruCache glyphLruCache2 = LetterFormationBurstKt.cache;
         List list = (List) glyphLruCache2.get(key);
         if (list != null) {
-            List k1 = CollectionsKt.k1(list);
+            List k1 = CollectionsKt.toMutableList(list);
             // The shuffle happens on every call, so repeated hits for one key can return different
             // points.
             Collections.shuffle(k1);
-            return CollectionsKt.c1(k1, i);
+            return CollectionsKt.take(k1, i);
         }
         char c = this.letter;
         // Any character that is not a letter or digit is drawn as 'A'.
@@ -125,9 +125,9 @@ public final class GlyphPixelLoader extends SuspendLambda implements Function2 {
         // The bitmap is not used after sampling.
         createBitmap.recycle();
         // The cache keeps the full sample set, and maxParticles is passed to c1 on each return.
-        glyphLruCache2.put(key, CollectionsKt.i1(arrayList));
-        List k12 = CollectionsKt.k1(arrayList);
+        glyphLruCache2.put(key, CollectionsKt.toList(arrayList));
+        List k12 = CollectionsKt.toMutableList(arrayList);
         Collections.shuffle(k12);
-        return CollectionsKt.c1(k12, i);
+        return CollectionsKt.take(k12, i);
     }
 }

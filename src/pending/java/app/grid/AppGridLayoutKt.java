@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Grid composable that splits items into rows with itemsPerRow and takes one of two layout paths
@@ -190,7 +191,7 @@ public abstract class AppGridLayoutKt {
 			boolean rowsChanged = composer.changed(items) | (dirty & 0x70) == 32;
 			Object rowsValue = composer.rememberedValue();
 			if (rowsChanged || rowsValue == Composer.Companion.getEmpty()) {
-				rowsValue = g8.r_2.c1(items, itemsPerRow);
+				rowsValue = CollectionsKt.chunked(items, itemsPerRow);
 				composer.updateRememberedValue(rowsValue);
 			}
 			List rows = (List) rowsValue;

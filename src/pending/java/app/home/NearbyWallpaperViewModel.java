@@ -12,7 +12,7 @@ import app.ui.compose2.ItemFormatter;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import g8.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -32,7 +32,7 @@ public final class NearbyWallpaperViewModel extends ViewModel {
     public final void continueSearch(Map map) {
         // Entries are joined with "|||". Any reader that splits the string apart depends on no
         // entry's own text containing that separator.
-        String joinToString = r_2.R0((Iterable) map.entrySet(), "|||", null, null, new ItemFormatter(26), 30);
+        String joinToString = CollectionsKt.joinToString((Iterable) map.entrySet(), "|||", "", "", -1, "...", new ItemFormatter(26));
         // The file name and key must match wherever this value is read back.
         SharedPreferences sharedPrefs = context.getSharedPreferences("gaming_launcher_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();

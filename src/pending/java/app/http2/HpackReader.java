@@ -8,6 +8,7 @@ import okhttp3.internal.Util;
 import okio.Buffer;
 import okio.ByteString;
 import okio.RealBufferedSource;
+import kotlin.collections.ArraysKt;
 
 /**
  * The dynamic table fills from the end of the array toward index 0. nextHeaderIndex is the next
@@ -78,7 +79,7 @@ public final class HpackReader {
         int maxSize = this.maxDynamicTableSize;
         // An entry larger than the whole table empties the table but is still kept in headerList.
         if (entrySize > maxSize) {
-            g8.q_2.s0(this.dynamicTable, null);
+            ArraysKt.fill(this.dynamicTable, null, 0, this.dynamicTable.length);
             this.nextHeaderIndex = this.dynamicTable.length - 1;
             this.dynamicTableCount = 0;
             this.dynamicTableByteCount = 0;

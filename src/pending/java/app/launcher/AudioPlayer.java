@@ -15,7 +15,7 @@ import app.music.MusicPlayerService;
 import app.ui.compose.SortComparator;
 import kotlin.Result;
 import kotlin.Unit;
-import g8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.lang.invoke.VarHandle;
@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 /**
  * Plays either one file or a folder playlist through MediaPlayer. At most two players exist, the
@@ -30,7 +31,7 @@ import java.util.Set;
  */
 public final class AudioPlayer {
     // File extensions picked up when scanning a music folder.
-    public static final Set SUPPORTED_EXTENSIONS = g8.q_2.L0(new String[]{"mp3", "ogg", "flac", "m4a", "wav", "aac", "opus"});
+    public static final Set SUPPORTED_EXTENSIONS = ArraysKt.toSet(new String[]{"mp3", "ogg", "flac", "m4a", "wav", "aac", "opus"});
 
     public Context context;
 
@@ -415,13 +416,13 @@ public final class AudioPlayer {
                             } else {
                                 extension = null;
                             }
-                            if (CollectionsKt.G0(extensions, extension)) {
+                            if (CollectionsKt.contains(extensions, extension)) {
                                 audioFiles.add(file);
                             }
                         }
                     }
                     // Files are ordered by SortComparator(4). Files without a uri are dropped.
-                    Iterable sortedFiles = CollectionsKt.b1(audioFiles, new SortComparator(4));
+                    Iterable sortedFiles = CollectionsKt.sortedWith(audioFiles, new SortComparator(4));
                     ArrayList uris = new ArrayList<>();
                     for (DocumentFile file : (Iterable<DocumentFile>) sortedFiles) {
                         Uri trackUri = file.getUri();

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Floaty mode settings manager.
@@ -57,7 +58,7 @@ public final class FloatyModeState {
 				public final void saveEnabledTabs(Set tabs) {
 					// Tabs are stored comma-joined, e.g. {0, 2} becomes "0,2". The order follows
 					// the Set's iteration order.
-					String tabsStr = g8.r_2.R0((Iterable) tabs, ",", null, null, null, 62);
+					String tabsStr = CollectionsKt.joinToString((Iterable) tabs, ",", "", "", -1, "...", null);
 					android.content.SharedPreferences.Editor editor = prefs.edit();
 					editor.putString("floaty_mode_enabled_tabs", tabsStr);
 					editor.apply();

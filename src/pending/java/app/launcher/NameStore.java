@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
-import g8.MapsKt;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -31,7 +31,7 @@ public final class NameStore {
                 prefixedEntries.put(entry.getKey(), entry.getValue());
             }
         }
-        LinkedHashMap strippedEntries = new LinkedHashMap(MapsKt.M(prefixedEntries.size()));
+        LinkedHashMap strippedEntries = new LinkedHashMap(MapsKt.mapCapacity(prefixedEntries.size()));
         Iterator it = prefixedEntries.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it.next();
@@ -39,7 +39,7 @@ public final class NameStore {
             key2.getClass();
             strippedEntries.put(b9.m_2.t0((String) key2, "name_"), entry2.getValue());
         }
-        LinkedHashMap result = new LinkedHashMap(MapsKt.M(strippedEntries.size()));
+        LinkedHashMap result = new LinkedHashMap(MapsKt.mapCapacity(strippedEntries.size()));
         for (Object item : strippedEntries.entrySet()) {
             Map.Entry entry3 = (Map.Entry) item;
             Object key3 = entry3.getKey();

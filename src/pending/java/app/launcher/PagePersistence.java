@@ -10,6 +10,7 @@ import java.util.List;
 import app.model.PageType;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Manages page configuration persistence.
@@ -51,7 +52,7 @@ public final class PagePersistence {
 		 */
 		public final void addPage(final PageType page) {
 			MutableStateFlow pagesState = pages;
-			ArrayList newList = g8.r_2.j1((Collection) pagesState.getValue());
+			ArrayList newList = (ArrayList) CollectionsKt.toMutableList((Collection) pagesState.getValue());
 			newList.add(page);
 			pagesState.setValue(newList);
 			// The new page's index is size minus 1, so a fourth page is written as page_type_3.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.model.TalviVoItem;
 import app.model.MappedButton;
-import g8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -46,7 +46,7 @@ public final class SettingsWriter {
         if (index < 0 || index >= 6) {
             return;
         }
-        ArrayList updatedItems = CollectionsKt.j1((Collection) itemsState.getValue());
+        ArrayList updatedItems = (ArrayList) CollectionsKt.toMutableList((Collection) itemsState.getValue());
         updatedItems.set(index, talviVoItem);
         itemsState.setValue(updatedItems);
         SharedPreferences.Editor editor = this.preferences.edit();

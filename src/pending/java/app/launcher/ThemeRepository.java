@@ -15,6 +15,7 @@ import java.util.Set;
 import app.theme.ColorStyleSpec;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Persists shared themes to SharedPreferences.
@@ -33,7 +34,7 @@ public final class ThemeRepository {
 		for (Map.Entry entry : (Set<Map.Entry>) themes.entrySet()) {
 			String key = (String) entry.getKey();
 			Iterable themeList = (List) entry.getValue();
-			ArrayList encoded = new ArrayList<>(g8.s_2.o0(themeList, 10));
+			ArrayList encoded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(themeList, 10));
 
 			Iterator iterator = themeList.iterator();
 			while (iterator.hasNext()) {
@@ -65,10 +66,10 @@ public final class ThemeRepository {
 				encoded.add(builder.append(":::").append(hasNiceFooter).toString());
 			}
 
-			g8.w_2.s0(parts, encoded);
+			CollectionsKt.addAll(parts, encoded);
 		}
 
-		String joined = g8.r_2.R0(parts, "|||", null, null, null, 62);
+		String joined = CollectionsKt.joinToString(parts, "|||", "", "", -1, "...", null);
 		// Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously.
 		SharedPreferences prefs = context.getSharedPreferences("gaming_launcher_prefs", 0);
 		android.content.SharedPreferences.Editor editor = prefs.edit();

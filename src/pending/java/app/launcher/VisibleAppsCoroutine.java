@@ -5,9 +5,9 @@ import android.support.v4.media.session.b_2;
 import app.common.util.CommonUtils;
 import b9.m_2;
 import kotlin.Unit;
-import g8.a0_2;
-import g8.h0_2;
-import g8.r_2;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 import h2.a_2;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
@@ -79,7 +79,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
         int kind = this.kind;
         Object unit = Unit.INSTANCE;
         String packageName = this.packageName;
-        Set emptySet = a0_2.b;
+        Set emptySet = EmptySet.INSTANCE;
         String current = "";
         int page = this.page;
         a_2 store = (a_2) this.store;
@@ -95,11 +95,11 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                     current = stored;
                 }
                 // Add the package to the comma-separated list for this page
-                LinkedHashSet updated = h0_2.P(current.length() != 0
-                        ? r_2.m1(m_2.y0(current, new String[]{","}, 0, 6))
+                LinkedHashSet updated = (LinkedHashSet) SetsKt.plus(current.length() != 0
+                        ? CollectionsKt.toSet(m_2.y0(current, new String[]{","}, 0, 6))
                         : emptySet, packageName);
                 // The set is joined back with commas under the same key, replacing the old value.
-                store.f(CommonUtils.createNameHolder(keyString), r_2.R0(updated, ",", null, null, null, 62));
+                store.f(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                 return unit;
             }
             default: {
@@ -111,10 +111,10 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                     current = stored;
                 }
                 // Remove the package from the comma-separated list for this page
-                LinkedHashSet updated = h0_2.M(current.length() != 0
-                        ? r_2.m1(m_2.y0(current, new String[]{","}, 0, 6))
+                LinkedHashSet updated = (LinkedHashSet) SetsKt.minus(current.length() != 0
+                        ? CollectionsKt.toSet(m_2.y0(current, new String[]{","}, 0, 6))
                         : emptySet, packageName);
-                store.f(CommonUtils.createNameHolder(keyString), r_2.R0(updated, ",", null, null, null, 62));
+                store.f(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                 return unit;
             }
         }

@@ -25,6 +25,9 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -236,13 +239,13 @@ public final class QueryRowMapper implements Function1 {
             }
             case 22:
                 ((Integer) obj).intValue();
-                return g8.y_2.b;
+                return EmptyList.INSTANCE;
             case 23:
                 ((Integer) obj).intValue();
                 return -1;
             case 24:
                 Context context = (Context) obj;
-                return g8.y_2.b;
+                return EmptyList.INSTANCE;
             case 25: {
                 List dimensions = (List) obj;
                 // Unboxing requires element 0 to be an Integer and element 1 a Float. A null in
@@ -259,7 +262,7 @@ public final class QueryRowMapper implements Function1 {
                 Object value = entry.getValue();
                 // Byte arrays go through C0 with ", ", because String.valueOf on an array prints
                 // only its type and hash.
-                String formatted = value instanceof byte[] ? g8.q_2.C0((byte[]) value, ", ", null, 56)
+                String formatted = value instanceof byte[] ? ArraysKt.joinToString((byte[]) value, ", ", "", "", -1, "...", null)
                         : String.valueOf(entry.getValue());
                 // Produces lines such as "  key = value", indented by two spaces.
                 return "  " + ((h2.c_2) entry.getKey()).a + " = " + formatted;

@@ -2,7 +2,7 @@ package app.navigation;
 
 import c.v_2;
 
-import g8.p_2;
+import kotlin.collections.ArrayDeque;
 
 import java.util.Iterator;
 
@@ -69,7 +69,7 @@ public final class NavRouteAction implements Function0 {
 
 				// When navController.g is false, the callback is disabled without counting.
 				if (navController.g) {
-					p_2 entries = navController.b.f;
+					ArrayDeque entries = navController.b.f;
 					int entryCount;
 					if (entries != null && entries.isEmpty()) {
 						entryCount = 0;

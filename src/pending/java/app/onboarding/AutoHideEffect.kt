@@ -1,7 +1,6 @@
 package app.onboarding
 
 import androidx.compose.runtime.MutableState
-import g8.a0_2
 import kotlinx.coroutines.delay
 
 class AutoHideEffect(private val variant: Int, private val visible: MutableState<*>) {
@@ -12,7 +11,7 @@ class AutoHideEffect(private val variant: Int, private val visible: MutableState
         when (variant) {
             0 -> { delay(10L); (visible as MutableState<Any?>).value = true }
             1 -> { delay(100L); (visible as MutableState<Any?>).value = true }
-            2 -> { delay(220L); (visible as MutableState<Any?>).value = a0_2.b }
+            2 -> { delay(220L); (visible as MutableState<Any?>).value = emptySet<Any?>() }
             // Variant 3 requires a Boolean value.
             3 -> { if (visible.value as Boolean) { delay(1500L); (visible as MutableState<Any?>).value = false } }
             else -> { if (visible.value != null) { delay(650L); (visible as MutableState<Any?>).value = null } }

@@ -14,8 +14,8 @@ import app.uwb.TraceHelper;
 
 import kotlin.Unit;
 
-import g8.h0_2;
-import g8.r_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -366,7 +366,7 @@ public final class SettingsUpdater implements Function1 {
                 // The toggled result is then written to both.
                 Set set = ((PrefsState) mutableStateFlow212.getValue()).effectsExcludedPages;
                 // Toggle the page: remove it if already excluded, otherwise add it.
-                LinkedHashSet excludedPages = set.contains(num) ? h0_2.M(set, num) : h0_2.P(set, num);
+                LinkedHashSet excludedPages = set.contains(num) ? (LinkedHashSet) SetsKt.minus(set, num) : (LinkedHashSet) SetsKt.plus(set, num);
                 mutableStateFlow212.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow212.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, excludedPages, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -33554433, 1073741823));
                 // An empty set removes the key instead of storing an empty string. A cleared
                 // exclusion list is therefore represented by the key being absent.
@@ -376,7 +376,7 @@ public final class SettingsUpdater implements Function1 {
                     SharedPreferences.Editor edit5 = settingsStore12.prefs.edit();
                     // A non-empty set is stored as a single string through putString, not through
                     // putStringSet.
-                    edit5.putString("effects_excluded_pages", r_2.R0(excludedPages, ",", null, null, null, 62));
+                    edit5.putString("effects_excluded_pages", CollectionsKt.joinToString(excludedPages, ",", "", "", -1, "...", null));
                     edit5.apply();
                 }
                 return unit2;

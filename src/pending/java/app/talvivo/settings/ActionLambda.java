@@ -30,7 +30,7 @@ import app.viewmodel.ContentState;
 
 import e9.c0_2;
 
-import g8.h0_2;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -46,6 +46,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several actions chosen by id. Each case casts target and argument to its own types,
@@ -86,7 +87,7 @@ public final class ActionLambda implements Function0 {
                 String key = (String) ((Map.Entry) this.argument).getKey();
                 MutableStateFlow state = settingsStore.state;
                 Set current = ((PrefsState) state.getValue()).systemTopScreenApps;
-                LinkedHashSet set = current.contains(key) ? h0_2.M(current, key) : h0_2.P(current, key);
+                LinkedHashSet set = current.contains(key) ? (LinkedHashSet) SetsKt.minus(current, key) : (LinkedHashSet) SetsKt.plus(current, key);
                 // The in-memory state is replaced before the preference is written, so state
                 // readers see the new set even while the write is pending.
                 state.setValue(PrefsState.copy((PrefsState) state.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
@@ -104,7 +105,7 @@ public final class ActionLambda implements Function0 {
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     // The set is a LinkedHashSet, so the stored array follows its iteration order.
-                    editor.putString("system_top_screen", new JSONArray(g8.r_2.i1(set)).toString());
+                    editor.putString("system_top_screen", new JSONArray(CollectionsKt.toList(set)).toString());
                     editor.apply();
                 }
                 return Unit.INSTANCE;
@@ -233,7 +234,7 @@ public final class ActionLambda implements Function0 {
                     contains = state.selectedExtensions.contains(extension);
                     selected = state.selectedExtensions;
                 } while (!uiState.g(current,
-                        QuickDeleteUiState.copy(state, null, null, contains ? h0_2.M(selected, extension) : h0_2.P(selected, extension), false, false, false,
+                        QuickDeleteUiState.copy(state, null, null, contains ? SetsKt.minus(selected, extension) : SetsKt.plus(selected, extension), false, false, false,
                         false, false, 0, false, null, null, 4091)));
                 return Unit.INSTANCE;
             }

@@ -36,7 +36,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
 
-import g8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import jr.brian.home.R;
 

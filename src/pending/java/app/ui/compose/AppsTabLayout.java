@@ -40,6 +40,7 @@ import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the apps tab composable, written in the Compose calling convention of packed change-flag
@@ -164,7 +165,7 @@ public abstract class AppsTabLayout {
             boolean itemsChanged = composer.changed(items) | composer.changed(maxItems);
             Object object = composer.rememberedValue();
             if (itemsChanged || object == Composer.Companion_2.getEmpty()) {
-                object = g8.r_2.b1(items, new ItemComparator(2));
+                object = CollectionsKt.sortedWith(items, new ItemComparator(2));
                 composer.updateRememberedValue(object);
             }
             List list = (List) object;

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
 
 /**
  * Coroutine body that sets the simulation's obstacle list once per launch. It either places one
@@ -66,7 +67,7 @@ implements Function2 {
         boolean bl = this.enabled;
         Unit unit = Unit.INSTANCE;
         // This fallback list is assigned whenever no obstacle is placed.
-        List list = g8.y_2.b;
+        List list = EmptyList.INSTANCE;
         BubbleSimulation bubbleSimulation = this.border;
         if (bl) {
             long l = IntSize.Companion.getZero_YbymL2g();

@@ -837,7 +837,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 composer.startReplaceGroup(-1708903697)
                 // Items are laid out in rows of three. The 3 in gridIndex and in emptyCells below
                 // must match this chunk size, or focus indices and padding will be off.
-                val rows = g8.r_2.F0(itemList, 3)
+                val rows = itemList.chunked(3)
                 rows.forEachIndexed { rowIndex, rowValue ->
                     val rowItems = rowValue as List<*>
                     val fillWidth = Modifier.fillMaxWidth(1f)

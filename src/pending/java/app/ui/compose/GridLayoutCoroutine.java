@@ -16,6 +16,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
@@ -71,7 +72,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
             return Unit.INSTANCE;
         }
         Iterable shortcuts = this.$shortcuts;
-        ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(shortcuts, 10));
+        ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
         Iterator iterator = shortcuts.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -125,7 +126,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
             index = nextIndex;
         }
         Iterable folders = this.$folders;
-        ArrayList<FloatingAppInit> folderItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(folders, 10));
+        ArrayList<FloatingAppInit> folderItems = new ArrayList<FloatingAppInit>(CollectionsKt.collectionSizeOrDefault(folders, 10));
         for (Folder folder : (Iterable<Folder>)folders) {
             // Folders always use their stored position and size and never get a grid slot, so
             // folder.position must not be null.
@@ -135,7 +136,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
         }
         // The width comes from $parentSize as an integer, and the height is the float
         // $parentHeight.
-        this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, g8.r_2.W0(shortcutItems, folderItems));
+        this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, CollectionsKt.plus(shortcutItems, folderItems));
         return Unit.INSTANCE;
     }
 }

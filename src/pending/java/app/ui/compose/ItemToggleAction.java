@@ -8,6 +8,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
 
 public final class ItemToggleAction implements Function0 {
     public Function1 onSelect;
@@ -42,7 +43,7 @@ public final class ItemToggleAction implements Function0 {
 
         } else {
             if (this.selectedKeys.contains(v)) {
-                this.selectionState.setHiddenApps(i, g8.h0_2.M(this.selectionState.getHiddenApps(i), v));
+                this.selectionState.setHiddenApps(i, SetsKt.minus(this.selectionState.getHiddenApps(i), v));
             } else {
                 this.selectionState.hideApp(i, v);
 

@@ -134,7 +134,7 @@ class LambdaAction(val state: Int) : () -> Any? {
                 if (sheetValue != holder.a) {
                     val predicate = MatchPredicate(6)
                     predicate.target = sheetValue
-                    g8.w_2.w0(holder.b, predicate)
+                    holder.b.removeAll(predicate)
                     holder.c?.invalidate()
                 }
             }
@@ -216,7 +216,7 @@ class LambdaAction(val state: Int) : () -> Any? {
             21 -> {
                 val registry = first as SaveableStateRegistry
                 val holder = second as SaveableStateHolder
-                return g0.n1_2(registry, g8.z_2.b, holder)
+                return g0.n1_2(registry, emptyMap<Any?, Any?>(), holder)
             }
             22 -> {
                 val romInfo = first as Context

@@ -52,7 +52,7 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
                 provider.a_3 = arrayListOf(f0.a0_2(0, 0))
                 provider.e = -1
                 provider.h = arrayListOf()
-                provider.i = g8.y_2.b
+                provider.i = emptyList<Any?>()
                 // The provider's fields are fenced before scope.c links them. Scope is fenced
                 // again after build.
                 VarHandle.storeStoreFence()

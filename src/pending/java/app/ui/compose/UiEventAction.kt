@@ -426,7 +426,7 @@ class UiEventAction(
                 val showAppPicker = fourthArg as MutableState<Boolean>
                 launchMediaPicker.invoke(false)
                 onPlayJingle.invoke(false)
-                closeSheet.invoke(g8.a0_2.b)
+                closeSheet.invoke(emptySet<Any?>())
                 showAppPicker.value = false
 
             }

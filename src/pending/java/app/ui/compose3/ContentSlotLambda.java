@@ -30,6 +30,7 @@ import widgets.FeedListLambda;
 import widgets.StateContentLambda;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves three item builders, chosen by kind. The fields change type with kind. For
@@ -119,7 +120,7 @@ public final class ContentSlotLambda implements Function1 {
                     }
                     // The span, key and item builders all index this same matches list, and the
                     // count comes from its size, so every index stays in range.
-                    List matches = g8.r_2.i1(list);
+                    List matches = CollectionsKt.toList(list);
                     if (!matches.isEmpty()) {
                         SpanLambda entrySpan = new SpanLambda(7);
                         int size = matches.size();

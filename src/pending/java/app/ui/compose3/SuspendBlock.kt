@@ -163,7 +163,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         }
         13 -> {
             withContext(Dispatchers.IO, BackgroundJob(2, 0, null))
-            (holder as MutableState<Any?>).value = g8.y_2.b
+            (holder as MutableState<Any?>).value = emptyList<Any?>()
             (state as DialogController).dismiss()
             Unit
         }

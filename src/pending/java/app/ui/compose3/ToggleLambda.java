@@ -21,6 +21,8 @@ import app.uwb.TraceHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * One Function1 serves many settings callbacks, and $processId picks which setting it writes. Most
@@ -156,7 +158,7 @@ public final class ToggleLambda implements Function1 {
                 MutableStateFlow state = store.stateHolder;
                 // The list computed here goes into the state and is also the one serialized below,
                 // so both hold the same paths in the same order.
-                ArrayList romsPaths = g8.r_2.V0(((PrefsState) state.getValue()).romsPaths, path);
+                ArrayList romsPaths = (ArrayList) CollectionsKt.plus(((PrefsState) state.getValue()).romsPaths, path);
                 // For the third mask, "keep everything" is 1073741823 (0x3FFFFFFF, 30 set bits),
                 // not -1. Here 1073741819 is 0x3FFFFFFB, so only bit 2 of that group is cleared.
                 state.setValue(PrefsState.copy$default((PrefsState) state.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, romsPaths, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -1, 1073741819));
@@ -272,7 +274,7 @@ public final class ToggleLambda implements Function1 {
                 // membership uses equals, so boxed page numbers match by value.
                 Set pages = ((PrefsState) state.getValue()).marqueeVisiblePages;
                 // Toggle the page: remove it if present, add it otherwise
-                LinkedHashSet updated = pages.contains(page) ? g8.h0_2.M(pages, page) : g8.h0_2.P(pages, page);
+                LinkedHashSet updated = pages.contains(page) ? (LinkedHashSet) SetsKt.minus(pages, page) : (LinkedHashSet) SetsKt.plus(pages, page);
                 // The copy starts again from the current state value, so every field other than
                 // the page set keeps what the state holds now.
                 PrefsState newState = PrefsState.copy$default((PrefsState) state.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, updated, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -33, 1073741823);
@@ -285,7 +287,7 @@ public final class ToggleLambda implements Function1 {
                     PrefsHelper.removeKey(prefs, "marquee_visible_pages");
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("marquee_visible_pages", g8.r_2.R0(updated, ",", null, null, null, 62));
+                    editor.putString("marquee_visible_pages", CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                     editor.apply();
                 }
                 return Unit.INSTANCE;
@@ -296,7 +298,7 @@ public final class ToggleLambda implements Function1 {
                 MutableStateFlow state = store.stateHolder;
                 Set pages = ((PrefsState) state.getValue()).descriptionOverlayPages;
                 // Toggle the page: remove it if present, add it otherwise
-                LinkedHashSet updated = pages.contains(page) ? g8.h0_2.M(pages, page) : g8.h0_2.P(pages, page);
+                LinkedHashSet updated = pages.contains(page) ? (LinkedHashSet) SetsKt.minus(pages, page) : (LinkedHashSet) SetsKt.plus(pages, page);
                 // -65 is ~64, so only bit 6 of the second mask is cleared. This is the field right
                 // after the one cleared by -33 in the marquee branch.
                 PrefsState newState = PrefsState.copy$default((PrefsState) state.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, updated, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, false, false, false, null, false, false, false, 0, false, null, null, 0, false, -1, -65, 1073741823);
@@ -307,7 +309,7 @@ public final class ToggleLambda implements Function1 {
                     PrefsHelper.removeKey(prefs, "description_overlay_pages");
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("description_overlay_pages", g8.r_2.R0(updated, ",", null, null, null, 62));
+                    editor.putString("description_overlay_pages", CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                     editor.apply();
                 }
                 return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 public final class PageEditAction implements Function0 {
     public final int kind;
@@ -29,7 +30,7 @@ public final class PageEditAction implements Function0 {
                 MutableStateFlow pageNames = appFilterController.pageNames;
                 // An index outside 0..pageCount-1 does nothing.
                 if (index >= 0 && index < ((Number) appFilterController.pageCount.getValue()).intValue()) {
-                    ArrayList arrayList = g8.r_2.j1((Collection) pageNames.getValue());
+                    ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList((Collection) pageNames.getValue());
                     // The list is padded with empty names up to index. For example, size 2 and
                     // index 4 gives size 5.
                     while (arrayList.size() <= index) {

@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Id 0 chooses from a result list. Ids 1 to 3 open the dialog for one field, and any other id
@@ -43,7 +44,7 @@ public final class ResultFieldAction implements Function0 {
                 MutableState dialogVisible = this.showDialog;
                 // a single result is picked directly, otherwise the chooser dialog opens
                 if (((List) results.getValue()).size() == 1) {
-                    selected.setValue((ResultItem) g8.r_2.L0((List) results.getValue()));
+                    selected.setValue((ResultItem) CollectionsKt.single((List) results.getValue()));
                 } else {
                     dialogVisible.setValue(true);
                 }

@@ -11,6 +11,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 /**
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
@@ -83,7 +85,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
                     linkedList.add(it);
                 }
             }
-            mutableState.setValue(g8.r_2.m1(linkedList));
+            mutableState.setValue(CollectionsKt.toSet(linkedList));
             // When no apps remain, the enabled flag is turned off and the index goes back to 0.
             // The step is left as it was.
             if (this.apps.isEmpty()) {
@@ -94,7 +96,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
             // Reset path: the selection is emptied, the step returns to 1, the index to 0, all
             // three flags go false and the visible flag is cleared.
             MutableState mutableState2 = this.selectedItems;
-            mutableState2.setValue(g8.a0_2.b);
+            mutableState2.setValue(EmptySet.INSTANCE);
             this.stepState.setIntValue(1);
             this.indexState.setIntValue(0);
             this.enabled.setValue(Boolean.FALSE);

@@ -41,6 +41,6 @@ suspend fun CoroutineScope.volumeCountdown(
         playing.value = false
         finished.value = true
         setVisible(visible, false)
-        resultState.value = g8.a0_2.b
+        resultState.value = emptySet<Any?>()
     }
 }

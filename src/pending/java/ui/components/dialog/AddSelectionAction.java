@@ -10,6 +10,7 @@ import app.launcher.AppTools;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.SetsKt;
 
 /**
  * Adds the item's package to the selected set, hands the new set to the save effect and clears
@@ -40,7 +41,7 @@ public final class AddSelectionAction implements Function0 {
 
         // The new set is built from the current selection and this item's package name. The same
         // instance is stored and passed on, so both see identical contents.
-        LinkedHashSet set = g8.h0_2.M((Set) mutableState.getValue(), appInfo.packageName);
+        LinkedHashSet set = (LinkedHashSet) SetsKt.minus((Set) mutableState.getValue(), appInfo.packageName);
         mutableState.setValue(set);
 
         e9.c0_2.y(coroutineScope, null, new SelectionSaveEffect(set, appTools, index, s, s2, function0, mutableState2, null), 3);

@@ -7,6 +7,7 @@ import app.launcher.AppTools;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptySet;
 
 /**
  * Click handler that writes the loading state and then hands a loader the captured request, count,
@@ -35,7 +36,7 @@ public final class ResetAndLaunchAction implements Function0 {
 
         // The loading state is written before the loader is built and passed on, so it already
         // holds the new value when the loader is created.
-        loading.setValue(g8.a0_2.b);
+        loading.setValue(EmptySet.INSTANCE);
         e9.c0_2.y(scope, null, new AppWidgetInfoLoader(request, count, name, path, source, onFinished, null, 1), 3);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.display.FocusUtilsKt;
 
 import kotlin.Unit;
 
-import g8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Set;
 
@@ -50,13 +50,13 @@ public final class PageSelectionAction implements Function0 {
                     SharedPreferences.Editor editorEdit = pagerController.prefs.edit();
                     editorEdit.putBoolean("fab_explicit_pages", true).apply();
                     // With limit 4 and index 1, the saved pages become {0, 2, 3}.
-                    java.util.Set setL1 = CollectionsKt.l1(FocusUtilsKt.until(0, i8));
+                    java.util.Set setL1 = CollectionsKt.toMutableSet(FocusUtilsKt.until(0, i8));
                     setL1.remove(Integer.valueOf(i7));
                     pagerController.savePages(setL1);
                     break;
                 } else {
                     // Once the choice is explicit, each tap flips whether index is in the set.
-                    Set linkedHashSetL13 = CollectionsKt.l1((Iterable) pagerController.pagesState.getValue());
+                    Set linkedHashSetL13 = CollectionsKt.toMutableSet((Iterable) pagerController.pagesState.getValue());
                     if (linkedHashSetL13.contains(Integer.valueOf(i7))) {
                         linkedHashSetL13.remove(Integer.valueOf(i7));
                     } else {
@@ -82,7 +82,7 @@ public final class PageSelectionAction implements Function0 {
                 // An allowed tab is removed and a disallowed one is added.
                 boolean zIsTabAllowed = floatyModeState.isTabAllowed(i);
                 MutableState mutableState = floatyModeState.enabledTabs;
-                Set linkedHashSetL1 = CollectionsKt.l1((Iterable) (Set) mutableState.getValue());
+                Set linkedHashSetL1 = CollectionsKt.toMutableSet((Iterable) (Set) mutableState.getValue());
                 // An empty selection means every tab is enabled
                 if (linkedHashSetL1.isEmpty()) {
                     // Expanding first means removing one tab from the implicit full set leaves
@@ -104,7 +104,7 @@ public final class PageSelectionAction implements Function0 {
                 AppFilterController appFilterController = (AppFilterController) this.target;
                 int i5 = this.index;
                 int i6 = this.limit;
-                Set linkedHashSetL12 = CollectionsKt.l1((Iterable) appFilterController.selectedState.getValue());
+                Set linkedHashSetL12 = CollectionsKt.toMutableSet((Iterable) appFilterController.selectedState.getValue());
                 // An empty selection means every page is selected
                 if (linkedHashSetL12.isEmpty()) {
                     for (int j = 0; j < i6; j++) {
