@@ -3,7 +3,7 @@ package app.actions;
 import android.content.Context;
 import app.launcher4.AppearanceStores;
 import kotlinx.coroutines.CoroutineDispatcher;
-import i3.j_2;
+import kotlinx.coroutines.flow.Flow;
 import javax.inject.Provider;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
@@ -18,7 +18,7 @@ public final class AppsRepository {
       this.context = context;
       this.sourceProvider = sourceProvider;
       // context is assigned above because the loader reads owner.context when it runs.
-      j_2 combined = FlowKt.combine(prefs.appPackages, prefs.appsEnabled, new InstalledAppsLoader(this, null));
+      Flow combined = FlowKt.combine(prefs.appPackages, prefs.appsEnabled, new InstalledAppsLoader(this, null));
       CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       this.stateFlow = FlowKt.flowOn(combined, Dispatchers.getIO());
    }

@@ -28,7 +28,7 @@ public final class CollectionRepository {
         // settings flow, combined by GameCountBuilder.
         this.collections = FlowKt.distinctUntilChanged(FlowKt.combine(collectionStore.collectionsFlow, collectionStore.collectionGamesJoinFlow, settingsStore.settingsFlow(), new GameCountBuilder(4, 1, null)));
 
-        i3.j_2 collectionGamesFlow = collectionStore.collectionGamesFlow;
+        Flow collectionGamesFlow = collectionStore.collectionGamesFlow;
 
         // Kind 1 makes CollectorMapper.collect wrap collectors in MappingCollector mode 3.
         CollectorMapper membersMapper = new CollectorMapper(1);

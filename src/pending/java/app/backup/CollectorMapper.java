@@ -23,7 +23,7 @@ public final class CollectorMapper implements Flow {
     /**
      * This must be set before collect is called, because every branch dereferences it.
      */
-    public i3.j_2 source;
+    public kotlinx.coroutines.flow.Flow source;
 
     public final int kind;
 
@@ -34,7 +34,7 @@ public final class CollectorMapper implements Flow {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                i3.j_2 self = this.source;
+                kotlinx.coroutines.flow.Flow self = this.source;
                 MappingCollector wrapper = new MappingCollector(2);
                 wrapper.delegate = flowCollector;
                 // The fence writes delegate before the wrapper is handed to the source.
@@ -46,7 +46,7 @@ public final class CollectorMapper implements Flow {
                 }
                 break;
             case 1:
-                i3.j_2 self2 = this.source;
+                kotlinx.coroutines.flow.Flow self2 = this.source;
                 MappingCollector wrapper2 = new MappingCollector(3);
                 wrapper2.delegate = flowCollector;
                 VarHandle.storeStoreFence();
@@ -55,7 +55,7 @@ public final class CollectorMapper implements Flow {
                 }
                 break;
             case 2:
-                i3.j_2 self3 = this.source;
+                kotlinx.coroutines.flow.Flow self3 = this.source;
                 MappingCollector wrapper3 = new MappingCollector(26);
                 wrapper3.delegate = flowCollector;
                 VarHandle.storeStoreFence();
@@ -64,7 +64,7 @@ public final class CollectorMapper implements Flow {
                 }
                 break;
             case 3:
-                i3.j_2 self4 = this.source;
+                kotlinx.coroutines.flow.Flow self4 = this.source;
                 RssFeedConfigCompanion wrapper4 = new RssFeedConfigCompanion(0);
                 wrapper4.delegate = flowCollector;
                 VarHandle.storeStoreFence();
@@ -73,7 +73,7 @@ public final class CollectorMapper implements Flow {
                 }
                 break;
             default:
-                i3.j_2 self5 = this.source;
+                kotlinx.coroutines.flow.Flow self5 = this.source;
                 RssFeedConfigCompanion wrapper5 = new RssFeedConfigCompanion(1);
                 wrapper5.delegate = flowCollector;
                 VarHandle.storeStoreFence();

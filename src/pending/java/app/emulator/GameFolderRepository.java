@@ -84,14 +84,14 @@ public final class GameFolderRepository {
       this.uriProvider = uriProvider;
       this.scanner = scanner;
       this.refreshTrigger = StateFlowKt.MutableStateFlow(0);
-      i3.j_2 systems = systemRepository.observeSystems();
+      Flow systems = systemRepository.observeSystems();
       RoomDatabase gameDatabase = ((GameDao)settings).database;
       String[] tables = new String[]{"games"};
       QueryDispatcher query = new QueryDispatcher(13);
       VarHandle.storeStoreFence();
-      i3.j_2 games = JarnHelpers.observeTables(gameDatabase, tables, query);
+      Flow games = JarnHelpers.observeTables(gameDatabase, tables, query);
       StateFlow settingsState = store.scope;
-      i3.j_2 sources = FlowKt.combine(this.refreshTrigger, sourceDao.observeSources(), new ResumableLambda(3, 2, null));
+      Flow sources = FlowKt.combine(this.refreshTrigger, sourceDao.observeSources(), new ResumableLambda(3, 2, null));
       MappedFlow scopeFlow = new MappedFlow(2);
       scopeFlow.source = settingsState;
       VarHandle.storeStoreFence();

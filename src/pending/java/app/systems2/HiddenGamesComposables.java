@@ -116,7 +116,7 @@ public abstract class HiddenGamesComposables {
             if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
                 systemId.getClass();
 
-                i3.j_2 visibleGamesFlow = ((GameDao) repository.settings).observeGamesBySystem(systemId);
+                Flow visibleGamesFlow = ((GameDao) repository.settings).observeGamesBySystem(systemId);
                 StateFlow hiddenState = repository.hiddenGamesStore.flow;
                 IndexedFlow hiddenIdsFlow = new IndexedFlow(3);
                 hiddenIdsFlow.source = hiddenState;

@@ -25,6 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.room.coroutines.ConnectionPool
 
 /**
  * Bound function reference shared by several call sites; [callSite] selects the target that
@@ -116,7 +117,7 @@ class CallbackInvoker private constructor(
                 receiver.j()
                 val connectionManager = receiver.e
                     ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
-                (connectionManager.f as i3.b_2).close()
+                (connectionManager.f as ConnectionPool).close()
                 (connectionManager.g as SupportSQLiteOpenHelper?)?.close()
             }
             20 -> (this.receiver as HapticSelectionState).dismiss()

@@ -35,6 +35,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.room.coroutines.RawConnectionAccessor
 
 /**
  * One suspend lambda class serving eight bodies picked by caseIndex: 0 to 6, with any other value
@@ -339,9 +340,9 @@ class SearchEffectContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         transactor = scopeRef as Transactor
                         if (!enabled) {
-                            // When not enabled, the block runs directly on transactor.d() with no
+                            // When not enabled, the block runs directly on transactor.rawConnection with no
                             // transaction, and its result is returned unchanged.
-                            return block.invoke((transactor as i3.a0_2).d())
+                            return block.invoke((transactor as RawConnectionAccessor).rawConnection)
                         }
                         transactionType = Transactor.SQLiteTransactionType.IMMEDIATE
                         scopeRef = transactor
