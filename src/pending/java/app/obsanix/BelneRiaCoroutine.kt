@@ -72,7 +72,7 @@ import app.obsanix.a3_2
 import app.obsanix.c2_2
 import app.obsanix.p_2
 import app.obsanix.s0_2
-import app.obsanix.u1_2
+import androidx.compose.foundation.gestures.Orientation
 import app.obsanix.w0_2
 import app.obsanix.y1_2
 import app.obsanix.y_2
@@ -274,7 +274,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val velocity = (valueF as y_2).a * (if (node.y_3) -1.0f else 1.0f)
                     // Only the component on the node's axis is passed, y for Vertical and x
                     // otherwise.
-                    val amount = if (node.u == u1_2.Vertical) velocity.y else velocity.x
+                    val amount = if (node.u == Orientation.Vertical) velocity.y else velocity.x
                     state = 1
                     if (onStopped.invoke(scope, amount, this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED

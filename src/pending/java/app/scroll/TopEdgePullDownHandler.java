@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 
-import app.obsanix.k3_2;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
 public final class TopEdgePullDownHandler implements PointerInputEventHandler {
     public float startPx;
@@ -18,8 +18,8 @@ public final class TopEdgePullDownHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope $this$pointerInput, Continuation<? super Unit> $completion) {
-        // Hands both pixel thresholds and both callbacks to k3_2.c for this pointer scope.
-        Object target = k3_2.c($this$pointerInput, new BannerContent(startPx, onStart, endPx, onEnd, null), $completion);
+        // Hands both pixel thresholds and both callbacks to ForEachGestureKt.awaitEachGesture for this pointer scope.
+        Object target = ForEachGestureKt.awaitEachGesture($this$pointerInput, new BannerContent(startPx, onStart, endPx, onEnd, null), $completion);
         // COROUTINE_SUSPENDED is passed back so the caller suspends. Any other result means
         // completion and maps to Unit.
         if (target != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;

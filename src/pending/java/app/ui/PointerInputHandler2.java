@@ -37,8 +37,8 @@ import app.links.j1;
 import search.SuspendTask;
 import selection.FocusStateHandler;
 import selection.SelectionStateUpdater;
-import app.obsanix.j3_2;
-import app.obsanix.k3_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
@@ -77,7 +77,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 // Keeps the owner store ordered before the later stores that hand the callback to
                 // the detector.
                 VarHandle.storeStoreFence();
-                Object tapResult = j3_2.e(pointerInputScope, null, gestures, null, null, continuation, 13);
+                Object tapResult = TapGestureDetectorKt.detectTapGestures$default(pointerInputScope, null, gestures, null, null, continuation, 13, null);
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Only the suspended marker replaces the preset Unit, so a completed detector is
                 // always reported as Unit.
@@ -96,7 +96,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 final SliderCallback optionalActions = new SliderCallback(2);
                 optionalActions.owner = onDragging;
                 VarHandle.storeStoreFence();
-                Object dragResult = j3_2.e(pointerInputScope, null, null, motionEvents, optionalActions, continuation, 3);
+                Object dragResult = TapGestureDetectorKt.detectTapGestures(pointerInputScope, null, null, motionEvents, optionalActions, continuation);
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (dragResult != coroutineSingletons2) {
                     dragResult = unit;
@@ -130,7 +130,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 detector.owner = gestureState;
                 VarHandle.storeStoreFence();
                 PointerTapCoroutine pointerTapCoroutine = new PointerTapCoroutine(detector, state, updatedState, null, 2);
-                Object focusResult = k3_2.c(pointerInputScope, pointerTapCoroutine, continuation);
+                Object focusResult = ForEachGestureKt.awaitEachGesture(pointerInputScope, pointerTapCoroutine, continuation);
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (focusResult != coroutineSingletons4) {
                     focusResult = unit;
@@ -142,7 +142,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
             case 4:
                 final SwipeState state2 = (SwipeState) this.receiver;
                 PointerDragGesture pointerDragGesture = new PointerDragGesture(state2, null);
-                Object swipeResult = k3_2.c(pointerInputScope, pointerDragGesture, continuation);
+                Object swipeResult = ForEachGestureKt.awaitEachGesture(pointerInputScope, pointerDragGesture, continuation);
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (swipeResult != coroutineSingletons5) {
                     swipeResult = unit;
@@ -180,7 +180,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 // returns nothing.
                 FunctionAdapter callback = new FunctionAdapter(1, onDrawerClicks, ContextMenuController.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0, 12);
                 PointerEventBlock gestureListener = new PointerEventBlock(0, callback, null);
-                Object contextMenuResult = k3_2.c(pointerInputScope, gestureListener, continuation);
+                Object contextMenuResult = ForEachGestureKt.awaitEachGesture(pointerInputScope, gestureListener, continuation);
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (contextMenuResult != coroutineSingletons7) {
                     contextMenuResult = unit;
@@ -192,7 +192,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
             case 7:
                 final PressHandler gestureJob = (PressHandler) this.receiver;
                 PressGestureBlock gestureJob2 = new PressGestureBlock(gestureJob, null);
-                Object pressResult = k3_2.c(pointerInputScope, gestureJob2, continuation);
+                Object pressResult = ForEachGestureKt.awaitEachGesture(pointerInputScope, gestureJob2, continuation);
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (pressResult != coroutineSingletons8) {
                     pressResult = unit;
@@ -204,7 +204,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
             case 8:
                 final PointerGestureState pointerGestureState = (PointerGestureState) this.receiver;
                 g0_2 gestureListener2 = new g0_2(2, pointerGestureState, null);
-                Object pointerResult = k3_2.c(pointerInputScope, gestureListener2, continuation);
+                Object pointerResult = ForEachGestureKt.awaitEachGesture(pointerInputScope, gestureListener2, continuation);
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (pointerResult != coroutineSingletons9) {
                     pointerResult = unit;
@@ -217,7 +217,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 final Function1 updateSelection = (Function1) this.receiver;
                 PointerEventBlock tapListener = new PointerEventBlock(1, updateSelection, null);
                 // This branch and kind 5 hand their block straight to awaitPointerEventScope. The
-                // other branches go through k3_2.c, CoroutineScopeKt.coroutineScope or j3_2.e.
+                // other branches go through ForEachGestureKt.awaitEachGesture, CoroutineScopeKt.coroutineScope or TapGestureDetectorKt.detectTapGestures.
                 Object selectionResult = pointerInputScope.awaitPointerEventScope(tapListener, continuation);
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (selectionResult != coroutineSingletons10) {
@@ -244,7 +244,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
             default:
                 final LibraryThemeListState onPressChange = (LibraryThemeListState) this.receiver;
                 g0_2 gestureListener3 = new g0_2(3, onPressChange, null);
-                Object pressChangeResult = k3_2.c(pointerInputScope, gestureListener3, continuation);
+                Object pressChangeResult = ForEachGestureKt.awaitEachGesture(pointerInputScope, gestureListener3, continuation);
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (pressChangeResult != coroutineSingletons12) {
                     pressChangeResult = unit;

@@ -26,7 +26,7 @@ import app.ui2.i7_2
 import app.ui2.k7_2
 import icons.VolumeIcons
 import brian.home.R
-import app.obsanix.u1_2
+import androidx.compose.foundation.gestures.Orientation
 
 // Holds the captured value and callback for the volume rows (kinds 0 and 1) and for a
 // measure policy that reports a baseline alignment line (any other kind).
@@ -89,7 +89,7 @@ class NowPlayingLambda(val kind: Int) {
         // Here volume is read as a dp offset for the alignment line. When it converts to
         // Dp.Unspecified, the line falls at the middle of the child instead.
         val firstBaseline: Int = if (this@NowPlayingLambda.volume.dp == Dp.Unspecified) {
-            if (cfg.m == u1_2.Vertical) {
+            if (cfg.m == Orientation.Vertical) {
                 // Vertical uses half the width, so a 40 px wide child puts the line at 20.
                 placeable.width / 2
             } else {

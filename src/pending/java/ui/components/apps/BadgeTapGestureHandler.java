@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import app.obsanix.j3_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Each invocation builds a fresh LongPressSuspendLambda over the shared press, hover and offset
@@ -28,7 +28,7 @@ public final class BadgeTapGestureHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        Object result = j3_2.e(scope, null, null, new LongPressSuspendLambda(content, density, hapticFeedback, isPressed, isHovered, threshold, pressOffset, null), null, continuation, 11);
+        Object result = TapGestureDetectorKt.detectTapGestures(scope, null, null, new LongPressSuspendLambda(content, density, hapticFeedback, isPressed, isHovered, threshold, pressOffset, null), null, continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the coroutine resumes later; any other
         // result completes as Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
