@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /** The art tile's content: art sized from the box constraints, clipped to a rounded shape. */
 public final class CanvasArtTileContent implements Function3 {
@@ -56,7 +58,7 @@ public final class CanvasArtTileContent implements Function3 {
             // For example, width 100 with art 60 leaves 40. With minSize 48 the floor lifts the
             // radius to 48.
             float radius2 = radius < fCropRadius ? fCropRadius : radius;
-            k0.f_2 roundedShape = k0.h_2.a(Dp.constructor_impl(radius2));
+            RoundedCornerShape roundedShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(radius2));
             Modifier fillModifier = ClipKt.clip(PaddingKt.padding_3ABfNKs(Modifier.Companion, artSize2), roundedShape);
             // Artwork wins. The placeholder shows only without artwork, and otherwise a plain
             // label tile shows.

@@ -43,6 +43,8 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public abstract class CanvasResizeLayout {
 
@@ -131,7 +133,7 @@ public abstract class CanvasResizeLayout {
 			long fill = appColors.surface;
 			// The same shape object is used for the fill and for the outline step, so both follow
 			// one outline.
-			k0.f_2 shape = k0.h_2.a;
+			RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
 			BoxKt.Box(BorderKt.border_xT4_qwU(BackgroundKt.background_bw27NRU(modifier, fill, shape), handleInset, appColors.outline, shape), restarted, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();

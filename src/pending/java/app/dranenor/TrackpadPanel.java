@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Composables for the trackpad panel and its touch surface. The flag word i packs per-argument
@@ -205,7 +206,7 @@ public abstract class TrackpadPanel {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(823786111, changedInstance, -1, "jr.brian.calvivio.tools.TrackpadSurface (JarnTrackpadPanel.kt:106)");
             }
-            k0.f_2 shape = JarnHelpers.getRadius(startRestartGroup, 0).surface;
+            RoundedCornerShape shape = JarnHelpers.getRadius(startRestartGroup, 0).surface;
             Modifier background = BackgroundKt.background_bw27NRU(modifier, JarnHelpers.getColors(startRestartGroup, 0).surface, shape);
             boolean changedInstance2 = startRestartGroup.changedInstance(pointerDispatcher);
             Object rememberedValue = startRestartGroup.rememberedValue();

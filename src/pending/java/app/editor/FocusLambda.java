@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Restart block that calls JarnModal again with the captured arguments. Both modes make the
@@ -26,7 +27,7 @@ public final class FocusLambda implements Function2 {
     public Function0 onClick;
     public Alignment alignment;
     public FocusRequester nextFocusRequester;
-    public k0.f_2 shape;
+    public RoundedCornerShape shape;
     public Function0 onDismissRequest;
     public Modifier modifier;
     public int defaults;

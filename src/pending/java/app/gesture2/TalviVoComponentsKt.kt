@@ -76,6 +76,8 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 
 fun BottomActionButtons(
     changed: Int,
@@ -687,7 +689,7 @@ fun ShizukuStatusIndicator(
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val chipBackground = ThemeColors.cardBackground(composer1).copy(alpha = 0.9f)
         val chipRadius = 20f
-        val backgroundModifier = Modifier.background(chipBackground, k0.h_2.a(Dp(chipRadius)))
+        val backgroundModifier = Modifier.background(chipBackground, RoundedCornerShape(Dp(chipRadius)))
         val borderWidth = 1f
         val chipModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
@@ -724,7 +726,7 @@ fun ShizukuStatusIndicator(
         val chipUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, chipRowPolicy, composer1, chipLocalMap)
         chipUpdater.set(chipMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
-        Box(Modifier.size(Dp(8f)).background(statusColor, k0.h_2.a))
+        Box(Modifier.size(Dp(8f)).background(statusColor, CircleShape))
         c1.r8_2.b(
             statusText, null, Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer1, 1597824, 0, 262058
@@ -741,7 +743,7 @@ fun ShizukuStatusIndicator(
         val helpModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
                 chipRadius,
-                Modifier.background(ThemeColors.cardBackground(composer1).copy(alpha = 0.9f), k0.h_2.a(Dp(chipRadius))),
+                Modifier.background(ThemeColors.cardBackground(composer1).copy(alpha = 0.9f), RoundedCornerShape(Dp(chipRadius))),
                 Dp(borderWidth),
                 ThemeColors.cardBorder(composer1).copy(alpha = 0.5f)
             ),

@@ -47,6 +47,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.documentfile.provider.DocumentFile
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -91,7 +92,7 @@ class LandatroComposeLambda(
             val borderColor = Color.`copy_wmQWz5c$default`(ThemeColors.accent(composer), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
             val cornerRadius = 24f
             val borderedModifier = u.h0_2.h(cornerRadius, modifierM, borderWidth, borderColor)
-            val roundedCornerShapeA = k0.h_2.a(Dp.constructor_impl(cornerRadius))
+            val roundedCornerShapeA = RoundedCornerShape(Dp.constructor_impl(cornerRadius))
             val containerColor = ThemeColors.surface(composer)
             val elevation = Dp.constructor_impl(0f)
             // The child for id 1 gets every captured field. A field left uncopied would be null

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Draws one grid cell as a box built from the size, color and shape fields, which must be set
@@ -16,13 +17,13 @@ import androidx.compose.foundation.BackgroundKt;
 public final class GridCellContent implements Function4 {
     public float size;
     public long color;
-    public k0.f_2 shape;
+    public RoundedCornerShape shape;
 
     @Override
     public final Object invoke(Object itemScope, Object index, Object composerArg, Object changedArg) {
         float fSize = this.size;
         long lColor = this.color;
-        k0.f_2 rShape = this.shape;
+        RoundedCornerShape rShape = this.shape;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         // The body runs unless the 0x81 bits equal 128, that is bit 0x80 set with bit 1 clear;
@@ -37,7 +38,7 @@ public final class GridCellContent implements Function4 {
             Modifier sized =
                     AspectRatioKt.aspectRatio(box, size, height);
             long tint = lColor;
-            k0.f_2 shape = rShape;
+            RoundedCornerShape shape = rShape;
             Modifier background =
                     BackgroundKt.background_bw27NRU(sized, tint, shape);
             BoxKt.Box(background, composer, 0);

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Draws a full-width track and a thumb positioned by fraction. The thumb uses the primary colour
@@ -89,7 +90,7 @@ public final class LaneMapTrackLambda implements Function3 {
                 thumbColor = palette.outline;
             }
 
-            BoxKt.Box(BackgroundKt.background_bw27NRU(thumb, thumbColor, k0.h_2.a), composer, 0);
+            BoxKt.Box(BackgroundKt.background_bw27NRU(thumb, thumbColor, RoundedCornerShapeKt.getCircleShape()), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

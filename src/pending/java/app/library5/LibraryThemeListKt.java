@@ -55,6 +55,7 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -490,7 +491,7 @@ public abstract class LibraryThemeListKt {
             focused = false;
          }
 
-         k0.f_2 shape = JarnHelpers.getRadius(composer, 0).item;
+         RoundedCornerShape shape = JarnHelpers.getRadius(composer, 0).item;
          Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
          Color focusFill = colors.focusFill;
          Modifier background;

@@ -84,6 +84,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Shared body of several composable lambdas, selected by [lambdaId]. Most of them
@@ -339,7 +340,7 @@ class ComposableLambdaWrapper(@JvmField val lambdaId: Int) : (Any?, Any?) -> Any
                         // The border exists only while selected: 3.dp in the accent colour, with
                         // the same 12.dp used for the padding.
                         composer.startReplaceGroup(-2062893535)
-                        borderModifier = companion.border(3.dp, ThemeColors.accentColor(composer), k0.h_2.a(spacing))
+                        borderModifier = companion.border(3.dp, ThemeColors.accentColor(composer), RoundedCornerShape(spacing))
                         composer.endReplaceGroup()
                     } else {
                         // This empty group under its own key keeps the slot table the same shape

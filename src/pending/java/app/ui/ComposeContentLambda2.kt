@@ -48,6 +48,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -714,7 +715,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // The confirm button's colors use the theme accent, and the spacing value 12
                     // is reused as the argument for the button shape.
                     val buttonColors = c1.e0_2.a(0, 14, app.feed.ThemeColors.accent(composer), 0L, composer)
-                    val shape = k0.h_2.a(Dp(spacing))
+                    val shape = RoundedCornerShape(Dp(spacing))
                     // This uses the same keyed pattern as onDone: the confirm lambda captures
                     // onAction and is replaced whenever onAction changes between passes.
                     val confirmChanged = composer.changed(onAction)

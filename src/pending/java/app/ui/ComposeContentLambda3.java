@@ -74,6 +74,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * One Function2 type shared by many composable call sites. caseIndex picks which composable invoke
@@ -355,7 +356,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 Composer composer = (Composer) p1;
                 int unused = ((Integer) p2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                ModalsKt.ModalPanel((FocusRequester) this.capture1, (k0.f_2) this.capture4, (Modifier) this.capture2, (Function0) this.capture3, (Function3) this.capture5, composer, changedFlags);
+                ModalsKt.ModalPanel((FocusRequester) this.capture1, (RoundedCornerShape) this.capture4, (Modifier) this.capture2, (Function0) this.capture3, (Function3) this.capture5, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

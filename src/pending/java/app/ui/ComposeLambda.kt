@@ -113,6 +113,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 import androidx.compose.foundation.internal.throwIllegalArgumentException
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -232,7 +233,7 @@ class ComposeLambda(
                     val f1 = 8f
                     // The same 8 is passed to the clip shape and to roundedBorder, so the border
                     // follows the clipped outline.
-                    val clipped = ClipKt.clip(Modifier, k0.h_2.a(Dp.constructor_impl(f1)))
+                    val clipped = ClipKt.clip(Modifier, RoundedCornerShape(Dp.constructor_impl(f1)))
                     val background: Long
                     if (selected) {
                         // Both outcomes open a replace group under different keys, so a selection
@@ -358,7 +359,7 @@ class ComposeLambda(
                     // label and false to the 12h label.
                     val selected = (formatState.value as FeedFormat).use24Hour == is24Hour
                     val f1 = 8f
-                    val clipped = ClipKt.clip(Modifier, k0.h_2.a(Dp.constructor_impl(f1)))
+                    val clipped = ClipKt.clip(Modifier, RoundedCornerShape(Dp.constructor_impl(f1)))
                     val background: Long
                     if (selected) {
                         // Same pattern as the date chips: each branch gets its own replace group

@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Each kind reads captured and extra as a different type, so both must be set to match the kind
@@ -130,7 +131,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     val canDecrease = width.value > 1
                     val defaultPadding: PaddingValues = c1.e0_2.a
                     val decreaseColors = c1.e0_2.a(0, 14, ThemeColors.accent(composer), 0L, composer)
-                    val decreaseShape = k0.h_2.a(Dp(spacing))
+                    val decreaseShape = RoundedCornerShape(Dp(spacing))
                     val buttonSize = 48f
                     val decreaseModifier = Modifier.width(Dp(buttonSize))
                     // This action captures only the state object, not its value, so remembering it
@@ -148,7 +149,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     // Increase button, enabled while the width is below the grid size
                     val maxWidth = width.value >= gridSize
                     val increaseColors = c1.e0_2.a(0, 14, ThemeColors.accent(composer), 0L, composer)
-                    val increaseShape = k0.h_2.a(Dp(spacing))
+                    val increaseShape = RoundedCornerShape(Dp(spacing))
                     val increaseModifier = Modifier.width(Dp(buttonSize))
                     val gridSizeChanged = composer.changed(gridSize)
                     var onIncrease = composer.rememberedValue()

@@ -91,6 +91,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -1023,7 +1024,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // line, so the box always ends here.
             composer.endNode()
             val buttonColors = c1.e0_2.a(48, 12, palette.Palette.primary(composer), Color.Black, composer)
-            val buttonShape = k0.h_2.a(Dp(12f))
+            val buttonShape = RoundedCornerShape(Dp(12f))
             // The bottom button reuses the onDismiss captured for the header's close icon, so both
             // controls dismiss the dialog the same way.
             c1.n0_2.a(onDismiss, Modifier.fillMaxWidth(1.0f).height(Dp(48f)), false, buttonShape, buttonColors,

@@ -57,6 +57,8 @@ import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -227,7 +229,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       // The button uses the primary colour, with black as its second colour, and has 12 dp rounded
       // corners.
       val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer), colors.getBlack_0d7_KjU(), composer)
-      val shape = k0.h_2.a(Dp.constructor_impl(cornerRadius))
+      val shape = RoundedCornerShape(Dp.constructor_impl(cornerRadius))
       c1.n0_2.a(content, companion.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false, shape,
           buttonColors, null, null, null, null, VolumeControlsHelpLambdas.buttonContent, composer, 805306416, 484)
       // This closes the outer column opened at the top of the body, and it must come last.
@@ -260,7 +262,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         val companion = Modifier.Companion
         val modifier = companion.size(Dp.constructor_impl(40f))
         val colors = Color.Companion
-        val modifier1 = modifier.background(Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null), k0.h_2.a).clickable(onClick = content)
+        val modifier1 = modifier.background(Color.`copy_wmQWz5c$default`(colors.getBlack_0d7_KjU(), 0.55f, 0.0f, 0.0f, 0.0f, 14, null), CircleShape).clickable(onClick = content)
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false)
         val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
         val localMap = composer.getCurrentCompositionLocalMap()
@@ -822,7 +824,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           // 12 dp corners.
           val buttonColors = c1.e0_2.a(48, 12, ThemeColors.primaryColor(composer),
               Color.Companion.getBlack_0d7_KjU(), composer)
-          val shape = k0.h_2.a(Dp.constructor_impl(12f))
+          val shape = RoundedCornerShape(Dp.constructor_impl(12f))
           c1.n0_2.a(content, companion1.fillMaxWidth(1.0f).height(Dp.constructor_impl(buttonHeight)), false,
               shape, buttonColors, null, null, null, null, ThemeShareInfoLambdas.buttonContent, composer, 805306416,
               484)

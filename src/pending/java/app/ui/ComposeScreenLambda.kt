@@ -143,6 +143,7 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -176,7 +177,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val companion = Modifier
         val background = HomeColors.surface(composer).copy(alpha = 0.9f)
         val corner = 20f
-        val modifier = companion.background(background, k0.h_2.a(Dp(corner)))
+        val modifier = companion.background(background, RoundedCornerShape(Dp(corner)))
         val borderWidth = Dp(1f)
         val accent = HomeColors.accent
         val modifier1 = u.h0_2.m(u.h0_2.h(corner, modifier, borderWidth, accent.copy(alpha = 0.5f)), corner)

@@ -54,6 +54,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import kotlin.text.isBlank
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -705,7 +706,7 @@ class MultiScreenLambda(
             val defaultPadding = c1.e0_2.a
             val buttonColors = c1.e0_2.a(48, 12, app.feed.AppColors.accent(composer), Color.White, composer)
             c1.n0_2.a(
-                onClose, buttonModifier, false, k0.h_2.a(f2.dp), buttonColors, null, null, null, null,
+                onClose, buttonModifier, false, RoundedCornerShape(f2.dp), buttonColors, null, null, null, null,
                 app.keyboard.ComposableSingletons.buttonLabel, composer, 805306416, 484,
             )
             if (c1.e_2.y(composer)) {

@@ -37,6 +37,7 @@ import androidx.compose.animation.AnimatedVisibility
 import y0.y1
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -202,7 +203,7 @@ fun rssFeedFilterMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f)))
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), RoundedCornerShape(Dp.constructor_impl(12f)))
         // Dismiss only writes false into the remembered state. The menu closes on the next read of
         // state.
         var rememberedDismiss = startRestartGroup.rememberedValue()

@@ -112,6 +112,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -1081,7 +1082,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val background = ThemeColors.surface(composer).copy(alpha = 0.9f)
                 val cornerRadius = 20f
-                val chipModifier = Modifier.background(background, k0.h_2.a(Dp(cornerRadius)))
+                val chipModifier = Modifier.background(background, RoundedCornerShape(Dp(cornerRadius)))
                 val borderWidth = Dp(1f)
                 val accent = ThemeColors.accent
                 val clippedModifier = ComposeUtils.clipRounded(

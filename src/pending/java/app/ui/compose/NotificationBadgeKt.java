@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Badge composables. NotificationBadge looks up the stored count for one package, and
@@ -187,7 +188,7 @@ public abstract class NotificationBadgeKt {
                 boolean useLargerSize = count > 9;
                 // Counts from 1 to 9 pass a single 16 dp value. Counts of 10 and above pass 18 and
                 // 16 dp.
-                Modifier backgroundModifier = ClipKt.clip(modifier.then(useLargerSize ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0F, 0.0F, 12, null) : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a);
+                Modifier backgroundModifier = ClipKt.clip(modifier.then(useLargerSize ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0F, 0.0F, 12, null) : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), RoundedCornerShapeKt.getCircleShape());
                 // The 3 dp value applies only to the wide pill. The background color is applied to
                 // the clipped modifier.
                 Modifier paddingModifier = PaddingKt.padding_VpY3zN4$default(BackgroundKt.background_bw27NRU$default(backgroundModifier, backgroundColor, null, 2, null), Dp.constructor_impl(useLargerSize ? 3 : 0), 0.0F, 2, null);

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Composable for the app options dialog. The three trailing int words let the Compose runtime skip
@@ -204,7 +206,7 @@ public abstract class AppOptionsDialogKt {
          }
 
          long containerColor = ThemeColors.containerColor(composer);
-         k0.f_2 shape = k0.h_2.a(Dp.constructor_impl(24));
+         RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(24));
          ComposableLambda confirmButton = DialogLambdas2.firstLambda;
          ComposeLambda7 header = new ComposeLambda7(10);
          header.appInfo = appInfo;

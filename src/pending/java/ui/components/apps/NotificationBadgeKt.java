@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 import java.lang.invoke.VarHandle;
 import java.util.Map;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public abstract class NotificationBadgeKt {
     /**
@@ -184,7 +185,7 @@ public abstract class NotificationBadgeKt {
             boolean wide = count > 9;
             Modifier modifierPadding = PaddingKt.padding_VpY3zN4$default(BackgroundKt.background_bw27NRU$default(ClipKt.clip(modifier.then(wide
                     ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0f, 0.0f, 12, null)
-                    : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a), backgroundColor, null, 2, null),
+                    : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), RoundedCornerShapeKt.getCircleShape()), backgroundColor, null, 2, null),
                     Dp.constructor_impl(wide ? (float) 3 : 0), 0.0f, 2, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));

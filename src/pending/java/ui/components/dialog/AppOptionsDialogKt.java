@@ -15,6 +15,8 @@ import app.theme.ThemeColors;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public abstract class AppOptionsDialogKt {
     /**
@@ -115,7 +117,7 @@ public abstract class AppOptionsDialogKt {
                 ComposerKt.traceEventStart(-1618997835, flags12, flags4, "jr.brian.home.ui.components.dialog.AppOptionsDialog (AppOptionsDialog.kt:45)");
             }
             long cardColor = ThemeColors.getOledCardColor($composer);
-            k0.f_2 shape = k0.h_2.a(Dp.constructor_impl(24));
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(24));
             ComposableLambda titleContent = ComposableLambdas.firstContent;
             androidx.compose.runtime.e_2 iconLambda = new androidx.compose.runtime.e_2(5);
             iconLambda.c = primaryAction;

@@ -43,6 +43,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable content shared by several dialogs, selected by [kind]:
@@ -86,7 +87,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     // The same radius is used for the shape and the gradient border so their
                     // corners line up.
                     val radius = 24f
-                    val shape = k0.h_2.a(Dp(radius))
+                    val shape = RoundedCornerShape(Dp(radius))
                     val modifier = LayoutShortcuts.brushBorder(radius, Modifier.fillMaxWidth(0.9f), Dp(1f),
                             Brush.verticalGradient(listOf(
                                     ThemeColors.primary(composer).copy(alpha = 0.5f),
@@ -347,7 +348,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                     if (url != null) {
                         composer.startReplaceGroup(1668420187)
                         val centerVertically = alignments.CenterVertically
-                        val bordered = companion.border(Dp(1f), ThemeColors.primary(composer).copy(alpha = 0.3f), k0.h_2.a(Dp(gap))).focusable()
+                        val bordered = companion.border(Dp(1f), ThemeColors.primary(composer).copy(alpha = 0.3f), RoundedCornerShape(Dp(gap))).focusable()
                         // The click action is rebuilt only when the handler instance or the url
                         // changes. Composer.Empty marks the first composition, when nothing has
                         // been stored yet.
