@@ -1,14 +1,14 @@
 package app.animation3;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AnimationContinuation extends c_2 {
+public final class AnimationContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public Object result;
     public final NavControllerHolder this$0;
 
-    public AnimationContinuation(NavControllerHolder navControllerHolder, c_2 continuation) {
+    public AnimationContinuation(NavControllerHolder navControllerHolder, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = navControllerHolder;
     }

@@ -1,13 +1,13 @@
 package app.backup;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dd.a_2;
 
 /**
  * Holds the locals and resume point of removeGame across suspensions; invokeSuspend re-enters
  * removeGame with this frame.
  */
-public final class FlowFContinuation extends c_2 {
+public final class FlowFContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
     public String secondString;
@@ -17,7 +17,7 @@ public final class FlowFContinuation extends c_2 {
     public int state;
     public final CollectionStore owner;
 
-    public FlowFContinuation(CollectionStore collectionStore, c_2 completionContinuation) {
+    public FlowFContinuation(CollectionStore collectionStore, ContinuationImpl completionContinuation) {
         super(completionContinuation);
         this.owner = collectionStore;
     }

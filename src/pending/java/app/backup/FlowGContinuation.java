@@ -1,13 +1,13 @@
 package app.backup;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dd.a_2;
 
 /**
  * Holds the locals and resume point of findOrCreateCollection across suspensions; invokeSuspend
  * re-enters it with this frame.
  */
-public final class FlowGContinuation extends c_2 {
+public final class FlowGContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
     public a_2 context;
@@ -18,7 +18,7 @@ public final class FlowGContinuation extends c_2 {
     public int state;
     public final CollectionStore owner;
 
-    public FlowGContinuation(CollectionStore collectionStore, c_2 completionContinuation) {
+    public FlowGContinuation(CollectionStore collectionStore, ContinuationImpl completionContinuation) {
         super(completionContinuation);
         this.owner = collectionStore;
     }

@@ -1,14 +1,14 @@
 package app.backup;
 
 import app.library2.CollectionEntity;
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dd.a_2;
 
 /**
  * Holds the locals of updateCollectionArt, including the collection entity, across suspensions;
  * invokeSuspend re-enters it with this frame.
  */
-public final class FlowHContinuation extends c_2 {
+public final class FlowHContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
     public a_2 context;
@@ -19,7 +19,7 @@ public final class FlowHContinuation extends c_2 {
     public int state;
     public final CollectionStore owner;
 
-    public FlowHContinuation(CollectionStore collectionStore, c_2 completionContinuation) {
+    public FlowHContinuation(CollectionStore collectionStore, ContinuationImpl completionContinuation) {
         super(completionContinuation);
         this.owner = collectionStore;
     }

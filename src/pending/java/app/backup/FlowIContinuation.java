@@ -1,13 +1,13 @@
 package app.backup;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dd.a_2;
 
 /**
  * Holds the locals and resume point of deleteArtIfOrphaned across suspensions; invokeSuspend
  * re-enters it with this frame.
  */
-public final class FlowIContinuation extends c_2 {
+public final class FlowIContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
     public a_2 context;
@@ -17,7 +17,7 @@ public final class FlowIContinuation extends c_2 {
     public int state;
     public final CollectionStore owner;
 
-    public FlowIContinuation(CollectionStore collectionStore, c_2 completionContinuation) {
+    public FlowIContinuation(CollectionStore collectionStore, ContinuationImpl completionContinuation) {
         super(completionContinuation);
         this.owner = collectionStore;
     }

@@ -12,17 +12,19 @@ import app.ui.compose2.g9_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend lambda with six behaviours. this$0's type depends on $type, and Z$0 is the
  * boolean each behaviour branches on.
  */
-public final class SuspendAction extends l8.i_2 implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2 {
     public final int $type;
     public final Object this$0;
     public boolean Z$0;
 
-    public SuspendAction(Object obj, boolean z, j8.c_2 continuation, int i) {
+    public SuspendAction(Object obj, boolean z, Continuation continuation, int i) {
         super(2, continuation);
         this.$type = i;
         this.this$0 = obj;
@@ -30,7 +32,7 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
     }
 
     @Override
-    public final j8.c_2 create(Object obj, j8.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.$type) {
             case 0:
                 return new SuspendAction((ContentState) this.this$0, this.Z$0, continuation, 0);
@@ -57,19 +59,19 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
             case 0:
                 // Each invoke builds a fresh instance through create and runs it. Shared state
                 // lives only in this$0.
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((e9.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((e9.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 // Only type 2 receives a Boolean as its first argument. All other types receive
                 // the coroutine scope, which they ignore.
-                return ((SuspendAction) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((e9.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((e9.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendAction) create((e9.z_2) obj, (j8.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((e9.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -132,7 +134,7 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
         }
     }
 
-    public SuspendAction(g9_2 state, j8.c_2 continuation) {
+    public SuspendAction(g9_2 state, Continuation continuation) {
         super(2, continuation);
         this.$type = 2;
         this.this$0 = state;
@@ -142,7 +144,7 @@ public final class SuspendAction extends l8.i_2 implements Function2 {
      * Same fields as the first constructor, with the boolean first. Types 3 and 4 use this order,
      * so the two overloads differ only by parameter order.
      */
-    public SuspendAction(boolean z, Object obj, j8.c_2 continuation, int i) {
+    public SuspendAction(boolean z, Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.$type = i;
         this.Z$0 = z;

@@ -1,10 +1,13 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+
 /**
  * A continuation whose step returns the value it was resumed with.
  */
-public final class RunSuspendContinuation extends l8.g_2 {
-    public RunSuspendContinuation(j8.c_2 continuation) {
+public final class RunSuspendContinuation extends RestrictedContinuationImpl {
+    public RunSuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,10 +1,14 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * A continuation whose step returns the value it was resumed with.
  */
-public final class SuspendContinuationImpl extends l8.c_2 {
-    public SuspendContinuationImpl(j8.g_2 coroutineContext, j8.c_2 continuation) {
+public final class SuspendContinuationImpl extends ContinuationImpl {
+    public SuspendContinuationImpl(CoroutineContext coroutineContext, Continuation continuation) {
         super(coroutineContext, continuation);
     }
 

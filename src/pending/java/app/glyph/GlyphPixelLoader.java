@@ -15,7 +15,7 @@ import kotlin.Unit;
 import g8.CollectionsKt;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
-import l8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.ranges.IntProgression;
 

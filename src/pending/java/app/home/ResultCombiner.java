@@ -8,11 +8,11 @@ import app.coroutine.context.c_2;
 import java.util.List;
 import java.util.Set;
 
-import l8.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function4;
 
-public final class ResultCombiner extends i_2 implements Function4 {
+public final class ResultCombiner extends SuspendLambda implements Function4 {
     public List firstList;
     public List secondList;
     public Set itemSet;

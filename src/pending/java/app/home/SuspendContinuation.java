@@ -4,9 +4,11 @@ import app.records.RecordList;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of WidgetRestorer.restore.
-public final class SuspendContinuation extends l8.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
 
     /**
      * The fields below hold restore's locals while it is suspended.
@@ -21,7 +23,7 @@ public final class SuspendContinuation extends l8.c_2 {
     public int index;
     public int count;
 
-    public SuspendContinuation(WidgetRestorer restorer, j8.c_2 continuation) {
+    public SuspendContinuation(WidgetRestorer restorer, Continuation continuation) {
         super(continuation);
         this.restorer = restorer;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import kotlin.Unit;
 import app.coroutine.CoroutineSingletons;
-import l8.ContinuationImpl;
-import l8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class DataRepository {
 

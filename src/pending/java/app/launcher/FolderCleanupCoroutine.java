@@ -13,7 +13,7 @@ import kotlin.Unit;
 import androidx.documentfile.provider.DocumentFile;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
-import l8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;

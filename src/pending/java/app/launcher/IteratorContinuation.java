@@ -3,7 +3,7 @@ package app.launcher;
 import java.util.Collection;
 import java.util.Iterator;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class IteratorContinuation extends ContinuationImpl {
 

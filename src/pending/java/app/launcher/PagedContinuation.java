@@ -1,11 +1,12 @@
 package app.launcher;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link EsdeCleanupRunner#refreshLandatro}.
  */
-public final class PagedContinuation extends l8.c_2 {
+public final class PagedContinuation extends ContinuationImpl {
     public String currentKey;
     public Iterator iterator;
     public String key;
@@ -13,7 +14,7 @@ public final class PagedContinuation extends l8.c_2 {
     public int label;
     public final EsdeCleanupRunner playbackController;
 
-    public PagedContinuation(EsdeCleanupRunner playbackController, l8.c_2 uncompletedContinuation) {
+    public PagedContinuation(EsdeCleanupRunner playbackController, ContinuationImpl uncompletedContinuation) {
         super(uncompletedContinuation);
         this.playbackController = playbackController;
     }

@@ -2,7 +2,7 @@ package app.launcher;
 
 import app.model.JingleEntry;
 import app.setup.JingleSource;
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import n9.b_2;
 
 /**

@@ -6,12 +6,14 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body controlling the playback controller's player, with behaviour selected
  * by {@code variant}.
  */
-public final class PlayerControlContinuation extends l8.i_2 implements Function2 {
+public final class PlayerControlContinuation extends SuspendLambda implements Function2 {
 	/**
 	 * variant selects the body. 0 applies mute or volume, 1 and 4 stop and reset paused and
 	 * ducking, 2 only stops, and 3 releases the effect and the player.
@@ -19,14 +21,14 @@ public final class PlayerControlContinuation extends l8.i_2 implements Function2
 	public final int variant;
 	public final EsdeCleanupRunner playbackController;
 
-	public PlayerControlContinuation(EsdeCleanupRunner playbackController, j8.c_2 continuation, int variant) {
+	public PlayerControlContinuation(EsdeCleanupRunner playbackController, Continuation continuation, int variant) {
 		super(2, continuation);
 		this.variant = variant;
 		this.playbackController = playbackController;
 	}
 
 	@Override
-	public final j8.c_2 create(final Object value, final j8.c_2 continuation) {
+	public final Continuation create(final Object value, final Continuation continuation) {
 		// create must pass the same variant, or the fresh body would run a different action.
 		switch (variant) {
 			case 0:
@@ -46,7 +48,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements Function2
 	public final Object invoke(final Object scope, final Object continuation) {
 		int variant = this.variant;
 		e9.z_2 coroutineScope = (e9.z_2) scope;
-		j8.c_2 cont = (j8.c_2) continuation;
+		Continuation cont = (Continuation) continuation;
 		// Variant 2 returns the result of invokeSuspend, which is null when there was no player.
 		// All other variants always return the unit value.
 		switch (variant) {

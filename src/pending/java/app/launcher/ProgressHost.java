@@ -1,7 +1,7 @@
 package app.launcher;
 
 import app.coroutine.context.Continuation;
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for FirstPageCollector.emit.

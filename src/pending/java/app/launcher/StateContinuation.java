@@ -1,6 +1,6 @@
 package app.launcher;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for EsdeCleanupRunner.scanEntries.

@@ -2,7 +2,7 @@ package app.launcher;
 
 import kotlin.Result;
 import app.coroutine.CoroutineSingletons;
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TertiaryContinuation extends ContinuationImpl {
 

@@ -10,11 +10,12 @@ import kotlin.Unit;
 
 import app.coroutine.CoroutineSingletons;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.nearby.internal.AppUtils;
 
 import v6.RecordList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class WidgetConfigStore {
 
@@ -32,7 +33,7 @@ public final class WidgetConfigStore {
 	/**
 	 * context must be assigned first; both writes go through the same store, properties[0].
 	 */
-	public final Object saveWidgetConfig(RecordList list, l8.i_2 continuation) {
+	public final Object saveWidgetConfig(RecordList list, SuspendLambda continuation) {
 		Context ctx = context;
 		Object a = CommonUtils2.awaitWithScope(WidgetDataStore.dataStore.a(ctx, WidgetDataStore.properties[0]), new PreferenceEditLambda(list, null, 5), continuation);
 		// The suspension marker must go back to the caller unchanged; any other result is dropped

@@ -1,9 +1,9 @@
 package app.library;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dd.a_2;
 
-public final class ContinuationState extends c_2 {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int suspendState;
     public final MediaRepository owner;
@@ -11,7 +11,7 @@ public final class ContinuationState extends c_2 {
     public int label;
     public long gameId;
 
-    public ContinuationState(MediaRepository owner, c_2 completion) {
+    public ContinuationState(MediaRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.coroutines.CoroutineContext;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -222,7 +223,7 @@ public final class QueryRowMapper implements Function1 {
                 GitHubRepoResult repoResult = (GitHubRepoResult) obj;
                 return repoResult.fullName;
             case 20: {
-                j8.e_2 element = (j8.e_2) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 // Any element that is not an e9.w_2 yields null.
                 return element instanceof e9.w_2 ? (e9.w_2) element : null;
             }

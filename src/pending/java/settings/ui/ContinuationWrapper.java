@@ -1,8 +1,8 @@
 package settings.ui;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends c_2 {
+public final class ContinuationWrapper extends ContinuationImpl {
 
     public final ProgressIndicator owner;
     public Object result;
@@ -10,7 +10,7 @@ public final class ContinuationWrapper extends c_2 {
     public long timestamp;
     public int label;
 
-    public ContinuationWrapper(ProgressIndicator indicator, c_2 completion) {
+    public ContinuationWrapper(ProgressIndicator indicator, ContinuationImpl completion) {
         super(completion);
         this.owner = indicator;
     }

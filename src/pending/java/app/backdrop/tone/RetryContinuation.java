@@ -1,19 +1,19 @@
 package app.backdrop.tone;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for capturePixels that keeps savedIndex, savedCount and label across
  * resumptions.
  */
-public final class RetryContinuation extends c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public int savedIndex;
     public int savedCount;
     public Object result;
     public int label;
     public final LayerBitmapSource source;
 
-    public RetryContinuation(LayerBitmapSource layerBitmapSource, c_2 continuation) {
+    public RetryContinuation(LayerBitmapSource layerBitmapSource, ContinuationImpl continuation) {
         super(continuation);
         this.source = layerBitmapSource;
     }

@@ -3,7 +3,7 @@ package app.cache.session;
 import app.engine.Session;
 import app.flow.CacheLoader;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 

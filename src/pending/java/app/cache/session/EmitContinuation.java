@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutine.context.Continuation;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending emit on StateCollector; the fields keep the collector,

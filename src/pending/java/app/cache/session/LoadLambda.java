@@ -12,7 +12,7 @@ import app.coroutine.context.Continuation;
 
 import app.coroutine.CoroutineSingletons;
 
-import l8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 

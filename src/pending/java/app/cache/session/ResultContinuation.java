@@ -1,6 +1,6 @@
 package app.cache.session;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for CacheStore.resolve; the resume flag goes in label2, not label.

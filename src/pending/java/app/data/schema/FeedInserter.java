@@ -7,6 +7,7 @@ import kotlin.Unit;
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.data.database.AppDatabase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class FeedInserter {
     public AppDatabase database;
@@ -17,7 +18,7 @@ public final class FeedInserter {
      * The lambda gets this and the entity, then runs on the database. It returns
      * COROUTINE_SUSPENDED when suspended and Unit.INSTANCE otherwise.
      */
-    public final Object insert(CustomIconEntity customIconEntity, l8.i_2 continuation) {
+    public final Object insert(CustomIconEntity customIconEntity, SuspendLambda continuation) {
         DispatchLambda lambda = new DispatchLambda(24);
         lambda.first = this;
         lambda.second = customIconEntity;

@@ -16,7 +16,7 @@ import app.compose.lambdas.PageScrollState
 import h2.SettingsEditor
 import app.coroutine.context.Continuation
 import app.coroutine.SuspendState
-import l8.SuspendLambda2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.common.util.CommonUtils
 import app.common.util.CommonUtils2
 import bubbles.BubbleBurst
@@ -27,7 +27,7 @@ import kotlin.Function2
  * [state] and [arg] hold the lambda's integers (one of them is the resume label) and
  * [captured] holds the captured receiver.
  */
-class AppPagesCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
+class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Picks the body in invokeSuspend and create; fixed per instance, with 2 meaning the
      * page-removal body.

@@ -15,12 +15,14 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
  * $layoutCallback in one call.
  */
-public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
+public final class GridLayoutCoroutine extends SuspendLambda implements Function2 {
     public final Density $density;
     public final List $shortcuts;
     public final List $folders;
@@ -30,7 +32,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
     public final AnimationTarget $layoutCallback;
     public final boolean $showLabels;
 
-    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, AnimationTarget layoutCallback, Map measurements, Density density, j8.c_2 continuation) {
+    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, AnimationTarget layoutCallback, Map measurements, Density density, Continuation continuation) {
         super(2, continuation);
         this.$showLabels = showLabels;
         this.$parentSize = parentSize;
@@ -43,7 +45,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
     }
 
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         Object measurements = this.$measurements;
         Density density = this.$density;
         return new GridLayoutCoroutine(this.$showLabels, this.$parentSize, this.$parentHeight, this.$shortcuts, this.$folders, this.$layoutCallback, (Map)measurements, density, continuation);
@@ -51,7 +53,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GridLayoutCoroutine)this.create((e9.z_2)scope, (j8.c_2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GridLayoutCoroutine)this.create((e9.z_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

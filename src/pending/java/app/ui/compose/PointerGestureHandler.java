@@ -8,6 +8,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer-input block whose two kinds build the same callback set with different variant numbers.
@@ -33,7 +34,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
 
 
     @Override
-    public final Object invoke(PointerInputScope scope, j8.c_2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Object o;
         ActionWrapper action;
         SemanticsCallback obj;

@@ -1,16 +1,18 @@
 package app.ui.compose2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for {@link u7_2#a}.
  */
-public final class t7_2 extends l8.c_2 {
+public final class t7_2 extends ContinuationImpl {
     public final u7_2 e;
     public s7_2 b;
     public n9.b_2 c;
     public Object d;
     public int f;
 
-    public t7_2(u7_2 owner, l8.c_2 continuation) {
+    public t7_2(u7_2 owner, ContinuationImpl continuation) {
         super(continuation);
         this.e = owner;
     }

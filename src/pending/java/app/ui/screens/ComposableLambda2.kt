@@ -9,6 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.intl.LocaleList
 import java.lang.invoke.VarHandle
 import androidx.compose.foundation.lazy.LazyItemScope
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Function4 whose variant picks the body. Variants 0 and 1 are composable bodies that take scope,
@@ -76,7 +77,7 @@ class ComposableLambda2(val variant: Int) : Function4<Any?, Any?, Any?, Any?, An
             }
 
             else -> {
-                val coroutineContext = first as j8.g_2
+                val coroutineContext = first as CoroutineContext
                 val context = second as Context
                 val style = third as w0.r_2
                 val localeList = fourth as LocaleList

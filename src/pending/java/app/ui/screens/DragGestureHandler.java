@@ -16,6 +16,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Map;
 import kotlin.Unit;
 import androidx.compose.foundation.gestures.ForEachGestureKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each time the pointer input block starts, this builds four callbacks over the same shared state
@@ -31,7 +32,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public Map colorMap;
 
     @Override
-    public final Object invoke(PointerInputScope pointerInputScope, j8.c_2 continuation) {
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         UiEventAction uiEventAction = new UiEventAction(16);
         uiEventAction.firstArg = viewModel;
         uiEventAction.secondArg = steps;

@@ -1,13 +1,15 @@
 package app.ui.screens;
 
 import app.ui.compose3.ToggleFlagCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends l8.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ToggleFlagCollector owner;
 
-    public LoadContinuation(ToggleFlagCollector owner, j8.c_2 cont) {
+    public LoadContinuation(ToggleFlagCollector owner, Continuation cont) {
         super(cont);
         this.owner = owner;
     }
@@ -18,6 +20,6 @@ public final class LoadContinuation extends l8.c_2 {
         // The sign bit marks this call to toggleWithDelay as resuming this continuation rather
         // than starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return ((ToggleFlagCollector) owner).toggleWithDelay(false, (j8.c_2) this);
+        return ((ToggleFlagCollector) owner).toggleWithDelay(false, (Continuation) this);
     }
 }

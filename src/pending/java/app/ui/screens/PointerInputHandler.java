@@ -10,6 +10,7 @@ import app.ui.compose.SemanticsCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Gesture hook. Action 0 passes the callback in the second slot with mask 6; any other action
@@ -23,7 +24,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public PointerInputHandler(int action) { this.action = action; }
 
     @Override
-    public final Object invoke(PointerInputScope scope, j8.c_2 cont) {
+    public final Object invoke(PointerInputScope scope, Continuation cont) {
         switch (action) {
             case 0: {
                 Function0 press = onPointerEvent;

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.Velocity;
 
 import app.ui.compose3.SuspendBlock;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
+import kotlin.coroutines.Continuation;
 
 /**
  * While the state is not at zero, a downward scroll sets the expanded flag. While that flag is
@@ -59,7 +60,7 @@ public final class RefreshNestedScrollConnection implements NestedScrollConnecti
     }
 
     @Override
-    public final Object onPostFling_RZ2iAVY(long consumed, long available, j8.c_2 anonymousClazz) {
+    public final Object onPostFling_RZ2iAVY(long consumed, long available, Continuation anonymousClazz) {
         // While expanded, the whole remaining fling velocity is reported consumed, so parent
         // connections get none.
         if ((Boolean) this.expandedState.getValue()) {

@@ -10,12 +10,14 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
  * it, it resets the whole selection flow to its starting state.
  */
-public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 {
+public final class SelectionFilterCoroutine extends SuspendLambda implements Function2 {
     public final boolean selectAll;
     public final List apps;
     public final MutableState selectedItems;
@@ -26,7 +28,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
     public final MutableState finished;
     public final MutableState visible;
 
-    public SelectionFilterCoroutine(boolean selectAllGroups, List apps2, MutableState selectedPackages, MutableIntState stepNumber, MutableIntState highlightedIndex, MutableState isBluetoothMode, MutableState showSuccessIcon, MutableState isLoading, MutableState showDisconnectDialog, j8.c_2 anonymousClazz) {
+    public SelectionFilterCoroutine(boolean selectAllGroups, List apps2, MutableState selectedPackages, MutableIntState stepNumber, MutableIntState highlightedIndex, MutableState isBluetoothMode, MutableState showSuccessIcon, MutableState isLoading, MutableState showDisconnectDialog, Continuation anonymousClazz) {
         super(2, anonymousClazz);
         this.selectAll = selectAllGroups;
         this.apps = apps2;
@@ -40,7 +42,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
     }
 
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each new instance is handed the same state objects, so every run writes to the states
         // shared with the screen.
         return new SelectionFilterCoroutine(this.selectAll, this.apps, this.selectedItems, this.stepState, this.indexState, this.enabled, this.playing, this.finished, this.visible, completion);
@@ -50,7 +52,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
     public final Object invoke(Object p1, Object continuation) {
         // The body never suspends, so invokeSuspend is called directly and Unit is returned in
         // every case.
-        SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (j8.c_2) continuation);
+        SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

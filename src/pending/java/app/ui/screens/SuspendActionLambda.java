@@ -5,16 +5,18 @@ import app.model.Repository;
 import app.util.Singleton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
  * onNotReady; stage 1 and every other value call the delayed variants. No branch suspends.
  */
-public final class SuspendActionLambda extends l8.i_2 implements Function2 {
+public final class SuspendActionLambda extends SuspendLambda implements Function2 {
     public final int stage;
     public final Repository repository;
 
-    public SuspendActionLambda(Repository repository, j8.c_2 cont, int stage) {
+    public SuspendActionLambda(Repository repository, Continuation cont, int stage) {
         this.stage = stage;
         this.repository = repository;
         super(2, cont);
@@ -24,7 +26,7 @@ public final class SuspendActionLambda extends l8.i_2 implements Function2 {
      * The copy keeps stage and repository; any stage above 2 becomes 3, which behaves the same.
      */
     @Override
-    public final j8.c_2 create(Object obj, j8.c_2 cont) {
+    public final Continuation create(Object obj, Continuation cont) {
         switch (stage) {
             case 0: return new SuspendActionLambda(this.repository, cont, 0);
             case 1: return new SuspendActionLambda(this.repository, cont, 1);
@@ -36,10 +38,10 @@ public final class SuspendActionLambda extends l8.i_2 implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object cont) {
         switch (stage) {
-            case 0: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
-            case 1: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
-            case 2: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
-            default: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(Unit.INSTANCE);
+            case 0: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            default: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
