@@ -49,13 +49,14 @@ import app.settings.SelectableOption
 import app.ui.compose.ActionWrapper
 import app.ui.compose.IndexedMapLambda
 import app.ui.compose2.LongClickLambda
-import app.ui.lists.ClickAction
+import ui.components.dialog.ClickAction
 import app.ui.lists.ItemKeyLambda
 import app.ui.compose.ListItemFunction
 import app.util.KeySelector
 import ui.components.dialog.FolderBackgroundDialog
 import ui.components.dialog.LazyItemContent
 import ui.components.dialog.ListItemGetter
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
 
@@ -356,20 +357,20 @@ class DispatchLambda(
             24 -> {
                 val dao = first as FeedDaoImpl
                 val feed = second as Feed?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, feed)
                 Unit
             }
             25 -> {
                 val sql = first as String?
                 val value = second as String?
-                val connection = input as s3.a_2
-                val statement = connection.a(sql)
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare(sql)
                 // finally closes the statement even if binding or stepping throws. Parameter index
                 // 1 is the first placeholder.
                 try {
-                    statement.a(1, value)
-                    statement.k()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -378,14 +379,14 @@ class DispatchLambda(
             26 -> {
                 val dao = first as RssItemDaoImpl
                 val item = second as RssItem?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, item)
                 Unit
             }
             27 -> {
                 val dao = first as RssItemDaoImpl
                 val items = second as List<*>?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 val adapter = dao.replaceAdapter
                 // A null list writes nothing and null elements are skipped. One prepared statement
                 // serves every row: each row is bound, stepped, then f() is called before the next
@@ -393,13 +394,13 @@ class DispatchLambda(
                 if (items != null) {
                     // With OR REPLACE, a row that conflicts with a uniqueness constraint replaces
                     // the existing row instead of failing the insert.
-                    connection.a("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
+                    connection.prepare("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
                         .use { statement ->
                             for (item in items) {
                                 if (item != null) {
                                     adapter.h(statement, item)
-                                    statement.k()
-                                    statement.f()
+                                    statement.step()
+                                    statement.reset()
                                 }
                             }
                         }

@@ -52,6 +52,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -271,7 +273,7 @@ public abstract class LibraryThemeListKt {
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
                   long contrasting = ColorContrastKt.contrastingColor(focusText);
-                  gc.n_2 steps = CollectionsKt.asSequence(new oc.h_2(1, 10, 1));
+                  gc.n_2 steps = CollectionsKt.asSequence(new IntRange(1, 10));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;
                   lerp.endColor = contrasting;
@@ -474,7 +476,7 @@ public abstract class LibraryThemeListKt {
             composer.updateRememberedValue(remembered);
          }
 
-         a0.k rowState = (a0.k)remembered;
+         MutableInteractionSource rowState = (MutableInteractionSource)remembered;
          boolean focused;
          // Focus is observed only when there is a focus fill; otherwise focused is always false.
          // The distinct group keys keep the two branches' slot contents separate.
@@ -674,7 +676,7 @@ public abstract class LibraryThemeListKt {
 
             composer.startReplaceGroup(-1624639611);
             composer.endReplaceGroup();
-            a5.g_2 topArrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }

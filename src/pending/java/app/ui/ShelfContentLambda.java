@@ -108,7 +108,7 @@ public final class ShelfContentLambda implements Function2 {
             case 1: {
                 // Kind 1 emits one focusable, scrollable column: first is the base modifier,
                 // second the FocusRequester, third the scroll state and fourth the column content.
-                // size goes to c0.o_2.y together with the theme's vertical padding.
+                // size goes to padding together with the theme's vertical padding.
                 Modifier modifier = (Modifier) this.first;
                 FocusRequester focusRequester = (FocusRequester) this.second;
                 ScrollState scrollState = (ScrollState) this.third;
@@ -134,7 +134,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier paddedModifier = PaddingKt.padding_VpY3zN4(scrollModifier, size, spacing.verticalPadding);
-                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -201,7 +201,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, spacing.horizontalPadding, 0.0F, 2, null);
-                    a5.g_2 arrangement = Arrangement.INSTANCE.getStart();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");

@@ -5,6 +5,7 @@ import app.model.Repository;
 import app.util.Singleton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -49,7 +50,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object o) {
         switch (stage) {
             case 0: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 // Readiness is checked once per run, and exactly one of the two callbacks is
@@ -62,7 +63,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             }
             case 1: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
@@ -73,7 +74,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             }
             case 2: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
@@ -84,7 +85,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             }
             default: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
