@@ -24,12 +24,10 @@ import app.layout.LayoutHelpers
 import app.nodes.ComposeHelpers
 import app.keyboard.CommandsSection
 
-import c0.b3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import c0.o_2
 import c0.t2_2
 
 import app.ui2.r8_2

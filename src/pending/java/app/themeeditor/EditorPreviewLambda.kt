@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.wrapContentSize
-import c0.b3_2
 import app.dialog.ScraperSetupEffect
 import brian.home.R
 import library.FeedStatus

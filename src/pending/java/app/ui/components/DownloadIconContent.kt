@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import c0.n
 import jr.brian.home.R
 import app.theme.ThemeColors
 import y0.h2_2

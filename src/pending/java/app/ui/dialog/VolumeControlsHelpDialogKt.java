@@ -17,10 +17,8 @@ import app.ui.sections.SectionRestartLambda;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-import c0.f0_2;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import c0.l_2;
 
 import app.ui2.r8_2;
 
