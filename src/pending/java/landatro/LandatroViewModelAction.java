@@ -7,13 +7,15 @@ import app.home.HomeViewModel;
 import app.launcher.CleanupTask;
 import app.launcher.LandatroManager;
 
-import e9.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LandatroViewModelAction implements Function0 {
     public final int kind;
@@ -39,8 +41,8 @@ public final class LandatroViewModelAction implements Function0 {
                     LandatroManager repository = viewModel.repository;
                     // One job runs in the repository's own scope, and the other in a scope taken
                     // from the view model.
-                    c0_2.y(repository.scope, null, new CleanupTask(repository, null, 2), 3);
-                    c0_2.y(ViewModelKt.getViewModelScope(viewModel), null, new CoroutineBlocks(viewModel, null, 7), 3);
+                    BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanupTask(repository, null, 2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlocks(viewModel, null, 7));
                 }
                 break;
         }

@@ -34,6 +34,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -55,7 +61,7 @@ class CoroutineBlock private constructor(
     constructor(third: Any?, fourth: Any?, kind: Int) :
         this(kind, null, null, third, fourth)
 
-    constructor(database: AppDatabase, continuation: e9.k, block: Function2<Any?, Any?, Any?>) :
+    constructor(database: AppDatabase, continuation: CancellableContinuation<Any?>, block: Function2<Any?, Any?, Any?>) :
         this(2, null, database, block, continuation)
 
     constructor(mutex: n9.b_2, block: Function2<Any?, Any?, Any?>) :
@@ -73,7 +79,7 @@ class CoroutineBlock private constructor(
                 // The unlock sits in finally so the mutex is released even when the block throws.
                 mutex.e()
                 try {
-                    e9.c0_2.i(a1.j_2(block, null, 5))
+                    coroutineScope(a1.j_2(block, null, 5))
                 } finally {
                     mutex.g(null)
                 }
@@ -117,7 +123,7 @@ class CoroutineBlock private constructor(
             2 -> {
                 // Runs the block in a transaction context and resumes the waiting continuation with its result
                 val dispatcher =
-                    (receiver as e9.z_2).coroutineContext[ContinuationInterceptor]!! as e9.w_2
+                    (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
                 val database = second as AppDatabase
                 val dispatcherContext = dispatcher + e3.z_2().also { it.b = dispatcher }
                 val threadLocal = database.h
@@ -126,8 +132,8 @@ class CoroutineBlock private constructor(
                     element.c = threadLocal
                     element.d = j9.w_2().also { it.b = threadLocal }
                 }
-                val continuation = fourth as e9.k
-                val result = e9.c0_2.I(transactionContext, third as Function2<Any?, Any?, Any?>)
+                val continuation = fourth as CancellableContinuation<Any?>
+                val result = withContext(transactionContext, third as Function2<Any?, Any?, Any?>)
                 // The continuation is resumed only with a successful result; an exception from the
                 // block propagates out of invoke instead.
                 continuation.resumeWith(Result.success(result))
@@ -159,7 +165,7 @@ class CoroutineBlock private constructor(
                 // suspending call.
                 if (needsSync) {
                     val context = v8.a_2.o(tracker.a, false) as CoroutineContext
-                    e9.c0_2.I(context, a6.w0_2(tracker, null, 10))
+                    withContext(context, a6.w0_2(tracker, null, 10))
                 }
                 // The finally block undoes every increment above whether collection ends normally
                 // or by an exception, keeping each table's counter balanced.
@@ -302,7 +308,7 @@ class CoroutineBlock private constructor(
                 loading.value = true
                 val items = fourth as MutableState<List<*>>
                 val repository = second as ItemRepository
-                items.value = e9.c0_2.I(l9.d_2.b, a6.w0_2(repository, null, 6)) as List<*>
+                items.value = withContext(l9.d_2.b, a6.w0_2(repository, null, 6)) as List<*>
                 loading.value = false
                 Unit
             }
@@ -323,7 +329,7 @@ class CoroutineBlock private constructor(
                 Unit
             }
             12 -> {
-                val scope = receiver as e9.z_2
+                val scope = receiver as CoroutineScope
                 val scale = Ref.FloatRef()
                 scale.element = 1.0f
                 val state = third as MutableState<*>
@@ -347,7 +353,7 @@ class CoroutineBlock private constructor(
             }
             13 -> {
                 val session = receiver as PlatformTextInputSession
-                e9.c0_2.i(
+                coroutineScope(
                     b6.w_2(
                         session,
                         second as Function1<Any?, Any?>,
@@ -374,15 +380,15 @@ class CoroutineBlock private constructor(
                     if (current != null && !current.isDestroyed) {
                         current
                     } else {
-                        e9.c0_2.K(300L, a6.k1(textHolder, null, 7)) as TextClassifier?
+                        withTimeoutOrNull(300L, a6.k1(textHolder, null, 7)) as TextClassifier?
                     }
                 } finally {
                     mutex.g(null)
                 }
-                e9.c0_2.K(200L, l3_2(classifier, fourth as Function2<Any?, Any?, Any?>, null))
+                withTimeoutOrNull(200L, l3_2(classifier, fourth as Function2<Any?, Any?, Any?>, null))
             }
             else -> {
-                val scope = receiver as e9.z_2
+                val scope = receiver as CoroutineScope
                 val transitionState = second as a1_2
                 val target = third as w2.i_2
                 val fraction = transitionState.h

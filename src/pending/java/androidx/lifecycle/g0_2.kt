@@ -38,6 +38,8 @@ import updates.UpdateController
 import input.pointer.g3_2
 import input.pointer.k3_2
 import input.pointer.x1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Several coroutine bodies sharing one class: [kind] selects the body and [label] is its resume point.
@@ -417,7 +419,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 7
                     // The decoded message is handled on the main dispatcher before the exchange is
                     // logged as complete.
-                    if (e9.c0_2.I(mainDispatcher, task, this) === COROUTINE_SUSPENDED) {
+                    if (withContext(mainDispatcher, task, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -442,7 +444,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             first = loadingState
                             second = mapState
                             label = 1
-                            val loaded = e9.c0_2.I(Dispatchers.IO, LoadTask(repository, id, null, 3), this)
+                            val loaded = withContext(Dispatchers.IO, LoadTask(repository, id, null, 3), this)
                             if (loaded === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -521,7 +523,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         downloadedEditor.apply()
                         val version = third as String
                         label = 1
-                        found = e9.c0_2.I(
+                        found = withContext(
                             Dispatchers.IO,
                             CoroutineTask("example-owner", "Brirevan", version, null, 0),
                             this
@@ -587,7 +589,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val value = latest ?: next
                     // Launches a separate coroutine for each element and does not wait for it, so
                     // receiving continues at once.
-                    e9.c0_2.y(scope, null, e0_2(value, fourth, fifth, sixth, null, 11), 3)
+                    scope.launch(block = e0_2(value, fourth, fifth, sixth, null, 11))
                     second = scope
                     first = iterator
                     label = 1

@@ -59,6 +59,8 @@ import ui.components.dialog.ListItemGetter
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -278,10 +280,10 @@ class DispatchLambda(
                 disposer
             }
             17 -> {
-                val coroutineScope = first as e9.z_2?
+                val coroutineScope = first as CoroutineScope?
                 val node = second as b1.g9_2?
                 val focusState = input as FocusState?
-                e9.c0_2.y(coroutineScope, null, LongClickLambda(focusState, node, null, 11), 3)
+                coroutineScope.launch(block = LongClickLambda(focusState, node, null, 11))
                 Unit
             }
             18 -> {

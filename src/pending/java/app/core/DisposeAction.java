@@ -9,6 +9,7 @@ import app.viewmodel.UpdateDialogViewModel;
 
 import app.ui.compose2.g9_2;
 import app.ui.compose2.t3_2;
+import kotlinx.coroutines.Job;
 
 // Dispose callbacks of several effects, selected by kind.
 public final class DisposeAction implements DisposableEffectResult
@@ -110,7 +111,7 @@ public final class DisposeAction implements DisposableEffectResult
                 }
                 break;
             case 12:
-                ((e9.r1) target).cancel(null);
+                ((Job) target).cancel(null);
                 break;
             // Every kind not listed above lands here, negatives included, and needs a
             // TimedListCache target.

@@ -12,6 +12,10 @@ import app.viewmodel.ContentState;
 import jr.brian.home.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Three-string callback. Type 0 uses the first string for onGameLaunched and the third for the
@@ -47,12 +51,12 @@ public final class GameStartAction implements Function3 {
                 LandatroManager landatroManager = mainActivity.getServices().managers.landatro;
                 // An earlier jingle job, if any, is cancelled before PlayerControlContinuation is
                 // handed to the landatro scope.
-                e9.l1_2 playbackJob = landatroManager.playbackJob;
+                Job playbackJob = landatroManager.playbackJob;
                 if (playbackJob != null) {
                     playbackJob.cancel(null);
                 }
-                l9.e_2 dispatcher = e9.l0_2.a;
-                e9.c0_2.y(landatroManager.scope, j9.m_2.a, new PlayerControlContinuation(landatroManager, null, 1), 2);
+                l9.e_2 dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(landatroManager.scope, j9.m_2.a, CoroutineStart.DEFAULT, new PlayerControlContinuation(landatroManager, null, 1));
                 contentState.onGameLaunched(str);
                 // Power events take priority over persistOnGameLaunch. poweredOff is written only
                 // when it is not already true. gameActive is set only when power events are off

@@ -24,6 +24,10 @@ import jr.brian.home.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument callback. $type 0 starts the screensaver. 1 launches IconRepoCoroutine with an
@@ -115,16 +119,16 @@ public final class MusicSyncAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                e9.z_2 coroutineScope = (e9.z_2) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 ImageLoader2 imageLoader2 = (ImageLoader2) this.second;
                 String str = (String) this.third;
                 Context context = (Context) this.fourth;
                 Function0 function0 = (Function0) this.fifth;
                 MutableState mutableState = (MutableState) this.sixth;
-                e9.c0_2.y(coroutineScope, null, new IconRepoCoroutine(imageLoader2, str, context, function0, mutableState, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconRepoCoroutine(imageLoader2, str, context, function0, mutableState, null));
                 return Unit.INSTANCE;
             default:
-                e9.z_2 coroutineScope2 = (e9.z_2) this.first;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
                 IconPackLoader iconPackLoader = (IconPackLoader) this.second;
                 IconPack iconPack = (IconPack) this.fourth;
                 Function0 function02 = (Function0) this.fifth;
@@ -132,7 +136,7 @@ public final class MusicSyncAction implements Function0 {
                 // follow $type.
                 Function1 function13 = (Function1) this.third;
                 MutableState mutableState3 = (MutableState) this.sixth;
-                e9.c0_2.y(coroutineScope2, null, new IconRepoCoroutine(iconPackLoader, iconPack, function02, function13, mutableState3, null, 5), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconRepoCoroutine(iconPackLoader, iconPack, function02, function13, mutableState3, null, 5));
                 return Unit.INSTANCE;
         }
     }

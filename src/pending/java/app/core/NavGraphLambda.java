@@ -23,6 +23,10 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
@@ -54,7 +58,7 @@ public final class NavGraphLambda implements Function1 {
      * Kind 1 keeps every argument as given. Invoke then treats showDialog, showWidget, loading and
      * finishedState as boolean states, and countState and sizeState as int states.
      */
-    public NavGraphLambda(boolean enabled, List items, e9.z_2 scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
+    public NavGraphLambda(boolean enabled, List items, CoroutineScope scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
         kind = 1;
         this.enabled = enabled;
         this.items = items;
@@ -274,7 +278,7 @@ public final class NavGraphLambda implements Function1 {
                                 AppsModalContent.writeFlag((MutableState) finishedState, false);
                             } else {
                                 countState.setIntValue(countState.getIntValue() + 1);
-                                e9.c0_2.y((e9.z_2) scope, null, new AutoHideEffect(selectedSet, null, 2), 3);
+                                BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoHideEffect(selectedSet, null, 2));
                             }
                         }
                     }

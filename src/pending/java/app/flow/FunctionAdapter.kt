@@ -29,6 +29,7 @@ import w0.o0_2
 
 import app.display.HandleState
 import androidx.compose.foundation.interaction.PressInteraction
+import kotlinx.coroutines.launch
 
 /** Bound function reference whose target is selected by [kind]. */
 class FunctionAdapter(
@@ -187,7 +188,7 @@ class FunctionAdapter(
                     val state = r0.f_2()
                     state.c = node
                     state.b = position
-                    e9.c0_2.y(node.coroutineScope, null, g0.z_2(node, position, current, state, null), 3)
+                    node.coroutineScope.launch(block = g0.z_2(node, position, current, state, null))
                 }
                 Unit
             }
@@ -235,7 +236,7 @@ class FunctionAdapter(
                                         // word 1, byte 3 reads values[11].
                                         if ((slot and 0xffL) < 128L) {
                                             val interaction = values[(i shl 3) + j] as PressInteraction.Press
-                                            e9.c0_2.y(node.coroutineScope, null, w.d_2(node, interaction, null, 0), 3)
+                                            node.coroutineScope.launch(block = w.d_2(node, interaction, null, 0))
                                         }
                                         slot = slot shr 8
                                     }
@@ -252,7 +253,7 @@ class FunctionAdapter(
                         }
                         val pending = node.q
                         if (pending != null) {
-                            e9.c0_2.y(node.coroutineScope, null, w.d_2(node, pending, null, 1), 3)
+                            node.coroutineScope.launch(block = w.d_2(node, pending, null, 1))
                         }
                     }
                     interactions.a()

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset;
 
 import android.support.v4.media.session.b_2;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
 import g8.CollectionsKt;

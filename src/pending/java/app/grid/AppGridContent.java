@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.ui.compose3.ComposeLambda;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.layout.h0_2;
 
@@ -30,7 +30,7 @@ public final class AppGridContent implements Function1
     public Function1 onLongClick;
     public Function1 onDoubleClick;
     public int columns;
-    public z_2 scope;
+    public CoroutineScope scope;
     public h0_2 gridState;
     public SnapshotStateMap focusRequesters;
     public Function0 onFocusChanged;
@@ -48,7 +48,7 @@ public final class AppGridContent implements Function1
         Function1 onLongClick = this.onLongClick;
         Function1 onDoubleClick = this.onDoubleClick;
         int columns = this.columns;
-        z_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         h0_2 gridState = this.gridState;
         SnapshotStateMap focusRequesters = this.focusRequesters;
         Function0 onFocusChanged = this.onFocusChanged;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.focus.FocusRequester;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.layout.h0_2;
 
@@ -34,7 +34,7 @@ public final class AppGridItemContent implements Function4
     public Function1 onLongClick;
     public Function1 onDoubleClick;
     public int columns;
-    public z_2 scope;
+    public CoroutineScope scope;
     public h0_2 gridState;
     public SnapshotStateMap focusRequesters;
     public Function0 onFocusChanged;
@@ -49,7 +49,7 @@ public final class AppGridItemContent implements Function4
         Function1 onLongClick = this.onLongClick;
         Function1 onDoubleClick = this.onDoubleClick;
         int columns = this.columns;
-        z_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         h0_2 gridState = this.gridState;
         SnapshotStateMap focusRequesters = this.focusRequesters;
         Function0 onFocusChanged = this.onFocusChanged;

@@ -14,7 +14,6 @@ import b9.m_2;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import e9.c0_2;
 
 import kotlin.Pair;
 
@@ -30,6 +29,8 @@ import java.util.Locale;
 
 import l9.d_2;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -87,6 +88,6 @@ public final class PackageListViewModel extends ViewModel {
         }
         // The items list is read once here and handed to PreferenceSyncEffect along with this view
         // model.
-        c0_2.y(ViewModelKt.getViewModelScope(this), d_2.b, new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), d_2.b, CoroutineStart.DEFAULT, new PreferenceSyncEffect(this, targetPackages, null, 7));
     }
 }

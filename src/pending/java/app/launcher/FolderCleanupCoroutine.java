@@ -7,7 +7,7 @@ import app.delete.result.DeleteResult;
 import app.delete.result.DeleteType;
 import app.delete.result.Failure;
 import app.delete.result.Success;
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.documentfile.provider.DocumentFile;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body controlling the playback controller's player, with behaviour selected
@@ -47,7 +48,7 @@ public final class PlayerControlContinuation extends SuspendLambda implements Fu
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
 		int variant = this.variant;
-		e9.z_2 coroutineScope = (e9.z_2) scope;
+		CoroutineScope coroutineScope = (CoroutineScope) scope;
 		Continuation cont = (Continuation) continuation;
 		// Variant 2 returns the result of invokeSuspend, which is null when there was no player.
 		// All other variants always return the unit value.

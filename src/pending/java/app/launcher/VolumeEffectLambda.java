@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 
 import androidx.media3.common.Player;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;

@@ -26,6 +26,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -226,8 +227,8 @@ public final class QueryRowMapper implements Function1 {
                 return repoResult.fullName;
             case 20: {
                 CoroutineContext.Element element = (CoroutineContext.Element) obj;
-                // Any element that is not an e9.w_2 yields null.
-                return element instanceof e9.w_2 ? (e9.w_2) element : null;
+                // Any element that is not an CoroutineDispatcher yields null.
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 21: {
                 List totals = (List) obj;

@@ -28,7 +28,6 @@ import app.ui.screens.SectionInfo;
 import app.ui.selection.ItemSelection;
 import app.viewmodel.ContentState;
 
-import e9.c0_2;
 
 import g8.h0_2;
 
@@ -46,6 +45,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several actions chosen by id. Each case casts target and argument to its own types,
@@ -164,7 +166,7 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 10:
                 PackageListViewModel packageListViewModel = (PackageListViewModel) this.target;
-                c0_2.y(ViewModelKt.getViewModelScope(packageListViewModel), null, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(packageListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1));
                 return Unit.INSTANCE;
             case 11:
                 // Opens the folder, falling back from the document browser to a plain view intent

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 import app.home.tasks.ReleaseAsset;
 import app.home.tasks.UpdateInfo;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class DownloadCompleteAction implements Function0 {
   public UpdateInfo fileName;
   public Context context;
   public Function0 onDismiss;
-  public z_2 scope;
+  public CoroutineScope scope;
   public MutableState fileNameState;
   public MutableLongState downloadedBytes;
   public Function0 onComplete;

@@ -2,13 +2,15 @@ package app.ui.components;
 
 import androidx.compose.runtime.MutableState;
 
-import e9.c0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a size lookup at most once at a time. Mode 0 passes 1 to FetchSizeCoroutine, any other
@@ -44,7 +46,7 @@ public final class LaunchOnceAction implements Function0 {
 					// Marked before launching so a second call before the coroutine runs cannot
 					// start another lookup.
 					loading.setValue(Boolean.TRUE);
-					c0_2.y(scope, null, new FetchSizeCoroutine(callback, sizeState, loading, null, 1), 3);
+					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSizeCoroutine(callback, sizeState, loading, null, 1));
 				}
 				return Unit.INSTANCE;
 			}
@@ -57,7 +59,7 @@ public final class LaunchOnceAction implements Function0 {
 				started.setValue(Boolean.TRUE);
 				if (((Long) sizeState.getValue()) == null && !((Boolean) loading.getValue())) {
 					loading.setValue(Boolean.TRUE);
-					c0_2.y(scope2, null, new FetchSizeCoroutine(callback, sizeState, loading, null, 0), 3);
+					BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSizeCoroutine(callback, sizeState, loading, null, 0));
 				}
 				return Unit.INSTANCE;
 			}

@@ -10,7 +10,6 @@ import app.launcher.DataRepository
 import app.launcher.DataSources
 import app.launcher.NowPlayingController
 import da.Check
-import e9.CoroutineBuilders
 import g0.ListScrollState
 import app.compose.lambdas.PageScrollState
 import h2.SettingsEditor
@@ -21,6 +20,7 @@ import app.common.util.CommonUtils
 import app.common.util.CommonUtils2
 import bubbles.BubbleBurst
 import kotlin.Function2
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body shared by several suspend lambdas; [variant] selects which one runs,
@@ -116,7 +116,7 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The label must be set before delay so that resuming enters the label-1
                     // branch instead of waiting again.
                     this.state = 1
-                    if (CoroutineBuilders.delay(700L, this) == suspended) {
+                    if (delay(700L, this) == suspended) {
                         return suspended
                     }
                 }
@@ -202,7 +202,7 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // the coroutine suspends.
                     this.state = ticks
                     this.arg = 1
-                    if (CoroutineBuilders.delay(500L, this) == suspended) {
+                    if (delay(500L, this) == suspended) {
                         suspendResult = suspended
                         break
                     }

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restart lambda shared by twelve composables. $id picks both the target and how the five Object
@@ -129,7 +130,7 @@ public final class ComposableDispatcher implements Function2 {
             case 5: {
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider)this.$subject;
                 b1.g9_2 tooltipState = (b1.g9_2)this.$action;
-                e9.z_2 coroutineScope = (e9.z_2)this.$option;
+                CoroutineScope coroutineScope = (CoroutineScope)this.$option;
                 boolean enabled = this.$enabled;
                 MutableState mutableState = (MutableState)this.$extra;
                 Function2 content = (Function2)this.$content;

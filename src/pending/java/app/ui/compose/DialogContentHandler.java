@@ -14,6 +14,9 @@ import app.launcher.ImageLoader2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Merged lambdas, selected by kind; the fields' types depend on the kind. */
 public final class DialogContentHandler implements Function1 {
@@ -71,7 +74,7 @@ public final class DialogContentHandler implements Function1 {
         // The selected name is set before the load is launched, so it changes even if the load
         // never finishes.
         selectedName.setValue(value);
-        e9.c0_2.y(scope, null, new AppsLoader(tools, index, title, value, subtitle, null, 2), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsLoader(tools, index, title, value, subtitle, null, 2));
         return u; }
         }
     }

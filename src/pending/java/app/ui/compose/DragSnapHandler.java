@@ -21,6 +21,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles each drag update with a proposed x and y. It snaps the point, clamps it, publishes the
@@ -107,7 +110,7 @@ public final class DragSnapHandler implements Function2 {
             this.resultState.setValue(alignmentStateComputeSnapLines);
             // The final position goes only to the launched job, together with the callback and
             // index.
-            e9.c0_2.y(this.scope, null, new AppsLoader(this.callback, this.index, this.label, dragResult, this.item, null, 0), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsLoader(this.callback, this.index, this.label, dragResult, this.item, null, 0));
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
@@ -54,7 +55,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GridLayoutCoroutine)this.create((e9.z_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GridLayoutCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

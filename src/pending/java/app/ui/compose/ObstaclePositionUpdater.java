@@ -15,6 +15,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Emits a burst at the given position, relative to the container, and schedules its removal. */
 public final class ObstaclePositionUpdater implements Function2 {
@@ -64,7 +67,7 @@ public final class ObstaclePositionUpdater implements Function2 {
             // change.
             items.setValue(CollectionsKt.plus(current, burst));
             DelayedStateUpdate removal = new DelayedStateUpdate(items, id, null, 0);
-            e9.c0_2.y(this.scope, null, removal, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, removal);
           }
         }
 

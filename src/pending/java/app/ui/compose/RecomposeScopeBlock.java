@@ -11,7 +11,7 @@ import app.launcher.ActionConsumer;
 import app.launcher.PlaybackPrefs;
 import app.display.HandleState;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ final public class RecomposeScopeBlock implements Function2 {
     public boolean enabled;
     public PlaybackPrefs state;
     public ActionConsumer handler;
-    public z_2 scope;
+    public CoroutineScope scope;
     public Function2 content;
     public int flagsA;
     public int flagsB;

@@ -1,17 +1,22 @@
 package app.ui.compose2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Back callback that launches its work in {@link #d} and runs {@link #f} when back is pressed.
  */
 public final class r3_2 extends c.v_2 {
     public u.c_2 e;
     public a1.a_2 f;
-    public e9.z_2 d;
+    public CoroutineScope d;
 
     @Override
     public final void a() {
         // Starts a coroutine in scope d, so this returns before the work finishes.
-        e9.c0_2.y(d, null, new a6.w0_2(this, null, 1), 3);
+        BuildersKt.launch(d, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a6.w0_2(this, null, 1));
     }
 
     @Override
@@ -27,11 +32,11 @@ public final class r3_2 extends c.v_2 {
     public final void c(c.a_2 backEvent) {
         // Same q3_2 type as below; its last argument, 0 here and 1 there, tells the two events
         // apart.
-        e9.c0_2.y(d, null, new q3_2(this, backEvent, null, 0), 3);
+        BuildersKt.launch(d, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new q3_2(this, backEvent, null, 0));
     }
 
     @Override
     public final void d(c.a_2 backEvent) {
-        e9.c0_2.y(d, null, new q3_2(this, backEvent, null, 1), 3);
+        BuildersKt.launch(d, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new q3_2(this, backEvent, null, 1));
     }
 }

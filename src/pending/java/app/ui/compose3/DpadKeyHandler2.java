@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Key handler for the results grid. Returning true consumes the event; false lets it reach other
@@ -19,7 +20,7 @@ public final class DpadKeyHandler2 implements Function1 {
     public MutableIntState focusIndex;
     public LazyGridState scrollState;
     public List items;
-    public e9.z_2 listState;
+    public CoroutineScope listState;
     public boolean wrap;
 
     @Override

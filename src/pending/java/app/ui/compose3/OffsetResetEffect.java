@@ -3,7 +3,7 @@ package app.ui.compose3;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;

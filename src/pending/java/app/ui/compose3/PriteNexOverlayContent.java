@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import ui.components.dialog.StateUpdateAction;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import handlers.SuggestionAction;
 
@@ -73,7 +73,7 @@ public final class PriteNexOverlayContent implements Function3 {
     public boolean hasSelection;
     public Set expandedIds;
     public Map cache;
-    public z_2 repository;
+    public CoroutineScope repository;
     public Context context;
     public ActionConsumer navigator;
     public State themeState;

@@ -7,6 +7,9 @@ import app.home.tasks.TrackpadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Drag callback whose arguments arrive boxed as Float, Float and Long. A null or a different box
@@ -26,12 +29,11 @@ public final class DragGestureHandler3 implements Function3 {
         float deltaY = ((Float) arg2).floatValue();
         long timestamp = ((Long) arg3).longValue();
         // Value unused; the read only initializes the holder class.
-        l9.e_2 dispatcher = e9.l0_2.a;
+        l9.e_2 dispatcher = Dispatchers.getDefault();
         // Each call builds a fresh PointerGestureHandler from the current field values plus this
         // event's deltas and timestamp.
-        e9.c0_2.y(
-            gestureScope,
-            l9.d_2.b,
+        BuildersKt.launch(
+            gestureScope, l9.d_2.b, CoroutineStart.DEFAULT,
             new PointerGestureHandler(
                 trackpadState,
                 deltaX,
@@ -42,9 +44,7 @@ public final class DragGestureHandler3 implements Function3 {
                 accumulatedX,
                 accumulatedY,
                 null
-            ),
-            2
-        );
+            ));
         return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.serialization.KSerializer
+import kotlinx.coroutines.CoroutineScope
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -120,7 +121,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // DisposableEffect body: launch a coroutine in the captured scope.
         6 -> {
-            val owner = captured as e9.z_2
+            val owner = captured as CoroutineScope
             val transition = extra as u.t1_2
             val disposable = arg as DisposableEffectScope
             e9.c0_2.y(owner, null, a1.l_2(transition, null), 1)

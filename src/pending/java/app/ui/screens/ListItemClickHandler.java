@@ -11,6 +11,10 @@ import app.display.HandleState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Two click handlers share this class, chosen by kind. They differ only in the last PadButtonTask
@@ -22,7 +26,7 @@ public final class ListItemClickHandler implements Function1 {
     public MutableState loadingFlag;
     public MutableIntState selectedIndex;
     public State items;
-    public e9.z_2 scope;
+    public CoroutineScope scope;
 
     public ListItemClickHandler(int i) {
         this.kind = i;
@@ -37,7 +41,7 @@ public final class ListItemClickHandler implements Function1 {
                 MutableState mutableState = this.loadingFlag;
                 MutableIntState mutableIntState = this.selectedIndex;
                 State state = this.items;
-                e9.z_2 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 // The click argument must be an Integer item index, or the cast throws.
                 int iIntValue = (Integer) obj;
                 // While the flag is set, a click only records the index and calls show(null). No
@@ -50,8 +54,8 @@ public final class ListItemClickHandler implements Function1 {
                     // with no mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        l9.e_2 dispatcher = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 0), 2);
+                        l9.e_2 dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button, null, 0));
                     }
                 }
                 return Unit.INSTANCE;
@@ -62,7 +66,7 @@ public final class ListItemClickHandler implements Function1 {
                 MutableState mutableState2 = this.loadingFlag;
                 MutableIntState mutableIntState2 = this.selectedIndex;
                 State state2 = this.items;
-                e9.z_2 coroutineScope2 = this.scope;
+                CoroutineScope coroutineScope2 = this.scope;
                 int iIntValue2 = (Integer) obj;
                 if (FolderItemsState.readFlag(mutableState2)) {
                     mutableIntState2.setIntValue(iIntValue2);
@@ -70,8 +74,8 @@ public final class ListItemClickHandler implements Function1 {
                 } else {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        l9.e_2 dispatcher2 = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 2), 2);
+                        l9.e_2 dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope2, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 2));
                     }
                 }
                 return Unit.INSTANCE;

@@ -7,6 +7,11 @@ import androidx.compose.ui.unit.Velocity;
 import app.ui.compose3.SuspendBlock;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * While the state is not at zero, a downward scroll sets the expanded flag. While that flag is
@@ -16,9 +21,9 @@ public final class RefreshNestedScrollConnection implements NestedScrollConnecti
     public final LazyGridState filterState;
     public final MutableState expandedState;
     public final MutableState scrollState;
-    public final e9.z_2 scope;
+    public final CoroutineScope scope;
 
-    public RefreshNestedScrollConnection(LazyGridState listState, MutableState mutableState, MutableState mutableState2, e9.z_2 coroutineScope) {
+    public RefreshNestedScrollConnection(LazyGridState listState, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope) {
         this.filterState = listState;
         this.expandedState = mutableState;
         this.scrollState = mutableState2;
@@ -47,13 +52,13 @@ public final class RefreshNestedScrollConnection implements NestedScrollConnecti
         // runs. All of the available scroll is reported consumed.
         if ((Boolean) expanded.getValue()) {
             MutableState jobState = this.scrollState;
-            e9.e1 currentJob = (e9.e1) jobState.getValue();
+            Job currentJob = (Job) jobState.getValue();
             if (currentJob != null) {
                 currentJob.cancel(null);
             }
             SuspendBlock block = new SuspendBlock(expanded, jobState, null);
             // The new job is stored in scrollState so that the next call can cancel it.
-            jobState.setValue(e9.c0_2.y(this.scope, null, block, 3));
+            jobState.setValue(BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block));
             return available;
         }
         return NestedScrollConnection.super.onPostScroll_DzOQY0M(consumed, available, source);

@@ -3,6 +3,10 @@ package app.ui.screens;
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Launches a MouseClickLambda in scope and returns at once without waiting for it. Kind 0 passes 0
@@ -11,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class ScopeLaunchLambda implements Function0 {
 
     public final int kind;
-    public e9.z_2           scope;
+    public CoroutineScope           scope;
     public MutableFloatState startValue;
     public MutableFloatState endValue;
 
@@ -21,19 +25,19 @@ public final class ScopeLaunchLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                e9.z_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                l9.e_2 key = e9.l0_2.a;
-                e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 0), 2);
+                l9.e_2 key = Dispatchers.getDefault();
+                BuildersKt.launch(scope, l9.d_2.b, CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 0));
                 return Unit.INSTANCE;
             }
             default: {
-                e9.z_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                l9.e_2 key = e9.l0_2.a;
-                e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 1), 2);
+                l9.e_2 key = Dispatchers.getDefault();
+                BuildersKt.launch(scope, l9.d_2.b, CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 1));
                 return Unit.INSTANCE;
             }
         }

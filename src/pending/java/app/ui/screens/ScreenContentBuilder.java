@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the app drawer's lazy list from four items added in order. Several captured values are
@@ -64,7 +65,7 @@ public final class ScreenContentBuilder implements Function1 {
     public final boolean loading;
     public final List history;
     public final int retryCount;
-    public final e9.z_2 scope;
+    public final CoroutineScope scope;
     public final LazyListState focusManager;
 
     /**
@@ -72,7 +73,7 @@ public final class ScreenContentBuilder implements Function1 {
      * three State, two MutableIntState, two FocusRequester and several Function0. Argument order must
      * match field meaning, because a swap still compiles.
      */
-    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, Function0 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, Function0 function02, Function1 function1, long j, Function0 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, Function1 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, e9.z_2 coroutineScope, LazyListState dragState) {
+    public ScreenContentBuilder(h0.f0_2 filter, State state, MutableIntState mutableIntState, int i, Function0 function0, HandleState handleState, FocusRequester focusRequester, FocusRequester focusRequester2, SnapshotStateMap snapshotStateMap, AppsSortOrder appsSortOrder, Function0 function02, Function1 function1, long j, Function0 function03, State state2, MutableIntState mutableIntState2, boolean z, HandleState handleState2, HandleState handleState3, State state3, List list, ActionConsumer actionConsumer, Context context, HandleState handleState4, HandleState handleState5, AppFilterController appFilterController, Function1 function12, int i2, int i3, float f, MutableState mutableState, List list2, boolean z2, List list3, int i4, CoroutineScope coroutineScope, LazyListState dragState) {
         this.filter = filter;
         this.selection = state;
         this.pageIndex = mutableIntState;

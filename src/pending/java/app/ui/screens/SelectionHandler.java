@@ -9,6 +9,10 @@ import controls.PadButton;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
@@ -18,7 +22,7 @@ public final class SelectionHandler implements Function1 {
     public final int kind;
     public MutableState visibleFlag;
     public State resultState;
-    public e9.z_2 scope;
+    public CoroutineScope scope;
 
     public SelectionHandler(int i) {
         this.kind = i;
@@ -31,7 +35,7 @@ public final class SelectionHandler implements Function1 {
             {
                 MutableState mutableState = this.visibleFlag;
                 State state = this.resultState;
-                e9.z_2 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 int iIntValue = (Integer) obj;
                 // Buttons are dispatched only while the flag is clear.
                 if (!FolderItemsState.readFlag(mutableState)) {
@@ -39,8 +43,8 @@ public final class SelectionHandler implements Function1 {
                     // mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        l9.e_2 dispatcher = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 1), 2);
+                        l9.e_2 dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button, null, 1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -49,13 +53,13 @@ public final class SelectionHandler implements Function1 {
             {
                 MutableState mutableState2 = this.visibleFlag;
                 State state2 = this.resultState;
-                e9.z_2 coroutineScope2 = this.scope;
+                CoroutineScope coroutineScope2 = this.scope;
                 int iIntValue2 = (Integer) obj;
                 if (!FolderItemsState.readFlag(mutableState2)) {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        l9.e_2 dispatcher2 = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 3), 2);
+                        l9.e_2 dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope2, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 3));
                     }
                 }
                 return Unit.INSTANCE;

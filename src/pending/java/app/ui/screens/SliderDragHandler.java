@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyListMeasureResult;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Drag callback that maps the pointer position along the track to a list index and scrolls there.
@@ -18,7 +22,7 @@ public final class SliderDragHandler implements Function2 {
     public float thumbOffset;
     public PointerInputScope density;
     public LazyListState listState;
-    public e9.z_2 coroutineScope;
+    public CoroutineScope coroutineScope;
     public MutableState widthState;
 
     @Override
@@ -39,7 +43,7 @@ public final class SliderDragHandler implements Function2 {
         int index = v8.a_2.L(z7.f_2.b((pointerY - thumbOffset / 2) / effectiveWidth, 0.0F, 1.0F) * selected);
         // The scroll is launched in coroutineScope, so the callback returns without waiting for
         // it.
-        e9.c0_2.y(coroutineScope, null, new ReloadRomJob(listState, index, null, 1), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadRomJob(listState, index, null, 1));
         return Unit.INSTANCE;
     }
 }

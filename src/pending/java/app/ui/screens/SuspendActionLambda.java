@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
@@ -39,10 +40,10 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object coroutineScope, Object cont) {
         switch (stage) {
-            case 0: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 1: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            case 2: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
-            default: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 0: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            default: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -10,6 +10,9 @@ import app.launcher.AppTools;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Adds the item's package to the selected set, hands the new set to the save effect and clears
@@ -43,7 +46,7 @@ public final class AddSelectionAction implements Function0 {
         LinkedHashSet set = g8.h0_2.M((Set) mutableState.getValue(), appInfo.packageName);
         mutableState.setValue(set);
 
-        e9.c0_2.y(coroutineScope, null, new SelectionSaveEffect(set, appTools, index, s, s2, function0, mutableState2, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionSaveEffect(set, appTools, index, s, s2, function0, mutableState2, null));
 
         // result is cleared right after the save effect is handed off, so the save may still be
         // pending at that point.

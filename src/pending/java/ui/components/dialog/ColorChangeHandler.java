@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a picked colour and starts a ColorArgbEffect carrying it and all the captured dialog
@@ -26,7 +29,7 @@ public final class ColorChangeHandler implements Function1 {
         // The Color arrives boxed as an Object and is unboxed to its raw long before being
         // captured.
         long colorValue = ((Color) obj).unbox_impl();
-        e9.c0_2.y(this.scope, null, new ColorArgbEffect(colorValue, this.colorState, this.index, this.title, this.message, this.onResult, this.onDismiss, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorArgbEffect(colorValue, this.colorState, this.index, this.title, this.message, this.onResult, this.onDismiss, null));
         return Unit.INSTANCE;
     }
 }

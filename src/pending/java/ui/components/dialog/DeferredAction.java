@@ -16,6 +16,9 @@ import app.widgets.PlacedWidget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A deferred click action whose fields mean different things per kind. onDone holds a HandleState
@@ -61,7 +64,7 @@ public final class DeferredAction implements Function0 {
                 s2 = (String)this.stateB;
                 // onDone runs right after this call returns. Any caller relying on it must not
                 // expect the handed-off work to have finished.
-                e9.c0_2.y(coroutineScope, null, new TextGridLoadSuspendLambda(appTools, index, s, s2, null, 2), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextGridLoadSuspendLambda(appTools, index, s, s2, null, 2));
                 function0.invoke();
                 return Unit.INSTANCE;
             }
@@ -74,7 +77,7 @@ public final class DeferredAction implements Function0 {
                 index = this.index;
                 appInfo = (AppInfo)this.stateA;
                 dataRepository = (DataRepository)this.stateB;
-                e9.c0_2.y(coroutineScope, null, new TextGridLoadSuspendLambda(hiddenAppsPrefs, index, appInfo, dataRepository, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextGridLoadSuspendLambda(hiddenAppsPrefs, index, appInfo, dataRepository, null));
                 // Dismissal follows the hand-off, so the dialog closes even while the work may
                 // still be pending.
                 handleState2.dismiss();
@@ -94,7 +97,7 @@ public final class DeferredAction implements Function0 {
                 final int intValue2 = ((Number) heightState.getValue()).intValue();
                 // The order of arguments is index, width, height, widget id. Swapping the two int
                 // sizes would compile but resize wrongly.
-                e9.c0_2.y(ViewModelKt.getViewModelScope(widgetViewModel), null, new ResizeWidgetCoroutine(widgetViewModel, index, intValue, intValue2, widgetId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(widgetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResizeWidgetCoroutine(widgetViewModel, index, intValue, intValue2, widgetId, null));
                 onDone.invoke();
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,9 @@ import app.launcher.AppTools;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that writes the loading state and then hands a loader the captured request, count,
@@ -36,7 +39,7 @@ public final class ResetAndLaunchAction implements Function0 {
         // The loading state is written before the loader is built and passed on, so it already
         // holds the new value when the loader is created.
         loading.setValue(g8.a0_2.b);
-        e9.c0_2.y(scope, null, new AppWidgetInfoLoader(request, count, name, path, source, onFinished, null, 1), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppWidgetInfoLoader(request, count, name, path, source, onFinished, null, 1));
         return Unit.INSTANCE;
     }
 }
