@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.setProgress
 import androidx.compose.ui.semantics.stateDescription
 import app.ui2.e_2
 import kotlin.math.roundToInt
+import androidx.activity.OnBackPressedDispatcherOwner
 
 /**
  * Single-argument function whose branch is chosen by b. d must hold the type cast in that branch.
@@ -32,7 +33,7 @@ class a7_2(@JvmField val b: Int) : (Any?) -> Any? {
         }
         1 -> {
             val container = d as d.g_2
-            (container.a as c.a0_2).e(c)
+            (container.a as OnBackPressedDispatcherOwner).e(c)
             (container.b as e.a_2).f(c)
             e_2(0).apply { b = container }
         }

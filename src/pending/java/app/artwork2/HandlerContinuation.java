@@ -2,7 +2,7 @@ package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
 
-import dd.e_2;
+import kotlinx.coroutines.sync.Semaphore;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class HandlerContinuation extends ContinuationImpl {
    public Function1 block;
-   public e_2 lock;
+   public Semaphore lock;
    public int count;
    public int index;
    public Object result;

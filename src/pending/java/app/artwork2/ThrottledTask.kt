@@ -1,5 +1,7 @@
 package app.artwork2
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.delay
 
 class ThrottledTask(minIntervalMillis: Long) {
@@ -10,18 +12,18 @@ class ThrottledTask(minIntervalMillis: Long) {
 
     @Volatile var lastRunMillis: Long = 0
 
-    var limiter: dd.i_2 = dd.i_2(permits)
+    var limiter: Semaphore = Semaphore(permits)
     
-    val mutex = dd.c_2()
+    val mutex = Mutex()
 
     /**
      * Runs [block] while holding a permit of [limiter], after waiting until at least
      * [minIntervalMillis] have passed since the previous run started.
      */
     suspend fun <T> runThrottled(block: suspend () -> T): T {
-        limiter.a()
+        limiter.acquire()
         try {
-            mutex.j()
+            mutex.lock()
             try {
                 val now = System.currentTimeMillis()
                 // Example: lastRun 1000, interval 500, now 1200 gives a 300 ms wait; at now 1600
@@ -33,11 +35,11 @@ class ThrottledTask(minIntervalMillis: Long) {
                 // Taken after the wait, so spacing is measured from one start to the next.
                 lastRunMillis = System.currentTimeMillis()
             } finally {
-                mutex.d(null)
+                mutex.unlock(null)
             }
             return block()
         } finally {
-            limiter.c()
+            limiter.release()
         }
     }
 }

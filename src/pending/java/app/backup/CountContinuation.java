@@ -1,13 +1,14 @@
 package app.backup;
 
 import app.coroutine.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for CollectionStore.moveCollection. The resumed value goes into L$1, and the other
  * fields are left unchanged.
  */
 public final class CountContinuation extends ContinuationImpl {
-    public dd.a_2 L$0;
+    public Mutex L$0;
     public Object L$1;
     public int I$0;
     public int I$1;

@@ -1,7 +1,7 @@
 package app.backup;
 
 import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the locals and resume point of removeGame across suspensions; invokeSuspend re-enters
@@ -11,7 +11,7 @@ public final class FlowFContinuation extends c_2 {
     public long longValue;
     public String firstString;
     public String secondString;
-    public a_2 context;
+    public Mutex context;
     public int intValue;
     public Object result;
     public int state;

@@ -1,7 +1,7 @@
 package app.backup;
 
 import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the locals and resume point of findOrCreateCollection across suspensions; invokeSuspend
@@ -10,7 +10,7 @@ import dd.a_2;
 public final class FlowGContinuation extends c_2 {
     public long longValue;
     public String firstString;
-    public a_2 context;
+    public Mutex context;
     public String secondString;
     public int firstInt;
     public int secondInt;

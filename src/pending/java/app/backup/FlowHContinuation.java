@@ -2,7 +2,7 @@ package app.backup;
 
 import app.library2.CollectionEntity;
 import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds the locals of updateCollectionArt, including the collection entity, across suspensions;
@@ -11,7 +11,7 @@ import dd.a_2;
 public final class FlowHContinuation extends c_2 {
     public long longValue;
     public String firstString;
-    public a_2 context;
+    public Mutex context;
     public CollectionEntity entity;
     public int firstInt;
     public int secondInt;

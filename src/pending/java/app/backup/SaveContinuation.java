@@ -1,13 +1,14 @@
 package app.backup;
 
 import app.coroutine.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for CollectionStore.createCollection. Only L$1 takes the resumed value; the other
  * fields keep their stored state.
  */
 public final class SaveContinuation extends ContinuationImpl {
-    public dd.a_2 L$0;
+    public Mutex L$0;
     public Object L$1;
     public String L$2;
     public String L$3;

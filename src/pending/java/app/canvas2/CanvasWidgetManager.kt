@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
 
 internal class CanvasWidgetManager {
 
@@ -54,7 +55,7 @@ internal class CanvasWidgetManager {
     lateinit var widgetUpdater: Provider<PlayerController>
     lateinit var sessionProvider: Provider<FeedRefresher>
     lateinit var loader: AppLabelSizeScopeUpdater
-    lateinit var imageCache: dd.c_2
+    lateinit var imageCache: Mutex
     lateinit var appWidgetManager: Lazy<AppWidgetManager>
     lateinit var scope: Flow<*>
 

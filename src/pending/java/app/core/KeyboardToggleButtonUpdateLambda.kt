@@ -36,6 +36,7 @@ import presentation.VideoPresentation
 import util.RestartCancellationException
 import viewmodel.KeyboardViewModel
 import java.util.ArrayList
+import androidx.activity.BackEventCompat
 
 /**
  * Flow collector whose behaviour is chosen by [caseIndex]; [argument], [scope] and [owner]
@@ -197,7 +198,7 @@ class KeyboardToggleButtonUpdateLambda(
             }
 
             else -> {
-                val preseed = value as c.a_2
+                val preseed = value as BackEventCompat
                 // The list must have two or more entries before any state changes.
                 if ((argument as State<List<*>>).value.size > 1) {
                     (scope as MutableState<Boolean>).value = true

@@ -1,6 +1,7 @@
 package app.esde;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps the index and state of migrateIfNeeded while it is suspended.
@@ -10,7 +11,7 @@ public final class FileContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final app.esde.LegacyMigrator migrator;
-   public dd.a_2 coroutineState;
+   public Mutex coroutineState;
    public int index;
 
 

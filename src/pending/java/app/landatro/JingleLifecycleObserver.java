@@ -15,12 +15,13 @@ import java.util.Set;
 import app.library.MediaScanner;
 import app.ui2.FocusRequesterFactory;
 
-import c.y_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
+import androidx.activity.ComponentActivity;
 
 /**
  * A single observer class covers four behaviours. kind fixes the casts of source and target, so a
@@ -52,8 +53,8 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                 }
                 break;
             case 1:
-                y_2 backDispatcher = (y_2) source;
-                Activity activity = (c.j_2) target;
+                OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) source;
+                Activity activity = (ComponentActivity) target;
                 if (event == Lifecycle.Event.ON_CREATE) {
                     backDispatcher.c(activity.getOnBackInvokedDispatcher());
                     break;

@@ -110,13 +110,15 @@ import app.game.flow.ShellAction
 import app.library5.ColumnKind
 import app.library5.ListColumn
 import app.library5.normalizeText
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcherOwner
 
 /** Shared launcher helpers. */
 object LauncherUtils {
 	const val ZERO = 0
 
 	/** Handle the Home key; returns true when it was consumed. */
-	fun handleHomeKey(activity: c.j_2, event: KeyEvent): Boolean {
+	fun handleHomeKey(activity: ComponentActivity, event: KeyEvent): Boolean {
 		if (event.keyCode != KeyEvent.KEYCODE_HOME) return false
 		val entryPoint =
 			runCatching {
@@ -709,7 +711,7 @@ object LauncherUtils {
 			remember(owner) {
 				e.c_2(
 					(owner as? c3.d_2)?.navigationEventDispatcher,
-					(owner as? c.a0_2)?.onBackPressedDispatcher,
+					(owner as? OnBackPressedDispatcherOwner)?.onBackPressedDispatcher,
 				)
 			}
 		val compositeKey = currentCompositeKeyHashCode

@@ -5,6 +5,7 @@ import java.util.Set;
 
 import app.prefs.PrefsState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Carries resolveVolumes state, including prefs, iterator and keys, across suspensions; the sign
@@ -14,7 +15,7 @@ public final class ContinuationSixth extends ContinuationImpl {
 
     public PrefsState prefs;
     public int phase;
-    public dd.a_2 state;
+    public Mutex state;
     public Iterator iterator;
     public int step;
     public Object result;

@@ -3,6 +3,7 @@ package app.launcher4;
 import app.jingle.model.JingleEntry;
 import app.prefs.JingleSource;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Carries playJingle's locals, such as name and lastItem, across suspensions; the sign bit on
@@ -12,7 +13,7 @@ public final class ContinuationThird extends ContinuationImpl {
 
     public String name;
     public JingleEntry artwork;
-    public dd.c_2 lastItem;
+    public Mutex lastItem;
     public JingleSource metadata;
     public Object result;
     public int label;

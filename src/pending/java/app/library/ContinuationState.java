@@ -1,13 +1,13 @@
 package app.library;
 
 import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ContinuationState extends c_2 {
     public Object result;
     public int suspendState;
     public final MediaRepository owner;
-    public a_2 collector;
+    public Mutex collector;
     public int label;
     public long gameId;
 

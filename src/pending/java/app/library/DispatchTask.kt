@@ -42,6 +42,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
+import androidx.activity.OnBackPressedDispatcher
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -91,7 +92,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return Unit
             }
             6 -> {
-                val owner = input as c.y_2
+                val owner = input as OnBackPressedDispatcher
                 val binding = c.w_2()
                 val callback = a2.e_2(11)
                 callback.c = owner

@@ -1,5 +1,6 @@
 package app.library
 
+import kotlinx.coroutines.sync.Mutex
 import android.app.Dialog
 import android.net.Uri
 import androidx.compose.runtime.collection.MutableVector
@@ -228,7 +229,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             20 -> {
-                (captured as dd.c_2).d(null)
+                (captured as Mutex).unlock(null)
                 Unit
             }
             21 -> {

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import c.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import g8.p_2;
 
@@ -64,7 +64,7 @@ public final class NavRouteAction implements Function0 {
 			}
 			case 8: {
 				// Enabled only when more than one non-graph entry is on the back stack.
-				v_2 backCallback = navController.f;
+				OnBackPressedCallback backCallback = navController.f;
 				boolean enabled = false;
 
 				// When navController.g is false, the callback is disabled without counting.

@@ -45,6 +45,7 @@ import repository.GameRepository
 import repository.RomRepository
 import ui.ClosableActivity
 import kotlinx.coroutines.Job
+import androidx.activity.ComponentActivity
 
 /**
  * Reads theme files (variables, includes, views, variants), launches ROMs and
@@ -93,7 +94,7 @@ class ThemeResolver {
     }
 
     constructor(
-        activity: c.j_2,
+        activity: ComponentActivity,
         romRepository: RomRepository,
         emulatorCatalog: EmulatorCatalog,
         emulatorStore: EmulatorStore,
@@ -164,7 +165,7 @@ class ThemeResolver {
             is Launched -> {}
             is AppNotInstalled -> {
                 Toast.makeText(context, "App not installed: ${result.packageName}", Toast.LENGTH_SHORT).show()
-                val activity: Activity = dirty as c.j_2
+                val activity: Activity = dirty as ComponentActivity
                 // The game cannot start without the app, so the activity is closed.
                 if (activity is ClosableActivity) activity.close() else activity.finish()
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.sync.Semaphore
 import app.library.CancelCallback
 import app.library.path
 import androidx.compose.foundation.background
@@ -110,6 +111,7 @@ import app.ixtelor.theme.lookPalette
 import app.keyboard2.KeyboardEntry
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.text.HandleState
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * One class serves many lambda shapes. kind picks the body, and each kind gives its own meaning to
@@ -203,15 +205,15 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         // Mutex cancellation: clear the owner and unlock
         4 -> {
             // The owner is reset before the unlock call runs.
-            val mutex = captured as dd.c_2
-            dd.c_2.i.set(mutex, null)
+            val mutex = captured as Mutex
+            Mutex.i.set(mutex, null)
             mutex.d(null)
             Unit
         }
 
         // Semaphore cancellation: release the permit
         5 -> {
-            (captured as dd.h_2).c()
+            (captured as Semaphore).release()
             Unit
         }
 

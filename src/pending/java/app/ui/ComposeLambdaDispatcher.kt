@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
@@ -413,7 +414,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                 created.b = context
                 created.c = resolver
                 created.d = locales
-                created.e = dd.c_2()
+                created.e = Mutex()
                 created.g = mutableStateOf(null)
                 created.h = Any()
                 return created

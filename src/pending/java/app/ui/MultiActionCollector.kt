@@ -44,6 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
+import androidx.activity.BackEventCompat
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -290,7 +291,7 @@ class MultiActionCollector(
                 return if (r == COROUTINE_SUSPENDED) r else result
             }
             10 -> {
-                val event = value as c.a_2
+                val event = value as BackEventCompat
                 val stabilityVals = target as State<List<*>>
                 // With zero or one value, both states stay untouched.
                 if (stabilityVals.value.size > 1) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import app.shell.util.ScreenHelpers;
-import c.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import ui.lazy.ComposeScope;
 import grid.StateScope;
 import grid.ThemeStateFactory;
@@ -116,7 +116,7 @@ public final class UiCallbacks implements Function1 {
                 return SearchStageState.copy$default(asCleared, null, null, null, null, false, false, null, false, false, false, null, null, null, true, 8191);
             case 3:
                 // Back press: ignored while a Back key binding is active, otherwise resolved by the input state.
-                ((BackCallback) obj).getClass();
+                ((OnBackPressedCallback) obj).getClass();
                 JarnInputState inputState = FeatureFlags.inputState;
                 Collection boundActions = inputState.boundActions.values();
                 // Any bound action keyed to Back swallows the press before the controller sees it.

@@ -16,6 +16,7 @@ import config.ConfigStore;
 import dagger.hilt.internal.UnsafeCasts;
 import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * One class injects four activities, chosen by kind: 0 HomeRouterActivity, 1 MainActivity, 2
@@ -24,14 +25,14 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity;
  */
 public final class ActivityInjector implements f.b_2 {
 	public final int kind;
-	public c.j_2 target;
+	public ComponentActivity target;
 
 	public ActivityInjector(int kind) {
 		this.kind = kind;
 	}
 
 	@Override
-	public final void a(c.j_2 state) {
+	public final void a(ComponentActivity state) {
 		switch (this.kind) {
 			case 0: {
 				HomeRouterActivity activity = (HomeRouterActivity) this.target;

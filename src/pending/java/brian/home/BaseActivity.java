@@ -8,8 +8,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.ComponentActivity;
 
-public abstract class BaseActivity extends c.j_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public Object lock;
     public boolean injected;

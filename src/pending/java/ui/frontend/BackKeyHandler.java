@@ -6,6 +6,7 @@ import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Handles Back and the B button: goes to the menu when one is set, otherwise calls onBack.
@@ -14,7 +15,7 @@ public final class BackKeyHandler implements Function1 {
     /**
      * When set, menu handles Back and B and onBack is not called.
      */
-    public c.y_2 menu;
+    public OnBackPressedDispatcher menu;
     /**
      * onBack is called without a null check, so it must be set whenever menu is null.
      */

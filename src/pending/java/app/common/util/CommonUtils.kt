@@ -60,6 +60,7 @@ import java.io.File
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Collections
+import androidx.activity.OnBackPressedDispatcherOwner
 
 abstract class CommonUtils(@JvmField val kind: Int) {
 
@@ -653,7 +654,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                 }
             val dispatcher = remember(owner) {
                 val nav = (owner as? a3.d_2)?.getNavigationEventDispatcher()
-                val back = (owner as? c.b0_2)?.getOnBackPressedDispatcher()
+                val back = (owner as? OnBackPressedDispatcherOwner)?.getOnBackPressedDispatcher()
                 e.c_2(nav, back)
             }
             val composeId = currentCompositeKeyHashCode

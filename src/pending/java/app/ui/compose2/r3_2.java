@@ -1,9 +1,12 @@
 package app.ui.compose2;
 
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
+
 /**
  * Back callback that launches its work in {@link #d} and runs {@link #f} when back is pressed.
  */
-public final class r3_2 extends c.v_2 {
+public final class r3_2 extends OnBackPressedCallback {
     public u.c_2 e;
     public a1.a_2 f;
     public e9.z_2 d;
@@ -24,14 +27,14 @@ public final class r3_2 extends c.v_2 {
     }
 
     @Override
-    public final void c(c.a_2 backEvent) {
+    public final void c(BackEventCompat backEvent) {
         // Same q3_2 type as below; its last argument, 0 here and 1 there, tells the two events
         // apart.
         e9.c0_2.y(d, null, new q3_2(this, backEvent, null, 0), 3);
     }
 
     @Override
-    public final void d(c.a_2 backEvent) {
+    public final void d(BackEventCompat backEvent) {
         e9.c0_2.y(d, null, new q3_2(this, backEvent, null, 1), 3);
     }
 }

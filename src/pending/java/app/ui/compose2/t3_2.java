@@ -12,11 +12,12 @@ import androidx.compose.ui.platform.ViewRootForInspector;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.SecureFlagPolicy;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentDialog;
 
 /**
  * Dialog that hosts a composition view and runs a callback when it handles a touch event.
  */
-public final class t3_2 extends c.m_2 implements ViewRootForInspector {
+public final class t3_2 extends ComponentDialog implements ViewRootForInspector {
     public Function0 b;
     public j4 c;
     public long d;
