@@ -5,8 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import app.ui.ComposeLambda3;
 
-import grid.h0_2;
-import grid.j_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -17,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Fills the lazy grid with two item blocks and a trailing item, passing the captured fields on to
@@ -31,7 +31,7 @@ public final class GridContentLambda implements Function1 {
     public Function1 footerContent;
     public int columns;
     public CoroutineScope spacing;
-    public h0_2 gridState;
+    public LazyGridState gridState;
     public SnapshotStateMap focusRequesters;
     public Function0 onItemClick;
     public Function0 onItemLongClick;
@@ -49,7 +49,7 @@ public final class GridContentLambda implements Function1 {
         Function1 shape = this.footerContent;
         int alpha = this.columns;
         CoroutineScope animatable = this.spacing;
-        h0_2 persistentList = this.gridState;
+        LazyGridState persistentList = this.gridState;
         SnapshotStateMap snapshotStateList = this.focusRequesters;
         Function0 content2 = this.onItemClick;
         Function0 content3 = this.onItemLongClick;
@@ -58,7 +58,7 @@ public final class GridContentLambda implements Function1 {
         List list = this.sections;
         Function1 loadingContent = this.loadingContent;
         // Throws NullPointerException when no grid scope is passed.
-        j_2 $this$LazyVerticalGrid = (j_2) o;
+        LazyGridScope $this$LazyVerticalGrid = (LazyGridScope) o;
         $this$LazyVerticalGrid.getClass();
 
         // The first block has one cell per entry of items. GridItemContent reads items by cell
@@ -85,7 +85,7 @@ public final class GridContentLambda implements Function1 {
         // sees every field set.
         VarHandle.storeStoreFence();
         // The key here matches the one GridItemContent traces under.
-        j_2.s($this$LazyVerticalGrid, size, ComposableLambdaKt.composableLambdaInstance(-942642860, true, gridItemContent));
+        LazyGridScope.items$default($this$LazyVerticalGrid, size, null, null, null, ComposableLambdaKt.composableLambdaInstance(-942642860, true, gridItemContent), 14, null);
 
         // The second block is sized by itemKeys, not by sections, even though both lists go to the
         // same lambda.
@@ -96,8 +96,8 @@ public final class GridContentLambda implements Function1 {
         composeLambda3.capturedC = loadingContent;
 
         VarHandle.storeStoreFence();
-        j_2.s($this$LazyVerticalGrid, size2, ComposableLambdaKt.composableLambdaInstance(-950282883, true, composeLambda3));
-        j_2.q($this$LazyVerticalGrid, null, null, PreviewLambdasKt.previewLambda, 7);
+        LazyGridScope.items$default($this$LazyVerticalGrid, size2, null, null, null, ComposableLambdaKt.composableLambdaInstance(-950282883, true, composeLambda3), 14, null);
+        LazyGridScope.item$default($this$LazyVerticalGrid, null, null, null, PreviewLambdasKt.previewLambda, 7, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import app.launcher.model2.AppInfo;
 
 import canvas.ui.IntStepAction;
 
-import grid.h0_2;
-import grid.n_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import kotlin.Unit;
         public Function1 onFocusChange;
         public int index;
         public CoroutineScope gridState;
-        public h0_2 focusState;
+        public LazyGridState focusState;
         public SnapshotStateMap requesters;
         public Function0 onEnter;
         public Function0 onExit;
@@ -54,14 +54,14 @@ import kotlin.Unit;
             Function1 onFocusChange = this.onFocusChange;
             int columns = this.index;
             CoroutineScope coroutineScope = this.gridState;
-            h0_2 gridStateHolder = this.focusState;
+            LazyGridState gridStateHolder = this.focusState;
             SnapshotStateMap snapshotStateList = this.requesters;
             Function0 onEnter = this.onEnter;
             Function0 onExit = this.onExit;
             Function1 content = this.content;
             boolean enabled = this.enabled;
 
-            n_2 $this$items = (n_2) o;
+            LazyGridItemScope $this$items = (LazyGridItemScope) o;
             int position = (Integer) o2;
             Composer composer = (Composer) o3;
             int flags;

@@ -12,8 +12,8 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import BoxWithConstraintsScope;
 
-import grid.g_2;
-import grid.h0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -30,7 +30,7 @@ public final class GridLayoutContent implements Function3 {
     public PaddingValues layoutState;
     public int columnCount;
     public float padding;
-    public h0_2 gridState;
+    public LazyGridState gridState;
     public boolean reverse;
     public Function1 content;
 
@@ -42,7 +42,7 @@ public final class GridLayoutContent implements Function3 {
         PaddingValues gridConfig = this.layoutState;
         int columnCount = this.columnCount;
         float padding = this.padding;
-        h0_2 gridState = this.gridState;
+        LazyGridState gridState = this.gridState;
         boolean reverse = this.reverse;
         Function1 content = this.content;
         Composer composer = (Composer) o2;
@@ -86,7 +86,7 @@ public final class GridLayoutContent implements Function3 {
             Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);
         // padding is the vertical spacing between rows. The computed gap is the horizontal
         // spacing.
-        g_2.b( gridCells,  modifier,  gridState,  paddingValues,  Arrangement.INSTANCE.spacedBy_0680j_4(padding), horizontal,  null,  reverse, null, content, composer, 48,  0, 656);
+        LazyGridDslKt.LazyVerticalGrid(gridCells, modifier, gridState, paddingValues, false, Arrangement.INSTANCE.spacedBy_0680j_4(padding), horizontal, null, reverse, null, content, composer, 48, 0, 656);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

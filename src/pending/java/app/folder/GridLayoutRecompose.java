@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import grid.h0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import kotlin.Unit;
         public PaddingValues gridConfig;
         public boolean showLabels;
         public boolean animated;
-        public h0_2 gridStateHolder;
+        public LazyGridState gridStateHolder;
         public boolean selected;
         public int changedFlags1;
         public int changedFlags2;
@@ -74,7 +74,7 @@ import kotlin.Unit;
             PaddingValues gridConfig = this.gridConfig;
             boolean showLabels = this.showLabels;
             boolean animated = this.animated;
-            h0_2 gridStateHolder = this.gridStateHolder;
+            LazyGridState gridStateHolder = this.gridStateHolder;
             boolean selected = this.selected;
             int flags1 = this.changedFlags1;
             int flags2 = this.changedFlags2;

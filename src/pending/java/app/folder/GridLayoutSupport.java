@@ -24,9 +24,9 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import c0.m2_2;
 
-import grid.b_2;
-import grid.g_2;
-import grid.h0_2;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import app.compose.lambda.MapSerializerFactory;
 import app.library.StateMapEffect;
@@ -69,7 +69,7 @@ public abstract class GridLayoutSupport {
                                            Function1 tertiaryItemHandler, List auxItems, List extraItems,
                                            Function1 extraItemHandler, boolean compact, float horizontalSpacing,
                                            float verticalSpacing, PaddingValues paddingValues, boolean measureWithConstraints,
-                                           boolean contentOption, h0_2 gridStateHolder, boolean scrollEnabled,
+                                           boolean contentOption, LazyGridState gridStateHolder, boolean scrollEnabled,
                                            Composer composer, int changed, int changed1, int changed2, int defaults) {
         Composer startedComposer = composer.startRestartGroup(715815134);
         int dirty;
@@ -336,14 +336,14 @@ public abstract class GridLayoutSupport {
                 startedComposer.startReplaceGroup(341411414);
                 // Without measureWithConstraints, the grid is called directly with a fixed column
                 // count and arrangements built from the two spacings.
-                b_2 gridColumns = new b_2(columns);
+                Fixed gridColumns = new Fixed(columns);
                 Modifier filledModifier = SizeKt.fillMaxSize(modifier, 1.0F);
                 Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(horizontalSpacing);
                 // The flags argument passes on the change codes already recorded for
                 // gridStateHolder, padding and scrollEnabled by shifting their fields out of
                 // dirty2 and dirty1. The callee can then use these codes instead of comparing
                 // those arguments again.
-                g_2.b(gridColumns, filledModifier, gridStateHolder, padding, Arrangement.INSTANCE.spacedBy_0680j_4(verticalSpacing),
+                LazyGridDslKt.LazyVerticalGrid(gridColumns, filledModifier, gridStateHolder, padding, false, Arrangement.INSTANCE.spacedBy_0680j_4(verticalSpacing),
                         horizontalArrangement, null, scrollEnabled, null, gridContent, startedComposer,
                         dirty2 << 6 & 0x380 | dirty1 >> 12 & 0x1c00 | dirty2 << 21 & 0xe000000, 0, 656);
                 startedComposer.endReplaceGroup();

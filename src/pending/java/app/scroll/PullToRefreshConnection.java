@@ -5,13 +5,13 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource;
 import androidx.compose.ui.unit.Velocity;
 
-import grid.h0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 public final class PullToRefreshConnection implements NestedScrollConnection {
-    public h0_2 pullState;
+    public LazyGridState pullState;
     public Function0 onThreshold;
     public float accumulatedDelta;
     public boolean thresholdReached;

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.input.TextInputService;
 
 import brian.home.R;
 
-import grid.j_2;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import selection.FocusStateHandler;
 
@@ -186,7 +186,7 @@ public final class ShellLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                final j_2 listScope = (j_2) p1;
+                final LazyGridScope listScope = (LazyGridScope) p1;
                 final ArrayList arrayList = (ArrayList) state;
                 final JingleLoader jingleLoader = (JingleLoader) controller;
                 final HiddenAppsStore sharedAction2 = (HiddenAppsStore) value;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function4;
 
-import grid.n_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Content for one grid cell. It looks up the app at the given index and renders it with three
@@ -39,7 +39,7 @@ public final class GridItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object index, Object composerArg, Object changedArg) {
-        n_2 itemScope = (n_2) scope;
+        LazyGridItemScope itemScope = (LazyGridItemScope) scope;
         int index0 = ((Number) index).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();

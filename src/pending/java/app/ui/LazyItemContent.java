@@ -16,7 +16,7 @@ import ui.lazy.d_2;
 import esde.ui.components.ActionInvoker;
 import esde.ui.components.AppPickerComponents;
 import esde.ui.components.EmptyAction;
-import grid.n_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
@@ -102,7 +102,7 @@ public final class LazyItemContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                n_2 gridItemScope = (n_2) p1;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) p1;
                 int itemIndex = ((Number) p2).intValue();
                 Composer itemComposer = (Composer) p3;
                 int itemChanged = ((Number) p4).intValue();
@@ -145,7 +145,7 @@ public final class LazyItemContent implements Function4 {
                 return unit2;
             }
             case 2: {
-                n_2 gridItemScope = (n_2) p1;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) p1;
                 int itemIndex = ((Number) p2).intValue();
                 Composer itemComposer = (Composer) p3;
                 int itemChanged = ((Number) p4).intValue();
@@ -237,7 +237,7 @@ public final class LazyItemContent implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                n_2 gridItemScope = (n_2) p1;
+                LazyGridItemScope gridItemScope = (LazyGridItemScope) p1;
                 int itemIndex = ((Number) p2).intValue();
                 Composer itemComposer = (Composer) p3;
                 int itemChanged = ((Number) p4).intValue();

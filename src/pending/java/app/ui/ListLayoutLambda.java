@@ -8,7 +8,6 @@ import app.ui.search.SearchActionLambda;
 
 import ui.lazy.k;
 
-import grid.j_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,6 +19,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Builds lazy list and grid content, with the layout wiring chosen by kind. Kind 2 instead maps
@@ -69,10 +69,10 @@ public final class ListLayoutLambda implements Function1 {
             case 1: {
                 List items = this.items;
                 Function1 onItems = this.onItems;
-                j_2 lazyGrid = (j_2) value;
+                LazyGridScope lazyGrid = (LazyGridScope) value;
                 lazyGrid.getClass();
                 // Grid kind 1 adds a header entry through gridHeaderContent before the app items.
-                j_2.q(lazyGrid, null, new Mapper1(21), ComposableLambdas2.gridHeaderContent, 5);
+                LazyGridScope.item$default(lazyGrid, null, new Mapper1(21), null, ComposableLambdas2.gridHeaderContent, 5, null);
                 Mapper1 itemRenderer = new Mapper1(22);
                 int count = items.size();
                 ItemCallback itemCallback = new ItemCallback(6);
@@ -108,7 +108,7 @@ public final class ListLayoutLambda implements Function1 {
             case 3: {
                 List items = this.items;
                 Function1 onItems = this.onItems;
-                j_2 lazyGrid = (j_2) value;
+                LazyGridScope lazyGrid = (LazyGridScope) value;
                 lazyGrid.getClass();
                 SearchActionLambda itemRenderer = new SearchActionLambda(21);
                 int count = items.size();

@@ -2,12 +2,12 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import grid.h0_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun StateObserver(
     kind: Int,
-    holder: h0_2,
+    holder: LazyGridState,
     state: MutableState<List<Any>>,
 ) {
     // Kind 0 pairs launcher mode 1 with handler mode 0; any other kind uses 3 and 1.

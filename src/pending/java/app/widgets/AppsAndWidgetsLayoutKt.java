@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import grid.h0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import app.util2.v_2;
 
@@ -55,7 +55,7 @@ public abstract class AppsAndWidgetsLayoutKt {
      * The four changed words carry per-parameter change state from the caller, ten parameters per
      * word.
      */
-    public static final void TabContent(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, List folders, Function0 onRefresh, List widgets, List allItems, List apps, h0_2 gridState, int columnCount, boolean showFolderFirst, int profileId, ColorScheme colorScheme, Function2 contentSlot, Integer selectedIndex, Function0 onEditClick, Function0 onSelectionClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Function0 onLongClick, Composer composer, int changed, int changed1, int changed2, int changed3) {
+    public static final void TabContent(boolean isEditMode, boolean isSelectionMode, e0_2 headerState, boolean isHeaderVisible, int tabIndex, ToggleViewModel toggleViewModel, boolean enabled, Function0 onTabSelect, FocusRequester keyboardFocusRequester, Function0 onTabClick, FocusRequester focusRequester, Function0 onDismiss, Function1 onPageChange, long timestamp, List folders, Function0 onRefresh, List widgets, List allItems, List apps, LazyGridState gridState, int columnCount, boolean showFolderFirst, int profileId, ColorScheme colorScheme, Function2 contentSlot, Integer selectedIndex, Function0 onEditClick, Function0 onSelectionClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Function0 onLongClick, Composer composer, int changed, int changed1, int changed2, int changed3) {
         // getClass() only forces a null check, so a null for any of these arguments fails here
         // with a NullPointerException. Arguments not listed, such as headerState, selectedIndex
         // and roms, may be null.
@@ -446,7 +446,7 @@ public abstract class AppsAndWidgetsLayoutKt {
      * Builds the grid with columnCount columns and 8 dp spacing, and rebuilds its content lambda
      * only when an input it captures changes.
      */
-    public static final void WidgetsAndAppsGrid(h0_2 gridState, int columnCount, boolean showFolderFirst, List allItems, List apps, List folders, List widgets, boolean isSelectionMode, int profileId, ColorScheme colorScheme, Function2 contentSlot, boolean isEditMode, Integer selectedIndex, Function0 onEditClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Composer composer, int changed, int changed1) {
+    public static final void WidgetsAndAppsGrid(LazyGridState gridState, int columnCount, boolean showFolderFirst, List allItems, List apps, List folders, List widgets, boolean isSelectionMode, int profileId, ColorScheme colorScheme, Function2 contentSlot, boolean isEditMode, Integer selectedIndex, Function0 onEditClick, Function1 onWidgetClick, Function1 onWidgetLayout, List roms, Function1 onRomClick, Function1 onRomLongClick, Composer composer, int changed, int changed1) {
         allItems.getClass();
         apps.getClass();
         folders.getClass();

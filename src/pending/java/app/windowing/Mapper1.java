@@ -18,7 +18,7 @@ import app.ui.AppDrawerTab;
 import app.ui.DisposeEffect;
 import app.ui.SectionInfo;
 
-import grid.b0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
 import input.shizuku.InputHolder;
 
@@ -167,7 +167,7 @@ public final class Mapper1 implements Function1 {
                         ? AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.k(220, 0, null, 6), 0.96f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.c_2.k(180, 0, null, 6), 1.02f, 0L, 4, null)))
                         : AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn$default(u.c_2.k(220, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleIn_L8ZKh_E$default(u.c_2.k(220, 0, null, 6), 1.02f, 0L, 4, null)), EnterExitTransitionKt.fadeOut$default(u.c_2.k(180, 0, null, 6), 0.0f, 2, null).plus(EnterExitTransitionKt.scaleOut_L8ZKh_E$default(u.c_2.k(180, 0, null, 6), 0.96f, 0L, 4, null)));
             case 21:
-                b0_2 spanScope = (b0_2) obj;
+                LazyGridItemSpanScope spanScope = (LazyGridItemSpanScope) obj;
                 spanScope.getClass();
                 // The input is only null-checked, so every call returns a value built from 2.
                 return GridItemSpan.box_impl(y3.a_2.f(2));

@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.RowScope
 
 import app.ui2.r8_2
 
-import grid.n_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 import kotlin.Function3
 
@@ -334,7 +334,7 @@ class ComposableSingletonLambda(@JvmField val index: Int) : f_2 {
                 return unit
             }
             11 -> {
-                val scope = first as n_2
+                val scope = first as LazyGridItemScope
                 val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -85,6 +85,7 @@ import y0.d0_2
 import navigation.i_2
 import config.d2_2
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.datastore.core.CorruptionException
 
 abstract class b_2 {
     companion object {
@@ -925,7 +926,7 @@ abstract class b_2 {
         }
 
         /**
-         * IOExceptions of type f2.b_2 are rethrown unchanged. Every other IOException is replaced
+         * IOExceptions of type CorruptionException are rethrown unchanged. Every other IOException is replaced
          * by what a7.r1_2.h builds from the file and the cause. Non-IO exceptions pass through.
          */
         @JvmStatic
@@ -933,7 +934,7 @@ abstract class b_2 {
             try {
                 return block()
             } catch (e: IOException) {
-                if (e !is f2.b_2) {
+                if (e !is CorruptionException) {
                     throw if (file.exists()) {
                         if (file.isFile()) {
                             if (file.canRead()) {
