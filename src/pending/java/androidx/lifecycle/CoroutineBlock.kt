@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -302,7 +303,7 @@ class CoroutineBlock private constructor(
                 loading.value = true
                 val items = fourth as MutableState<List<*>>
                 val repository = second as ItemRepository
-                items.value = e9.c0_2.I(l9.d_2.b, a6.w0_2(repository, null, 6)) as List<*>
+                items.value = e9.c0_2.I(Dispatchers.IO, a6.w0_2(repository, null, 6)) as List<*>
                 loading.value = false
                 Unit
             }

@@ -1,7 +1,9 @@
 package app.artwork2
 
+import okhttp3.Call
 import app.library3.ScraperResult
 import java.io.File
+import androidx.sqlite.SQLiteStatement
 
 /** Downloads [url] into [target]; returns false when the response failed or had no body. */
 suspend fun downloadFileTo(
@@ -12,8 +14,8 @@ suspend fun downloadFileTo(
     val request = l4.i_2().apply {
         y(url)
     }
-    val call = xd.h_2(client, request.b())
-    call.f().use { response ->
+    val call = client.newCall(request.b())
+    call.execute().use { response ->
         if (!response.j()) return false
         // Returning here leaves the target and its parent directories untouched.
         val body = response.h ?: return false
@@ -34,7 +36,7 @@ suspend fun downloadWithAuth(token: String?, client: td.t_2, url: String): Strin
         y(url)
         (e as td.n_2).f("Authorization", "Bearer $token")
     }
-    val response = xd.h_2(client, request.b()).f()
+    val response = client.newCall(request.b()).execute()
     response.use {
         // Non-success responses throw, and use still closes the response first.
         if (!it.j()) throw java.io.IOException("HTTP ${it.e}")
@@ -44,10 +46,10 @@ suspend fun downloadWithAuth(token: String?, client: td.t_2, url: String): Strin
 
 /** Executes [call] and maps its status code (and, on success, [check] of the body) to a result. */
 suspend fun checkSourceStatus(
-    call: xd.h_2,
+    call: Call,
     check: (String) -> Boolean
 ): ScraperResult {
-    val response = call.f()
+    val response = call.execute()
     response.use {
         // Statuses not listed, including 3xx and 5xx, map to ServiceProblem.
         return when (it.e) {
@@ -60,5 +62,5 @@ suspend fun checkSourceStatus(
 }
 
 /** Opens [key] on [holder], passes the result to [block] and closes it afterwards. */
-suspend fun <R> openAndUse(holder: i3.n_2, key: String, block: (r3.c_2) -> R): R =
+suspend fun <R> openAndUse(holder: i3.n_2, key: String, block: (SQLiteStatement) -> R): R =
     holder.b.H(key).use { block(it) }

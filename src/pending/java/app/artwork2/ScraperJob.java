@@ -34,7 +34,7 @@ import td.ResponseBody;
 import kotlin.Result;
 import kotlin.Unit;
 
-import xd.RealCall;
+import okhttp3.Call;
 
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
@@ -156,7 +156,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     OkHttpClient client = ((ArtworkType) second).httpClient;
                     client.getClass();
                     // execute is a blocking call, so it runs on whichever thread invokes the job.
-                    Response response = new RealCall(client, request).execute();
+                    Response response = new Call(client, request).execute();
                     String body;
 
                     try {
@@ -195,7 +195,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     // Same flow as kind 0, but with the HttpSource's client.
                     OkHttpClient client = ((HttpSource) second).httpClient;
                     client.getClass();
-                    Response response = new RealCall(client, request).execute();
+                    Response response = new Call(client, request).execute();
                     String body;
 
                     try {

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.compose.ui.input.indirect.IndirectPointerInputChange;
-import androidx.core.app.j0_2;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.recyclerview.widget.j1;
 import androidx.recyclerview.widget.k0_2;
@@ -43,12 +42,14 @@ import app.obsanix.x0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
 /**
  * database and cache are cast to whatever each method needs, and the constructor used decides
  * which methods can run.
  */
-public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2, o5.d_2, com.google.android.gms.common.api.internal.r_2 {
+public final class PreferenceDao implements NotificationBuilderWithBuilderAccessor, o5.b_2, x0_2, o5.d_2, com.google.android.gms.common.api.internal.r_2 {
     public Object database;
     public Object cache;
 
@@ -60,16 +61,16 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     public PreferenceDao(int unused) {
     }
 
-    public void addAction(androidx.core.app.c_2 action) {
-        final IconCompat iconCompat = action.a();
-        final boolean allowGeneratedReplies = action.d;
-        final Bundle actionExtras = action.a;
+    public void addAction(NotificationCompat.Action action) {
+        final IconCompat iconCompat = action.getIconCompat();
+        final boolean allowGeneratedReplies = action.getAllowGeneratedReplies();
+        final Bundle actionExtras = action.getExtras();
         // The icon stays null when the action has none.
         final Icon icon = (iconCompat != null) ? iconCompat.g() : null;
-        final CharSequence title = action.g;
-        final PendingIntent actionIntent = action.h;
+        final CharSequence title = action.getTitle();
+        final PendingIntent actionIntent = action.getActionIntent();
         final Notification.Action.Builder builder = new Notification.Action.Builder(icon, title, actionIntent);
-        final j0_2[] remoteInputs = action.c;
+        final androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
         if (remoteInputs != null) {
             final RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
             if (remoteInputs.length > 0) {

@@ -12,6 +12,7 @@ import app.viewmodel.ContentState;
 import jr.brian.home.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Three-string callback. Type 0 uses the first string for onGameLaunched and the third for the
@@ -51,7 +52,7 @@ public final class GameStartAction implements Function3 {
                 if (playbackJob != null) {
                     playbackJob.cancel(null);
                 }
-                l9.e_2 dispatcher = e9.l0_2.a;
+                CoroutineDispatcher dispatcher = e9.l0_2.a;
                 e9.c0_2.y(landatroManager.scope, j9.m_2.a, new PlayerControlContinuation(landatroManager, null, 1), 2);
                 contentState.onGameLaunched(str);
                 // Power events take priority over persistOnGameLaunch. poweredOff is written only

@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l9.d_2;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 
 @HiltViewModel
@@ -87,6 +87,6 @@ public final class PackageListViewModel extends ViewModel {
         }
         // The items list is read once here and handed to PreferenceSyncEffect along with this view
         // model.
-        c0_2.y(ViewModelKt.getViewModelScope(this), d_2.b, new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
+        c0_2.y(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
     }
 }

@@ -23,9 +23,8 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.runtime.MutableState;
-import androidx.core.app.b_2;
-import androidx.core.app.c_2;
-import androidx.core.app.i0_2;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.view.c0_2;
 import androidx.core.view.p_2;
@@ -103,7 +102,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * cast to whatever each method expects, so calling a method of another role throws
  * ClassCastException.
  */
-public class ComponentHolder implements ActivityRetainedComponentBuilder, ServiceComponentBuilder, b_2, ActionButtonUpdater, InstantParseResult, CompletionListener, WidgetUpdater, EmojiSpanCallback {
+public class ComponentHolder implements ActivityRetainedComponentBuilder, ServiceComponentBuilder, NotificationBuilderWithBuilderAccessor, ActionButtonUpdater, InstantParseResult, CompletionListener, WidgetUpdater, EmojiSpanCallback {
     public final int kind;
     public Object state;
 
@@ -185,16 +184,16 @@ public class ComponentHolder implements ActivityRetainedComponentBuilder, Servic
         return impl;
     }
 
-    public void addNotificationAction(c_2 action) {
-        IconCompat iconCompat = action.a();
+    public void addNotificationAction(NotificationCompat.Action action) {
+        IconCompat iconCompat = action.getIconCompat();
         RemoteInput[] remoteInputArr;
-        boolean allowGeneratedReplies = action.d;
-        Bundle bundle = action.a;
+        boolean allowGeneratedReplies = action.getAllowGeneratedReplies();
+        Bundle bundle = action.getExtras();
         Icon icon = iconCompat != null ? iconCompat.g() : null;
-        CharSequence charSequence = action.g;
-        PendingIntent pendingIntent = action.h;
+        CharSequence charSequence = action.getTitle();
+        PendingIntent pendingIntent = action.getActionIntent();
         Notification.Action.Builder builder = new Notification.Action.Builder(icon, charSequence, pendingIntent);
-        i0_2[] compatInputs = action.c;
+        androidx.core.app.RemoteInput[] compatInputs = action.getRemoteInputs();
         if (compatInputs != null) {
             remoteInputArr = new RemoteInput[compatInputs.length];
             // Compat remote inputs cannot be converted here.

@@ -112,6 +112,8 @@ import app.library5.ListColumn
 import app.library5.normalizeText
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /** Shared launcher helpers. */
 object LauncherUtils {
@@ -400,7 +402,7 @@ object LauncherUtils {
 	}
 
 	/** Read foreign key rows from an SQLite statement into a sorted list. */
-	fun readForeignKeyRows(cursor: r3.c_2): List<l3.f_2> {
+	fun readForeignKeyRows(cursor: SQLiteStatement): List<l3.f_2> {
 		val idColumnIndex = columnIndexOf(cursor, "id")
 		val seqColumnIndex = columnIndexOf(cursor, "seq")
 		val tableColumnIndex = columnIndexOf(cursor, "from")
@@ -421,12 +423,12 @@ object LauncherUtils {
 
 	/** Read an index's columns and orders, or null if the pragma lacks one of its columns. */
 	fun readIndexInfo(
-		database: r3.a_2,
+		database: SQLiteConnection,
 		indexName: String,
 		unique: Boolean,
 	): l3.i_2? {
 		database.H("PRAGMA index_xinfo(`$indexName`)")
-			.use { cursor: r3.c_2 ->
+			.use { cursor: SQLiteStatement ->
 				val seqnoColumnIndex = columnIndexOf(cursor, "seqno")
 				val cidColumnIndex = columnIndexOf(cursor, "cid")
 				val nameColumnIndex = columnIndexOf(cursor, "name")

@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.collections.builders.SetBuilder;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -199,7 +200,7 @@ public final class QueryRowMapper implements Function1 {
             }
             case 14: {
                 s3.g_2 cursor2 = (s3.g_2) obj;
-                h8.j_2 packageIndices = new h8.j_2();
+                SetBuilder packageIndices = new SetBuilder();
                 while (cursor2.k()) {
                     // Only column 0 of each row is read, narrowed to int.
                     packageIndices.add((int) cursor2.getLong(0));

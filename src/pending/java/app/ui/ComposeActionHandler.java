@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.ranges.ClosedFloatingPointRange;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One callback class shared by many UI call sites, with kind picking the behaviour. action must be
@@ -124,7 +125,7 @@ public final class ComposeActionHandler implements Function1 {
             // Unlike the other branches, this one returns action's own result instead of the unit
             // value.
             case 14:
-                ((r3.a_2) obj).getClass();
+                ((SQLiteConnection) obj).getClass();
                 return action.invoke();
             case 15:
                 ((Offset) obj).getClass();

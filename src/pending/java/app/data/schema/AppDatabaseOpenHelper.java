@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import jr.brian.home.data.database.AppDatabase_Impl;
+import java.util.List;
 
 public final class AppDatabaseOpenHelper extends y_2 {
     public final AppDatabase_Impl database;
@@ -103,7 +104,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
      */
     @Override // androidx.recyclerview.widget.y_2
     public final void u(s3.a_2 connection) {
-        h8.c_2 triggerNames = a.a_2.w();
+        List triggerNames = a.a_2.w();
         s3.g_2 statement = connection.a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (statement.k()) {

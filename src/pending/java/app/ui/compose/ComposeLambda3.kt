@@ -110,6 +110,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.lazy.LazyColumn
+import java.util.List
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -791,7 +792,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
     ): Any? {
         return when (kind) {
             0 -> {
-                val itemList = captured as h8.c_2
+                val itemList = captured as List
                 val focusRequesters = extra as List<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int

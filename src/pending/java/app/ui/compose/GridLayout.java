@@ -51,7 +51,7 @@ public final class GridLayout {
         return CommonUtils.buildLayoutItems(visibleApps, hiddenLabels, ordering, this.density);
     }
 
-    public final Pair computeBounds(int itemCountThatFit, float padding, h8.c_2 layoutItems, float viewportWidth, float viewportHeight) {
+    public final Pair computeBounds(int itemCountThatFit, float padding, List layoutItems, float viewportWidth, float viewportHeight) {
         // The grid has four columns
         int column = itemCountThatFit % 4;
         float startX = Math.max(this.density.toPx_0680j_4(edgePadding), this.minPadding);

@@ -7,6 +7,8 @@ import app.home.tasks.TrackpadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Drag callback whose arguments arrive boxed as Float, Float and Long. A null or a different box
@@ -26,12 +28,12 @@ public final class DragGestureHandler3 implements Function3 {
         float deltaY = ((Float) arg2).floatValue();
         long timestamp = ((Long) arg3).longValue();
         // Value unused; the read only initializes the holder class.
-        l9.e_2 dispatcher = e9.l0_2.a;
+        CoroutineDispatcher dispatcher = e9.l0_2.a;
         // Each call builds a fresh PointerGestureHandler from the current field values plus this
         // event's deltas and timestamp.
         e9.c0_2.y(
             gestureScope,
-            l9.d_2.b,
+            Dispatchers.getIO(),
             new PointerGestureHandler(
                 trackpadState,
                 deltaX,

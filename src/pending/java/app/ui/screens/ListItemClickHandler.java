@@ -11,6 +11,8 @@ import app.display.HandleState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Two click handlers share this class, chosen by kind. They differ only in the last PadButtonTask
@@ -50,8 +52,8 @@ public final class ListItemClickHandler implements Function1 {
                     // with no mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        l9.e_2 dispatcher = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 0), 2);
+                        CoroutineDispatcher dispatcher = e9.l0_2.a;
+                        e9.c0_2.y(coroutineScope, Dispatchers.getIO(), new PadButtonTask(button, null, 0), 2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -70,8 +72,8 @@ public final class ListItemClickHandler implements Function1 {
                 } else {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        l9.e_2 dispatcher2 = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 2), 2);
+                        CoroutineDispatcher dispatcher2 = e9.l0_2.a;
+                        e9.c0_2.y(coroutineScope2, Dispatchers.getIO(), new PadButtonTask(button2, null, 2), 2);
                     }
                 }
                 return Unit.INSTANCE;

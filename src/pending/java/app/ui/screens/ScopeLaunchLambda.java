@@ -3,6 +3,8 @@ package app.ui.screens;
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Launches a MouseClickLambda in scope and returns at once without waiting for it. Kind 0 passes 0
@@ -24,16 +26,16 @@ public final class ScopeLaunchLambda implements Function0 {
                 e9.z_2 scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                l9.e_2 key = e9.l0_2.a;
-                e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 0), 2);
+                CoroutineDispatcher key = e9.l0_2.a;
+                e9.c0_2.y(scope, Dispatchers.getIO(), new MouseClickLambda(startValue, endValue, null, 0), 2);
                 return Unit.INSTANCE;
             }
             default: {
                 e9.z_2 scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                l9.e_2 key = e9.l0_2.a;
-                e9.c0_2.y(scope, l9.d_2.b, new MouseClickLambda(startValue, endValue, null, 1), 2);
+                CoroutineDispatcher key = e9.l0_2.a;
+                e9.c0_2.y(scope, Dispatchers.getIO(), new MouseClickLambda(startValue, endValue, null, 1), 2);
                 return Unit.INSTANCE;
             }
         }

@@ -9,6 +9,8 @@ import controls.PadButton;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
@@ -39,8 +41,8 @@ public final class SelectionHandler implements Function1 {
                     // mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        l9.e_2 dispatcher = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 1), 2);
+                        CoroutineDispatcher dispatcher = e9.l0_2.a;
+                        e9.c0_2.y(coroutineScope, Dispatchers.getIO(), new PadButtonTask(button, null, 1), 2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -54,8 +56,8 @@ public final class SelectionHandler implements Function1 {
                 if (!FolderItemsState.readFlag(mutableState2)) {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        l9.e_2 dispatcher2 = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 3), 2);
+                        CoroutineDispatcher dispatcher2 = e9.l0_2.a;
+                        e9.c0_2.y(coroutineScope2, Dispatchers.getIO(), new PadButtonTask(button2, null, 3), 2);
                     }
                 }
                 return Unit.INSTANCE;

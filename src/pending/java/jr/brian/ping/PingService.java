@@ -53,6 +53,7 @@ import scope.CoroutineLauncher;
 import scope.DefaultDispatchers;
 
 import coroutine.DispatchContext;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that runs a BLE GATT server, advertising and scanning through a PingManager
@@ -78,15 +79,15 @@ public final class PingService extends Service {
         NotificationChannel channel = new NotificationChannel("ping_channel", "ping", NotificationManager.IMPORTANCE_LOW);
         channel.setDescription("ping encounter service");
         getSystemService(NotificationManager.class).createNotificationChannel(channel);
-        androidx.core.app.h_2 b = new androidx.core.app.h_2(this, "ping_channel");
-        b.e = androidx.core.app.h_2.b(activeTitle);
-        b.B.icon = R.drawable.outline_bluetooth_24;
+        NotificationCompat.Builder b = new NotificationCompat.Builder(this, "ping_channel");
+        b.setContentTitle(activeTitle);
+        b.setSmallIcon(R.drawable.outline_bluetooth_24);
         b.z = 1;
         PendingIntent pendingIntent = contentIntent;
         if (pendingIntent != null) {
-            b.g = pendingIntent;
+            b.setContentIntent(pendingIntent);
         }
-        Notification build = b.a();
+        Notification build = b.build();
         // Enters the foreground before any Bluetooth work, using the fixed notification id 1001.
         startForeground(1001, build);
         PingManager pingManager2 = this.pingManager;
