@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.library.ThemeWorkerTask;
 import model.ErrorKind;
-import rc.m_2;
 import uc.a0_2;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
@@ -51,7 +50,7 @@ public final class PreferenceUpdater implements Function2 {
                 str.getClass();
                 str2.getClass();
                 String pref = itemProvider.getDeviceName();
-                // When m_2.x0 holds for the stored device name, Build.MODEL becomes the comparison
+                // When isBlank holds for the stored device name, Build.MODEL becomes the comparison
                 // value instead.
                 String activeModel = StringsKt.isBlank(pref) ? Build.MODEL : pref;
                 // A name equal to the active model is not stored. Any other name replaces an

@@ -8,6 +8,7 @@ import java.lang.invoke.VarHandle;
 
 import jr.brian.home.data.database.AppDatabase;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class FeedInserter {
     public AppDatabase database;
@@ -18,7 +19,7 @@ public final class FeedInserter {
      * The lambda gets this and the entity, then runs on the database. It returns
      * COROUTINE_SUSPENDED when suspended and Unit.INSTANCE otherwise.
      */
-    public final Object insert(CustomIconEntity customIconEntity, l8.i_2 continuation) {
+    public final Object insert(CustomIconEntity customIconEntity, SuspendLambda continuation) {
         DispatchLambda lambda = new DispatchLambda(24);
         lambda.first = this;
         lambda.second = customIconEntity;
