@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -308,7 +309,7 @@ class CoroutineBlock private constructor(
                 loading.value = true
                 val items = fourth as MutableState<List<*>>
                 val repository = second as ItemRepository
-                items.value = withContext(l9.d_2.b, a6.w0_2(repository, null, 6)) as List<*>
+                items.value = withContext(Dispatchers.IO, a6.w0_2(repository, null, 6)) as List<*>
                 loading.value = false
                 Unit
             }

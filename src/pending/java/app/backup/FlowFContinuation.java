@@ -1,7 +1,7 @@
 package app.backup;
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import dd.a_2;
 
 /**
  * Holds the locals and resume point of removeGame across suspensions; invokeSuspend re-enters
@@ -11,7 +11,7 @@ public final class FlowFContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
     public String secondString;
-    public a_2 context;
+    public Mutex context;
     public int intValue;
     public Object result;
     public int state;

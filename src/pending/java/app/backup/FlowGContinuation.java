@@ -1,7 +1,7 @@
 package app.backup;
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import dd.a_2;
 
 /**
  * Holds the locals and resume point of findOrCreateCollection across suspensions; invokeSuspend
@@ -10,7 +10,7 @@ import dd.a_2;
 public final class FlowGContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
-    public a_2 context;
+    public Mutex context;
     public String secondString;
     public int firstInt;
     public int secondInt;

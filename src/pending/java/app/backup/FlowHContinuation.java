@@ -1,8 +1,8 @@
 package app.backup;
 
 import app.library2.CollectionEntity;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import dd.a_2;
 
 /**
  * Holds the locals of updateCollectionArt, including the collection entity, across suspensions;
@@ -11,7 +11,7 @@ import dd.a_2;
 public final class FlowHContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
-    public a_2 context;
+    public Mutex context;
     public CollectionEntity entity;
     public int firstInt;
     public int secondInt;

@@ -12,6 +12,7 @@ import app.viewmodel.ContentState;
 import jr.brian.home.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -55,7 +56,7 @@ public final class GameStartAction implements Function3 {
                 if (playbackJob != null) {
                     playbackJob.cancel(null);
                 }
-                l9.e_2 dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(landatroManager.scope, j9.m_2.a, CoroutineStart.DEFAULT, new PlayerControlContinuation(landatroManager, null, 1));
                 contentState.onGameLaunched(str);
                 // Power events take priority over persistOnGameLaunch. poweredOff is written only

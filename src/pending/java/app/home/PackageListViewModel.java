@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l9.d_2;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -88,6 +88,6 @@ public final class PackageListViewModel extends ViewModel {
         }
         // The items list is read once here and handed to PreferenceSyncEffect along with this view
         // model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), d_2.b, CoroutineStart.DEFAULT, new PreferenceSyncEffect(this, targetPackages, null, 7));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreferenceSyncEffect(this, targetPackages, null, 7));
     }
 }

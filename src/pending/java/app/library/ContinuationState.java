@@ -1,13 +1,13 @@
 package app.library;
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import dd.a_2;
 
 public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int suspendState;
     public final MediaRepository owner;
-    public a_2 collector;
+    public Mutex collector;
     public int label;
     public long gameId;
 

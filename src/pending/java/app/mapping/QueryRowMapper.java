@@ -25,6 +25,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.collections.builders.SetBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -203,7 +204,7 @@ public final class QueryRowMapper implements Function1 {
             }
             case 14: {
                 SQLiteStatement cursor2 = (SQLiteStatement) obj;
-                h8.j_2 packageIndices = new h8.j_2();
+                SetBuilder packageIndices = new SetBuilder();
                 while (cursor2.step()) {
                     // Only column 0 of each row is read, narrowed to int.
                     packageIndices.add((int) cursor2.getLong(0));

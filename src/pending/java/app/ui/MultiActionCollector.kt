@@ -48,6 +48,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.DragInteraction
 import kotlin.jvm.internal.Ref
+import androidx.activity.BackEventCompat
 
 /**
  * Flow collector whose behaviour is chosen by [mode]; [target], [scope] and [context]
@@ -294,7 +295,7 @@ class MultiActionCollector(
                 return if (r == COROUTINE_SUSPENDED) r else result
             }
             10 -> {
-                val event = value as c.a_2
+                val event = value as BackEventCompat
                 val stabilityVals = target as State<List<*>>
                 // With zero or one value, both states stay untouched.
                 if (stabilityVals.value.size > 1) {

@@ -11,10 +11,11 @@ import app.display.HandleState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Two click handlers share this class, chosen by kind. They differ only in the last PadButtonTask
@@ -54,8 +55,8 @@ public final class ListItemClickHandler implements Function1 {
                     // with no mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        l9.e_2 dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(coroutineScope, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button, null, 0));
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button, null, 0));
                     }
                 }
                 return Unit.INSTANCE;
@@ -74,8 +75,8 @@ public final class ListItemClickHandler implements Function1 {
                 } else {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        l9.e_2 dispatcher2 = Dispatchers.getDefault();
-                        BuildersKt.launch(coroutineScope2, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 2));
+                        CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 2));
                     }
                 }
                 return Unit.INSTANCE;

@@ -3,10 +3,11 @@ package app.ui.screens;
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Launches a MouseClickLambda in scope and returns at once without waiting for it. Kind 0 passes 0
@@ -28,16 +29,16 @@ public final class ScopeLaunchLambda implements Function0 {
                 CoroutineScope scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                l9.e_2 key = Dispatchers.getDefault();
-                BuildersKt.launch(scope, l9.d_2.b, CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 0));
+                CoroutineDispatcher key = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 0));
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                l9.e_2 key = Dispatchers.getDefault();
-                BuildersKt.launch(scope, l9.d_2.b, CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 1));
+                CoroutineDispatcher key = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 1));
                 return Unit.INSTANCE;
             }
         }

@@ -9,10 +9,11 @@ import controls.PadButton;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
@@ -43,8 +44,8 @@ public final class SelectionHandler implements Function1 {
                     // mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        l9.e_2 dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(coroutineScope, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button, null, 1));
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button, null, 1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -58,8 +59,8 @@ public final class SelectionHandler implements Function1 {
                 if (!FolderItemsState.readFlag(mutableState2)) {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        l9.e_2 dispatcher2 = Dispatchers.getDefault();
-                        BuildersKt.launch(coroutineScope2, l9.d_2.b, CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 3));
+                        CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 3));
                     }
                 }
                 return Unit.INSTANCE;
