@@ -1,17 +1,17 @@
 package app.backup;
 
 import app.library2.CollectionEntity;
-import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of updateCollectionArt, including the collection entity, across suspensions;
  * invokeSuspend re-enters it with this frame.
  */
-public final class FlowHContinuation extends c_2 {
+public final class FlowHContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
-    public a_2 context;
+    public Mutex context;
     public CollectionEntity entity;
     public int firstInt;
     public int secondInt;
@@ -19,7 +19,7 @@ public final class FlowHContinuation extends c_2 {
     public int state;
     public final CollectionStore owner;
 
-    public FlowHContinuation(CollectionStore collectionStore, c_2 completionContinuation) {
+    public FlowHContinuation(CollectionStore collectionStore, ContinuationImpl completionContinuation) {
         super(completionContinuation);
         this.owner = collectionStore;
     }

@@ -1,23 +1,23 @@
 package app.backup;
 
-import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of deleteArtIfOrphaned across suspensions; invokeSuspend
  * re-enters it with this frame.
  */
-public final class FlowIContinuation extends c_2 {
+public final class FlowIContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
-    public a_2 context;
+    public Mutex context;
     public int firstInt;
     public int secondInt;
     public Object result;
     public int state;
     public final CollectionStore owner;
 
-    public FlowIContinuation(CollectionStore collectionStore, c_2 completionContinuation) {
+    public FlowIContinuation(CollectionStore collectionStore, ContinuationImpl completionContinuation) {
         super(completionContinuation);
         this.owner = collectionStore;
     }

@@ -49,7 +49,7 @@ import app.settings.SelectableOption
 import app.ui.compose.ActionWrapper
 import app.ui.compose.IndexedMapLambda
 import app.ui.compose2.LongClickLambda
-import app.ui.lists.ClickAction
+import ui.components.dialog.ClickAction
 import app.ui.lists.ItemKeyLambda
 import app.ui.compose.ListItemFunction
 import app.util.KeySelector
@@ -59,6 +59,8 @@ import ui.components.dialog.ListItemGetter
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
@@ -278,10 +280,10 @@ class DispatchLambda(
                 disposer
             }
             17 -> {
-                val coroutineScope = first as e9.z_2?
+                val coroutineScope = first as CoroutineScope?
                 val node = second as b1.g9_2?
                 val focusState = input as FocusState?
-                e9.c0_2.y(coroutineScope, null, LongClickLambda(focusState, node, null, 11), 3)
+                coroutineScope.launch(block = LongClickLambda(focusState, node, null, 11))
                 Unit
             }
             18 -> {

@@ -110,13 +110,17 @@ import app.game.flow.ShellAction
 import app.library5.ColumnKind
 import app.library5.ListColumn
 import app.library5.normalizeText
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /** Shared launcher helpers. */
 object LauncherUtils {
 	const val ZERO = 0
 
 	/** Handle the Home key; returns true when it was consumed. */
-	fun handleHomeKey(activity: c.j_2, event: KeyEvent): Boolean {
+	fun handleHomeKey(activity: ComponentActivity, event: KeyEvent): Boolean {
 		if (event.keyCode != KeyEvent.KEYCODE_HOME) return false
 		val entryPoint =
 			runCatching {
@@ -398,7 +402,7 @@ object LauncherUtils {
 	}
 
 	/** Read foreign key rows from an SQLite statement into a sorted list. */
-	fun readForeignKeyRows(cursor: r3.c_2): List<l3.f_2> {
+	fun readForeignKeyRows(cursor: SQLiteStatement): List<l3.f_2> {
 		val idColumnIndex = columnIndexOf(cursor, "id")
 		val seqColumnIndex = columnIndexOf(cursor, "seq")
 		val tableColumnIndex = columnIndexOf(cursor, "from")
@@ -419,12 +423,12 @@ object LauncherUtils {
 
 	/** Read an index's columns and orders, or null if the pragma lacks one of its columns. */
 	fun readIndexInfo(
-		database: r3.a_2,
+		database: SQLiteConnection,
 		indexName: String,
 		unique: Boolean,
 	): l3.i_2? {
 		database.H("PRAGMA index_xinfo(`$indexName`)")
-			.use { cursor: r3.c_2 ->
+			.use { cursor: SQLiteStatement ->
 				val seqnoColumnIndex = columnIndexOf(cursor, "seqno")
 				val cidColumnIndex = columnIndexOf(cursor, "cid")
 				val nameColumnIndex = columnIndexOf(cursor, "name")
@@ -709,7 +713,7 @@ object LauncherUtils {
 			remember(owner) {
 				e.c_2(
 					(owner as? c3.d_2)?.navigationEventDispatcher,
-					(owner as? c.a0_2)?.onBackPressedDispatcher,
+					(owner as? OnBackPressedDispatcherOwner)?.onBackPressedDispatcher,
 				)
 			}
 		val compositeKey = currentCompositeKeyHashCode

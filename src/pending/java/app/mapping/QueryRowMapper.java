@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.ui.graphics.Color;
 
 import app.core.NetworkBridge;
-import app.data.schema.CustomIconEntity;
+import app.entity.CustomIconEntity;
 import app.data.schema.RssFeedEntity;
-import app.data.schema.RssItemEntity;
+import app.entity.RssItemEntity;
 import app.model.CrashLog;
 import app.model.GitHubRepoResult;
 import app.model2.AppInfo;
@@ -28,6 +28,9 @@ import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -204,7 +207,7 @@ public final class QueryRowMapper implements Function1 {
             }
             case 14: {
                 SQLiteStatement cursor2 = (SQLiteStatement) obj;
-                h8.j_2 packageIndices = new h8.j_2();
+                SetBuilder packageIndices = new SetBuilder();
                 while (cursor2.step()) {
                     // Only column 0 of each row is read, narrowed to int.
                     packageIndices.add((int) cursor2.getLong(0));
@@ -227,9 +230,9 @@ public final class QueryRowMapper implements Function1 {
                 GitHubRepoResult repoResult = (GitHubRepoResult) obj;
                 return repoResult.fullName;
             case 20: {
-                j8.e_2 element = (j8.e_2) obj;
-                // Any element that is not an e9.w_2 yields null.
-                return element instanceof e9.w_2 ? (e9.w_2) element : null;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                // Any element that is not an CoroutineDispatcher yields null.
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 21: {
                 List totals = (List) obj;

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import jr.brian.home.data.database.AppDatabase_Impl;
+import java.util.List;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -106,7 +107,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
      */
     @Override // androidx.recyclerview.widget.y_2
     public final void u(SQLiteConnection connection) {
-        h8.c_2 triggerNames = a.a_2.w();
+        List triggerNames = a.a_2.w();
         SQLiteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (statement.step()) {

@@ -28,7 +28,6 @@ import app.ui.screens.SectionInfo;
 import app.ui.selection.ItemSelection;
 import app.viewmodel.ContentState;
 
-import e9.c0_2;
 
 import kotlin.collections.SetsKt;
 
@@ -47,6 +46,9 @@ import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several actions chosen by id. Each case casts target and argument to its own types,
@@ -165,7 +167,7 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 10:
                 PackageListViewModel packageListViewModel = (PackageListViewModel) this.target;
-                c0_2.y(ViewModelKt.getViewModelScope(packageListViewModel), null, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(packageListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1));
                 return Unit.INSTANCE;
             case 11:
                 // Opens the folder, falling back from the document browser to a plain view intent

@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
-import collectors.StateUpdater
+import canvas.ui.StateUpdater
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.flow.distinctUntilChanged
 
