@@ -8,7 +8,7 @@ import java.lang.invoke.VarHandle;
 import java.util.Set;
 
 import t5.n1_2;
-import t5.v2_2;
+import com.google.common.collect.ImmutableSet;
 import dagger.internal.Provider;
 import app.input2.ComponentHolder;
 import app.launcher.AppManagers;
@@ -122,7 +122,7 @@ public final class AppComponent extends HiltSingletonComponent
     @Override
     public final Set getDisableFragmentGetContextFix() {
         int ignored = n1_2.d;
-        return v2_2.k;
+        return ImmutableSet.of();
     }
 
     @Override

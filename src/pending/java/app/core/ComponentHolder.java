@@ -11,7 +11,7 @@ import app.uwb.ComponentBuilder;
 import java.lang.invoke.VarHandle;
 import java.util.Map;
 
-import t5.t2_2;
+import com.google.common.collect.ImmutableMap;
 import dagger.internal.LazyClassKeyMap;
 
 public final class ComponentHolder extends ActivityComponentEntryPoint {
@@ -24,21 +24,21 @@ public final class ComponentHolder extends ActivityComponentEntryPoint {
         // The 12 given to the size check and the builder equals the number of keys added below;
         // keep them in step when a key is added or removed. Every key maps to TRUE.
         t5.y_2.c(12, "expectedSize");
-        t5.c1_2 mapBuilder = new t5.c1_2(12);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
         Boolean included = Boolean.TRUE;
-        mapBuilder.c("m6.b", included);
-        mapBuilder.c("c8.c", included);
-        mapBuilder.c("c8.h", included);
-        mapBuilder.c("c8.k", included);
-        mapBuilder.c("c8.l", included);
-        mapBuilder.c("c8.m", included);
-        mapBuilder.c("c8.p", included);
-        mapBuilder.c("m6.c", included);
-        mapBuilder.c("m6.d", included);
-        mapBuilder.c("c8.u", included);
-        mapBuilder.c("c8.v", included);
-        mapBuilder.c("c8.e0", included);
-        t2_2 mapBuild = mapBuilder.a(true);
+        mapBuilder.put("m6.b", included);
+        mapBuilder.put("c8.c", included);
+        mapBuilder.put("c8.h", included);
+        mapBuilder.put("c8.k", included);
+        mapBuilder.put("c8.l", included);
+        mapBuilder.put("c8.m", included);
+        mapBuilder.put("c8.p", included);
+        mapBuilder.put("m6.c", included);
+        mapBuilder.put("m6.d", included);
+        mapBuilder.put("c8.u", included);
+        mapBuilder.put("c8.v", included);
+        mapBuilder.put("c8.e0", included);
+        ImmutableMap mapBuild = mapBuilder.buildOrThrow();
         Map viewModelKeys = LazyClassKeyMap.of(mapBuild);
         // Keeps the write of the map ordered before the returned reference is published, so
         // another thread never sees the holder without it.
