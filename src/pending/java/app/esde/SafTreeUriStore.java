@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.EmptyMap;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * SharedPreferences-backed store for ES-DE tree URIs.
@@ -48,7 +49,7 @@ public final class SafTreeUriStore {
         } else {
             try {
                 JSONObject json = new JSONObject(raw);
-                xb.f_2 entries = new xb.f_2();
+                MapBuilder entries = new MapBuilder();
                 Iterator<String> keys = json.keys();
 
                 while(keys.hasNext()) {
@@ -61,7 +62,7 @@ public final class SafTreeUriStore {
                     }
                 }
 
-                return entries.b();
+                return entries.build();
             } catch (Exception err) {
                 // On failure the stored text is written to the log in full.
                 Log.w("EsdeLegacyPrefs", "Failed to decode string map from " + raw, err);

@@ -5,22 +5,23 @@ import java.util.Locale;
 
 import app.nodes.ComposeHelpers;
 import kotlin.text.StringsKt;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Maps a system id and an optional custom logo to a band logo and a case size.
  */
 public abstract class BandLogoResolver {
-    public static final xb.f_2 logoMap;
+    public static final MapBuilder logoMap;
 
     static {
         // 3ds and n3ds share one BandMark instance. n64 is the only entry marked upright.
-        xb.f_2 map = new xb.f_2();
+        MapBuilder map = new MapBuilder();
         map.put("nds", new BandMark("file:///android_asset/stacks_band_logos/nds.svg", false));
         BandMark threeDs = new BandMark("file:///android_asset/stacks_band_logos/n3ds.svg", false);
         map.put("3ds", threeDs);
         map.put("n3ds", threeDs);
         map.put("n64", new BandMark("file:///android_asset/stacks_band_logos/n64.svg", true));
-        logoMap = map.b();
+        logoMap = (MapBuilder) map.build();
     }
 
     public static final ComposableCardHolder resolveLogo(String systemId, String fallback, boolean dark) {

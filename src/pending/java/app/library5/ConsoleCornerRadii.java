@@ -2,6 +2,7 @@ package app.library5;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Maps lower-case platform keys to case dimensions. A platform not listed here gets no entry in
@@ -12,13 +13,13 @@ public abstract class ConsoleCornerRadii {
      * Also used as the value for the seven keys in the first putKeys call.
      */
     public static final CaseSize defaultRadius = new CaseSize(190F, 135F, 14F);
-    public static final xb.f_2 radiusByPlatform;
+    public static final MapBuilder radiusByPlatform;
 
     /**
      * Every element of keys must be a String or the cast throws. All listed keys share one size
      * instance.
      */
-    public static final void putKeys(xb.f_2 map, List keys, CaseSize size) {
+    public static final void putKeys(MapBuilder map, List keys, CaseSize size) {
         for (Object key : keys) {
             map.put((String) key, size);
         }
@@ -33,7 +34,7 @@ public abstract class ConsoleCornerRadii {
         CaseSize cartridgeSize = new CaseSize(127.0F, 178.0F, 32.0F);
         CaseSize computerSize = new CaseSize(200.0F, 150.0F, 50.0F);
 
-        xb.f_2 sizes = new xb.f_2();
+        MapBuilder sizes = new MapBuilder();
         putKeys(sizes,
                 CollectionsKt.listOf(new String[]{"ps2", "xbox", "xbox360", "gc", "gamecube", "wii", "wiiu"}),
                 defaultRadius);
@@ -68,6 +69,6 @@ public abstract class ConsoleCornerRadii {
 
         // Built once during class initialisation, so the entries added above are the only ones
         // present.
-        radiusByPlatform = sizes.b();
+        radiusByPlatform = (MapBuilder) sizes.build();
     }
 }
