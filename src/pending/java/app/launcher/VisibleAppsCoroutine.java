@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
-import h2.a_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,7 +55,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object preferences, Object completion) {
         int kind = this.kind;
-        a_2 store = (a_2) preferences;
+        MutablePreferences store = (MutablePreferences) preferences;
         Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0: {
@@ -82,14 +82,14 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
         Set emptySet = EmptySet.INSTANCE;
         String current = "";
         int page = this.page;
-        a_2 store = (a_2) this.store;
+        MutablePreferences store = (MutablePreferences) this.store;
         switch (kind) {
             case 0: {
                 suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 b_2.G(result);
                 // One key per page, e.g. page 2 uses "visible_apps_page_2".
                 String keyString = "visible_apps_page_" + page;
-                String stored = (String) store.c(CommonUtils.createNameHolder(keyString));
+                String stored = (String) store.get(CommonUtils.createNameHolder(keyString));
                 // A missing key is treated as an empty string.
                 if (stored != null) {
                     current = stored;
@@ -99,14 +99,14 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                         ? CollectionsKt.toSet(m_2.y0(current, new String[]{","}, 0, 6))
                         : emptySet, packageName);
                 // The set is joined back with commas under the same key, replacing the old value.
-                store.f(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
+                store.set(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                 return unit;
             }
             default: {
                 suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 b_2.G(result);
                 String keyString = "visible_apps_page_" + page;
-                String stored = (String) store.c(CommonUtils.createNameHolder(keyString));
+                String stored = (String) store.get(CommonUtils.createNameHolder(keyString));
                 if (stored != null) {
                     current = stored;
                 }
@@ -114,7 +114,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 LinkedHashSet updated = (LinkedHashSet) SetsKt.minus(current.length() != 0
                         ? CollectionsKt.toSet(m_2.y0(current, new String[]{","}, 0, 6))
                         : emptySet, packageName);
-                store.f(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
+                store.set(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                 return unit;
             }
         }

@@ -16,6 +16,7 @@ import app.nearby.internal.AppUtils;
 
 import v6.RecordList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.Preferences;
 
 public final class WidgetConfigStore {
 
@@ -23,7 +24,7 @@ public final class WidgetConfigStore {
 	 * This string is the stored key name; changing it points at a different entry from data
 	 * already saved.
 	 */
-	public static final h2.c_2 widgetConfigsKey = CommonUtils.createNameHolder("widget_configs");
+	public static final Preferences.Key widgetConfigsKey = CommonUtils.createNameHolder("widget_configs");
 
 	public static final t9.s_2 widgetConfigsLazy = AppUtils.createPrettyJson(new b1.i5_2(10));
 

@@ -31,6 +31,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.datastore.preferences.core.Preferences;
 
 // Row mappers and small selectors, chosen by variant.
 public final class QueryRowMapper implements Function1 {
@@ -268,7 +269,7 @@ public final class QueryRowMapper implements Function1 {
                 String formatted = value instanceof byte[] ? ArraysKt.joinToString((byte[]) value, ", ", "", "", -1, "...", null)
                         : String.valueOf(entry.getValue());
                 // Produces lines such as "  key = value", indented by two spaces.
-                return "  " + ((h2.c_2) entry.getKey()).a + " = " + formatted;
+                return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + formatted;
             }
             case 27: {
                 h4.h_2 state = (h4.h_2) obj;

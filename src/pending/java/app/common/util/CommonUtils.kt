@@ -47,7 +47,7 @@ import b9.n_2
 import da.Check
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.setup.GameEntry
-import h2.ListKeyHolder
+import androidx.datastore.preferences.core.Preferences
 import jr.brian.home.R
 import ui.components.settings.SettingItem
 import app.model.LayoutItem
@@ -245,7 +245,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toKey(name: String): ListKeyHolder = ListKeyHolder(name)
+        fun toKey(name: String): Preferences.Key<Any?> = Preferences.Key<Any?>(name)
 
         @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
@@ -267,7 +267,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createNameHolder(name: String): ListKeyHolder = ListKeyHolder(name)
+        fun createNameHolder(name: String): Preferences.Key<Any?> = Preferences.Key<Any?>(name)
 
         @JvmStatic
         fun joinItemsWithBrace(items: Collection<*>): String =

@@ -12,7 +12,7 @@ import app.launcher.NowPlayingController
 import da.Check
 import g0.ListScrollState
 import app.compose.lambdas.PageScrollState
-import h2.SettingsEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import app.coroutine.context.Continuation
 import app.coroutine.SuspendState
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -211,7 +211,7 @@ class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 // Drops one apps page and moves the later pages down by one.
-                val editor = captured as SettingsEditor
+                val editor = captured as MutablePreferences
                 b_2.G(result)
                 val pages = LinkedHashMap<Int, Pair<*, *>>()
                 // Pages 0 through state are scanned, so state is the last index and not a count.
