@@ -41,6 +41,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -265,7 +266,7 @@ class CoroutineBlock private constructor(
                         shared.f(),
                         EmptyCoroutineContext,
                         -2,
-                        g9.a_2.SUSPEND
+                        BufferOverflow.SUSPEND
                     )
                     val startCommands = h9.o_2(0).also {
                         it.c = commands

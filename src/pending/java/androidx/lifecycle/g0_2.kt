@@ -40,6 +40,8 @@ import input.pointer.k3_2
 import input.pointer.x1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelIterator
 
 /**
  * Several coroutine bodies sharing one class: [kind] selects the body and [label] is its resume point.
@@ -549,8 +551,8 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val channel = third as g9.k
-                val iterator: g9.b_2
+                val channel = third as Channel<Any?>
+                val iterator: ChannelIterator<Any?>
                 val scope: CoroutineScope
                 var hasNext: Any?
                 when (label) {
@@ -567,7 +569,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        iterator = first as g9.b_2
+                        iterator = first as ChannelIterator<Any?>
                         scope = second as CoroutineScope
                         result.throwOnFailure()
                         hasNext = result.value
@@ -581,9 +583,9 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (!(hasNext as Boolean)) {
                         return Unit
                     }
-                    val next = iterator.c()
+                    val next = iterator.next()
                     // Prefer the newest queued element over the one just received
-                    val latest = g9.n_2.b(channel.g())
+                    val latest = channel.tryReceive().getOrNull()
                     // Falls back to the element just received when the channel yields nothing
                     // newer.
                     val value = latest ?: next

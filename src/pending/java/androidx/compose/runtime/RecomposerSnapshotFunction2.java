@@ -2,7 +2,7 @@ package androidx.compose.runtime;
 
 import androidx.compose.runtime.snapshots.Snapshot;
 
-import g9.ChannelHolder;
+import kotlinx.coroutines.channels.Channel;
 
 import java.util.Set;
 
@@ -26,7 +26,7 @@ public final class RecomposerSnapshotFunction2 implements Function2 {
                 result = Recomposer$recompositionRunner$2.c((Recomposer)this.target, (Set)first, (Snapshot)second);
                 break;
             case 1:
-                result = SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.c((ChannelHolder)this.target, (Set)first, (Snapshot)second);
+                result = SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.c((Channel)this.target, (Set)first, (Snapshot)second);
                 break;
             case 2:
                 result = ComposerKt.a((RememberManager)this.target, (Integer)first, second);

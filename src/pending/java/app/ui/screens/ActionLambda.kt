@@ -45,6 +45,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import kotlinx.coroutines.channels.Channel
 
 /** Runs the action selected by [kind] on [receiver] and [argument]. */
 class ActionLambda(val kind: Int) : () -> Any? {
@@ -203,7 +204,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 return Unit
             }
             12 -> {
-                (receiver as g9.k).l(argument)
+                (receiver as Channel<Any?>).trySend(argument)
                 return Unit
             }
             13 -> {
