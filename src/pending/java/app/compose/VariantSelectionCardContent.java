@@ -34,6 +34,7 @@ import app.nodes.ComposeNodeHelpers;
 
 import app.home.tasks.ReleaseAsset;
 import app.home.tasks.VariantFormatter;
+import androidx.compose.material3.TextKt;
 
 /**
  * Card body: a row holding a weighted column (title over size details), followed by one more
@@ -110,13 +111,13 @@ public final class VariantSelectionCardContent implements Function2 {
             TextStyle titleStyle = o5.b(composer).h;
             FontWeight.Companion fontWeights = FontWeight.Companion;
             // The title is bold when selected and normal otherwise.
-            r8.b(title, null, 0L, 0L, null, selected ? fontWeights.getBold() : fontWeights.getNormal(), null, 0L, null, 0L, 0,
-                    false, 0, 0, titleStyle, composer, 0, 0, 131006);
+            TextKt.Text__4IGK_g(title, null, 0L, 0L, null, selected ? fontWeights.getBold() : fontWeights.getNormal(), null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, titleStyle, composer, 0, 0, 131006);
             ComposeUtils.arrangeSize(4, companion, composer, 6);
             // variant must be non-null; its size is formatted for display.
             String details = VariantFormatter.format(variant.size);
             TextStyle detailStyle = o5.b(composer).k;
-            r8.b(details, null, o5.a(composer).s, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0,
+            TextKt.Text__4IGK_g(details, null, o5.a(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0,
                     131066);
             // Closes the column before the trailing element, so that element becomes a row
             // sibling, not a column child.

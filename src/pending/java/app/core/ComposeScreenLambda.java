@@ -63,6 +63,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * One Function3 that draws one of four screens, chosen by kind. Each screen reads the shared
@@ -317,8 +318,8 @@ public final class ComposeScreenLambda implements Function3 {
             if (!(1.0F > 0.0)) {
                 d0.a_2.a("invalid weight; must be greater than zero");
             }
-            r8.b(title, ComposeNodeHelpers.weight(1.0F, true, companion), white, sp, null, bold, null, 0L, null, 0L, 0,
-                    false, 0, 0, null, composer, 1597824, 0, 262056);
+            TextKt.Text__4IGK_g(title, ComposeNodeHelpers.weight(1.0F, true, companion), white, sp, null, bold, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 1597824, 0, 262056);
             // Closes the title row. The grid that follows sits in the column below the row.
             composer.endNode();
             Fixed columns = new Fixed(2);

@@ -37,6 +37,7 @@ import androidx.compose.animation.AnimatedVisibility
 import y0.y1
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -421,7 +422,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         val white2 = Color.Companion.getWhite_0d7_KjU()
         val sp = TextUnitKt.getSp(22)
         val bold = FontWeight.Companion.getBold()
-        r8.b(
+        Text(
             string,
             null,
             white2,
@@ -430,18 +431,17 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
             bold,
             null,
             0L,
-            null,
+            null, null,
             0L,
             0,
             false,
             0,
-            0,
+            0, null,
             null,
             startRestartGroup,
             1597824,
             0,
-            262058
-        )
+            262058)
         // Both branches open a group with a distinct key, even when empty. Flipping showIndicator
         // then swaps whole groups instead of misaligning the slots that follow.
         if (showIndicator) {

@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Badge composables. NotificationBadge looks up the stored count for one package, and
@@ -223,7 +224,7 @@ public abstract class NotificationBadgeKt {
 
                 // The shift by 3, masked with 896, moves the textColor slot (1024–4096) into the
                 // third-argument slot, where textColor sits in this call.
-                r8.b(badgeText, null, textColor, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, composer2, (bitMask >> 3 & 896) | 1597440, 24624, 242602);
+                TextKt.Text__4IGK_g(badgeText, null, textColor, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, TextUnitKt.getSp(9), 0, false, 1, 0, null, null, composer2, (bitMask >> 3 & 896) | 1597440, 24624, 242602);
 
                 composer2.endNode();
 

@@ -32,6 +32,7 @@ import ui.components.settings.WallpaperNearbyAutoStartToggleItem
 import y0.b_2
 import y0.t1_2
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Merged composable lambdas taking (Composer, changed flags).
@@ -177,10 +178,9 @@ class ComposableContentLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any
                         arrayOf<Any>(value), composer, 0
                     )
                     // The text is drawn in white at 80% opacity.
-                    r8.b(
-                        s, null, Color.White.copy(alpha = 0.8f).value.toLong(), 0L, null, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, composer, 384, 0, 262138
-                    )
+                    Text(
+                        s, null, Color.White.copy(alpha = 0.8f).value.toLong(), 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
                 }

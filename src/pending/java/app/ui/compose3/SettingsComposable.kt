@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.Text
 
 // Composable content for several settings sections; the callbacks handed to the
 // sections are remembered and only rebuilt when the controller instance changes.
@@ -160,7 +161,7 @@ class SettingsComposable(
                     if (!(1.0f > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    r8.b(
+                    Text(
                         "Focus Animation Delay",
                         m.f0_2.i(1.0f, true, companion),
                         titleColor,
@@ -169,12 +170,12 @@ class SettingsComposable(
                         null,
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         24966,
@@ -182,7 +183,7 @@ class SettingsComposable(
                         262120,
                     )
                     // A delay of 250 is shown as "250ms".
-                    r8.b(
+                    Text(
                         "${uiState.value.focusAnimationDelayMs}ms",
                         null,
                         Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null),
@@ -191,12 +192,12 @@ class SettingsComposable(
                         null,
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         24960,
@@ -207,7 +208,7 @@ class SettingsComposable(
                     composer.endNode()
                     val hintColor = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.45f, 0.0f, 0.0f, 0.0f, 14, null)
                     val hintSize = TextUnitKt.getSp(12)
-                    r8.b(
+                    Text(
                         "Delay before animations trigger while scrolling",
                         companion.padding(bottom = Dp.constructor_impl(spacing)),
                         hintColor,
@@ -216,12 +217,12 @@ class SettingsComposable(
                         null,
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         25014,
@@ -278,7 +279,7 @@ class SettingsComposable(
                     val description: String = StringResources_androidKt.stringResource(R.string.rom_search_settings_card_media_description, composer, 0)
                     val descriptionColor = Color.`copy_wmQWz5c$default`(Color.Companion.getWhite_0d7_KjU(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
                     val descriptionSize = TextUnitKt.getSp(13)
-                    r8.b(
+                    Text(
                         description,
                         Modifier.Companion.padding(Dp.constructor_impl(4f), Dp.constructor_impl(2f)),
                         descriptionColor,
@@ -287,12 +288,12 @@ class SettingsComposable(
                         null,
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         25008,

@@ -10,6 +10,7 @@ import app.ui.compose2.r8;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Both kinds draw the text in white at full width. They differ only in trace key and source label.
@@ -42,7 +43,7 @@ public final class TextContentLambda implements Function3 {
                         ComposerKt.traceEventStart(303619506, intValue, -1, "jr.brian.home.esde.ui.RetroArchCorePickerDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RomDetailDialogs.kt:260)");
                     }
                     long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
-                    r8.b(this.text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), white_0d7_KjU, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 262136);
+                    TextKt.Text__4IGK_g(this.text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), white_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 262136);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -59,7 +60,7 @@ public final class TextContentLambda implements Function3 {
                         ComposerKt.traceEventStart(-405400349, intValue2, -1, "jr.brian.home.esde.ui.AppPickerDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RomDetailDialogs.kt:203)");
                     }
                     long white_0d7_KjU2 = Color.Companion.getWhite_0d7_KjU();
-                    r8.b(this.text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), white_0d7_KjU2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 432, 0, 262136);
+                    TextKt.Text__4IGK_g(this.text, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), white_0d7_KjU2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 432, 0, 262136);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

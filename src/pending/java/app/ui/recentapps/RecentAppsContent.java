@@ -34,6 +34,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Two composable bodies picked by kind: 0 draws an icon and label row, any other value draws a
@@ -104,7 +105,7 @@ public final class RecentAppsContent implements Function2 {
                     IconKt.Icon_ww6aTOc(imageVector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16)), j, composer, 432, 0);
                     SpacerKt.Spacer(modifierWidth, composer, 6);
                     // An 11sp label, semi-bold only while selected.
-                    r8.b(str, null, j, TextUnitKt.getSp(11), null, z ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262058);
+                    TextKt.Text__4IGK_g(str, null, j, TextUnitKt.getSp(11), null, z ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262058);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.Text
 
 /**
  * Card with a title and a value in one row, an optional subtitle below and,
@@ -196,14 +197,14 @@ fun MonitorCard(
         val companion3 = FontWeight.Companion
         // Passes title's own change bits (dirty and 14) so the text can skip when only other
         // parameters changed.
-        r8.b(title, null, primaryColor, sp, null, companion3.Bold,
-            null, 0L, null, 0L, 0, false, 0, 0,
+        Text(title, null, primaryColor, sp, null, companion3.Bold,
+            null, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer1, (dirty and 14) or 0x186000, 0, 262058)
         val companion4 = Color.Companion
         // Shifting by 3 moves value's slot into the first-parameter position the text call
         // expects.
-        r8.b(value, null, companion4.White, 24.sp, null, companion3.Bold,
-            null, 0L, null, 0L, 0, false, 0, 0,
+        Text(value, null, companion4.White, 24.sp, null, companion3.Bold,
+            null, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer1, ((dirty shr 3) and 14) or 0x186180, 0, 262058)
         // This closes only the row; the column and the outer box are still open after this call.
         composer1.endNode()
@@ -213,8 +214,8 @@ fun MonitorCard(
             composer1.startReplaceGroup(1130785751)
             Spacer(companion.height(Dp(8f)))
             // Shifting by 6 moves subtitle's slot into the first-parameter position.
-            r8.b(subtitle, null, companion4.White.copy(alpha = 0.7f), 14.sp, null, null,
-                null, 0L, null, 0L, 0, false, 0, 0,
+            Text(subtitle, null, companion4.White.copy(alpha = 0.7f), 14.sp, null, null,
+                null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer1, ((dirty shr 6) and 14) or 0x6180, 0, 262122)
             composer1.endReplaceGroup()
         } else {

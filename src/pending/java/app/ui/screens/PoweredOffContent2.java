@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * One class serves two bodies chosen by kind. In the default branch, charging holds the
@@ -98,9 +99,9 @@ public final class PoweredOffContent2 implements Function3 {
                 }
                 // The battery level is read as an int and combined with "%" for a bold 24sp label
                 // in textColor.
-                r8.b(a4.q_2.i(((Number) batteryLevel.getValue()).intValue(), "%"), null, textColor,
-                        TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false,
-                        0, 0, null, composer, 1597440, 0, 262058);
+                TextKt.Text__4IGK_g(a4.q_2.i(((Number) batteryLevel.getValue()).intValue(), "%"), null, textColor,
+                        TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, composer, 1597440, 0, 262058);
                 composer.endNode();
                 if (ComposerKt.isTraceInProgress())
                     ComposerKt.traceEventEnd();

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Composable body run inside a box-with-constraints scope. It emits a box containing a column with
@@ -134,12 +135,12 @@ public final class ShortcutSelectionContent implements Function3 {
             m.f0_2.y(companion3, headerUpdater, headerPolicy, headerUpdater, headerLocalMap);
             Updater.set_impl_2(headerUpdater, headerModifierMaterialized, m.f0_2.t(companion3, headerUpdater, headerCompositeKeyHash, headerUpdater));
             // The title is drawn white at 24 sp, bold and centred.
-            r8.b(this.title, null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 261034);
+            TextKt.Text__4IGK_g(this.title, null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, 0L, 0, false, 0, 0, null, null, $composer, 1597824, 0, 261034);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(4)), $composer, 6);
             String str = this.subtitle;
             // The subtitle uses the theme secondary colour at 14 sp and is centred, with no weight
             // set.
-            r8.b(str, null, ThemeColors.getThemeSecondaryColor($composer), TextUnitKt.getSp(14), null, null, null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, $composer, 24576, 0, 261098);
+            TextKt.Text__4IGK_g(str, null, ThemeColors.getThemeSecondaryColor($composer), TextUnitKt.getSp(14), null, null, null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 261098);
             // Closes the header node opened above, so the list that follows is a sibling of the
             // header block.
             $composer.endNode();

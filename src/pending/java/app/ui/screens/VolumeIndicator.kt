@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -146,7 +147,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             )
             // Example: a level of 0.426 gives 42.6, which toInt truncates to 42.
             formatArgs[0] = (volumeLevel.value * 100).toInt()
-            r8.b(
+            Text(
                 stringResource(R.string.volume_percentage, formatArgs, composer, 0),
                 null,
                 textColor.copy(alpha = 0.7f),
@@ -155,12 +156,12 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 FontWeight.Medium,
                 null,
                 0L,
-                null,
+                null, null,
                 0L,
                 0,
                 false,
                 0,
-                0,
+                0, null,
                 null,
                 composer,
                 1597440,

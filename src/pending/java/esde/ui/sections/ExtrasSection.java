@@ -43,6 +43,7 @@ import m.f0_2;
 
 
 import beltelio.QuickDeleteItem;
+import androidx.compose.material3.TextKt;
 
 public abstract class ExtrasSection {
     /**
@@ -115,7 +116,7 @@ public abstract class ExtrasSection {
             // list empties or fills.
             if (!selectedFolders.isEmpty()) {
                 startRestartGroup.startReplaceGroup(873246277);
-                r8.b(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), PaddingKt.padding_qDBjuR0$default(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1597872, 0, 262056);
+                TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.esde_settings_selected_folders, startRestartGroup, 0), PaddingKt.padding_qDBjuR0$default(companion, 0.0f, Dp.constructor_impl(8), 0.0f, 0.0f, 13, null), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, 1597872, 0, 262056);
                 for (final String str : selectedFolders) {
                     // Rebuilds the action when the onRemoveFolderClick bits say "changed" (16384
                     // within mask 57344) or the folder string differs from last time.

@@ -41,6 +41,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 
 /**
  * Body of the options dialogs: kind 0 draws the apps-and-widgets options, any other kind the apps-tab options.
@@ -200,7 +201,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
             // title field instead.
             val str = StringResources_androidKt.stringResource(R.string.app_widget_options_title, composer, 0)
             val color = Color.Companion.getWhite_0d7_KjU()
-            r8.b(
+            Text(
                 str,
                 null,
                 color,
@@ -209,18 +210,17 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                 FontWeight.Companion.getBold(),
                 null,
                 0L,
-                null,
+                null, null,
                 0L,
                 0,
                 false,
                 0,
-                0,
+                0, null,
                 null,
                 composer,
                 1597824,
                 0,
-                262058
-            )
+                262058)
             // The header button runs backAction and is sized to 48 dp.
             b1.s2_2.a(backAction, Modifier.Companion.size(Dp.constructor_impl(48.0f)), false, null, null, ToggleScreen.iconContent, composer, 1572912, 60)
             // This closes the header row. The action rows that follow are siblings inside the
@@ -739,7 +739,7 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         ComposeNodeHelpers.compositeKeyHashSetter(ComposeUiNode.Companion, composer3, hashCode2, composer3)
                     )
                     val color = Color.Companion.getWhite_0d7_KjU()
-                    r8.b(
+                    Text(
                         title,
                         null,
                         color,
@@ -748,18 +748,17 @@ class AppOptionsContent(val kind: Int) : Function2<Any?, Any?, Unit> {
                         FontWeight.Companion.getBold(),
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         1597824,
                         0,
-                        262058
-                    )
+                        262058)
                     // In this kind the header button runs marqueeAction, not backAction.
                     b1.s2_2.a(
                         marqueeAction,

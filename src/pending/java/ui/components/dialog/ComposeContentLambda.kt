@@ -27,6 +27,7 @@ import y0.z0_2
 
 import jr.brian.home.R
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 // Each variant renders the content of a different composable slot.
 class ComposeContentLambda(val variant: Int) :
@@ -194,7 +195,7 @@ class ComposeContentLambda(val variant: Int) :
 
                     val fontWeight = if (expanded) FontWeight.Bold else FontWeight.Normal
 
-                    r8.b(
+                    Text(
                         text,
                         null,
                         colorOrDefault2,
@@ -203,18 +204,17 @@ class ComposeContentLambda(val variant: Int) :
                         fontWeight,
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         24576,
                         0,
-                        262058
-                    )
+                        262058)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -232,7 +232,7 @@ class ComposeContentLambda(val variant: Int) :
                         Color.White
                     }
                     val fontWeight = if (expanded) FontWeight.Bold else FontWeight.Normal
-                    r8.b(
+                    Text(
                         text,
                         null,
                         colorOrDefault2,
@@ -241,18 +241,17 @@ class ComposeContentLambda(val variant: Int) :
                         fontWeight,
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         24576,
                         0,
-                        262058
-                    )
+                        262058)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -270,7 +269,7 @@ class ComposeContentLambda(val variant: Int) :
                     }
                     val fontWeight =
                         if (expanded) FontWeight.Bold else FontWeight.Normal
-                    r8.b(
+                    Text(
                         text,
                         null,
                         color,
@@ -279,18 +278,17 @@ class ComposeContentLambda(val variant: Int) :
                         fontWeight,
                         null,
                         0L,
-                        null,
+                        null, null,
                         0L,
                         0,
                         false,
                         0,
-                        0,
+                        0, null,
                         null,
                         composer,
                         24576,
                         0,
-                        262058
-                    )
+                        262058)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Label content chosen by kind: search add button, onboarding step button, nearby-wallpaper
@@ -69,7 +70,7 @@ public final class TextLabelContent implements Function3 {
                 }
 
                 // Kind 0 shows the "added" text once selected and "add" before.
-                r8.b(StringResources_androidKt.stringResource(paddingMod ?
+                TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(paddingMod ?
 				R.string.landatro_search_added :
 				R.string.landatro_search_add, composer, 0),
 				null,
@@ -79,12 +80,12 @@ public final class TextLabelContent implements Function3 {
 				FontWeight.Companion.getSemiBold(),
 				null,
 				0L,
-				null,
+				null, null,
 				0L,
 				0,
 				false,
 				0,
-				0,
+				0, null,
 				null,
 				composer,
 				1597440,
@@ -118,7 +119,7 @@ public final class TextLabelContent implements Function3 {
 
 			final String text = StringResources_androidKt.stringResource(labelRes, composer, 0);
 
-            r8.b(text,
+            TextKt.Text__4IGK_g(text,
 			PaddingKt.padding_VpY3zN4$default(Modifier.Companion, 0.0f, Dp.constructor_impl(4), 1, null),
 			0L,
 			TextUnitKt.getSp(16),
@@ -126,12 +127,12 @@ public final class TextLabelContent implements Function3 {
 			FontWeight.Companion.getSemiBold(),
 			null,
 			0L,
-			null,
+			null, null,
 			0L,
 			0,
 			false,
 			0,
-			0,
+			0, null,
 			null,
 			composer,
 			1597488,
@@ -189,7 +190,7 @@ public final class TextLabelContent implements Function3 {
 
 			textColor = paddingMod ? ColorKt.Color(4293212469L) : ColorKt.Color(4283215696L);
 
-            r8.b(text,
+            TextKt.Text__4IGK_g(text,
 			null,
 			textColor,
 			TextUnitKt.getSp(13),
@@ -197,12 +198,12 @@ public final class TextLabelContent implements Function3 {
 			FontWeight.Companion.getSemiBold(),
 			null,
 			TextUnitKt.getSp(0.3),
-			null,
+			null, null,
 			0L,
 			0,
 			false,
 			0,
-			0,
+			0, null,
 			null,
 			composer,
 			102260736,
@@ -278,7 +279,7 @@ public final class TextLabelContent implements Function3 {
 				composer.endReplaceGroup();
 			}
 
-            r8.b(text,
+            TextKt.Text__4IGK_g(text,
 			null,
 			textColor,
 			TextUnitKt.getSp(13),
@@ -286,12 +287,12 @@ public final class TextLabelContent implements Function3 {
 			FontWeight.Companion.getSemiBold(),
 			null,
 			TextUnitKt.getSp(0.3),
-			null,
+			null, null,
 			0L,
 			0,
 			false,
 			0,
-			0,
+			0, null,
 			null,
 			composer,
 			102260736,
