@@ -6,11 +6,12 @@ import java.util.Iterator;
 
 import app.collections.e_2;
 import app.collections.f_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator over a map: type 0 yields entries, type 1 keys, any other type values.
  */
-public final class MapIterator extends m2.c_2 implements Iterator, kc.a_2 {
+public final class MapIterator extends m2.c_2 implements Iterator, KMappedMarker {
     public final int type;
 
     public MapIterator(f_2 map, int type) {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.coroutine.context.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.text.StringsKt;
 
 /** Starts a confetti or letter-burst effect for each game event that matches the configured trigger. */
 public final class SearchResultCollector implements FlowCollector {
@@ -73,7 +74,7 @@ public final class SearchResultCollector implements FlowCollector {
                             break pickLetter;
                     }
                     if (filePath != null) {
-                        String filename = b9.m_2.E0(b9.m_2.B0(filePath, "/", filePath));
+                        String filename = b9.m_2.E0(StringsKt.substringAfterLast(filePath, "/", filePath));
                         Character firstLetterOrDigit = null;
                         int charIndex = 0;
                         // Scans for the first letter or digit anywhere in the name, so "(b)x"
@@ -116,8 +117,8 @@ public final class SearchResultCollector implements FlowCollector {
                 // Normal confetti, shaped like the file name's first character when enabled
                 ba.e_2 charShape = null;
                 if (self.config().useCharShape) {
-                    String fileName = b9.m_2.E0(b9.m_2.B0(filePath, "/", filePath));
-                    Character firstLetterOrDigit = b9.m_2.h0(fileName);
+                    String fileName = b9.m_2.E0(StringsKt.substringAfterLast(filePath, "/", filePath));
+                    Character firstLetterOrDigit = StringsKt.firstOrNull(fileName);
                     char letter;
                     if (firstLetterOrDigit != null) {
                         letter = Character.toUpperCase(firstLetterOrDigit.charValue());

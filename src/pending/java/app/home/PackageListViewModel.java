@@ -10,7 +10,7 @@ import app.delete.result.QuickDeleteUiState;
 import app.launcher.FolderUtils;
 import app.launcher.PlaybackHolder;
 
-import b9.m_2;
+import kotlin.text.StringsKt;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -54,7 +54,7 @@ public final class PackageListViewModel extends ViewModel {
                 if (fileName != null) {
                     // Locale.ROOT keeps the lower-casing the same on every device locale, so keys
                     // do not change with the user's language.
-                    String packageCandidate = m_2.A0('.', fileName, "").toLowerCase(Locale.ROOT);
+                    String packageCandidate = StringsKt.substringAfterLast(fileName, '.', "").toLowerCase(Locale.ROOT);
                     // An empty candidate never becomes a key.
                     if (packageCandidate.length() > 0) {
                         String lowercaseFileName = fileName.toLowerCase(Locale.ROOT);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Plays either one file or a folder playlist through MediaPlayer. At most two players exist, the
@@ -411,7 +412,7 @@ public final class AudioPlayer {
                             if (name != null) {
                                 // Locale.ROOT keeps lowercasing independent of the device
                                 // language, so "MP3" matches "mp3".
-                                extension = b9.m_2.A0('.', name, "").toLowerCase(Locale.ROOT);
+                                extension = StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
                             } else {
                                 extension = null;
                             }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public final class NameStore {
 
@@ -27,7 +28,7 @@ public final class NameStore {
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             String key = entry.getKey();
             key.getClass();
-            if (b9.t_2.X(key, "name_", false)) {
+            if (StringsKt.startsWith(key, "name_", false)) {
                 prefixedEntries.put(entry.getKey(), entry.getValue());
             }
         }
@@ -37,7 +38,7 @@ public final class NameStore {
             Map.Entry entry2 = (Map.Entry) it.next();
             Object key2 = entry2.getKey();
             key2.getClass();
-            strippedEntries.put(b9.m_2.t0((String) key2, "name_"), entry2.getValue());
+            strippedEntries.put(StringsKt.removePrefix((String) key2, "name_"), entry2.getValue());
         }
         LinkedHashMap result = new LinkedHashMap(MapsKt.M(strippedEntries.size()));
         for (Object item : strippedEntries.entrySet()) {
@@ -64,10 +65,10 @@ public final class NameStore {
         str.getClass();
         str2.getClass();
         // When n0 accepts the new name, the entry is removed instead of stored.
-        if (b9.m_2.n0(str2)) {
+        if (StringsKt.isBlank(str2)) {
             b(str);
         } else {
-            this.preferences.edit().putString("name_".concat(str), b9.m_2.I0(str2).toString()).apply();
+            this.preferences.edit().putString("name_".concat(str), StringsKt.trim(str2).toString()).apply();
             this.names.setValue(a());
         }
     }

@@ -3,7 +3,7 @@ package app.launcher;
 import android.support.v4.media.session.b_2;
 
 import app.common.util.CommonUtils;
-import b9.m_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import g8.a0_2;
 import g8.h0_2;
@@ -96,7 +96,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 }
                 // Add the package to the comma-separated list for this page
                 LinkedHashSet updated = h0_2.P(current.length() != 0
-                        ? r_2.m1(m_2.y0(current, new String[]{","}, 0, 6))
+                        ? r_2.m1(StringsKt.split$default(current, new String[]{","}, false, 0, 6, null))
                         : emptySet, packageName);
                 // The set is joined back with commas under the same key, replacing the old value.
                 store.f(CommonUtils.createNameHolder(keyString), r_2.R0(updated, ",", null, null, null, 62));
@@ -112,7 +112,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 }
                 // Remove the package from the comma-separated list for this page
                 LinkedHashSet updated = h0_2.M(current.length() != 0
-                        ? r_2.m1(m_2.y0(current, new String[]{","}, 0, 6))
+                        ? r_2.m1(StringsKt.split$default(current, new String[]{","}, false, 0, 6, null))
                         : emptySet, packageName);
                 store.f(CommonUtils.createNameHolder(keyString), r_2.R0(updated, ",", null, null, null, 62));
                 return unit;

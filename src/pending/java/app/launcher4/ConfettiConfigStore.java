@@ -17,6 +17,8 @@ import kotlinx.serialization.json.Json;
 import kotlin.collections.CollectionsKt;
 import nl.dionsegijn.konfetti.core.Party;
 import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -64,7 +66,7 @@ public final class ConfettiConfigStore {
         ? CollectionsKt.listOf(onlyShape) 
         : CollectionsKt.listOf(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
         
-        qd.c_2 emitter = new qd.c_2(new qd.b_2(config.emitDuration, TimeUnit.MILLISECONDS));
+        EmitterConfig emitter = new EmitterConfig(new Emitter(config.emitDuration, TimeUnit.MILLISECONDS));
         // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
         // frequency of 0 gives Infinity, because float division throws nothing.
         emitter.b = 1f / config.frequency;

@@ -37,6 +37,7 @@ import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 
 /**
  * One mapping function per kind, with kinds 0 to 28 handled explicitly and anything else falling
@@ -170,7 +171,7 @@ public final class Mapper1 implements Function1 {
                 LazyGridItemSpanScope spanScope = (LazyGridItemSpanScope) obj;
                 spanScope.getClass();
                 // The input is only null-checked, so every call returns a value built from 2.
-                return GridItemSpan.box_impl(y3.a_2.f(2));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(2));
             case 22:
                 SectionInfo sectionInfo = (SectionInfo) obj;
                 sectionInfo.getClass();

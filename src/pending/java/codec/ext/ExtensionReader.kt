@@ -8,9 +8,10 @@ import app.types.ExtensionTypes
 import kotlin.reflect.KClass
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.encoding.AbstractDecoder
 
 /** Reads extension types for msgpack. */
-class ExtensionReader : hd.a_2(), ByteSource {
+class ExtensionReader : AbstractDecoder(), ByteSource {
 
     /**
      * reader supplies every byte this class consumes; readByte below reads from context instead.

@@ -7,9 +7,10 @@ import app.reporting.ErrorReporter
 import app.types.ExtensionTypes
 import kotlin.reflect.KClass
 import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.AbstractEncoder
 
 /** Writes extension blocks for msgpack. */
-class ExtensionWriter : hd.b_2() {
+class ExtensionWriter : AbstractEncoder() {
 
     /** Serializers module to use. */
     lateinit var serializersModule: w0_2

@@ -2,7 +2,6 @@ package app.data.schema;
 
 import androidx.recyclerview.widget.y_2;
 
-import b9.t_2;
 
 import app.flow.k0_2;
 import app.flow.v_2;
@@ -18,6 +17,7 @@ import java.util.List;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.text.StringsKt;
 
 public final class AppDatabaseOpenHelper extends y_2 {
     public final AppDatabase_Impl database;
@@ -81,7 +81,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
             if (tracker.c) {
                 r4.a_2.t(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
             } else {
-                r4.a_2.t(connection, t_2.W("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+                r4.a_2.t(connection, StringsKt.replace$default("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false, 4, null));
             }
             // The flag is set under the tracker's lock so other threads holding that lock see it.
             e3.k syncLock = tracker.g;
@@ -125,7 +125,7 @@ public final class AppDatabaseOpenHelper extends y_2 {
             String str = (String) item;
             // Only triggers passing the "room_fts_content_sync_" prefix check are dropped; all
             // others are kept.
-            if (t_2.X(str, "room_fts_content_sync_", false)) {
+            if (StringsKt.startsWith(str, "room_fts_content_sync_", false)) {
                 r4.a_2.t(connection, "DROP TRIGGER IF EXISTS ".concat(str));
             }
         }

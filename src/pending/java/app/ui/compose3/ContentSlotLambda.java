@@ -30,6 +30,7 @@ import widgets.FeedListLambda;
 import widgets.StateContentLambda;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves three item builders, chosen by kind. The fields change type with kind. For
@@ -112,8 +113,8 @@ public final class ContentSlotLambda implements Function1 {
                     // A blank query keeps every entry; otherwise the key must contain it, ignoring case
                     for (Object element : iterable) {
                         Map.Entry entry = (Map.Entry) element;
-                        if (b9.m_2.n0((String) query.getValue()) ? true
-                                : b9.m_2.b0((CharSequence) entry.getKey(), (String) query.getValue(), true)) {
+                        if (StringsKt.isBlank((String) query.getValue()) ? true
+                                : StringsKt.contains((CharSequence) entry.getKey(), (String) query.getValue(), true)) {
                             list.add(element);
                         }
                     }
@@ -140,7 +141,7 @@ public final class ContentSlotLambda implements Function1 {
                         VarHandle.storeStoreFence();
                         gridScope.q(size, indexedSpan, indexedEntry,
                                 ComposableLambdaKt.composableLambdaInstance(-1117249557, true, entryItem));
-                    } else if (!b9.m_2.n0((String) query.getValue())) {
+                    } else if (!StringsKt.isBlank((String) query.getValue())) {
                         SpanLambda noMatchSpan = new SpanLambda(8);
                         StateContentLambda noMatch = new StateContentLambda(3);
                         noMatch.state = query;

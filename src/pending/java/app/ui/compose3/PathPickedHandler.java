@@ -11,6 +11,7 @@ import app.settings.PathSetupController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.nearby.internal.UriPaths;
+import kotlin.text.StringsKt;
 
 /** Handles a picked folder: variant 0 for the media folder, any other variant for the scripts folder. */
 public final class PathPickedHandler implements Function1 {
@@ -39,7 +40,7 @@ public final class PathPickedHandler implements Function1 {
                         if (path != null) {
                             // A path that fails the "downloaded_media" check is not saved. The
                             // user gets a warning carrying that path instead.
-                            if (b9.m_2.b0(path, "downloaded_media", true)) {
+                            if (StringsKt.contains(path, "downloaded_media", true)) {
                                 pathStore.setMediaPath(path);
                                 // onPathSaved runs only after the store has been updated.
                                 controller.onPathSaved();
@@ -61,7 +62,7 @@ public final class PathPickedHandler implements Function1 {
                         if (path != null) {
                             // Both the "ES-DE" and "scripts" checks must pass before the scripts
                             // path is saved. Otherwise a warning is shown.
-                            if (b9.m_2.b0(path, "ES-DE", true) && b9.m_2.b0(path, "scripts", true)) {
+                            if (StringsKt.contains(path, "ES-DE", true) && StringsKt.contains(path, "scripts", true)) {
                                 pathStore.setScriptsPath(path);
                                 controller.onPathSaved();
                             } else {

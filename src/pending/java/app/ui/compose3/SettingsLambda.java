@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function3;
 import ui.components.dialog.ValueEmitterAction;
 import w2.x_2;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * A two-argument lambda whose behaviour, and the meaning of its fields, depend on kind. For kind
@@ -58,9 +59,9 @@ public final class SettingsLambda implements Function2 {
                 Toast.makeText(this.context, "Emulator saved", 0).show();
                 // The dialog is hidden for every package, whichever branch follows.
                 this.visibleState.setValue(Boolean.FALSE);
-                // Exactly one of the two states changes. When b9.t_2.X matches packageName,
+                // Exactly one of the two states changes. When startsWith matches packageName,
                 // auxiliary becomes true; otherwise uiState is cleared to null.
-                if (b9.t_2.X(packageName, "com.retroarch", false)) {
+                if (StringsKt.startsWith(packageName, "com.retroarch", false)) {
                     ((MutableState) this.auxiliary).setValue(Boolean.TRUE);
                 } else {
                     ((MutableState) this.uiState).setValue(null);

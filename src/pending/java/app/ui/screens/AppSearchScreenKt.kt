@@ -478,7 +478,7 @@ object AppSearchScreenKt {
             val filterInvalid = composer1.changed(currentQuery) or itemsChanged or composer1.changed(currentLabels)
             var filteredValue = composer1.rememberedValue()
             if (filterInvalid || filteredValue === Composer.Empty) {
-                if (b9.m_2.n0(query.value)) {
+                if (query.value.isBlank()) {
                     // The incoming list itself is used here, not a copy.
                     filteredValue = items
                 } else {
@@ -488,8 +488,8 @@ object AppSearchScreenKt {
                         // and is matched on its own label only.
                         val customLabel = (customLabels.value as Map<*, *>)[app.packageName] as String?
                         // Matches either the app's own label or the label the user gave it
-                        if (b9.m_2.b0(app.label, query.value, true) ||
-                            customLabel != null && b9.m_2.b0(customLabel, query.value, true)
+                        if (app.label.contains(query.value, true) ||
+                            customLabel != null && customLabel.contains(query.value, true)
                         ) {
                             matches.add(app)
                         }

@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import nl.dionsegijn.konfetti.compose.KonfettiViewKt;
+import kotlin.text.StringsKt;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
@@ -175,7 +176,7 @@ public final class KonfettiEditorContent implements Function3 {
                 // particle burst.
                 if ((Boolean) mutableState4.getValue()) {
                     composer.startReplaceGroup(642893304);
-                    Character character = b9.m_2.h0(((GameKonfettiConfig) mutableState.getValue()).text);
+                    Character character = StringsKt.firstOrNull(((GameKonfettiConfig) mutableState.getValue()).text);
                     // The character from the text is uppercased, and 'A' is used when none comes
                     // back. For example, "hi" gives 'H'.
                     char upperCase = character != null ? Character.toUpperCase(character.charValue()) : 'A';

@@ -37,6 +37,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -79,10 +80,10 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         2 -> {
             val keySer = captured as KSerializer<*>
             val valueSer = extra as KSerializer<*>
-            val builder = arg as q9.a_2
+            val builder = arg as ClassSerialDescriptorBuilder
             // Elements are added in this order: "key" first, then "value".
-            q9.a_2.a(builder, "key", keySer.e())
-            q9.a_2.a(builder, "value", valueSer.e())
+            builder.element("key", keySer.e())
+            builder.element("value", valueSer.e())
             Unit
         }
         // Landatro switch: update the state holder and persist the flag.

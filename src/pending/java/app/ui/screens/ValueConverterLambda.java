@@ -30,6 +30,7 @@ import kotlin.Lazy;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.foundation.OverscrollConfiguration_androidKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -57,13 +58,13 @@ public final class ValueConverterLambda implements Function1 {
                 DefaultDataPersistor.persist();
                 return new DisposableHandle(1);
             case 1:
-                final q9.a_2 descriptorBuilder = (q9.a_2) obj;
+                final ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 descriptorBuilder.getClass();
-                q9.a_2.a(descriptorBuilder, "JsonPrimitive", r4.a_2.c(new ComposeDefaultsSupplier(26)));
-                q9.a_2.a(descriptorBuilder, "JsonNull", r4.a_2.c(new ComposeDefaultsSupplier(27)));
-                q9.a_2.a(descriptorBuilder, "JsonLiteral", r4.a_2.c(new ComposeDefaultsSupplier(28)));
-                q9.a_2.a(descriptorBuilder, "JsonObject", r4.a_2.c(new ComposeDefaultsSupplier(29)));
-                q9.a_2.a(descriptorBuilder, "JsonArray", r4.a_2.c(new t9.o_2(0)));
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonPrimitive", r4.a_2.c(new ComposeDefaultsSupplier(26)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonNull", r4.a_2.c(new ComposeDefaultsSupplier(27)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonLiteral", r4.a_2.c(new ComposeDefaultsSupplier(28)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonObject", r4.a_2.c(new ComposeDefaultsSupplier(29)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonArray", r4.a_2.c(new t9.o_2(0)), null, false, 12, null);
                 return unit;
             case 2:
                 // The entry must have a String key and a t9.m_2 value, or a ClassCastException is

@@ -27,6 +27,7 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.text.TextFieldScrollerPosition;
 import kotlinx.serialization.json.JsonBuilder;
 import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 
 /**
  * One Function1 whose behaviour is chosen by kind. Cases that ignore param return fixed values or
@@ -52,13 +53,13 @@ public final class SearchActionLambda implements Function1 {
                 return entry.getKey();
             }
             case 1: {
-                return GridItemSpan.box_impl(y3.a_2.f(f0.b0_2.b));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(f0.b0_2.b));
             }
             case 2: {
-                return GridItemSpan.box_impl(y3.a_2.f(f0.b0_2.b));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(f0.b0_2.b));
             }
             case 3: {
-                return GridItemSpan.box_impl(y3.a_2.f(f0.b0_2.b));
+                return GridItemSpan.box_impl(LazyGridSpanKt.GridItemSpan(f0.b0_2.b));
             }
             case 4: {
                 KeyedEntry keyedEntry = (KeyedEntry) param;

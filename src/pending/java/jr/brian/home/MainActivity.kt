@@ -264,7 +264,7 @@ class MainActivity : ComponentActivity() {
             // with continue or falls through to the count.
             for ((path, template) in scriptTemplates) {
                 val scriptFile = File(scriptsDir, path)
-                val scriptName = b9.m_2.B0(path, "/", path)
+                val scriptName = path.substringAfterLast("/", path)
                 if (!scriptFile.exists()) {
                     missingScripts.add(scriptName)
                     continue
