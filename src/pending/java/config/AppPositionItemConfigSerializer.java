@@ -1,13 +1,19 @@
 package config;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-public final class AppPositionItemConfigSerializer implements id.z_2 {
+public final class AppPositionItemConfigSerializer implements GeneratedSerializer {
 
     public static final AppPositionItemConfigSerializer INSTANCE;
 
     static {
         AppPositionItemConfigSerializer appPositionItemConfigSerializer = new AppPositionItemConfigSerializer();
         INSTANCE = appPositionItemConfigSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("jr.brian.home.data.config.AppPositionItemConfig", appPositionItemConfigSerializer, 3);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.AppPositionItemConfig", appPositionItemConfigSerializer, 3);
         // x and y are registered with false and are the two elements the decoder requires.
         // iconSize is registered with true and falls back to 64.0F.
         serialDescriptor.k("x", false);
@@ -16,7 +22,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * x and y are always written. iconSize is skipped only when output.G returns false and
@@ -25,7 +31,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
     @Override
     public final void a(hd.f_2 encoder, Object value) {
         AppPositionItemConfig config = (AppPositionItemConfig) value;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         float x = config.x;
         float iconSize = config.iconSize;
@@ -39,7 +45,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         float x = 0.0F;
         float y = 0.0F;
@@ -88,7 +94,7 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
         // If only x was read, i is 1 and i & 3 is 1, so this branch runs. Execution never goes
         // past here: if h returns, throw null raises a NullPointerException.
         if (3 != required) {
-            id.s0_2.h(i, 3, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, descriptor);
             throw null;
         }
         AppPositionItemConfig config = new AppPositionItemConfig();
@@ -105,13 +111,13 @@ public final class AppPositionItemConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
-        id.y_2 floatSerializer = id.y_2.a;
-        return new ed.a_2[]{floatSerializer, floatSerializer, floatSerializer};
+    public final KSerializer[] d() {
+        FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
+        return new KSerializer[]{floatSerializer, floatSerializer, floatSerializer};
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,13 +1,16 @@
 package config;
 
-public final class InitContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class InitContinuation extends ContinuationImpl {
     public ConfigStore owner;
     public int index;
     public Object result;
     public int label;
     public final ConfigStore repository;
 
-    public InitContinuation(ConfigStore configStore, bc.c_2 continuation) {
+    public InitContinuation(ConfigStore configStore, ContinuationImpl continuation) {
         super(continuation);
         this.repository = configStore;
     }
@@ -19,7 +22,7 @@ public final class InitContinuation extends bc.c_2 {
         Object resultObject = this.repository.importConfigJson(null, this);
         // COROUTINE_SUSPENDED from importConfigJson is passed up unchanged. Any other result goes
         // through vb.l_2.a before it is returned.
-        if (resultObject == ac.a_2.COROUTINE_SUSPENDED) {
+        if (resultObject == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return resultObject;
         }
         return vb.l_2.a(resultObject);

@@ -1,21 +1,27 @@
 package config
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-public object JarnCollectionConfigSerializer : id.z_2 {
-    private val descriptor: gd.e_2
+public object JarnCollectionConfigSerializer : GeneratedSerializer<Any?> {
+    private val descriptor: SerialDescriptor
 
-    override fun d(): Array<ed.a_2> {
+    override fun d(): Array<KSerializer<*>> {
         val childSerializers = JarnCollectionConfig.childSerializers
-        val stringSerializer = id.f1.a
+        val stringSerializer = String.serializer()
         // The array order must match element indices 0 to 3. Index 3, imagePath, is the one
         // nullable element.
-        return arrayOf<ed.a_2>(stringSerializer, id.f0_2.a,
-            childSerializers[2].value as ed.a_2, g3.v_2.H(stringSerializer))
+        return arrayOf<KSerializer<*>>(stringSerializer, Int.serializer(),
+            childSerializers[2].value as KSerializer<*>, stringSerializer.nullable)
     }
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 
     override fun c(decoder: hd.e_2): Any? {
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val input: hd.c_2 = decoder.d(serialDesc)
         val childSerializers = JarnCollectionConfig.childSerializers
         var readMask: Int
@@ -26,8 +32,8 @@ public object JarnCollectionConfigSerializer : id.z_2 {
         if (input.w()) {
             name = input.r(serialDesc, 0)
             position = input.G(serialDesc, 1)
-            members = input.y(serialDesc, 2, childSerializers[2].value as ed.a_2, null) as List<Any?>?
-            imagePath = input.A(serialDesc, 3, id.f1.a, null) as String?
+            members = input.y(serialDesc, 2, childSerializers[2].value as KSerializer<*>, null) as List<Any?>?
+            imagePath = input.A(serialDesc, 3, String.serializer(), null) as String?
             readMask = 15
         } else {
             var reading = true
@@ -48,11 +54,11 @@ public object JarnCollectionConfigSerializer : id.z_2 {
                         readMask = readMask or 2
                     }
                     2 -> {
-                        members = input.y(serialDesc, 2, childSerializers[2].value as ed.a_2, members) as List<Any?>?
+                        members = input.y(serialDesc, 2, childSerializers[2].value as KSerializer<*>, members) as List<Any?>?
                         readMask = readMask or 4
                     }
                     3 -> {
-                        imagePath = input.A(serialDesc, 3, id.f1.a, imagePath) as String?
+                        imagePath = input.A(serialDesc, 3, String.serializer(), imagePath) as String?
                         readMask = readMask or 8
                     }
                     else -> {
@@ -75,7 +81,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
 
     public override fun a(encoder: hd.f_2, obj: Any?) {
         val value = obj as JarnCollectionConfig
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val output: hd.d_2 = encoder.d(serialDesc)
         val childSerializers = JarnCollectionConfig.childSerializers
         // Fields at their default are skipped unless output.G asks for defaults. These defaults
@@ -88,10 +94,10 @@ public object JarnCollectionConfigSerializer : id.z_2 {
             output.y(1, value.position, serialDesc)
         }
         if (output.G(serialDesc) || value.members != emptyList<Any>()) {
-            output.r(serialDesc, 2, childSerializers[2].value as ed.a_2, value.members)
+            output.r(serialDesc, 2, childSerializers[2].value as KSerializer<Any?>, value.members)
         }
         if (output.G(serialDesc) || value.imagePath != null) {
-            output.e(serialDesc, 3, id.f1.a, value.imagePath)
+            output.e(serialDesc, 3, String.serializer(), value.imagePath)
         }
         output.a(serialDesc)
     }
@@ -99,7 +105,7 @@ public object JarnCollectionConfigSerializer : id.z_2 {
     init {
         // Four optional elements, registered in index order. The names here must match the encoded
         // keys.
-        val result = id.u0_2("com.example.home.data.config.JarnCollectionConfig", this, 4)
+        val result = PluginGeneratedSerialDescriptor("com.example.home.data.config.JarnCollectionConfig", this, 4)
         result.k("name", true)
         result.k("position", true)
         result.k("members", true)

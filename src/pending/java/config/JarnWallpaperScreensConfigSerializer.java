@@ -1,31 +1,38 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
+public final class JarnWallpaperScreensConfigSerializer implements GeneratedSerializer {
 
    public static final JarnWallpaperScreensConfigSerializer INSTANCE;
-   private static final gd.e_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       JarnWallpaperScreensConfigSerializer instance = new JarnWallpaperScreensConfigSerializer();
       INSTANCE = instance;
       // sameOnBoth is index 0 and bottomUri is index 1. The writer, the reader and the serializer
       // array below all rely on this order.
-      id.u0_2 pluginGeneratedSerialDescriptor = new id.u0_2("com.example.home.data.config.JarnWallpaperScreensConfig", instance, 2);
+      PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.example.home.data.config.JarnWallpaperScreensConfig", instance, 2);
       pluginGeneratedSerialDescriptor.k("sameOnBoth", true);
       pluginGeneratedSerialDescriptor.k("bottomUri", true);
       descriptor = pluginGeneratedSerialDescriptor;
    }
 
    @Override
-   public final ed.a_2[] d() {
-      ed.a_2[] serializers = new ed.a_2[]{g3.v_2.H(id.g_2.a), g3.v_2.H(id.f1.a)};
+   public final KSerializer[] d() {
+      KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       return serializers;
    }
 
    @Override
-   public final gd.e_2 e() {
+   public final SerialDescriptor e() {
       return descriptor;
    }
 
@@ -35,17 +42,17 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
       config.getClass();
       String bottomUri = config.bottomUri;
       Boolean sameOnBoth = config.sameOnBoth;
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.d_2 writer = encoder.d(serialDescriptor);
 
       // A null field is skipped unless defaults are requested. A skipped field decodes back to
       // null, so output round-trips.
       if (writer.G(serialDescriptor) || sameOnBoth != null) {
-         writer.e(serialDescriptor, 0, id.g_2.a, sameOnBoth);
+         writer.e(serialDescriptor, 0, BooleanSerializer.INSTANCE, sameOnBoth);
       }
 
       if (writer.G(serialDescriptor) || bottomUri != null) {
-         writer.e(serialDescriptor, 1, id.f1.a, bottomUri);
+         writer.e(serialDescriptor, 1, StringSerializer.INSTANCE, bottomUri);
       }
 
       writer.a(serialDescriptor);
@@ -53,7 +60,7 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
 
    @Override
    public final Object c(hd.e_2 decoder) {
-      gd.e_2 serialDescriptor = descriptor;
+      SerialDescriptor serialDescriptor = descriptor;
       hd.c_2 element = decoder.d(serialDescriptor);
 
       // Despite their names, these locals hold sameOnBoth and bottomUri.
@@ -62,8 +69,8 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
       int propertiesMask = 0;
 
       if (element.w()) {
-         topPath = (Boolean) element.A(serialDescriptor, 0, id.g_2.a, null);
-         bottomPath = (String) element.A(serialDescriptor, 1, id.f1.a, null);
+         topPath = (Boolean) element.A(serialDescriptor, 0, BooleanSerializer.INSTANCE, null);
+         bottomPath = (String) element.A(serialDescriptor, 1, StringSerializer.INSTANCE, null);
          // Mask 3 marks both elements as read in the sequential path.
          propertiesMask = 3;
       } else {
@@ -73,11 +80,11 @@ public final class JarnWallpaperScreensConfigSerializer implements id.z_2 {
             if (index == -1) {
                continueLoop = false;
             } else if (index == 0) {
-               topPath = (Boolean) element.A(serialDescriptor, 0, id.g_2.a, topPath);
+               topPath = (Boolean) element.A(serialDescriptor, 0, BooleanSerializer.INSTANCE, topPath);
                // Bit 1 records index 0 and bit 2 records index 1.
                propertiesMask |= 1;
             } else if (index == 1) {
-               bottomPath = (String) element.A(serialDescriptor, 1, id.f1.a, bottomPath);
+               bottomPath = (String) element.A(serialDescriptor, 1, StringSerializer.INSTANCE, bottomPath);
                propertiesMask |= 2;
             } else {
                // Unknown element index.

@@ -6,13 +6,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import vb.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class PageUtilsKt {
     public static final List sections;
     
     static {
-        sections = g3.v_2.L(new String[] { "apps", "widgets", "canvas" });
+        sections = CollectionsKt.listOf(new String[] { "apps", "widgets", "canvas" });
     }
 
     /**
@@ -37,10 +39,10 @@ public final class PageUtilsKt {
             String key = (String) entry.getKey();
             List folders = (List) entry.getValue();
             PageTarget target = null;
-            int separator = rc.m_2.z0(key, '_', 0, 6);
+            int separator = StringsKt.lastIndexOf$default(key, '_', 0, false, 6, null);
             if (separator != -1) {
                 String tabType = key.substring(0, separator);
-                Integer parsedPage = rc.t_2.h0(10, key.substring(separator + 1));
+                Integer parsedPage = StringsKt.toIntOrNull(key.substring(separator + 1), 10);
                 if (parsedPage != null) {
                     int page = parsedPage.intValue();
                     if (folders.isEmpty()) {
@@ -66,7 +68,7 @@ public final class PageUtilsKt {
         if (map.containsKey("explicitPages")) {
             return targets;
         }
-        List existingKeys = new ArrayList(wb.s_2.f0(targets, 10));
+        List existingKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(targets, 10));
         Iterator targetIterator = targets.iterator();
         while (targetIterator.hasNext()) {
             PageTarget existing = (PageTarget) targetIterator.next();
@@ -74,7 +76,7 @@ public final class PageUtilsKt {
         }
         // Lookup by (tabType, page) pair, so a parsed "apps_3" suppresses the default for apps
         // page 3.
-        Set existingKeySet = wb.r_2.r1(existingKeys);
+        Set existingKeySet = CollectionsKt.toSet(existingKeys);
         List missing = new ArrayList();
         // Every section gets a default entry for pages 0..5 unless one was parsed above.
         for (int page = 0; page < 6; ++page) {
@@ -87,6 +89,6 @@ public final class PageUtilsKt {
             }
         }
         // Combines the defaults from missing with the parsed targets.
-        return wb.r_2.Y0(missing, targets);
+        return CollectionsKt.plus(missing, targets);
     }
 }

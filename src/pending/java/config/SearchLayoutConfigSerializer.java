@@ -1,8 +1,13 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-public final class SearchLayoutConfigSerializer implements id.z_2 {
+public final class SearchLayoutConfigSerializer implements GeneratedSerializer {
 
     public static final SearchLayoutConfigSerializer INSTANCE;
 
@@ -11,12 +16,12 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
         // 0, the only index the decoder accepts.
         SearchLayoutConfigSerializer searchLayoutConfigSerializer = new SearchLayoutConfigSerializer();
         INSTANCE = searchLayoutConfigSerializer;
-        id.u0_2 serialDescriptor = new id.u0_2("jr.brian.home.data.config.SearchLayoutConfig", searchLayoutConfigSerializer, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.home.data.config.SearchLayoutConfig", searchLayoutConfigSerializer, 1);
         serialDescriptor.k("isHorizontalLayout", true);
         descriptor = serialDescriptor;
     }
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * False is the decoder's fallback, so it is written only when output.G returns true. True is
@@ -26,7 +31,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
     public final void a(hd.f_2 encoder, Object value) {
         SearchLayoutConfig config = (SearchLayoutConfig) value;
         boolean horizontal = config.isHorizontalLayout;
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 output = encoder.d(serialDescriptor);
         if (output.G(serialDescriptor) || horizontal) {
             output.f(serialDescriptor, 0, horizontal);
@@ -36,7 +41,7 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 beginStructure = decoder.d(serialDescriptor);
         boolean horizontal = false;
         int i = 0;
@@ -73,12 +78,12 @@ public final class SearchLayoutConfigSerializer implements id.z_2 {
     }
 
     @Override
-    public final ed.a_2[] d() {
-        return new ed.a_2[]{id.g_2.a};
+    public final KSerializer[] d() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

@@ -1,22 +1,27 @@
 package config
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-public object TalviVoConfigSerializer : id.z_2 {
-    private val descriptor: gd.e_2
+public object TalviVoConfigSerializer : GeneratedSerializer<Any?> {
+    private val descriptor: SerialDescriptor
 
-    override fun d(): Array<ed.a_2> =
-        arrayOf<ed.a_2>(TalviVoConfig.childSerializers[0].value as ed.a_2, id.y_2.a, id.f1.a)
+    override fun d(): Array<KSerializer<*>> =
+        arrayOf<KSerializer<*>>(TalviVoConfig.childSerializers[0].value as KSerializer<*>, Float.serializer(), String.serializer())
 
-    override fun e(): gd.e_2 = descriptor
+    override fun e(): SerialDescriptor = descriptor
 
     override fun a(encoder: hd.f_2, obj: Any?) {
         val value = obj as TalviVoConfig
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val output: hd.d_2 = encoder.d(serialDesc)
         val childSerializers = TalviVoConfig.childSerializers
         // A field equal to its default is written only when output.G asks for defaults. These
         // defaults must equal the fallbacks in c, or a round trip would change the value.
         if (output.G(serialDesc) || value.items != emptyList<Any>()) {
-            output.r(serialDesc, 0, childSerializers[0].value as ed.a_2, value.items)
+            output.r(serialDesc, 0, childSerializers[0].value as KSerializer<Any?>, value.items)
         }
         if (output.G(serialDesc) || value.cameraSensitivity != 0.05f) {
             output.v(serialDesc, 1, value.cameraSensitivity)
@@ -28,7 +33,7 @@ public object TalviVoConfigSerializer : id.z_2 {
     }
 
     override fun c(decoder: hd.e_2): Any? {
-        val serialDesc: gd.e_2 = descriptor
+        val serialDesc: SerialDescriptor = descriptor
         val input: hd.c_2 = decoder.d(serialDesc)
         val childSerializers = TalviVoConfig.childSerializers
         var items: List<Any?>?
@@ -38,7 +43,7 @@ public object TalviVoConfigSerializer : id.z_2 {
         // Sequential decoding reads all three elements in order, so the mask is 7 with every bit
         // set.
         if (input.w()) {
-            items = input.y(serialDesc, 0, childSerializers[0].value as ed.a_2, null) as List<Any?>?
+            items = input.y(serialDesc, 0, childSerializers[0].value as KSerializer<*>, null) as List<Any?>?
             cameraSensitivity = input.u(serialDesc, 1)
             joystickMode = input.r(serialDesc, 2)
             readMask = 7
@@ -54,7 +59,7 @@ public object TalviVoConfigSerializer : id.z_2 {
                 when (val readIndex = input.j(serialDesc)) {
                     -1 -> reading = false
                     0 -> {
-                        items = input.y(serialDesc, 0, childSerializers[0].value as ed.a_2, items) as List<Any?>?
+                        items = input.y(serialDesc, 0, childSerializers[0].value as KSerializer<*>, items) as List<Any?>?
                         readMask = readMask or 1
                     }
                     1 -> {
@@ -85,7 +90,7 @@ public object TalviVoConfigSerializer : id.z_2 {
     init {
         // All three elements are registered as optional, which the default fallbacks in c rely on.
         // The serial name must stay stable for stored data to decode.
-        val result = id.u0_2("com.example.home.data.config.TalviVoConfig", this, 3)
+        val result = PluginGeneratedSerialDescriptor("com.example.home.data.config.TalviVoConfig", this, 3)
         result.k("items", true)
         result.k("cameraSensitivity", true)
         result.k("joystickMode", true)

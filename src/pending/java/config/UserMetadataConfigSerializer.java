@@ -1,28 +1,33 @@
 package config;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 
-public final class UserMetadataConfigSerializer implements id.z_2 {
+public final class UserMetadataConfigSerializer implements GeneratedSerializer {
     public static final UserMetadataConfigSerializer INSTANCE = new UserMetadataConfigSerializer();
 
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // One element, "enabled", at index 0; the true flag matches the decoder, which falls back
         // to true when the field is absent.
-        id.u0_2 pluginGeneratedSerialDescriptor = new id.u0_2("com.example.home.data.config.UserMetadataConfig", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.example.home.data.config.UserMetadataConfig", INSTANCE, 1);
         pluginGeneratedSerialDescriptor.k("enabled", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 
     @Override
-    public final ed.a_2[] d() {
-        return new ed.a_2[]{id.g_2.a};
+    public final KSerializer[] d() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -31,7 +36,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
         config.getClass();
         boolean enabled = config.enabled;
 
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.d_2 collectionWriter = encoder.d(serialDescriptor);
 
         // The flag defaults to true, so it is only written when it differs or defaults are requested.
@@ -43,7 +48,7 @@ public final class UserMetadataConfigSerializer implements id.z_2 {
 
     @Override
     public final Object c(hd.e_2 decoder) {
-        gd.e_2 serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         hd.c_2 element = decoder.d(serialDescriptor);
 
         boolean enabled = false;

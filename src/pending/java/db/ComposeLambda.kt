@@ -93,6 +93,31 @@ import app.launcher4.ManagerContainer
 import app.library5.LibraryCardConfig
 import app.library5.LibraryShelfGeometry
 import app.library5.ShelfSlotParams
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -137,8 +162,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
      */
     private fun esdeSettingsContent(p1: Any?, p2: Any?): Any? {
         val settingsLoader = arg1 as SettingsLoader
-        val launcher = arg2 as d.l_2
-        val scope = arg3 as uc.y_2
+        val launcher = arg2 as ManagedActivityResultLauncher<*, *>
+        val scope = arg3 as CoroutineScope
         val extrasRepository = arg4 as ExtrasRepository
         val settingsState = arg5 as State<*>
         val selectionState = arg6 as State<*>
@@ -234,7 +259,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     "jr.brian.calvivio.dock.JarnDockRow.<anonymous> (JarnDock.kt:94)"
                 )
             }
-            val fillWidth = c0.b3_2.e(modifier, 1.0f)
+            val fillWidth = modifier.fillMaxWidth(1.0f)
             var onFocusChanged = composer.rememberedValue()
             // Built once. It captures only dockFocused.
             if (onFocusChanged === Composer.Empty) {
@@ -253,10 +278,9 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
             rowContent.arg2 = activity
             rowContent.arg4 = appsRepository
             rowContent.arg5 = editState
-            c0.c0_2.a(
-                focusModifier, null, false,
-                ComposableLambdaKt.rememberComposableLambda(2008240371, true, rowContent, composer, 54),
-                composer, 3072, 6
+            BoxWithConstraints(
+                modifier = focusModifier,
+                content = ComposableLambdaKt.rememberComposableLambda(2008240371, true, rowContent, composer, 54)
             )
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
@@ -272,7 +296,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
      * not a composer and change flags.
      */
     private fun onCanvasDrag(p1: Any?, p2: Any?): Any? {
-        val dragTotal = arg1 as kotlin.jvm.internal.x_2
+        val dragTotal = arg1 as Ref.LongRef
         val gestureState = arg7 as Function0<*>
         val cellSize = arg2 as State<*>
         val dragOffset = arg3 as MutableState<Any?>
@@ -286,7 +310,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
         change.consume()
         // dragTotal holds the drag since the gesture began. It is packed the way Offset stores it,
         // with x in the high 32 bits and y in the low 32 bits.
-        dragTotal.b = Offset.`plus-MK-Hz9U`(dragTotal.b, offset.`unbox-impl`())
+        dragTotal.element = Offset.`plus-MK-Hz9U`(dragTotal.element, offset.`unbox-impl`())
         // With no session, dragTotal has still grown above, but nothing is moved or placed.
         val session = gestureState.invoke() as CanvasGestureState?
         if (session != null) {
@@ -297,19 +321,19 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
             // 2.71, which rounds to 3 cells, and -20 px is -0.42, which rounds to 0. The size
             // check keeps an unmeasured size of 0 from giving NaN, which roundToInt rejects with
             // an exception.
-            val cellDx = if (size > 0.0f) (Float.fromBits((dragTotal.b shr 32).toInt()) / size).roundToInt() else 0
+            val cellDx = if (size > 0.0f) (Float.fromBits((dragTotal.element shr 32).toInt()) / size).roundToInt() else 0
             val cellDy =
-                if (size > 0.0f) (Float.fromBits((dragTotal.b and 0xffffffffL).toInt()) / size).roundToInt() else 0
+                if (size > 0.0f) (Float.fromBits((dragTotal.element and 0xffffffffL).toInt()) / size).roundToInt() else 0
             val newX = start.x + cellDx
             val newY = start.y + cellDy
             // dragOffset gets the unsnapped pixel offset, while placement below works in whole
             // cells. It is packed like IntOffset, with x shifted into the high 32 bits and y
             // masked into the low 32. Example: a total of (130.4, -20.6) gives IntOffset(130,
             // -21).
-            val pixelX = Float.fromBits((dragTotal.b shr 32).toInt()).roundToInt()
+            val pixelX = Float.fromBits((dragTotal.element shr 32).toInt()).roundToInt()
             dragOffset.value = IntOffset.`box-impl`(
                 IntOffset.`constructor-impl`(
-                    (Float.fromBits((dragTotal.b and 0xffffffffL).toInt()).roundToInt().toLong() and 0xffffffffL)
+                    (Float.fromBits((dragTotal.element and 0xffffffffL).toInt()).roundToInt().toLong() and 0xffffffffL)
                         or (pixelX.toLong() shl 32)
                 )
             )
@@ -407,7 +431,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The spacing local is read once for the padding and once more for the
                     // arrangement.
-                    val contentPadding = c0.o_2.a(0.0f, spacing.extraLarge, 1)
+                    val contentPadding = PaddingValues(vertical = spacing.extraLarge)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -418,7 +442,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val arrangement = c0.l_2.f(arrangementSpacing.extraSmall)
+                    val arrangement = Arrangement.spacedBy(arrangementSpacing.extraSmall)
                     // A change in any of these six inputs rebuilds the list content. items,
                     // actions and extraItems are compared by identity, and the others with equals.
                     val invalid = composer.changedInstance(items) or composer.changed(railState) or
@@ -436,7 +460,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         listItems.arg6 = onOpen
                         composer.updateRememberedValue(content)
                     }
-                    e0.c_2.a(
+                    LazyItemScope.a(
                         modifier, listState, contentPadding, arrangement, null, null, false, null,
                         content as Function1<*, *>, composer, 0, 488
                     )
@@ -586,16 +610,15 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.home.ui.components.dialog.ConfirmationDialog.<anonymous> (ConfirmationDialog.kt:47)"
                         )
                     }
-                    val fillWidth = c0.b3_2.e(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     val background = DialogColors.background(composer)
                     // The same 20f radius goes to both the background call and the border call, so
                     // their corners match.
                     val cornerRadius = 20f
-                    val dialogModifier = c0.o_2.x(
-                        u.h0_2.h(
+                    val dialogModifier = u.h0_2.h(
                             cornerRadius, u.h0_2.j(cornerRadius, fillWidth, background), Dp.`constructor-impl`(2f),
                             Color.`copy-wmQWz5c$default`(DialogColors.border(composer), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
-                        ),
+                        ).padding(
                         Dp.`constructor-impl`(24f)
                     )
                     val centerHorizontally = Alignment.CenterHorizontally
@@ -627,7 +650,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     val iconTint = DialogColors.accent(composer)
                     val iconSpacing = 8f
                     c1.s2_2.b(
-                        warningIcon, null, c0.o_2.x(Modifier, Dp.`constructor-impl`(iconSpacing)), iconTint,
+                        warningIcon, null, Modifier.padding(Dp.`constructor-impl`(iconSpacing)), iconTint,
                         composer, 432, 0
                     )
                     val white = Color.Companion.`getWhite-0d7_KjU`()
@@ -646,8 +669,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         composer, 24960, 0, 261098
                     )
                     u.h0_2.u(iconSpacing, Modifier, composer, 6)
-                    val rowModifier = c0.b3_2.e(Modifier, 1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.f(Dp.`constructor-impl`(12f)), Alignment.Top, composer, 6)
+                    val rowModifier = Modifier.fillMaxWidth(1.0f)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.`constructor-impl`(12f)), Alignment.Top)
                     val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier)
@@ -672,7 +695,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     ConfirmationDialogKt.DialogButton(
                         3072, composer,
-                        Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
+                        Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                         dismissText, onDismiss, false
                     )
                     if (!(1.0f > 0.0)) {
@@ -680,7 +703,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     ConfirmationDialogKt.DialogButton(
                         3072, composer,
-                        Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
+                        Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
                         confirmText, onConfirm, true
                     )
                     if (c1.e_2.y(composer)) {
@@ -713,12 +736,12 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // The focusRequester is attached only to this first row.
                     JarnRowsKt.JarnOptionRow(
                         chooseIconLabel, onChooseIcon,
-                        FocusRequesterModifierKt.focusRequester(c0.b3_2.e(Modifier, 1.0f), focusRequester), null,
+                        FocusRequesterModifierKt.focusRequester(Modifier.fillMaxWidth(1.0f), focusRequester), null,
                         false, false, composer, 0, 120
                     )
                     JarnRowsKt.JarnOptionRow(
                         StringResources_androidKt.stringResource(R.string.calvivio_app_icon_from_pack, composer, 0),
-                        onIconFromPack, c0.b3_2.e(Modifier, 1.0f), null, false, false, composer, 384, 120
+                        onIconFromPack, Modifier.fillMaxWidth(1.0f), null, false, false, composer, 384, 120
                     )
                     // The remove row appears only when the target has a custom icon. The two keys
                     // keep the slots of the rows that follow aligned whether or not it shows.
@@ -726,7 +749,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         composer.startReplaceGroup(848174235)
                         JarnRowsKt.JarnOptionRow(
                             StringResources_androidKt.stringResource(R.string.calvivio_folder_remove_icon, composer, 0),
-                            onRemoveIcon, c0.b3_2.e(Modifier, 1.0f), null, false, false, composer, 384, 120
+                            onRemoveIcon, Modifier.fillMaxWidth(1.0f), null, false, false, composer, 384, 120
                         )
                         composer.endReplaceGroup()
                     } else {
@@ -735,7 +758,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     JarnRowsKt.JarnOptionRow(
                         StringResources_androidKt.stringResource(R.string.calvivio_app_icon_pack_all, composer, 0),
-                        onApplyPackToAll, c0.b3_2.e(Modifier, 1.0f), iconPackLabel, false, false, composer, 384, 112
+                        onApplyPackToAll, Modifier.fillMaxWidth(1.0f), iconPackLabel, false, false, composer, 384, 112
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
@@ -746,7 +769,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val scrollState = arg1 as w.e2_2
+                val scrollState = arg1 as ScrollState
                 val apps = arg3 as List<*>
                 val focusedAppId = arg2 as String
                 val focusRequester = arg4 as FocusRequester
@@ -762,10 +785,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.canvas.FolderAppGrid.<anonymous> (CanvasFolderContents.kt:153)"
                         )
                     }
-                    val gridModifier = w.l_2.n(
-                        c0.b3_2.i(c0.b3_2.e(Modifier, 1.0f), 0.0f, CanvasSheetSizes.maxListHeight, 1), scrollState,
-                        14
-                    )
+                    val gridModifier = Modifier.fillMaxWidth(1.0f).heightIn(max = CanvasSheetSizes.maxListHeight).verticalScroll(scrollState)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -777,7 +797,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val paddedModifier = c0.o_2.z(gridModifier, 0.0f, spacing.extraLarge, 1)
+                    val paddedModifier = gridModifier.padding(vertical = spacing.extraLarge)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -788,7 +808,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val columnPolicy = c0.f0_2.a(c0.l_2.f(columnSpacing.small), Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(columnSpacing.small), Alignment.Start)
                     val keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier)
@@ -823,8 +843,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd()
                         }
-                        val rowArrangement = c0.l_2.f(rowSpacing.small)
-                        val rowPolicy = c0.q2_2.a(rowArrangement, Alignment.Top, composer, 0)
+                        val rowArrangement = Arrangement.spacedBy(rowSpacing.small)
+                        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top)
                         val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowMaterialized = ComposedModifierKt.materializeModifier(composer, Modifier)
@@ -894,7 +914,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             }
                             CanvasFolderContents.FolderAppTile(
                                 app, click, longClick, remove,
-                                Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                                Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
                                     .then(focusModifier),
                                 composer, 0
                             )
@@ -909,9 +929,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             if (!(1.0f > 0.0)) {
                                 d0.a_2.a("invalid weight; must be greater than zero")
                             }
-                            c0.o_2.d(
-                                Modifier.then(c0.y1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)),
-                                composer, 0
+                            Spacer(
+                                Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
                             )
                         }
                         composer.endReplaceGroup()
@@ -926,8 +945,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val columnScope = arg1 as c0.h0_2
-                val listState = arg2 as e0.e0_2
+                val columnScope = arg1 as ColumnScope
+                val listState = arg2 as LazyListState
                 val onQueryResult = arg6 as Function1<*, *>
                 val results = arg3 as List<*>
                 val query = arg4 as String
@@ -942,9 +961,8 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.canvas.CanvasSearchPicker.<anonymous>.<anonymous> (CanvasSearchPicker.kt:86)"
                         )
                     }
-                    val listModifier = c0.b3_2.i(
-                        c0.b3_2.e((columnScope as c0.i0_2).c(Modifier, 1.0f, false), 1.0f), 0.0f,
-                        CanvasSheetSizes.maxListHeight, 1
+                    val listModifier = (columnScope as ColumnScopeInstance).c(Modifier, 1.0f, false).fillMaxWidth(1.0f).heightIn(
+                        max = CanvasSheetSizes.maxListHeight
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
@@ -957,7 +975,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val contentPadding = c0.o_2.a(0.0f, spacing.extraLarge, 1)
+                    val contentPadding = PaddingValues(vertical = spacing.extraLarge)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -968,7 +986,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val arrangement = c0.l_2.f(arrangementSpacing.small)
+                    val arrangement = Arrangement.spacedBy(arrangementSpacing.small)
                     // results is compared by identity, and the rest with equals. A change in any
                     // of them rebuilds the result content.
                     val invalid = composer.changed(onQueryResult) or composer.changedInstance(results) or
@@ -984,7 +1002,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         resultItems.arg5 = itemContent
                         composer.updateRememberedValue(content)
                     }
-                    e0.c_2.a(
+                    LazyItemScope.a(
                         listModifier, listState, contentPadding, arrangement, null, null, false, null,
                         content as Function1<*, *>, composer, 0, 488
                     )
@@ -997,7 +1015,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val listState = arg1 as e0.e0_2
+                val listState = arg1 as LazyListState
                 val floatySettings = arg2 as FloatySettings
                 val floatyStrings = arg3 as FloatyStrings
                 val deviceStats = arg4 as DeviceStats
@@ -1013,7 +1031,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             "jr.brian.calvivio.utilities.FloatySettingsList.<anonymous> (JarnFloatyPanel.kt:87)"
                         )
                     }
-                    val fillSize = c0.b3_2.c(Modifier, 1.0f)
+                    val fillSize = Modifier.fillMaxSize(1.0f)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -1027,7 +1045,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val padding = spacing.medium
                     // The same medium spacing is used on all four sides.
-                    val contentPadding = c0.m2_2(padding, padding, padding, padding)
+                    val contentPadding = PaddingValues(padding, padding, padding, padding)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(
                             -1188060005, 0, -1,
@@ -1038,7 +1056,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
-                    val arrangement = c0.l_2.f(arrangementSpacing.extraSmall)
+                    val arrangement = Arrangement.spacedBy(arrangementSpacing.extraSmall)
                     // deviceStats is compared by identity, and the other inputs with equals.
                     val invalid = composer.changed(floatySettings) or composer.changed(floatyStrings) or
                         composer.changedInstance(deviceStats) or composer.changed(firstFocus) or
@@ -1055,7 +1073,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         listItems.arg6 = onClose
                         composer.updateRememberedValue(content)
                     }
-                    e0.c_2.a(
+                    LazyItemScope.a(
                         fillSize, listState, contentPadding, arrangement, null, null, false, null,
                         content as Function1<*, *>, composer, 6, 488
                     )
@@ -1087,7 +1105,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     // expandedSection holds one key at a time. At most one of theme, icon_pack and
                     // wallpaper is therefore expanded, and null expands none.
                     val themeExpanded = (expandedSection.value as String?) == "theme"
-                    val fillWidth = c0.b3_2.e(Modifier, 1.0f)
+                    val fillWidth = Modifier.fillMaxWidth(1.0f)
                     // The expand setters capture only expandedSection and are built once each.
                     var onThemeExpand = composer.rememberedValue()
                     if (onThemeExpand === Composer.Empty) {
@@ -1114,7 +1132,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     val themeSharingTitle =
                         StringResources_androidKt.stringResource(R.string.theme_sharing_title, composer, 0)
                     SettingsRowsKt.NavigationRow(
-                        384, composer, c0.b3_2.e(Modifier, 1.0f), themeSharingTitle, onThemeSharingClick
+                        384, composer, Modifier.fillMaxWidth(1.0f), themeSharingTitle, onThemeSharingClick
                     )
                     val iconPackExpanded = (expandedSection.value as String?) == "icon_pack"
                     var onIconPackExpand = composer.rememberedValue()
@@ -1169,17 +1187,16 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         null, null, composer, 0, 240
                     )
                     val pickerVisible = (settingsState.value as AppSettings).selectWallpaperToggle
-                    val enterTransition = t.b1_2.a(null, null, 15).a(t.b1_2.b(null, 3))
-                    val exitTransition = t.b1_2.i(null, 15).a(t.b1_2.c(null, 3))
+                    val enterTransition = expandVertically().plus(fadeIn())
+                    val exitTransition = shrinkVertically().plus(fadeOut())
                     // The picker content is created fresh each run. rememberComposableLambda under
                     // a fixed key keeps one lambda instance and updates its block.
                     val pickerContent = WallpaperPickerContent(2)
                     pickerContent.arg1 = settingsLoader
                     pickerContent.arg2 = settingsState
-                    t.g0_2.c(
-                        pickerVisible, null, enterTransition, exitTransition, null,
-                        ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54),
-                        composer, 200064, 18
+                    AnimatedVisibility(
+                        visible = pickerVisible, enter = enterTransition, exit = exitTransition,
+                        content = ComposableLambdaKt.rememberComposableLambda(-854638594, true, pickerContent, composer, 54)
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()

@@ -5,8 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import home.SearchStageState;
 import app.input.CompanionMode;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class FirstRunScreenLambda implements jc.e_2 {
+public final class FirstRunScreenLambda implements Function2 {
   public FirstRunStateHolder config;
 
   public CompanionMode host;
@@ -40,6 +42,6 @@ public final class FirstRunScreenLambda implements jc.e_2 {
         break;
       }
     }
-    return vb.z_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,10 +1,12 @@
 package hd;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
 
 public interface e_2 {
     /**
      * Hands this instance to the deserializer, which then drives all reads.
      */
-    default Object B(ed.a_2 deserializer) {
+    default Object B(DeserializationStrategy deserializer) {
         return deserializer.c(this);
     }
 
@@ -16,15 +18,15 @@ public interface e_2 {
 
     double I();
 
-    c_2 d(gd.e_2 descriptor);
+    c_2 d(SerialDescriptor descriptor);
 
-    int e(gd.e_2 descriptor);
+    int e(SerialDescriptor descriptor);
 
     boolean f();
 
     char h();
 
-    e_2 i(gd.e_2 descriptor);
+    e_2 i(SerialDescriptor descriptor);
 
     int m();
 

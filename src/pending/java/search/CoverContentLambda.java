@@ -7,12 +7,15 @@ import androidx.compose.ui.Modifier;
 import app.compose.lambda.CanvasTextKt;
 import app.library5.LibraryArt;
 import app.library5.LibraryGame;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Fills a box scope for the LibraryGame in game. The id picks the call site, and game must be set
  * before the first invoke.
  */
-public final class CoverContentLambda implements jc.f_2 {
+public final class CoverContentLambda implements Function3 {
     public final int id;
     public LibraryGame game;
 
@@ -24,7 +27,7 @@ public final class CoverContentLambda implements jc.f_2 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.id) {
             case 0:
-                c0.x_2 boxScope = (c0.x_2) p1;
+                BoxScope boxScope = (BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int flags = ((Integer) p3).intValue();
                 boxScope.getClass();
@@ -47,9 +50,9 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
-                c0.x_2 boxScope2 = (c0.x_2) p1;
+                BoxScope boxScope2 = (BoxScope) p1;
                 Composer composer2 = (Composer) p2;
                 int flags2 = ((Integer) p3).intValue();
                 boxScope2.getClass();
@@ -65,9 +68,9 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
-                c0.x_2 boxScope3 = (c0.x_2) p1;
+                BoxScope boxScope3 = (BoxScope) p1;
                 Composer composer3 = (Composer) p2;
                 int flags3 = ((Integer) p3).intValue();
                 boxScope3.getClass();
@@ -86,9 +89,9 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
-                c0.x_2 boxScope4 = (c0.x_2) p1;
+                BoxScope boxScope4 = (BoxScope) p1;
                 Composer composer4 = (Composer) p2;
                 int flags4 = ((Integer) p3).intValue();
                 boxScope4.getClass();
@@ -104,7 +107,7 @@ public final class CoverContentLambda implements jc.f_2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

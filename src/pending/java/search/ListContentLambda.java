@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart body for SearchAppGrid. Both ids make the same call with the saved items, listener and
  * flags.
  */
-public final class ListContentLambda implements jc.e_2 {
+public final class ListContentLambda implements Function2 {
     public final int id;
     public List items;
     public SearchState listener;
@@ -34,6 +36,6 @@ public final class ListContentLambda implements jc.e_2 {
                 SearchAppsKt.SearchAppGrid(this.items, this.listener, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

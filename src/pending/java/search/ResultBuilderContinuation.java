@@ -10,19 +10,27 @@ import app.esde2.SetupInputs;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds an input holder from several latest values. Invoke makes a fresh instance per call, so
  * separate calls never share the fields below.
  */
-public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
+public final class ResultBuilderContinuation extends SuspendLambda implements Function6 {
     public final int id;
     public List first;
     public List second;
     public Object third;
     public Object fourth;
 
-    public ResultBuilderContinuation(int i, zb.c_2 continuation) {
+    public ResultBuilderContinuation(int i, Continuation continuation) {
         super(6, continuation);
         this.id = i;
     }
@@ -31,12 +39,12 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         switch (this.id) {
             case 0:
-                vb.j_2 pair = (vb.j_2) p1;
+                Pair pair = (Pair) p1;
                 List list = (List) p2;
                 List list2 = (List) p3;
                 GameArtChoices gameArtChoices = (GameArtChoices) p4;
                 AppsSnapshot appsSnapshot = (AppsSnapshot) p5;
-                zb.c_2 continuation = (zb.c_2) p6;
+                Continuation continuation = (Continuation) p6;
                 // The arguments are copied into a new instance that runs at once. Its body returns
                 // a holder directly and never suspends.
                 ResultBuilderContinuation resultBuilderContinuation = new ResultBuilderContinuation(0, continuation);
@@ -44,20 +52,20 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
                 resultBuilderContinuation.first = list;
                 resultBuilderContinuation.second = list2;
                 resultBuilderContinuation.fourth = appsSnapshot;
-                return resultBuilderContinuation.invokeSuspend(vb.z_2.a);
+                return resultBuilderContinuation.invokeSuspend(Unit.INSTANCE);
             default:
                 List list3 = (List) p1;
                 List list4 = (List) p2;
                 BannerKind bannerKind = (BannerKind) p3;
                 Set attempted = (Set) p4;
                 ((Number) p5).intValue();
-                zb.c_2 continuation2 = (zb.c_2) p6;
+                Continuation continuation2 = (Continuation) p6;
                 ResultBuilderContinuation resultBuilderContinuation2 = new ResultBuilderContinuation(1, continuation2);
                 resultBuilderContinuation2.first = list3;
                 resultBuilderContinuation2.second = list4;
                 resultBuilderContinuation2.third = bannerKind;
                 resultBuilderContinuation2.fourth = (Set) p4;
-                return resultBuilderContinuation2.invokeSuspend(vb.z_2.a);
+                return resultBuilderContinuation2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -65,22 +73,22 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.id) {
             case 0:
-                Object suspended = ac.a_2.COROUTINE_SUSPENDED;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
-                vb.j_2 pair = (vb.j_2) this.third;
+                Pair pair = (Pair) this.third;
                 List list = this.first;
                 List list2 = this.second;
                 AppsSnapshot appsSnapshot = (AppsSnapshot) this.fourth;
                 // The pair's two strings become the search text and scope.
-                String str = (String) pair.b;
-                String str2 = (String) pair.c;
+                String str = (String) pair.getFirst();
+                String str2 = (String) pair.getSecond();
                 List merged = null;
-                // Without an apps snapshot, apps falls back to wb.y_2.b.
-                List all = wb.y_2.b;
+                // Without an apps snapshot, apps falls back to EmptyList.INSTANCE.
+                List all = EmptyList.INSTANCE;
                 if (appsSnapshot != null) {
-                    // With a snapshot, the pinned and all sections are combined with wb.r_2.Y0.
+                    // With a snapshot, the pinned and all sections are combined with CollectionsKt.plus.
                     AppSections sections = LayoutHelper.partitionApps(appsSnapshot);
-                    merged = wb.r_2.Y0(sections.pinned, sections.all);
+                    merged = CollectionsKt.plus(sections.pinned, sections.all);
                 }
                 if (merged != null) {
                     all = merged;
@@ -101,7 +109,7 @@ public final class ResultBuilderContinuation extends bc.i_2 implements jc.i_2 {
                 VarHandle.storeStoreFence();
                 return holder;
             default:
-                Object suspended2 = ac.a_2.COROUTINE_SUSPENDED;
+                Object suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 List sources = this.first;
                 List counts = this.second;

@@ -86,6 +86,19 @@ import sync.SyncStores
 import sync.SyncTiming
 import targets.TargetKind
 import transitions.SizeSpecLambda
+import androidx.compose.foundation.gestures.Orientation
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * A one-argument callback whose behaviour is picked by [arity]; each branch reads the values it
@@ -170,7 +183,7 @@ class CapturingLambda(
             4 -> {
                 val activity = first as Activity?
                 val bridge = second as EmulatorBridge?
-                val palfreyClient = third as d.l_2
+                val palfreyClient = third as ManagedActivityResultLauncher<*, *>
                 val session = fourth as MutableState<LaunchRequest?>
                 val sessionTags = arg as LaunchEntry
                 // Both the activity and the bridge are required. Without either one, the request
@@ -223,19 +236,18 @@ class CapturingLambda(
                 val uri = second as String
                 val defaultIpns = third as String
                 val canvasImportPreviewAvailable = fourth as MutableState<Boolean>
-                val builder = arg as e0.k
+                val builder = arg as LazyListScope
                 // The picker entry is added only when `ipfs` is non-null. Otherwise the builder is
                 // left unchanged.
                 if (ipfs != null) {
-                    e0.k.q(
-                        builder, "canvas-picker-browse", composableLambdaInstance(
+                    builder.item("canvas-picker-browse", null, composableLambdaInstance(
                             -1209267843,
                             true,
                             ContentLambda(25).apply {
                                 this.first = uri
                                 this.second = defaultIpns
                                 this.third = canvasImportPreviewAvailable
-                            }), 2)
+                            }))
                 }
                 return Unit
             }
@@ -311,7 +323,7 @@ class CapturingLambda(
 
                         is Reorder -> {
                             val onReorder = actions.onReorder as (Any?) -> Any?
-                            val list = wb.r_2.h1(canvas.items, event.movedItems())
+                            val list = canvas.items.take(event.movedItems())
                             val request = ReorderRequest()
                             request.items = list
                             onReorder(request)
@@ -337,7 +349,7 @@ class CapturingLambda(
 
             8 -> {
                 val onBack = first as () -> Any?
-                val onMouseMove = second as jc.e_2
+                val onMouseMove = second as Function2<Any?, Any?, Any?>
                 val mouseDirMap = third as List<Any?>
                 val mouseDirection = fourth as MutableIntState
                 val hints = arg as HintBar
@@ -459,8 +471,8 @@ class CapturingLambda(
                 val intSizeWidth = second as (Any?) -> Any?
                 val mouseDirMap = third as () -> Any?
                 val popupDirection = fourth as Array<Rect>
-                val popupOffset = arg as t.q_2
-                val transitionScope = popupOffset as t.x_2
+                val popupOffset = arg as AnimatedContentTransitionScope
+                val transitionScope = popupOffset as AnimatedContentTransitionScopeImpl
                 val rectWidth = intSizeWidth(transitionScope.b()) as Int?
                 val popupWidth = intSizeWidth(transitionScope.c()) as Int?
                 val originProvider = PairLambda(16).apply {
@@ -473,7 +485,7 @@ class CapturingLambda(
                     if (popupWidth > rectWidth) menuStyle.growTransition else menuStyle.shrinkTransition
                 }
                 if (inVScreenBounds == null) {
-                    val enter = t.m_2.e(t.i1.b, t.j1.b)
+                    val enter = EnterTransition.None.togetherWith(ExitTransition.None)
                     enter.d = null
                     // The plain transition returned here has `d` cleared. The animated one below
                     // gets a size transform instead.
@@ -485,26 +497,26 @@ class CapturingLambda(
                     val enterSpec = inVScreenBounds.enter
                     val appear = enterSpec.animationSpec()
                     val pivotFractionX = enterSpec.fromScale
-                    val enterBase = t.b1_2.b(appear, 2)
+                    val enterBase = fadeIn(animationSpec = appear)
                     // Scaling is added only when the start and end scale differ.
                     val clipEnterFrom = if (pivotFractionX != enterSpec.toScale) {
-                        enterBase.a(t.b1_2.d(pivotFractionX, transformOrigin, enterSpec.animationSpec()))
+                        enterBase.plus(scaleIn(enterSpec.animationSpec(), pivotFractionX, transformOrigin))
                     } else {
                         enterBase
                     }
                     val exitSpec = inVScreenBounds.exit
                     val disappear = exitSpec.animationSpec()
                     val pivotFractionY = exitSpec.toScale
-                    val exitBase = t.b1_2.c(disappear, 2)
+                    val exitBase = fadeOut(animationSpec = disappear)
                     // Scaling is added to the exit only when its start and end scale differ, which
                     // mirrors the enter branch.
                     val clipExitTo = if (exitSpec.fromScale != pivotFractionY) {
-                        exitBase.a(t.b1_2.f(pivotFractionY, transformOrigin, exitSpec.animationSpec()))
+                        exitBase.plus(scaleOut(exitSpec.animationSpec(), pivotFractionY, transformOrigin))
                     } else {
                         exitBase
                     }
-                    val animateBounds = t.m_2.e(clipEnterFrom, clipExitTo)
-                    animateBounds.d = t.m_2.c(false, SizeSpecLambda(21))
+                    val animateBounds = clipEnterFrom.togetherWith(clipExitTo)
+                    animateBounds.d = SizeTransform(false, SizeSpecLambda(21))
                     return animateBounds
                 }
             }
@@ -789,7 +801,7 @@ class CapturingLambda(
 
             22 -> {
                 val previousValue = first as Ref.FloatRef
-                val scrollLogic = second as y.t1_2
+                val scrollLogic = second as Orientation
                 val velocityTracker2 = third as y.y2_2
                 val hoverHysteresis = fourth as y.p1_2
                 val scope = arg as u.h_2

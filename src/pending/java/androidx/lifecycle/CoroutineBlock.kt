@@ -26,6 +26,21 @@ import manager.SettingStore
 import app.ui.screens.s3_2
 import u.a1_2
 import u.t1_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -47,7 +62,7 @@ class CoroutineBlock private constructor(
     constructor(third: Any?, fourth: Any?, kind: Int) :
         this(kind, null, null, third, fourth)
 
-    constructor(database: AppDatabase, continuation: e9.k, block: Function2<Any?, Any?, Any?>) :
+    constructor(database: AppDatabase, continuation: CancellableContinuation<Any?>, block: Function2<Any?, Any?, Any?>) :
         this(2, null, database, block, continuation)
 
     constructor(mutex: n9.b_2, block: Function2<Any?, Any?, Any?>) :
@@ -65,7 +80,7 @@ class CoroutineBlock private constructor(
                 // The unlock sits in finally so the mutex is released even when the block throws.
                 mutex.e()
                 try {
-                    e9.c0_2.i(a1.j_2(block, null, 5))
+                    coroutineScope(a1.j_2(block, null, 5))
                 } finally {
                     mutex.g(null)
                 }
@@ -109,7 +124,7 @@ class CoroutineBlock private constructor(
             2 -> {
                 // Runs the block in a transaction context and resumes the waiting continuation with its result
                 val dispatcher =
-                    (receiver as e9.z_2).coroutineContext[ContinuationInterceptor]!! as e9.w_2
+                    (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
                 val database = second as AppDatabase
                 val dispatcherContext = dispatcher + e3.z_2().also { it.b = dispatcher }
                 val threadLocal = database.h
@@ -118,15 +133,15 @@ class CoroutineBlock private constructor(
                     element.c = threadLocal
                     element.d = j9.w_2().also { it.b = threadLocal }
                 }
-                val continuation = fourth as e9.k
-                val result = e9.c0_2.I(transactionContext, third as Function2<Any?, Any?, Any?>)
+                val continuation = fourth as CancellableContinuation<Any?>
+                val result = withContext(transactionContext, third as Function2<Any?, Any?, Any?>)
                 // The continuation is resumed only with a successful result; an exception from the
                 // block propagates out of invoke instead.
                 continuation.resumeWith(Result.success(result))
                 Unit
             }
             3 -> {
-                val collector = receiver as h9.f_2
+                val collector = receiver as FlowCollector<Any?>
                 val tracker = second as e3.k0_2
                 val tableIds = third as IntArray
                 val observedTables = tracker.g
@@ -151,7 +166,7 @@ class CoroutineBlock private constructor(
                 // suspending call.
                 if (needsSync) {
                     val context = v8.a_2.o(tracker.a, false) as CoroutineContext
-                    e9.c0_2.I(context, a6.w0_2(tracker, null, 10))
+                    withContext(context, a6.w0_2(tracker, null, 10))
                 }
                 // The finally block undoes every increment above whether collection ends normally
                 // or by an exception, keeping each table's counter balanced.
@@ -192,7 +207,7 @@ class CoroutineBlock private constructor(
                 // Handles a received channel result: remembers the latest value, flushes it when the channel closes
                 val holder = (receiver as g9.n_2).a
                 val lastValue = third as Ref.ObjectRef<Any?>
-                val downstream = fourth as h9.f_2
+                val downstream = fourth as FlowCollector<Any?>
                 // Only a non-failed result is remembered; a failed one either rethrows its cause
                 // or flushes the remembered value.
                 val failed = holder is g9.m_2
@@ -215,9 +230,9 @@ class CoroutineBlock private constructor(
                 Unit
             }
             6 -> {
-                val upstream = second as h9.e_2
-                val shared = third as h9.s0_2
-                when ((receiver as h9.l0_2).ordinal) {
+                val upstream = second as Flow<Any?>
+                val shared = third as MutableStateFlow<Any?>
+                when ((receiver as SharingCommand).ordinal) {
                     0 -> upstream.collect(shared)
                     1 -> {}
                     2 -> {
@@ -225,7 +240,7 @@ class CoroutineBlock private constructor(
                         if (initialValue === h9.j0_2.a) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
-                        shared.i(null, initialValue)
+                        shared.value = initialValue
                     }
                     else -> {
                         androidx.media3.exoplayer.audio.i_2.p()
@@ -235,16 +250,16 @@ class CoroutineBlock private constructor(
                 Unit
             }
             7 -> {
-                val started = first as h9.p0_2
-                val upstream = second as h9.e_2
-                val shared = third as h9.s0_2
-                // With h9.m0_2.a, collection starts at once. With h9.m0_2.b, the replay cache is
+                val started = first as SharingStarted
+                val upstream = second as Flow<Any?>
+                val shared = third as MutableStateFlow<Any?>
+                // With SharingStarted.Eagerly, collection starts at once. With SharingStarted.Lazily, the replay cache is
                 // handled first and collection follows. Any other value is driven by commands.
-                if (started === h9.m0_2.a) {
+                if (started === SharingStarted.Eagerly) {
                     upstream.collect(shared)
                     return Unit
                 }
-                if (started !== h9.m0_2.b) {
+                if (started !== SharingStarted.Lazily) {
                     val commands = i9.k(
                         h9.o0_2(started, null),
                         shared.f(),
@@ -258,13 +273,10 @@ class CoroutineBlock private constructor(
                     }
                     // Each command is handled by a kind 6 block: ordinal 0 collects upstream, 1
                     // does nothing, 2 resets the replay cache to the initial value.
-                    h9.j0_2.h(
-                        h9.j0_2.i(h9.j0_2.i(startCommands)),
-                        CoroutineBlock(upstream, shared, fourth as Serializable?, 6)
-                    )
+                    startCommands.distinctUntilChanged().distinctUntilChanged().collectLatest(CoroutineBlock(upstream, shared, fourth as Serializable?, 6))
                     return Unit
                 }
-                h9.j0_2.l(shared.f(), h9.y_2(2, null))
+                shared.f().first(h9.y_2(2, null))
                 upstream.collect(shared)
                 Unit
             }
@@ -297,7 +309,7 @@ class CoroutineBlock private constructor(
                 loading.value = true
                 val items = fourth as MutableState<List<*>>
                 val repository = second as ItemRepository
-                items.value = e9.c0_2.I(l9.d_2.b, a6.w0_2(repository, null, 6)) as List<*>
+                items.value = withContext(Dispatchers.IO, a6.w0_2(repository, null, 6)) as List<*>
                 loading.value = false
                 Unit
             }
@@ -318,7 +330,7 @@ class CoroutineBlock private constructor(
                 Unit
             }
             12 -> {
-                val scope = receiver as e9.z_2
+                val scope = receiver as CoroutineScope
                 val scale = Ref.FloatRef()
                 scale.element = 1.0f
                 val state = third as MutableState<*>
@@ -336,13 +348,13 @@ class CoroutineBlock private constructor(
                     // before starting the next pass.
                     if (scale.element == 0.0f) {
                         val flow = snapshotFlow(l0.m_2(15).also { it.c = scope })
-                        h9.j0_2.l(flow, u.f0_2(2, null))
+                        flow.first(u.f0_2(2, null))
                     }
                 }
             }
             13 -> {
                 val session = receiver as PlatformTextInputSession
-                e9.c0_2.i(
+                coroutineScope(
                     b6.w_2(
                         session,
                         second as Function1<Any?, Any?>,
@@ -369,15 +381,15 @@ class CoroutineBlock private constructor(
                     if (current != null && !current.isDestroyed) {
                         current
                     } else {
-                        e9.c0_2.K(300L, a6.k1(textHolder, null, 7)) as TextClassifier?
+                        withTimeoutOrNull(300L, a6.k1(textHolder, null, 7)) as TextClassifier?
                     }
                 } finally {
                     mutex.g(null)
                 }
-                e9.c0_2.K(200L, l3_2(classifier, fourth as Function2<Any?, Any?, Any?>, null))
+                withTimeoutOrNull(200L, l3_2(classifier, fourth as Function2<Any?, Any?, Any?>, null))
             }
             else -> {
-                val scope = receiver as e9.z_2
+                val scope = receiver as CoroutineScope
                 val transitionState = second as a1_2
                 val target = third as w2.i_2
                 val fraction = transitionState.h

@@ -3,10 +3,9 @@ package app.accounts;
 import androidx.media3.exoplayer.audio.n_2;
 
 import app.ui.settings.FunctionAdapter;
-import bd.d_2;
-import bd.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.prefs.PrefsState;
-import rc.m_2;
+import kotlin.text.StringsKt;
 import app.bridge.IndexState;
 import app.library3.ArtKind;
 import scraping.ChipResult;
@@ -24,12 +23,16 @@ import app.systems2.DispatchAction;
 import app.systems2.TextHighlightLambda;
 import uc.a0_2;
 import uc.k0_2;
-import wb.r_2;
-import xc.s0_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Observes settings, computes UI capabilities and executes scraping.
@@ -40,7 +43,7 @@ public final class AccountRepository {
     public final CredentialsStore settings;
     public final ScrapeValidator capabilities;
     public final ScrapeDependencies sources;
-    public final xc.i_2 state;
+    public final Flow state;
 
     public AccountRepository(SettingsLoader repository,
                              CredentialsStore settings,
@@ -53,7 +56,7 @@ public final class AccountRepository {
 
         // Combine preferences with saved credentials so the UI gets a
         // single reactive status snapshot.
-        this.state = s0_2.p(s0_2.v(
+        this.state = FlowKt.distinctUntilChanged(FlowKt.combine(
                 repository.scope,
                 settings.credentialsFlow,
                 new CollectionStepFunction(1, this, null)));
@@ -67,15 +70,15 @@ public final class AccountRepository {
                 result.add(kind);
             }
         }
-        return r_2.r1(result);
+        return CollectionsKt.toSet(result);
     }
 
     /**
      * Returns the latest cached scraper status derived from current settings.
      */
     public final ScraperStatus currentState() {
-        PrefsState prefs = (PrefsState) repository.scope.b.getValue();
-        CredentialsSnapshot credentials = (CredentialsSnapshot) settings.credentialsFlow.b.getValue();
+        PrefsState prefs = (PrefsState) repository.scope.getValue();
+        CredentialsSnapshot credentials = (CredentialsSnapshot) settings.credentialsFlow.getValue();
         return buildState(prefs, credentials);
     }
 
@@ -85,7 +88,7 @@ public final class AccountRepository {
         boolean ssEnabled = prefs.screenScraperEnabled;
         Set<ArtKind> ssTypes = filterByNames(prefs.screenScraperMediaTypes);
 
-        boolean sgSaved = !m_2.x0(secrets.steamGridDbApiKey);
+        boolean sgSaved = !StringsKt.isBlank(secrets.steamGridDbApiKey);
         boolean sgEnabled = prefs.steamGridDbEnabled;
         Set<ArtKind> sgTypes = filterByNames(prefs.steamGridDbMediaTypes);
 
@@ -106,7 +109,7 @@ public final class AccountRepository {
      */
     public final Object fetchMetadata(ArtType kind,
                                       IndexState request,
-                                      bc.i_2 continuation) {
+                                      SuspendLambda continuation) {
         int index = kind.ordinal();
         ScrapeDependencies sources = this.sources;
         if (index == 0) {
@@ -117,12 +120,12 @@ public final class AccountRepository {
                 return ScraperResult.NotAvailable;
             }
             if (username == null) {
-                username = ((CredentialsSnapshot) credentials.credentialsFlow.b.getValue()).ssUserId;
+                username = ((CredentialsSnapshot) credentials.credentialsFlow.getValue()).ssUserId;
             }
             if (password == null) {
-                password = ((CredentialsSnapshot) credentials.credentialsFlow.b.getValue()).ssUserPassword;
+                password = ((CredentialsSnapshot) credentials.credentialsFlow.getValue()).ssUserPassword;
             }
-            if (m_2.x0(username) || m_2.x0(password)) {
+            if (StringsKt.isBlank(username) || StringsKt.isBlank(password)) {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.screenScraperKinds;
@@ -134,17 +137,17 @@ public final class AccountRepository {
             task.second = username;
             task.third = password;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = k0_2.a;
-            return a0_2.L(d_2.b,
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }
         if (index == 1) {
             String key = request.apiKey;
             if (key == null) {
-                key = ((CredentialsSnapshot) sources.credentials.credentialsFlow.b.getValue()).steamGridDbApiKey;
+                key = ((CredentialsSnapshot) sources.credentials.credentialsFlow.getValue()).steamGridDbApiKey;
             }
-            if (m_2.x0(key)) {
+            if (StringsKt.isBlank(key)) {
                 return ScraperResult.MissingAccount;
             }
             ChipResult mediaTypes = sources.steamGridDbKinds;
@@ -154,8 +157,8 @@ public final class AccountRepository {
             RemoteTaskSupplier task = new RemoteTaskSupplier(1);
             task.argument = key;
             VarHandle.storeStoreFence();
-            e_2 dispatcher = k0_2.a;
-            return a0_2.L(d_2.b,
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new TextHighlightLambda(sources, task, mediaTypes, validator, null),
                     continuation);
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.input.ImeAction;
 import androidx.compose.ui.unit.Density;
 
-import c0.m2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.launcher.model2.AppInfo;
 import app.nodes.ComposeHelpers;
@@ -32,19 +32,19 @@ import firstrun.FirstRunStepKind;
 import firstrun.FirstRunTransition;
 import firstrun.ReadyRow;
 import firstrun.StateResetEffect;
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 import jr.brian.home.service.AppNotificationListenerService;
 import notifications.NotificationHelper;
-import uc.v_2;
-import vb.z_2;
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
 import w.i_2;
 import w.j_2;
-import w.v1_2;
-import w.w1_2;
+import androidx.compose.foundation.OverscrollConfiguration;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import selection.g0_2;
 import widget.model.WidgetProviderInfo;
-import zb.e_2;
+import kotlin.coroutines.CoroutineContext.Element;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.List;
  * Each instance is one of several small functions, chosen by the classId given at construction;
  * any id not listed below falls through to the Offset mapping in the default branch.
  */
-public final class ValueMapper implements c_2 {
+public final class ValueMapper implements Function1 {
     public final int $r8$classId;
 
     public ValueMapper(int classId) {
@@ -63,7 +63,7 @@ public final class ValueMapper implements c_2 {
     @Override
     public final Object invoke(Object obj) {
         Object obj2 = null;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             // Cases 0 and 1 are inverses: left, top, right and bottom travel in that order as a,
             // b, c, d, so a Rect survives the round trip unchanged.
@@ -164,12 +164,12 @@ public final class ValueMapper implements c_2 {
                 readyRow2.getClass();
                 return readyRow2.order;
             case 19:
-                e_2 element = (e_2) obj;
+                Element element = (Element) obj;
                 // Elements of any other type map to null rather than failing.
-                if (element instanceof v_2) {
-                    obj2 = (v_2) element;
+                if (element instanceof CoroutineDispatcher) {
+                    obj2 = (CoroutineDispatcher) element;
                 }
-                return (v_2) obj2;
+                return (CoroutineDispatcher) obj2;
             case 20:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 semanticsPropertyReceiver.getClass();
@@ -198,11 +198,11 @@ public final class ValueMapper implements c_2 {
                 int classInit = j_2.a;
                 Context context = (Context) compositionLocalAccessorScope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
                 Density density = (Density) compositionLocalAccessorScope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
-                v1_2 configuration = (v1_2) compositionLocalAccessorScope.getCurrentValue(w1_2.a);
+                OverscrollConfiguration configuration = (OverscrollConfiguration) compositionLocalAccessorScope.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
                 // Without a provided configuration the result is null and no factory is built.
                 if (configuration != null) {
                     long packed = configuration.a;
-                    m2_2 padding = configuration.b;
+                    PaddingValues padding = configuration.b;
                     i_2 factory = new i_2();
                     obj2 = factory;
                     factory.a = context;
@@ -219,7 +219,7 @@ public final class ValueMapper implements c_2 {
                 return unit;
             case 28:
                 // The raw int is wrapped as is, with no range check.
-                return new e2_2(((Integer) obj).intValue());
+                return new ScrollState(((Integer) obj).intValue());
             default:
                 long packedValue = ((Offset) obj).getPackedValue();
                 // unspecified offsets map to a shared constant

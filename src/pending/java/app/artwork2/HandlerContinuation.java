@@ -2,23 +2,24 @@ package app.artwork2;
 
 import app.coroutine.ContinuationImpl;
 
-import dd.e_2;
+import kotlinx.coroutines.sync.Semaphore;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for runThrottled; block, lock, count and index carry its state across suspensions.
  */
 public final class HandlerContinuation extends ContinuationImpl {
    public Function1 block;
-   public e_2 lock;
+   public Semaphore lock;
    public int count;
    public int index;
    public Object result;
    public int label;
    public final ThrottledTask task;
 
-   public HandlerContinuation(ThrottledTask task, zb.Continuation completion) {
+   public HandlerContinuation(ThrottledTask task, Continuation completion) {
       super(completion);
       this.task = task;
    }

@@ -1,6 +1,6 @@
 package app.artwork2;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.util.Log;
 
@@ -22,22 +22,22 @@ import java.io.IOException;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jd.Json;
-import jd.JsonImpl;
+import kotlinx.serialization.json.Json;
 
 import td.OkHttpClient;
 import td.Request;
 import td.Response;
 import td.ResponseBody;
 
-import vb.Result;
-import vb.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import xd.RealCall;
+import okhttp3.Call;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class serving four tasks chosen by kind. Kind 1 reads a game's metadata override
@@ -113,8 +113,8 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     result = null;
                     // When x0 is true for the base name, no file is read and the result stays
                     // null.
-                    if (!rc.m_2.x0(baseName)) {
-                        JsonImpl json = UserMetadataStore.json;
+                    if (!StringsKt.isBlank(baseName)) {
+                        Json json = UserMetadataStore.json;
                         String basePath = viewModel.repository.basePath();
                         String systemName = gameInfo.systemName;
                         systemName.getClass();
@@ -139,8 +139,8 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                                 Log.w("UserMetadataOverride", "Failed to parse override " + overrideFile.getAbsolutePath(), failure);
                             }
 
-                            // A value of type vb.k is dropped, leaving the result null.
-                            if (!(parsed instanceof vb.k)) {
+                            // A value of type Result.Failure is dropped, leaving the result null.
+                            if (!(parsed instanceof Result.Failure)) {
                                 result = parsed;
                             }
 
@@ -156,7 +156,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     OkHttpClient client = ((ArtworkType) second).httpClient;
                     client.getClass();
                     // execute is a blocking call, so it runs on whichever thread invokes the job.
-                    Response response = new RealCall(client, request).execute();
+                    Response response = new Call(client, request).execute();
                     String body;
 
                     try {
@@ -195,7 +195,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     // Same flow as kind 0, but with the HttpSource's client.
                     OkHttpClient client = ((HttpSource) second).httpClient;
                     client.getClass();
-                    Response response = new RealCall(client, request).execute();
+                    Response response = new Call(client, request).execute();
                     String body;
 
                     try {

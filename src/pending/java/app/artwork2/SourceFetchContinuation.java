@@ -1,17 +1,18 @@
 package app.artwork2;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.ContinuationImpl;
 
-import vb.Result;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public final class SourceFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ScraperSource scraperSource;
 
-   public SourceFetchContinuation(ScraperSource scraperSource, zb.Continuation completion) {
+   public SourceFetchContinuation(ScraperSource scraperSource, Continuation completion) {
       super(completion);
       this.scraperSource = scraperSource;
    }

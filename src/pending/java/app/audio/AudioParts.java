@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.editor.JarnRowsKt;
 import app.editor.ModalsKt;
@@ -33,7 +33,9 @@ import app.ui.ComposableInvoker2;
 import app.ui.FilePickerLambda;
 import app.ui.ForwardingCallback;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 public abstract class AudioParts {
 
@@ -163,7 +165,7 @@ public abstract class AudioParts {
             }
             Object rememberedRequester = restartGroup.rememberedValue();
             FocusRequester requester = (FocusRequester) (rememberedRequester == companion.getEmpty() ? c1.e_2.d(restartGroup) : rememberedRequester);
-            e2_2 scrollState = w.l_2.k(restartGroup);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, restartGroup, 0, 1);
             FocusEffects.RequestInitialFocus(requester, restartGroup, 6);
             AudioLambda pageBody = new AudioLambda(1);
             pageBody.scrollState = scrollState;
@@ -222,7 +224,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         // Keyed on launcher identity, so a new launcher never reaches a stale launch lambda.
@@ -257,7 +259,7 @@ public abstract class AudioParts {
             VarHandle.storeStoreFence();
             composer.updateRememberedValue(rememberedValue);
         }
-        d.l_2 launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
+        ManagedActivityResultLauncher launcher = c8.k.G(contract, (Function1) rememberedValue, composer, 0);
         boolean launcherChanged = composer.changedInstance(launcher);
         Object rememberedLaunch = composer.rememberedValue();
         if (launcherChanged || rememberedLaunch == Composer.Companion.getEmpty()) {
@@ -297,7 +299,7 @@ public abstract class AudioParts {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1132029971, dirty, -1, "com.example.calvivio.audio.AudioVolumeRow (JarnAudioParts.kt:63)");
             }
-            Modifier modifier2 = b3_2.e(Modifier.Companion, 1.0f);
+            Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // volume is a fraction, and (int) truncates toward zero: 0.257 shows 25 and 1.0 shows
             // 100.
             String stringResource = StringResources_androidKt.stringResource(R.string.calvivio_audio_percent, new Object[]{Integer.valueOf((int) (100 * volume))}, restartGroup, 0);

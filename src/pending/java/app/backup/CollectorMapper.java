@@ -7,9 +7,12 @@ import java.lang.invoke.VarHandle;
 
 import xc.Flow;
 import xc.FlowCollector;
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import vb.Unit;
-import zb.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards collection of source through a wrapper chosen by kind. Kinds 0, 1 and 2 use

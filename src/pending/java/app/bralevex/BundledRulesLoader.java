@@ -10,14 +10,14 @@ import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import util.CloseUtils;
 
-import vb.k;
+import kotlin.Result;
 import vb.l_2;
 
-import wb.z_2;
+import kotlin.collections.EmptyMap;
 
 /**
  * Both maps are volatile so that a map published by one thread is fully visible to readers on
@@ -35,7 +35,7 @@ public final class BundledRulesLoader {
     //endregion
     
     // Parses an asset with the given parser; on any failure logs it and yields an empty map.
-    public static Map readAsset(Context context, String assetPath, c_2 parser) {
+    public static Map readAsset(Context context, String assetPath, Function1 parser) {
         
         Object result;
         
@@ -73,11 +73,11 @@ public final class BundledRulesLoader {
             Log.e("BundledEsdeSystems", "Could not read ".concat(assetPath), exception2);
         }
         
-        // When the result is a k, z_2.b is returned in its place, so callers get that map and
-        // never k.
-        if (result instanceof k) {
+        // When the result is a Result.Failure, EmptyMap.INSTANCE is returned in its place, so callers get that map and
+        // never Result.Failure.
+        if (result instanceof Result.Failure) {
             
-            return (Map) z_2.b;
+            return (Map) EmptyMap.INSTANCE;
         }
         return (Map) result;
         

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.compose.ui.input.indirect.IndirectPointerInputChange;
-import androidx.core.app.j0_2;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.recyclerview.widget.j1;
 import androidx.recyclerview.widget.k0_2;
@@ -34,18 +33,23 @@ import brirevan.helpers.n4_2;
 import brirevan.helpers.r4_2;
 import brirevan.helpers.t_2;
 
-import vb.z_2;
+import kotlin.Unit;
 
-import w.r1_2;
+import androidx.compose.foundation.MutatePriority;
 
 import app.obsanix.s0_2;
 import app.obsanix.x0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
 /**
  * database and cache are cast to whatever each method needs, and the constructor used decides
  * which methods can run.
  */
-public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2, o5.d_2, com.google.android.gms.common.api.internal.r_2 {
+public final class PreferenceDao implements NotificationBuilderWithBuilderAccessor, o5.b_2, x0_2, o5.d_2, com.google.android.gms.common.api.internal.r_2 {
     public Object database;
     public Object cache;
 
@@ -57,16 +61,16 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     public PreferenceDao(int unused) {
     }
 
-    public void addAction(androidx.core.app.c_2 action) {
-        final IconCompat iconCompat = action.a();
-        final boolean allowGeneratedReplies = action.d;
-        final Bundle actionExtras = action.a;
+    public void addAction(NotificationCompat.Action action) {
+        final IconCompat iconCompat = action.getIconCompat();
+        final boolean allowGeneratedReplies = action.getAllowGeneratedReplies();
+        final Bundle actionExtras = action.getExtras();
         // The icon stays null when the action has none.
         final Icon icon = (iconCompat != null) ? iconCompat.g() : null;
-        final CharSequence title = action.g;
-        final PendingIntent actionIntent = action.h;
+        final CharSequence title = action.getTitle();
+        final PendingIntent actionIntent = action.getActionIntent();
         final Notification.Action.Builder builder = new Notification.Action.Builder(icon, title, actionIntent);
-        final j0_2[] remoteInputs = action.c;
+        final androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
         if (remoteInputs != null) {
             final RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
             if (remoteInputs.length > 0) {
@@ -180,12 +184,12 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
 
     @Override
     public Object a(final y.n_2 scope, final s0_2 continuation) {
-        final Object result = ((d1.o_2) this.cache).b(r1_2.UserInput, new d1.n_2(this, scope, null), continuation);
-        // A suspended result is handed back unchanged. Otherwise z_2.a is returned in its place.
-        if (result == ac.a_2.COROUTINE_SUSPENDED) {
+        final Object result = ((d1.o_2) this.cache).b(MutatePriority.UserInput, new d1.n_2(this, scope, null), continuation);
+        // A suspended result is handed back unchanged. Otherwise Unit.INSTANCE is returned in its place.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public PreferenceDao(k0_2 database) {
@@ -196,9 +200,9 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     }
 
     public Long getLongValue(final String key) {
-        final g3.z_2 query = g3.z_2.j(1, "SELECT long_value FROM Preference where `key`=?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.e(1, key);
-        g3.t_2 workDatabase = (WorkDatabase) this.database;
+        RoomDatabase workDatabase = (WorkDatabase) this.database;
         workDatabase.b();
         Cursor cursor = be.c_2.E(workDatabase, query);
         try {
@@ -215,7 +219,7 @@ public final class PreferenceDao implements androidx.core.app.b_2, o5.b_2, x0_2,
     }
 
     public void insertPreference(final Preference preference) {
-        g3.t_2 workDatabase = (WorkDatabase) this.database;
+        RoomDatabase workDatabase = (WorkDatabase) this.database;
         workDatabase.b();
         // v() is reached only when the insert returns normally, while h() runs in every case.
         workDatabase.c();

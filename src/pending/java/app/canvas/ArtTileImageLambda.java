@@ -5,18 +5,21 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.CanvasTextKt;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Content block for the art tile. The captured useTileImage flag chooses between the placeholder
  * and the text.
  */
-public final class ArtTileImageLambda implements jc.g_2 {
+public final class ArtTileImageLambda implements Function4 {
     public boolean useTileImage;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean useTileImage = this.useTileImage;
-        c0.x_2 $this$BoxWithConstraints = (c0.x_2) obj;
+        BoxScope $this$BoxWithConstraints = (BoxScope) obj;
         String label = (String) obj2;
         Composer composer = (Composer) obj3;
         int changed = (Integer) obj4;
@@ -51,6 +54,6 @@ public final class ArtTileImageLambda implements jc.g_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CanvasArtMediaKt2 {
     /**
@@ -98,7 +102,7 @@ public abstract class CanvasArtMediaKt2 {
                 $composer2.endReplaceGroup();
                 subtitle = null;
             }
-            Modifier rowModifier = c0.b3_2.e(Modifier.Companion, 1.0F).then(modifier);
+            Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F).then(modifier);
             int typeBits = $dirty & 14;
             // Rebuilds the focus callback when onFocusChanged is reported different (2048 in mask
             // 7168) or the type changed (4). Otherwise the remembered instance is reused.
@@ -188,8 +192,8 @@ public abstract class CanvasArtMediaKt2 {
                 supportedType = null;
             }
             // Falls back to the first editable media type.
-            GameImageType mediaType = supportedType == null ? (GameImageType) wb.r_2.F0(mediaTypes) : supportedType;
-            w.e2_2 scrollState = w.l_2.k($composer2);
+            GameImageType mediaType = supportedType == null ? (GameImageType) CollectionsKt.first(mediaTypes) : supportedType;
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer2, 0, 1);
             String title = StringResources_androidKt.stringResource(R.string.calvivio_canvas_action_media_type, $composer2, 0);
             ComposeContentLambda4 sheetContent = new ComposeContentLambda4(12);
             sheetContent.scrollState = scrollState;

@@ -2,9 +2,11 @@ package app.canvas;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Recomposition entry for the two stage status composables.
-public final class CanvasBarContent implements jc.e_2 {
+public final class CanvasBarContent implements Function2 {
 
     public CanvasStageStatus necessityState;
     public int reassignedLocals;
@@ -28,6 +30,6 @@ public final class CanvasBarContent implements jc.e_2 {
                         RecomposeScopeImplKt.updateChangedFlags(reassignedLocals | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

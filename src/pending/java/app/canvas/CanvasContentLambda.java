@@ -4,16 +4,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.model.RomItem;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Restart block for RomTile. It replays the stored state, palette and config with bit 0 set, so
  * the tile recomposes instead of skipping.
  */
-public final class CanvasContentLambda implements jc.e_2 {
+public final class CanvasContentLambda implements Function2 {
     public final int classId;
     public int changed;
     public LastPlayedItem config;
-    public c0.x_2 state;
+    public BoxScope state;
     public RomItem palette;
 
     public CanvasContentLambda(int i) {
@@ -25,10 +28,10 @@ public final class CanvasContentLambda implements jc.e_2 {
         switch (this.classId) {
             case 0:
                 CanvasTilesKt.RomTile(this.state, this.palette, this.config, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 CanvasTilesKt.RomTile(this.state, this.palette, this.config, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -56,6 +56,16 @@ import theme.JarnColors;
 import theme.MotionScheme;
 import app.ixtelor.theme.MotionToken;
 import theme.ThemeLocals;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Spacing and border sizes in Dp for the canvas grid; AccentWidth and BorderWidth set the tile
@@ -160,8 +170,8 @@ public abstract class CanvasGridView {
             }
 
             // Furthest row or column reached along the scroll direction by any shown entry
-            EntryMatcher visibleEntry = (EntryMatcher) wb.r_2.H0(GridRanges.getVisibleRange(l, o));
-            Iterator entries = wb.r_2.Y0(display.values(), g3.v_2.M(visibleEntry)).iterator();
+            EntryMatcher visibleEntry = (EntryMatcher) CollectionsKt.firstOrNull(GridRanges.getVisibleRange(l, o));
+            Iterator entries = CollectionsKt.plus(display.values(), g3.v_2.M(visibleEntry)).iterator();
             Integer extent;
             if (!entries.hasNext()) {
                 extent = null;
@@ -180,7 +190,7 @@ public abstract class CanvasGridView {
             // The track count along the scroll direction is one past the furthest end index;
             // entries ending at 3 and 5 give 6, and an empty display map gives 1.
             int _adaptive = (extent != null ? extent.intValue() : 0) + 1;
-            w.e2_2 scrollState = w.l_2.k(composer1);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composer1, 0, 1);
             int ordinal = scrollDir.ordinal();
             Modifier scrollModifier;
             if (ordinal != 0) {
@@ -189,9 +199,9 @@ public abstract class CanvasGridView {
                     return;
                 }
 
-                scrollModifier = w.l_2.i(Modifier.Companion, scrollState, 14);
+                scrollModifier = ScrollKt.horizontalScroll$default(Modifier.Companion, scrollState, false, null, false, 14, null);
             } else {
-                scrollModifier = w.l_2.n(Modifier.Companion, scrollState, 14);
+                scrollModifier = ScrollKt.verticalScroll$default(Modifier.Companion, scrollState, false, null, false, 14, null);
             }
 
             // The host is rebuilt whenever the scroll state or the direction changes, so it never
@@ -247,7 +257,7 @@ public abstract class CanvasGridView {
             // or scroll state takes over only when pageIndex changes, since LaunchedEffect keeps
             // its running block until a key changes.
             EffectsKt.LaunchedEffect(pageIndex, (Function2) effectValue, composer1, 0);
-            Modifier filled = c0.b3_2.c(Modifier.Companion, 1.0F);
+            Modifier filled = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             boolean placedChanged = selectionBits == 256;
             Object placedValue = composer1.rememberedValue();
             if (placedChanged || placedValue == Composer.Companion.getEmpty()) {
@@ -285,7 +295,7 @@ public abstract class CanvasGridView {
             VarHandle.storeStoreFence();
             // The composable lambda is remembered under a fixed key, so the same wrapper survives
             // recomposition while the values captured above replace its block.
-            c0.c0_2.a(grid, null, false, ComposableLambdaKt.rememberComposableLambda(1605728318, true, fresh, composer1, 54), composer1, 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(grid, null, false, ComposableLambdaKt.rememberComposableLambda(1605728318, true, fresh, composer1, 54), composer1, 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -538,7 +548,7 @@ public abstract class CanvasGridView {
                 composer1.updateRememberedValue(offsetValue);
             }
 
-            Modifier sized = c0.b3_2.o(c0.o_2.s(z_3, (Function1) offsetValue), ((Dp) width.getValue()).unbox_impl(), ((Dp) height.getValue()).unbox_impl());
+            Modifier sized = SizeKt.size_VpY3zN4(OffsetKt.offset(z_3, (Function1) offsetValue), ((Dp) width.getValue()).unbox_impl(), ((Dp) height.getValue()).unbox_impl());
             int layerX = IntOffset.getX_impl(offset);
             int layerY = IntOffset.getY_impl(offset);
             boolean isGlide = motion.reduced;
@@ -557,7 +567,7 @@ public abstract class CanvasGridView {
             // layoutCoordinates' slot at bits 25 to 27 lands at bits 4 to 6, the content lambda's
             // second parameter, while its first parameter is given 6.
             int contentChanged = dirty >> 15 & 7168;
-            MeasurePolicy policy = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer1, slotModifier);
@@ -581,7 +591,7 @@ public abstract class CanvasGridView {
             ComposeNodes.setPolicyAndLocals(nodes, nodeComposer, policy, nodeComposer, localMap);
             Updater.set_impl(nodeComposer, materialized, ComposeNodes.compositeKeySetter(nodes, nodeComposer, hashCode, nodeComposer));
             Integer contentFlags = contentChanged >> 6 & 112 | 6;
-            layoutCoordinates.invoke(c0.a0_2.a, composer1, contentFlags);
+            layoutCoordinates.invoke(BoxScopeInstance.INSTANCE, composer1, contentFlags);
             composer1.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -674,11 +684,11 @@ public abstract class CanvasGridView {
                 composer1.updateRememberedValue(sourceValue);
             }
 
-            a0.k interactions = (a0.k) sourceValue;
+            MutableInteractionSource interactions = (MutableInteractionSource) sourceValue;
             // No border while a mode is set; otherwise an accent border, then a thin focus border
             Modifier cardRootModifier = shape != null ? Modifier.Companion
-                    : colors ? w.p_2.a(Modifier.Companion, AccentWidth, sc.accent, tileShape)
-                    : focused ? w.p_2.a(Modifier.Companion, BorderWidth, sc.outline, tileShape) : Modifier.Companion;
+                    : colors ? BorderKt.border_xT4_qwU(Modifier.Companion, AccentWidth, sc.accent, tileShape)
+                    : focused ? BorderKt.border_xT4_qwU(Modifier.Companion, BorderWidth, sc.outline, tileShape) : Modifier.Companion;
             TileFrameContent content = new TileFrameContent();
             content.mode = shape;
             content.frame = frame;

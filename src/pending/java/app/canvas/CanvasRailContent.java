@@ -14,10 +14,19 @@ import app.library5.OffsetLambda;
 import app.motion.MotionSpecs;
 import app.theme.AppTheme;
 import app.widgets.AppText;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import kotlin.Unit;
 
 // Composable content lambdas. Kind 0 draws the page-peek label; any other kind
 // draws the lane rail, whose active segment is animated to the selected lane.
-public final class CanvasRailContent implements jc.f_2 {
+public final class CanvasRailContent implements Function3 {
 
     public int rootCount;
     public int selectedIndex;
@@ -45,7 +54,7 @@ public final class CanvasRailContent implements jc.f_2 {
                     AppText.Label(StringResources_androidKt.stringResource(rootCount,
                                     new Object[]{Integer.valueOf(selectedIndex)}, composer, 0),
                             AppTheme.typography(composer, 0).caption, AppTheme.colors(composer, 0).textSecondary,
-                            c0.o_2.y(Modifier.Companion, AppTheme.spacing(composer, 0).medium,
+                            PaddingKt.padding_VpY3zN4(Modifier.Companion, AppTheme.spacing(composer, 0).medium,
                                     AppTheme.spacing(composer, 0).small),
                             1, 0, composer, 24576, 32);
                     if (ComposerKt.isTraceInProgress()) {
@@ -54,10 +63,10 @@ public final class CanvasRailContent implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                c0.d0_2 scope = (c0.d0_2) arg0;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) arg0;
                 Composer composer = (Composer) arg1;
                 int changedFlags = (Integer) arg2;
                 // Both scope bits clear means the scope has not been compared yet. It is compared
@@ -73,7 +82,7 @@ public final class CanvasRailContent implements jc.f_2 {
                                 "example.app.library.LaneRail.<anonymous> (LibraryLanes.kt:283)");
                     }
                     // Each lane gets an equal share of the available height.
-                    float boxHeightDp = Dp.constructor_impl(((c0.e0_2) scope).a() / (rootCount >= 1 ? rootCount : 1));
+                    float boxHeightDp = Dp.constructor_impl(((BoxWithConstraintsScope) scope).getMaxHeight_D9Ej5fM() / (rootCount >= 1 ? rootCount : 1));
                     // A rootCount below 1 counts as 1, so an empty rail avoids dividing by zero.
                     // Example: height 300, rootCount 3 and selectedIndex 2 give a box of 100 and a
                     // target offset of 200.
@@ -93,7 +102,7 @@ public final class CanvasRailContent implements jc.f_2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(offset);
                     }
-                    c0.u_2.a(w.l_2.e(c0.b3_2.g(c0.b3_2.r(c0.o_2.s(companion, (jc.c_2) offset), LibraryLanes.railWidth),
+                    BoxKt.Box(BackgroundKt.background_bw27NRU(SizeKt.height_3ABfNKs(SizeKt.width_3ABfNKs(OffsetKt.offset(companion, (Function1) offset), LibraryLanes.railWidth),
                             boxHeightDp), AppTheme.colors(composer, 0).accent, AppTheme.shapes(composer, 0).pill),
                             composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -102,7 +111,7 @@ public final class CanvasRailContent implements jc.f_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -33,6 +33,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Tile frame content. It adds a drop-target scale and stroke, focus and click handling, and
@@ -44,7 +50,7 @@ public final class CanvasTileFrameContent implements Function2 {
     public FocusRequester focusRequester;
     public Function0 onFocusGained;
     public Shape shape;
-    public a0.k border;
+    public MutableInteractionSource border;
     public Function0 onDrop;
     public boolean highlighted;
     public JarnColors colors;
@@ -58,7 +64,7 @@ public final class CanvasTileFrameContent implements Function2 {
         FocusRequester focusRequester = this.focusRequester;
         Function0 onFocusGained = this.onFocusGained;
         Shape shape = this.shape;
-        a0.k border = this.border;
+        MutableInteractionSource border = this.border;
         Function0 onDrop = this.onDrop;
         boolean highlighted = this.highlighted;
         JarnColors colors = this.colors;
@@ -72,7 +78,7 @@ public final class CanvasTileFrameContent implements Function2 {
                 ComposerKt.traceEventStart(-1367268459, intValue, -1, "com.example.calvivio.canvas.CanvasTileFrame.<anonymous> (CanvasGridView.kt:309)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier fillSizeFraction = c0.b3_2.c(companion, 1.0F);
+            Modifier fillSizeFraction = SizeKt.fillMaxSize(companion, 1.0F);
             float spacingSmall = CanvasFolderDrop2.SpacingSmall;
             composer.startReplaceGroup(-1048289397);
             if (ComposerKt.isTraceInProgress()) {
@@ -106,9 +112,9 @@ public final class CanvasTileFrameContent implements Function2 {
                             androidx.media3.exoplayer.audio.n_2.e();
                             return null;
                         }
-                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
+                        stroke = BorderKt.border_xT4_qwU(companion, CanvasFolderDrop2.SpacingLarge, themeColors.accentColor, tileShape);
                     } else {
-                        stroke = w.p_2.a(companion, CanvasFolderDrop2.SpacingSmall, themeColors.borderColor, tileShape);
+                        stroke = BorderKt.border_xT4_qwU(companion, CanvasFolderDrop2.SpacingSmall, themeColors.borderColor, tileShape);
                     }
                 } else {
                     stroke = companion;
@@ -145,9 +151,9 @@ public final class CanvasTileFrameContent implements Function2 {
             // Clicks use the tile shape, and clipping follows. The highlight and extra modifier
             // come after the clip, so they are clipped to the shape.
             Modifier clip = ClipKt.clip(ClickableModifier.clickable(FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusCallback), shape,
-                    border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? w.l_2.f(companion, colors.highlightColor) : companion)
+                    border, false, false, 0, CanvasDefaults.defaultBorder, null, onDrop, 92), shape).then(highlighted ? BackgroundKt.background_bw27NRU$default(companion, colors.highlightColor, null, 2, null) : companion)
                     .then(extraModifier);
-            MeasurePolicy alignWithTransition = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy alignWithTransition = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clip);
@@ -168,7 +174,7 @@ public final class CanvasTileFrameContent implements Function2 {
             m.f0_2.v(nodeCompanion, updater, alignWithTransition, updater, currentCompositionLocalMap);
             Updater.set_impl_2(updater, materialized, m.f0_2.u(nodeCompanion, updater, compoundKeyHash, updater));
             // The content runs inside the box with fixed changed flags of 6.
-            content.invoke(c0.a0_2.a, composer, 6);
+            content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

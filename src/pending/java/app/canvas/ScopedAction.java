@@ -1,22 +1,28 @@
 package app.canvas;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 // Coroutine body that runs [action] once.
-public final class ScopedAction extends bc.i_2 implements jc.e_2 {
+public final class ScopedAction extends SuspendLambda implements Function2 {
 
     public final int kind;
-    public final jc.a_2 action;
+    public final Function0 action;
 
     /**
      * Arity 2 means the body takes a scope and a continuation.
      */
-    public ScopedAction(jc.a_2 action, zb.c_2 continuation, int kind) {
+    public ScopedAction(Function0 action, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.action = action;
     }
 
     @Override
-    public final zb.c_2 create(Object scope, zb.c_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The copy keeps action and kind. Any kind above 2 becomes 3.
         switch (kind) {
             case 0:
@@ -32,29 +38,29 @@ public final class ScopedAction extends bc.i_2 implements jc.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        zb.c_2 completion = (zb.c_2) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (kind) {
             case 0: {
                 // Builds a fresh copy and runs it right away on the calling thread. Unit is
                 // returned whatever the action does.
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default: {
                 ScopedAction task = (ScopedAction) create(scope, completion);
-                task.invokeSuspend(vb.z_2.a);
-                return vb.z_2.a;
+                task.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -67,19 +73,19 @@ public final class ScopedAction extends bc.i_2 implements jc.e_2 {
             case 0:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 k5.m5_2.c0(result);
                 action.invoke();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

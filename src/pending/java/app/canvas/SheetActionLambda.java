@@ -39,6 +39,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /* Single-argument lambdas shared by several sheets; kind selects the body. */
 public final class SheetActionLambda implements Function1 {
@@ -64,7 +69,7 @@ public final class SheetActionLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                uc.y_2 scope = (uc.y_2) this.state;
+                CoroutineScope scope = (CoroutineScope) this.state;
                 LauncherRepository viewModel = (LauncherRepository) this.session;
                 int unreadCount = this.index;
                 FolderData folder = (FolderData) this.target;
@@ -72,11 +77,11 @@ public final class SheetActionLambda implements Function1 {
                 String newLabel = (String) arg;
                 // Null check, so a null label throws before any work starts.
                 newLabel.getClass();
-                uc.a0_2.A(scope, null, null, new CanvasNoticeAction(viewModel, unreadCount, folder, newLabel, pendingLabel, null, 3), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CanvasNoticeAction(viewModel, unreadCount, folder, newLabel, pendingLabel, null, 3));
                 return unit;
             case 1:
                 Function0 onSubmitAndClose = (Function0) this.callback;
-                uc.y_2 scope2 = (uc.y_2) this.state;
+                CoroutineScope scope2 = (CoroutineScope) this.state;
                 LauncherRepository viewModel2 = (LauncherRepository) this.session;
                 int tintColor = this.index;
                 FolderData folder2 = (FolderData) this.target;
@@ -85,7 +90,7 @@ public final class SheetActionLambda implements Function1 {
                 // A null result means there is nothing to submit, and the submit step is skipped.
                 String trimmed = AppUtils.trimToNull(raw);
                 if (trimmed != null) {
-                    uc.a0_2.A(scope2, null, null, new SuspendTask3(viewModel2, tintColor, folder2, trimmed, null, 6), 3);
+                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask3(viewModel2, tintColor, folder2, trimmed, null, 6));
                 }
                 // This runs whether or not anything was submitted, so the sheet closes even on
                 // empty input.
@@ -142,13 +147,13 @@ public final class SheetActionLambda implements Function1 {
                 int selectedIndex = this.index;
                 FocusRequester focusRequester = (FocusRequester) this.target;
                 Function1 onSelectRetry = (Function1) this.callback;
-                e0.k listScope = (e0.k) arg;
+                LazyListScope listScope = (LazyListScope) arg;
                 listScope.getClass();
                 SwitchedComposeLambda switchedComposeLambda = new SwitchedComposeLambda(6);
                 switchedComposeLambda.text = headerTitle;
                 VarHandle.storeStoreFence();
                 // The header item, keyed "title", is added before the FAQ rows.
-                e0.k.q(listScope, "title", ComposableLambdaKt.composableLambdaInstance(182629740, true, switchedComposeLambda), 2);
+                listScope.item("title", null, ComposableLambdaKt.composableLambdaInstance(182629740, true, switchedComposeLambda));
                 ComposableLambda2 composableLambda2 = new ComposableLambda2(25);
                 int size = faqs.size();
                 IndexedMapper indexedMapper = new IndexedMapper(4);
@@ -166,7 +171,7 @@ public final class SheetActionLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 // The size, the key mapper, the getter and the row content all read the same faqs
                 // list, so its size must match what the rows index.
-                listScope.r(size, indexedMapper, indexedGetter, ComposableLambdaKt.composableLambdaInstance(2039820996, true, faqItemContent));
+                listScope.items(size, indexedMapper, indexedGetter, ComposableLambdaKt.composableLambdaInstance(2039820996, true, faqItemContent));
                 return unit;
             case 4:
                 List playlistIds = (List) this.state;

@@ -7,6 +7,9 @@ import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function7;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart lambda that calls showLayeredArt again with the captured arguments. Both selector
@@ -15,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class WidgetLambda implements Function2
 {
 	public final int selector;
-	public c0.x_2 boxScope;
+	public BoxScope boxScope;
 	public String baseLayer;
 	public String topLayer;
 	public ContentScale contentScale;
 	public Modifier modifier;
-	public jc.g_2 layerCallback;
-	public jc.j_2 layerContent;
+	public Function4 layerCallback;
+	public Function7 layerContent;
 	public int changed;
 
 	public WidgetLambda(int i) {
@@ -33,13 +36,13 @@ public final class WidgetLambda implements Function2
 		switch (this.selector) {
 			case 0:
 			{
-				c0.x_2 scope = this.boxScope;
+				BoxScope scope = this.boxScope;
 				String str = this.baseLayer;
 				String str2 = this.topLayer;
 				ContentScale contentScale = this.contentScale;
 				Modifier modifier = this.modifier;
-				jc.g_2 callback = this.layerCallback;
-				jc.j_2 content = this.layerContent;
+				Function4 callback = this.layerCallback;
+				Function7 content = this.layerContent;
 				int flags = this.changed;
 				Composer composer = (Composer) obj;
 				((Integer) obj2).intValue();
@@ -50,13 +53,13 @@ public final class WidgetLambda implements Function2
 			}
 			default:
 			{
-				c0.x_2 scope2 = this.boxScope;
+				BoxScope scope2 = this.boxScope;
 				String str3 = this.baseLayer;
 				String str4 = this.topLayer;
 				ContentScale contentScale2 = this.contentScale;
 				Modifier modifier2 = this.modifier;
-				jc.g_2 callback2 = this.layerCallback;
-				jc.j_2 content2 = this.layerContent;
+				Function4 callback2 = this.layerCallback;
+				Function7 content2 = this.layerContent;
 				int flags2 = this.changed;
 				Composer composer2 = (Composer) obj;
 				((Integer) obj2).intValue();

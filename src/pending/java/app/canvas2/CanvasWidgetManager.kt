@@ -40,6 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
 
 internal class CanvasWidgetManager {
 
@@ -53,9 +55,9 @@ internal class CanvasWidgetManager {
     lateinit var widgetUpdater: Provider<PlayerController>
     lateinit var sessionProvider: Provider<FeedRefresher>
     lateinit var loader: AppLabelSizeScopeUpdater
-    lateinit var imageCache: dd.c_2
+    lateinit var imageCache: Mutex
     lateinit var appWidgetManager: Lazy<AppWidgetManager>
-    lateinit var scope: xc.i_2
+    lateinit var scope: Flow<*>
 
     suspend fun removeItem(b: PendingTileRemoval) {
         val layouts = store.state.mergedInstalled.value
@@ -232,7 +234,7 @@ internal class CanvasWidgetManager {
         store.placeItem(pageIndex, item)
     }
 
-    internal suspend fun runInBackground(block: suspend CoroutineScope.() -> Unit) = withContext(uc.n1.b) { block() }
+    internal suspend fun runInBackground(block: suspend CoroutineScope.() -> Unit) = withContext(Dispatchers.IO) { block() }
 
     internal suspend fun reloadAll() = withContext(Dispatchers.IO) {
         // Replays removals recorded by saveItems that were never cleared.

@@ -1,17 +1,19 @@
 package app.canvas2;
 
 import app.decode.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same shape as EmitContinuation: it re-enters MappingCollector.emit on the collector fixed at
  * construction.
  */
-public final class CollectorEmitContinuation extends bc.c_2 {
+public final class CollectorEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final MappingCollector collector;
 
-   public CollectorEmitContinuation(MappingCollector collector, zb.c_2 completion) {
+   public CollectorEmitContinuation(MappingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -33,11 +33,18 @@ import java.util.List;
 import java.util.Map;
 
 import brirevan.helpers.HomeUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Combines the page index, layouts by page, apps, folders and pinned ROMs into one CanvasUiState.
  */
-public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
+public final class ScreenStateBuilder extends SuspendLambda implements Function6 {
 	
 	public int pageIndex;
 	
@@ -51,7 +58,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 	
 	public final CanvasViewModel owner;
 	
-	public ScreenStateBuilder(CanvasViewModel owner, zb.c_2 completion) {
+	public ScreenStateBuilder(CanvasViewModel owner, Continuation completion) {
 		// Arity 6 is five inputs plus the continuation.
 		super(6, completion);
 		this.owner = owner;
@@ -64,7 +71,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 		Iterable iterable = entries;
 		Iterable iterable2 = overlays;
 		Iterable iterable3 = bindings;
-		ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		HomeUtils.throwIfFailure(result);
 		// A negative index or a page missing from byId falls back to an empty default layout, so
 		// the state always has a layout.
@@ -74,7 +81,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 		}
 		Iterable iterable4 = layout.items;
 		// Each lookup map is sized from its list, never below 16.
-		int capacity = wb.e0_2.b0(wb.s_2.f0(iterable, 10));
+		int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		if (capacity < 16) {
 			capacity = 16;
 		}
@@ -83,7 +90,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 			// Apps sharing a package name overwrite each other, so lookups see the last one.
 			linkedHashMap.put(((AppInfo) next).packageName, next);
 		}
-		int capacity2 = wb.e0_2.b0(wb.s_2.f0(iterable2, 10));
+		int capacity2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 		if (capacity2 < 16) {
 			capacity2 = 16;
 		}
@@ -92,7 +99,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 			// A duplicate folder id keeps the last folder.
 			linkedHashMap2.put(((Folder) next2).id, next2);
 		}
-		int capacity3 = wb.e0_2.b0(wb.s_2.f0(iterable3, 10));
+		int capacity3 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
 		if (capacity3 < 16) {
 			capacity3 = 16;
 		}
@@ -102,7 +109,7 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 			linkedHashMap3.put(((PinnedRomInfo) next3).key, next3);
 		}
 		// One entry per layout item, in layout order.
-		ArrayList arrayList = new ArrayList(wb.s_2.f0(iterable4, 10));
+		ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
 		for (Object obj : iterable4) {
 			CanvasItem canvasItem = (CanvasItem) obj;
 			LauncherEntry entry;
@@ -182,13 +189,13 @@ public final class ScreenStateBuilder extends bc.i_2 implements jc.i_2 {
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
 		// A fresh instance per call keeps concurrent invocations from sharing fields. The
 		// arguments are page index, layouts, apps, folders, ROMs, then the continuation.
-		ScreenStateBuilder screenStateBuilder = new ScreenStateBuilder(owner, (zb.c_2) obj6);
+		ScreenStateBuilder screenStateBuilder = new ScreenStateBuilder(owner, (Continuation) obj6);
 		screenStateBuilder.pageIndex = ((Number) obj).intValue();
 		screenStateBuilder.byId = (Map) obj2;
 		screenStateBuilder.entries = (List) obj3;
 		screenStateBuilder.overlays = (List) obj4;
 		screenStateBuilder.bindings = (List) obj5;
-		return screenStateBuilder.invokeSuspend(vb.z_2.a);
+		return screenStateBuilder.invokeSuspend(Unit.INSTANCE);
 	}
 	
 }

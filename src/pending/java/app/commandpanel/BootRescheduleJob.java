@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.storage.AppUtils;
 
@@ -12,15 +12,18 @@ import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import m4.PackageManagerHelper;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 holds enabled from construction and schedules a font sync when it is true. Kind 1
@@ -73,7 +76,7 @@ public final class BootRescheduleJob extends SuspendLambda implements Function2 
                     FontThemeController fontCache = AppUtils.getFontCache(this.context);
                     // FontSyncJob kind 0 clears cached fonts only if refCount is 0 when it runs. A
                     // controller started in between keeps its fonts.
-                    uc.a0_2.A(fontCache.lock, null, null, new FontSyncJob(fontCache, null, 0), 3);
+                    BuildersKt.launch(fontCache.lock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FontSyncJob(fontCache, null, 0));
                 }
                 return Unit.INSTANCE;
             default:

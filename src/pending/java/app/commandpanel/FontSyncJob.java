@@ -1,18 +1,18 @@
 package app.commandpanel;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Deferred cleanup run under the controller's lock. Both kinds re-check refCount when they run,

@@ -51,12 +51,12 @@ import esde.ui.components.SettingsComponentsKt;
 import esde.ui.components.SystemImageTypeUi;
 import esde.ui.components.VideoScaleModeSelectorKt;
 
-import f8.Unit;
-import h9.EventFlow;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import jr.brian.home.MainActivity;
-import t8.Function0;
-import t8.Function1;
-import t8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.components.dialog.FolderBackgroundDialog;
 import ui.components.dialog.IconPackListItemKt;
@@ -84,7 +84,7 @@ public final class ComposeCallAction implements Function2 {
         this.kind = kind;
     }
 
-    @Override // t8.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind above 28 falls to the default and renders VideoScaleModeSelector.
         switch (this.kind) {
@@ -100,7 +100,7 @@ public final class ComposeCallAction implements Function2 {
                 ((Number) obj2).intValue();
                 // Touches MainActivity's static state before ContentScreen runs, as
                 // ToggleStateAction does.
-                EventFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 mainActivity.ContentScreen(contentState, composer, RecomposeScopeImplKt.updateChangedFlags(i));
                 return Unit.INSTANCE;
             case 1:

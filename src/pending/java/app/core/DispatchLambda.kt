@@ -49,20 +49,25 @@ import app.settings.SelectableOption
 import app.ui.compose.ActionWrapper
 import app.ui.compose.IndexedMapLambda
 import app.ui.compose2.LongClickLambda
-import app.ui.lists.ClickAction
+import ui.components.dialog.ClickAction
 import app.ui.lists.ItemKeyLambda
 import app.ui.compose.ListItemFunction
 import app.util.KeySelector
 import ui.components.dialog.FolderBackgroundDialog
 import ui.components.dialog.LazyItemContent
 import ui.components.dialog.ListItemGetter
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Function object whose behaviour is chosen by [caseId]; [first] and [second] hold the captured values.
  */
 class DispatchLambda(
     val caseId: Int,
-) : t8.c_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Both slots must be set before invoke. Each branch casts them to its own types, and a
      * non-null cast of null or a wrong type throws.
@@ -134,7 +139,7 @@ class DispatchLambda(
             6 -> {
                 val frr = first as FontFamilyResolverImpl
                 val rq = second as TypefaceRequest?
-                val updateCache = input as t8.c_2<*, *>?
+                val updateCache = input as Function1<*, *>?
                 FontFamilyResolverImpl.c(frr, rq, updateCache)
             }
             7 -> {
@@ -165,11 +170,11 @@ class DispatchLambda(
                     scope.scaleY = b1.i4_2.e(scope, scale)
                     scope.transformOrigin = TransformOrigin(0.5f, (offset + height) / height)
                 }
-                f8.y_2.a
+                Unit
             }
             10 -> {
                 val text = first as String
-                val done = second as t8.a_2<*>?
+                val done = second as Function0<*>?
                 val sem = input as SemanticsPropertyReceiver
                 // A traversal index of 1 moves this node after siblings that keep the default
                 // index of 0 in accessibility order.
@@ -180,7 +185,7 @@ class DispatchLambda(
                 // The click action keeps the done callback so that activating the node through
                 // accessibility invokes it.
                 sem.onClick(action = action)
-                f8.y_2.a
+                Unit
             }
             11 -> {
                 val sColor = first as State<Color>
@@ -203,7 +208,7 @@ class DispatchLambda(
                         style = Fill,
                     )
                 }
-                f8.y_2.a
+                Unit
             }
             12 -> {
                 val holder = first as c1.s0_2
@@ -215,7 +220,7 @@ class DispatchLambda(
                 layoutState2.a = layoutState
                 layoutState2.b = layoutState1
                 holder.a.value = layoutState2
-                f8.y_2.a
+                Unit
             }
             13 -> {
                 val offsetState = first as c0.y1
@@ -230,7 +235,7 @@ class DispatchLambda(
                         placeable.place(offsetState.b.roundToPx(), offsetState.c.roundToPx())
                     }
                 }
-                f8.y_2.a
+                Unit
             }
             14 -> {
                 val offsetState = first as c0.a2
@@ -248,7 +253,7 @@ class DispatchLambda(
                         placeable.placeWithLayer(offset.x, offset.y)
                     }
                 }
-                f8.y_2.a
+                Unit
             }
             15 -> {
                 val offsetState = first as c0.e2_2
@@ -261,7 +266,7 @@ class DispatchLambda(
                         placeable.place(offsetState.b.roundToPx(), offsetState.c.roundToPx())
                     }
                 }
-                f8.y_2.a
+                Unit
             }
             16 -> {
                 val host = first as c0.e3_2
@@ -275,11 +280,11 @@ class DispatchLambda(
                 disposer
             }
             17 -> {
-                val coroutineScope = first as e9.z_2?
+                val coroutineScope = first as CoroutineScope?
                 val node = second as b1.g9_2?
                 val focusState = input as FocusState?
-                e9.c0_2.y(coroutineScope, null, LongClickLambda(focusState, node, null, 11), 3)
-                f8.y_2.a
+                coroutineScope.launch(block = LongClickLambda(focusState, node, null, 11))
+                Unit
             }
             18 -> {
                 val sFactor = first as State<*>
@@ -293,7 +298,7 @@ class DispatchLambda(
                 if (examplesScaled.value.width != w || examplesScaled.value.height != h) {
                     examplesScaled.value = Size(w, h)
                 }
-                f8.y_2.a
+                Unit
             }
             19 -> {
                 val shape = first as Shape
@@ -314,12 +319,12 @@ class DispatchLambda(
                 val colorProducer = second as b1.n8_2
                 val dsr = input as DrawScope
                 dsr.drawOutline(outline, colorProducer.invoke())
-                f8.y_2.a
+                Unit
             }
             21 -> {
                 val selected = first as SelectableOption?
-                val onSelect = second as t8.c_2<*, *>?
-                val scope = input as e0.k
+                val onSelect = second as Function1<*, *>?
+                val scope = input as LazyListScope
                 val options = SelectableOption.all
                 val size = options.size
                 val contentType = IndexedMapLambda(0)
@@ -330,8 +335,8 @@ class DispatchLambda(
                 content.onSelect = onSelect
                 // The item count is the option list size. A null key leaves items keyed by
                 // position.
-                scope.r(size, null, contentType, composableLambdaInstance(802480018, true, content))
-                f8.y_2.a
+                scope.items(size, null, contentType, composableLambdaInstance(802480018, true, content))
+                Unit
             }
             22 -> {
                 val host = first as e.c_2
@@ -354,36 +359,36 @@ class DispatchLambda(
             24 -> {
                 val dao = first as FeedDaoImpl
                 val feed = second as Feed?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, feed)
-                f8.y_2.a
+                Unit
             }
             25 -> {
                 val sql = first as String?
                 val value = second as String?
-                val connection = input as s3.a_2
-                val statement = connection.a(sql)
+                val connection = input as SQLiteConnection
+                val statement = connection.prepare(sql)
                 // finally closes the statement even if binding or stepping throws. Parameter index
                 // 1 is the first placeholder.
                 try {
-                    statement.a(1, value)
-                    statement.k()
+                    statement.bindText(1, value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
-                f8.y_2.a
+                Unit
             }
             26 -> {
                 val dao = first as RssItemDaoImpl
                 val item = second as RssItem?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 dao.insertAdapter.y(connection, item)
-                f8.y_2.a
+                Unit
             }
             27 -> {
                 val dao = first as RssItemDaoImpl
                 val items = second as List<*>?
-                val connection = input as s3.a_2
+                val connection = input as SQLiteConnection
                 val adapter = dao.replaceAdapter
                 // A null list writes nothing and null elements are skipped. One prepared statement
                 // serves every row: each row is bound, stepped, then f() is called before the next
@@ -391,23 +396,23 @@ class DispatchLambda(
                 if (items != null) {
                     // With OR REPLACE, a row that conflicts with a uniqueness constraint replaces
                     // the existing row instead of failing the insert.
-                    connection.a("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
+                    connection.prepare("INSERT OR REPLACE INTO `rss_items` (`id`,`feedUrl`,`title`,`link`,`description`,`pubDate`,`pubDateTimestamp`,`imageUrl`,`videoUrl`,`audioUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)")
                         .use { statement ->
                             for (item in items) {
                                 if (item != null) {
                                     adapter.h(statement, item)
-                                    statement.k()
-                                    statement.f()
+                                    statement.step()
+                                    statement.reset()
                                 }
                             }
                         }
                 }
-                f8.y_2.a
+                Unit
             }
             28 -> {
                 val entries = first as ArrayList<*>
-                val onSelect = second as t8.c_2<*, *>?
-                val scope = input as f0.k
+                val onSelect = second as Function1<*, *>?
+                val scope = input as LazyGridScope
                 val keySelector = KeySelector(17)
                 val size = entries.size
                 val key = ItemKeyLambda(4)
@@ -421,12 +426,12 @@ class DispatchLambda(
                 // Items here get keys from the KeySelector, so rows keep their identity when
                 // entries move.
                 scope.q(size, key, contentType, composableLambdaInstance(-1117249557, true, content))
-                f8.y_2.a
+                Unit
             }
             else -> {
                 val selected = first as Int?
-                val onSelect = second as t8.c_2<*, *>?
-                val scope = input as f0.k
+                val onSelect = second as Function1<*, *>?
+                val scope = input as LazyGridScope
                 val swatches = FolderBackgroundDialog.swatchColors
                 val size = swatches.size
                 val contentType = ListItemFunction(4)
@@ -438,7 +443,7 @@ class DispatchLambda(
                 // The swatch list is unkeyed. selected is passed through as-is, and a null value
                 // goes to the content unchanged.
                 scope.q(size, null, contentType, composableLambdaInstance(-1117249557, true, content))
-                f8.y_2.a
+                Unit
             }
         }
     }

@@ -19,6 +19,10 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 import l0.e2_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
  * One DisposableEffectResult for many effects. lambda$0 holds the owner and lambda$1 the item
@@ -39,7 +43,7 @@ public final class EffectDisposer implements DisposableEffectResult {
     public final void dispose() {
         switch (this.$type) {
             case 0:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
                 return;
             case 1:
                 ((Context) this.lambda$0).unregisterReceiver((BroadcastHandler) this.lambda$1);
@@ -73,37 +77,37 @@ public final class EffectDisposer implements DisposableEffectResult {
                 ((g0.n1_2) this.lambda$0).d.j(this.lambda$1);
                 return;
             case 7:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((LifecycleEventHandler) this.lambda$1);
                 return;
             case 8:
-                // A pending value is wrapped in a0.l_2 and passed to lambda$1 when that is
+                // A pending value is wrapped in PressInteraction.Cancel and passed to lambda$1 when that is
                 // non-null. The state is then cleared so a second dispose sends nothing.
                 MutableState mutableState = (MutableState) this.lambda$0;
-                a0.m_2 enter = (a0.m_2) mutableState.getValue();
+                PressInteraction.Press enter = (PressInteraction.Press) mutableState.getValue();
                 if (enter != null) {
-                    a0.l_2 exit = new a0.l_2(enter);
-                    a0.k interactionSource = (a0.k) this.lambda$1;
+                    PressInteraction.Cancel exit = new PressInteraction.Cancel(enter);
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) this.lambda$1;
                     if (interactionSource != null) {
-                        interactionSource.b(exit);
+                        interactionSource.tryEmit(exit);
                     }
                     mutableState.setValue(null);
                     return;
                 }
                 return;
             case 9:
-                ((e2_2) this.lambda$0).c.remove((t8.c_2) this.lambda$1);
+                ((e2_2) this.lambda$0).c.remove((Function1) this.lambda$1);
                 return;
             case 10:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
                 return;
             case 11:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((ResumeEffectObserver) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((ResumeEffectObserver) this.lambda$1);
                 return;
             case 12:
                 ((ExoPlayer) this.lambda$0).removeListener((PlayingStateListener) this.lambda$1);
                 return;
             case 13:
-                ((androidx.lifecycle.v_2) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
+                ((LifecycleOwner) this.lambda$0).getLifecycle().removeObserver((c.d_2) this.lambda$1);
                 return;
             case 14:
                 u.g0_2 infiniteTransition = (u.g0_2) this.lambda$0;

@@ -10,12 +10,19 @@ import app.setup.PrefsState;
 import app.viewmodel.ContentState;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Three-string callback. Type 0 uses the first string for onGameLaunched and the third for the
  * display action. The exit branch ignores all three strings.
  */
-public final class GameStartAction implements t8.f_2 {
+public final class GameStartAction implements Function3 {
     public MainActivity activity;
     public ContentState session;
     public SettingsStore gameContext;
@@ -45,25 +52,25 @@ public final class GameStartAction implements t8.f_2 {
                 LandatroManager landatroManager = mainActivity.getServices().managers.landatro;
                 // An earlier jingle job, if any, is cancelled before PlayerControlContinuation is
                 // handed to the landatro scope.
-                e9.l1_2 playbackJob = landatroManager.playbackJob;
+                Job playbackJob = landatroManager.playbackJob;
                 if (playbackJob != null) {
                     playbackJob.cancel(null);
                 }
-                l9.e_2 dispatcher = e9.l0_2.a;
-                e9.c0_2.y(landatroManager.scope, j9.m_2.a, new PlayerControlContinuation(landatroManager, null, 1), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(landatroManager.scope, j9.m_2.a, CoroutineStart.DEFAULT, new PlayerControlContinuation(landatroManager, null, 1));
                 contentState.onGameLaunched(str);
                 // Power events take priority over persistOnGameLaunch. poweredOff is written only
                 // when it is not already true. gameActive is set only when power events are off
                 // and persistence is on.
-                if (((PrefsState) settingsStore.stateSource.b.getValue()).powerEventsEnabled) {
+                if (((PrefsState) settingsStore.stateSource.getValue()).powerEventsEnabled) {
                     if (!((Boolean) appsSortOrder.poweredOff.getValue()).booleanValue()) {
                         appsSortOrder.poweredOff.i(null, Boolean.TRUE);
                     }
-                } else if (((PrefsState) settingsStore.stateSource.b.getValue()).persistOnGameLaunch) {
+                } else if (((PrefsState) settingsStore.stateSource.getValue()).persistOnGameLaunch) {
                     appsSortOrder.gameActive.i(null, Boolean.TRUE);
                 }
                 ActionCoroutine.dispatchDisplayAction(settingsStore, mainActivity, str3, LaunchTrigger.GameStart);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
                 String str5 = (String) obj2;
@@ -76,12 +83,12 @@ public final class GameStartAction implements t8.f_2 {
                 PlayerSessions.dismissPresentation();
                 mainActivity2.getServices().managers.landatro.reset();
                 contentState2.onGameExited();
-                if (((PrefsState) settingsStore2.stateSource.b.getValue()).powerEventsEnabled) {
+                if (((PrefsState) settingsStore2.stateSource.getValue()).powerEventsEnabled) {
                     appsSortOrder2.powerOn();
                 }
                 // On exit gameActive is always cleared, whatever the settings were at launch.
                 appsSortOrder2.gameActive.i(null, Boolean.FALSE);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

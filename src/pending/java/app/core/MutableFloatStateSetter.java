@@ -4,12 +4,15 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Kinds 0 to 3 store the Float they receive in state. Any other kind reads state and applies it to
  * a graphics layer.
  */
-public final class MutableFloatStateSetter implements t8.c_2 {
+public final class MutableFloatStateSetter implements Function1 {
     public final int kind;
     public MutableFloatState state;
 
@@ -22,12 +25,12 @@ public final class MutableFloatStateSetter implements t8.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableFloatState mutableFloatState = this.state;
         switch (kind) {
             case 0:
                 float floatValue = (Float) obj;
-                h9.i0_2 eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 mutableFloatState.setFloatValue(floatValue);
                 return unit;
             case 1:

@@ -4,12 +4,15 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.unit.IntSize;
 
 import jr.brian.home.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Writes each value it receives into state. Kinds 3 and 6 take an IntSize and keep its low 32
  * bits. Every other kind takes an Integer, and a null Integer throws on unboxing.
  */
-public final class MutableIntStateSetter implements t8.c_2 {
+public final class MutableIntStateSetter implements Function1 {
     public final int kind;
     public MutableIntState state;
 
@@ -28,12 +31,12 @@ public final class MutableIntStateSetter implements t8.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f8.y_2 unit = f8.y_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableIntState mutableIntState = this.state;
         switch (kind) {
             case 0:
                 int intValue = (Integer) obj;
-                h9.i0_2 eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 mutableIntState.setIntValue(intValue);
                 return unit;
             case 1:

@@ -21,13 +21,19 @@ import app.ui.screens.AppsModalContent;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
  * counts distinct apps within a round. The untyped fields hold different things for each kind, so
  * each case casts them to what it expects.
  */
-public final class NavGraphLambda implements t8.c_2 {
+public final class NavGraphLambda implements Function1 {
     public final int kind;
     public boolean enabled;
     public Object items;
@@ -52,7 +58,7 @@ public final class NavGraphLambda implements t8.c_2 {
      * Kind 1 keeps every argument as given. Invoke then treats showDialog, showWidget, loading and
      * finishedState as boolean states, and countState and sizeState as int states.
      */
-    public NavGraphLambda(boolean enabled, List items, e9.z_2 scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
+    public NavGraphLambda(boolean enabled, List items, CoroutineScope scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
         kind = 1;
         this.enabled = enabled;
         this.items = items;
@@ -96,9 +102,9 @@ public final class NavGraphLambda implements t8.c_2 {
                 widgetViewModel.getClass();
                 AppsSortOrder appsSortOrder = (AppsSortOrder) loading;
                 appsSortOrder.getClass();
-                t8.c_2 onOpenShortcut = (t8.c_2) sizeState;
+                Function1 onOpenShortcut = (Function1) sizeState;
                 onOpenShortcut.getClass();
-                t8.c_2 onDismiss = (t8.c_2) finishedState;
+                Function1 onDismiss = (Function1) finishedState;
                 onDismiss.getClass();
                 LauncherScreenLambda launcherScreenLambda = new LauncherScreenLambda();
                 launcherScreenLambda.viewModel = contentConfig;
@@ -222,7 +228,7 @@ public final class NavGraphLambda implements t8.c_2 {
                 navScreenContent16.navController = navController;
                 VarHandle.storeStoreFence();
                 la.k.B(graphBuilder, "tab_transition_animations", null, ComposableLambdaKt.composableLambdaInstance(348644258, true, navScreenContent16), 254);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Apps are tracked by package name, so the same package opened twice counts only
@@ -272,12 +278,12 @@ public final class NavGraphLambda implements t8.c_2 {
                                 AppsModalContent.writeFlag((MutableState) finishedState, false);
                             } else {
                                 countState.setIntValue(countState.getIntValue() + 1);
-                                e9.c0_2.y((e9.z_2) scope, null, new AutoHideEffect(selectedSet, null, 2), 3);
+                                BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoHideEffect(selectedSet, null, 2));
                             }
                         }
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,10 +12,10 @@ import app.setup.StateW;
 import app.setup.Warning;
 import app.ui.compose3.ScriptStatusSwitchMap;
 
-import f8.Unit;
-import h9.EventFlow;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import jr.brian.home.MainActivity;
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument callback on a state holder; {@code kind} selects what it does. */
 public final class ToggleStateAction implements Function0 {
@@ -30,26 +30,26 @@ public final class ToggleStateAction implements Function0 {
         this.state = state;
     }
 
-    @Override // t8.Function0
+    @Override // Function0
     public final Object invoke() {
         // Returns Unit for every kind except 5, which returns the stored value, and one branch of
         // 21, which returns null. Any kind above 28 falls to the default and sets TRUE.
         switch (this.kind) {
             case 0:
                 // Reading the field makes sure MainActivity's static state is initialised.
-                EventFlow eventFlow0 = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow0 = MainActivity.VIDEO_EVENTS_FLOW;
                 this.state.setValue(null);
                 break;
             case 1:
-                EventFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow = MainActivity.VIDEO_EVENTS_FLOW;
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 2:
-                EventFlow eventFlow2 = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow2 = MainActivity.VIDEO_EVENTS_FLOW;
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 3:
-                EventFlow eventFlow3 = MainActivity.VIDEO_EVENTS_FLOW;
+                MutableSharedFlow eventFlow3 = MainActivity.VIDEO_EVENTS_FLOW;
                 MutableState mutableState = this.state;
                 // Toggling needs a Boolean in the state, here and in kind 16; null or another type
                 // throws on the cast or unboxing.

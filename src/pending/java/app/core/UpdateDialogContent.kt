@@ -39,6 +39,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * One suspend lambda holds seven unrelated tasks; caseIndex picks the task and the untyped fields
@@ -67,7 +70,7 @@ class UpdateDialogContent private constructor(
     ) : this(0, 0, dialogState, repo, activity, resultsState, selectedResult, showDialog, selectedIndex)
 
     constructor(
-        priority: w.o1_2,
+        priority: MutatePriority,
         mutatorMutex: c1.o0_2,
         block: suspend () -> Any?
     ) : this(1, stateOne = priority, stateTwo = mutatorMutex, stateThree = block)
@@ -98,12 +101,12 @@ class UpdateDialogContent private constructor(
         page: Int,
         onAdded: () -> Unit,
         onDismiss: () -> Unit,
-        bindLauncher: d.k
+        bindLauncher: ManagedActivityResultLauncher<*, *>
     ) : this(4, page, wv, entry, activity, sizeCalculator, onAdded, onDismiss, bindLauncher)
 
     constructor(
-        priority: w.o1_2,
-        mutatorMutex: w.r1,
+        priority: MutatePriority,
+        mutatorMutex: MutatorMutex,
         block: suspend () -> Any?
     ) : this(5, stateOne = priority, stateTwo = mutatorMutex, stateThree = block)
 
@@ -155,7 +158,7 @@ class UpdateDialogContent private constructor(
 
     // Cancels the running mutation unless it has a higher priority, then runs the block under the lock.
     private suspend fun runOne(scope: CoroutineScope): Any? {
-        val priority = stateOne as w.o1_2
+        val priority = stateOne as MutatePriority
         val mutatorMutex = stateTwo as c1.o0_2
         val block = stateThree as suspend () -> Any?
         val job = scope.coroutineContext[Job]!!
@@ -256,18 +259,18 @@ class UpdateDialogContent private constructor(
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider)
 
-            (stateThree as d.k).B(intent)
+            (stateThree as ManagedActivityResultLauncher<Any?, *>).launch(intent)
         }
         return Unit
     }
 
     // Cancels the running mutation unless it has a higher priority, then runs the block under the lock.
     private suspend fun runFive(scope: CoroutineScope): Any? {
-        val priority = stateOne as w.o1_2
-        val mutatorMutex = stateTwo as w.r1
+        val priority = stateOne as MutatePriority
+        val mutatorMutex = stateTwo as MutatorMutex
         val block = stateThree as suspend () -> Any?
         val mutator = w.q1_2(priority, scope.coroutineContext[Job]!!)
-        w.r1.a(mutatorMutex, mutator)
+        MutatorMutex.a(mutatorMutex, mutator)
         return mutatorMutex.b.withLock {
             try {
                 block()

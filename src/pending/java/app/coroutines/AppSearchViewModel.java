@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p0_2;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -16,13 +15,19 @@ import app.launcher4.DataSourceHolder;
 import app.launcher4.SystemInfoFolderCleaner;
 import app.library.ComposeHelpers;
 import app.result.QuickDeleteUIState;
-import app.ui.SuspendTask;
+import tasks.SuspendTask;
 
-import uc.a0_2;
-import uc.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -30,21 +35,21 @@ public final class AppSearchViewModel extends ViewModel {
     public Context context;
     public SystemInfoFolderCleaner folderCleaner;
     public DataSourceHolder dataSourceHolder;
-    public d1_2 mutableUiState;
-    public n0_2 uiState;
+    public MutableStateFlow mutableUiState;
+    public StateFlow uiState;
 
     // Walks the tree and groups file uri and length pairs under their lowercase extension.
-    public static void groupFilesByExtension(j2.a_2 directory, LinkedHashMap byName) {
-        for (j2.a_2 child : directory.j()) {
-            if (child.g()) {
+    public static void groupFilesByExtension(DocumentFile directory, LinkedHashMap byName) {
+        for (DocumentFile child : directory.listFiles()) {
+            if (child.isDirectory()) {
                 groupFilesByExtension(child, byName);
-            } else if (child.h()) {
-                String name = child.e();
+            } else if (child.isFile()) {
+                String name = child.getName();
                 // Entries with no name are skipped rather than grouped.
                 if (name == null) {
                     continue;
                 } else {
-                    String extension = rc.m_2.M0('.', name, "");
+                    String extension = StringsKt.substringAfterLast(name, '.', "");
                     // Locale.ROOT keeps lowercasing the same on every device language, for example
                     // the Turkish dotless i.
                     Locale locale = Locale.ROOT;
@@ -54,15 +59,15 @@ public final class AppSearchViewModel extends ViewModel {
                         String lowerCase2 = name.toLowerCase(locale);
                         // A name equal to its own extension, ignoring case, is also left out.
                         if (!lowerCase.equals(lowerCase2)) {
-                            String uri = child.f().toString();
-                            long length = child.i();
+                            String uri = child.getUri().toString();
+                            long length = child.length();
                             // A list is created the first time an extension appears; the
                             // LinkedHashMap keeps extensions in first-seen order.
                             Object files = byName.get(lowerCase);
                             if (files == null) {
                                 files = ComposeHelpers.putNewList(byName, lowerCase);
                             }
-                            ((List) files).add(new vb.j_2(uri, Long.valueOf(length)));
+                            ((List) files).add(new Pair(uri, Long.valueOf(length)));
                         }
                     }
                 }
@@ -78,9 +83,9 @@ public final class AppSearchViewModel extends ViewModel {
         if (list.isEmpty()) {
             return;
         }
-        x2.a_2 scope = p0_2.i(this);
-        bd.e_2 defaultDispatcher = k0_2.a;
-        // Runs on bd.d_2.b with the folder list read when the call is made.
-        a0_2.A(scope, bd.d_2.b, null, new SuspendTask(this, list, null, 21), 2);
+        x2.a_2 scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // Runs on Dispatchers.IO with the folder list read when the call is made.
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask(this, list, null, 21));
     }
 }

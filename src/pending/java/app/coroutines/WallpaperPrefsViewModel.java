@@ -13,23 +13,24 @@ import java.util.Map;
 import app.launcher4.PlaylistStore;
 import app.ui.search.SearchActionLambda;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
 public final class WallpaperPrefsViewModel extends ViewModel {
     public PlaylistStore playlistStore;
     public Context context;
-    public n0_2 uiState;
-    public d1_2 mutableNearbyWallpapers;
-    public n0_2 nearbyWallpapers;
+    public StateFlow uiState;
+    public MutableStateFlow mutableNearbyWallpapers;
+    public StateFlow nearbyWallpapers;
 
     // Entries are joined with "|||" and stored in the launcher preferences.
     public final void saveNearbyWallpapers(Map entries) {
         // The separator must not occur inside an entry, or splitting the stored string back apart
         // gives wrong entries.
-        String serialized = wb.r_2.N0((Iterable) entries.entrySet(), "|||", null, null, new SearchActionLambda(6), 30);
+        String serialized = CollectionsKt.joinToString((Iterable) entries.entrySet(), "|||", "", "", -1, "...", new SearchActionLambda(6));
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("gaming_launcher_prefs", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();

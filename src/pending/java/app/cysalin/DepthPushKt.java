@@ -16,6 +16,10 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * **[DepthPushKt.java]**
@@ -30,7 +34,7 @@ public abstract class DepthPushKt {
      * resolveBounds, fallbackRect, modifier, alignment, content. A slot value of 0 means the
      * callee must compare the parameter itself.
      */
-    public static final void DepthPush(final Object targetState, final jc.c_2 resolveBounds, final jc.a_2 fallbackRect, final Modifier modifier, Alignment alignment, final jc.f_2 content, Composer composer, final int changed) {
+    public static final void DepthPush(final Object targetState, final Function1 resolveBounds, final Function0 fallbackRect, final Modifier modifier, Alignment alignment, final Function3 content, Composer composer, final int changed) {
         int dirty;
         Alignment contentAlignment;
         Composer restartGroup = composer.startRestartGroup(-567371282);
@@ -88,7 +92,7 @@ public abstract class DepthPushKt {
                 VarHandle.storeStoreFence();
                 restartGroup.updateRememberedValue(rememberedCallback);
             }
-            Modifier boundsModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, (jc.c_2) rememberedCallback);
+            Modifier boundsModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, (Function1) rememberedCallback);
             // (dirty & 112) == 32 means resolveBounds changed, and (dirty & 896) == 256 means
             // fallbackRect changed.
             boolean specInvalid = ((dirty & 112) == 32) | restartGroup.changed(motion) | ((dirty & 896) == 256) | restartGroup.changedInstance(rects);
@@ -103,7 +107,7 @@ public abstract class DepthPushKt {
                 VarHandle.storeStoreFence();
                 restartGroup.updateRememberedValue(rememberedSpec);
             }
-            jc.c_2 transitionSpec = (jc.c_2) rememberedSpec;
+            Function1 transitionSpec = (Function1) rememberedSpec;
             TransitionContentLambda transitionContentLambda = new TransitionContentLambda(0);
             transitionContentLambda.content = content;
             // Stores dirty so the content lambda can forward targetState's instance-comparison
@@ -113,7 +117,7 @@ public abstract class DepthPushKt {
             // Passes targetState's slot unchanged. (dirty >> 3) & 7168 moves alignment's slot,
             // always static here, into the callee's fourth slot. 0x186000 marks the label and the
             // null argument static, and 32 requests the default for that null argument.
-            t.m_2.a(targetState, boundsModifier, transitionSpec, contentAlignment, "JarnDepthPush", null, ComposableLambdaKt.rememberComposableLambda(-1021165889, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186000 | (dirty & 8) | (dirty & 14) | ((dirty >> 3) & 7168), 32);
+            AnimatedContentKt.AnimatedContent(targetState, boundsModifier, transitionSpec, contentAlignment, "JarnDepthPush", null, ComposableLambdaKt.rememberComposableLambda(-1021165889, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186000 | (dirty & 8) | (dirty & 14) | ((dirty >> 3) & 7168), 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -14,6 +14,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedContentKt;
 
 /**
  * **[HeaderSwapKt.java]**
@@ -27,7 +30,7 @@ public abstract class HeaderSwapKt {
      * The changed slots are targetState at bits 1-3, resolveBounds at 4-6, modifier at 7-9 and
      * content at 10-12.
      */
-    public static final void HeaderSwap(final Object targetState, final jc.c_2 resolveBounds, final Modifier modifier, jc.f_2 content, Composer composer, final int changed) {
+    public static final void HeaderSwap(final Object targetState, final Function1 resolveBounds, final Modifier modifier, Function3 content, Composer composer, final int changed) {
         int dirty;
         Modifier scopeModifier;
         Composer restartGroup = composer.startRestartGroup(1827470323);
@@ -73,7 +76,7 @@ public abstract class HeaderSwapKt {
                 VarHandle.storeStoreFence();
                 restartGroup.updateRememberedValue(rememberedSpec);
             }
-            jc.c_2 transitionSpec = (jc.c_2) rememberedSpec;
+            Function1 transitionSpec = (Function1) rememberedSpec;
             Modifier.Companion companion = Modifier.Companion;
             Alignment centerStart = Alignment.Companion.getCenterStart();
             TransitionContentLambda transitionContentLambda = new TransitionContentLambda(1);
@@ -82,7 +85,7 @@ public abstract class HeaderSwapKt {
             VarHandle.storeStoreFence();
             // 0x186c00 marks alignment, label and the null argument static. (flags >> 3) & 112
             // moves the forced-static modifier slot into the callee's second slot.
-            t.m_2.a(targetState, companion, transitionSpec, centerStart, "JarnHeaderSwap", null, ComposableLambdaKt.rememberComposableLambda(1255924484, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186c00 | (flags & 8) | (flags & 14) | ((flags >> 3) & 112), 32);
+            AnimatedContentKt.AnimatedContent(targetState, companion, transitionSpec, centerStart, "JarnHeaderSwap", null, ComposableLambdaKt.rememberComposableLambda(1255924484, true, transitionContentLambda, restartGroup, 54), restartGroup, 0x186c00 | (flags & 8) | (flags & 14) | ((flags >> 3) & 112), 32);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,15 +3,17 @@ package app.cysalin;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content lambda shared by the depth-push (variant 0) and header-swap (any other variant) transitions.
  */
-public final class TransitionContentLambda implements jc.g_2 {
+public final class TransitionContentLambda implements Function4 {
     public final int variant;
     public int changedFlags;
-    public jc.f_2 content;
+    public Function3 content;
 
     public TransitionContentLambda(int variant) {
         this.variant = variant;
@@ -49,6 +51,6 @@ public final class TransitionContentLambda implements jc.g_2 {
                 }
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

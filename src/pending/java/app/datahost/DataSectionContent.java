@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 import app.actions.SafeCall;
 import app.actions.UpdateChecker;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class DataSectionContent implements Function2 {
     public BackupState data;
@@ -18,7 +18,7 @@ public final class DataSectionContent implements Function2 {
         this.variant = i;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -6,7 +6,7 @@ import app.prefs.PrefsState;
 
 import java.io.File;
 
-import rc.m_2;
+import kotlin.text.StringsKt;
 
 public final class MediaDirectoryResolver {
     public SettingsLoader container;
@@ -17,7 +17,7 @@ public final class MediaDirectoryResolver {
      * the fixed default. A blank result gives null, so callers must check.
      */
     public final File getMediaDirectory() {
-        String path = ((PrefsState) this.container.settingsState.b.getValue()).customMediaPath;
+        String path = ((PrefsState) this.container.settingsState.getValue()).customMediaPath;
         if (path == null) {
             path = this.preferences.prefs.getString("media_path", "/storage/emulated/0/ES-DE/downloaded_media");
             if (path == null) {
@@ -25,7 +25,7 @@ public final class MediaDirectoryResolver {
             }
         }
         // A blank path means no media directory.
-        String mediaPath = m_2.x0(path) ? null : path;
+        String mediaPath = StringsKt.isBlank(path) ? null : path;
         if (mediaPath != null) {
             return new File(mediaPath);
         }

@@ -1,5 +1,6 @@
 package app.editor
 
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import app.ui.dialog.SequenceAction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -80,6 +81,13 @@ import node.NodeSetters
 import app.theme5.ArtFit
 import theme.JarnTheme
 import update.NodeUpdates
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.combinedClickable
 
 /**
  * Composable content lambdas of several screens, selected by [caseId];
@@ -181,7 +189,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val edge = 24f
                     val sheetModifier = fillWidth.padding(horizontal = Dp(edge)).padding(bottom = Dp(edge))
                     // Title and option rows are spaced 12 dp apart.
-                    val columnPolicy = c0.f0_2.a(Arrangement.spacedBy(Dp(12f)), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.Start)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(sheetModifier)
@@ -266,7 +274,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val dialogModifier = fillWidth.padding(horizontal = Dp(edge)).padding(bottom = Dp(edge))
                     val top = Arrangement.Top
                     val alignmentCompanion = Alignment.Companion
-                    val columnPolicy = c0.f0_2.a(top, alignmentCompanion.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(top, alignmentCompanion.Start)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(dialogModifier)
@@ -285,7 +293,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     NodeSetters.setColumnPolicy(nodeCompanion, columnComposer, columnPolicy, columnComposer, localMap)
                     Updater<ComposeUiNode>(columnComposer).set(materialized, NodeUpdates.updateCompositeHash(nodeCompanion, columnComposer, hash, columnComposer))
                     val rowModifier = companion.fillMaxWidth(1.0f)
-                    val rowPolicy = c0.q2_2.a(c0.l_2.g, alignmentCompanion.CenterVertically, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, alignmentCompanion.CenterVertically)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -336,7 +344,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     if (marker.isEmpty()) {
                         composer.startReplaceGroup(1497532576)
                         val emptyModifier = companion.fillMaxWidth(1.0f).height(Dp(200f))
-                        val boxPolicy = c0.u_2.d(alignmentCompanion.Center, false)
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(alignmentCompanion.Center, false)
                         val boxHash = composer.compositeKeyHashCode.hashCode()
                         val boxLocalMap = composer.currentCompositionLocalMap
                         val boxMaterialized = composer.materializeModifier(emptyModifier)
@@ -384,7 +392,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                             callback.third = onClose
                             composer.updateRememberedValue(content)
                         }
-                        f0.g_2.b(columns, gridModifier, null, contentPadding, itemSpacing, lineSpacing, null, false, null, content as Function1<Any?, Any?>, composer,
+                        LazyVerticalGrid(columns, gridModifier, null, contentPadding, false, itemSpacing, lineSpacing, null, false, null, content as Function1<Any?, Any?>, composer,
                             1772592, 0, 916)
                         composer.endReplaceGroup()
                     }
@@ -434,7 +442,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                 // object alone does not restart it, so the running effect keeps the instance it
                 // was launched with.
                 LaunchedEffect(interactionSource, effect as suspend CoroutineScope.() -> Unit, composer, 6)
-                val clickable = w.x_2.d(modifier, interactionSource, null, null, primaryAction, secondaryAction, tertiaryAction, 316)
+                val clickable = modifier.combinedClickable(interactionSource, null, onLongClick = primaryAction, onDoubleClick = secondaryAction, onClick = tertiaryAction)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -488,10 +496,10 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     if (isTraceInProgress()) {
                         traceEventStart(-487932425, changed, -1, "com.example.calvivio.library.LibraryCardFilePreview.<anonymous> (LibraryCardFileItems.kt:97)")
                     }
-                    val scopeImpl = constraintsScope as c0.e0_2
+                    val scopeImpl = constraintsScope as BoxWithConstraintsScope
                     // Card width, height, step offset and last index all come from the current
                     // constraints and the style's spec.
-                    val layout = SectionIndexHelper.computeLayout(scopeImpl.b(), scopeImpl.a(), style.spec)
+                    val layout = SectionIndexHelper.computeLayout(scopeImpl.maxWidth, scopeImpl.maxHeight, style.spec)
                     val stepOffset = layout.stepOffset
                     val cardHeight = layout.cardHeight
                     val lastIndex = layout.lastIndex
@@ -522,7 +530,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     // give a 224 dp box.
                     val boxHeight = Dp(cardHeight + stepOffset)
                     val boxModifier = companion.size(cardSize.width, boxHeight)
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(boxModifier)
@@ -582,7 +590,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                         val backProvider = back as Function0<*>
                         // `zIndex(-position)` makes earlier cards draw above later ones: index 0
                         // gets z 0 and index 2 gets -2.
-                        val baseModifier = c0.o_2.u(Modifier, 0.0f, Dp(stepOffset), 1).zIndex(-position)
+                        val baseModifier = Modifier.offset(y = Dp(stepOffset)).zIndex(-position)
                         val layerChanged = composer.changed(transform)
                         var layer = composer.rememberedValue()
                         if (layerChanged || layer === Composer.Empty) {
@@ -678,7 +686,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     if (isTraceInProgress()) {
                         traceEventStart(254993327, changed, -1, "com.example.calvivio.library.LibraryGameTile.<anonymous> (LibraryGameTile.kt:42)")
                     }
-                    val fill = c0.b3_2.c(Modifier, 1.0f)
+                    val fill = Modifier.fillMaxSize(1.0f)
                     // The layer block is rebuilt only when a different `layerValue` function is
                     // supplied.
                     val layerChanged = composer.changed(layerValue)
@@ -690,7 +698,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                         composer.updateRememberedValue(layerBlock)
                     }
                     val tileModifier = fill.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
-                    val boxPolicy = c0.u_2.d(Alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(tileModifier)
@@ -708,7 +716,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val boxComposer = composer
                     NodeUpdates.setBoxPolicy(nodeCompanion, boxComposer, boxPolicy, boxComposer, localMap)
                     Updater<ComposeUiNode>(boxComposer).set(materialized, NodeUpdates.updateCompositeHash(nodeCompanion, boxComposer, hash, boxComposer))
-                    val boxScope = c0.a0_2.a
+                    val boxScope = BoxScopeInstance
                     // A known fit draws the artwork. Without one, a placeholder is shown with a
                     // size callback that captures `placeholderState`.
                     if (artFit != null) {

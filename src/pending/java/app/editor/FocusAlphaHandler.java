@@ -2,17 +2,20 @@ package app.editor;
 
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class FocusAlphaHandler implements jc.c_2 {
+public final class FocusAlphaHandler implements Function1 {
     public boolean focused;
-    public jc.a_2 onAction;
+    public Function0 onAction;
     public final int classId;
 
     public FocusAlphaHandler(int classId) {
         this.classId = classId;
     }
 
-    @Override // jc.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.classId) {
             // classId 0 runs onAction when focus is gained while focused is false.
@@ -21,13 +24,13 @@ public final class FocusAlphaHandler implements jc.c_2 {
                 if (focusState.isFocused() && !this.focused) {
                     this.onAction.invoke();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 // Otherwise the alpha comes from onAction's Number when focused, else a fixed
                 // 0.55. onAction must return a Number here.
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 graphicsLayerScope.setAlpha(this.focused ? ((Number) this.onAction.invoke()).floatValue() : 0.55f);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Kind 0 installs a StateLambda handler, and any other kind installs an OffsetLambda, both reading
@@ -22,8 +26,8 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, zb.c_2 continuation) {
-        Object unit = vb.z_2.a;
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        Object unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 State state = this.state;
@@ -32,18 +36,18 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
                 StateLambda handler = new StateLambda(17);
                 handler.state = state;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
                 // COROUTINE_SUSPENDED is returned as is so the caller suspends. Any other result
                 // completes with unit.
-                return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             default: {
                 State state = this.state;
                 OffsetLambda handler = new OffsetLambda(3);
                 handler.state = state;
                 VarHandle.storeStoreFence();
-                Object result = y.j3_2.e(scope, null, null, null, handler, continuation, 7);
-                return result == ac.a_2.COROUTINE_SUSPENDED ? result : unit;
+                Object result = TapGestureDetectorKt.detectTapGestures$default(scope, null, null, null, handler, continuation, 7, null);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
         }
     }

@@ -4,19 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ModalsKt.JarnDialog. It holds the arguments of the last call so the dialog
  * can be recomposed alone with the same values.
  */
-public final class StatLineContent implements jc.e_2 {
+public final class StatLineContent implements Function2 {
     public boolean focused;
     public String label;
     public String value;
     public String unit;
     public String hint;
-    public jc.a_2 onClick;
-    public jc.a_2 onLongClick;
+    public Function0 onClick;
+    public Function0 onLongClick;
     public Modifier modifier;
     public boolean readOnly;
     public FocusRequester focusRequester;
@@ -30,8 +33,8 @@ public final class StatLineContent implements jc.e_2 {
         String value = this.value;
         String unit = this.unit;
         String hint = this.hint;
-        jc.a_2 onClick = this.onClick;
-        jc.a_2 onLongClick = this.onLongClick;
+        Function0 onClick = this.onClick;
+        Function0 onLongClick = this.onLongClick;
         Modifier modifier = this.modifier;
         boolean readOnly = this.readOnly;
         FocusRequester focusRequester = this.focusRequester;
@@ -41,6 +44,6 @@ public final class StatLineContent implements jc.e_2 {
         // Setting bit 0 of the changed flags makes the dialog body run instead of skipping.
         // extraFlags is passed unchanged so defaulted arguments stay defaulted.
         ModalsKt.JarnDialog(focused, label, value, unit, hint, onClick, onLongClick, modifier, readOnly, focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), extraFlags);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

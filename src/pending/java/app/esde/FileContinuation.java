@@ -1,18 +1,21 @@
 package app.esde;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Keeps the index and state of migrateIfNeeded while it is suspended.
  */
-public final class FileContinuation extends bc.c_2 {
+public final class FileContinuation extends ContinuationImpl {
 
    public Object result;
    public int state;
    public final app.esde.LegacyMigrator migrator;
-   public dd.a_2 coroutineState;
+   public Mutex coroutineState;
    public int index;
 
 
-   public FileContinuation(LegacyMigrator migrator, bc.c_2 completion) {
+   public FileContinuation(LegacyMigrator migrator, ContinuationImpl completion) {
       super(completion);
       this.migrator = migrator;
    }

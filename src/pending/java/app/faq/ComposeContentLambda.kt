@@ -31,6 +31,17 @@ import app.shell.NoticeHost
 import app.slots.SlotContentLambda
 import java.lang.invoke.VarHandle
 import brian.home.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.background
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
 
 /**
  * Lambdas:
@@ -66,7 +77,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
       // ── kind 0: JarnMonitorPanel ───────────────────────────────────────
       0 -> {
         val modifier = second as Modifier
-        val scrollState = first as w.e2_2
+        val scrollState = first as ScrollState
         val running = flag
         val sample = state as MutableState<MonitorSample?>
         // When (flags and 0x3) is 0x2, no parameter changed, so the composer may skip this group;
@@ -80,7 +91,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
               "jr.brian.calvivio.utilities.JarnMonitorPanel.<anonymous> (JarnMonitorPanel.kt:76)",
             )
           }
-          val tonal = w.l_2.n(c0.b3_2.c(modifier, 1.0f), scrollState, 14)
+          val tonal = modifier.fillMaxSize(1.0f).verticalScroll(scrollState)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
               -1188060005, 0, -1,
@@ -91,7 +102,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val contentPadding = c0.o_2.x(tonal, spacing.padding)
+          val contentPadding = tonal.padding(spacing.padding)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
               -1188060005, 0, -1,
@@ -102,10 +113,9 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val columnLayout = c0.f0_2.a(
-            c0.l_2.f(gapSpacing.gap),
+          val columnLayout = columnMeasurePolicy(
+            Arrangement.spacedBy(gapSpacing.gap),
             Alignment.Companion.Start,
-            c, 0,
           )
           // These four values are captured before the node starts, then written onto it by the
           // Updater calls that follow.
@@ -375,7 +385,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             // Storage uses the same item builder as RAM.
             val storageItem = ramItem(storageLabel, snapshot.storage, c)
             // Meter order is fixed: RAM, CPU, battery, storage.
-            val items = g3.v_2.L(arrayOf(ramItem, cpuItem, batteryItem, storageItem))
+            val items = listOf(ramItem, cpuItem, batteryItem, storageItem)
             if (ComposerKt.isTraceInProgress()) {
               ComposerKt.traceEventEnd()
             }
@@ -396,7 +406,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
       // ── kind 1: FirstRunGuideContent ──────────────────────────────────
       1 -> {
         val content = second as FirstRunState
-        val scrollState = first as w.e2_2
+        val scrollState = first as ScrollState
         val returnToMode = flag
         val launched = state as FirstRunController
         if (c.shouldExecute((flags and 0x3) != 0x2, flags and 0x1)) {
@@ -431,12 +441,10 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           // The fence orders the field writes before the lambda reference is passed on, so whoever
           // runs it sees the fields set.
           VarHandle.storeStoreFence()
-          t.q0_2.a(
-            animationState, null, enterSpec,
-            "firstRunGuide",
-            ComposableLambdaKt.rememberComposableLambda(912039348, true, animatedLambda, c, 54),
-            c,
-            27648, 2,
+          Crossfade(
+            targetState = animationState, animationSpec = enterSpec,
+            label = "firstRunGuide",
+            content = ComposableLambdaKt.rememberComposableLambda(912039348, true, animatedLambda, c, 54),
           )
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -462,7 +470,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           // The outer node is built first, and a second node is nested inside it for the body and
           // the hint bar.
           val modifier: Modifier = Modifier.Companion
-          val fillWidth = c0.b3_2.c(modifier, 1.0f)
+          val fillWidth = modifier.fillMaxSize(1.0f)
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
               151045560, 0, -1,
@@ -473,9 +481,9 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
           }
-          val backgroundModifier = w.l_2.f(fillWidth, colors.background)
+          val backgroundModifier = fillWidth.background(colors.background)
           val alignment = Alignment.Companion
-          val boxLayout = c0.u_2.d(alignment.TopStart, false)
+          val boxLayout = maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
           val compositeKey = ComposablesKt.getCurrentCompositeKeyHashCode(c, 0).hashCode()
           val compositionLocals = c.currentCompositionLocalMap
           val finalModifier =
@@ -509,9 +517,9 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             finalModifier,
             ComposeUiNode.Companion.SetModifier,
           )
-          val layoutModifier = c0.b3_2.c(modifier, 1.0f)
+          val layoutModifier = modifier.fillMaxSize(1.0f)
           val bodyLayout =
-            c0.f0_2.a(c0.l_2.c, alignment.Start, c, 0)
+            columnMeasurePolicy(Arrangement.Top, alignment.Start)
           val bodyKey = ComposablesKt.getCurrentCompositeKeyHashCode(c, 0).hashCode()
           val bodyLocals = c.currentCompositionLocalMap
           val bodyModifier =
@@ -549,8 +557,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             d0.a_2.a("invalid weight; must be greater than zero")
           }
           val contentModifier =
-            c0.b3_2.e(
-              modifier.then(c0.y1_2(1.0f, true)),
+            modifier.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(
               1.0f,
             )
           // The body receives the weighted modifier, and the hint bar follows it in the same inner

@@ -23,7 +23,11 @@ import app.ixtelor.theme.Spacing;
 import app.nodes.ComposeHelpers;
 import app.refresh.indicator.BringIntoViewKt;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 
@@ -34,7 +38,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w.e2_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Composable body with two kinds: kind 0 wraps the menu in a scroll reveal driven by panel, and
@@ -42,7 +47,7 @@ import w.e2_2;
  */
 public final class UtilitiesMenu implements Function2 {
     public FocusRequester focusRequester;
-    public e2_2 panel;
+    public ScrollState panel;
     public Modifier modifier;
     public Status2 focusedItem;
     public Function1 onItemClick;
@@ -56,7 +61,7 @@ public final class UtilitiesMenu implements Function2 {
         boolean z2 = true;
         switch (kind) {
             case 0:
-                e2_2 panelState = this.panel;
+                ScrollState panelState = this.panel;
                 Modifier modifier = this.modifier;
                 Status2 status2 = this.focusedItem;
                 FocusRequester focusRequester = this.focusRequester;
@@ -90,7 +95,7 @@ public final class UtilitiesMenu implements Function2 {
                 return unit;
             default:
                 Modifier modifier2 = this.modifier;
-                e2_2 panelState2 = this.panel;
+                ScrollState panelState2 = this.panel;
                 Status2 focusedItem = this.focusedItem;
                 FocusRequester focusRequester2 = this.focusRequester;
                 Function1 onItemClick = this.onItemClick;
@@ -100,7 +105,7 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1982152433, iIntValue2, -1, "jr.brian.calvivio.utilities.UtilitiesMenu.<anonymous>.<anonymous> (JarnUtilitiesPanel.kt:104)");
                     }
-                    Modifier modifierScrollable = w.l_2.n(b3_2.c(modifier2, 1.0f), panelState2, 14);
+                    Modifier modifierScrollable = ScrollKt.verticalScroll$default(SizeKt.fillMaxSize(modifier2, 1.0f), panelState2, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -111,8 +116,8 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier modifierPadding = c0.o_2.x(modifierScrollable, spacing.padding);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    Modifier modifierPadding = PaddingKt.padding_3ABfNKs(modifierScrollable, spacing.padding);
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1, "jr.brian.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
                     }
@@ -120,7 +125,7 @@ public final class UtilitiesMenu implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.g0_2 columnPolicy = c0.f0_2.a(c0.l_2.f(spacing2.gap), Alignment.Companion_2.getStart(), composer2, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing2.gap), Alignment.Companion_2.getStart(), composer2, 0);
                     int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer2, modifierPadding);

@@ -58,6 +58,24 @@ import kotlinx.coroutines.CoroutineScope
 import ui.components.apps.ObstaclePointerHandler
 import ui.gradient.BorderBrushFactory
 import ui.gradient.CardGradients
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 
 fun BottomActionButtons(
     changed: Int,
@@ -103,27 +121,23 @@ fun BottomActionButtons(
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
         updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
-        val fadeIn = t.b1_2.b(null, 3)
+        val fadeIn = fadeIn()
         var enterOffset = composer1.rememberedValue()
         if (enterOffset === Composer.Empty) {
             enterOffset = UiCallbacks(21)
             composer1.updateRememberedValue(enterOffset)
         }
-        val enter = fadeIn.a(t.b1_2.l(1, enterOffset as (Int) -> Int))
-        val fadeOut = t.b1_2.c(null, 3)
+        val enter = fadeIn.plus(slideInVertically(initialOffsetY = enterOffset as (Int) -> Int))
+        val fadeOut = fadeOut()
         var exitOffset = composer1.rememberedValue()
         if (exitOffset === Composer.Empty) {
             exitOffset = UiCallbacks(21)
             composer1.updateRememberedValue(exitOffset)
         }
-        val exit = fadeOut.a(t.b1_2.o(1, exitOffset as (Int) -> Int))
+        val exit = fadeOut.plus(slideOutVertically(targetOffsetY = exitOffset as (Int) -> Int))
         val extraContent = ComposeLambdaSwitch(8)
         extraContent.action = onExtraAction
-        t.g0_2.d(
-            isEditMode, null, enter, exit, null,
-            rememberComposableLambda(-1667646106, true, extraContent, composer1, 54), composer1,
-            0x186c06 or ((dirty shl 3) and 0x70), 18
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = isEditMode, enter = enter, exit = exit, content = rememberComposableLambda(-1667646106, true, extraContent, composer1, 54))
         val label = if (isEditMode) {
             ErrorKind.groupedString(composer1, -843937225, R.string.control_pad_done, composer1, 0)
         } else {
@@ -222,11 +236,10 @@ fun GamePadActionButton(
             callback.action = onClick
             composer1.updateRememberedValue(clickHandler)
         }
-        val buttonModifier = c0.o_2.y(
-            w.q0_2.c(w.x_2.c(framed, false, null, clickHandler as () -> Unit, 15), false, null, 3),
+        val buttonModifier = framed.clickable(onClick = clickHandler as () -> Unit).focusable().padding(
             Dp(24f), Dp(12f)
         )
-        val boxPolicy = c0.u_2.d(Alignment.Center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap
         val materialized = composer1.materialize(buttonModifier)
@@ -263,7 +276,7 @@ fun GamePadActionButton(
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val shifted = dirty shr 3
         c1.s2_2.b(
-            icon, contentDescription, c0.b3_2.n(Modifier, Dp(20f)), Color.White, composer1,
+            icon, contentDescription, Modifier.size(Dp(20f)), Color.White, composer1,
             (shifted and 0x70) or ((shifted and 0xe) or 0xd80), 0
         )
         c1.r8_2.b(
@@ -327,8 +340,8 @@ fun GamePadButtonColumn(
                 "com.example.home.ui.components.talvivo.GamePadButtonColumn (TalviVoComponents.kt:421)"
             )
         }
-        val columnModifier = c0.b3_2.b(modifier, 1.0f)
-        val columnPolicy = c0.f0_2.a(c0.l_2.g, Alignment.Start, composer1, 6)
+        val columnModifier = modifier.fillMaxHeight(1.0f)
+        val columnPolicy = columnMeasurePolicy(Arrangement.SpaceBetween, Alignment.Start)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap
         val materialized = composer1.materialize(columnModifier)
@@ -443,7 +456,7 @@ fun GamePadCard(
         val animation = ArgHolder.pressAnimationValues(pressed.value, composer1)
         val scale = (animation.first as Number).toFloat()
         val offsetY = (animation.second as Dp).value
-        val cardModifier = c0.o_2.u(c0.b3_2.n(Modifier, Dp(100f)), 0.0f, offsetY, 1).scale(scale)
+        val cardModifier = Modifier.size(Dp(100f)).offset(y = offsetY).scale(scale)
         val brush = BorderBrushFactory.cardBrush(false, isSelected, pressed.value, false, composer1, (dirty shr 3) and 0x70, 9)
         val radius = 16f
         val framed = ErrorKind.clipRounded(
@@ -464,11 +477,10 @@ fun GamePadCard(
             handler.state = pressed
             composer1.updateRememberedValue(pointerHandler)
         }
-        val pointerModifier = c0.o_2.x(
-            framed.pointerInput(Unit, pointerHandler as PointerInputEventHandler),
+        val pointerModifier = framed.pointerInput(Unit, pointerHandler as PointerInputEventHandler).padding(
             Dp(12f)
         )
-        val boxPolicy = c0.u_2.d(Alignment.Center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val hashCode = composer1.compositeKeyHashCode.hashCode()
         val localMap = composer1.currentCompositionLocalMap
         val materialized = composer1.materialize(pointerModifier)
@@ -486,7 +498,7 @@ fun GamePadCard(
         val updater = Updater<ComposeUiNode>(composer1)
         ComposeHelpers.setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, localMap)
         updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
-        val columnPolicy = c0.f0_2.a(c0.l_2.e, Alignment.CenterHorizontally, composer1, 54)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally)
         val columnHashCode = composer1.compositeKeyHashCode.hashCode()
         val columnLocalMap = composer1.currentCompositionLocalMap
         val columnMaterialized = composer1.materialize(Modifier)
@@ -655,8 +667,8 @@ fun ShizukuStatusIndicator(
         val updater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setColumnPolicy(nodeCompanion, composer1, columnPolicy, composer1, localMap)
         updater.set(materialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, hashCode, composer1))
-        val rowArrangement = c0.l_2.f(Dp(8f))
-        val rowPolicy = c0.q2_2.a(rowArrangement, Alignment.CenterVertically, composer1, 54)
+        val rowArrangement = Arrangement.spacedBy(Dp(8f))
+        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.CenterVertically)
         val rowHashCode = composer1.compositeKeyHashCode.hashCode()
         val rowLocalMap = composer1.currentCompositionLocalMap
         val rowMaterialized = composer1.materialize(Modifier)
@@ -675,7 +687,7 @@ fun ShizukuStatusIndicator(
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val chipBackground = ThemeColors.cardBackground(composer1).copy(alpha = 0.9f)
         val chipRadius = 20f
-        val backgroundModifier = w.l_2.e(Modifier, chipBackground, k0.h_2.a(Dp(chipRadius)))
+        val backgroundModifier = Modifier.background(chipBackground, k0.h_2.a(Dp(chipRadius)))
         val borderWidth = 1f
         val chipModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
@@ -691,10 +703,10 @@ fun ShizukuStatusIndicator(
             permissionHandler = DetailRow(19)
             composer1.updateRememberedValue(permissionHandler)
         }
-        val clickableChip = w.x_2.c(chipModifier, permissionClickable, null, permissionHandler as () -> Unit, 14)
+        val clickableChip = chipModifier.clickable(permissionClickable, onClick = permissionHandler as () -> Unit)
         val horizontalPadding = 12f
         val verticalPadding = 6f
-        val paddedChip = c0.o_2.y(clickableChip, Dp(horizontalPadding), Dp(verticalPadding))
+        val paddedChip = clickableChip.padding(Dp(horizontalPadding), Dp(verticalPadding))
         val chipRowPolicy = ErrorKind.spacedRowPolicy(verticalPadding, Alignment.CenterVertically, composer1, 54)
         val chipHashCode = composer1.compositeKeyHashCode.hashCode()
         val chipLocalMap = composer1.currentCompositionLocalMap
@@ -712,14 +724,14 @@ fun ShizukuStatusIndicator(
         val chipUpdater = Updater<ComposeUiNode>(composer1)
         ErrorKind.setRowPolicy(nodeCompanion, composer1, chipRowPolicy, composer1, chipLocalMap)
         chipUpdater.set(chipMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
-        c0.u_2.a(w.l_2.e(c0.b3_2.n(Modifier, Dp(8f)), statusColor, k0.h_2.a), composer1, 0)
+        Box(Modifier.size(Dp(8f)).background(statusColor, k0.h_2.a))
         c1.r8_2.b(
             statusText, null, Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer1, 1597824, 0, 262058
         )
         if (isRunning && !isConnecting) {
             composer1.startReplaceGroup(2096845848)
-            c1.s2_2.b(statusIcon, null, c0.b3_2.n(Modifier, Dp(14f)), statusColor, composer1, 432, 0)
+            c1.s2_2.b(statusIcon, null, Modifier.size(Dp(14f)), statusColor, composer1, 432, 0)
             composer1.endReplaceGroup()
         } else {
             composer1.startReplaceGroup(2097082812)
@@ -729,11 +741,7 @@ fun ShizukuStatusIndicator(
         val helpModifier = ErrorKind.clipRounded(
             ErrorKind.roundedColorBorder(
                 chipRadius,
-                w.l_2.e(
-                    Modifier,
-                    ThemeColors.cardBackground(composer1).copy(alpha = 0.9f),
-                    k0.h_2.a(Dp(chipRadius))
-                ),
+                Modifier.background(ThemeColors.cardBackground(composer1).copy(alpha = 0.9f), k0.h_2.a(Dp(chipRadius))),
                 Dp(borderWidth),
                 ThemeColors.cardBorder(composer1).copy(alpha = 0.5f)
             ),
@@ -747,11 +755,10 @@ fun ShizukuStatusIndicator(
             callback.action = onHelpClick
             composer1.updateRememberedValue(helpHandler)
         }
-        val paddedHelp = c0.o_2.y(
-            w.x_2.c(helpModifier, false, null, helpHandler as () -> Unit, 15),
+        val paddedHelp = helpModifier.clickable(onClick = helpHandler as () -> Unit).padding(
             Dp(horizontalPadding), Dp(verticalPadding)
         )
-        val boxPolicy = c0.u_2.d(Alignment.Center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val helpHashCode = composer1.compositeKeyHashCode.hashCode()
         val helpLocalMap = composer1.currentCompositionLocalMap
         val helpMaterialized = composer1.materialize(paddedHelp)
@@ -775,28 +782,24 @@ fun ShizukuStatusIndicator(
         )
         composer1.endNode()
         composer1.endNode()
-        val fadeIn = t.b1_2.b(null, 3)
+        val fadeIn = fadeIn()
         var enterOffset = composer1.rememberedValue()
         if (enterOffset === Composer.Empty) {
             enterOffset = UiCallbacks(8)
             composer1.updateRememberedValue(enterOffset)
         }
-        val enter = fadeIn.a(t.b1_2.l(1, enterOffset as (Int) -> Int))
-        val fadeOut = t.b1_2.c(null, 3)
+        val enter = fadeIn.plus(slideInVertically(initialOffsetY = enterOffset as (Int) -> Int))
+        val fadeOut = fadeOut()
         var exitOffset = composer1.rememberedValue()
         if (exitOffset === Composer.Empty) {
             exitOffset = UiCallbacks(9)
             composer1.updateRememberedValue(exitOffset)
         }
-        val exit = fadeOut.a(t.b1_2.o(1, exitOffset as (Int) -> Int))
+        val exit = fadeOut.plus(slideOutVertically(targetOffsetY = exitOffset as (Int) -> Int))
         val hintContent = ComposeScreenLambda(12)
         hintContent.scope = coroutineScope
         hintContent.elapsed = elapsed
-        t.g0_2.d(
-            showSlowHint, null, enter, exit, null,
-            rememberComposableLambda(959606070, true, hintContent, composer1, 54), composer1, 1600518,
-            18
-        )
+        ColumnScopeInstance.AnimatedVisibility(visible = showSlowHint, enter = enter, exit = exit, content = rememberComposableLambda(959606070, true, hintContent, composer1, 54))
         composer1.endNode()
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -1,7 +1,7 @@
 package app.glyph;
 
-import f8.Lazy;
-import o9.KSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 public final class GlyphCacheCompanion {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.focus.FocusRequester;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.layout.h0_2;
 
@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function4;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Content for the grid cell at one index. It remembers a focus requester and the per-item
@@ -33,7 +34,7 @@ public final class AppGridItemContent implements Function4
     public Function1 onLongClick;
     public Function1 onDoubleClick;
     public int columns;
-    public z_2 scope;
+    public CoroutineScope scope;
     public h0_2 gridState;
     public SnapshotStateMap focusRequesters;
     public Function0 onFocusChanged;
@@ -48,14 +49,14 @@ public final class AppGridItemContent implements Function4
         Function1 onLongClick = this.onLongClick;
         Function1 onDoubleClick = this.onDoubleClick;
         int columns = this.columns;
-        z_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         h0_2 gridState = this.gridState;
         SnapshotStateMap focusRequesters = this.focusRequesters;
         Function0 onFocusChanged = this.onFocusChanged;
         Function1 itemContent = this.itemContent;
         boolean focusable = this.focusable;
 
-        f0.n_2 lazyGridItemScope = (f0.n_2) obj;
+        LazyGridItemScope lazyGridItemScope = (LazyGridItemScope) obj;
         Integer indexKey = (Integer) obj2;
         int index = indexKey;
         Composer composer = (Composer) obj3;

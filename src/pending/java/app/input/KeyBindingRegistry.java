@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyMap;
 
 public final class KeyBindingRegistry {
 	
@@ -14,13 +17,13 @@ public final class KeyBindingRegistry {
 	public final Map pressCodes;
 	
 	static {
-		new KeyBindingRegistry(wb.z_2.b);
+		new KeyBindingRegistry(EmptyMap.INSTANCE);
 	}
 	
 	public KeyBindingRegistry(Map bindings) {
 		this.bindings = bindings;
 		Set<Map.Entry> setEntrySet = bindings.entrySet();
-		int capacity = wb.e0_2.b0(bindings.size());
+		int capacity = MapsKt.mapCapacity(bindings.size());
 		LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
 		for (Map.Entry entry : setEntrySet) {
 			// codes has an entry for every action, including a null tapCount.
@@ -33,12 +36,12 @@ public final class KeyBindingRegistry {
 			ActionType actionType = (ActionType) entry2.getKey();
 			Number number = ((KeyBinding) entry2.getValue()).holdHint;
 			// Only actions with a holdHint reach pressCodes; the rest are left out.
-			vb.j_2 pair = number != null ? new vb.j_2(actionType, Integer.valueOf(number.intValue())) : null;
+			Pair pair = number != null ? new Pair(actionType, Integer.valueOf(number.intValue())) : null;
 			if (pair != null) {
 				arrayList.add(pair);
 			}
 		}
-		this.pressCodes = wb.e0_2.j0(arrayList);
+		this.pressCodes = MapsKt.toMap(arrayList);
 	}
 	
 }

@@ -3,9 +3,9 @@ package app.keyboard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.preview.PreviewContent;
-import jc.Function0;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable re-entry for the preview layouts. A mode of 0 calls WideLayout and any other value

@@ -4,20 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart lambda for IconContent. It stores every argument so the composable can be called again
  * with the same values when its scope recomposes.
  */
-public final class IconContentLambda implements jc.e_2 {
+public final class IconContentLambda implements Function2 {
     public ImageVector imageVector;
     public long containerColor;
     public String title;
     public String contentDescription;
     public float alpha;
-    public oc.c_2 onClick;
+    public ClosedFloatingPointRange onClick;
     public int changedFlags;
-    public jc.c_2 onAction;
+    public Function1 onAction;
     public Modifier modifier;
     public int defaultFlags;
 
@@ -28,6 +32,6 @@ public final class IconContentLambda implements jc.e_2 {
         // The incoming int is ignored. OR-ing 1 into defaultFlags sets the force bit, so the
         // re-call runs instead of skipping.
         ShadeCustomizePageKt.IconContent(this.imageVector, this.containerColor, this.title, this.contentDescription, this.alpha, this.onClick, this.changedFlags, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

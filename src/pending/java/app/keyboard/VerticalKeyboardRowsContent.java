@@ -20,15 +20,22 @@ import androidx.compose.ui.unit.Dp;
 import app.animation3.LayoutModifiers;
 import app.nodes.ComposeHelpers;
 import app.ui2.FocusRequesterFactory;
-import jc.Function0;
-import jc.Function1;
-import jc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import brian.home.R;
-import vb.Unit;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row content for the vertical keyboards, invoked once per row index. The mode chosen at
@@ -64,7 +71,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        c0.u2_2 rowScope = c0.u2_2.a;
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         switch (mode) {
             // Digit rows: each key is an Integer, and focus keys step by 4 per row.
             case 0: {
@@ -90,10 +97,10 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         ComposerKt.traceEventStart(422491524, flags, -1, "jr.brian.home.ui.components.numericKeyboard.<anonymous> (VerticalKeyboard.kt:316)");
                     }
                     // Row must be a valid index into the list that y0 returns, or get throws.
-                    List rowKeys = (List) wb.r_2.y0(rows, 4).get(row);
-                    Modifier fillMaxWidth = c0.b3_2.e(Modifier.Companion, 1.0f);
-                    a5.g_2 defaultArrangement = c0.l_2.a;
-                    c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
+                    List rowKeys = (List) CollectionsKt.chunked(rows, 4).get(row);
+                    Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -126,7 +133,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         // Index only goes negative after int overflow, and this path never returns
                         // normally.
                         if (index < 0) {
-                            g3.v_2.b0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int digit = ((Number) key).intValue();
@@ -152,7 +159,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         }
                         Function0 onClickAction = (Function0) onClick;
 
-                        Modifier keyModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
 
                         boolean focusKeyChanged = composer.changed(focusKey);
                         Object requesterValue = composer.rememberedValue();
@@ -184,10 +191,10 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     composer.endReplaceGroup();
 
                     // Only the last row gets the swap button in place of trailing spacers.
-                    if (row == wb.r_2.y0(rows, 4).size() - 1) {
+                    if (row == CollectionsKt.chunked(rows, 4).size() - 1) {
                         composer.startReplaceGroup(-921945453);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-                        Modifier swapModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
                         ImageVector swapIcon = y0.q2_2.a();
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -227,9 +234,9 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     // Pads a short row with weighted spacers so keys keep the same width as in
                     // full rows. Example: 2 keys leaves 2 spacers. The last row gets none, and a
                     // row with more than 4 keys yields a negative count, so no spacer is added.
-                    int spacerCount = row == wb.r_2.y0(rows, 4).size() - 1 ? 0 : 4 - rowKeys.size();
+                    int spacerCount = row == CollectionsKt.chunked(rows, 4).size() - 1 ? 0 : 4 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
-                        c0.o_2.d(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
+                        SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
                     }
 
                     if (ComposeHelpers.endGroupAndCheckTrace(composer)) {
@@ -262,10 +269,10 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         ComposerKt.traceEventStart(-537310210, flags, -1, "jr.brian.home.ui.components.alphabetKeyboard.<anonymous> (VerticalKeyboard.kt:256)");
                     }
                     // Row must be a valid index into the list that y0 returns, or get throws.
-                    List rowKeys = (List) wb.r_2.y0(rows, 3).get(row);
-                    Modifier fillMaxWidth = c0.b3_2.e(Modifier.Companion, 1.0f);
-                    a5.g_2 defaultArrangement = c0.l_2.a;
-                    c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.f(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
+                    List rowKeys = (List) CollectionsKt.chunked(rows, 3).get(row);
+                    Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8)), Alignment.Companion.getTop(), composer, 6);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -291,7 +298,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         Object key = iterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            g3.v_2.b0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         char c = (Character) key;
@@ -315,7 +322,7 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                         }
                         Function0 onClickAction = (Function0) onClick;
 
-                        Modifier keyModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier keyModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
 
                         boolean focusKeyChanged = composer.changed(focusKey);
                         Object requesterValue = composer.rememberedValue();
@@ -343,10 +350,10 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     composer.endReplaceGroup();
 
                     // Only the last row gets the swap button.
-                    if (row == wb.r_2.y0(rows, 3).size() - 1) {
+                    if (row == CollectionsKt.chunked(rows, 3).size() - 1) {
                         composer.startReplaceGroup(-1699402863);
                         String swapLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_swap, composer, 0);
-                        Modifier swapModifier = c0.b3_2.g(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
+                        Modifier swapModifier = SizeKt.height_3ABfNKs(rowScope.a(Modifier.Companion, 1.0f, true), Dp.constructor_impl(56));
                         ImageVector swapIcon = y0.q2_2.a();
                         Object swapRequesterValue = composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -379,9 +386,9 @@ public final class VerticalKeyboardRowsContent implements Function4 {
                     composer.startReplaceGroup(222297077);
                     // Pads rows shorter than 3 keys so widths match full rows. Example: 1 key
                     // leaves 2 spacers.
-                    int spacerCount = row == wb.r_2.y0(rows, 3).size() - 1 ? 0 : 3 - rowKeys.size();
+                    int spacerCount = row == CollectionsKt.chunked(rows, 3).size() - 1 ? 0 : 3 - rowKeys.size();
                     for (int i = 0; i < spacerCount; i++) {
-                        c0.o_2.d(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
+                        SpacerKt.Spacer(rowScope.a(Modifier.Companion, 1.0f, true), composer, 0);
                     }
 
                     if (ComposeHelpers.endGroupAndCheckTrace(composer)) {

@@ -11,21 +11,21 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.actions.LambdaAction;
 
-import c0.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import canvas.ui.SwitchingLambda;
 
 import app.util2.CollectionsKt;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Content of one keyboard row: one weighted, focusable key per entry of {@code rows}.

@@ -1,9 +1,9 @@
 package app.keyboard2;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class KeyClickHandler implements Function0 {
     public Function1 callback;

@@ -15,10 +15,13 @@ import java.util.Set;
 import app.library.MediaScanner;
 import app.ui2.FocusRequesterFactory;
 
-import c.y_2;
+import androidx.activity.OnBackPressedDispatcher;
 
-import wb.EmptyList;
-import wb.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import androidx.activity.ComponentActivity;
 
 /**
  * A single observer class covers four behaviours. kind fixes the casts of source and target, so a
@@ -45,13 +48,13 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                     // missing key gives the empty set, and a null result still leaves an empty
                     // list.
                     Set<String> stringSet = sharedPreferences.getStringSet("jingle_local_folders", EmptySet.INSTANCE);
-                    mutableState.setValue(stringSet != null ? wb.r_2.f1(wb.r_2.n1((Iterable) stringSet)) : EmptyList.INSTANCE);
+                    mutableState.setValue(stringSet != null ? CollectionsKt.sorted(CollectionsKt.toList((Iterable) stringSet)) : EmptyList.INSTANCE);
                     break;
                 }
                 break;
             case 1:
-                y_2 backDispatcher = (y_2) source;
-                Activity activity = (c.j_2) target;
+                OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) source;
+                Activity activity = (ComponentActivity) target;
                 if (event == Lifecycle.Event.ON_CREATE) {
                     backDispatcher.c(activity.getOnBackInvokedDispatcher());
                     break;
@@ -63,7 +66,7 @@ public final class JingleLifecycleObserver implements LifecycleEventObserver {
                 Lifecycle.Event expectedEvent = (Lifecycle.Event) source;
                 State state = (State) target;
                 if (event == expectedEvent) {
-                    ((jc.Function0) state.getValue()).invoke();
+                    ((Function0) state.getValue()).invoke();
                     break;
                 }
                 break;

@@ -14,13 +14,13 @@ import app.ui2.AppSlot;
 
 import java.lang.invoke.VarHandle;
 
-import jc.Function0;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import brian.home.R;
 
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Kind 0 is a composable content slot taking (Composer, changed flags). Any other kind is a picker

@@ -1,17 +1,21 @@
 package app.landatro;
 
-import androidx.lifecycle.p0_2;
 
 import app.ui2.LaunchTask;
 
 import app.coroutines.CleanerViewModel;
 
-import vb.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 reloads. Any other kind runs the guarded task below, and settings must be assigned first.
  */
-public final class ScreenActionHandler implements jc.Function0 {
+public final class ScreenActionHandler implements Function0 {
     public CleanerViewModel settings;
     public final int kind;
 
@@ -32,9 +36,9 @@ public final class ScreenActionHandler implements jc.Function0 {
                 if (!((Boolean) cleanerViewModel.isRunning.getValue()).booleanValue()) {
                     // The flag is set before prepare and launch, so a call made while prepare is
                     // still running already sees true and returns.
-                    cleanerViewModel.isRunning.k(null, Boolean.TRUE);
+                    cleanerViewModel.isRunning.setValue(Boolean.TRUE);
                     cleanerViewModel.settingsRepository.prepare();
-                    uc.a0_2.A(p0_2.i(cleanerViewModel), null, null, new LaunchTask(19, cleanerViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cleanerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(19, cleanerViewModel, null));
                     break;
                 }
                 break;

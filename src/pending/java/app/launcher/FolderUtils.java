@@ -2,8 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
-import f8.Pair;
-import i2.DocumentFile;
+import kotlin.Pair;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class FolderUtils {
     public Context context;

@@ -1,8 +1,8 @@
 package app.launcher;
 
-import f8.Result;
+import kotlin.Result;
 import app.coroutine.CoroutineSingletons;
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NamedContinuation extends ContinuationImpl {
 

@@ -4,12 +4,15 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Ids 0 and 1 pause the music player. Any other id stops and releases it and resets all playback
  * state.
  */
-public final class PlaybackTask implements jc.a_2 {
+public final class PlaybackTask implements Function0 {
     public final int id;
     public DecorLayerLookup owner;
 
@@ -48,7 +51,7 @@ public final class PlaybackTask implements jc.a_2 {
                 DecorLayerLookup decorLayerLookup = this.owner;
                 decorLayerLookup.player = null;
                 decorLayerLookup.currentTrack = null;
-                decorLayerLookup.playlist = wb.y_2.b;
+                decorLayerLookup.playlist = EmptyList.INSTANCE;
                 decorLayerLookup.ducked = false;
                 decorLayerLookup.prepared = false;
                 decorLayerLookup.fading = false;
@@ -70,6 +73,6 @@ public final class PlaybackTask implements jc.a_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

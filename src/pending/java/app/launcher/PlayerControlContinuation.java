@@ -4,12 +4,17 @@ import android.media.audiofx.AudioEffect;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body controlling the playback controller's player, with behaviour selected
  * by {@code variant}.
  */
-public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
+public final class PlayerControlContinuation extends SuspendLambda implements Function2 {
 	/**
 	 * variant selects the body. 0 applies mute or volume, 1 and 4 stop and reset paused and
 	 * ducking, 2 only stops, and 3 releases the effect and the player.
@@ -17,14 +22,14 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 	public final int variant;
 	public final EsdeCleanupRunner playbackController;
 
-	public PlayerControlContinuation(EsdeCleanupRunner playbackController, j8.c_2 continuation, int variant) {
+	public PlayerControlContinuation(EsdeCleanupRunner playbackController, Continuation continuation, int variant) {
 		super(2, continuation);
 		this.variant = variant;
 		this.playbackController = playbackController;
 	}
 
 	@Override
-	public final j8.c_2 create(final Object value, final j8.c_2 continuation) {
+	public final Continuation create(final Object value, final Continuation continuation) {
 		// create must pass the same variant, or the fresh body would run a different action.
 		switch (variant) {
 			case 0:
@@ -43,34 +48,34 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 	@Override
 	public final Object invoke(final Object scope, final Object continuation) {
 		int variant = this.variant;
-		e9.z_2 coroutineScope = (e9.z_2) scope;
-		j8.c_2 cont = (j8.c_2) continuation;
+		CoroutineScope coroutineScope = (CoroutineScope) scope;
+		Continuation cont = (Continuation) continuation;
 		// Variant 2 returns the result of invokeSuspend, which is null when there was no player.
 		// All other variants always return the unit value.
 		switch (variant) {
 			case 0: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
 			case 1: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
 			case 2:
-				return ((PlayerControlContinuation) create(coroutineScope, cont)).invokeSuspend(f8.y_2.a);
+				return ((PlayerControlContinuation) create(coroutineScope, cont)).invokeSuspend(Unit.INSTANCE);
 			case 3: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
 			default: {
 				PlayerControlContinuation body = (PlayerControlContinuation) create(coroutineScope, cont);
-				f8.y_2 unit = f8.y_2.a;
+				Unit unit = Unit.INSTANCE;
 				body.invokeSuspend(unit);
 				return unit;
 			}
@@ -80,7 +85,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 	@Override
 	public final Object invokeSuspend(final Object result) {
 		int variant = this.variant;
-		f8.y_2 stopped = null;
+		Unit stopped = null;
 		switch (variant) {
 			case 0: {
 				android.support.v4.media.session.b_2.G(result);
@@ -99,7 +104,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				} else if (player != null) {
 					player.setVolume(((Number) controller.volumeState.getValue()).floatValue());
 				}
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				android.support.v4.media.session.b_2.G(result);
@@ -109,14 +114,14 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				}
 				this.playbackController.paused = false;
 				this.playbackController.audioPlayer.unduck();
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				android.support.v4.media.session.b_2.G(result);
 				Player player = this.playbackController.player;
 				if (player != null) {
 					player.stop();
-					stopped = f8.y_2.a;
+					stopped = Unit.INSTANCE;
 				}
 				return stopped;
 			}
@@ -138,7 +143,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				released.player = null;
 				released.paused = false;
 				this.playbackController.audioPlayer.unduck();
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				android.support.v4.media.session.b_2.G(result);
@@ -148,7 +153,7 @@ public final class PlayerControlContinuation extends l8.i_2 implements t8.e_2 {
 				}
 				this.playbackController.paused = false;
 				this.playbackController.audioPlayer.unduck();
-				return f8.y_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

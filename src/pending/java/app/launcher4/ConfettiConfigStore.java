@@ -11,6 +11,12 @@ import confetti.ConfettiTypeCompanion;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlinx.serialization.KSerializer;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.json.Json;
+import kotlin.collections.CollectionsKt;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
 
 /**
  * Holds the confetti configuration in memory, persists it to SharedPreferences and builds the
@@ -19,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public final class ConfettiConfigStore {
 
     public SharedPreferences prefs;
-    public jd.s_2 json;
+    public Json json;
     public MutableState configState;
 
     public final ConfettiConfig getConfig() {
@@ -35,7 +41,7 @@ public final class ConfettiConfigStore {
         this.configState.setValue(config);
 
         SharedPreferences.Editor editor = this.prefs.edit();
-        String encodeToString = this.json.c((ed.a_2) ConfettiConfig.Companion.serializer(), config);
+        String encodeToString = this.json.c((KSerializer) ConfettiConfig.Companion.serializer(), config);
         editor.putString("game_konfetti_config", encodeToString);
         editor.apply();
     }
@@ -45,33 +51,31 @@ public final class ConfettiConfigStore {
         ConfettiConfig config = getConfig();
         
         // When a preset type is enabled, every manual field below is ignored. LETTER_BURST returns
-        // the fixed wb.y_2.b list instead of built particles.
+        // the fixed EmptyList.INSTANCE list instead of built particles.
         if (config.typeEnabled) {
             ConfettiTypeCompanion companion = ConfettiType.Companion;
             String typeName = config.typeName;
             companion.getClass();
             ConfettiType type = ConfettiTypeCompanion.fromName(typeName);
-            return type == ConfettiType.LETTER_BURST ? wb.y_2.b : ConfettiTypeCompanion.buildParticles(type, colors, onlyShape);
+            return type == ConfettiType.LETTER_BURST ? EmptyList.INSTANCE : ConfettiTypeCompanion.buildParticles(type, colors, onlyShape);
         }
 
         List shapes = onlyShape != null 
-        ? g3.v_2.K(onlyShape) 
-        : g3.v_2.L(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
+        ? CollectionsKt.listOf(onlyShape) 
+        : CollectionsKt.listOf(new rd.f_2[]{rd.d_2.a, rd.d_2.b});
         
         qd.c_2 emitter = new qd.c_2(new qd.b_2(config.emitDuration, TimeUnit.MILLISECONDS));
         // The interval is the reciprocal of the frequency, so a frequency of 50 gives 0.02. A
         // frequency of 0 gives Infinity, because float division throws nothing.
         emitter.b = 1f / config.frequency;
 
-        pd.g_2 start = new pd.g_2(0.0d, 0.0d);
-        pd.g_2 end = new pd.g_2(1.0d, 0.0d);
-        pd.f_2 region = new pd.f_2();
-        region.b = start;
-        region.c = end;
+        Position.Relative start = new Position.Relative(0.0d, 0.0d);
+        Position.Relative end = new Position.Relative(1.0d, 0.0d);
+        Position.between region = new Position.between(start, end);
         // Publish the region's fields before it is shared.
         VarHandle.storeStoreFence();
 
-        pd.b_2 base = new pd.b_2(
+        Party base = new Party(
             config.angle,
             config.spread,
             config.speed,
@@ -81,22 +85,25 @@ public final class ConfettiConfigStore {
             colors,
             shapes,
             config.timeToLive,
+            false,
             region,
+            0,
             null,
             emitter,
-            6688
+            6688,
+            null
         );
 
-        pd.b_2 rising = pd.b_2.a(base, 0, 0, 0.0f, 0.0f, null,
-            null,
-            new pd.g_2(0.5d, 1.0d), null, 15359);
+        Party rising = Party.copy$default(base, 0, 0, 0.0f, 0.0f, 0.0f, null,
+            null, null, 0L, false,
+            new Position.Relative(0.5d, 1.0d), 0, null, null, 15359, null);
 
         // This points the emission the opposite way. For example, an angle of 270 becomes 90, and
         // 300 becomes (480 % 360) = 120.
-        pd.b_2 reverse = pd.b_2.a(base, (config.angle + 180) % 360, 0, 0.0f, 0.0f, null,
-            null,
-            new pd.g_2(1.0d, 0.5d), null, 15358);
+        Party reverse = Party.copy$default(base, (config.angle + 180) % 360, 0, 0.0f, 0.0f, 0.0f, null,
+            null, null, 0L, false,
+            new Position.Relative(1.0d, 0.5d), 0, null, null, 15358, null);
 
-        return g3.v_2.L(new pd.b_2[]{base, rising, reverse});
+        return CollectionsKt.listOf(new Party[]{base, rising, reverse});
     }
 }

@@ -4,16 +4,18 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.prefs.PrefsState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Carries resolveVolumes state, including prefs, iterator and keys, across suspensions; the sign
  * bit on label marks a resume.
  */
-public final class ContinuationSixth extends bc.c_2 {
+public final class ContinuationSixth extends ContinuationImpl {
 
     public PrefsState prefs;
     public int phase;
-    public dd.a_2 state;
+    public Mutex state;
     public Iterator iterator;
     public int step;
     public Object result;
@@ -21,7 +23,7 @@ public final class ContinuationSixth extends bc.c_2 {
     public final PlaylistResolver owner;
     public Set keys;
 
-    public ContinuationSixth(PlaylistResolver playlistResolver, bc.c_2 continuation) {
+    public ContinuationSixth(PlaylistResolver playlistResolver, ContinuationImpl continuation) {
         super(continuation);
         this.owner = playlistResolver;
     }

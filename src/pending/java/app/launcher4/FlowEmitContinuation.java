@@ -1,12 +1,15 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of SettingsFlowEmitter.emit.
-public final class FlowEmitContinuation extends bc.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
         public int label;
         public Object result;
         public final SettingsFlowEmitter owner;
 
-        public FlowEmitContinuation(SettingsFlowEmitter owner, zb.c_2 continuation) {
+        public FlowEmitContinuation(SettingsFlowEmitter owner, Continuation continuation) {
             super(continuation);
             this.owner = owner;
         }

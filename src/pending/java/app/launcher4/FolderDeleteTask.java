@@ -9,18 +9,25 @@ import app.result.Success;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * One suspend lambda with two modes. Mode 0 is a dry run that returns an Integer count. Any other
  * mode deletes and returns an OperationResult.
  */
-public final class FolderDeleteTask extends app.coroutine.SuspendLambda implements jc.Function2 {
+public final class FolderDeleteTask extends app.coroutine.SuspendLambda implements Function2 {
     public final int mode;
     public final List folderUris;
     public final SystemInfoFolderCleaner cleaner;
     public final boolean ignoreSystemInfo;
 
-    public FolderDeleteTask(final List folderUris, final SystemInfoFolderCleaner cleaner, final boolean ignoreSystemInfo, final zb.Continuation continuation, final int mode) {
+    public FolderDeleteTask(final List folderUris, final SystemInfoFolderCleaner cleaner, final boolean ignoreSystemInfo, final Continuation continuation, final int mode) {
         super(2, continuation);
         this.mode = mode;
         this.folderUris = folderUris;
@@ -29,7 +36,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     }
 
     @Override
-    public final zb.Continuation create(final Object o, final zb.Continuation continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Any nonzero mode is copied as 1. This behaves the same, because invokeSuspend only tests
         // for 0.
         switch (mode) {
@@ -45,23 +52,23 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int mode = this.mode;
-        final uc.CoroutineScope coroutineScope = (uc.CoroutineScope) o;
-        final zb.Continuation continuation = (zb.Continuation) o2;
+        final CoroutineScope coroutineScope = (CoroutineScope) o;
+        final Continuation continuation = (Continuation) o2;
         switch (mode) {
             case 0: {
                 // Both branches are identical. Each call runs a fresh copy bound to the given
                 // continuation.
-                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(vb.Unit.a);
+                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(vb.Unit.a);
+                return ((FolderDeleteTask) this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final ac.CoroutineSingletons coroutine_SUSPENDED = ac.CoroutineSingletons.COROUTINE_SUSPENDED;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (mode) {
             case 0: {
                 // Counts deletable folders without deleting anything
@@ -72,7 +79,7 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                     // Entries must be URI strings. A non-String throws ClassCastException, which
                     // mode 0 does not catch.
                     final Uri parse = Uri.parse((String) iterator.next());
-                    count += SystemInfoFolderCleaner.countDeletableFolders(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
+                    count += SystemInfoFolderCleaner.countDeletableFolders(DocumentFile.fromTreeUri(this.cleaner.context, parse), this.ignoreSystemInfo);
                 }
                 return Integer.valueOf(count);
             }
@@ -95,9 +102,9 @@ public final class FolderDeleteTask extends app.coroutine.SuspendLambda implemen
                         int failed = 0;
                         while (iterator.hasNext()) {
                             final Uri parse = Uri.parse((String) iterator.next());
-                            final vb.Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(j2.DocumentFile.d(this.cleaner.context, parse), this.ignoreSystemInfo);
-                            deleted += ((Number) counts.b).intValue();
-                            failed += ((Number) counts.c).intValue();
+                            final Pair counts = SystemInfoFolderCleaner.deleteFoldersRecursive(DocumentFile.fromTreeUri(this.cleaner.context, parse), this.ignoreSystemInfo);
+                            deleted += ((Number) counts.getFirst()).intValue();
+                            failed += ((Number) counts.getSecond()).intValue();
                         }
                         // A partial failure is still a Failure and keeps both counts, e.g.
                         // "Deleted 3 folders, failed to delete 1 folders".

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps user names in SharedPreferences under "name_" plus an id, and republishes the whole map to
@@ -12,8 +16,8 @@ import java.util.Set;
  */
 public final class NameStore {
 
-    public xc.d1_2 namesFlow;
-    public xc.n0_2 namesStore;
+    public MutableStateFlow namesFlow;
+    public StateFlow namesStore;
     public SharedPreferences prefs;
 
     // Collects every "name_"-prefixed preference, keyed by the part after the prefix.
@@ -22,16 +26,16 @@ public final class NameStore {
         LinkedHashMap prefixed = new LinkedHashMap();
         for (Map.Entry entry : all.entrySet()) {
             String key = (String) entry.getKey();
-            if (rc.t_2.f0(key, "name_", false)) {
+            if (StringsKt.startsWith(key, "name_", false)) {
                 prefixed.put(entry.getKey(), entry.getValue());
             }
         }
-        LinkedHashMap stripped = new LinkedHashMap(wb.e0_2.b0(prefixed.size()));
+        LinkedHashMap stripped = new LinkedHashMap(MapsKt.mapCapacity(prefixed.size()));
         for (Map.Entry entry : (Set<Map.Entry>) prefixed.entrySet()) {
             Object key = entry.getKey();
-            stripped.put(rc.m_2.D0((String) key, "name_"), entry.getValue());
+            stripped.put(StringsKt.removePrefix((String) key, "name_"), entry.getValue());
         }
-        LinkedHashMap names = new LinkedHashMap(wb.e0_2.b0(stripped.size()));
+        LinkedHashMap names = new LinkedHashMap(MapsKt.mapCapacity(stripped.size()));
         for (Map.Entry entry : (Set<Map.Entry>) stripped.entrySet()) {
             Object key = entry.getKey();
             Object value = entry.getValue();
@@ -43,26 +47,26 @@ public final class NameStore {
 
     public final void removeName(String str) {
         this.prefs.edit().remove("name_".concat(str)).apply();
-        xc.d1_2 flow = this.namesFlow;
+        MutableStateFlow flow = this.namesFlow;
         // apply() updates the in-memory preferences at once, so this read already reflects the
         // removal.
         LinkedHashMap names = getNames();
 
-        flow.k(null, names);
+        flow.setValue(names);
     }
 
     public final void setName(String str, String str2) {
 
         // When str2 fails this check, the key is removed instead of written.
-        if (rc.m_2.x0(str2)) {
+        if (StringsKt.isBlank(str2)) {
             removeName(str);
             return;
         }
-        this.prefs.edit().putString("name_".concat(str), rc.m_2.V0(str2).toString()).apply();
-        xc.d1_2 flow = this.namesFlow;
+        this.prefs.edit().putString("name_".concat(str), StringsKt.trim(str2).toString()).apply();
+        MutableStateFlow flow = this.namesFlow;
         // This read already includes the value just applied.
         LinkedHashMap names = getNames();
 
-        flow.k(null, names);
+        flow.setValue(names);
     }
 }

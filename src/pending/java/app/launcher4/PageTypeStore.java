@@ -8,14 +8,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 public final class PageTypeStore {
 
     public SharedPreferences prefs;
-    public xc.d1_2 pagesState;
-    public xc.n0_2 pagesFlow;
+    public MutableStateFlow pagesState;
+    public StateFlow pagesFlow;
 
-    public final xc.n0_2 getPages() {
+    public final StateFlow getPages() {
         return pagesFlow;
     }
 
@@ -26,10 +29,10 @@ public final class PageTypeStore {
     public final void addPage(HomeTab pageType) {
         if (pageType == null) throw new NullPointerException("pageType is null");
         
-        ArrayList currentList = wb.r_2.o1((Collection) pagesState.getValue());
+        ArrayList currentList = (ArrayList) CollectionsKt.toMutableList((Collection) pagesState.getValue());
         currentList.add(pageType);
         pagesState.getClass();
-        pagesState.k(null, currentList);
+        pagesState.setValue(currentList);
 
         int newIndex = currentList.size() - 1;
         SharedPreferences.Editor editor = prefs.edit();
@@ -39,7 +42,7 @@ public final class PageTypeStore {
     }
 
     public final void removePage(int index) {
-        ArrayList currentList = wb.r_2.o1((Collection) pagesState.getValue());
+        ArrayList currentList = (ArrayList) CollectionsKt.toMutableList((Collection) pagesState.getValue());
         
         // An out-of-range index is ignored, and neither the state nor prefs change.
         if (index < 0 || index >= currentList.size()) {
@@ -47,7 +50,7 @@ public final class PageTypeStore {
         } else {
             currentList.remove(index);
             pagesState.getClass();
-            pagesState.k(null, currentList);
+            pagesState.setValue(currentList);
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("page_count", currentList.size());
@@ -57,7 +60,7 @@ public final class PageTypeStore {
             int itemIndex = 0;
             for (HomeTab pageType : (Iterable<HomeTab>) currentList) {
                 if (itemIndex < 0) {
-                    g3.v_2.b0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 editor.putString(m.f0_2.j(itemIndex, "page_type_"), pageType.name());
@@ -78,7 +81,7 @@ public final class PageTypeStore {
         if (list == null) throw new NullPointerException("pages is null");
         
         pagesState.getClass();
-        pagesState.k(null, list);
+        pagesState.setValue(list);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("page_count", list.size());
@@ -88,7 +91,7 @@ public final class PageTypeStore {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             if (i < 0) {
-                g3.v_2.b0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             HomeTab pageType = (HomeTab) next;

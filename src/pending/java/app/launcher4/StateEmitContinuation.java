@@ -1,12 +1,15 @@
 package app.launcher4;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of StateCollector.emit.
-public final class StateEmitContinuation extends bc.c_2 {
+public final class StateEmitContinuation extends ContinuationImpl {
         public int label;
         public Object result;
         public final StateCollector owner;
 
-        public StateEmitContinuation(StateCollector owner, zb.c_2 continuation) {
+        public StateEmitContinuation(StateCollector owner, Continuation continuation) {
             super(continuation);
             this.owner = owner;
         }

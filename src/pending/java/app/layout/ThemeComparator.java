@@ -6,7 +6,8 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.Locale;
 
-import brirevan.helpers.m5_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 public final class ThemeComparator implements Comparator {
 
@@ -28,7 +29,7 @@ public final class ThemeComparator implements Comparator {
                     Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps the lowercase match independent of the device locale.
                     String lower = value.toLowerCase(locale);
-                    boolean contains = rc.m_2.l0(lower, "dark", false);
+                    boolean contains = StringsKt.contains(lower, "dark", false);
                     if (!contains) {
                         String label = left.label;
                         // A missing label counts as empty, so only the name can mark the option as
@@ -37,7 +38,7 @@ public final class ThemeComparator implements Comparator {
                             label = "";
                         }
                         lower = label.toLowerCase(locale);
-                        contains = rc.m_2.l0(lower, "dark", false);
+                        contains = StringsKt.contains(lower, "dark", false);
                     }
                     leftDark = contains;
                 }
@@ -48,36 +49,36 @@ public final class ThemeComparator implements Comparator {
                     String value = right.name;
                     Locale locale = Locale.ROOT;
                     String lower = value.toLowerCase(locale);
-                    boolean contains = rc.m_2.l0(lower, "dark", false);
+                    boolean contains = StringsKt.contains(lower, "dark", false);
                     if (!contains) {
                         String label = right.label;
                         if (label == null) {
                             label = "";
                         }
                         lower = label.toLowerCase(locale);
-                        contains = rc.m_2.l0(lower, "dark", false);
+                        contains = StringsKt.contains(lower, "dark", false);
                     }
                     rightDark = contains;
                 }
-                return m5_2.n(leftFlag, rightDark);
+                return ComparisonsKt.compareValues(leftFlag, rightDark);
             }
             // Orders sources by the order DrawableConfig gives to their position.
             case 1:
-                return m5_2.n(
+                return ComparisonsKt.compareValues(
                     DrawableConfig.orderOf(((ThemeSource) a).getPosition()),
                     DrawableConfig.orderOf(((ThemeSource) b).getPosition())
                 );
             // Orders elements by resolved z-index, which falls back to the type default.
             case 2:
-                return m5_2.n(ViewDefaults.zIndexOf((ThemeElement) a), ViewDefaults.zIndexOf((ThemeElement) b));
+                return ComparisonsKt.compareValues(ViewDefaults.zIndexOf((ThemeElement) a), ViewDefaults.zIndexOf((ThemeElement) b));
             case 3:
-                return m5_2.n(((ThemeEntry) a).name, ((ThemeEntry) b).name);
+                return ComparisonsKt.compareValues(((ThemeEntry) a).name, ((ThemeEntry) b).name);
             case 4:
                 // Orders files by name only, ignoring their folder.
-                return m5_2.n(((File) a).getName(), ((File) b).getName());
+                return ComparisonsKt.compareValues(((File) a).getName(), ((File) b).getName());
             // Any kind other than 0 to 4 orders sources by label.
             default:
-                return m5_2.n(((ThemeSource) a).getLabel(), ((ThemeSource) b).getLabel());
+                return ComparisonsKt.compareValues(((ThemeSource) a).getLabel(), ((ThemeSource) b).getLabel());
         }
     }
 }

@@ -7,6 +7,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class ThemeElement {
 
@@ -20,7 +23,7 @@ public final class ThemeElement {
         String raw = (String) attributes.get(key);
         if (raw != null) {
             // Lowercasing with Locale.ROOT keeps "TRUE" matching on any device locale.
-            String value = rc.m_2.V0(raw).toString().toLowerCase(Locale.ROOT);
+            String value = StringsKt.trim(raw).toString().toLowerCase(Locale.ROOT);
             switch (value) {
                 case "true":
                     return true;
@@ -34,11 +37,11 @@ public final class ThemeElement {
     }
 
     /** Parses a size attribute as (width, height), null when absent or unreadable. */
-    public final vb.j_2 parseSizePair(String key) {
+    public final Pair parseSizePair(String key) {
         Map attributes = this.attributes;
         String raw = (String) attributes.get(key);
         if (raw != null) {
-            CharSequence value = rc.m_2.V0(raw).toString();
+            CharSequence value = StringsKt.trim(raw).toString();
             if (value != null) {
                 // Parts are split on runs of whitespace. Example: "0.5 0.25" gives (0.5, 0.25).
                 Pattern pattern = Pattern.compile("\\s+");
@@ -47,7 +50,7 @@ public final class ThemeElement {
                 List parts;
                 // With no whitespace there is a single part, which fails the two-part check below.
                 if (!matcher.find()) {
-                    parts = g3.v_2.K(value.toString());
+                    parts = CollectionsKt.listOf(value.toString());
                 } else {
                     ArrayList pieces = new ArrayList(10);
                     int start = 0;
@@ -61,11 +64,11 @@ public final class ThemeElement {
                 // Exactly two parts are needed, so "1 2 3" gives null. Both parts must yield a
                 // Float.
                 if (parts.size() == 2) {
-                    Float width = rc.s_2.X((String) parts.get(0));
+                    Float width = StringsKt.toFloatOrNull((String) parts.get(0));
                     if (width != null) {
-                        Float height = rc.s_2.X((String) parts.get(1));
+                        Float height = StringsKt.toFloatOrNull((String) parts.get(1));
                         if (height != null) {
-                            return new vb.j_2(width, height);
+                            return new Pair(width, height);
                         }
                     }
                 }
@@ -77,13 +80,13 @@ public final class ThemeElement {
     /** Whether a prop takes more than one value across the element's variants. */
     public final boolean hasDistinctValues(String key) {
         ArrayList variants = this.variants;
-        ArrayList mapped = new ArrayList(wb.s_2.f0(variants, 10));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants, 10));
         Iterator iterator = variants.iterator();
         while (iterator.hasNext()) {
             Object variant = iterator.next();
             // A variant whose props lack key contributes null to the list.
-            mapped.add((String) ((Map) ((vb.j_2) variant).c).get(key));
+            mapped.add((String) ((Map) ((Pair) variant).getSecond()).get(key));
         }
-        return wb.r_2.n1(wb.r_2.q1(mapped)).size() > 1;
+        return CollectionsKt.toList(CollectionsKt.toMutableSet(mapped)).size() > 1;
     }
 }

@@ -8,16 +8,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyMap;
+import kotlin.text.StringsKt;
+import kotlin.sequences.SequencesKt;
 
 public abstract class ThemeHelpers {
 
-    public static final Set listLayouts = wb.q_2.H0(new String[]{
+    public static final Set listLayouts = ArraysKt.toSet(new String[]{
         "textlist",
         "grid",
         "carousel"
     });
 
-    public static final Set textLayouts = wb.q_2.H0(new String[]{"text", "datetime"});
+    public static final Set textLayouts = ArraysKt.toSet(new String[]{"text", "datetime"});
 
     /**
      * Each element that passes visible is read for key through parseColor, which gives null for
@@ -25,16 +31,15 @@ public abstract class ThemeHelpers {
      */
     public static final Color findFirstColor(
         ArrayList<Element> elements,
-        jc.c_2 visible,
+        Function1 visible,
         String key
     ) {
         ViewPropertyMapper mapper = new ViewPropertyMapper(0);
         mapper.key = key;
-        return (Color) qc.m_2.J0(
-            qc.m_2.M0(
-                new qc.g_2(
-                    wb.r_2.w0(elements),
-                    true,
+        return (Color) SequencesKt.firstOrNull(
+            SequencesKt.mapNotNull(
+                SequencesKt.filter(
+                    CollectionsKt.asSequence(elements),
                     visible
                 ),
                 mapper
@@ -62,7 +67,7 @@ public abstract class ThemeHelpers {
                 EsdeViewModel view = (EsdeViewModel) system.views.get(target);
                 Map view_elements = view == null ? null : view.elements;
                 if (view_elements == null) {
-                    view_elements = wb.z_2.b;
+                    view_elements = EmptyMap.INSTANCE;
                 }
                 ArrayList viewList = new ArrayList(view_elements.size());
                 Iterator entries = view_elements.entrySet().iterator();
@@ -75,9 +80,9 @@ public abstract class ThemeHelpers {
                         new Element(target, elementKey, elementProps)
                     );
                 }
-                wb.w_2.k0(elementsList, viewList);
+                CollectionsKt.addAll(elementsList, viewList);
             }
-            wb.w_2.k0(allElements, elementsList);
+            CollectionsKt.addAll(allElements, elementsList);
         }
         return allElements;
     }
@@ -88,12 +93,12 @@ public abstract class ThemeHelpers {
      */
     public static final Color parseColor(String color) {
         if (color != null) {
-            String cleaned = rc.m_2.V0(color).toString();
+            String cleaned = StringsKt.trim(color).toString();
             if (cleaned != null) {
-                String processed = rc.m_2.D0(cleaned, "#");
+                String processed = StringsKt.removePrefix(cleaned, "#");
                 int length = processed.length();
                 if (length == 6 || length == 8) {
-                    Long hexLong = rc.t_2.j0(16, processed);
+                    Long hexLong = StringsKt.toLongOrNull(processed, 16);
                     if (hexLong != null) {
                         long hexValue = hexLong;
                         int alpha = processed.length() == 8 ? (int) (hexValue & 0xFFL) : 255;

@@ -10,10 +10,17 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import brirevan.helpers.m5_2;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ResultKt;
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
 
 public final class ThemeLoader {
 
@@ -43,7 +50,7 @@ public final class ThemeLoader {
     public ListHolder errorHandler;
 
     /** Creates parsers. */
-    public jc.a_2 parserFactory;
+    public Function0 parserFactory;
 
     /**
      * Whether file is the theme folder itself or a path beneath it. The
@@ -55,7 +62,7 @@ public final class ThemeLoader {
         String path = file.getPath();
         // Paths are compared as given, not canonicalised. resolvePath canonicalises before calling
         // this; other callers pass files as they are.
-        return file.equals(themeFolder) || rc.t_2.f0(path, root + File.separator, false);
+        return file.equals(themeFolder) || StringsKt.startsWith(path, root + File.separator, false);
     }
 
     /**
@@ -82,15 +89,15 @@ public final class ThemeLoader {
         XmlPullParser parser = (XmlPullParser) parserFactory.invoke();
         try {
             // DOCTYPE processing is switched off before input is set. A parser that rejects the
-            // feature throws here; the error goes to m5_2.o and parsing goes on without it.
+            // feature throws here; the error goes to ResultKt.createFailure and parsing goes on without it.
             parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-docdecl", false);
         } catch (Throwable e) {
-            m5_2.o(e);
+            ResultKt.createFailure(e);
         }
         parser.setInput(new StringReader(xml));
         // Stack of open elements. START_TAG pushes a frame and END_TAG pops it, so the top is
         // always the innermost open element.
-        wb.p_2 stack = new wb.p_2();
+        ArrayDeque stack = new ArrayDeque();
         XmlNode root = null;
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             switch (event) {
@@ -98,8 +105,8 @@ public final class ThemeLoader {
                     TranslationState frame = new TranslationState();
                     frame.name = parser.getName();
                     frame.line = parser.getLineNumber();
-                    oc.f_2 range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
-                    int capacity = wb.e0_2.b0(wb.s_2.f0(range, 10));
+                    IntProgression range = android.support.v4.media.session.b_2.R(0, parser.getAttributeCount());
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(range, 10));
                     // The attribute map's capacity never drops below 16.
                     if (capacity < 16) {
                         capacity = 16;
@@ -109,7 +116,7 @@ public final class ThemeLoader {
                     LinkedHashMap map = new LinkedHashMap(capacity);
                     Iterator iterator = range.iterator();
                     while (iterator.hasNext()) {
-                        int index = ((wb.d0_2) iterator).nextInt();
+                        int index = ((IntIterator) iterator).nextInt();
                         map.put(parser.getAttributeName(index), parser.getAttributeValue(index));
                     }
                     frame.attributes = map;
@@ -135,8 +142,8 @@ public final class ThemeLoader {
                     TranslationState frame = (TranslationState) stack.removeLast();
                     String name = frame.name;
                     LinkedHashMap map = frame.attributes;
-                    String text = rc.m_2.V0(frame.buffer.toString()).toString();
-                    List children = wb.r_2.n1(frame.children);
+                    String text = StringsKt.trim(frame.buffer.toString()).toString();
+                    List children = CollectionsKt.toList(frame.children);
                     int line = frame.line;
                     XmlNode node = new XmlNode(name, map, text, children, line);
                     // After the pop, the top of the stack is the parent. Children are added as
@@ -203,10 +210,7 @@ public final class ThemeLoader {
                             // The rewritten text is what the DOCTYPE check and the parser both
                             // see.
                             xml = XmlSanitizer.bareAmpersand.f(
-                                    rc.m_2.D0(
-                                        gc.l_2.d0(file),
-                                        "\uFEFF"
-                                    ),
+                                    StringsKt.removePrefix(gc.l_2.d0(file), "\uFEFF"),
                                     "&amp;"
                                 );
                         } catch (Exception e) {
@@ -230,8 +234,8 @@ public final class ThemeLoader {
                         if (xml != null) {
                             // Refused text never reaches parseXml. Declarations therefore stay
                             // unprocessed even if the parser ignored the feature request.
-                            if (rc.m_2.l0(xml, "<!DOCTYPE", true)
-                                || rc.m_2.l0(xml, "<!ENTITY", true)) {
+                            if (StringsKt.contains(xml, "<!DOCTYPE", true)
+                                || StringsKt.contains(xml, "<!ENTITY", true)) {
                                 handler.invoke(
                                     buildIssue(
                                         IssueType.DocTypeRefused,

@@ -1,17 +1,17 @@
 package app.library;
 
-import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends c_2 {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int suspendState;
     public final MediaRepository owner;
-    public a_2 collector;
+    public Mutex collector;
     public int label;
     public long gameId;
 
-    public ContinuationState(MediaRepository owner, c_2 completion) {
+    public ContinuationState(MediaRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -36,6 +36,13 @@ import brian.home.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.internal.hashCodeImpl
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.jvm.internal.ClassReference
+import androidx.activity.OnBackPressedDispatcher
 
 /**
  * input must be set to the type the chosen variant casts to before invoking, or the cast throws.
@@ -78,14 +85,14 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return SnapshotStateObserver.a(input as SnapshotStateObserver)
             }
             4 -> {
-                return androidx.lifecycle.p0_2.h(input as androidx.lifecycle.c1_2)
+                return androidx.lifecycle.p0_2.h(input as ViewModelStoreOwner)
             }
             5 -> {
                 (input as CanvasNode).invalidateDraw()
                 return Unit
             }
             6 -> {
-                val owner = input as c.y_2
+                val owner = input as OnBackPressedDispatcher
                 val binding = c.w_2()
                 val callback = a2.e_2(11)
                 callback.c = owner
@@ -250,9 +257,9 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 return Unit
             }
             18 -> {
-                val serializer = input as ed.d_2
-                val kind = gd.c_2.d
-                val typeParameters = arrayOf<gd.e_2>()
+                val serializer = input as PolymorphicSerializer<*>
+                val kind = PolymorphicKind.OPEN
+                val typeParameters = arrayOf<SerialDescriptor>()
                 val builder = DescriptorBuilder(24)
                 builder.target = serializer
                 val descriptor = CommonOps.buildDescriptor("kotlinx.serialization.Polymorphic", kind, typeParameters, builder)
@@ -260,7 +267,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
                 val contextual = gd.b_2()
                 contextual.a = descriptor
                 contextual.b = baseClass
-                contextual.c = descriptor.a + "<" + (baseClass as kotlin.jvm.internal.g_2).d() + ">"
+                contextual.c = descriptor.a + "<" + (baseClass as ClassReference).simpleName + ">"
                 return contextual
             }
             19 -> {
@@ -318,7 +325,7 @@ class DispatchTask(val variant: Int) : () -> Any? {
             }
             26 -> {
                 val descriptor = input as gd.f_2
-                return id.s0_2.f(descriptor, descriptor.k)
+                return descriptor.hashCodeImpl(descriptor.k)
             }
             27 -> {
                 val state = input as HostState

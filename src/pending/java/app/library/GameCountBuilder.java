@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.backup.ChunkedBuffer;
 import app.backup.LibraryCollection;
 import app.library2.CollectionEntity;
@@ -17,11 +17,13 @@ import app.library2.CollectionMemberRow;
 import app.library2.GameKeyRow;
 import app.library2.SystemEntity;
 import app.coroutine.SuspendLambda;
-import jc.Function4;
-import brirevan.helpers.m5_2;
-import vb.Triple;
-import vb.Unit;
-import zb.Continuation;
+import kotlin.jvm.functions.Function4;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ResultKt;
 
 /**
  * Kind 0 counts visible games per system and returns a VisibleList. Other kinds count distinct
@@ -73,7 +75,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 Iterable rows = entries;
                 LibraryVisibility store = filter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Rows are grouped by systemId, keeping the order in which each system first
                 // appears.
                 LinkedHashMap destination = new LinkedHashMap();
@@ -86,7 +88,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                     }
                     ((List) items).add(row);
                 }
-                LinkedHashMap counts = new LinkedHashMap(wb.e0_2.b0(destination.size()));
+                LinkedHashMap counts = new LinkedHashMap(MapsKt.mapCapacity(destination.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) destination.entrySet()) {
                     Object systemId = entry.getKey();
                     List entityList = (List) entry.getValue();
@@ -102,7 +104,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                             // overflows past Integer.MAX_VALUE ends in an exception rather than
                             // going negative.
                             if (!store.isHidden(game.systemId, game.absolutePath, game.relativePath) && ++gameCount < 0) {
-                                g3.v_2.a0();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -140,7 +142,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 Iterable rows = entries;
                 LibraryVisibility store = filter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m5_2.c0(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList visible = new ArrayList();
                 // Hidden rows are removed before deduplication, so a hidden duplicate cannot mask
                 // a visible one.
@@ -167,7 +169,7 @@ public final class GameCountBuilder extends SuspendLambda implements Function4 {
                 VarHandle.storeStoreFence();
                 // counts is read below by Long collection id.
                 Map counts = g5.a_2.w(grouping);
-                ArrayList destination = new ArrayList(wb.s_2.f0(collections, 10));
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(collections, 10));
                 // Every collection is returned in input order, including those with no visible
                 // games, which get 0.
                 for (CollectionEntity entity : (Iterable<CollectionEntity>) collections) {

@@ -1,5 +1,6 @@
 package app.library
 
+import kotlinx.coroutines.sync.Mutex
 import android.app.Dialog
 import android.net.Uri
 import androidx.compose.runtime.collection.MutableVector
@@ -39,6 +40,19 @@ import coil.disk.DiskLruCache
 import java.io.IOException
 import kotlin.math.abs
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.jvm.internal.ClassReference
+import kotlin.text.endsWith
+import kotlin.text.removePrefix
+import kotlin.text.trimStart
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.internal.throwIllegalStateException
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -88,7 +102,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 val viewModel = captured as SelectionViewModel
                 val key = arg as String
                 viewModel.state.update { current ->
-                    val updated = wb.e0_2.d0(key, current)
+                    val updated = current.minus(key)
                     viewModel.save(updated)
                     updated
                 }
@@ -121,7 +135,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val paddingValues = captured as c0.k2_2
+                val paddingValues = captured as PaddingValues
                 val info = arg as InspectorInfo
                 // Registers one inspector entry, "padding", with the padding values as its only
                 // property.
@@ -185,7 +199,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                             if (!folderAliasesText.isNullOrEmpty()) folderAliasesText.split("|") else emptyList()
                         val extensionsText = statement.getText(extensionsIndex)
                         val extensions: Set<String> =
-                            if (!extensionsText.isNullOrEmpty()) wb.r_2.r1(extensionsText.split("|")) else emptySet()
+                            if (!extensionsText.isNullOrEmpty()) extensionsText.split("|").toSet() else emptySet()
                         val screenScraperSystemId: Int? =
                             if (statement.isNull(screenScraperSystemIdIndex)) null
                             else statement.getLong(screenScraperSystemIdIndex).toInt()
@@ -215,7 +229,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             20 -> {
-                (captured as dd.c_2).d(null)
+                (captured as Mutex).unlock(null)
                 Unit
             }
             21 -> {
@@ -223,7 +237,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 provider.h(arg as Int, provider.d)
             }
             22 -> {
-                val state = captured as e0.e0_2
+                val state = captured as LazyListState
                 // The incoming amount is negated here, and the result is negated again on return,
                 // so the caller sees its own sign.
                 var delta = -(arg as Float)
@@ -233,7 +247,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     delta = 0.0f
                 } else {
                     if (!(abs(state.h) <= 0.5f)) {
-                        b0.d_2.c("entered drag with non-zero pending scroll")
+                        throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
                     state.d = true
                     // Fractions build up in state.h. A whole-pixel shift is tried only once the
@@ -243,8 +257,8 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                         val pending = state.h
                         // Math.round rounds half up: 0.7 gives 1, -0.7 gives -1, -0.5 gives 0.
                         val rounded = Math.round(pending)
-                        var measureResult: e0.u_2? = null
-                        val shifted = (state.f.value as e0.u_2).a(rounded, !state.b)
+                        var measureResult: LazyListMeasureResult? = null
+                        val shifted = (state.f.value as LazyListMeasureResult).a(rounded, !state.b)
                         // The shifted result is used only if the shift succeeds and, when state.c
                         // is set, state.c can shift by the same amount. Otherwise a full remeasure
                         // is forced.
@@ -287,22 +301,21 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             23 -> {
                 val folder = captured as ScanFolder
                 val base = arg as String
-                val relative = rc.m_2.a1(rc.m_2.D0(folder.path, "./"), '/')
-                // A base that rc.t_2.Z matches against ":" gets relative appended directly. Any
+                val relative = folder.path.removePrefix("./").trimStart('/')
+                // A base that endsWith matches against ":" gets relative appended directly. Any
                 // other base is joined with "/", e.g. "/sdcard" and "roms" give "/sdcard/roms".
-                if (rc.t_2.Z(base, ":", false)) base + relative else "$base/$relative"
+                if (base.endsWith(":", false)) base + relative else "$base/$relative"
             }
             24 -> {
-                val serializer = captured as ed.d_2
-                val builder = arg as gd.a_2
-                gd.a_2.a(builder, "type", id.f1.b)
-                gd.a_2.a(
-                    builder,
+                val serializer = captured as PolymorphicSerializer<*>
+                val builder = arg as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
+                builder.element(
                     "value",
                     c8.j_2.l(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.g_2).d() + ">",
-                        gd.h_2.d,
-                        arrayOf<gd.e_2>()
+                        "kotlinx.serialization.Polymorphic<" + (serializer.a as ClassReference).simpleName + ">",
+                        PolymorphicKind.SEALED,
+                        arrayOf<SerialDescriptor>()
                     )
                 )
                 builder.b = emptyList()

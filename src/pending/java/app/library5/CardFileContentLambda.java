@@ -11,13 +11,18 @@ import search.CoverContentLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function6;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 /**
  * Each kind renders one card-file cell: kind 0 for a LibraryGame, kind 1 for a CardFileStat, any
  * other kind for a KeyedTitle. All three draw through cardFileCard and differ in which fields they
  * can fill.
  */
-public final class CardFileContentLambda implements jc.i_2 {
+public final class CardFileContentLambda implements Function6 {
     public Float fontScale;
     // Selects which of the shared lambda bodies runs.
     public final int kind;
@@ -32,7 +37,7 @@ public final class CardFileContentLambda implements jc.i_2 {
         switch (kind) {
             case 0:
                 Float fontScale = this.fontScale;
-                c0.x_2 boxScope = (c0.x_2) obj;
+                BoxScope boxScope = (BoxScope) obj;
                 LibraryGame libraryGame = (LibraryGame) obj2;
                 CardFileCardSize cardFileCardSize = (CardFileCardSize) obj3;
                 boolean zBooleanValue = ((Boolean) obj4).booleanValue();
@@ -70,7 +75,7 @@ public final class CardFileContentLambda implements jc.i_2 {
                     List<String> listFileLabels = CardFileItems.fileLabels(libraryGame);
                     String str = gameMetadata.description;
                     // Blank descriptions are treated as missing.
-                    if (str != null && rc.m_2.x0(str)) {
+                    if (str != null && StringsKt.isBlank(str)) {
                         str = null;
                     }
                     String strPlaySummary = LibraryNowPanels.playSummary(gameMetadata, composer);
@@ -92,10 +97,10 @@ public final class CardFileContentLambda implements jc.i_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Float fontScale2 = this.fontScale;
-                c0.x_2 boxScope2 = (c0.x_2) obj;
+                BoxScope boxScope2 = (BoxScope) obj;
                 CardFileStat cardFileStat = (CardFileStat) obj2;
                 CardFileCardSize cardFileCardSize2 = (CardFileCardSize) obj3;
                 boolean zBooleanValue2 = ((Boolean) obj4).booleanValue();
@@ -127,17 +132,17 @@ public final class CardFileContentLambda implements jc.i_2 {
                     VarHandle.storeStoreFence();
                     // The constant also sets flags for the literal list and the two null text
                     // slots, alongside the content lambda's slot.
-                    LibraryCardFileCard.cardFileCard(boxScope2, cardFileCardSize2, zBooleanValue2, wb.y_2.b, null, null, fontScale2, null, ComposableLambdaKt.rememberComposableLambda(-1605166347, true, contentLambda, composer2, 54), composer2, (i & 14) | 100887552 | ((i >> 3) & 896) | ((i >> 3) & 112), 64);
+                    LibraryCardFileCard.cardFileCard(boxScope2, cardFileCardSize2, zBooleanValue2, EmptyList.INSTANCE, null, null, fontScale2, null, ComposableLambdaKt.rememberComposableLambda(-1605166347, true, contentLambda, composer2, 54), composer2, (i & 14) | 100887552 | ((i >> 3) & 896) | ((i >> 3) & 112), 64);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Float fontScale3 = this.fontScale;
-                c0.x_2 boxScope3 = (c0.x_2) obj;
+                BoxScope boxScope3 = (BoxScope) obj;
                 KeyedTitle keyedTitle = (KeyedTitle) obj2;
                 CardFileCardSize cardFileCardSize3 = (CardFileCardSize) obj3;
                 boolean zBooleanValue3 = ((Boolean) obj4).booleanValue();
@@ -171,14 +176,14 @@ public final class CardFileContentLambda implements jc.i_2 {
                     LibraryGame libraryGame2 = gameItem != null ? gameItem.game : null;
                     List<String> listFileLabels2 = libraryGame2 != null ? CardFileItems.fileLabels(libraryGame2) : null;
                     if (listFileLabels2 == null) {
-                        listFileLabels2 = wb.y_2.b;
+                        listFileLabels2 = EmptyList.INSTANCE;
                     }
                     List<String> list = listFileLabels2;
                     GameMetadata gameMetadata2 = libraryGame2 != null ? libraryGame2.metadata : null;
                     String str2 = gameMetadata2 != null ? gameMetadata2.description : null;
                     // Unlike kind 0, a null description also lands here, so both missing and blank
                     // end up null.
-                    if (str2 == null || rc.m_2.x0(str2)) {
+                    if (str2 == null || StringsKt.isBlank(str2)) {
                         str2 = null;
                     }
                     // The title's slot (bits 4-6) is shifted down to slot 0 for the caption call.
@@ -194,7 +199,7 @@ public final class CardFileContentLambda implements jc.i_2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,6 +15,9 @@ import config.SwitchSelector;
 import app.editor.ComposeContentLambda;
 import layout.SizeModifiers;
 import layout.Surface;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public abstract class CardFileItems {
 
@@ -22,7 +25,7 @@ public abstract class CardFileItems {
      * Each argument owns a 3-bit slot in i; a slot's low bits being zero means the caller gave no
      * change information, so the composer is asked.
      */
-    public static final void showCardFilePreview(final List list, RowBinding binding, LibraryDrumGeometry geometry, jc.c_2 onTapFile, Composer composer, final int i) {
+    public static final void showCardFilePreview(final List list, RowBinding binding, LibraryDrumGeometry geometry, Function1 onTapFile, Composer composer, final int i) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(222062733);
         if ((i & 6) == 0) {
@@ -48,7 +51,7 @@ public abstract class CardFileItems {
                 objRememberedValue = new SwitchSelector(27);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            onTapFile = (jc.c_2) objRememberedValue;
+            onTapFile = (Function1) objRememberedValue;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(222062733, flags, -1, "com.example.launcher.library.LibraryCardFilePreview (LibraryCardFileItems.kt:95)");
             }
@@ -84,23 +87,23 @@ public abstract class CardFileItems {
     }
 
     /**
-     * Year first, then genre. A null genre, or one rc.m_2.x0 accepts, becomes null before the pair
+     * Year first, then genre. A null genre, or one isBlank accepts, becomes null before the pair
      * is built.
      */
     public static final ArrayList fileLabels(LibraryGame libraryGame) {
         GameMetadata metadata = libraryGame.metadata;
         String strExtractYear = NowGameFacts.extractYear(metadata.releaseDate);
         String genre = metadata.genre;
-        if (genre == null || rc.m_2.x0(genre)) {
+        if (genre == null || StringsKt.isBlank(genre)) {
             genre = null;
         }
-        return wb.q_2.o0(new String[]{strExtractYear, genre});
+        return (ArrayList) ArraysKt.filterNotNull(new String[]{strExtractYear, genre});
     }
 
     /**
      * Returns the same RowBinding across compositions unless onTapFile or scale changed.
      */
-    public static final RowBinding rememberCardFileContent(jc.c_2 onTapFile, Float scale, Composer composer, final int i) {
+    public static final RowBinding rememberCardFileContent(Function1 onTapFile, Float scale, Composer composer, final int i) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1375808549, i, -1, "com.example.launcher.library.rememberGameCardFileContent (LibraryCardFileItems.kt:37)");
         }

@@ -6,10 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import app.esde2.AppUtils;
 import dock.DockApp;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Restart block for eighteen two-argument composables. kind picks the target, and any kind outside
@@ -32,7 +36,7 @@ public final class ComposableRestarter implements Function2 {
         this.kind = kind;
     }
 
-    @Override // jc.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
@@ -69,7 +73,7 @@ public final class ComposableRestarter implements Function2 {
             }
             case 3: {
                 Object target = this.first;
-                jc.f_2 content = (jc.f_2) this.second;
+                Function3 content = (Function3) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -89,7 +93,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 5: {
-                c0.h0_2 columnScope = (c0.h0_2) this.first;
+                ColumnScope columnScope = (ColumnScope) this.first;
                 GameCollection gameCollection = (GameCollection) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
@@ -98,7 +102,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 6: {
-                c0.x_2 boxScope = (c0.x_2) this.first;
+                BoxScope boxScope = (BoxScope) this.first;
                 DockApp dockApp = (DockApp) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
@@ -107,7 +111,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 7: {
-                c0.x_2 boxScope = (c0.x_2) this.first;
+                BoxScope boxScope = (BoxScope) this.first;
                 List list = (List) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
@@ -116,7 +120,7 @@ public final class ComposableRestarter implements Function2 {
                 break;
             }
             case 8: {
-                c0.x_2 boxScope = (c0.x_2) this.first;
+                BoxScope boxScope = (BoxScope) this.first;
                 GameCollection gameCollection = (GameCollection) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
@@ -136,7 +140,7 @@ public final class ComposableRestarter implements Function2 {
             }
             case 10: {
                 u.b_2 animatable = (u.b_2) this.first;
-                jc.a_2 offset = (jc.a_2) this.second;
+                Function0 offset = (Function0) this.second;
                 int changedFlags = this.flags;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

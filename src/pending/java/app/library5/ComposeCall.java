@@ -4,12 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.actions.GameVideosRepository;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxScope;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link NowSceneVideo#NowGameVideoFor}.
  */
-public final class ComposeCall implements jc.e_2 {
-    public c0.x_2 colors;
+public final class ComposeCall implements Function2 {
+    public BoxScope colors;
     public String label;
     public String hint;
     public boolean enabled;
@@ -39,6 +42,6 @@ public final class ComposeCall implements jc.e_2 {
         // Fields are passed back in declaration order. changed gets bit 1 to force recomposition,
         // and defaults passes unchanged.
         NowSceneVideo.NowGameVideoFor(colors, label, hint, enabled, style, readOnly, singleLine, kind, active, composer, (RecomposeScopeImplKt.updateChangedFlags((changed | 1))), defaults);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.options.ItemHolder;
 import config.AppHelpers;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for {@link AppHelpers#collectionAppOptions}.
  */
-public final class ComposeCallback implements jc.e_2 {
+public final class ComposeCallback implements Function2 {
     public final int kind;
     public ShelfViewState shelfState;
     public ItemHolder holder;
@@ -48,6 +50,6 @@ public final class ComposeCallback implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

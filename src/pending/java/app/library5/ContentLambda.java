@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launcher.FrontendUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart callback that replays NowVideoSoundMode with the captured target. Both kind branches
  * behave identically.
  */
-public final class ContentLambda implements jc.e_2 {
+public final class ContentLambda implements Function2 {
     public VideoPreviewSettings target;
     public int mask;
     public final int kind;
@@ -32,6 +34,6 @@ public final class ContentLambda implements jc.e_2 {
                 FrontendUtils.NowVideoSoundMode(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

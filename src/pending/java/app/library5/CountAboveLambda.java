@@ -1,15 +1,21 @@
 package app.library5;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 /**
  * Suspending two-argument lambda answering whether an int exceeds threshold. All three variants
  * behave identically; variant only selects which copy create builds.
  */
-public final class CountAboveLambda extends bc.i_2 implements jc.e_2 {
+public final class CountAboveLambda extends SuspendLambda implements Function2 {
     public final int variant;
     public int count;
     public final int threshold;
 
-    public CountAboveLambda(int threshold, int variant, zb.c_2 continuation) {
+    public CountAboveLambda(int threshold, int variant, Continuation continuation) {
         super(2, continuation);
         this.variant = variant;
         this.threshold = threshold;
@@ -20,7 +26,7 @@ public final class CountAboveLambda extends bc.i_2 implements jc.e_2 {
      * obj, so instances are never reused across calls.
      */
     @Override
-    public final zb.c_2 create(Object obj, zb.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 CountAboveLambda lambda = new CountAboveLambda(this.threshold, 0, continuation);
@@ -46,14 +52,14 @@ public final class CountAboveLambda extends bc.i_2 implements jc.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iIntValue = ((Number) obj).intValue();
-        zb.c_2 continuation = (zb.c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.variant) {
             case 0:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(vb.z_2.a);
+                return ((CountAboveLambda) create(Integer.valueOf(iIntValue), continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -65,17 +71,17 @@ public final class CountAboveLambda extends bc.i_2 implements jc.e_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }
             case 1: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }
             default: {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 k5.m5_2.c0(obj);
                 return Boolean.valueOf(this.count > this.threshold);
             }

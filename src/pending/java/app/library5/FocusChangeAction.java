@@ -2,14 +2,16 @@ package app.library5;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stores the text and reports it once focus is gained.
  */
-public final class FocusChangeAction implements jc.c_2 {
+public final class FocusChangeAction implements Function1 {
     public MutableState textState;
     public String text;
-    public jc.c_2 onFocus;
+    public Function1 onFocus;
 
     @Override
     public final Object invoke(Object focusArg) {
@@ -25,6 +27,6 @@ public final class FocusChangeAction implements jc.c_2 {
             textState.setValue(text);
             onFocus.invoke(text);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

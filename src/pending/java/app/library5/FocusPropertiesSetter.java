@@ -3,9 +3,9 @@ package app.library5;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.focus.FocusRequester;
 
-import jc.Function0;
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Focus-properties callback that wires vertical focus to a holder and right focus to a requester.

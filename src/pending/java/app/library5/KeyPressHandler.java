@@ -7,18 +7,20 @@ import androidx.compose.runtime.MutableState;
 import app.launcher.LauncherUtils;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a directional move to the selection, stepping by one item or
  * jumping by letter.
  */
-public final class KeyPressHandler implements jc.c_2 {
+public final class KeyPressHandler implements Function1 {
     public boolean stepMode;
     public KeyPressClassifier keyMap;
     public KeyEvent event;
     public int index;
     public List items;
-    public jc.c_2 onSelect;
+    public Function1 onSelect;
     public LibraryListConfig scrollState;
     public MutableState letterState;
     public MutableState focusState;
@@ -54,6 +56,6 @@ public final class KeyPressHandler implements jc.c_2 {
                 return null;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

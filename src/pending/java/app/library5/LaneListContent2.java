@@ -12,13 +12,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content lambda for the lane row; invoke reads every field once at the start and captures them
  * into the cached item block.
  */
 public final class LaneListContent2 implements Function2 {
-    public e0.e0_2 laneState;
+    public LazyListState laneState;
     public List lanes;
     public CompositionSelector listState;
     public int selectedIndex;
@@ -32,7 +36,7 @@ public final class LaneListContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        e0.e0_2 laneState = this.laneState;
+        LazyListState laneState = this.laneState;
         List lanes = this.lanes;
         CompositionSelector listState = this.listState;
         int selectedIndex = this.selectedIndex;
@@ -49,9 +53,9 @@ public final class LaneListContent2 implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1940413988, changed, -1, "com.example.calvivio.library.LaneList.<anonymous>.<anonymous> (LibraryLanes.kt:197)");
             }
-            c0.i_2 horizontalArrangement =
-                    c0.l_2.f(LibraryLanes.spacingSmall);
-            Modifier fillCenter = c0.b3_2.c(Modifier.Companion, 1.0f);
+            Arrangement.HorizontalOrVertical horizontalArrangement =
+                    Arrangement.INSTANCE.spacedBy_0680j_4(LibraryLanes.spacingSmall);
+            Modifier fillCenter = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Uses | rather than || so every changed call runs on each pass; each call records its
             // value in the composer's slot table, and skipping one would shift later slots.
             // laneState is left out because it goes straight to the list call, not into the cached
@@ -84,7 +88,7 @@ public final class LaneListContent2 implements Function2 {
             Function1 laneBlock =
                     (Function1) laneBlockValue;
             Modifier modifier = fillCenter;
-            e0.c_2.a(modifier, laneState, null, horizontalArrangement, null, null, false, null, laneBlock, composer, 12607494, 364);
+            LazyDslKt.LazyColumn(modifier, laneState, null, false, horizontalArrangement, null, null, false, null, laneBlock, composer, 12607494, 364);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

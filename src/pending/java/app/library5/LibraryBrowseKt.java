@@ -48,15 +48,15 @@ import app.settings2.ComposableContent;
 import app.filecache.JarnThemeEntry;
 import app.library.CommonKt;
 import app.ui2.ThemedBrowseRestarter;
-import c0.a0_2;
-import c0.b3_2;
-import c0.c0_2;
-import c0.o_2;
-import c0.u_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import t.q0_2;
+import androidx.compose.animation.CrossfadeKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public abstract class LibraryBrowseKt {
 
     /**
      * When viewSpec.narrow is null, function3 runs directly and the method returns early.
-     * Otherwise function3 is handed to c0_2.a inside a remembered lambda.
+     * Otherwise function3 is handed to BoxWithConstraints inside a remembered lambda.
      */
     public static final void libraryAreaView(final ViewSpec viewSpec, final Function3 function3, Composer composer, final int i) {
         int i2;
@@ -118,7 +118,7 @@ public abstract class LibraryBrowseKt {
             // change of narrow between null and non-null swaps groups cleanly.
             startRestartGroup.startReplaceGroup(-602134515);
             startRestartGroup.endReplaceGroup();
-            c0_2.a(b3_2.c(Modifier.Companion, 1.0f), null, false, ComposableLambdaKt.rememberComposableLambda(-1417823829, true, new ComposeLambda(12, function3, viewSpec), startRestartGroup, 54), startRestartGroup, 3078, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, false, ComposableLambdaKt.rememberComposableLambda(-1417823829, true, new ComposeLambda(12, function3, viewSpec), startRestartGroup, 54), startRestartGroup, 3078, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -163,7 +163,7 @@ public abstract class LibraryBrowseKt {
             // stay in slot 0. function3's bits move from slot 1 to slot 4 through the shift of 9:
             // 32 << 9 = 16384, inside mask 57344. 3072 fills slot 3 beside the literal label, and
             // the trailing 2 marks the argument at index 1, passed here as null.
-            q0_2.a(obj, null, MotionToken.toAnimationSpec(motion.reducedMotion ? motion.reducedBrowseSpec : motion.browseSpec), "browseView", function3, startRestartGroup, (i2 & 8) | 3072 | (i2 & 14) | (i2 << 9 & 57344), 2);
+            CrossfadeKt.Crossfade(obj, null, MotionToken.toAnimationSpec(motion.reducedMotion ? motion.reducedBrowseSpec : motion.browseSpec), "browseView", function3, startRestartGroup, (i2 & 8) | 3072 | (i2 & 14) | (i2 << 9 & 57344), 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -220,7 +220,7 @@ public abstract class LibraryBrowseKt {
         Composer startRestartGroup = composer.startRestartGroup(-1535383340);
         // boxScope is always the same object, so its slot only reports a change through the
         // caller's flags.
-        a0_2 boxScope = a0_2.a;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         if ((i & 6) == 0) {
             i2 = (startRestartGroup.changed(boxScope) ? 4 : 2) | i;
         } else {
@@ -242,8 +242,8 @@ public abstract class LibraryBrowseKt {
             // vertical spacing goes to the third argument and the fourth is 0.
             float horizontalStart = JarnHelpers.getSpace(startRestartGroup, 0).horizontal;
             float horizontalEnd = JarnHelpers.getSpace(startRestartGroup, 0).horizontal;
-            Modifier padded = o_2.B(aligned, horizontalStart, JarnHelpers.getSpace(startRestartGroup, 0).vertical, horizontalEnd, 0.0f, 8);
-            MeasurePolicy policy = u_2.d(alignmentCompanion.getTopStart(), false);
+            Modifier padded = PaddingKt.padding_qDBjuR0$default(aligned, horizontalStart, JarnHelpers.getSpace(startRestartGroup, 0).vertical, horizontalEnd, 0.0f, 8, null);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             // The composite key hash is stored on the node below, so it must be taken before the
             // node is started.
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
@@ -285,7 +285,7 @@ public abstract class LibraryBrowseKt {
 
     /**
      * With pins present, function3 gets the layout built from grid, f, an unspecified Dp and the
-     * pins. Without pins, c0_2.a receives a remembered lambda instead.
+     * pins. Without pins, BoxWithConstraints receives a remembered lambda instead.
      */
     public static final void libraryThemeGrid(final Grid grid, final LibraryGridPins libraryGridPins, float f, final Function3 function3, Composer composer, final int i) {
         int i2;
@@ -328,7 +328,7 @@ public abstract class LibraryBrowseKt {
             }
             startRestartGroup.startReplaceGroup(1726161341);
             startRestartGroup.endReplaceGroup();
-            c0_2.a(null, null, false, ComposableLambdaKt.rememberComposableLambda(686809339, true, new GridSurfaceLambda(1, function3, grid, f), startRestartGroup, 54), startRestartGroup, 3072, 7);
+            BoxWithConstraintsKt.BoxWithConstraints(null, null, false, ComposableLambdaKt.rememberComposableLambda(686809339, true, new GridSurfaceLambda(1, function3, grid, f), startRestartGroup, 54), startRestartGroup, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -9,18 +9,23 @@ import java.util.List;
 import app.lambdas.ComposableSingletonLambda;
 import app.ui.ComposeSlotLambda;
 import calvivio.ui.util.JarnComposeUtilKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds one of three library layouts, picked by mode: 0 uses a focus grid, 1 a shelf, and any
  * other value a theme list.
  */
-public final class LibraryListLambda implements jc.f_2 {
+public final class LibraryListLambda implements Function3 {
 
     public final int mode;
     public LibraryFeed contentHolder;
-    public jc.c_2 itemContent;
+    public Function1 itemContent;
     public String title;
-    public jc.c_2 footer;
+    public Function1 footer;
     public ShelfViewState listState;
     public boolean enabled;
 
@@ -34,9 +39,9 @@ public final class LibraryListLambda implements jc.f_2 {
             case 0: {
                 // Get values to pass through.
                 LibraryFeed feed = this.contentHolder;
-                jc.c_2 itemContent = this.itemContent;
+                Function1 itemContent = this.itemContent;
                 String title = this.title;
-                jc.c_2 footer = this.footer;
+                Function1 footer = this.footer;
                 ShelfViewState listState = this.listState;
                 boolean enabled = this.enabled;
                 NameSortKeyFunction sortKey = NameSortKeyFunction.INSTANCE;
@@ -114,14 +119,14 @@ public final class LibraryListLambda implements jc.f_2 {
                     composer.skipToGroupEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Get values to pass through.
                 LibraryFeed feed = this.contentHolder;
-                jc.c_2 itemContent = this.itemContent;
+                Function1 itemContent = this.itemContent;
                 String title = this.title;
-                jc.c_2 footer = this.footer;
+                Function1 footer = this.footer;
                 ShelfViewState listState = this.listState;
                 boolean enabled = this.enabled;
                 NameSortKeyFunction sortKey = NameSortKeyFunction.INSTANCE;
@@ -195,15 +200,15 @@ public final class LibraryListLambda implements jc.f_2 {
                     composer.skipToGroupEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Get values to pass through.
                 LibraryFeed feed = this.contentHolder;
                 ShelfViewState listState = this.listState;
-                jc.c_2 itemContent = this.itemContent;
+                Function1 itemContent = this.itemContent;
                 String title = this.title;
-                jc.c_2 footer = this.footer;
+                Function1 footer = this.footer;
                 boolean enabled = this.enabled;
                 NameSortKeyFunction sortKey = NameSortKeyFunction.INSTANCE;
                 LibraryListGeometry geometry = (LibraryListGeometry) arg1;
@@ -242,7 +247,7 @@ public final class LibraryListLambda implements jc.f_2 {
                 // composer's remembered slots in the same order.
                 if (systemsChanged | itemContentChanged || selector == empty) {
                     // Index the systems by their id.
-                    int capacity = wb.e0_2.b0(wb.s_2.f0(systems, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(systems, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }
@@ -299,7 +304,7 @@ public final class LibraryListLambda implements jc.f_2 {
                     ComposerKt.traceEventEnd();
                 }
 
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

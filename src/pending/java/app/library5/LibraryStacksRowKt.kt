@@ -36,6 +36,9 @@ import stacks.StacksLayout
 import theme.Trophies
 import themeeditor.ThemeEditorLambda
 import ui.ComposeHelpers
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 
 fun renderStacksItem(
     onTap: () -> Unit,
@@ -122,7 +125,7 @@ fun renderStacksItem(
             rememberedPointerKey as PointerInputEventHandler
         )
 
-        val spineContent = c0.u_2.d(
+        val spineContent = maybeCachedBoxMeasurePolicy(
             Alignment.TopStart,
             false
         )
@@ -178,13 +181,10 @@ fun renderStacksItem(
         }
 
         // The top offset is topInset divided by insetScale, so 24 and 2 give 12.
-        val contentModifiers = c0.o_2.u(
-            Modifier,
-            0.0f,
-            dimens.topInset / dimens.insetScale,
-            1
+        val contentModifiers = Modifier.offset(
+            y = dimens.topInset / dimens.insetScale
         )
-        val playHero = c0.u_2.d(
+        val playHero = maybeCachedBoxMeasurePolicy(
             Alignment.TopStart,
             false
         )
@@ -329,7 +329,7 @@ fun renderStacksItemCover(
                 "com.example.calvivio.library.StacksItemCover (LibraryStacksRow.kt:277)"
             )
         }
-        val outer = c0.b3_2.o(Modifier, dimens.scale(size.width), dimens.scale(size.height))
+        val outer = Modifier.size(dimens.scale(size.width), dimens.scale(size.height))
 
         // The layer block captures onRequestFocusIntoMenu, size and onTap. It is rebuilt only when
         // one of their slots reports different: 0x4000, 0x800000 or 0x800.
@@ -351,7 +351,7 @@ fun renderStacksItemCover(
             focusScaleHolder as GraphicsLayerScope.() -> Unit
         )
 
-        val content = c0.u_2.d(
+        val content = maybeCachedBoxMeasurePolicy(
             Alignment.TopStart,
             false
         )
@@ -571,7 +571,7 @@ fun renderStacksRow(
         val rangeChanged = composer.changed(visibleRange) or (0x70000 and `$dirty8` == 131072)
         var buffer = composer.rememberedValue()
         if (rangeChanged || buffer === Composer.Empty) {
-            buffer = wb.r_2.f1(wb.r_2.n1(wb.r_2.q1(wb.r_2.Z0(wb.r_2.n1(visibleRange), firstIndex))))
+            buffer = visibleRange.toList().plus(firstIndex).toMutableSet().toList().sorted()
             composer.updateRememberedValue(buffer)
         }
         val activeList = buffer as List<Int>
@@ -579,10 +579,10 @@ fun renderStacksRow(
         val centeredNow = (centerState.value as Number).toInt()
         val itemCount = items.size
         val prioritized: Iterable<Int> = if (enabled) {
-            g3.v_2.K(visibleCount)
+            listOf(visibleCount)
         } else {
-            g3.v_2.L(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     firstIndex,
                     centeredNow,
                     centeredNow + 1,
@@ -602,7 +602,7 @@ fun renderStacksRow(
         }
 
         // The 3 here must match the three slots allocated below.
-        val queue = wb.r_2.h1(wb.r_2.n1(wb.r_2.q1(bounded)), 3)
+        val queue = bounded.toMutableSet().toList().take(3)
 
         val length = items.size
         if (ComposerKt.isTraceInProgress()) {
@@ -645,7 +645,7 @@ fun renderStacksRow(
             val queueIterator = queue.iterator()
             while (queueIterator.hasNext()) {
                 val l = queueIterator.next()
-                if (!wb.q_2.T(l, restored)) {
+                if (!l.contains(restored)) {
                     available.add(l)
                 }
             }

@@ -38,10 +38,23 @@ import app.ixtelor.theme.ColorScheme;
 import app.ixtelor.theme.JarnTheme;
 import app.ixtelor.theme.Spacing;
 import app.parcel.CompatUtils;
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
-import jc.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Composables for the themed library list: the list itself, one row, and a row title with an
@@ -234,12 +247,12 @@ public abstract class LibraryThemeListKt {
             // Title is adjusted first, because the secondary color's candidate list includes the
             // already adjusted title color.
             if (tint != null) {
-               titleColor = ViewModelStoreHelper.blendColors(tint.unbox_impl(), wb.q_2.o0(new Color[]{Color.box_impl(titleColor), textTint}));
+               titleColor = ViewModelStoreHelper.blendColors(tint.unbox_impl(), ArraysKt.filterNotNull(new Color[]{Color.box_impl(titleColor), textTint}));
             }
 
             if (tint != null) {
                secondaryColor = ViewModelStoreHelper.blendColors(
-                  tint.unbox_impl(), wb.q_2.o0(new Color[]{Color.box_impl(secondaryColor), textTint, Color.box_impl(titleColor)})
+                  tint.unbox_impl(), ArraysKt.filterNotNull(new Color[]{Color.box_impl(secondaryColor), textTint, Color.box_impl(titleColor)})
                );
             }
 
@@ -260,7 +273,7 @@ public abstract class LibraryThemeListKt {
                // itself is used.
                if (!ViewModelStoreHelper.hasEnoughContrast(focusText, fill)) {
                   long contrasting = ColorContrastKt.contrastingColor(focusText);
-                  gc.n_2 steps = wb.r_2.w0(new oc.h_2(1, 10, 1));
+                  gc.n_2 steps = CollectionsKt.asSequence(new IntRange(1, 10));
                   ColorLerp lerp = new ColorLerp(0);
                   lerp.startColor = fill;
                   lerp.endColor = contrasting;
@@ -268,7 +281,7 @@ public abstract class LibraryThemeListKt {
                   // object.
                   VarHandle.storeStoreFence();
                   // First blend step towards the contrasting color that is readable with the focus text.
-                  Iterator iterator = new qc.s_2(steps, lerp).iterator();
+                  Iterator iterator = SequencesKt.map(steps, lerp).iterator();
                   Object candidate;
                   Object found;
                   do {
@@ -337,7 +350,7 @@ public abstract class LibraryThemeListKt {
          VarHandle.storeStoreFence();
          // $dirty >> 15 & 14 moves the modifier slot (bits 16-17) into the callee's first slot.
          // 3072 marks the content lambda slot as static.
-         c0.c0_2.a(
+         BoxWithConstraintsKt.BoxWithConstraints(
             companion, null, false, ComposableLambdaKt.rememberComposableLambda(1929980658, true, content, composer, 54), composer, $dirty >> 15 & 14 | 3072, 6
          );
          if (ComposerKt.isTraceInProgress()) {
@@ -463,7 +476,7 @@ public abstract class LibraryThemeListKt {
             composer.updateRememberedValue(remembered);
          }
 
-         a0.k rowState = (a0.k)remembered;
+         MutableInteractionSource rowState = (MutableInteractionSource)remembered;
          boolean focused;
          // Focus is observed only when there is a focus fill; otherwise focused is always false.
          // The distinct group keys keep the two branches' slot contents separate.
@@ -478,7 +491,7 @@ public abstract class LibraryThemeListKt {
          }
 
          k0.f_2 shape = JarnHelpers.getRadius(composer, 0).item;
-         Modifier fullWidth = c0.b3_2.e(modifier, 1.0F);
+         Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
          Color focusFill = colors.focusFill;
          Modifier background;
          // The background is drawn only while the row is focused and has a fill.
@@ -490,7 +503,7 @@ public abstract class LibraryThemeListKt {
 
             if (focusFill != null) {
                long fillColor = focusFill.unbox_impl();
-               background = w.l_2.e(Modifier.Companion, fillColor, shape);
+               background = BackgroundKt.background_bw27NRU(Modifier.Companion, fillColor, shape);
                if (background == null) {
                   background = Modifier.Companion;
                }
@@ -501,7 +514,7 @@ public abstract class LibraryThemeListKt {
             background = Modifier.Companion;
          }
 
-         Modifier interactive = c0.o_2.z(
+         Modifier interactive = PaddingKt.padding_VpY3zN4$default(
             ClickableModifier.clickable(
                fullWidth.then(background),
                JarnHelpers.getRadius(composer, 0).item,
@@ -516,9 +529,9 @@ public abstract class LibraryThemeListKt {
             ),
             JarnHelpers.getSpace(composer, 0).medium,
             0.0F,
-            2
+            2, null
          );
-         c0.g_2 vertical = c0.l_2.e;
+         Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.getCenter();
          // Ordinal 0 is start, 1 is center and 2 is end.
          int ordinal = align.ordinal();
          Alignment.Horizontal horizontal;
@@ -537,7 +550,7 @@ public abstract class LibraryThemeListKt {
             horizontal = Alignment.Companion.getStart();
          }
 
-         c0.g0_2 col = c0.f0_2.a(vertical, horizontal, composer, 6);
+         MeasurePolicy col = ColumnKt.columnMeasurePolicy(vertical, horizontal, composer, 6);
          int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier modifierValue = ComposedModifierKt.materializeModifier(composer, interactive);
@@ -663,7 +676,7 @@ public abstract class LibraryThemeListKt {
 
             composer.startReplaceGroup(-1624639611);
             composer.endReplaceGroup();
-            a5.g_2 topArrangement = c0.l_2.a;
+            Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -673,10 +686,10 @@ public abstract class LibraryThemeListKt {
                ComposerKt.traceEventEnd();
             }
 
-            c0.i_2 arrangement = c0.l_2.f(spacing.extraSmall);
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.extraSmall);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
-            c0.s2_2 rowPolicy = c0.q2_2.a(arrangement, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, composer, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierValue = ComposedModifierKt.materializeModifier(composer, companion);

@@ -9,11 +9,14 @@ import app.ui.dialog.ListItemLambda;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Item composable lambda for the library lane list.
  */
-public final class ListLambda implements jc.c_2 {
+public final class ListLambda implements Function1 {
     public LibraryLane library;
     public int startIndex;
     public int count;
@@ -31,7 +34,7 @@ public final class ListLambda implements jc.c_2 {
         var theme = this.theme;
         var listState = this.listState;
         var selection = this.selection;
-        var lazyScope = (e0.k) scope;
+        var lazyScope = (LazyListScope) scope;
         // The list is read once. The item count, key mapper, item content and row content all
         // share it, so they stay in step for this pass.
         List<Object> items = library.games;
@@ -63,6 +66,6 @@ public final class ListLambda implements jc.c_2 {
             // r receives the count together with the three lambdas built above.
             lazyScope.r(itemCount, keyMapper, itemContent, composableLambdaInstance);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,20 @@
 package app.library5;
+import kotlin.coroutines.Continuation;
 
-public final class LoadContinuation extends bc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.foundation.lazy.LazyListState;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
 
     public int limit;
-    public e0.e0_2 request;
+    public LazyListState request;
     public int offset;
     public int count;
     public boolean done;
 
-    public LoadContinuation(zb.c_2 completion) {
+    public LoadContinuation(Continuation completion) {
         super(completion);
     }
 

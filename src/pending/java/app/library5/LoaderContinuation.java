@@ -2,15 +2,17 @@ package app.library5;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadArtwork. Its fields hold the loop state across suspension points.
  */
-public final class LoaderContinuation extends bc.c_2 {
+public final class LoaderContinuation extends ContinuationImpl {
     public List pending;
     public u.i_2 owner;
     public Object accumulator;
-    public jc.e_2 action;
+    public Function2 action;
     public LibrarySource source;
     public Iterator iterator;
     public String key;
@@ -18,7 +20,7 @@ public final class LoaderContinuation extends bc.c_2 {
     public int label;
     public final ArtworkLoader host;
 
-    public LoaderContinuation(ArtworkLoader host, bc.c_2 continuation) {
+    public LoaderContinuation(ArtworkLoader host, ContinuationImpl continuation) {
         super(continuation);
         this.host = host;
     }

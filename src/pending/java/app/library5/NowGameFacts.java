@@ -26,6 +26,17 @@ import palette.TextStyles;
 import support.ComposeSupport;
 import app.ixtelor.theme.JarnTheme;
 import uisupport.UiSupport;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.BackgroundKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 
 /**
  * Builds the facts plate for a game: identity text (genre, year, players) and stats text
@@ -37,11 +48,11 @@ public abstract class NowGameFacts {
      * "1998", "31999" gives no year, and "19985" still gives "1998" because nothing is checked
      * after the match.
      */
-    public static final rc.k yearPattern = new rc.k("(?<!\\d)(19|20)\\d{2}");
+    public static final Regex yearPattern = new Regex("(?<!\\d)(19|20)\\d{2}");
     /**
      * Digits, optionally followed by a "-" or "+" and more digits, such as "2", "1-4" or "2+".
      */
-    public static final rc.k countPattern = new rc.k("\\d+(\\s*[-+]\\s*\\d*)?");
+    public static final Regex countPattern = new Regex("\\d+(\\s*[-+]\\s*\\d*)?");
 
     /**
      * Composes the plate for data. When every fact is null it emits nothing, but it still
@@ -118,7 +129,7 @@ public abstract class NowGameFacts {
                     }
                     composer1.endReplaceGroup();
                 }
-                ArrayList identityParts = wb.q_2.o0(new String[]{genre, year, players});
+                ArrayList identityParts = (ArrayList) ArraysKt.filterNotNull(new String[]{genre, year, players});
                 Number playtimeMinutes = data.playtimeMinutes;
                 String playtimeText;
                 if (playtimeMinutes == null) {
@@ -152,11 +163,11 @@ public abstract class NowGameFacts {
                 }
                 // This closes whichever rating group was opened above. Both branches share it.
                 composer1.endReplaceGroup();
-                ArrayList statParts = wb.q_2.o0(new String[]{playtimeText, lastPlayedText, ratingText});
-                Modifier plateModifier = c0.o_2.y(w.l_2.e(c0.b3_2.e(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
+                ArrayList statParts = (ArrayList) ArraysKt.filterNotNull(new String[]{playtimeText, lastPlayedText, ratingText});
+                Modifier plateModifier = PaddingKt.padding_VpY3zN4(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(modifier1, 1.0F), colors.plate, JarnTheme.shapes(composer1, 0).plate),
                         JarnTheme.spacing(composer1, 0).horizontal, JarnTheme.spacing(composer1, 0).vertical);
-                a5.g_2 arrangement = c0.l_2.a;
-                c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,
+                Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing(composer1, 0).gap), Alignment.Companion.getStart(), composer1,
                         0);
                 int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
                 CompositionLocalMap localMap = composer1.getCurrentCompositionLocalMap();
@@ -179,7 +190,7 @@ public abstract class NowGameFacts {
                 Updater.set_impl_2(nodeComposer, materialized, ComposeSupport.applyKeyHash(companion, nodeComposer, keyHash, nodeComposer));
                 if (!identityParts.isEmpty()) {
                     composer1.startReplaceGroup(-1210039282);
-                    JarnText.Text(wb.r_2.N0(identityParts, ", ", null, null, null, 62), TextStyles.DEFAULT.body, colors.primaryText, null, 1, 0, composer1,
+                    JarnText.Text(CollectionsKt.joinToString(identityParts, ", ", "", "", -1, "...", null), TextStyles.DEFAULT.body, colors.primaryText, null, 1, 0, composer1,
                             24576, 40);
                     composer1.endReplaceGroup();
                 } else {
@@ -221,7 +232,7 @@ public abstract class NowGameFacts {
      */
     public static final String trimToNull(String s) {
         if (s != null) {
-            String trimmed = rc.m_2.V0(s).toString();
+            String trimmed = StringsKt.trim(s).toString();
             if (trimmed != null && trimmed.length() > 0) {
                 return trimmed;
             }
@@ -298,7 +309,7 @@ public abstract class NowGameFacts {
      */
     public static final String extractYear(String s) {
         if (s != null) {
-            rc.i_2 match = rc.k.b(yearPattern, s);
+            MatchResult match = Regex.find$default(yearPattern, s, 0, 2, null);
             if (match != null) {
                 String found = match.a.group();
                 return found;

@@ -2,13 +2,16 @@ package app.library5;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ScrollState;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NowVideoSheetReport. Both kinds make the same call with the same captured
  * state and flags.
  */
-public final class PanelLambda implements jc.e_2 {
-    public w.e2_2 state;
+public final class PanelLambda implements Function2 {
+    public ScrollState state;
     public int changedFlags;
     public final int kind;
 
@@ -20,7 +23,7 @@ public final class PanelLambda implements jc.e_2 {
     public Object invoke(Object o, Object o2) {
         switch (this.kind) {
             case 0: {
-                w.e2_2 sceneState = this.state;
+                ScrollState sceneState = this.state;
                 int flags = this.changedFlags;
                 Composer composer = (Composer)o;
                 ((Number)o2).intValue();
@@ -29,7 +32,7 @@ public final class PanelLambda implements jc.e_2 {
                 break;
             }
             default: {
-                w.e2_2 sceneState = this.state;
+                ScrollState sceneState = this.state;
                 int flags = this.changedFlags;
                 Composer composer = (Composer)o;
                 ((Number)o2).intValue();
@@ -37,6 +40,6 @@ public final class PanelLambda implements jc.e_2 {
                 break;
             }
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,12 @@ import androidx.compose.ui.unit.IntSize;
 
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /** Two-argument lambdas: library state reducers (kinds 0-9) and coroutine context folds (kinds 10-14). */
 public final class ReducerDispatch implements Function2 {
@@ -43,15 +45,15 @@ public final class ReducerDispatch implements Function2 {
         // Keeps the continuation interceptor outermost when adding an element.
         if (removed != empty) {
           final var interceptorKey = ContinuationInterceptor.Key;
-          final var interceptor = (uc.v_2) removed.get(interceptorKey);
+          final var interceptor = (CoroutineDispatcher) removed.get(interceptorKey);
           if (interceptor == null) {
-            combined = new zb.b_2(element, removed);
+            combined = new CombinedContext(removed, element);
           } else {
             final var left = removed.minusKey(interceptorKey);
             if (left == empty) {
-              combined = new zb.b_2(interceptor, element);
+              combined = new CombinedContext(element, interceptor);
             } else {
-              combined = new zb.b_2(interceptor, new zb.b_2(element, left));
+              combined = new CombinedContext(new CombinedContext(left, element), interceptor);
             }
           }
         }

@@ -1,24 +1,29 @@
 package app.library5;
 
 import app.esde2.RomFolderLocator;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Suspend lambda: kind 0 runs findRomDirectory and any other kind runs hasAnyFolder. Any Throwable
  * the task throws is caught.
  */
-public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
+public final class ResultCatchingLambda extends SuspendLambda implements Function2 {
     public Object value;
     public final RomFolderLocator task;
     public final int kind;
 
-    public ResultCatchingLambda(RomFolderLocator task, zb.c_2 continuation, int kind) {
+    public ResultCatchingLambda(RomFolderLocator task, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.task = task;
     }
 
     @Override
-    public zb.c_2 create(Object value, zb.c_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 ResultCatchingLambda copy = new ResultCatchingLambda(task, continuation, 0);
@@ -39,9 +44,9 @@ public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
             case 0:
                 // Each call builds a fresh copy, so value and progress are never shared between
                 // invocations.
-                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResultCatchingLambda)create(o1, (zb.c_2)o2)).invokeSuspend(vb.z_2.a);
+                return ((ResultCatchingLambda)create(o1, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -56,8 +61,8 @@ public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
                 } catch (Throwable throwable) {
                     outcome = k5.m5_2.o(throwable);
                 }
-                // An outcome of type vb.k is returned as null.
-                return (outcome instanceof vb.k) ? null : outcome;
+                // An outcome of type Result.Failure is returned as null.
+                return (outcome instanceof Result.Failure) ? null : outcome;
             }
             default: {
                 Object outcome;
@@ -67,8 +72,8 @@ public final class ResultCatchingLambda extends bc.i_2 implements jc.e_2 {
                 } catch (Throwable throwable) {
                     outcome = k5.m5_2.o(throwable);
                 }
-                // An outcome of type vb.k is returned as false.
-                return (outcome instanceof vb.k) ? Boolean.FALSE : outcome;
+                // An outcome of type Result.Failure is returned as false.
+                return (outcome instanceof Result.Failure) ? Boolean.FALSE : outcome;
             }
         }
     }

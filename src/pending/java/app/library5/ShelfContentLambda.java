@@ -25,12 +25,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KProperty1;
 
 /**
  * Content of the shelf's constraint box. It sizes the card from the box, composes the focused item
  * and its neighbours as movable slots, then the optional caption and the badge.
  */
-public final class ShelfContentLambda implements jc.f_2 {
+public final class ShelfContentLambda implements Function3 {
     public LibraryListConfig config;
     public LibraryShelfGeometry layout;
     public List items;
@@ -40,7 +52,7 @@ public final class ShelfContentLambda implements jc.f_2 {
     public MutableState highlight;
     public HashMap focusRequesters;
     public MutableIntState pageIndex;
-    public jc.c_2 titleOf;
+    public Function1 titleOf;
     public MutableState isEnabled;
 
     @Override
@@ -53,14 +65,14 @@ public final class ShelfContentLambda implements jc.f_2 {
         boolean vertical = geom.vertical;
         List list = this.items;
         int selectedIndex = this.selectedIndex;
-        jc.c_2 titleOf = this.titleOf;
+        Function1 titleOf = this.titleOf;
         MutableFloatState spacingState = this.spacingState;
         String key = this.selectedKey;
         HashMap focusRequesters = this.focusRequesters;
         MutableState selectedState = this.highlight;
         IntState intState = this.pageIndex;
         State enabledState = this.isEnabled;
-        c0.d0_2 scope = (c0.d0_2)o1;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope)o1;
         Composer composer = (Composer)o2;
         int flags = ((Number)o3).intValue();
         scope.getClass();
@@ -75,10 +87,10 @@ public final class ShelfContentLambda implements jc.f_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(327376076, flags, -1, "com.example.calvivio.library.LibraryShelf.<anonymous> (LibraryShelf.kt:188)");
             }
-            c0.e0_2 scopeImpl = (c0.e0_2)scope;
+            MeasurePolicy scopeImpl = (MeasurePolicy)scope;
             // Compact layout applies whenever the box is narrower than LibraryShelf.shelfMaxWidth.
             boolean compact = Dp.compareTo_0680j_4(scopeImpl.b(), LibraryShelf.shelfMaxWidth) < 0;
-            pc.g_2 secondaryKeyProperty = listConfig.secondaryKeyProperty;
+            KProperty1 secondaryKeyProperty = listConfig.secondaryKeyProperty;
             int captionFlag = (listConfig.collapsible && geom.showsCaption) ? 1 : 0;
             float maxWidth = scopeImpl.b();
             float maxHeight = scopeImpl.a();
@@ -179,15 +191,15 @@ public final class ShelfContentLambda implements jc.f_2 {
             // Indices of the focused item and its neighbours, wrapped around when there are at least four items
             Iterable slots;
             if (total <= 0) {
-                slots = wb.y_2.b;
+                slots = EmptyList.INSTANCE;
             } else {
-                Object emptyRange = oc.h_2.e;
-                oc.f_2 offsets = new oc.h_2(-(neighborsBefore + 1), neighborsAfter + 1, 1);
-                int capacity = wb.s_2.f0(offsets, 10);
+                Object emptyRange = IntRange.Companion.getEMPTY();
+                IntProgression offsets = new IntRange(-(neighborsBefore + 1), neighborsAfter + 1);
+                int capacity = CollectionsKt.collectionSizeOrDefault(offsets, 10);
                 ArrayList allOffsets = new ArrayList(capacity);
                 Iterator it = offsets.iterator();
                 while (it.hasNext()) {
-                    int offset = ((wb.d0_2)it).nextInt();
+                    int offset = ((IntIterator)it).nextInt();
                     int target = selectedIndex + offset;
                     // With four or more items targets wrap: ten items, selected 0, offset -2 give
                     // 8. With fewer items, out-of-range targets are dropped by the filter below.
@@ -203,7 +215,7 @@ public final class ShelfContentLambda implements jc.f_2 {
                         filtered.add(element);
                     }
                 }
-                slots = wb.r_2.n1(wb.r_2.q1(filtered));
+                slots = CollectionsKt.toList(CollectionsKt.toMutableSet(filtered));
             }
             for (int slotIdx : (Iterable<Integer>)slots) {
                 int collectionIdx = slotIdx;
@@ -234,7 +246,7 @@ public final class ShelfContentLambda implements jc.f_2 {
                     VarHandle.storeStoreFence();
                     ((Composer)composer).updateRememberedValue(cached);
                 }
-                jc.a_2 action = (jc.a_2)cached;
+                Function0 action = (Function0)cached;
                 String caption = (String)secondaryKeyProperty.get(capturedItem);
                 ComposeLambda composeLambda = new ComposeLambda(17);
                 composeLambda.captured = listConfig;
@@ -264,6 +276,6 @@ public final class ShelfContentLambda implements jc.f_2 {
         } else {
             ((Composer)composer).skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

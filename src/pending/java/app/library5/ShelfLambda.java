@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.bridge.IndexState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda: when its scope recomposes, it calls libraryOpenLane again with the arguments
  * captured at the first call.
  */
-public final class ShelfLambda implements jc.e_2 {
+public final class ShelfLambda implements Function2 {
     public LibraryLane shelf;
     public int slotCount;
     public float spacing;
@@ -31,6 +33,6 @@ public final class ShelfLambda implements jc.e_2 {
         ((Number)o2).intValue();
         // Setting bit 0 marks the call as forced, so the re-run executes instead of skipping.
         LibraryOpenLaneKt.libraryOpenLane(lane, slotCount, space, columns, padding, mod, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package app.library5;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class StepSelectLambda implements jc.c_2 {
+public final class StepSelectLambda implements Function1 {
     public int current;
     public LibraryListConfig cardFile;
     public List items;
@@ -31,7 +33,7 @@ public final class StepSelectLambda implements jc.c_2 {
                 }
                 // Both kinds report Location.Step as the source of the change.
                 LibraryStacksKt.updateSelection(this.cardFile, this.items, this.selection, this.listState, iCoerceInInt, Location.Step);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 int iIntValue = ((Integer) obj).intValue();
                 // Selecting the already-selected entry activates it.
@@ -42,7 +44,7 @@ public final class StepSelectLambda implements jc.c_2 {
                 } else {
                     LibraryStacksKt.updateSelection(this.cardFile, this.items, this.selection, this.listState, iIntValue, Location.Step);
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,13 +4,16 @@ import androidx.compose.runtime.snapshots.d_2;
 
 import app.ixtelor.theme.MotionToken;
 import app.shell.util.ComposeUiHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Continuation state for {@link ComposeUiHelpers#scrollToFocusedItem}.
  */
-public final class SuspendCollector extends bc.c_2 {
+public final class SuspendCollector extends ContinuationImpl {
     public d_2 snapshotHolder;
-    public f0.h0_2 coroutine;
+    public LazyGridState coroutine;
     public MotionToken viewState;
     public int index; public int total; public int step;
     public float startX; public float startY;
@@ -28,7 +31,7 @@ public final class SuspendCollector extends bc.c_2 {
         return ComposeUiHelpers.scrollToFocusedItem(null, 0, null, false, this);
     }
 
-    public SuspendCollector(zb.c_2 continuation) {
+    public SuspendCollector(Continuation continuation) {
         super(continuation);
     }
 }

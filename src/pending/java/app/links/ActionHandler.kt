@@ -94,15 +94,14 @@ import tint.ColorChecks
 import tint.NoArgLambda
 import tint.TintSpec
 import app.animation3.b_2
-import uc.a0_2
-import uc.y_2
+import kotlinx.coroutines.CoroutineScope
 import util.Strings
 import selection.m0_2
-import wb.i0_2
 import widgets.DropEvent
 import widgets.ImageTarget
 import widgets.ItemBounds
 import app.launcher.model.WidgetItem
+import kotlinx.coroutines.launch
 
 /**
  * One function object serves many callbacks. The kind decides which branch runs and what types
@@ -555,14 +554,14 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     origin = Unit
                 }
                 6 -> {
-                    val scope = captured1 as y_2
+                    val scope = captured1 as CoroutineScope
                     val onCleared = captured2 as () -> Any?
                     val repository = captured3 as SettingsRepository
                     val source = p1 as SettingOption
 
-                    // onCleared runs once a0_2.A returns and does not depend on the task's
+                    // onCleared runs once launch returns and does not depend on the task's
                     // outcome.
-                    a0_2.A(scope, null, null, SourceUpdateTask(repository, source, null, 7), 3)
+                    scope.launch(block = SourceUpdateTask(repository, source, null, 7))
                     onCleared()
                     origin = Unit
                 }
@@ -590,7 +589,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     nameState.value = startDateValue
                     nameEditor.onNameChange(startDateValue)
                     val setEndValue = viewModel.nameFlow
-                    setEndValue.k(null, startDateValue)
+                    setEndValue.value = startDateValue
                     origin = Unit
                 }
                 9 -> {
@@ -862,11 +861,11 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     val isChecked = p1 as Boolean
 
                     val key = option.packageName
-                    onChange(if (isChecked) i0_2.l0(selected, key) else i0_2.i0(selected, key))
+                    onChange(if (isChecked) selected.plus(key) else selected.minus(key))
                     origin = Unit
                 }
                 20 -> {
-                    val scope = captured1 as y_2
+                    val scope = captured1 as CoroutineScope
                     val originalPicturePasswordState = captured2 as MutableState<Any?>
                     val container = captured3 as LauncherViewModel
                     val data = p1 as Uri?
@@ -879,7 +878,7 @@ class ActionHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                         // pick drops the request. The task is launched only for a non-null Uri.
                         originalPicturePasswordState.value = null
                         if (data != null) {
-                            a0_2.A(scope, null, null, SuspendTask3(container, data, rid, state, null), 3)
+                            scope.launch(block = SuspendTask3(container, data, rid, state, null))
                         }
                     }
                     origin = Unit

@@ -73,7 +73,7 @@ import app.systems2.AddNoGamesPage
 import app.systems2.ChoiceState
 import app.systems2.EditorPage
 import app.systems2.EditorSection
-import app.systems2.LibrarySystem
+import app.library5.LibrarySystem
 import app.systems2.SystemsNav
 import app.landatro.SuspendTask
 import app.ui.DisposeDispatcher
@@ -447,7 +447,7 @@ class ActionCallback(
                 val snapshot = first as JarnCanvasSnapshot
                 val onRom = second as (JarnCanvasRom) -> Unit
                 val item = p1 as CanvasItem
-                val rom = wb.r_2.b1(wb.r_2.h1(snapshot.roms, item.roms()), Random) as JarnCanvasRom?
+                val rom = snapshot.roms.take(item.roms()).randomOrNull(Random) as JarnCanvasRom?
                 if (rom != null) onRom(rom)
             }
             25 -> {

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import app.faq.UtilityComponents;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that keeps the title, modifier and both flag ints captured at first composition,

@@ -2,9 +2,9 @@ package app.options;
 
 import androidx.compose.runtime.MutableState;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler shared by the pin row (kind 0) and the hide row (other kinds). It flips one flag

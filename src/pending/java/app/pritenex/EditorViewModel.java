@@ -27,15 +27,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uc.a0_2;
 
-import wb.r_2;
-import wb.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import xc.d1_2;
-import xc.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
@@ -44,30 +46,30 @@ public final class EditorViewModel extends ViewModel {
   public SettingsLoader repository;
   public ButtonState preferences;
   public Scraper cache;
-  public d1_2 uiState;
+  public MutableStateFlow uiState;
   public ScraperSource scope;
   public ArtworkRepository syncManager;
 
-  public n0_2 emitJob;
-  public n0_2 loadJob;
-  public d1_2 itemsState;
-  public n0_2 refreshJob;
-  public n0_2 syncJob;
-  public d1_2 errorState;
+  public StateFlow emitJob;
+  public StateFlow loadJob;
+  public MutableStateFlow itemsState;
+  public StateFlow refreshJob;
+  public StateFlow syncJob;
+  public MutableStateFlow errorState;
 
   /** Reset back to Idle state. */
   public final void resetState() {
     ArtworkRepository repo = this.syncManager;
-    d1_2 stateFlow = repo.events;
+    MutableStateFlow stateFlow = repo.events;
     // Only a finished or cancelled scrape goes back to Idle, so a running scrape keeps reporting
     // progress.
     if ((stateFlow.getValue() instanceof ScrapeFinished)
         || (stateFlow.getValue() instanceof ScrapeCancelled)) {
-      stateFlow.k(null, ScrapeIdle.INSTANCE);
+      stateFlow.setValue(ScrapeIdle.INSTANCE);
     }
     // Both UI slots are cleared even when the scrape state is left as it is.
-    this.uiState.j(null);
-    this.itemsState.j(null);
+    this.uiState.setValue(null);
+    this.itemsState.setValue(null);
   }
 
   /** Scrapes every known game whose system is not hidden. */
@@ -103,7 +105,7 @@ public final class EditorViewModel extends ViewModel {
       ButtonAction found = ButtonAction.helpers.findActionByName((String) it.next());
       if (found != null) mediaTypesSGList.add(found);
     }
-    Set mediaTypesSS = r_2.r1((List) mediaTypesSGList);
+    Set mediaTypesSS = CollectionsKt.toSet((List) mediaTypesSGList);
     Iterable iterable2 = (Iterable) value.steamGridDbMediaTypes;
     ArrayList mediaTypesSGList2 = new ArrayList();
     Iterator it2 = iterable2.iterator();
@@ -111,7 +113,7 @@ public final class EditorViewModel extends ViewModel {
       ButtonAction found = ButtonAction.helpers.findActionByName((String) it2.next());
       if (found != null) mediaTypesSGList2.add(found);
     }
-    Set mediaTypesSS2 = r_2.r1((List) mediaTypesSGList2);
+    Set mediaTypesSS2 = CollectionsKt.toSet((List) mediaTypesSGList2);
     boolean isScreenScraperEnabled = value.screenScraperEnabled;
     boolean isSteamGridDbEnabled = value.steamGridDbEnabled;
     ScrapeRequest req = new ScrapeRequest();
@@ -134,18 +136,16 @@ public final class EditorViewModel extends ViewModel {
     }
     String sgApiKey = isSteamGridDbEnabled ? value.steamGridDbApiKey : null;
     ArtworkRepository repo = this.syncManager;
-    d1_2 stateFlow = repo.events;
+    MutableStateFlow stateFlow = repo.events;
     // This check runs after the request is built. When it returns early, onDone is never called.
     if (stateFlow.getValue() instanceof ScrapeProgress) return;
     int total = gameList.size();
-    y_2 errorTail = y_2.b;
+    EmptyList errorTail = EmptyList.INSTANCE;
     // Progress is published before the job launches, so a second call already sees ScrapeProgress
     // and returns.
-    stateFlow.k(null,
-      new ScrapeProgress(0, total, 0, 0, null, errorTail));
-    repo.job = a0_2.A(
-      repo.coroutineScope, null, null,
-      new ArtworkDownloadJob(req, repo, total, creds, sgApiKey, viewModel, null),
-      3);
+    stateFlow.setValue(new ScrapeProgress(0, total, 0, 0, null, errorTail));
+    repo.job = BuildersKt.launch(
+      repo.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+      new ArtworkDownloadJob(req, repo, total, creds, sgApiKey, viewModel, null));
   }
 }

@@ -1,6 +1,6 @@
 package app.pritenex;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.bralevex.FileNames;
 import app.library.CommonKt;
@@ -10,16 +10,16 @@ import app.coroutine.SuspendLambda;
 
 import brirevan.helpers.HomeUtils;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import uc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import vb.Triple;
-import vb.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import wb.r_2;
+import kotlin.collections.CollectionsKt;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -58,10 +58,10 @@ public final class FetchPageContinuation extends SuspendLambda implements Functi
       case 0:
         // Each call works on a fresh copy, so this instance only serves as a template.
         return ((FetchPageContinuation) create((CoroutineScope) obj, (Continuation) obj2))
-            .invokeSuspend(Unit.a);
+            .invokeSuspend(Unit.INSTANCE);
       default:
         return ((FetchPageContinuation) create((CoroutineScope) obj, (Continuation) obj2))
-            .invokeSuspend(Unit.a);
+            .invokeSuspend(Unit.INSTANCE);
     }
   }
 
@@ -78,8 +78,8 @@ public final class FetchPageContinuation extends SuspendLambda implements Functi
         return CommonKt.findExistingFile(
             this.tag,
             this.pageController.searchRoot(),
-            r_2.n1(
-                r_2.q1(
+            CollectionsKt.toList(
+                CollectionsKt.toMutableSet(
                     CommonUtils.listOfArray(
                         new String[] {this.query, FileNames.alternateName(this.query)}))),
             CommonUtils.singletonListOf("videos"),

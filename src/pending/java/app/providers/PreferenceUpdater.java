@@ -13,12 +13,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.library.ThemeWorkerTask;
 import model.ErrorKind;
-import rc.m_2;
 import uc.a0_2;
-import wb.e0_2;
-import wb.i0_2;
-import xc.d1_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import zc.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose case is chosen by kind. The store field must be set before invoke.
@@ -47,15 +50,15 @@ public final class PreferenceUpdater implements Function2 {
                 str.getClass();
                 str2.getClass();
                 String pref = itemProvider.getDeviceName();
-                // When m_2.x0 holds for the stored device name, Build.MODEL becomes the comparison
+                // When isBlank holds for the stored device name, Build.MODEL becomes the comparison
                 // value instead.
-                String activeModel = m_2.x0(pref) ? Build.MODEL : pref;
+                String activeModel = StringsKt.isBlank(pref) ? Build.MODEL : pref;
                 // A name equal to the active model is not stored. Any other name replaces an
                 // existing entry for str.
                 if (!str2.equals(activeModel)) {
-                    d1_2 map = itemProvider.names;
+                    MutableStateFlow map = itemProvider.names;
                     // Each pass rebuilds next from the value it has just read, and the loop
-                    // repeats until map.i accepts that pair. An update therefore never starts from
+                    // repeats until map.compareAndSet accepts that pair. An update therefore never starts from
                     // an older map.
                     do {
                         update = map.getValue();
@@ -71,7 +74,7 @@ public final class PreferenceUpdater implements Function2 {
                             copy.put(str, str2);
                             next = copy;
                         }
-                    } while (!map.i(update, next));
+                    } while (!map.compareAndSet(update, next));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -80,12 +83,12 @@ public final class PreferenceUpdater implements Function2 {
                 String str4 = (String) obj2;
                 str3.getClass();
                 str4.getClass();
-                d1_2 set = itemProvider2.seenKeys;
+                MutableStateFlow set = itemProvider2.seenKeys;
                 do {
                     update = set.getValue();
-                    next = i0_2.l0((Set) update, str3);
-                } while (!set.i(update, next));
-                d1_2 map2 = itemProvider2.names;
+                    next = SetsKt.plus((Set) update, str3);
+                } while (!set.compareAndSet(update, next));
+                MutableStateFlow map2 = itemProvider2.names;
                 do {
                     update = map2.getValue();
                     Map<String, String> current2 = (Map) update;
@@ -101,14 +104,14 @@ public final class PreferenceUpdater implements Function2 {
                             next = copy;
                         }
                     }
-                } while (!map2.i(update, next));
+                } while (!map2.compareAndSet(update, next));
                 return Unit.INSTANCE;
             case 2:
                 ItemProvider itemProvider3 = this.store;
                 String str5 = (String) obj;
                 float f = ((Float) obj2).floatValue();
                 str5.getClass();
-                d1_2 flow = itemProvider3.progressStates;
+                MutableStateFlow flow = itemProvider3.progressStates;
                 do {
                     update = flow.getValue();
                     Map map3 = (Map) update;
@@ -122,7 +125,7 @@ public final class PreferenceUpdater implements Function2 {
                         copy.put(str5, kind);
                         next = copy;
                     }
-                } while (!flow.i(update, next));
+                } while (!flow.compareAndSet(update, next));
                 return Unit.INSTANCE;
             case 3:
                 ItemProvider itemProvider4 = this.store;
@@ -130,11 +133,11 @@ public final class PreferenceUpdater implements Function2 {
                 Bitmap bitmap = (Bitmap) obj2;
                 str6.getClass();
                 bitmap.getClass();
-                d1_2 ll = itemProvider4.progressStates;
+                MutableStateFlow ll = itemProvider4.progressStates;
                 do {
                     update = ll.getValue();
-                    next = e0_2.d0(str6, (Map) update);
-                } while (!ll.i(update, next));
+                    next = MapsKt.minus((Map) update, str6);
+                } while (!ll.compareAndSet(update, next));
                 // When no name was recorded, the key itself is used.
                 String orDefault2 = (String) ((Map) itemProvider4.names.getValue()).get(str6);
                 if (orDefault2 == null) {
@@ -143,7 +146,7 @@ public final class PreferenceUpdater implements Function2 {
                 c_2 coroutineScopeHolder = itemProvider4.scope;
                 // With no scope, no task receives the bitmap and the call still returns normally.
                 if (coroutineScopeHolder != null) {
-                    a0_2.A(coroutineScopeHolder, null, null, new ThemeWorkerTask(itemProvider4, orDefault2, bitmap, null, 8), 3);
+                    BuildersKt.launch(coroutineScopeHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider4, orDefault2, bitmap, null, 8));
                 }
                 return Unit.INSTANCE;
             // Every kind other than 0 to 3 lands here.
@@ -156,7 +159,7 @@ public final class PreferenceUpdater implements Function2 {
                 c_2 coroutineScopeHolder2 = itemProvider5.scope;
                 // With no scope, no task receives the descriptor.
                 if (coroutineScopeHolder2 != null) {
-                    a0_2.A(coroutineScopeHolder2, null, null, new ThemeWorkerTask(itemProvider5, fd, str7, null, 9), 3);
+                    BuildersKt.launch(coroutineScopeHolder2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeWorkerTask(itemProvider5, fd, str7, null, 9));
                 }
                 return Unit.INSTANCE;
         }

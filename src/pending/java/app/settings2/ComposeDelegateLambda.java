@@ -4,13 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings3.SettingsStore;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for settings rows that take (store, enabled). Ids 0 to 6 select the rows below,
  * and any other id renders SpotlightVisibleRow. All three fields must be assigned before Compose
  * invokes it.
  */
-public final class ComposeDelegateLambda implements jc.e_2 {
+public final class ComposeDelegateLambda implements Function2 {
    public SettingsStore state;
    public boolean enabled;
    public int changedFlags;
@@ -95,6 +97,6 @@ public final class ComposeDelegateLambda implements jc.e_2 {
          }
       }
       // Only the Composer argument is used; the second argument is ignored in every branch.
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

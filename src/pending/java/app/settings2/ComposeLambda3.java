@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ComposeModelBlock;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EsdeThemeRowBadges. navigator and state are the arguments captured from the
  * original call, and changedFlags holds its flags.
  */
-public final class ComposeLambda3 implements jc.e_2 {
+public final class ComposeLambda3 implements Function2 {
 
     public final int caseIndex;
 
@@ -28,10 +30,10 @@ public final class ComposeLambda3 implements jc.e_2 {
         switch (this.caseIndex) {
             case 0:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Composer) composer, ((Integer) changed).intValue());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,11 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library.CommonKt;
 import wallpaper.WallpaperPausedState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for JarnWallpaperPausedNoteContent, holding the captured item and flags.
  */
-public final class ComposeLambdaSingle implements jc.e_2 {
+public final class ComposeLambdaSingle implements Function2 {
     public final int caseIndex;
     public WallpaperPausedState item;
     public int changedFlags;
@@ -24,10 +26,10 @@ public final class ComposeLambdaSingle implements jc.e_2 {
         switch (this.caseIndex) {
             case 0:
                 invoke((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Composer) composer, intValue);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 

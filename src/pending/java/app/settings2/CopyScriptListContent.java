@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Body of the copy-script list. Its fields are read on every run, so they must be assigned before
@@ -53,7 +56,7 @@ public final class CopyScriptListContent implements Function2 {
 			);
 		}
 
-		e0.e0_2 contentPadding = this.panelState.focusState;
+		LazyListState contentPadding = this.panelState.focusState;
 
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(
@@ -70,7 +73,7 @@ public final class CopyScriptListContent implements Function2 {
 		if (ComposerKt.isTraceInProgress())
 			ComposerKt.traceEventEnd();
 
-		c0.i_2 verticalArrangement = c0.l_2.f(spacing.base);
+		Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(spacing.base);
 
 		final FocusRequesters panelState = this.panelState;
 		final boolean active = this.active;
@@ -106,10 +109,10 @@ public final class CopyScriptListContent implements Function2 {
 			local = art;
 		}
 
-		e0.c_2.a(
+		LazyDslKt.LazyColumn(
 				this.modifier,
 				contentPadding,
-				null,
+				null, false,
 				verticalArrangement,
 				null,
 				null,

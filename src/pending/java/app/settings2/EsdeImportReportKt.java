@@ -52,6 +52,11 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.Grouping;
 import kotlin.collections.GroupingKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.SetsKt;
 
 public abstract class EsdeImportReportKt {
     public static final void EsdeImportReport(EsdeImportResult report, Modifier modifier, Composer composer, int changed) {
@@ -74,7 +79,7 @@ public abstract class EsdeImportReportKt {
                         "com.example.calvivio.settings.EsdeImportReport (JarnEsdeImportReport.kt:145)");
             }
             ReportSummary summary = summarize(report.translation, fontsUsed);
-            Modifier fillModifier = c0.b3_2.e(modifier, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1,
                         "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -83,7 +88,7 @@ public abstract class EsdeImportReportKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(spacing.gap), Alignment.Companion_2.getStart(), composer1, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.gap), Alignment.Companion_2.getStart(), composer1, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer1, 0));
             CompositionLocalMap currentCompositionLocalMap = composer1.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer1, fillModifier);
@@ -121,7 +126,7 @@ public abstract class EsdeImportReportKt {
                     paletteFallbacks.add(o);
                 }
             }
-            PaletteFallback palette = (PaletteFallback) wb.r_2.H0(paletteFallbacks);
+            PaletteFallback palette = (PaletteFallback) CollectionsKt.firstOrNull(paletteFallbacks);
             if (palette != null) {
                 // Palette text is picked by ordinal: 0 gives the full palette, 1 accent only and 2
                 // the saved look. Reordering the kind's enum changes the text, and any other
@@ -840,7 +845,7 @@ public abstract class EsdeImportReportKt {
             ImportTarget target = item.target;
             importedPairs.add(new Pair(element, target));
         }
-        Set importedSet = wb.r_2.r1(importedPairs);
+        Set importedSet = CollectionsKt.toSet(importedPairs);
         ArrayList withTarget = new ArrayList<>();
         for (Object o : leftOut) {
             // Left-out items without a target are kept out of the headline counts, but their notes
@@ -864,7 +869,7 @@ public abstract class EsdeImportReportKt {
         // Both counts are sizes of sets of (element, target) pairs, so a pair repeated in the
         // report counts once. Total is the size of missing plus the imported set's size, so total
         // - cameOver is never negative.
-        Set missing = wb.i0_2.j0(wb.r_2.r1(leftOutPairs), (Iterable) importedSet);
+        Set missing = SetsKt.minus(CollectionsKt.toSet(leftOutPairs), (Iterable) importedSet);
         int cameOver = importedSet.size();
         int importedCount = importedSet.size();
         int total = missing.size() + importedCount;

@@ -40,6 +40,18 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 
 public abstract class JarnThemeBuildRows {
     /**
@@ -79,7 +91,7 @@ public abstract class JarnThemeBuildRows {
                 }
                 return;
             }
-            jc.e_2 launchEditor = rememberEditorLauncher($composer2);
+            Function2 launchEditor = rememberEditorLauncher($composer2);
             // Called before the remembered click action so the order of remembered slots stays the
             // same on every composition.
             String suggested = rememberCopyName(status, $composer2, ($dirty & 14) | 0);
@@ -97,7 +109,7 @@ public abstract class JarnThemeBuildRows {
                 it$iv = action$iv;
             }
             String buildHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_build_hint, $composer2, 0);
-            JarnRowsKt.navigateRow(buildTitle, (jc.a_2) it$iv, c0.b3_2.e(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
+            JarnRowsKt.navigateRow(buildTitle, (Function0) it$iv, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), buildHint, false, false, $composer2, 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -113,7 +125,7 @@ public abstract class JarnThemeBuildRows {
         }
     }
 
-    public static final void JarnThemeCardOptions(JarnThemeEntry status, jc.a_2 function0, jc.c_2 function1, Composer $composer, int $changed) {
+    public static final void JarnThemeCardOptions(JarnThemeEntry status, Function0 function0, Function1 function1, Composer $composer, int $changed) {
         // Both callbacks must be non-null; the entry may be null and then means the dialog is
         // closed.
         function0.getClass();
@@ -133,7 +145,7 @@ public abstract class JarnThemeBuildRows {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(90667577, $dirty, -1, "com.example.calvivio.settings.JarnThemeCardOptions (JarnThemeBuildRows.kt:53)");
             }
-            jc.e_2 launchEditor = rememberEditorLauncher($composer2);
+            Function2 launchEditor = rememberEditorLauncher($composer2);
             // A null entry hides the dialog and leaves the title null. No name lookup runs for
             // null, because it runs only inside the non-null replace group.
             boolean hasStatus = status != null;
@@ -173,7 +185,7 @@ public abstract class JarnThemeBuildRows {
         }
     }
 
-    public static final void JarnThemeCardOptionsInput(JarnThemeEntry status, jc.c_2 function1, Composer $composer, int $changed) {
+    public static final void JarnThemeCardOptionsInput(JarnThemeEntry status, Function1 function1, Composer $composer, int $changed) {
         function1.getClass();
         Composer $composer2 = $composer.startRestartGroup(1658849507);
         int $dirty = $changed;
@@ -201,7 +213,7 @@ public abstract class JarnThemeBuildRows {
                 $composer2.updateRememberedValue(rebuildCallback);
             }
             // Input handling is enabled only while an entry is present.
-            JarnInputComposeKt.JarnInputLayer(null, hasStatus, null, (jc.c_2) rebuildCallback, null, $composer2, 0, 21);
+            JarnInputComposeKt.JarnInputLayer(null, hasStatus, null, (Function1) rebuildCallback, null, $composer2, 0, 21);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -216,7 +228,7 @@ public abstract class JarnThemeBuildRows {
         }
     }
 
-    public static final void JarnThemeEditRows(JarnThemeEntry status, jc.a_2 function0, jc.e_2 function2, Composer $composer, int $changed) {
+    public static final void JarnThemeEditRows(JarnThemeEntry status, Function0 function0, Function2 function2, Composer $composer, int $changed) {
         Composer $composer2 = $composer.startRestartGroup(2009268861);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -254,7 +266,7 @@ public abstract class JarnThemeBuildRows {
                     it$iv = action$iv;
                 }
                 Modifier.Companion editModifierBase = Modifier.Companion;
-                JarnRowsKt.navigateRow(editTitle, (jc.a_2) it$iv, c0.b3_2.e(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
+                JarnRowsKt.navigateRow(editTitle, (Function0) it$iv, SizeKt.fillMaxWidth(editModifierBase, 1.0f), null, false, false, $composer2, 384, 120);
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-830126843);
@@ -273,9 +285,9 @@ public abstract class JarnThemeBuildRows {
                 $composer2.updateRememberedValue(action$iv);
                 it$iv2 = action$iv;
             }
-            jc.a_2 duplicateAction = (jc.a_2) it$iv2;
+            Function0 duplicateAction = (Function0) it$iv2;
             Modifier.Companion duplicateModifierBase = Modifier.Companion;
-            Modifier duplicateModifier = c0.b3_2.e(duplicateModifierBase, 1.0f);
+            Modifier duplicateModifier = SizeKt.fillMaxWidth(duplicateModifierBase, 1.0f);
             String duplicateHint = StringResources_androidKt.stringResource(R.string.calvivio_editor_duplicate_edit_hint, $composer2, 0);
             // The hint shows only when the theme cannot be edited directly, to point at
             // duplicating instead.
@@ -319,7 +331,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(stringLookup);
             it$iv = stringLookup;
         }
-        jc.c_2 string = (jc.c_2) it$iv;
+        Function1 string = (Function1) it$iv;
         boolean invalid$iv2 = $composer.changedInstance(resources);
         Object it$iv2 = $composer.rememberedValue();
         if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
@@ -328,7 +340,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(quantityLookup);
             it$iv2 = quantityLookup;
         }
-        jc.e_2 quantityString = (jc.e_2) it$iv2;
+        Function2 quantityString = (Function2) it$iv2;
         baseName.getClass();
         string.getClass();
         quantityString.getClass();
@@ -336,7 +348,7 @@ public abstract class JarnThemeBuildRows {
         templates[0] = string.invoke("\0");
         templates[1] = quantityString.invoke("\0", 987654321);
         String baseOnly = null;
-        Iterator it = g3.v_2.L(templates).iterator();
+        Iterator it = CollectionsKt.listOf(templates).iterator();
         // The first template that matches wins; the loop stops as soon as a base is found or the
         // templates run out.
         do {
@@ -347,21 +359,21 @@ public abstract class JarnThemeBuildRows {
             String tpl = (String) it.next();
             // Each template is resolved with "\0" in place of its argument, so splitting on "\0"
             // leaves only the literal text around the argument.
-            List literalSegments = rc.m_2.I0(tpl, new String[]{"\0"}, 0, 6);
+            List literalSegments = StringsKt.split$default(tpl, new String[]{"\0"}, false, 0, 6, null);
             // Each literal segment is mapped and the segments are joined with a lazy "(.+?)"
             // group, which captures the argument's position in the template.
-            Pattern patternCompile = Pattern.compile(wb.r_2.N0(literalSegments, "(.+?)", null, null, new EditorMappingLambda(4), 30));
+            Pattern patternCompile = Pattern.compile(CollectionsKt.joinToString(literalSegments, "(.+?)", "", "", -1, "...", new EditorMappingLambda(4)));
             patternCompile.getClass();
             Matcher matcherMatcher = patternCompile.matcher(baseName);
             matcherMatcher.getClass();
             // matches() must cover the whole name, so a template only counts when the name has
             // exactly its shape; partial matches are ignored.
             rc.i_2 matchResult$iv = !matcherMatcher.matches() ? null : new rc.i_2(matcherMatcher, baseName);
-            rc.i_2 this_$iv = matchResult$iv;
+            MatchResult this_$iv = matchResult$iv;
             if (this_$iv != null) {
                 // Group 1 is the first placeholder; this is the name the copy was made from, so
                 // copying a copy builds on that base instead of nesting the template again.
-                baseOnly = (String) ((rc.g_2) this_$iv.a()).get(1);
+                baseOnly = (String) ((List) this_$iv.getGroupValues()).get(1);
             } else {
                 baseOnly = null;
             }
@@ -391,8 +403,8 @@ public abstract class JarnThemeBuildRows {
                 // Candidates start at 2, because the plain copy name has already been found taken;
                 // each index is turned into a name by candidateName from the resources and the
                 // base.
-                qc.j_2 indices = qc.m_2.K0(2, new EditorMappingLambda(3));
-                Iterator candidates = new qc.s_2(indices, candidateName).iterator();
+                Sequence indices = SequencesKt.generateSequence(2, new EditorMappingLambda(3));
+                Iterator candidates = SequencesKt.map(indices, candidateName).iterator();
                 do {
                     androidx.core.view.q_2 candidateIterator = (androidx.core.view.q_2) candidates;
                     if (!candidateIterator.c.hasNext()) {
@@ -414,7 +426,7 @@ public abstract class JarnThemeBuildRows {
         return result;
     }
 
-    public static final jc.e_2 rememberEditorLauncher(Composer $composer) {
+    public static final Function2 rememberEditorLauncher(Composer $composer) {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(598210356, 0, -1, "com.example.calvivio.settings.rememberEditorLauncher (JarnThemeBuildRows.kt:112)");
         }
@@ -423,7 +435,7 @@ public abstract class JarnThemeBuildRows {
         boolean invalid$iv = $composer.changed(context);
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            rc.k slugPattern = ThemeSlugs.nonSlugPattern;
+            Regex slugPattern = ThemeSlugs.nonSlugPattern;
             context.getClass();
             File themesDir = JarnUtils.getThemesDir(context);
             CurrentTimeMillisFunction clock = CurrentTimeMillisFunction.instance;
@@ -439,11 +451,11 @@ public abstract class JarnThemeBuildRows {
         // The coroutine scope is created once with no key. It belongs to this composition and is
         // cancelled when the composition leaves.
         if (it$iv2 == Composer.Companion.getEmpty()) {
-            Object coroutineScopeCreateCompositionCoroutineScope = EffectsKt.createCompositionCoroutineScope(zb.h_2.b, $composer);
+            Object coroutineScopeCreateCompositionCoroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
             $composer.updateRememberedValue(coroutineScopeCreateCompositionCoroutineScope);
             it$iv2 = coroutineScopeCreateCompositionCoroutineScope;
         }
-        uc.y_2 coroutineScope = (uc.y_2) it$iv2;
+        CoroutineScope coroutineScope = (CoroutineScope) it$iv2;
         // The launcher is rebuilt whenever the scope or store changes, so it never writes through
         // a store for an old context.
         boolean invalid$iv2 = $composer.changedInstance(coroutineScope) | $composer.changedInstance(store);
@@ -455,7 +467,7 @@ public abstract class JarnThemeBuildRows {
             $composer.updateRememberedValue(launcher);
             it$iv3 = launcher;
         }
-        jc.e_2 launch = (jc.e_2) it$iv3;
+        Function2 launch = (Function2) it$iv3;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

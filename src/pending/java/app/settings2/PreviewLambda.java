@@ -19,9 +19,12 @@ import app.theme3.ThemeDecorStyleKt;
 import app.theme3.ThemeRatingStarsKt;
 import app.theme5.EditorColorRole;
 import app.theme5.Rating;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 // Composable content lambdas for the settings preview and theme layers, plus the drag handler that reorders items.
-public final class PreviewLambda implements jc.e_2 {
+public final class PreviewLambda implements Function2 {
     /**
      * Padding for variants 0 and 1, star size for variant 2, and the gap between items for the
      * drag handler.
@@ -59,7 +62,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LibraryState systems = (LibraryState) target;
@@ -78,7 +81,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 float starSize = size;
@@ -106,7 +109,7 @@ public final class PreviewLambda implements jc.e_2 {
                 } else {
                     $composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SelectionState selectionState = (SelectionState) target;
@@ -132,7 +135,7 @@ public final class PreviewLambda implements jc.e_2 {
                     int dragDirection = -1;
                     // Looks at the next item when progress is positive and at the previous one
                     // otherwise, zero included. A null neighbour ends this step.
-                    Integer neighbor = (Integer) wb.r_2.I0((edgeDistance > 0.0f ? 1 : -1) + trackingIndex, items);
+                    Integer neighbor = (Integer) CollectionsKt.getOrNull(items, (edgeDistance > 0.0f ? 1 : -1) + trackingIndex);
                     if (neighbor != null) {
                         Integer adjacentHeight = (Integer) selectionState.itemCache.get(neighbor);
                         // Without a cached size for the neighbour no swap happens, and progress
@@ -156,7 +159,7 @@ public final class PreviewLambda implements jc.e_2 {
                         }
                     }
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
         }
     }

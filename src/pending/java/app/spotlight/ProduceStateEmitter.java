@@ -14,11 +14,19 @@ import app.library.ArtSource;
 import app.library.GameArt;
 import app.library5.HeldArt;
 import app.library5.LibraryGame;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Collector that turns each emitted value into the produce-state value for game.
  */
-public final class ProduceStateEmitter implements xc.j_2 {
+public final class ProduceStateEmitter implements FlowCollector {
     public ProduceStateScope scope;
     public LibraryGame game;
     public final int variant;
@@ -28,8 +36,8 @@ public final class ProduceStateEmitter implements xc.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, zb.c_2 continuation) {
-        vb.z_2 unit = vb.z_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // Candidates are the emitted string followed by the game's alias.
@@ -39,7 +47,7 @@ public final class ProduceStateEmitter implements xc.j_2 {
                 LibraryGame libraryGame = this.game;
                 String packageName = libraryGame.packageName;
                 strArr[1] = libraryGame.alias;
-                ArrayList candidates = wb.q_2.o0(strArr);
+                ArrayList candidates = (ArrayList) ArraysKt.filterNotNull(strArr);
                 ArrayList nonBlank = new ArrayList<>();
                 int size = candidates.size();
                 int i = 0;
@@ -47,13 +55,13 @@ public final class ProduceStateEmitter implements xc.j_2 {
                     Object candidate = candidates.get(i);
                     i++;
                     // Candidates for which x0 holds are dropped.
-                    if (!rc.m_2.x0((String) candidate)) {
+                    if (!StringsKt.isBlank((String) candidate)) {
                         nonBlank.add(candidate);
                     }
                 }
-                List names = wb.r_2.n1(wb.r_2.q1(nonBlank));
+                List names = CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlank));
                 // The package name goes with the list so readers know which game it was built for.
-                mutableState.setValue(new vb.j_2(packageName, names));
+                mutableState.setValue(new Pair(packageName, names));
                 break;
             case 1:
                 GameArt gameArt = (GameArt) obj;
@@ -62,11 +70,11 @@ public final class ProduceStateEmitter implements xc.j_2 {
                 Map sources = gameArt.sources;
                 // Variant 1 keeps each source key but stores only its ArtSource value, in the same
                 // order as sources.
-                Map values = new LinkedHashMap<>(wb.e0_2.b0(sources.size()));
+                Map values = new LinkedHashMap<>(MapsKt.mapCapacity(sources.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) sources.entrySet()) {
                     values.put(entry.getKey(), ((ArtSource) entry.getValue()).value);
                 }
-                mutableState2.setValue(new vb.j_2(packageName2, values));
+                mutableState2.setValue(new Pair(packageName2, values));
                 break;
             default:
                 String str = (String) obj;

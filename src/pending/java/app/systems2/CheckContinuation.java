@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.themeeditor.InspectRowsKt;
 import firstrun.FirstRunGuideKt;
-import jc.Function0;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart callback for three rows that all take a count and a click handler. Kind 0 replays

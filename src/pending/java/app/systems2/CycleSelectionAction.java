@@ -2,8 +2,8 @@ package app.systems2;
 
 import app.ui.dialog.StateSetter;
 import cc.EnumEntries;
-import jc.Function0;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class CycleSelectionAction implements Function0 {
     public StateSetter setter;

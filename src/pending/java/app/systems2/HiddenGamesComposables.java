@@ -22,13 +22,18 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Pair;
+import kotlin.Pair;
 
-import wb.EmptyList;
+import kotlin.collections.EmptyList;
 
-import xc.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class HiddenGamesComposables {
     /**
@@ -58,7 +63,7 @@ public abstract class HiddenGamesComposables {
             // Shifting by 3 moves count's change bits from the first-parameter slot (mask 14) to
             // the second slot (mask 112), because count is the second argument here.
             String detail = StringResources_androidKt.pluralStringResource(R.plurals.calvivio_systems_hidden_games_count, count, new Object[]{Integer.valueOf(count)}, $composer2, ($dirty2 << 3) & 112);
-            JarnRowsKt.navigateRow(title, onClick, c0.b3_2.e(Modifier.Companion, 1.0f), detail, false, false, $composer2, ($dirty2 & 112) | 384, 112);
+            JarnRowsKt.navigateRow(title, onClick, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), detail, false, false, $composer2, ($dirty2 & 112) | 384, 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -112,11 +117,11 @@ public abstract class HiddenGamesComposables {
                 systemId.getClass();
 
                 i3.j_2 visibleGamesFlow = ((GameDao) repository.settings).observeGamesBySystem(systemId);
-                xc.n0_2 hiddenState = repository.hiddenGamesStore.flow;
+                StateFlow hiddenState = repository.hiddenGamesStore.flow;
                 IndexedFlow hiddenIdsFlow = new IndexedFlow(3);
                 hiddenIdsFlow.source = hiddenState;
                 VarHandle.storeStoreFence();
-                value$iv = xc.s0_2.x(xc.s0_2.v(visibleGamesFlow, xc.s0_2.p(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), uc.k0_2.a);
+                value$iv = FlowKt.flowOn(FlowKt.combine(visibleGamesFlow, FlowKt.distinctUntilChanged(hiddenIdsFlow), new MultiSuspendLambda(3, 0, null)), Dispatchers.getDefault());
                 $composer2.updateRememberedValue(value$iv);
             }
 
@@ -132,7 +137,7 @@ public abstract class HiddenGamesComposables {
                 if (hiddenGames.isEmpty()) {
                     choices = EmptyList.INSTANCE;
                 } else {
-                    ArrayList gameChoices = new ArrayList(wb.s_2.f0(hiddenGames, 10));
+                    ArrayList gameChoices = new ArrayList(CollectionsKt.collectionSizeOrDefault(hiddenGames, 10));
                     for (HiddenGameEntry game : (List<HiddenGameEntry>) hiddenGames) {
                         String gameId = game.id;
                         String gameTitle = game.title;
@@ -152,7 +157,7 @@ public abstract class HiddenGamesComposables {
                         showAll.repository = repository;
                         showAll.games = hiddenGames;
                         VarHandle.storeStoreFence();
-                        choices = wb.r_2.Y0(g3.v_2.K(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
+                        choices = CollectionsKt.plus(CollectionsKt.listOf(new PickerChoice("show_all_hidden_games", allHidden, null, showAll)), gameChoices);
                     }
                 }
             } else {

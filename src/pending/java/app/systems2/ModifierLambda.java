@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import jc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 // Restart lambda: re-runs the captured system row composable with the updated changed flags.
 public final class ModifierLambda implements Function2 {

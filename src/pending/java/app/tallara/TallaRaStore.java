@@ -7,10 +7,13 @@ import app.library.StartupAction;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class TallaRaStore {
-    public final vb.n_2 dataStore;
-    public final id.d_2 sessionCache;
+    public final Lazy dataStore;
+    public final ArrayListSerializer sessionCache;
 
     public TallaRaStore(Context context) {
         // The getClass() calls only force a NullPointerException on a null argument before
@@ -20,9 +23,9 @@ public final class TallaRaStore {
         startupAction.context = context;
         // Orders the context store before startupAction is handed to the constructor below.
         VarHandle.storeStoreFence();
-        this.dataStore = new vb.n_2(startupAction);
+        this.dataStore = LazyKt.lazy(startupAction);
         KSerializer serializer = BackedUpPlayStat.Companion.serializer();
         serializer.getClass();
-        this.sessionCache = new id.d_2(serializer, 0);
+        this.sessionCache = new ArrayListSerializer(serializer);
     }
 }

@@ -44,6 +44,8 @@ import parser.ViewKey
 import repository.GameRepository
 import repository.RomRepository
 import ui.ClosableActivity
+import kotlinx.coroutines.Job
+import androidx.activity.ComponentActivity
 
 /**
  * Reads theme files (variables, includes, views, variants), launches ROMs and
@@ -92,7 +94,7 @@ class ThemeResolver {
     }
 
     constructor(
-        activity: c.j_2,
+        activity: ComponentActivity,
         romRepository: RomRepository,
         emulatorCatalog: EmulatorCatalog,
         emulatorStore: EmulatorStore,
@@ -133,7 +135,7 @@ class ThemeResolver {
         val list = d0.k
         // With tags ["a", "b"] this gives "Work [ id=<c>, tags={ a,b } ]".
         d0.l = "Work [ id=${d0.c}, tags={ ${list.joinToString(",")} } ]"
-        d0.m = uc.a0_2.c()
+        d0.m = Job()
     }
 
     fun collectProperties(node: ThemeNode, file: File) {
@@ -163,7 +165,7 @@ class ThemeResolver {
             is Launched -> {}
             is AppNotInstalled -> {
                 Toast.makeText(context, "App not installed: ${result.packageName}", Toast.LENGTH_SHORT).show()
-                val activity: Activity = dirty as c.j_2
+                val activity: Activity = dirty as ComponentActivity
                 // The game cannot start without the app, so the activity is closed.
                 if (activity is ClosableActivity) activity.close() else activity.finish()
             }

@@ -34,6 +34,14 @@ import brian.home.R
 import konfetti.EditorTrigger
 import kotlin.reflect.KClass
 import service.RemoteServiceHolder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several branches read a property and discard it, returning a constant; the suppression silences
@@ -50,7 +58,7 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         4 -> ThemePathResolver.EMPTY
         21 -> {
             val elementSerializer = LayoutItem.serializer()
-            id.d_2(elementSerializer, 0)
+            ListSerializer(elementSerializer)
         }
         3 -> {
             ThemeStackLayout.LocalThemeStack
@@ -59,13 +67,13 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
         5 -> EditorTrigger.serializer()
         6 -> {
             val values = EditorTrigger.values()
-            id.v_2("org.sample.home.ui.components.konfetti.KonfettiTrigger", values)
+            EnumSerializer("org.sample.home.ui.components.konfetti.KonfettiTrigger", values)
         }
         7 -> {
-            val job = uc.a0_2.d()
-            uc.k0_2.a
+            val job = SupervisorJob()
+            Dispatchers.Default
             val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
-            val coroutineScope = uc.a0_2.b(context)
+            val coroutineScope = CoroutineScope(context)
             // A fresh controller with its own coroutine scope is built on every call, so callers
             // do not share state.
             UpdateController()
@@ -102,10 +110,10 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             Unit
         }
         13 -> {
-            val job = uc.a0_2.d()
-            uc.k0_2.a
+            val job = SupervisorJob()
+            Dispatchers.Default
             val context = ViewModelStoreHelper.combine(job, zc.m_2.a.e)
-            val coroutineScope = uc.a0_2.b(context)
+            val coroutineScope = CoroutineScope(context)
             PageLoader()
                 .apply {
                     scope = coroutineScope
@@ -185,23 +193,23 @@ class CompositionValueSupplier(val kind: Int) : () -> Any? {
             Unit
         }
         16 -> {
-            val elementSerializer = id.f0_2.a
-            id.d_2(elementSerializer, 0)
+            val elementSerializer = Int.serializer()
+            ListSerializer(elementSerializer)
         }
         17 -> {
             val values = GameImageType.values()
-            id.v_2("org.sample.core.model.GameImageType", values)
+            EnumSerializer("org.sample.core.model.GameImageType", values)
         }
         18 -> {
             val values = ArtKind.values()
-            id.v_2("org.sample.core.model.MediaKind", values)
+            EnumSerializer("org.sample.core.model.MediaKind", values)
         }
         19 -> {
             val baseClass = LayoutItem::class
             val subclasses = arrayOf<KClass<*>>(App::class, Folder::class, Rom::class, RssLauncher::class, Widget::class)
-            val subclassSerializers = arrayOf<ed.a_2<*>>(AppSerializer, FolderSerializer, RomSerializer, RssSerializer, WidgetSerializer)
+            val subclassSerializers = arrayOf<KSerializer<*>>(AppSerializer, FolderSerializer, RomSerializer, RssSerializer, WidgetSerializer)
             val annotations = arrayOf<Annotation>()
-            ed.f_2("org.sample.home.canvas.data.LegacyCanvasItemV1", baseClass, subclasses, subclassSerializers, annotations)
+            SealedClassSerializer<Any>("org.sample.home.canvas.data.LegacyCanvasItemV1", baseClass, subclasses, subclassSerializers, annotations)
         }
         20 -> Orientation.serializer()
         24 -> throw IllegalStateException("No ESDEImageLoader provided. Make sure to provide it in the composition hierarchy.")

@@ -14,10 +14,10 @@ import app.links.ActionHandler;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import app.library5.CardFileSlot;
 import app.library5.SectionIndexHelper;

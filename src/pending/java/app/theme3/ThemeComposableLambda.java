@@ -2,12 +2,14 @@ package app.theme3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Every kind re-calls ThemeBoundPicture with the stored layer, settings and fallback. All three
  * fields must be set before the first call, and obj2 is ignored.
  */
-public final class ThemeComposableLambda implements jc.Function2 {
+public final class ThemeComposableLambda implements Function2 {
     public int changedFlags;
     public app.theme5.ThemePicture layer;
     public ThemePxSize fallback;
@@ -19,7 +21,7 @@ public final class ThemeComposableLambda implements jc.Function2 {
     }
 
     public final Object invoke(Object obj, final Object obj2) {
-        vb.Unit unit = vb.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 app.theme5.ThemePicture picture = this.layer;

@@ -1,21 +1,26 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for ThemeListColors, which has four optional ThemeColor elements. INSTANCE is the
  * only instance the companion hands out.
  */
-public final class ThemeListColorsSerializer implements id.z_2 {
+public final class ThemeListColorsSerializer implements GeneratedSerializer {
     public static final ThemeListColorsSerializer INSTANCE;
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ThemeListColorsSerializer themeListColorsSerializer = new ThemeListColorsSerializer();
         INSTANCE = themeListColorsSerializer;
         // The element count 4 must equal the number of names registered below. Their order fixes
         // the indices 0 to 3 used in c and a.
-        id.u0_2 serialDescriptor = new id.u0_2("com.example.core.model.theme.ThemeListColors", themeListColorsSerializer, 4);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.core.model.theme.ThemeListColors", themeListColorsSerializer, 4);
         serialDescriptor.k("surface", true);
         serialDescriptor.k("text", true);
         serialDescriptor.k("focusFill", true);
@@ -24,11 +29,11 @@ public final class ThemeListColorsSerializer implements id.z_2 {
     }
 
     @Override
-    public ed.a_2[] d() {
+    public KSerializer[] d() {
         ThemeColorSerializer themeColorSerializer = ThemeColorSerializer.INSTANCE;
         // One entry per element, in the same index order as the descriptor names, each wrapping
         // ThemeColorSerializer.
-        return new ed.a_2[]{g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer), g3.v_2.H(themeColorSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer), BuiltinSerializersKt.getNullable(themeColorSerializer)};
     }
 
     @Override
@@ -112,7 +117,7 @@ public final class ThemeListColorsSerializer implements id.z_2 {
     }
 
     @Override
-    public gd.e_2 e() {
+    public SerialDescriptor e() {
         return descriptor;
     }
 

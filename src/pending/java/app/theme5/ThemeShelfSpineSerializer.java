@@ -1,18 +1,24 @@
 package app.theme5;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
 
 /**
  * Serializer for {@link ThemeShelfSpine}; every field is optional and
  * falls back to its default.
  */
-public final class ThemeShelfSpineSerializer implements id.z_2 {
+public final class ThemeShelfSpineSerializer implements GeneratedSerializer {
     public static final ThemeShelfSpineSerializer INSTANCE = new ThemeShelfSpineSerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element indices 0, 1, 2 come from the order of these k calls and are used in a, c and d.
-        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeShelfSpine", INSTANCE, 3);
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeShelfSpine", INSTANCE, 3);
         serialDescriptor.k("restWidth", true);
         serialDescriptor.k("lean", true);
         serialDescriptor.k("letterTabs", true);
@@ -32,7 +38,7 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
         final boolean letterTabs = spine.letterTabs;
         final float lean = spine.lean;
         final float restWidth = spine.restWidth;
-        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
         final hd.d_2 output = target.d(descriptor);
         // Written only if it differs from the 0.15 default or defaults are requested;
         // Float.compare treats NaN as equal to NaN and -0.0 as different from 0.0.
@@ -57,7 +63,7 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
      */
     @Override
     public final Object c(final hd.e_2 source) {
-        final gd.e_2 descriptor = ThemeShelfSpineSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeShelfSpineSerializer.descriptor;
         final hd.c_2 input = source.d(descriptor);
         float restWidth;
         float lean;
@@ -137,14 +143,14 @@ public final class ThemeShelfSpineSerializer implements id.z_2 {
      * @return Array containing Serializers
      */
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         // One entry per element in index order: the same serializer for both floats, another for
         // letterTabs.
-        return new ed.a_2[] {id.y_2.a, id.y_2.a, id.g_2.a};
+        return new KSerializer[] {FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

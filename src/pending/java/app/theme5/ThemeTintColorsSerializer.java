@@ -2,19 +2,24 @@ package app.theme5;
 
 import app.util2.CommonUtils;
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializer for {@link ThemeTintColors}: a required {@code color} and an
  * optional, nullable {@code end}.
  */
-public final class ThemeTintColorsSerializer implements id.z_2 {
+public final class ThemeTintColorsSerializer implements GeneratedSerializer {
     public static final ThemeTintColorsSerializer INSTANCE = new ThemeTintColorsSerializer();
-    private static final gd.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element 0 is color and is required, element 1 is end and is optional; a, c and d rely on
         // this order.
-        final id.u0_2 serialDescriptor = new id.u0_2("jr.brian.core.model.theme.ThemeTintColors", INSTANCE, 2);
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jr.brian.core.model.theme.ThemeTintColors", INSTANCE, 2);
         serialDescriptor.k("color", false);
         serialDescriptor.k("end", true);
         descriptor = serialDescriptor;
@@ -29,7 +34,7 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
     @Override
     public final void a(final hd.f_2 target, final Object value) {
         final ThemeTintColors tintColors = (ThemeTintColors) value;
-        final gd.e_2 descriptor = ThemeTintColorsSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeTintColorsSerializer.descriptor;
         final hd.d_2 output = target.d(descriptor);
         final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
         final int color = tintColors.color;
@@ -54,7 +59,7 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
      */
     @Override
     public final Object c(final hd.e_2 source) {
-        final gd.e_2 descriptor = ThemeTintColorsSerializer.descriptor;
+        final SerialDescriptor descriptor = ThemeTintColorsSerializer.descriptor;
         final hd.c_2 input = source.d(descriptor);
         ThemeColor color;
         ThemeColor end;
@@ -99,7 +104,7 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
         input.a(descriptor);
         // Only bit 1, color, is required; when end is missing it stays null.
         if (1 != (seen & 1)) {
-            id.s0_2.h(seen, 1, ThemeTintColorsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ThemeTintColorsSerializer.descriptor);
             throw null;
         }
         final ThemeTintColors tintColors = new ThemeTintColors();
@@ -121,17 +126,17 @@ public final class ThemeTintColorsSerializer implements id.z_2 {
      * @return Array containing Serializers
      */
     @Override
-    public final ed.a_2[] d() {
+    public final KSerializer[] d() {
         final ThemeColorSerializer colorSerializer = ThemeColorSerializer.INSTANCE;
         // The second entry wraps the color serializer for end; entries follow element index order.
-        return new ed.a_2[] {
+        return new KSerializer[] {
             colorSerializer,
             CommonUtils.wrapWithCache(colorSerializer)
         };
     }
 
     @Override
-    public final gd.e_2 e() {
+    public final SerialDescriptor e() {
         return descriptor;
     }
 }

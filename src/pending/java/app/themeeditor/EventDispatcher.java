@@ -8,14 +8,15 @@ import app.theme5.DateField;
 import app.theme5.DateFormat2;
 import app.theme5.DateItem;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the date item identified by events.id. Kind 0 sets a DateField, 1 a
  * DateFormat2, and any other value a string key. Undo is recorded only when the spec actually
  * changes.
  */
-public final class EventDispatcher implements jc.c_2 {
+public final class EventDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public DateItem events;
@@ -53,7 +54,7 @@ public final class EventDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             DateItem events = this.events;
@@ -76,7 +77,7 @@ public final class EventDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 and 1 is treated as a string-key edit.
         default: {
@@ -99,7 +100,7 @@ public final class EventDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -14,7 +14,7 @@ import app.systems2.DispatchAction;
 import app.ui.ComposableDispatcher;
 import app.ui.sections.ActionMapper;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -22,6 +22,10 @@ import java.util.List;
 import brian.home.R;
 
 import ui.quickdelete.DispatchLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Each row packs Compose changed flags as bit 0 for force, then three bits per parameter slot
@@ -31,7 +35,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width navigation action row.
      */
-    public static final void inspectActionRow(String label, String str, Modifier modifier, jc.a_2 function0, Composer composer, int i, int i2) {
+    public static final void inspectActionRow(String label, String str, Modifier modifier, Function0 function0, Composer composer, int i, int i2) {
         int i3;
         // The key 1225620597 is also used for the trace event below, so change both together.
         Composer composerImplStartRestartGroup = RestartGroups.startRestartGroup(label, function0, composer, 1225620597);
@@ -77,7 +81,7 @@ public abstract class InspectRowsKt {
             // Flags are reordered for navigateRow: label stays in slot 0, function0 moves from
             // slot 3 to 1 (>> 6) and str from slot 1 to 3 (<< 6). The wrapped modifier is a new
             // value, so its flags are not forwarded.
-            JarnRowsKt.navigateRow(label, function0, b3_2.e(modifier, 1.0f), str, false, false, composerImplStartRestartGroup, (i3 & 14) | ((i3 >> 6) & 112) | ((i3 << 6) & 7168), 112);
+            JarnRowsKt.navigateRow(label, function0, SizeKt.fillMaxWidth(modifier, 1.0f), str, false, false, composerImplStartRestartGroup, (i3 & 14) | ((i3 >> 6) & 112) | ((i3 << 6) & 7168), 112);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -107,7 +111,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width choice row that selects from a list of options.
      */
-    public static final void inspectChoiceRow(int i, Object obj, List list, jc.c_2 function1, jc.c_2 function12, Composer composer, int i2) {
+    public static final void inspectChoiceRow(int i, Object obj, List list, Function1 function1, Function1 function12, Composer composer, int i2) {
         int i3;
         String strStringResource;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(985099837);
@@ -162,7 +166,7 @@ public abstract class InspectRowsKt {
             }
             // (i4 & 57344) forwards slot 4 unchanged to valueRow's fifth argument; 3072 marks the
             // new modifier in slot 3 as static.
-            JarnRowsKt.valueRow(strStringResource2, strStringResource, (jc.a_2) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i4 & 57344) | 3072, 480);
+            JarnRowsKt.valueRow(strStringResource2, strStringResource, (Function0) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i4 & 57344) | 3072, 480);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -188,7 +192,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width count row backed by a slider.
      */
-    public static final void inspectCountRow(int i, int i2, oc.h_2 iterableRange, jc.c_2 function1, Composer composer, int i3) {
+    public static final void inspectCountRow(int i, int i2, IntRange iterableRange, Function1 function1, Composer composer, int i3) {
         int i4;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(1418818708);
         if ((i3 & 6) == 0) {
@@ -227,9 +231,9 @@ public abstract class InspectRowsKt {
                 VarHandle.storeStoreFence();
                 composerImplStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            // The step count is iterableRange.c - iterableRange.b, so b = 2 and c = 12 gives 10.
+            // The step count is iterableRange.getLast() - iterableRange.getFirst(), so first = 2 and last = 12 gives 10.
             // 24576 marks the new modifier in slot 4 as static.
-            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (jc.c_2) objRememberedValue, b3_2.e(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.b, iterableRange.c), iterableRange.c - iterableRange.b, false, false, composerImplStartRestartGroup, 24576, 896);
+            JarnRowsKt.sliderRow(strStringResource, fCoerceInRange, string, (Function1) objRememberedValue, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), android.support.v4.media.session.b_2.H(iterableRange.getFirst(), iterableRange.getLast()), iterableRange.getLast() - iterableRange.getFirst(), false, false, composerImplStartRestartGroup, 24576, 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -252,7 +256,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width fraction row backed by a slider.
      */
-    public static final void inspectFractionRow(int i, float f, oc.d_2 editorContentSpec, jc.c_2 function1, Composer composer, int i2, int i3) {
+    public static final void inspectFractionRow(int i, float f, ClosedFloatingPointRange editorContentSpec, Function1 function1, Composer composer, int i2, int i3) {
         int i4;
         String strStringResource;
         float fFloatValue;
@@ -298,13 +302,13 @@ public abstract class InspectRowsKt {
             // The percent text uses f times 100 directly, so f = 0.25 gives 25.0 before lc.a_2.N.
             Object[] objArr = {lc.a_2.N(f * 100)};
             String percentText = StringResources_androidKt.stringResource(R.string.calvivio_settings_percent, objArr, composerImplStartRestartGroup, 0);
-            Modifier modifier = b3_2.e(Modifier.Companion, 1.0f);
-            // A range that is not an oc.c_2 at runtime makes this cast throw ClassCastException.
-            oc.c_2 floatRange = (oc.c_2) editorContentSpec;
-            // Steps are (c - b) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            // A range that is not a ClosedFloatingPointRange at runtime makes this cast throw ClassCastException.
+            ClosedFloatingPointRange floatRange = (ClosedFloatingPointRange) editorContentSpec;
+            // Steps are (end - start) * 100 through lc.a_2.N, so the default 0 to 1 range gives 100. (i4
             // << 9) & 458752 moves the range flags from slot 2 to slot 5, which is sliderRow's
             // sixth argument.
-            JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, lc.a_2.N((floatRange.c - floatRange.b) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
+            JarnRowsKt.sliderRow(strStringResource, fFloatValue, percentText, function1, modifier, editorContentSpec, lc.a_2.N(((Float) floatRange.getEndInclusive() - (Float) floatRange.getStart()) * 100), false, false, composerImplStartRestartGroup, (i4 & 7168) | 24576 | ((i4 << 9) & 458752), 896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -328,7 +332,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width row showing the list type with the given value.
      */
-    public static final void inspectStepRow(int i, jc.a_2 function0, Composer composer, int i2) {
+    public static final void inspectStepRow(int i, Function0 function0, Composer composer, int i2) {
         int i3;
         String strStringResource;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(-1762061274);
@@ -356,7 +360,7 @@ public abstract class InspectRowsKt {
             String strStringResource2 = StringResources_androidKt.stringResource(i, composerImplStartRestartGroup, (i3 >> 3) & 14);
             // function0's slot 2 flags (896) pass straight through, and 3072 marks the new
             // modifier as static.
-            JarnRowsKt.valueRow(strStringResource, strStringResource2, function0, b3_2.e(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i3 & 896) | 3072, 496);
+            JarnRowsKt.valueRow(strStringResource, strStringResource2, function0, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, false, false, null, composerImplStartRestartGroup, (i3 & 896) | 3072, 496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -377,7 +381,7 @@ public abstract class InspectRowsKt {
     /**
      * Draws a full-width toggle row.
      */
-    public static final void inspectToggleRow(int i, boolean z, String str, String str2, jc.c_2 function1, Composer composer, int i2, int i3) {
+    public static final void inspectToggleRow(int i, boolean z, String str, String str2, Function1 function1, Composer composer, int i2, int i3) {
         int i4;
         Composer composerImplStartRestartGroup = composer.startRestartGroup(1428895672);
         if ((i2 & 6) == 0) {
@@ -430,7 +434,7 @@ public abstract class InspectRowsKt {
             // Flags follow toggleRow's order: str2 moves from slot 3 to 0, z stays in 1, function1
             // moves from 4 to 2, and str from 2 to 4. 3072 marks the new modifier in slot 3 as
             // static.
-            JarnRowsKt.toggleRow(str2, z, function1, b3_2.e(Modifier.Companion, 1.0f), str, false, false, null, composerImplStartRestartGroup, ((i4 >> 9) & 14) | 3072 | (i4 & 112) | ((i4 >> 6) & 896) | ((i4 << 6) & 57344), 224);
+            JarnRowsKt.toggleRow(str2, z, function1, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), str, false, false, null, composerImplStartRestartGroup, ((i4 >> 9) & 14) | 3072 | (i4 & 112) | ((i4 >> 6) & 896) | ((i4 << 6) & 57344), 224);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,14 +8,15 @@ import app.theme5.EditorColorRole;
 import app.theme5.ThemeEdge;
 import app.theme5.ThemePanel;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the theme panel identified by state.id. Kind 0 sets a color role, 1 a
  * corner, 2 an enabled flag, and any other value an edge. Undo is recorded only when the spec
  * actually changes.
  */
-public final class StateDispatcher implements jc.c_2 {
+public final class StateDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public ThemePanel state;
@@ -53,7 +54,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             ThemePanel state = this.state;
@@ -76,7 +77,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
             ThemePanel state = this.state;
@@ -99,7 +100,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 to 2 is treated as an edge edit.
         default: {
@@ -122,7 +123,7 @@ public final class StateDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

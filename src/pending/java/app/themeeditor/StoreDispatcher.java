@@ -8,14 +8,15 @@ import app.theme5.ArtSpec;
 import app.theme5.Corner;
 import app.theme5.Picture2;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the theme item identified by store.id. Kinds 0 and 1 take an ArtSpec, 2
  * takes an ArtFit, and any other value takes a Corner. Every case reads the current state, builds
  * the new state, records undo if needed, and then replaces the state.
  */
-public final class StoreDispatcher implements jc.c_2 {
+public final class StoreDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public Picture2 store;
@@ -55,7 +56,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             Picture2 store = this.store;
@@ -77,7 +78,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
             Picture2 store = this.store;
@@ -100,7 +101,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 to 2 is treated as a corner edit.
         default: {
@@ -124,7 +125,7 @@ public final class StoreDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -7,13 +7,14 @@ import app.layout.ViewPropertyMapper;
 import app.theme5.SystemBase;
 import app.theme5.Text;
 import app.theme5.ThemeSpec;
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one edit to the text item identified by view.id. Kind 0 sets a SystemBase, 1 an int
  * value, and any other value a string key. Undo is recorded only when the spec actually changes.
  */
-public final class ViewDispatcher implements jc.c_2 {
+public final class ViewDispatcher implements Function1 {
     /** Selects which edit {@link #invoke} applies to the item. */
     public final int kind;
     public Text view;
@@ -51,7 +52,7 @@ public final class ViewDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
             Text view = this.view;
@@ -74,7 +75,7 @@ public final class ViewDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         // Any kind other than 0 and 1 is treated as a string-key edit.
         default: {
@@ -97,7 +98,7 @@ public final class ViewDispatcher implements jc.c_2 {
                 }
                 app.themeeditor.ThemeEditorState.setCurrent(newState);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

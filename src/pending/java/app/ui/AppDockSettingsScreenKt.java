@@ -19,10 +19,10 @@ import app.ui.dialog.DockAppSelectionDialogKt;
 import app.ui2.Scaffold;
 import app.util2.CommonUtils;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pc.KFunction;
+import kotlin.reflect.KFunction;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;

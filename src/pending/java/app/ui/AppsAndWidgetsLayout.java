@@ -16,8 +16,11 @@ import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose2.ItemFormatter;
 
-import c0.c0_2;
-import c0.s2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.home.AppsSortOrder;
 import app.home.WidgetViewModel;
@@ -29,9 +32,15 @@ import app.compose.lambdas.AppsFilter;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-import t.b1_2;
-import t.c1_2;
-import t.u0_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 /**
  * Layout for one tab: a header above a grid of apps, folders, widgets and roms. Each method
@@ -43,7 +52,7 @@ public abstract class AppsAndWidgetsLayout {
      * Top-level tab body that owns the header and the grid. It takes 33 parameters, split across
      * four changed words (10, 10, 10, 3).
      */
-    public static final void TabContent(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final t8.Function0 onFilterClick, final FocusRequester focusRequester, final t8.Function0 onSortClick, final FocusRequester focusRequester2, final t8.Function0 onClearClick, final t8.Function1 onKeyEvent, final long color, final List widgets, final t8.Function0 onSettingsClick, final List items, final List apps, final List folders, final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final int columnCount, final WidgetViewModel itemFormatter, final t8.e_2 widgetHost, final Integer selectedCount, final t8.Function0 onDoneEditing, final t8.Function0 onResetFilter, final t8.Function1 onDragEnd, final t8.Function1 onItemClick, final List roms, final t8.Function1 onRomClick, final t8.Function1 onWidgetResize, Composer composer, int changed, int changed1, int changed2, int changed3) {
+    public static final void TabContent(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final List widgets, final Function0 onSettingsClick, final List items, final List apps, final List folders, final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final int columnCount, final WidgetViewModel itemFormatter, final Function2 widgetHost, final Integer selectedCount, final Function0 onDoneEditing, final Function0 onResetFilter, final Function1 onDragEnd, final Function1 onItemClick, final List roms, final Function1 onRomClick, final Function1 onWidgetResize, Composer composer, int changed, int changed1, int changed2, int changed3) {
         Composer startRestartGroup = composer.startRestartGroup(772622389);
         int bit4 = 4;
         int partial;
@@ -171,13 +180,13 @@ public abstract class AppsAndWidgetsLayout {
                 // restart group.
                 ComposerKt.traceEventStart(772622389, dirty, dirty1, "com.example.home.ui.components.appsandwidgets.TabContent (AppsAndWidgetsLayout.kt:67)");
             }
-            Modifier fillWidth = s2_2.c(Modifier.Companion_2, 1.0F);
-            c0.e0_2 measurePolicy = c0_2.a(c0.j_2.c, Alignment.Companion_2.getStart(), startRestartGroup, 0);
+            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), startRestartGroup, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
-            t8.Function0 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // A node can only be emitted under an applier, so this fails early without one.
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -277,7 +286,7 @@ public abstract class AppsAndWidgetsLayout {
     /**
      * Header bar whose content depends on the mode: editing, reordering, filtered, or nothing.
      */
-    public static final void TabHeader(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final t8.Function0 onFilterClick, final FocusRequester focusRequester, final t8.Function0 onSortClick, final FocusRequester focusRequester2, final t8.Function0 onClearClick, final t8.Function1 onKeyEvent, final long color, final t8.Function0 onSettingsClick, final t8.Function0 onDoneEditing, final t8.Function0 onResetFilter, Composer composer, int changed, int changed1) {
+    public static final void TabHeader(final boolean isEditing, final boolean isReordering, final AppsFilter appsFilter, final boolean headerVisible, final int selectedTab, final AppsSortOrder appsSortOrder, final boolean expanded, final Function0 onFilterClick, final FocusRequester focusRequester, final Function0 onSortClick, final FocusRequester focusRequester2, final Function0 onClearClick, final Function1 onKeyEvent, final long color, final Function0 onSettingsClick, final Function0 onDoneEditing, final Function0 onResetFilter, Composer composer, int changed, int changed1) {
         Composer startRestartGroup = composer.startRestartGroup(-1706965597);
         int bit2 = 2;
         int partial;
@@ -372,13 +381,13 @@ public abstract class AppsAndWidgetsLayout {
                     enterOffset = new ItemFormatter(11);
                     startRestartGroup.updateRememberedValue(enterOffset);
                 }
-                b1_2 enter = u0_2.j(1, (t8.Function1) enterOffset);
+                EnterTransition enter = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterOffset, 1, null);
                 Object exitOffset = startRestartGroup.rememberedValue();
                 if (exitOffset == companion.getEmpty()) {
                     exitOffset = new ItemFormatter(12);
                     startRestartGroup.updateRememberedValue(exitOffset);
                 }
-                c1_2 exit = u0_2.k(1, (t8.Function1) exitOffset);
+                ExitTransition exit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitOffset, 1, null);
                 // This object is rebuilt each time the branch runs. rememberComposableLambda keeps
                 // one lambda instance under the fixed key and updates it with this block.
                 TabHeaderContent content = new TabHeaderContent();
@@ -397,7 +406,7 @@ public abstract class AppsAndWidgetsLayout {
                 VarHandle.storeStoreFence();
                 // dirty >> 9 & 0xe moves headerVisible from slot 3 to slot 0, its position as the
                 // first argument. The other flag bits are fixed.
-                t.e0_2.b(headerVisible, null, enter, exit, null,
+                AnimatedVisibilityKt.AnimatedVisibility(headerVisible, null, enter, exit, null,
                         ComposableLambdaKt.rememberComposableLambda(-1427672053, true, content, startRestartGroup, 54), startRestartGroup,
                         dirty >> 9 & 0xe | 0x30d80, 18);
                 startRestartGroup.endReplaceGroup();
@@ -441,7 +450,7 @@ public abstract class AppsAndWidgetsLayout {
     /**
      * Grid of the sections. With 19 parameters, changed holds ten and changed1 holds nine.
      */
-    public static final void WidgetsAndAppsGrid(final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final List apps, final List folders, final List widgets, final List items, final boolean isReordering, final int columnCount, final WidgetViewModel itemFormatter, final t8.e_2 widgetHost, final boolean isEditing, final Integer selectedCount, final t8.Function0 onWidgetClick, final t8.Function1 onDragEnd, final t8.Function1 onItemClick, final List roms, final t8.Function1 onRomClick, final t8.Function1 onWidgetResize, Composer composer, int changed, int changed1) {
+    public static final void WidgetsAndAppsGrid(final h0_2 scrollState, final int widgetWidth, final boolean showAppsFirst, final List apps, final List folders, final List widgets, final List items, final boolean isReordering, final int columnCount, final WidgetViewModel itemFormatter, final Function2 widgetHost, final boolean isEditing, final Integer selectedCount, final Function0 onWidgetClick, final Function1 onDragEnd, final Function1 onItemClick, final List roms, final Function1 onRomClick, final Function1 onWidgetResize, Composer composer, int changed, int changed1) {
         Composer startRestartGroup = composer.startRestartGroup(1428750099);
         int partial;
         if ((changed & 6) == 0) {
@@ -518,14 +527,14 @@ public abstract class AppsAndWidgetsLayout {
             }
             // widgetWidth feeds the column object, while columnCount is only captured into the
             // content.
-            f0.b_2 columns = new f0.b_2(widgetWidth);
-            Modifier fillWidth = s2_2.c(Modifier.Companion_2, 1.0F);
+            Fixed columns = new Fixed(widgetWidth);
+            Modifier fillWidth = SizeKt.fillMaxSize(Modifier.Companion_2, 1.0F);
             // One 8 dp value feeds the padding and both arrangements, so keep the three together.
             float spacing = 8;
-            Modifier padded = c0.m_2.x(fillWidth, Dp.constructor_impl(spacing), 0.0F, 2);
-            n5.f_2 arrangementHelper = c0.j_2.a;
-            c0.g_2 horizontalArrangement = c0.j_2.f(Dp.constructor_impl(spacing));
-            c0.g_2 verticalArrangement = c0.j_2.f(Dp.constructor_impl(spacing));
+            Modifier padded = PaddingKt.padding_VpY3zN4$default(fillWidth, Dp.constructor_impl(spacing), 0.0F, 2, null);
+            Arrangement.Horizontal arrangementHelper = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(spacing));
             // The content function is rebuilt if any captured value differs. A field equal to its
             // slot's "changed" value (4, 32, 256, …) counts, and the lists and itemFormatter are
             // also checked directly by reference. scrollState is not captured, so a new scroll
@@ -566,7 +575,7 @@ public abstract class AppsAndWidgetsLayout {
             }
             // dirty << 6 & 0x380 moves scrollState's field from slot 0 to slot 2, matching its
             // third position in the call. The remaining flags are fixed.
-            f0.i_2.b(columns, padded, scrollState, null, verticalArrangement, horizontalArrangement, null, false, null, (t8.Function1) rememberedValue, startRestartGroup,
+            LazyGridDslKt.LazyVerticalGrid(columns, padded, scrollState, null, false, verticalArrangement, horizontalArrangement, null, false, null, (Function1) rememberedValue, startRestartGroup,
                     dirty << 6 & 0x380 | 0x1b0030, 0, 920);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -2,13 +2,17 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import jr.brian.home.esde.ui.PriteNexResultsActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda class whose fixed `kind` picks the body. Kinds 0 to 5 are run with a
  * CoroutineScope, and any other kind with MutablePreferences. `create` must rebuild the same kind,
  * or a resumed copy would run a different body.
  */
-class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
+class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?, Any?> {
     val kind: Int
     var label: Int = 0
     var argument: Int = 0
@@ -18,19 +22,19 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
      * Used for the preferences kind (6). `label` holds the highest page index and `argument` holds
      * the page being removed. Neither is a state-machine position in this kind.
      */
-    constructor(label: Int, argument: Int, completion: zb.Continuation) : super(2, completion) {
+    constructor(label: Int, argument: Int, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 6
         this.label = label
         this.argument = argument
     }
 
-    constructor(argument: Int, activity: PriteNexResultsActivity, completion: zb.Continuation) : super(2, completion) {
+    constructor(argument: Int, activity: PriteNexResultsActivity, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 3
         this.argument = argument
         this.target = activity
     }
 
-    constructor(target: Any?, argument: Int, completion: zb.Continuation, kind: Int) : super(2, completion) {
+    constructor(target: Any?, argument: Int, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.target = target
         this.argument = argument
@@ -39,7 +43,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     /**
      * Leaves `argument` at 0, which this kind's loop reads as a first entry rather than a resume.
      */
-    constructor(target: app.launcher4.PlayerController, completion: zb.Continuation) : super(2, completion) {
+    constructor(target: app.launcher4.PlayerController, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 5
         this.target = target
     }
@@ -48,7 +52,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
      * Each run gets a fresh instance carrying the same kind, target and argument. For the default
      * kind the value passed in becomes the preferences target.
      */
-    override fun create(value: Any?, completion: zb.Continuation): zb.Continuation = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (kind) {
         0 -> BackgroundTaskCoroutine(target as app.launcher4.AppSearchRepository, argument, completion, 0)
         1 -> BackgroundTaskCoroutine(target as app.ui.compose3.PageController, argument, completion, 1)
         2 -> BackgroundTaskCoroutine(target as MutableState<*>, argument, completion, 2)
@@ -63,15 +67,15 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2, 3, 4 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2, 3, 4 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
         5 -> {
-            (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as BackgroundTaskCoroutine).invokeSuspend(vb.Unit.INSTANCE)
-            ac.CoroutineSingletons.COROUTINE_SUSPENDED
+            (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as BackgroundTaskCoroutine).invokeSuspend(Unit)
+            COROUTINE_SUSPENDED
         }
         else -> {
             // This body never suspends, so it runs to the end here and Unit is returned.
-            val result = create(p1 as app.datastore.MutablePreferences, p2 as zb.Continuation) as BackgroundTaskCoroutine
-            val unit = vb.Unit.INSTANCE
+            val result = create(p1 as app.datastore.MutablePreferences, p2 as Continuation<Any?>) as BackgroundTaskCoroutine
+            val unit = Unit
             result.invokeSuspend(unit)
             unit
         }
@@ -79,11 +83,11 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
 
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        var unit: Any? = vb.Unit.INSTANCE
-        var suspended: ac.CoroutineSingletons? = null
+        var unit: Any? = Unit
+        var suspended: Any? = null
         when (kind) {
             0 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -113,7 +117,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                 return unit
             }
             1 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -134,7 +138,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                 return unit
             }
             2 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -148,7 +152,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                     // The item is removed 700 ms after this starts. A new list is assigned instead
                     // of mutating the old one, so the state's value changes. If no item has the
                     // id, an equal copy is still assigned.
-                    if (uc.CoroutineLauncher.delay(700L, this) === coroutineSuspended) {
+                    if (delay(700L, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -167,7 +171,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                 return unit
             }
             3 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -179,7 +183,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
                     val delayMillis = argument.toLong()
                     this.label = 1
-                    if (uc.CoroutineLauncher.delay(delayMillis, this) === coroutineSuspended) {
+                    if (delay(delayMillis, this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -187,7 +191,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                 return unit
             }
             4 -> {
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -210,7 +214,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
             5 -> {
                 val controller = target as app.launcher4.PlayerController
                 val positionState = controller.positionState
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 // In this kind `argument` is the state-machine position (0 for first entry, 1 for
                 // resumed). `label` carries the tick counter across suspensions.
                 val state = argument
@@ -274,7 +278,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                     this.argument = 1
                     // The loop has no exit of its own. It leaves only when the delay suspends, and
                     // it keeps polling while the delay returns at once.
-                    if (uc.CoroutineLauncher.delay(500L, this) === coroutineSuspended) {
+                    if (delay(500L, this) === coroutineSuspended) {
                         suspended = coroutineSuspended
                         break
                     }
@@ -284,7 +288,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
             else -> {
                 val preferences = target as app.datastore.MutablePreferences
                 brirevan.helpers.HomeUtils.throwIfFailure(result)
-                val pages = LinkedHashMap<Int, vb.Pair<String, Boolean>>()
+                val pages = LinkedHashMap<Int, Pair<String, Boolean>>()
                 // Pages run from 0 to `label` inclusive, so a label of 3 reads pages 0 to 3.
                 val pageCount = label + 1
                 for (page in 0 until pageCount) {
@@ -302,7 +306,7 @@ class BackgroundTaskCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                     // A page with an empty title and no apps-first flag is dropped. It is not
                     // written back after the shift.
                     if (title.length > 0 || isAppsFirst) {
-                        pages[page] = vb.Pair(title, isAppsFirst)
+                        pages[page] = Pair(title, isAppsFirst)
                     }
                 }
                 // Every old key is cleared before rewriting. Otherwise, removing page 1 of pages 0

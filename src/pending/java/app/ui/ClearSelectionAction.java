@@ -1,9 +1,9 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import jc.Function0;
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback for a single item: it reports the item's index, then clears a selection state. The

@@ -2,11 +2,13 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it stores color, boxed as a Color, into colorState.
  */
-public final class ColorStateSetter implements jc.a_2 {
+public final class ColorStateSetter implements Function0 {
     public final int kind;
     public long color;
     public MutableState colorState;
@@ -28,6 +30,6 @@ public final class ColorStateSetter implements jc.a_2 {
             default:
                 colorState.setValue(Color.box_impl(color));
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

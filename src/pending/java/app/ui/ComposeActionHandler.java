@@ -16,13 +16,18 @@ import coil.compose.AsyncImagePainter;
 import java.lang.invoke.VarHandle;
 
 import brian.home.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One callback class shared by many UI call sites, with kind picking the behaviour. action must be
  * set before invoke, since every branch calls it.
  */
-public final class ComposeActionHandler implements jc.c_2 {
-    public jc.a_2 action;
+public final class ComposeActionHandler implements Function1 {
+    public Function0 action;
     public final int kind;
 
     public ComposeActionHandler(int i) {
@@ -32,8 +37,8 @@ public final class ComposeActionHandler implements jc.c_2 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        vb.z_2 unit = vb.z_2.a;
-        jc.a_2 action = this.action;
+        Unit unit = Unit.INSTANCE;
+        Function0 action = this.action;
         // Most kinds only check the argument's type and then run action. They do not otherwise use
         // the argument's value.
         switch (kind) {
@@ -73,7 +78,7 @@ public final class ComposeActionHandler implements jc.c_2 {
                 Float f = (Float) action.invoke();
                 Float f2 = Float.isNaN(f.floatValue()) ? null : f;
                 float floatValue = f2 != null ? f2.floatValue() : 0.0f;
-                oc.c_2 range = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                ClosedFloatingPointRange range = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
                 SemanticsPropertiesKt.setProgressBarRangeInfo(semantics, new ProgressBarRangeInfo(floatValue, range, 0, 4, null));
                 return unit;
             case 8:
@@ -81,7 +86,7 @@ public final class ComposeActionHandler implements jc.c_2 {
                 Float f3 = (Float) action.invoke();
                 Float f4 = Float.isNaN(f3.floatValue()) ? null : f3;
                 float floatValue2 = f4 != null ? f4.floatValue() : 0.0f;
-                oc.c_2 range2 = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
+                ClosedFloatingPointRange range2 = android.support.v4.media.session.b_2.H(0.0f, 1.0f);
                 SemanticsPropertiesKt.setProgressBarRangeInfo(semantics2, new ProgressBarRangeInfo(floatValue2, range2, 0, 4, null));
                 return unit;
             // Returns action's value. The incoming float is only unboxed, so a null argument
@@ -120,7 +125,7 @@ public final class ComposeActionHandler implements jc.c_2 {
             // Unlike the other branches, this one returns action's own result instead of the unit
             // value.
             case 14:
-                ((r3.a_2) obj).getClass();
+                ((SQLiteConnection) obj).getClass();
                 return action.invoke();
             case 15:
                 ((Offset) obj).getClass();

@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.sync.Semaphore
 import app.library.CancelCallback
 import app.library.path
 import androidx.compose.foundation.background
@@ -59,7 +60,7 @@ import app.esde.EsdeImportSummary
 import app.scroll.LandatroScreenState
 import app.settings2.CopyScriptRow
 import app.settings2.EsdeSummaryLine
-import app.settings2.FocusRequesters
+import app.library5.FocusRequesters
 import app.settings2.SectionPage
 import app.settings2.SettingsSectionList
 import app.settings2.TwoPaneMinWidth
@@ -108,6 +109,9 @@ import app.ixtelor.theme.JarnLook
 import app.ixtelor.theme.JarnTheme
 import app.ixtelor.theme.lookPalette
 import app.keyboard2.KeyboardEntry
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.text.HandleState
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * One class serves many lambda shapes. kind picks the body, and each kind gives its own meaning to
@@ -132,7 +136,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
         // Quick delete row action
         1 -> {
-            val launcher = captured as d.l_2
+            val launcher = captured as ManagedActivityResultLauncher<*, *>
             // The callback is remembered per launcher, so the same click instance is reused until
             // the launcher changes.
             AddFolderButton(null, remember(launcher) { ClickCallback(0).also { it.captured = launcher } } as () -> Unit)
@@ -201,15 +205,15 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         // Mutex cancellation: clear the owner and unlock
         4 -> {
             // The owner is reset before the unlock call runs.
-            val mutex = captured as dd.c_2
-            dd.c_2.i.set(mutex, null)
+            val mutex = captured as Mutex
+            Mutex.i.set(mutex, null)
             mutex.d(null)
             Unit
         }
 
         // Semaphore cancellation: release the permit
         5 -> {
-            (captured as dd.h_2).c()
+            (captured as Semaphore).release()
             Unit
         }
 
@@ -524,7 +528,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                         manager.h.i(true)
                     } else {
                         manager.h.w(false)
-                        manager.h.s(l0.j0_2.None)
+                        manager.h.s(HandleState.None)
                     }
                     // The text stays the same; only the selection range is replaced.
                     manager.d.v.invoke(
@@ -535,7 +539,7 @@ class ComposeLambda8(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     changed = true
                 } else {
                     manager.h.w(false)
-                    manager.h.s(l0.j0_2.None)
+                    manager.h.s(HandleState.None)
                 }
             }
             changed

@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.sync.Mutex
 import android.content.Context
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
@@ -29,6 +30,8 @@ import app.shell.ShownToast
 import app.tiles.SearchTilesKt
 import app.tiles.TileLabelsKt
 import kotlin.jvm.functions.Function4
+import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Several composable and factory lambdas merged into one class; [kind] selects which body runs.
@@ -122,9 +125,9 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     @Suppress("UNCHECKED_CAST")
                     val click = onClick as () -> Unit
-                    // The 1.0f passed to c0.b3_2.e here is the same value used for every tile in
+                    // The 1.0f passed to fillMaxWidth here is the same value used for every tile in
                     // this class.
-                    val tileModifier = c0.b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val content = SearchGameContent(0)
                     content.target = game
                     // The content lambda is remembered under a fixed key, so its identity holds
@@ -170,7 +173,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     @Suppress("UNCHECKED_CAST")
                     val click = onClick as () -> Unit
-                    val tileModifier = c0.b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val content = SearchSystemContent(0)
                     content.target = system
                     // The system tile gets the same treatment as the game tile: a fixed-key
@@ -399,7 +402,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                 }
             }
             11 -> {
-                val source = p1 as zb.g_2
+                val source = p1 as CoroutineContext
                 val context = p2 as Context
                 val resolver = p3 as w0.r_2
                 val locales = p4 as LocaleList
@@ -411,7 +414,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                 created.b = context
                 created.c = resolver
                 created.d = locales
-                created.e = dd.c_2()
+                created.e = Mutex()
                 created.g = mutableStateOf(null)
                 created.h = Any()
                 return created
@@ -462,7 +465,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     // Only item's bits (0xe) are forwarded, because params is unpacked into
                     // separate arguments that have no matching slot.
-                    CollectionItemsKt.collectionItemTile(item, params.highlighted, c0.b3_2.e(params.modifier, 1.0f),
+                    CollectionItemsKt.collectionItemTile(item, params.highlighted, params.modifier.fillMaxWidth(1.0f),
                         params.primaryAction, params.secondaryAction, params.focusAction, composer, dirty and 0xe, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -558,7 +561,7 @@ class ComposeLambdaDispatcher(val kind: Int) : Function4<Any?, Any?, Any?, Any?,
                     }
                     // The card reads highlight and actions from params, but only game's change
                     // bits are passed.
-                    LibraryGameCardKt.gameCard(game, params.highlighted, c0.b3_2.e(params.modifier, 1.0f),
+                    LibraryGameCardKt.gameCard(game, params.highlighted, params.modifier.fillMaxWidth(1.0f),
                         params.primaryAction, params.secondaryAction, params.focusAction, false, composer, dirty and 0xe,
                         64)
                     if (isTraceInProgress()) {

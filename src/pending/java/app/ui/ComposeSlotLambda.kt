@@ -42,12 +42,12 @@ import app.library.collectionTile
 import app.library.libraryCollectionItemTile
 import firstrun.ScreenComposeLambda
 import app.settings.toggleRow
-import c0.b3_2
-import c0.l_2
-import c0.q2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import brian.home.R
 import app.nodes.f0_2
-import t.p_2
+import androidx.compose.animation.AnimatedContentScope
 import app.animation3.h0_2
 import navigation.i_2
 import navigation.v_2
@@ -103,14 +103,12 @@ class ComposeSlotLambda(
                             "org.sample.home.ui.screens.CustomThemeScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CustomThemeScreen.kt:269)",
                         )
                     }
-                    val modifier = b3_2.e(Modifier, 1.0f)
-                    val defaultArrangement = l_2.a
+                    val modifier = Modifier.fillMaxWidth(1.0f)
+                    val defaultArrangement = Arrangement.Start
                     val spacing = Dp(8f)
-                    val measurePolicy = q2_2.a(
-                        l_2.g(spacing, Alignment.CenterHorizontally),
+                    val measurePolicy = rowMeasurePolicy(
+                        Arrangement.spacedBy(spacing, Alignment.CenterHorizontally),
                         Alignment.Top,
-                        composer,
-                        6,
                     )
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -287,7 +285,7 @@ class ComposeSlotLambda(
             5 -> {
                 val controller = firstCapture as v_2
                 val screenArgument = secondCapture
-                val scope = p1 as p_2
+                val scope = p1 as AnimatedContentScope
                 val backStackEntry = p2 as i_2
                 val composer = p3 as Composer
                 val dirty = f0_2.e(p4 as Int, scope, backStackEntry)
@@ -300,7 +298,7 @@ class ComposeSlotLambda(
                 var pageIndex = 0
                 // Without an argument bundle, pageIndex stays 0. BaseBundle.getInt also returns 0
                 // when the key is absent.
-                val bundle: BaseBundle? = backStackEntry.i.a()
+                val bundle: BaseBundle? = backStackEntry.arguments
                 if (bundle != null) {
                     pageIndex = bundle.getInt("pageIndex")
                 }
@@ -357,7 +355,7 @@ class ComposeSlotLambda(
                     }
                     slot.invoke(
                         scope,
-                        items[android.support.v4.media.session.b_2.r(index, 0, g3.v_2.G(items))],
+                        items[android.support.v4.media.session.b_2.r(index, 0, items.lastIndex)],
                         composer,
                         dirty and 0xe,
                     )
@@ -402,7 +400,7 @@ class ComposeSlotLambda(
                         }
                         composer.updateRememberedValue(onClick)
                     }
-                    val tileModifier = b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val aspectRatio = geo.tileAspectRatio
                     libraryCollectionItemTile(
                         title,
@@ -508,7 +506,7 @@ class ComposeSlotLambda(
                         }
                         composer.updateRememberedValue(onClick)
                     }
-                    val tileModifier = b3_2.e(modifier, 1.0f)
+                    val tileModifier = modifier.fillMaxWidth(1.0f)
                     val aspectRatio = geo.tileAspectRatio
                     LibraryGameTile(
                         game,

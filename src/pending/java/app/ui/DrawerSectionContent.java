@@ -42,6 +42,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Three-argument composable lambda whose body is chosen by kind. The untyped fields are cast
@@ -105,7 +109,7 @@ public final class DrawerSectionContent implements Function3 {
                 Function1 onMoveEnd = this.onDismiss;
                 FocusRequester onDeletePage = (FocusRequester) this.columnCount;
 
-                e0.d_2 item = (e0.d_2) obj;
+                LazyItemScope item = (LazyItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int changed = ((Integer) obj3).intValue();
                 // Throws NullPointerException at once if the scope receiver is null.
@@ -126,7 +130,7 @@ public final class DrawerSectionContent implements Function3 {
                     if (z && isVisible) {
                         $composer.startReplaceGroup(2034150719);
                         Modifier width = c0.b3_2.j(Modifier.Companion, AppDrawerTabKt.DefaultWidth);
-                        MeasurePolicy maybeCache = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+                        MeasurePolicy maybeCache = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         // The 64-bit composite key hash is folded to an int by Long.hashCode.
                         int changed2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                         CompositionLocalMap currentLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -244,7 +248,7 @@ public final class DrawerSectionContent implements Function3 {
             // Kind 1 has no shouldExecute check and emits no node or replace group of its own. It
             // reads fields directly and always composes AppDock.
             case 1:
-                t.h0_2 captureMode = (t.h0_2) obj;
+                AnimatedVisibilityScope captureMode = (AnimatedVisibilityScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 int changed6 = ((Integer) obj3).intValue();
                 captureMode.getClass();
@@ -331,7 +335,7 @@ public final class DrawerSectionContent implements Function3 {
             default:
                 // Default kind. Here items is a MutableState of WallpaperState and the other
                 // fields hold launcher state objects, cast as below.
-                c0.x_2 boxScope = (c0.x_2) obj;
+                BoxScope boxScope = (BoxScope) obj;
                 Composer $composer3 = (Composer) obj2;
                 int changed8 = ((Integer) obj3).intValue();
                 boxScope.getClass();

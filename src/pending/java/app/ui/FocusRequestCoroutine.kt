@@ -3,12 +3,17 @@ package app.ui
 import androidx.compose.runtime.MonotonicFrameClockKt
 import androidx.compose.ui.focus.FocusRequester
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * The `kind` picks the body. Kind 0 steps the simulation once per frame, and kinds 1 and 2 request
  * focus after waiting one or two frames.
  */
-class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
+class FocusRequestCoroutine : app.coroutine.SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var coroutineScope: Any? = null
     val kind: Int
@@ -17,7 +22,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     val requester: Any?
     var state: Any? = null
 
-    constructor(enabled: Boolean, focusOnEntry: Boolean, state: Any?, requester: FocusRequester, completion: zb.Continuation, kind: Int) : super(2, completion) {
+    constructor(enabled: Boolean, focusOnEntry: Boolean, state: Any?, requester: FocusRequester, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.enabled = enabled
         this.focusOnEntry = focusOnEntry
@@ -29,7 +34,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
      * In kind 0 `requester` holds the simulation rather than a FocusRequester, and `state` starts
      * unset.
      */
-    constructor(enabled: Boolean, focusOnEntry: Boolean, simulation: ui.components.apps.ObstacleSimulation, completion: zb.Continuation) : super(2, completion) {
+    constructor(enabled: Boolean, focusOnEntry: Boolean, simulation: ui.components.apps.ObstacleSimulation, completion: Continuation<Any?>) : super(2, completion) {
         this.kind = 0
         this.enabled = enabled
         this.focusOnEntry = focusOnEntry
@@ -39,7 +44,7 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     /**
      * Each copy keeps the flags and objects of its kind and stores the scope it was launched in.
      */
-    override fun create(value: Any?, completion: zb.Continuation): zb.Continuation = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (kind) {
         0 -> {
             val simulation = requester as ui.components.apps.ObstacleSimulation
             val result = FocusRequestCoroutine(enabled, focusOnEntry, simulation, completion)
@@ -73,8 +78,8 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2 -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
-        else -> (create(p1 as uc.CoroutineScope, p2 as zb.Continuation) as FocusRequestCoroutine).invokeSuspend(vb.Unit.INSTANCE)
+        0, 1, 2 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
+        else -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as FocusRequestCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -82,19 +87,19 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
         val requester = this.requester
         val focusOnEntry = this.focusOnEntry
         val enabled = this.enabled
-        var unit: Any? = vb.Unit.INSTANCE
+        var unit: Any? = Unit
         when (kind) {
             0 -> {
-                val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val scope = coroutineScope as CoroutineScope
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
-                val holder: kotlin.jvm.internal.x_2
+                val holder: Ref.LongRef
                 if (label != 0) {
                     if (label != 1) {
                         androidx.media3.exoplayer.audio.n_2.u("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    holder = state as kotlin.jvm.internal.x_2
+                    holder = state as Ref.LongRef
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
                 } else {
                     brirevan.helpers.HomeUtils.throwIfFailure(result)
@@ -103,11 +108,11 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                     if (!enabled || !focusOnEntry) {
                         return unit
                     }
-                    holder = kotlin.jvm.internal.x_2()
+                    holder = Ref.LongRef()
                 }
                 // The loop runs once per frame until the scope stops being active. The holder is
                 // stored in `state`, so the same instance is used on every frame after a resume.
-                while (uc.CoroutineLauncher.isActive(scope)) {
+                while (scope.isActive) {
                     val simulation = requester as ui.components.apps.ObstacleSimulation
                     val last = LastPlayedItem(0)
                     last.holder = holder
@@ -126,8 +131,8 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                 return unit
             }
             1 -> {
-                val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val scope = coroutineScope as CoroutineScope
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -164,8 +169,8 @@ class FocusRequestCoroutine : app.coroutine.SuspendLambda, jc.Function2 {
                 return unit
             }
             else -> {
-                val scope = coroutineScope as uc.CoroutineScope
-                val coroutineSuspended = ac.CoroutineSingletons.COROUTINE_SUSPENDED
+                val scope = coroutineScope as CoroutineScope
+                val coroutineSuspended = COROUTINE_SUSPENDED
                 val label = this.label
                 // Waits two frames before requesting focus.
                 run l2@{

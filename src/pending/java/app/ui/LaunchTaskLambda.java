@@ -22,6 +22,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * primary, secondary and count mean different things per case, and each case casts them to its own
@@ -64,7 +72,7 @@ public final class LaunchTaskLambda implements Function0 {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.secondary;
                 AppSearchRepository repository = (AppSearchRepository) this.primary;
-                uc.a0_2.A(scope, null, null, new BackgroundTaskCoroutine(repository, this.count, null, 0), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskCoroutine(repository, this.count, null, 0));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -73,14 +81,14 @@ public final class LaunchTaskLambda implements Function0 {
                 // Proceeds only while state.l() is below count - 1. With a count of 5, that means
                 // values 0 to 3.
                 if (state.l() < this.count - 1) {
-                    uc.a0_2.A(scope, null, null, new ScrollPagerLambda(2, state, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollPagerLambda(2, state, null));
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 ReorderableListState listState = (ReorderableListState) this.secondary;
                 RssFeed feed = (RssFeed) this.primary;
-                uc.a0_2.A(listState.scope, null, null, new PlayerEffects(listState, feed, this.count, null, 0), 3);
+                BuildersKt.launch(listState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerEffects(listState, feed, this.count, null, 0));
                 Function1 onItemClick = listState.onItemClick;
                 String url = feed.url;
                 // The request carries only the feed's url.
@@ -89,11 +97,11 @@ public final class LaunchTaskLambda implements Function0 {
             }
             case 3: {
                 String serialName = (String) this.secondary;
-                id.u0_2 descriptor = (id.u_2) this.primary;
+                PluginGeneratedSerialDescriptor descriptor = (EnumDescriptor) this.primary;
                 // One descriptor per element, named "<serialName>.<element>".
-                gd.e_2[] elementDescriptors = new gd.e_2[this.count];
+                SerialDescriptor[] elementDescriptors = new SerialDescriptor[this.count];
                 for (int i = 0; i < this.count; i++) {
-                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], gd.j_2.g, new gd.e_2[0]);
+                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0]);
                 }
                 return elementDescriptors;
             }
@@ -105,7 +113,7 @@ public final class LaunchTaskLambda implements Function0 {
             case 5: {
                 List source = (List) this.secondary;
                 MutableState overlayState = (MutableState) this.primary;
-                List order = wb.r_2.n1(CommonUtils.indicesOf(source));
+                List order = CollectionsKt.toList(CommonUtils.indicesOf(source));
                 Column3 overlay = new Column3();
                 // count becomes originY, and order is derived from the indices of source.
                 overlay.originY = this.count;

@@ -28,12 +28,17 @@ import canvas.ui.UnifiedCanvasTabKt;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
-import jc.Function0;
-import jc.Function1;
-import jc.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import navigation.DialogController;
-import vb.Unit;
+import kotlin.Unit;
 import widget.model.WidgetPage;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content lambda for one home pager page. It emits a single layout node (top-start alignment) and
@@ -51,7 +56,7 @@ public final class LauncherPagerPage implements Function4 {
     public final ToggleViewModel toggleViewModel;
     public final Function0 onOpenSettings;
     public final Function0 onOpenSearch;
-    public final uc.y_2 scope;
+    public final CoroutineScope scope;
     public final HomeScreenEditor homeScreenEditor;
     public final ColorScheme colorScheme;
     public final Function0 onAddWidget;
@@ -82,7 +87,7 @@ public final class LauncherPagerPage implements Function4 {
         ToggleViewModel toggleViewModel,
         Function0 onOpenSettings,
         Function0 onOpenSearch,
-        uc.y_2 scope,
+        CoroutineScope scope,
         HomeScreenEditor homeScreenEditor,
         ColorScheme colorScheme,
         Function0 onAddWidget,
@@ -161,8 +166,8 @@ public final class LauncherPagerPage implements Function4 {
         if (animationPreset == null || (modifier = (Modifier) animationPreset.modifier.invoke(pagerState, pageKey)) == null) {
             modifier = Modifier.Companion;
         }
-        Modifier boxModifier = c0.b3_2.c(Modifier.Companion, 1.0F).then(modifier);
-        MeasurePolicy measurePolicy = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+        Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F).then(modifier);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -252,7 +257,7 @@ public final class LauncherPagerPage implements Function4 {
                 // takes page: 0x70 << 6 = 0x1c00.
                 AppsTabContent.AppsTab(apps, unfilteredApps, isLoading, page, pageCount, gridSize, allAppsUnfiltered, toggleViewModel, null,
                         primaryColor, pagerState, onOpenSettings, onOpenSearch, onLaunch, onAddWidget, onEditWidget, onRemoveWidget,
-                        onOpenAppDrawer, onResetLayout, onPageSelected, onToggleMenu, (jc.e_2) rememberedSelection, composer,
+                        onOpenAppDrawer, onResetLayout, onPageSelected, onToggleMenu, (Function2) rememberedSelection, composer,
                         changed << 6 & 0x1c00, 0, 54);
                 composer.endMovableGroup();
                 composer.endReplaceGroup();
@@ -264,13 +269,13 @@ public final class LauncherPagerPage implements Function4 {
                 // Widget pages are counted over the non-app tabs before this page.
                 int widgetPageIndex = 0;
                 for (int i = 0; i < page; i++) {
-                    if (wb.r_2.I0(i, tabs) != HomeTab.APPS_TAB) {
+                    if (CollectionsKt.getOrNull(tabs, i) != HomeTab.APPS_TAB) {
                         widgetPageIndex++;
                     }
                 }
                 // Example: tabs for pages 0-2 are APPS_TAB, another tab, APPS_TAB. For page 3 this
                 // gives index 1, the second widget page.
-                WidgetPage widgetPage = (WidgetPage) wb.r_2.I0(widgetPageIndex, ((WidgetUIState) widgetState.getValue()).widgetPages);
+                WidgetPage widgetPage = (WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).widgetPages, widgetPageIndex);
                 // When there are fewer widget pages than widget tabs, the page stays empty. An
                 // empty group still keeps the group structure the same on every pass.
                 if (widgetPage != null) {
@@ -291,7 +296,7 @@ public final class LauncherPagerPage implements Function4 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedDrag);
                     }
-                    jc.e_2 onDrag = (jc.e_2) rememberedDrag;
+                    Function2 onDrag = (Function2) rememberedDrag;
                     boolean inputsChanged = composer.changedInstance(scope) | composer.changed(pageCount) | composer.changed(pagerState)
                             | composer.changedInstance(homeScreenEditor) | composer.changedInstance(colorScheme);
                     Object rememberedLaunch = composer.rememberedValue();
@@ -325,7 +330,7 @@ public final class LauncherPagerPage implements Function4 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(rememberedSelection);
                     }
-                    jc.e_2 onSelect = (jc.e_2) rememberedSelection;
+                    Function2 onSelect = (Function2) rememberedSelection;
                     // WidgetTab takes page as its second parameter, so the page's bits stay in
                     // place (mask 0x70).
                     WidgetTabContent.WidgetTab(widgetPageIndex, page, widgets, colorScheme, null, toggleViewModel, null, unfilteredApps,
@@ -346,13 +351,13 @@ public final class LauncherPagerPage implements Function4 {
                 List tabs = (List) tabsState.getValue();
                 int widgetPageIndex = 0;
                 for (int i = 0; i < page; i++) {
-                    if (wb.r_2.I0(i, tabs) != HomeTab.APPS_TAB) {
+                    if (CollectionsKt.getOrNull(tabs, i) != HomeTab.APPS_TAB) {
                         widgetPageIndex++;
                     }
                 }
                 // This tab draws apps, yet it still needs a matching widget page to exist; without
                 // one the page is left empty.
-                if ((WidgetPage) wb.r_2.I0(widgetPageIndex, ((WidgetUIState) widgetState.getValue()).widgetPages) != null) {
+                if ((WidgetPage) CollectionsKt.getOrNull(((WidgetUIState) widgetState.getValue()).widgetPages, widgetPageIndex) != null) {
                     composer.startReplaceGroup(1283491823);
                     List pageApps = (List) appsByPage.get(pageKey);
                     List apps = pageApps == null ? ((AppDrawerUIState) appDrawerState.getValue()).allApps : pageApps;

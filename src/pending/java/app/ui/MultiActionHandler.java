@@ -45,12 +45,22 @@ import java.util.Set;
 import org.json.JSONArray;
 
 import widget.model.WidgetWithCategory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One no-argument callback for many call sites, with kind picking the branch. target and argument
  * must hold the types that branch casts them to.
  */
-public final class MultiActionHandler implements jc.a_2 {
+public final class MultiActionHandler implements Function0 {
     public Object target;
     public Object argument;
     public final int kind;
@@ -63,14 +73,14 @@ public final class MultiActionHandler implements jc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((jc.c_2) this.target).invoke(((Item) this.argument).id);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke(((Item) this.argument).id);
+                return Unit.INSTANCE;
             case 1:
                 AppSearchViewModel appSearchViewModel = (AppSearchViewModel) this.target;
                 String packageName = (String) this.argument;
                 packageName.getClass();
-                uc.a0_2.A(androidx.lifecycle.p0_2.i(appSearchViewModel), null, null, new ClearFolderLambda(appSearchViewModel, packageName, null, 1), 3);
-                return vb.z_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(appSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearFolderLambda(appSearchViewModel, packageName, null, 1));
+                return Unit.INSTANCE;
             // Tries three ways to open the folder, each only if the previous start throws.
             // Failures are printed and never rethrown.
             case 2:
@@ -119,12 +129,12 @@ public final class MultiActionHandler implements jc.a_2 {
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 AppSearchViewModel appSearchViewModel2 = (AppSearchViewModel) this.target;
                 String extension = ((FileExtensionInfo) this.argument).extension;
                 extension.getClass();
-                xc.d1_2 mutableStateFlow = appSearchViewModel2.indexState;
+                MutableStateFlow mutableStateFlow = appSearchViewModel2.indexState;
                 // Re-reads the state and tries again whenever the i call returns false.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
@@ -132,13 +142,13 @@ public final class MultiActionHandler implements jc.a_2 {
                     Set selectedExtensions = quickDeleteUIState.selectedExtensions;
                     // An already selected extension takes the i0 path and any other takes the l0
                     // path, so repeated calls alternate between the two.
-                    if (mutableStateFlow.i(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? wb.i0_2.i0(selectedExtensions, extension) : wb.i0_2.l0(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
-                        return vb.z_2.a;
+                    if (mutableStateFlow.compareAndSet(value, QuickDeleteUIState.copy$default(quickDeleteUIState, null, null, selectedExtensions.contains(extension) ? SetsKt.minus(selectedExtensions, extension) : SetsKt.plus(selectedExtensions, extension), false, false, false, false, false, 0, false, null, null, 4091))) {
+                        return Unit.INSTANCE;
                     }
                 }
             case 4:
-                ((jc.c_2) this.target).invoke(((SectionInfo) this.argument).key);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke(((SectionInfo) this.argument).key);
+                return Unit.INSTANCE;
             case 5:
                 AnimationPreset animationPreset = (AnimationPreset) this.target;
                 // The preset named "None" is stored as an empty string, both in state and in
@@ -150,7 +160,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 AppDrawerSettings appDrawerSettings = (AppDrawerSettings) this.argument;
                 appDrawerSettings.tabTransitionAnimation.setValue(str);
                 HashCombinerKt.putString(appDrawerSettings.preferences, "tab_transition_animation", str);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ae.o_2 handler = (ae.o_2) this.argument;
                 ae.r_2 reader = (ae.r_2) this.target;
@@ -166,7 +176,7 @@ public final class MultiActionHandler implements jc.a_2 {
                 } catch (IOException e3) {
                     handler.d(2, 2, e3);
                     ud.b_2.c(reader);
-                    return vb.z_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     handler.d(3, 3, null);
                     ud.b_2.c(reader);
@@ -174,51 +184,51 @@ public final class MultiActionHandler implements jc.a_2 {
                 }
                 handler.d(1, 9, null);
                 ud.b_2.c(reader);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 7:
-                ((jc.c_2) this.target).invoke((RecentAppInfo) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((RecentAppInfo) this.argument);
+                return Unit.INSTANCE;
             case 8:
-                ((jc.c_2) this.target).invoke((RssItem) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((RssItem) this.argument);
+                return Unit.INSTANCE;
             case 9:
-                ((jc.c_2) this.target).invoke((HistoryState) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((HistoryState) this.argument);
+                return Unit.INSTANCE;
             case 10:
-                ((jc.c_2) this.target).invoke((FeedSelected) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((FeedSelected) this.argument);
+                return Unit.INSTANCE;
             case 11:
-                ((jc.c_2) this.target).invoke((ButtonType) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((ButtonType) this.argument);
+                return Unit.INSTANCE;
             case 12:
                 SettingsLoader settingsLoader = (SettingsLoader) this.target;
                 String key = (String) ((Map.Entry) this.argument).getKey();
                 key.getClass();
-                xc.d1_2 mutableStateFlow2 = settingsLoader.dispatcher;
+                MutableStateFlow mutableStateFlow2 = settingsLoader.dispatcher;
                 Set topScreenSet = ((PrefsState) mutableStateFlow2.getValue()).systemTopScreenSet;
                 // A key that is already present takes the i0 path and an absent one takes the l0
                 // path.
-                LinkedHashSet updatedSet = topScreenSet.contains(key) ? wb.i0_2.i0(topScreenSet, key) : wb.i0_2.l0(topScreenSet, key);
+                LinkedHashSet updatedSet = topScreenSet.contains(key) ? (LinkedHashSet) SetsKt.minus(topScreenSet, key) : (LinkedHashSet) SetsKt.plus(topScreenSet, key);
                 // Only updatedSet is new in this copy. The state is written before the preference.
-                mutableStateFlow2.k(null, PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, updatedSet, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65, -1, 15));
+                mutableStateFlow2.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow2.getValue(), null, 0, 0.0f, 0, 0, 0, false, 0, false, null, false, null, null, null, null, null, null, 0.0f, 0.0f, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0f, 0.0f, null, false, false, null, null, null, null, null, updatedSet, false, false, null, null, null, null, null, null, null, false, null, null, null, false, false, false, false, false, 0, false, null, null, 0, false, false, false, false, null, null, null, null, null, null, false, 0.0f, false, false, false, false, 0.0f, 0.0f, null, 0, null, null, 0.0f, 0.0f, null, false, false, null, null, null, null, null, false, null, null, 0, -1, -1, -65, -1, 15));
                 // An empty set removes the preference key instead of writing an empty JSON array.
                 if (updatedSet.isEmpty()) {
                     HashCombinerKt.removeKey(settingsLoader.preferences, "system_top_screen");
                 } else {
                     SharedPreferences.Editor edit = settingsLoader.preferences.edit();
-                    edit.putString("system_top_screen", new JSONArray(wb.r_2.n1(updatedSet)).toString());
+                    edit.putString("system_top_screen", new JSONArray(CollectionsKt.toList(updatedSet)).toString());
                     edit.apply();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 13:
                 ((MutableState) this.argument).setValue((String) ((Map.Entry) this.target).getKey());
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 14:
                 ComposableSpecHolder composableSpecHolder = (ComposableSpecHolder) this.target;
                 String key2 = (String) ((Map.Entry) this.argument).getKey();
                 key2.getClass();
                 SettingsLoader settingsLoader2 = composableSpecHolder.settingsLoader;
-                Map systemAppMap = ((PrefsState) settingsLoader2.scope.b.getValue()).systemAppMap;
+                Map systemAppMap = ((PrefsState) settingsLoader2.scope.getValue()).systemAppMap;
                 // Copies the map so that removing the key does not change the map held in the
                 // current state.
                 LinkedHashMap map = new LinkedHashMap<>(systemAppMap);
@@ -226,32 +236,32 @@ public final class MultiActionHandler implements jc.a_2 {
                 JarnComposeUtilKt.saveSystemAppMap(settingsLoader2, map);
                 // After the key is removed, its launch trigger is reset to NoAction.
                 JarnComposeUtilKt.saveSystemLaunchTrigger(settingsLoader2, key2, LaunchTrigger.NoAction);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 15:
-                ((jc.c_2) this.target).invoke((IconPack) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((IconPack) this.argument);
+                return Unit.INSTANCE;
             case 16:
-                ((jc.c_2) this.target).invoke((Drawable) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((Drawable) this.argument);
+                return Unit.INSTANCE;
             case 17:
-                ((jc.c_2) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke(((GitHubRepoResult) this.argument).fullName);
+                return Unit.INSTANCE;
             case 18:
-                ((jc.c_2) this.target).invoke(((DockApp) this.argument).packageName);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke(((DockApp) this.argument).packageName);
+                return Unit.INSTANCE;
             case 19:
-                ((jc.c_2) this.target).invoke((AppKind) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((AppKind) this.argument);
+                return Unit.INSTANCE;
             case 20:
-                ((jc.c_2) this.target).invoke((CrashEntry) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((CrashEntry) this.argument);
+                return Unit.INSTANCE;
             case 21:
-                ((jc.c_2) this.target).invoke((RecentApp) this.argument);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke((RecentApp) this.argument);
+                return Unit.INSTANCE;
             // Kind 22 and every unlisted kind pass on the widget of a WidgetWithCategory.
             default:
-                ((jc.c_2) this.target).invoke(((WidgetWithCategory) this.argument).widget);
-                return vb.z_2.a;
+                ((Function1) this.target).invoke(((WidgetWithCategory) this.argument).widget);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,6 +23,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler whose behaviour depends on id. The untyped fields are cast differently in each
@@ -56,7 +63,7 @@ public final class MultiActionLambda implements Function0 {
          // those held when the lambda was built.
          int first = ((Number)firstState.getValue()).intValue();
          int extra = ((Number)extraState.getValue()).intValue();
-         uc.a0_2.A(androidx.lifecycle.p0_2.i(viewModel), null, null, new WidgetResizeCoroutine(viewModel, index, first, extra, widgetId, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetResizeCoroutine(viewModel, index, first, extra, widgetId, null));
          // onDone runs right after the launch and does not wait for the coroutine.
          onDone.invoke();
          break;
@@ -82,8 +89,8 @@ public final class MultiActionLambda implements Function0 {
             } else {
                // swap the previously picked filter with this one
                int picked = expandedFilterIndex.getIntValue();
-               xc.d1_2 filters = onSave.filters;
-               ArrayList list = wb.r_2.o1((Collection)filters.getValue());
+               MutableStateFlow filters = onSave.filters;
+               ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection)filters.getValue());
                // The swap happens only when both indices are in range and differ; the menu closes
                // either way. Example: picked 2 and index 0 on [a, b, c] gives [c, b, a].
                if (picked >= 0 && picked < list.size() && index >= 0 && index < list.size() && picked != index) {
@@ -92,7 +99,7 @@ public final class MultiActionLambda implements Function0 {
                   list.set(index, moved);
                   // The held value is updated before saving, so the new order is visible without
                   // waiting for the save.
-                  filters.k(null, list);
+                  filters.setValue(list);
                   onSave.saveFilters(list);
                }
 
@@ -107,7 +114,7 @@ public final class MultiActionLambda implements Function0 {
          return Unit.INSTANCE;
       }
       case 2: {
-         uc.y_2 coroutineScope = (uc.y_2)this.scope;
+         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
          MutableState firstState = (MutableState)this.firstState;
          MutableState extraState = (MutableState)this.extraState;
          LauncherRepository repository = (LauncherRepository)this.handler;
@@ -124,21 +131,21 @@ public final class MultiActionLambda implements Function0 {
             // A move is launched only when the page's position in pageOrder differs from its page
             // number. Example: page 1 found at position 3 starts a move to 3.
             if (newIndex != page) {
-               uc.a0_2.A(coroutineScope, null, null, new CanvasPageMove(repository, lookup, newIndex, onMoved, index, null), 3);
+               BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CanvasPageMove(repository, lookup, newIndex, onMoved, index, null));
             }
          }
 
          return Unit.INSTANCE;
       }
       default: {
-         uc.y_2 coroutineScope = (uc.y_2)this.scope;
+         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
          HapticSelectionState selectionState = (HapticSelectionState)this.handler;
          HiddenAppsStore store = (HiddenAppsStore)this.callback;
          int index = this.index;
          AppInfo app = (AppInfo)this.firstState;
          AppSearchRepository repository = (AppSearchRepository)this.extraState;
          // The coroutine is launched before dismiss, so dismissing does not wait for it.
-         uc.a0_2.A(coroutineScope, null, null, new AppActionCoroutine(store, index, app, repository, null, 11), 3);
+         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppActionCoroutine(store, index, app, repository, null, 11));
          selectionState.dismiss();
          break;
       }

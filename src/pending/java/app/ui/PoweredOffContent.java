@@ -29,17 +29,33 @@ import app.floating.FloatingAppState;
 import app.jingle.model.WakeMode;
 import app.nodes.ComposeHelpers;
 import ui.components.apps.ObstacleSimulation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import kotlin.Unit;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Composable body of the powered-off screen. It emits one box node whose children are seven
  * overlays, and all of them show or hide together from visibleState. The creator sets every field
  * before the first invoke, and each call reads them again.
  */
-public final class PoweredOffContent implements jc.e_2 {
+public final class PoweredOffContent implements Function2 {
     public Modifier modifier;
     public FocusRequester focusRequester;
-    public jc.a_2 onRetry;
-    public a0.k scrollState;
+    public Function0 onRetry;
+    public MutableInteractionSource scrollState;
     public MutableState focusedFlag;
     public State powerState;
     public MutableState visibleState;
@@ -59,8 +75,8 @@ public final class PoweredOffContent implements jc.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         Modifier modifier = this.modifier;
         FocusRequester focusRequester = this.focusRequester;
-        jc.a_2 onRetry = this.onRetry;
-        a0.k scrollState = this.scrollState;
+        Function0 onRetry = this.onRetry;
+        MutableInteractionSource scrollState = this.scrollState;
         MutableState focusedFlag = this.focusedFlag;
         State powerState = this.powerState;
         MutableState visibleState = this.visibleState;
@@ -86,7 +102,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 // both under that same check so they stay paired.
                 ComposerKt.traceEventStart(1993573655, changedFlags, -1, "dev.example.home.ui.screens.PoweredOffScreen.<anonymous> (PoweredOffScreen.kt:165)");
             }
-            Modifier backgroundModifier = w.l_2.f(c0.b3_2.c(modifier, 1.0f), Color.Companion.getBlack_0d7_KjU());
+            Modifier backgroundModifier = BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(modifier, 1.0f), Color.Companion.getBlack_0d7_KjU(), null, 2, null);
             Object remembered = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // This lambda is built only when the slot is empty. Later compositions reuse the first
@@ -97,7 +113,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 remembered = sizeChangeLambda;
                 composer.updateRememberedValue(remembered);
             }
-            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(OnRemeasuredModifierKt.onSizeChanged(backgroundModifier, (jc.c_2) remembered), focusRequester);
+            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(OnRemeasuredModifierKt.onSizeChanged(backgroundModifier, (Function1) remembered), focusRequester);
             // Rebuilt whenever onRetry changes, so the key handler never calls an earlier
             // callback.
             boolean changed2 = composer.changed(onRetry);
@@ -108,7 +124,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 remembered2 = keyDownHandler;
                 composer.updateRememberedValue(remembered2);
             }
-            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusModifier, (jc.c_2) remembered2);
+            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusModifier, (Function1) remembered2);
             // Wake interaction: a plain click, or one of two pointer gesture handlers
             int ordinal = ((WakeMode) powerState.getValue()).ordinal();
             // Each wake mode opens its own replace group with a distinct key. Switching modes
@@ -126,7 +142,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     remembered3 = toggleAction;
                     composer.updateRememberedValue(remembered3);
                 }
-                gestureModifier = w.x_2.b(modifier2, scrollState, null, false, null, (jc.a_2) remembered3, 28);
+                gestureModifier = ClickableKt.clickable_O2vRcR0$default(modifier2, scrollState, null, false, null, null, (Function0) remembered3, 28, null);
                 composer.endReplaceGroup();
             } else if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -148,7 +164,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     remembered4 = gestureHandler;
                     composer.updateRememberedValue(remembered4);
                 }
-                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier3, vb.z_2.a, (PointerInputEventHandler) remembered4);
+                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier3, Unit.INSTANCE, (PointerInputEventHandler) remembered4);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-254049408);
@@ -162,19 +178,19 @@ public final class PoweredOffContent implements jc.e_2 {
                     remembered5 = gestureHandler;
                     composer.updateRememberedValue(remembered5);
                 }
-                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier4, vb.z_2.a, (PointerInputEventHandler) remembered5);
+                gestureModifier = SuspendingPointerInputFilterKt.pointerInput(modifier4, Unit.INSTANCE, (PointerInputEventHandler) remembered5);
                 composer.endReplaceGroup();
             }
             // The size, focus and key handlers come first in the chain, and the wake gesture
             // modifier is appended after them.
             Modifier combinedModifier = keyModifier.then(gestureModifier);
             Alignment topStart = Alignment.Companion.getTopStart();
-            MeasurePolicy measurePolicy = c0.u_2.d(topStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, combinedModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            jc.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // A composer without an applier cannot emit nodes, so invalidApplier is reached before
             // any node call is made.
             if (composer.getApplier() == null) {
@@ -192,13 +208,13 @@ public final class PoweredOffContent implements jc.e_2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             ComposeHelpers.setNodeMeasureAndLocals(companion2, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(companion2, nodeComposer, keyHash, nodeComposer));
-            c0.a0_2 boxScope = c0.a0_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each overlay reads visibleState on its own. All seven still see the same value
             // within one composition, so a toggle from the wake handler shows or hides them
             // together.
             boolean visible = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition = t.b1_2.b(null, 3);
-            t.j1 exitTransition = t.b1_2.c(null, 3);
+            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier;
             // With showOverlays, the position comes from the "battery" entry in metrics.bodies.
             // Without that entry the overlay gets plain Modifier.Companion. Without showOverlays,
@@ -222,7 +238,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered6 = offsetLambda;
                         composer.updateRememberedValue(remembered6);
                     }
-                    fpsModifier = c0.o_2.s(modifier5, (jc.c_2) remembered6);
+                    fpsModifier = OffsetKt.offset(modifier5, (Function1) remembered6);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1187965511);
@@ -237,7 +253,7 @@ public final class PoweredOffContent implements jc.e_2 {
                 // showOverlays leave the same group nesting.
                 composer.startReplaceGroup(-1187810510);
                 composer.endReplaceGroup();
-                fpsModifier = c0.o_2.B(boxScope.align(Modifier.Companion, topStart), Dp.constructor_impl(16), Dp.constructor_impl(8), 0.0f, 0.0f, 12);
+                fpsModifier = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, topStart), Dp.constructor_impl(16), Dp.constructor_impl(8), 0.0f, 0.0f, 12, null);
             }
             // A fresh content object is created on every composition. rememberComposableLambda
             // keeps one composable per key and updates it with this object, so each of the seven
@@ -246,10 +262,10 @@ public final class PoweredOffContent implements jc.e_2 {
             batteryContent.startTime = startTime;
             batteryContent.state = batteryLevel;
             batteryContent.target = frameCount;
-            t.g0_2.c(visible, fpsModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1076153593, true, batteryContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, fpsModifier, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1076153593, true, batteryContent, composer, 54), composer, 200064, 16);
             boolean visible2 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition2 = t.b1_2.b(null, 3);
-            t.j1 exitTransition2 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier2;
             if (showOverlays) {
                 composer.startReplaceGroup(-1186695347);
@@ -268,7 +284,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered7 = offsetLambda;
                         composer.updateRememberedValue(remembered7);
                     }
-                    fpsModifier2 = c0.o_2.s(modifier7, (jc.c_2) remembered7);
+                    fpsModifier2 = OffsetKt.offset(modifier7, (Function1) remembered7);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1186664007);
@@ -282,15 +298,15 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1186405807);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned top-center.
-                fpsModifier2 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getTopCenter()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9);
+                fpsModifier2 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getTopCenter()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9, null);
             }
             StatsComposable statsContent = new StatsComposable(0);
             statsContent.clockOffset = clockOffset;
             statsContent.startTime = startTime;
-            t.g0_2.c(visible2, fpsModifier2, enterTransition2, exitTransition2, null, ComposableLambdaKt.rememberComposableLambda(407293794, true, statsContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible2, fpsModifier2, enterTransition2, exitTransition2, null, ComposableLambdaKt.rememberComposableLambda(407293794, true, statsContent, composer, 54), composer, 200064, 16);
             boolean visible3 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition3 = t.b1_2.b(null, 3);
-            t.j1 exitTransition3 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition3 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition3 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier3;
             if (showOverlays) {
                 composer.startReplaceGroup(-1185880884);
@@ -306,7 +322,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered8 = offsetLambda;
                         composer.updateRememberedValue(remembered8);
                     }
-                    fpsModifier3 = c0.o_2.s(modifier9, (jc.c_2) remembered8);
+                    fpsModifier3 = OffsetKt.offset(modifier9, (Function1) remembered8);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1185848583);
@@ -320,15 +336,15 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1185593359);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned top-end.
-                fpsModifier3 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9);
+                fpsModifier3 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 0.0f, Dp.constructor_impl(8), Dp.constructor_impl(16), 0.0f, 9, null);
             }
             LabelComposable timeContent = new LabelComposable(0);
             timeContent.startTime = startTime;
             timeContent.state = timeState;
-            t.g0_2.c(visible3, fpsModifier3, enterTransition3, exitTransition3, null, ComposableLambdaKt.rememberComposableLambda(1000782465, true, timeContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible3, fpsModifier3, enterTransition3, exitTransition3, null, ComposableLambdaKt.rememberComposableLambda(1000782465, true, timeContent, composer, 54), composer, 200064, 16);
             boolean visible4 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition4 = t.b1_2.b(null, 3);
-            t.j1 exitTransition4 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition4 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition4 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier4;
             if (showOverlays) {
                 composer.startReplaceGroup(-1185101110);
@@ -347,7 +363,7 @@ public final class PoweredOffContent implements jc.e_2 {
                     // The 0.8f factor is applied in all three cases: with a "center" body, without
                     // one, and without showOverlays. The center content keeps the same factor
                     // wherever it is placed.
-                    fpsModifier4 = c0.b3_2.e(c0.o_2.s(modifier11, (jc.c_2) remembered9), 0.8f);
+                    fpsModifier4 = SizeKt.fillMaxWidth(OffsetKt.offset(modifier11, (Function1) remembered9), 0.8f);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1185067476);
@@ -356,14 +372,14 @@ public final class PoweredOffContent implements jc.e_2 {
                 }
                 // The fallback still applies 0.8f when no "center" body exists.
                 if (fpsModifier4 == null) {
-                    fpsModifier4 = c0.b3_2.e(Modifier.Companion, 0.8f);
+                    fpsModifier4 = SizeKt.fillMaxWidth(Modifier.Companion, 0.8f);
                 }
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1184820188);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned to the center.
-                fpsModifier4 = c0.b3_2.e(boxScope.align(Modifier.Companion, Alignment.Companion.getCenter()), 0.8f);
+                fpsModifier4 = SizeKt.fillMaxWidth(boxScope.align(Modifier.Companion, Alignment.Companion.getCenter()), 0.8f);
             }
             ComposableContentLambda centerContent = new ComposableContentLambda(0);
             centerContent.startTime = startTime;
@@ -371,10 +387,10 @@ public final class PoweredOffContent implements jc.e_2 {
             centerContent.volumeState = volumeState;
             centerContent.mediaController = mediaController;
             centerContent.brightnessState = brightnessState;
-            t.g0_2.c(visible4, fpsModifier4, enterTransition4, exitTransition4, null, ComposableLambdaKt.rememberComposableLambda(1594271136, true, centerContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible4, fpsModifier4, enterTransition4, exitTransition4, null, ComposableLambdaKt.rememberComposableLambda(1594271136, true, centerContent, composer, 54), composer, 200064, 16);
             boolean visible5 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition5 = t.b1_2.b(null, 3);
-            t.j1 exitTransition5 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition5 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition5 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier5;
             if (showOverlays) {
                 composer.startReplaceGroup(-1182019927);
@@ -390,7 +406,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered10 = offsetLambda;
                         composer.updateRememberedValue(remembered10);
                     }
-                    fpsModifier5 = c0.o_2.s(modifier12, (jc.c_2) remembered10);
+                    fpsModifier5 = OffsetKt.offset(modifier12, (Function1) remembered10);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1181984743);
@@ -404,17 +420,17 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1181829525);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned bottom-start.
-                fpsModifier5 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomStart()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6);
+                fpsModifier5 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomStart()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6, null);
             }
             // VolumeButtonsLambda kind 0 is used here and kind 1 for volUp. Both receive the same
             // audioManager and startTime.
             VolumeButtonsLambda volumeDownContent = new VolumeButtonsLambda(0);
             volumeDownContent.audioManager = audioManager;
             volumeDownContent.startTime = startTime;
-            t.g0_2.c(visible5, fpsModifier5, enterTransition5, exitTransition5, null, ComposableLambdaKt.rememberComposableLambda(-2107207489, true, volumeDownContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible5, fpsModifier5, enterTransition5, exitTransition5, null, ComposableLambdaKt.rememberComposableLambda(-2107207489, true, volumeDownContent, composer, 54), composer, 200064, 16);
             boolean visible6 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition6 = t.b1_2.b(null, 3);
-            t.j1 exitTransition6 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition6 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition6 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             Modifier fpsModifier6;
             if (showOverlays) {
                 composer.startReplaceGroup(-1180686741);
@@ -430,7 +446,7 @@ public final class PoweredOffContent implements jc.e_2 {
                         remembered11 = offsetLambda;
                         composer.updateRememberedValue(remembered11);
                     }
-                    fpsModifier6 = c0.o_2.s(modifier14, (jc.c_2) remembered11);
+                    fpsModifier6 = OffsetKt.offset(modifier14, (Function1) remembered11);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1180653479);
@@ -444,18 +460,18 @@ public final class PoweredOffContent implements jc.e_2 {
                 composer.startReplaceGroup(-1180498385);
                 composer.endReplaceGroup();
                 // Without showOverlays, this overlay is aligned bottom-end.
-                fpsModifier6 = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomEnd()), 0.0f, 0.0f, Dp.constructor_impl(16), Dp.constructor_impl(16), 3);
+                fpsModifier6 = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomEnd()), 0.0f, 0.0f, Dp.constructor_impl(16), Dp.constructor_impl(16), 3, null);
             }
             VolumeButtonsLambda volumeUpContent = new VolumeButtonsLambda(1);
             volumeUpContent.audioManager = audioManager;
             volumeUpContent.startTime = startTime;
-            t.g0_2.c(visible6, fpsModifier6, enterTransition6, exitTransition6, null, ComposableLambdaKt.rememberComposableLambda(-1513718818, true, volumeUpContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible6, fpsModifier6, enterTransition6, exitTransition6, null, ComposableLambdaKt.rememberComposableLambda(-1513718818, true, volumeUpContent, composer, 54), composer, 200064, 16);
             boolean visible7 = ((Boolean) visibleState.getValue()).booleanValue();
-            t.i1 enterTransition7 = t.b1_2.b(null, 3);
-            t.j1 exitTransition7 = t.b1_2.c(null, 3);
+            EnterTransition enterTransition7 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition exitTransition7 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             // The bottom overlay ignores showOverlays and metrics.bodies. It is always aligned
             // bottom-center.
-            Modifier bottomModifier = c0.o_2.B(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6);
+            Modifier bottomModifier = PaddingKt.padding_qDBjuR0$default(boxScope.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), Dp.constructor_impl(16), 0.0f, 0.0f, Dp.constructor_impl(16), 6, null);
             // PoweredOffContentLambda kind 1 gets volumeState and mediaController in its state and
             // target fields. Kind 0, used for the battery overlay, gets batteryLevel and
             // frameCount in those same fields.
@@ -463,7 +479,7 @@ public final class PoweredOffContent implements jc.e_2 {
             bottomContent.state = volumeState;
             bottomContent.startTime = startTime;
             bottomContent.target = mediaController;
-            t.g0_2.c(visible7, bottomModifier, enterTransition7, exitTransition7, null, ComposableLambdaKt.rememberComposableLambda(-920230147, true, bottomContent, composer, 54), composer, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(visible7, bottomModifier, enterTransition7, exitTransition7, null, ComposableLambdaKt.rememberComposableLambda(-920230147, true, bottomContent, composer, 54), composer, 200064, 16);
             // Closes the node opened by startReusableNode. It must stay after the last overlay
             // call.
             composer.endNode();
@@ -475,6 +491,6 @@ public final class PoweredOffContent implements jc.e_2 {
             // as they were.
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,14 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Content lambda shared by four screens. The kind chooses only the trace label, and every kind
  * makes the same call with state. state must be set before the first invoke.
  */
-public final class ScreenContentLambda4 implements jc.e_2 {
+public final class ScreenContentLambda4 implements Function2 {
     public c1.u7_2 state;
     public final int kind;
 
@@ -38,7 +40,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
@@ -53,7 +55,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int flags3 = ((Number) obj2).intValue();
@@ -68,7 +70,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 int flags4 = ((Number) obj2).intValue();
@@ -83,7 +85,7 @@ public final class ScreenContentLambda4 implements jc.e_2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,9 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import ui.lazy.k;
-import jc.Function0;
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Builds the settings list: each section whose key isSectionVisible accepts is added to the lazy

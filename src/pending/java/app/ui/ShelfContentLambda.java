@@ -43,6 +43,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One Function2 serving three unrelated bodies chosen by kind. The meaning of size and of the four
@@ -71,7 +85,7 @@ public final class ShelfContentLambda implements Function2 {
                 // fourth is a state holding the container height as a Number.
                 float size = this.size;
                 Density density = (PointerInputScope) this.first;
-                e0.e0_2 listState = (e0.e0_2) this.second;
+                LazyListState listState = (LazyListState) this.second;
                 CoroutineScope coroutineScope = (CoroutineScope) this.third;
                 State containerHeight = (MutableState) this.fourth;
                 PointerInputChange pointerInputChange = (PointerInputChange) receiver;
@@ -85,19 +99,19 @@ public final class ShelfContentLambda implements Function2 {
                         - density.toPx_0680j_4(Dp.constructor_impl(48));
                 // Map the pointer's y position along the track to an item index
                 int index = lc.a_2.N(android.support.v4.media.session.b_2.q((Float.intBitsToFloat((int) (pointerInputChange.getPosition_F1C5BW0()
-                        & 0xffffffffL)) - size / 2) / trackLength, 0.0F, 1.0F) * (((e0.u_2) listState.j()).n - 1));
+                        & 0xffffffffL)) - size / 2) / trackLength, 0.0F, 1.0F) * (((LazyListMeasureResult) listState.getLayoutInfo()).getTotalItemsCount() - 1));
                 // Every move event launches a separate ScrollToIndexJob, and nothing here cancels
                 // the previous one.
-                uc.a0_2.A(coroutineScope, null, null, new ScrollToIndexJob(listState, index, null, 0), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToIndexJob(listState, index, null, 0));
                 return unit;
             }
             case 1: {
                 // Kind 1 emits one focusable, scrollable column: first is the base modifier,
                 // second the FocusRequester, third the scroll state and fourth the column content.
-                // size goes to c0.o_2.y together with the theme's vertical padding.
+                // size goes to padding together with the theme's vertical padding.
                 Modifier modifier = (Modifier) this.first;
                 FocusRequester focusRequester = (FocusRequester) this.second;
-                w.e2_2 scrollState = (w.e2_2) this.third;
+                ScrollState scrollState = (ScrollState) this.third;
                 float size = this.size;
                 Function2 content = (Function2) this.fourth;
                 Composer composer = (Composer) receiver;
@@ -109,7 +123,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-329700186, changedFlags, -1,
                                 "com.example.calvivio.settings.SettingsSectionPage.<anonymous> (JarnSettingsRoute.kt:175)");
                     }
-                    Modifier scrollModifier = w.l_2.n(w.q0_2.a(FocusRequesterModifierKt.focusRequester(modifier, focusRequester)), scrollState, 14);
+                    Modifier scrollModifier = ScrollKt.verticalScroll$default(FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(modifier, focusRequester)), scrollState, false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -119,8 +133,8 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = c0.o_2.y(scrollModifier, size, spacing.verticalPadding);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4(scrollModifier, size, spacing.verticalPadding);
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -129,7 +143,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.f(columnSpacing.columnSpacing), Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(columnSpacing.columnSpacing), Alignment.Companion.getStart(), composer, 0);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -176,7 +190,7 @@ public final class ShelfContentLambda implements Function2 {
                         ComposerKt.traceEventStart(-2056926726, changedFlags, -1,
                                 "com.example.calvivio.library.NowCoverRow.<anonymous> (NowCoverShelf.kt:128)");
                     }
-                    Modifier scrollModifier = w.l_2.i(c0.b3_2.e(Modifier.Companion, 1.0F), w.l_2.k(composer), 14);
+                    Modifier scrollModifier = ScrollKt.horizontalScroll$default(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -186,8 +200,8 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier paddedModifier = c0.o_2.z(scrollModifier, spacing.horizontalPadding, 0.0F, 2);
-                    a5.g_2 arrangement = c0.l_2.a;
+                    Modifier paddedModifier = PaddingKt.padding_VpY3zN4$default(scrollModifier, spacing.horizontalPadding, 0.0F, 2, null);
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1188060005, 0, -1,
                                 "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
@@ -196,7 +210,7 @@ public final class ShelfContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    c0.s2_2 measurePolicy = c0.q2_2.a(c0.l_2.f(rowSpacing.itemSpacing), Alignment.Companion.getBottom(), composer, 48);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(rowSpacing.itemSpacing), Alignment.Companion.getBottom(), composer, 48);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -280,7 +294,7 @@ public final class ShelfContentLambda implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 onClick = (Function0) rememberedValue;
-                        Modifier tileModifier = c0.b3_2.g(c0.o_2.B(Modifier.Companion, groupGap, 0.0F, 0.0F, 0.0F, 14)
+                        Modifier tileModifier = SizeKt.height_3ABfNKs(PaddingKt.padding_qDBjuR0$default(Modifier.Companion, groupGap, 0.0F, 0.0F, 0.0F, 14, null)
                                 .then((Modifier) modifierFor.invoke(libraryGame)), size);
                         float aspect = ((Number) aspectFor.invoke(libraryGame, artSize)).floatValue();
                         // A new tileContent is built on every pass, but rememberComposableLambda

@@ -17,16 +17,19 @@ import brian.home.R;
 import coil.compose.AsyncImagePainter;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument callback that writes the shared pending state and forwards to onResult. The order
  * of these two steps differs by kind. value is cast without a check, so a wrong type throws
  * ClassCastException.
  */
-public final class StateCallbackDispatch implements jc.c_2 {
+public final class StateCallbackDispatch implements Function1 {
     public final int kind;
     public MutableState pending;
-    public jc.c_2 onResult;
+    public Function1 onResult;
     public StateCallbackDispatch(final int kind) {
         this.kind = kind;
     }
@@ -36,8 +39,8 @@ public final class StateCallbackDispatch implements jc.c_2 {
         switch (kind) {
             case 0:
                 // only submit text that is not blank
-                if (!rc.m_2.x0((String) pending.getValue())) {
-                    onResult.invoke((Object) rc.m_2.V0((String) pending.getValue()).toString());
+                if (!StringsKt.isBlank((String) pending.getValue())) {
+                    onResult.invoke((Object) StringsKt.trim((String) pending.getValue()).toString());
                 }
                 break;
             case 1:
@@ -84,7 +87,7 @@ public final class StateCallbackDispatch implements jc.c_2 {
                 onResult.invoke((Object)((JarnCanvasRom) value));
                 break;
             case 8:
-                onResult.invoke((Object) rc.m_2.V0((String) value).toString());
+                onResult.invoke((Object) StringsKt.trim((String) value).toString());
                 pending.setValue((Object)false);
                 break;
             case 9: {
@@ -140,6 +143,6 @@ public final class StateCallbackDispatch implements jc.c_2 {
                 onResult.invoke((Object)((Boolean) value));
                 break;
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,16 +9,16 @@ import app.jingle.state.JingleEntryUiState;
 import app.landatro.AddJingleScreenKt;
 import app.landatro.JingleField;
 import app.pinned.PinnedRomInfo;
-import jc.a_2;
-import vb.z_2;
-import wb.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Zero-argument callback over one source state and two mutable states. Kind 0 resolves a list
  * selection. The other kinds open an editor for one field of a jingle entry, and unlisted kinds
  * edit the file name.
  */
-public final class StateUpdater implements a_2 {
+public final class StateUpdater implements Function0 {
     public final int kind;
     public State source;
     public MutableState multiSelected;
@@ -70,13 +70,13 @@ public final class StateUpdater implements a_2 {
                 // Exactly one item is selected directly. An empty list is handled like a list of
                 // several: it only sets multiSelected to true and leaves selection unchanged.
                 if (items.size() == 1) {
-                    PinnedRomInfo single = (PinnedRomInfo)r_2.F0((List)this.source.getValue());
+                    PinnedRomInfo single = (PinnedRomInfo)CollectionsKt.first((List)this.source.getValue());
                     selection.setValue(single);
                     break;
                 }
                 this.multiSelected.setValue(Boolean.TRUE);
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,14 @@ import androidx.compose.ui.unit.TextUnitKt;
 import brian.home.R;
 
 import app.library5.NowSystemUi;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Three-argument composable lambda bodies; {@code kind} selects the body.
  */
-public final class StatsComposable implements jc.f_2 {
+public final class StatsComposable implements Function3 {
 
     /**
      * 0 selects the frame-rate label. Every other value selects the games and play-time stats row.
@@ -34,7 +37,7 @@ public final class StatsComposable implements jc.f_2 {
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                t.h0_2 scope = (t.h0_2) scopeArg;
+                AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Throws NullPointerException on a null scope before anything is emitted.
@@ -48,7 +51,7 @@ public final class StatsComposable implements jc.f_2 {
                 c1.r8_2.b(StringResources_androidKt.stringResource(R.string.monitor_fps_label, new Object[]{Integer.valueOf(this.count)}, composer, 0), null, this.duration, TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 if (ComposerKt.isTraceInProgress())
                     ComposerKt.traceEventEnd();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 c0.f1 scope = (c0.f1) scopeArg;
@@ -82,7 +85,7 @@ public final class StatsComposable implements jc.f_2 {
                         ComposerKt.traceEventEnd();
                 } else
                     composer.skipToGroupEnd();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

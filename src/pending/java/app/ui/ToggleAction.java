@@ -1,8 +1,10 @@
 package app.ui;
 
 import app.launcher4.ScreenLayoutStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ToggleAction implements jc.a_2 {
+public final class ToggleAction implements Function0 {
     public final boolean enabled;
     public final int index;
     public final ScreenLayoutStore store;
@@ -21,6 +23,6 @@ public final class ToggleAction implements jc.a_2 {
     public final Object invoke() {
         boolean toggled = !this.enabled;
         this.store.setEnabled(this.index, toggled);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

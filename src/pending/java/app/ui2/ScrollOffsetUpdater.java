@@ -1,46 +1,53 @@
 package app.ui2;
 
 import androidx.compose.ui.geometry.Offset;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend block that records the pointer position along the slider axis into
  * state.pressOffset.
  */
-public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
+public final class ScrollOffsetUpdater extends SuspendLambda implements Function3 {
     public final SliderState state;
     public long pointerOffset;
 
-    public ScrollOffsetUpdater(SliderState state, zb.c_2 continuation) {
+    public ScrollOffsetUpdater(SliderState state, Continuation continuation) {
         super(3, continuation);
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object scope, Object offset, Object continuation) {
-        y.y1_2 gestureScope = (y.y1_2) scope;
+        PressGestureScopeImpl gestureScope = (PressGestureScopeImpl) scope;
         long offsetValue = ((Offset) offset).unbox_impl();
-        zb.c_2 completion = (zb.c_2) continuation;
+        Continuation completion = (Continuation) continuation;
 
         // A fresh instance per call keeps pointerOffset per invocation. The body never returns the
-        // suspended marker, so invoke returns vb.z_2.a directly.
+        // suspended marker, so invoke returns Unit.INSTANCE directly.
         ScrollOffsetUpdater updater = new ScrollOffsetUpdater(this.state, completion);
         updater.pointerOffset = offsetValue;
 
-        vb.z_2 result = vb.z_2.a;
+        Unit result = Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k5.m5_2.c0(result);
 
         long pos = this.pointerOffset;
         SliderState state = this.state;
 
         float offsetAxis;
-        if (state.orientation == y.u1_2.Vertical) {
+        if (state.orientation == Orientation.Vertical) {
             // Y axis (lower 32 bits)
             offsetAxis = Float.intBitsToFloat((int) (pos & 0xFFFFFFFFL));
         } else {
@@ -54,6 +61,6 @@ public final class ScrollOffsetUpdater extends bc.i_2 implements jc.f_2 {
         float offsetInPx = offsetAxis - state.baseOffset.getFloatValue();
         state.pressOffset.setFloatValue(offsetInPx);
 
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import app.shell.util.ScreenHelpers;
-import c.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import ui.lazy.ComposeScope;
 import grid.StateScope;
 import grid.ThemeStateFactory;
@@ -22,25 +22,25 @@ import search.SearchAppStates;
 import app.providers.DescriptorProviders;
 import gb.FeatureFlags;
 import gb.SearchStageState;
-import gd.DescriptorBuilder;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import app.esde.AppUtils;
 import app.shell.ShownToast;
 import app.gesture2.ComposableLambdas;
 import settings.ui.ProgressIndicator;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import jd.FlagsHolder;
-import jd.JsonNode;
+import kotlinx.serialization.json.JsonElement;
 import app.ui.search.StringPrepareUtils;
 import kd.AppLabelSizeScopeUpdater;
-import rc.StringUtils;
+import kotlin.text.StringsKt;
 import t.AnimatedBounceBox;
 import t.AnimationSpecs;
-import t.ContentTransitionScope;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 import app.animation3.DecorLayerLookup;
 import app.animation3.Tweens;
-import vb.Pair;
-import vb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.input.ActionOutcome;
 import app.input.ActionType;
 import app.input.BoundOutcome;
@@ -116,7 +116,7 @@ public final class UiCallbacks implements Function1 {
                 return SearchStageState.copy$default(asCleared, null, null, null, null, false, false, null, false, false, false, null, null, null, true, 8191);
             case 3:
                 // Back press: ignored while a Back key binding is active, otherwise resolved by the input state.
-                ((BackCallback) obj).getClass();
+                ((OnBackPressedCallback) obj).getClass();
                 JarnInputState inputState = FeatureFlags.inputState;
                 Collection boundActions = inputState.boundActions.values();
                 // Any bound action keyed to Back swallows the press before the controller sees it.
@@ -229,21 +229,21 @@ public final class UiCallbacks implements Function1 {
                 graphicsLayerScope3.setAlpha(1.0f - DecorLayerLookup.INSTANCE.transform(android.support.v4.media.session.b_2.q(fraction2, 0.0f, 1.0f)));
                 return unit;
             case 15:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 descriptorBuilder.getClass();
                 // The five element names pair in order with providers 24 through 28, so reordering
                 // either side breaks the pairing.
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonPrimitive", AppUtils.lazySerializer(new DescriptorProviders(24)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonNull", AppUtils.lazySerializer(new DescriptorProviders(25)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonLiteral", AppUtils.lazySerializer(new DescriptorProviders(26)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonObject", AppUtils.lazySerializer(new DescriptorProviders(27)));
-                DescriptorBuilder.addElement(descriptorBuilder, "JsonArray", AppUtils.lazySerializer(new DescriptorProviders(28)));
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonPrimitive", AppUtils.lazySerializer(new DescriptorProviders(24)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonNull", AppUtils.lazySerializer(new DescriptorProviders(25)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonLiteral", AppUtils.lazySerializer(new DescriptorProviders(26)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonObject", AppUtils.lazySerializer(new DescriptorProviders(27)), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(descriptorBuilder, "JsonArray", AppUtils.lazySerializer(new DescriptorProviders(28)), null, false, 12, null);
                 return unit;
             case 16:
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String str4 = (String) entry.getKey();
-                JsonNode jsonNode = (JsonNode) entry.getValue();
+                JsonElement jsonNode = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // The key is written by appendKey, followed by ':' and the node's own string form.
                 AppLabelSizeScopeUpdater.appendKey(sb, str4);
@@ -253,9 +253,9 @@ public final class UiCallbacks implements Function1 {
             case 17:
                 Pair pair = (Pair) obj;
                 // Both parts must be Strings. For example, a pair of A and B gives "• A — B".
-                return "• " + (String) pair.first + " — " + (String) pair.second;
+                return "• " + (String) pair.getFirst() + " — " + (String) pair.getSecond();
             case 18:
-                ((ContentTransitionScope) obj).getClass();
+                ((AnimatedContentTransitionScope) obj).getClass();
                 // Offset and alpha both use tweens of 400, unlike case 26, which passes null
                 // specs.
                 return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(Tweens.tweenSpec(400, 0, null, 6), 2), AnimationSpecs.alphaSpec(Tweens.tweenSpec(400, 0, null, 6), 2));
@@ -265,7 +265,7 @@ public final class UiCallbacks implements Function1 {
                     // The extension is the text after the last '.', lowercased with Locale.ROOT so
                     // the device locale can't change it; "clip.MP4" gives "mp4". Video names
                     // become the marquee slot key, and null passes through.
-                    String lowerCase = StringUtils.substringAfterLast('.', str5, "").toLowerCase(Locale.ROOT);
+                    String lowerCase = StringsKt.substringAfterLast(str5, '.', "").toLowerCase(Locale.ROOT);
                     if (StringPrepareUtils.videoExtensions.contains(lowerCase)) {
                         str5 = "__marquee_video_slot__";
                     }
@@ -296,7 +296,7 @@ public final class UiCallbacks implements Function1 {
                 ((Boolean) obj).getClass();
                 return unit;
             case 26:
-                ((ContentTransitionScope) obj).getClass();
+                ((AnimatedContentTransitionScope) obj).getClass();
                 return AnimatedBounceBox.createBounce(AnimationSpecs.offsetSpec(null, 3), AnimationSpecs.alphaSpec(null, 3));
             case 27:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;

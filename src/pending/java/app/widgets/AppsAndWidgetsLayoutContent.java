@@ -6,12 +6,15 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import h0.e0_2;
 
-import vb.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes TabHeader with the arguments captured in these fields.
  */
-public final class AppsAndWidgetsLayoutContent implements jc.e_2 {
+public final class AppsAndWidgetsLayoutContent implements Function2 {
     public boolean $showTabHeader;
     public boolean $isTabVisible;
     public e0_2 $tabState;
@@ -19,17 +22,17 @@ public final class AppsAndWidgetsLayoutContent implements jc.e_2 {
     public int $tabType;
     public ka.l_2 $layoutState;
     public boolean $isEditing;
-    public jc.a_2 $onReorder;
+    public Function0 $onReorder;
     public FocusRequester $keyboardFocusRequester;
-    public jc.a_2 $onSearchClick;
+    public Function0 $onSearchClick;
     public FocusRequester $searchFocusRequester;
-    public jc.a_2 $onSettingsClick;
-    public jc.c_2 $onPageChange;
+    public Function0 $onSettingsClick;
+    public Function1 $onPageChange;
     public long $configVersion;
-    public jc.a_2 $onRefresh;
-    public jc.a_2 $onEdit;
-    public jc.a_2 $onDismiss;
-    public jc.a_2 $onLongClick;
+    public Function0 $onRefresh;
+    public Function0 $onEdit;
+    public Function0 $onDismiss;
+    public Function0 $onLongClick;
     public int $changed;
     public int $changed1;
 
@@ -39,6 +42,6 @@ public final class AppsAndWidgetsLayoutContent implements jc.e_2 {
         // The low bit is set on the first flag word only. Both words pass through
         // updateChangedFlags before reuse.
         AppsAndWidgetsLayout.TabHeader(this.$showTabHeader, this.$isTabVisible, this.$tabState, this.$selected, this.$tabType, this.$layoutState, this.$isEditing, this.$onReorder, this.$keyboardFocusRequester, this.$onSearchClick, this.$searchFocusRequester, this.$onSettingsClick, this.$onPageChange, this.$configVersion, this.$onRefresh, this.$onEdit, this.$onDismiss, this.$onLongClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

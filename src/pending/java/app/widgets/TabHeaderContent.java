@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import c0.o_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import h0.e0_2;
 
@@ -18,31 +18,34 @@ import java.lang.invoke.VarHandle;
 
 import brian.home.R;
 
-import vb.z_2;
+import kotlin.Unit;
 
 import y0.h1;
 import y0.j2_2;
 
 import app.ui.header.TabHeaderRowKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: AppsAndWidgetsLayout.kt */
-public final class TabHeaderContent implements jc.f_2 {
+public final class TabHeaderContent implements Function3 {
     /**
      * Values captured for one composition of the tab header, read each time invoke runs.
      */
     public e0_2 $tabState;
     public int $tabType;
-    public jc.a_2 $onTabSelect;
-    public jc.a_2 $onTabClick;
+    public Function0 $onTabSelect;
+    public Function0 $onTabClick;
     public FocusRequester $keyboardFocusRequester;
     public FocusRequester $searchFocusRequester;
-    public jc.a_2 $onLongClick;
+    public Function0 $onLongClick;
     public ka.l_2 $layoutState;
     public boolean $canSelect;
-    public jc.a_2 $onDismiss;
-    public jc.c_2 $onPageChange;
+    public Function0 $onDismiss;
+    public Function1 $onPageChange;
     public long $configVersion;
-    public jc.a_2 $onRefresh;
+    public Function0 $onRefresh;
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
@@ -58,7 +61,7 @@ public final class TabHeaderContent implements jc.f_2 {
         ImageVector icon2 = h1.a();
         float padding = 8;
         // The same 8 dp value is passed for both arguments.
-        Modifier modifier = o_2.y(androidx.compose.ui.Modifier.Companion, Dp.constructor_impl(padding), Dp.constructor_impl(padding));
+        Modifier modifier = PaddingKt.padding_VpY3zN4(androidx.compose.ui.Modifier.Companion, Dp.constructor_impl(padding), Dp.constructor_impl(padding));
         // Remembered callback bound to the search focus requester, recreated when the requester changes.
         boolean invalid$iv = $composer.changed(this.$searchFocusRequester);
         Object it$iv = $composer.rememberedValue();
@@ -72,11 +75,11 @@ public final class TabHeaderContent implements jc.f_2 {
             VarHandle.storeStoreFence();
             $composer.updateRememberedValue(it$iv);
         }
-        // The remembered value is cast to jc.a_2, so FocusRequestAction must implement it.
-        TabHeaderRowKt.TabHeaderRow(this.$tabType, this.$tabState, modifier, icon, iD, this.$onTabSelect, icon2, this.$onTabClick, this.$keyboardFocusRequester, this.$searchFocusRequester, this.$onLongClick, (jc.a_2) it$iv, this.$layoutState, this.$canSelect, false, this.$onDismiss, this.$onPageChange, this.$configVersion, this.$onRefresh, $composer, 12583296, 0, 0);
+        // The remembered value is cast to Function0, so FocusRequestAction must implement it.
+        TabHeaderRowKt.TabHeaderRow(this.$tabType, this.$tabState, modifier, icon, iD, this.$onTabSelect, icon2, this.$onTabClick, this.$keyboardFocusRequester, this.$searchFocusRequester, this.$onLongClick, (Function0) it$iv, this.$layoutState, this.$canSelect, false, this.$onDismiss, this.$onPageChange, this.$configVersion, this.$onRefresh, $composer, 12583296, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import app.prefs.PrefsState;
 import app.pritenex.ComposableSpecHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
 
 /**
  * Callback run when a game starts (kind 0) or ends (any other kind).
@@ -41,9 +43,9 @@ public final class GameLaunchCallback implements Function3 {
 
             GameInfo game = activity.getMainViewModel().createGame(systemId, romPath);
             if (systemNameOrNull != null) {
-               // If rc.m_2.x0 accepts the name, it is dropped and the game keeps the name that
+               // If isBlank accepts the name, it is dropped and the game keeps the name that
                // createGame gave it.
-               if (rc.m_2.x0(systemNameOrNull)) {
+               if (StringsKt.isBlank(systemNameOrNull)) {
                   systemNameOrNull = null;
                }
                if (systemNameOrNull != null) {
@@ -55,12 +57,12 @@ public final class GameLaunchCallback implements Function3 {
             // With power events on, only the enabled flag is raised, and only when it is off.
             // Otherwise pending is raised, but only if persistOnGameLaunch is set.
             if (((PrefsState) settingsHolder.getAppPreferences().getValue()).powerEventsEnabled) {
-               xc.d1_2 enabled = this.menuFlags.enabled;
+               MutableStateFlow enabled = this.menuFlags.enabled;
                if (!((Boolean) enabled.getValue()).booleanValue()) {
-                  enabled.k(null, Boolean.TRUE);
+                  enabled.setValue(Boolean.TRUE);
                }
             } else if (((PrefsState) settingsHolder.getAppPreferences().getValue()).persistOnGameLaunch) {
-               this.menuFlags.pending.k(null, Boolean.TRUE);
+               this.menuFlags.pending.setValue(Boolean.TRUE);
             }
 
             HomeCoroutine.launchTargetForAction(
@@ -76,7 +78,7 @@ public final class GameLaunchCallback implements Function3 {
             if (((PrefsState) settingsHolder.getAppPreferences().getValue()).powerEventsEnabled) {
                this.menuFlags.reset();
             }
-            this.menuFlags.pending.k(null, Boolean.FALSE);
+            this.menuFlags.pending.setValue(Boolean.FALSE);
             break;
          }
       }

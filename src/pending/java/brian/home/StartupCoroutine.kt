@@ -3,6 +3,8 @@ package brian.home
 import androidx.lifecycle.Lifecycle
 import flow.SharedFlowCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Sammelklasse fuer mehrere Coroutine-Lambdas der MainActivity.
@@ -20,14 +22,14 @@ internal class StartupCoroutine(
             0 -> {
                 val manager = activity.esdePreferencesManager
                 val state = manager.settings
-                val listened = xc.s0_2.p(SharedFlowCollector(7).also { it.upstream = state })
+                val listened = SharedFlowCollector(7).also { it.upstream = state }.distinctUntilChanged()
                 // Every emitted value must be a Boolean, because ActivityStateCollector(0) casts
                 // it.
                 listened.collect(ActivityStateCollector(0).also { it.activity = activity })
             }
             1 -> {
                 // A fresh kind-0 instance is handed over, bound to the same activity.
-                androidx.lifecycle.p0_2.k(activity, Lifecycle.State.STARTED, StartupCoroutine(activity, 0))
+                activity.repeatOnLifecycle(Lifecycle.State.STARTED, StartupCoroutine(activity, 0))
             }
             2 -> {
                 val migration = activity.libraryMigration

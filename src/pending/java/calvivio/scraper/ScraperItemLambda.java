@@ -6,11 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings2.ArtSettingsScreens;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart scope holding one GameRepository; kind selects the composable to replay.
  */
-public final class ScraperItemLambda implements jc.e_2 {
+public final class ScraperItemLambda implements Function2 {
     public GameRepository item;
     public int flags;
     public final int kind;
@@ -32,7 +34,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 // ORing 1 sets the force bit, so the replayed call recomposes rather than
                 // skipping.
                 ScraperSetupHostKt.scraperSetupHost(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 GameRepository item = this.item;
@@ -40,7 +42,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ScraperSetupHostKt.scraperSetupHost(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 GameRepository item = this.item;
@@ -48,7 +50,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ArtSettingsScreens.ArtSection(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 GameRepository item = this.item;
@@ -56,7 +58,7 @@ public final class ScraperItemLambda implements jc.e_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ArtSettingsScreens.SystemArtSection(item, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,9 +3,9 @@ package canvas.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import jc.Function1;
-import jc.Function2;
-import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Writes the incoming Integer into state, then reports both state values to callback. Kinds 0 and

@@ -1,10 +1,10 @@
 package canvas.ui;
 
 import app.launcher4.RecentlyPlayedEntry;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class ValueForwarder implements Function0 {
    public RecentlyPlayedEntry item;

@@ -6,6 +6,8 @@ import app.input.ChipResult
 import app.reporting.ErrorReporter
 import app.types.ExtensionTypes
 import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.DeserializationStrategy
 
 /** Reads extension types for msgpack. */
 class ExtensionReader : hd.a_2(), ByteSource {
@@ -36,7 +38,7 @@ class ExtensionReader : hd.a_2(), ByteSource {
         return serializersModule
     }
 
-    override fun C(descriptor: gd.e_2): Int {
+    override fun C(descriptor: SerialDescriptor): Int {
         // Zero until a length is known, whether from a fixed-size type or a read length prefix.
         return length ?: 0
     }
@@ -147,7 +149,7 @@ class ExtensionReader : hd.a_2(), ByteSource {
         return false
     }
 
-    override fun B(deserializer: ed.a_2): Any? {
+    override fun B(deserializer: DeserializationStrategy<Any?>): Any? {
         // length must already be set by D, through a fixed size or a read prefix; the payload is
         // exactly that many bytes.
         state++
@@ -155,7 +157,7 @@ class ExtensionReader : hd.a_2(), ByteSource {
         return bytes
     }
 
-    override fun j(descriptor: gd.e_2): Int {
+    override fun j(descriptor: SerialDescriptor): Int {
         // state serves as the field index while it is at most 2; any higher value ends decoding.
         return when (state <= 2) {
             true -> state

@@ -3,6 +3,8 @@ package codec.ext;
 import androidx.lifecycle.w0_2;
 
 import brirevan.helpers.m5_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Decoder that forwards every read to delegate and caps how many structure elements are reported
@@ -15,17 +17,17 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     public int count;
 
     @Override
-    public Object A(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object A(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.delegate.A(descriptor, index, deserializer, previousValue);
     }
 
     @Override
-    public Object B(ed.a_2 deserializer) {
+    public Object B(DeserializationStrategy deserializer) {
         return this.delegate.B(deserializer);
     }
 
     @Override
-    public int C(gd.e_2 descriptor) {
+    public int C(SerialDescriptor descriptor) {
         return this.delegate.C(descriptor);
     }
 
@@ -49,7 +51,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
      * delegate.
      */
     @Override
-    public int G(gd.e_2 descriptor, int index) {
+    public int G(SerialDescriptor descriptor, int index) {
         return this.delegate.m();
     }
 
@@ -65,7 +67,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public void a(gd.e_2 descriptor) {
+    public void a(SerialDescriptor descriptor) {
     }
 
     @Override
@@ -74,12 +76,12 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public hd.c_2 d(gd.e_2 descriptor) {
+    public hd.c_2 d(SerialDescriptor descriptor) {
         return this.delegate.d(descriptor);
     }
 
     @Override
-    public int e(gd.e_2 descriptor) {
+    public int e(SerialDescriptor descriptor) {
         return this.delegate.e(descriptor);
     }
 
@@ -89,7 +91,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public long g(gd.e_2 descriptor, int index) {
+    public long g(SerialDescriptor descriptor, int index) {
         return this.delegate.t();
     }
 
@@ -101,13 +103,13 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public hd.e_2 i(gd.e_2 descriptor) {
+    public hd.e_2 i(SerialDescriptor descriptor) {
         return this.delegate.i(descriptor);
     }
 
     // Reports the end of the structure once limit elements have been read.
     @Override
-    public int j(gd.e_2 descriptor) {
+    public int j(SerialDescriptor descriptor) {
         // Checked before asking the delegate, so no further element index is consumed once the cap
         // is reached.
         if (this.count >= this.limit) {
@@ -122,7 +124,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public double k(gd.e_2 descriptor, int index) {
+    public double k(SerialDescriptor descriptor, int index) {
         return this.delegate.I();
     }
 
@@ -137,7 +139,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public short o(id.w0_2 descriptor, int index) {
+    public short o(SerialDescriptor descriptor, int index) {
         return this.delegate.E();
     }
 
@@ -147,18 +149,18 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public char q(id.w0_2 descriptor, int index) {
+    public char q(SerialDescriptor descriptor, int index) {
         this.delegate.charNotSupported();
         throw null;
     }
 
     @Override
-    public String r(gd.e_2 descriptor, int index) {
+    public String r(SerialDescriptor descriptor, int index) {
         return m5_2.g0(this.delegate.input);
     }
 
     @Override
-    public boolean s(gd.e_2 descriptor, int index) {
+    public boolean s(SerialDescriptor descriptor, int index) {
         return this.delegate.f();
     }
 
@@ -168,7 +170,7 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public float u(gd.e_2 descriptor, int index) {
+    public float u(SerialDescriptor descriptor, int index) {
         return this.delegate.F();
     }
 
@@ -183,17 +185,17 @@ public final class ForwardingDecoder implements hd.e_2, hd.c_2, ByteSource {
     }
 
     @Override
-    public hd.e_2 x(id.w0_2 descriptor, int index) {
+    public hd.e_2 x(SerialDescriptor descriptor, int index) {
         return this.delegate.i(descriptor.i(index));
     }
 
     @Override
-    public Object y(gd.e_2 descriptor, int index, ed.a_2 deserializer, Object previousValue) {
+    public Object y(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.delegate.B(deserializer);
     }
 
     @Override
-    public byte z(gd.e_2 descriptor, int index) {
+    public byte z(SerialDescriptor descriptor, int index) {
         return this.delegate.D();
     }
 }

@@ -24,6 +24,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 import app.util2.CommonUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Destination content for the systems route. It reads current state and preferences, wires the
@@ -33,7 +40,7 @@ public final class FrontendNavContent implements Function4 {
     public SettingsLoader navState;
     public ButtonState navController;
     public MessageSender navActions;
-    public y2.v_2 navEntry;
+    public NavHostController navEntry;
     public State titleState;
     public State loadingState;
     public State settingsState;
@@ -42,8 +49,8 @@ public final class FrontendNavContent implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        t.p_2 animatedScope = (t.p_2) scopeArg;
-        y2.i_2 navBackStackEntry = (y2.i_2) entryArg;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
         int changed = ComposeHelpers.checkRouteArgs((Integer) changedArg, animatedScope, navBackStackEntry);
         if (ComposerKt.isTraceInProgress()) {
@@ -75,7 +82,7 @@ public final class FrontendNavContent implements Function4 {
         // flow the same way and store it for reuse.
         boolean hasMutableFlow = ((LinkedHashMap) stateHolder.e).containsKey("startReorder");
         LinkedHashMap regularValues = (LinkedHashMap) stateHolder.b;
-        xc.n0_2 reorderFlow;
+        StateFlow reorderFlow;
         if (hasMutableFlow) {
             LinkedHashMap mutableFlows = (LinkedHashMap) stateHolder.e;
             Object flow = mutableFlows.get("startReorder");
@@ -85,11 +92,11 @@ public final class FrontendNavContent implements Function4 {
                 if (!regularValues.containsKey("startReorder")) {
                     regularValues.put("startReorder", null);
                 }
-                xc.d1_2 createdFlow = xc.s0_2.c(regularValues.get("startReorder"));
+                MutableStateFlow createdFlow = StateFlowKt.MutableStateFlow(regularValues.get("startReorder"));
                 mutableFlows.put("startReorder", createdFlow);
                 flow = createdFlow;
             }
-            reorderFlow = new xc.n0_2((xc.l0_2) flow);
+            reorderFlow = FlowKt.asStateFlow((MutableStateFlow) flow);
         } else {
             LinkedHashMap flows = (LinkedHashMap) stateHolder.d;
             Object flow = flows.get("startReorder");
@@ -97,11 +104,11 @@ public final class FrontendNavContent implements Function4 {
                 if (!regularValues.containsKey("startReorder")) {
                     regularValues.put("startReorder", null);
                 }
-                xc.d1_2 createdFlow = xc.s0_2.c(regularValues.get("startReorder"));
+                MutableStateFlow createdFlow = StateFlowKt.MutableStateFlow(regularValues.get("startReorder"));
                 flows.put("startReorder", createdFlow);
                 flow = createdFlow;
             }
-            reorderFlow = new xc.n0_2((xc.l0_2) flow);
+            reorderFlow = FlowKt.asStateFlow((MutableStateFlow) flow);
         }
         // str is null while no "startReorder" value has been stored.
         String str = (String) CommonUtils.collectAsState(reorderFlow, composer).getValue();
@@ -116,7 +123,7 @@ public final class FrontendNavContent implements Function4 {
             composer.updateRememberedValue(entryAction);
         }
         Function0 function02 = (Function0) entryAction;
-        y2.v_2 dialogController = this.navEntry;
+        NavHostController dialogController = this.navEntry;
         boolean controllerChanged = composer.changedInstance(dialogController);
         Object pathAction = composer.rememberedValue();
         if (controllerChanged || pathAction == Composer.Companion.getEmpty()) {

@@ -10,12 +10,16 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Key handling for the system list: while a system is picked up it moves, saves or
  * cancels the order; otherwise it handles the Y, Start and Select buttons.
  */
-public final class ListKeyHandler implements jc.c_2 {
+public final class ListKeyHandler implements Function1 {
     public app.launcher.SettingsLoader store;
     public app.launcher.ButtonState viewModel;
     public app.launcher.MessageSender controller;
@@ -23,8 +27,8 @@ public final class ListKeyHandler implements jc.c_2 {
     public MutableState selection;
     public List items;
     public MutableState query;
-    public jc.a_2 onAction;
-    public jc.c_2 onSelect;
+    public Function0 onAction;
+    public Function1 onSelect;
 
     @Override
     public Object invoke(Object keyEvent) {
@@ -51,8 +55,8 @@ public final class ListKeyHandler implements jc.c_2 {
         // Local names are crossed: allStaticItems holds items and listState holds allItems.
         // applyOrder takes them in that order.
         List listState = this.allItems;
-        jc.a_2 controllerOnAction = this.onAction;
-        jc.c_2 controllerOnSelect = this.onSelect;
+        Function0 controllerOnAction = this.onAction;
+        Function1 controllerOnSelect = this.onSelect;
 
         KeyEventType type = KeyEvent_androidKt.getType_ZmokQxo(event);
         KeyEventType.Companion companion = KeyEventType.Companion;
@@ -61,7 +65,7 @@ public final class ListKeyHandler implements jc.c_2 {
         int code = event.getKeyCode();
         if (value == null) {
             if (code == KeyEvent.KEYCODE_BUTTON_Y) {
-                controllerViewModel.events.d(vb.z_2.a);
+                controllerViewModel.events.d(Unit.INSTANCE);
                 return true;
             } else if (code == KeyEvent.KEYCODE_BUTTON_START) {
                 controllerOnAction.invoke();
@@ -69,12 +73,12 @@ public final class ListKeyHandler implements jc.c_2 {
             } else if (code != KeyEvent.KEYCODE_BUTTON_SELECT) {
                 return false;
             } else {
-                // With no focused system, the tile from wb.r_2.H0 of the current list is used
+                // With no focused system, the tile from CollectionsKt.firstOrNull of the current list is used
                 // instead. If that is null, Select is still consumed but onSelect is not called.
                 String value2 = (String) controllerViewModel.focusedSystem.getValue();
                 if (value2 == null) {
                     Set routes = FrontendNavHostKt.routes;
-                    SystemTile sysTile = (SystemTile) wb.r_2.H0((List) state.getValue());
+                    SystemTile sysTile = (SystemTile) CollectionsKt.firstOrNull((List) state.getValue());
                     value2 = sysTile != null ? sysTile.systemName : null;
                 }
                 if (value2 != null) controllerOnSelect.invoke(value2);
@@ -104,7 +108,7 @@ public final class ListKeyHandler implements jc.c_2 {
                 // Saves the system names in the current on-screen order, then leaves move mode by
                 // clearing the query.
                 Iterable<SystemTile> iterable = (List<SystemTile>) state.getValue();
-                ArrayList<Object> objList = new ArrayList<>(wb.s_2.f0(iterable, 10));
+                ArrayList<Object> objList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SystemTile sysTile : iterable) {
                     objList.add(sysTile.systemName);
                 }

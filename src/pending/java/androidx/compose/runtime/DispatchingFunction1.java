@@ -1,8 +1,8 @@
 package androidx.compose.runtime;
 
-import r.ObjectSet;
+import androidx.collection.MutableScatterSet;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchingFunction1 implements Function1 {
     public final int kind;
@@ -12,7 +12,7 @@ public final class DispatchingFunction1 implements Function1 {
         this.kind = kind;
     }
 
-    @Override  // t8.Function1
+    @Override  // Function1
     public final Object invoke(Object argument) {
         Object result;
         // target is typed Object and cast per kind, so it must match the kind or a
@@ -23,7 +23,7 @@ public final class DispatchingFunction1 implements Function1 {
                 result = NestedContentMap.a((MovableContentStateReference)((Object)this.target), (NestedMovableContent)argument);
                 break;
             case 1:
-                result = SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.d((ObjectSet)((Object)this.target), argument);
+                result = SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1.d((MutableScatterSet)((Object)this.target), argument);
                 break;
             case 2:
                 result = ComposerImpl.e(this.target, argument);

@@ -3,22 +3,22 @@ package androidx.compose.runtime;
 import java.util.List;
 import java.util.Set;
 
-import r.ObjectSet;
+import androidx.collection.MutableScatterSet;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RecomposeApplyFunction1 implements Function1 {
     public Recomposer recomposer;
-    public ObjectSet moved;
+    public MutableScatterSet moved;
     public Set deferred;
     public List invalidations;
-    public ObjectSet pendingCompositions;
-    public ObjectSet lateMoved;
+    public MutableScatterSet pendingCompositions;
+    public MutableScatterSet lateMoved;
     public List lateChanges;
     public List compositionsToApply;
-    public ObjectSet changes;
+    public MutableScatterSet changes;
 
-    @Override  // t8.Function1
+    @Override  // Function1
     public final Object invoke(Object frameTime) {
         // The nine fields are passed in a fixed order that differs from their declaration order.
         // It must stay aligned with the callee's parameters.

@@ -44,6 +44,25 @@ import app.ui.settings2.CollapsibleSettingsSectionKt;
 import app.ui.settings2.ScreenHeaderKt;
 import tracing.TraceChecks;
 import app.coroutines.CleanerViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ranges.IntRange;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 // Composable content: kind 0 is the game pad screen body, any other kind the landatro local folders section.
 public final class ScreenLambda implements Function3 {
@@ -85,7 +104,7 @@ public final class ScreenLambda implements Function3 {
       switch(kind) {
          case 0: {
             Function0 onBack = (Function0)this.model;
-            uc.y_2 scope = (uc.y_2)this.controller;
+            CoroutineScope scope = (CoroutineScope)this.controller;
             State uiState = this.uiState;
             State zoom = this.zoom;
             MutableState folderEnabled = this.folderEnabled;
@@ -100,7 +119,7 @@ public final class ScreenLambda implements Function3 {
             State isShizukuInstalled = (State)this.visibility3;
             State error = this.isEnabled6;
             State isAccessibilityServiceEnabled = this.hasError4;
-            c0.k2_2 $this$GridActionRemapScreen = (c0.k2_2)one;
+            PaddingValues $this$GridActionRemapScreen = (PaddingValues)one;
             Composer $composer2 = (Composer)two;
             int $changed2 = ((Number)three).intValue();
             // Fails fast with a NullPointerException if the scope is null.
@@ -119,10 +138,10 @@ public final class ScreenLambda implements Function3 {
                }
 
                Modifier.Companion companion = Modifier.Companion_2;
-               Modifier columnModifier = c0.o_2.D(c0.o_2.w(c0.b3_2.c(companion, 1.0F), $this$GridActionRemapScreen));
-               c0.j_2 verticalArrangement = c0.l_2.c;
+               Modifier columnModifier = c0.o_2.D(PaddingKt.padding(SizeKt.fillMaxSize(companion, 1.0F), $this$GridActionRemapScreen));
+               Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                Alignment.Companion alignment = Alignment.Companion_2;
-               c0.g0_2 columnPolicy = c0.f0_2.a(verticalArrangement, alignment.getStart(), $composer2, 0);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer2, 0);
                int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap columnLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer2, columnModifier);
@@ -149,9 +168,9 @@ public final class ScreenLambda implements Function3 {
                // state to its position.
                Updater.set_impl_2(columnComposer, columnMaterialized, ComposeHelpers.initNodeUpdater(uiNode, columnComposer, columnKeyHash, columnComposer));
                ScreenHeaderKt.ScreenHeader(false, (String)null, onBack, $composer2, 0, 3);
-               Modifier fillWidth = c0.b3_2.c(companion, 1.0F);
+               Modifier fillWidth = SizeKt.fillMaxSize(companion, 1.0F);
                float padding = 8;
-               Modifier pointerModifier = c0.o_2.z(fillWidth, 0.0F, Dp.constructor_impl(padding), 1);
+               Modifier pointerModifier = PaddingKt.padding_VpY3zN4$default(fillWidth, 0.0F, Dp.constructor_impl(padding), 1, null);
                ChangeEvent pointerKey = (ChangeEvent)uiState.getValue();
                Float zoomValue = ((Number)zoom.getValue()).floatValue();
                // The pointer handler is rebuilt only when the scope instance or the uiState holder
@@ -175,7 +194,7 @@ public final class ScreenLambda implements Function3 {
                // pointerInput restarts the handler whenever the uiState value or the zoom value
                // changes, even if the handler itself was reused.
                Modifier boxModifier = SuspendingPointerInputFilterKt.pointerInput(pointerModifier, pointerKey, zoomValue, (PointerInputEventHandler)pointerHandler);
-               MeasurePolicy boxPolicy = c0.u_2.d(alignment.getTopStart(), false);
+               MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
                int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap boxLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier boxMaterialized = ComposedModifierKt.materializeModifier($composer2, boxModifier);
@@ -194,8 +213,8 @@ public final class ScreenLambda implements Function3 {
                Composer boxComposer = Updater.constructor_impl($composer2);
                ComposeHelpers.setNodeMeasureAndLocals(uiNode, boxComposer, boxPolicy, boxComposer, boxLocals);
                Updater.set_impl_2(boxComposer, boxMaterialized, ComposeHelpers.initNodeUpdater(uiNode, boxComposer, boxKeyHash, boxComposer));
-               Modifier rowModifier = c0.b3_2.c(companion, 1.0F);
-               c0.s2_2 rowPolicy = c0.q2_2.a(c0.l_2.g, alignment.getTop(), $composer2, 6);
+               Modifier rowModifier = SizeKt.fillMaxSize(companion, 1.0F);
+               MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), alignment.getTop(), $composer2, 6);
                int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
                CompositionLocalMap rowLocals = $composer2.getCurrentCompositionLocalMap();
                Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
@@ -217,7 +236,7 @@ public final class ScreenLambda implements Function3 {
                List leftItems = (List)items.getValue();
                // The left column gets bounds 0 and 2 with step 1, and the right column 3 and 5, so
                // the two columns split the same items list.
-               oc.h_2 leftRange = new oc.h_2(0, 2, 1);
+               IntRange leftRange = new IntRange(0, 2);
                // Both columns read the same loading and counter values, so they always render in
                // the same mode.
                boolean leftLoading = ToggleStates.readBoolean(loading);
@@ -239,7 +258,7 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(leftClick);
                }
 
-               jc.c_2 onLeftClick = (jc.c_2)leftClick;
+               Function1 onLeftClick = (Function1)leftClick;
                // The tap handler does not use haptics, so pickerState is not one of its keys.
                boolean leftTapChanged = $composer2.changed(items) | $composer2.changedInstance(scope);
                Object leftTap = $composer2.rememberedValue();
@@ -253,12 +272,12 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(leftTap);
                }
 
-               TalviVoComponentsKt.ActionColumn(leftItems, leftRange, leftLoading, leftCounter, onLeftClick, (jc.c_2)leftTap,
-                     c0.o_2.B(companion, Dp.constructor_impl(padding), 0.0F, 0.0F, 0.0F, 14), $composer2, 1572864);
+               TalviVoComponentsKt.ActionColumn(leftItems, leftRange, leftLoading, leftCounter, onLeftClick, (Function1)leftTap,
+                     PaddingKt.padding_qDBjuR0$default(companion, Dp.constructor_impl(padding), 0.0F, 0.0F, 0.0F, 14, null), $composer2, 1572864);
                List rightItems = (List)items.getValue();
                // Same loading value as the left column, read directly instead of through
                // ToggleStates.
-               oc.h_2 rightRange = new oc.h_2(3, 5, 1);
+               IntRange rightRange = new IntRange(3, 5);
                boolean rightLoading = (Boolean)loading.getValue();
                int rightCounter = counter.getIntValue();
                boolean rightClickChanged = $composer2.changedInstance(pickerState) | $composer2.changed(items) | $composer2.changedInstance(scope);
@@ -275,7 +294,7 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(rightClick);
                }
 
-               jc.c_2 onRightClick = (jc.c_2)rightClick;
+               Function1 onRightClick = (Function1)rightClick;
                boolean rightTapChanged = $composer2.changed(items) | $composer2.changedInstance(scope);
                Object rightTap = $composer2.rememberedValue();
                if (rightTapChanged || rightTap == Composer.Companion_2.getEmpty()) {
@@ -288,8 +307,8 @@ public final class ScreenLambda implements Function3 {
                   $composer2.updateRememberedValue(rightTap);
                }
 
-               TalviVoComponentsKt.ActionColumn(rightItems, rightRange, rightLoading, rightCounter, onRightClick, (jc.c_2)rightTap,
-                     c0.o_2.B(companion, 0.0F, 0.0F, Dp.constructor_impl(padding), 0.0F, 11), $composer2, 1572864);
+               TalviVoComponentsKt.ActionColumn(rightItems, rightRange, rightLoading, rightCounter, onRightClick, (Function1)rightTap,
+                     PaddingKt.padding_qDBjuR0$default(companion, 0.0F, 0.0F, Dp.constructor_impl(padding), 0.0F, 11, null), $composer2, 1572864);
                // Ends the row node; the indicator, overlay and bar below are placed with box
                // alignment.
                $composer2.endNode();
@@ -310,17 +329,17 @@ public final class ScreenLambda implements Function3 {
 
                Function0 onStatusClick = (Function0)statusClick;
                Alignment topCenter = alignment.getTopCenter();
-               c0.a0_2 boxScope = c0.a0_2.a;
+               BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                TalviVoComponentsKt.ShizukuStatusIndicator(shizukuInstalled, hasError, accessibilityEnabled, onStatusClick,
-                     c0.o_2.B(boxScope.align(companion, topCenter), 0.0F, Dp.constructor_impl(padding), 0.0F, 0.0F, 13),
+                     PaddingKt.padding_qDBjuR0$default(boxScope.align(companion, topCenter), 0.0F, Dp.constructor_impl(padding), 0.0F, 0.0F, 13, null),
                      $composer2, 0, 0);
                // The overlay and the bottom bar both follow the loading state, so they appear and
                // disappear together.
                boolean overlayVisible = (Boolean)loading.getValue();
-               t.i1 enter = t.b1_2.b(null, 3);
-               t.j1 exit = t.b1_2.c(null, 3);
-               Modifier overlayModifier = c0.o_2.u(boxScope.align(companion, alignment.getCenter()), 0.0F,
-                     Dp.constructor_impl(-40), 1);
+               EnterTransition enter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+               ExitTransition exit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
+               Modifier overlayModifier = OffsetKt.offset_VpY3zN4$default(boxScope.align(companion, alignment.getCenter()), 0.0F,
+                     Dp.constructor_impl(-40), 1, null);
                // A new instance is made on every recomposition, but rememberComposableLambda keeps
                // one composable under a fixed key and swaps in the new block, so the overlay's
                // identity stays stable.
@@ -329,7 +348,7 @@ public final class ScreenLambda implements Function3 {
                overlay.uiState = uiState;
                overlay.zoom = zoom;
                VarHandle.storeStoreFence();
-               t.g0_2.c(overlayVisible, overlayModifier, enter, exit, null,
+               AnimatedVisibilityKt.AnimatedVisibility(overlayVisible, overlayModifier, enter, exit, null,
                      ComposableLambdaKt.rememberComposableLambda(-2035922792, true, overlay, $composer2, 54),
                      $composer2, 200064, 16);
                boolean barVisible = (Boolean)loading.getValue();
@@ -358,8 +377,8 @@ public final class ScreenLambda implements Function3 {
 
                Function0 onModeToggle = (Function0)modeToggle;
                TalviVoComponentsKt.BottomActionBar(384, $composer2,
-                     c0.o_2.B(boxScope.align(companion, alignment.getBottomCenter()), 0.0F, 0.0F, 0.0F,
-                     Dp.constructor_impl(16), 7), onStoreClick, onModeToggle, barVisible);
+                     PaddingKt.padding_qDBjuR0$default(boxScope.align(companion, alignment.getBottomCenter()), 0.0F, 0.0F, 0.0F,
+                     Dp.constructor_impl(16), 7, null), onStoreClick, onModeToggle, barVisible);
                // Ends the trace only when tracing is active, which pairs it with the
                // traceEventStart above.
                if (TraceChecks.isTraceActive($composer2)) {
@@ -377,19 +396,19 @@ public final class ScreenLambda implements Function3 {
             State uiState = this.uiState;
             MutableState selection = this.selection;
             MutableState dialogState = this.dialogState;
-            jc.g_2 callback = (jc.g_2)this.model;
+            Function4 callback = (Function4)this.model;
             Context context = (Context)this.controller;
-            d.l_2 folderLauncher = (d.l_2)this.visibility3;
+            ManagedActivityResultLauncher folderLauncher = (ManagedActivityResultLauncher)this.visibility3;
             MutableState loading = this.loading;
             MutableState enabledState = (MutableState)this.isEnabled6;
             MutableState errorState = (MutableState)this.hasError4;
-            d.l_2 fileLauncher = (d.l_2)this.listener;
+            ManagedActivityResultLauncher fileLauncher = (ManagedActivityResultLauncher)this.listener;
             MutableState pendingState = (MutableState)this.visibility2;
             CleanerViewModel viewModel = (CleanerViewModel)this.pickerState;
             SharedPreferences prefs = (SharedPreferences)this.dialogState2;
             State zoom = this.zoom;
             State items = this.items;
-            e0.d_2 itemScope = (e0.d_2)one;
+            LazyItemScope itemScope = (LazyItemScope)one;
             Composer $composer3 = (Composer)two;
             int $changed3 = ((Number)three).intValue();
             itemScope.getClass();

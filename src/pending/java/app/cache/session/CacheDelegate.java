@@ -3,9 +3,9 @@ package app.cache.session;
 import app.engine.Session;
 import app.flow.CacheLoader;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards both calls to delegate, which must be set before either call or a NullPointerException

@@ -2,11 +2,11 @@ package app.cache.session;
 
 import app.core.StateCollector;
 
-import h9.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutine.context.Continuation;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending emit on StateCollector; the fields keep the collector,

@@ -1,8 +1,8 @@
 package app.cache.session;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation state for CacheStore.load; key and block are kept here across a suspension.

@@ -6,6 +6,9 @@ import app.spotlight.LibraryItem
 import app.library5.LibraryShelf
 import app.library5.ShelfSlotTarget
 import app.library5.StacksTarget
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 internal class StateValueProvider(
     private val kind: Int,
@@ -24,14 +27,14 @@ internal class StateValueProvider(
             // false.
             0, 1 -> return (state.value as Number).toFloat() > 0f
             2 -> {
-                val block = state.value as Function1<e0.k, Unit>
-                return e0.k().apply {
+                val block = state.value as Function1<LazyListScope, Unit>
+                return LazyListScope().apply {
                     c = g0.q1_2()
                     block.invoke(this)
                 }
             }
             3 -> {
-                val block = state.value as Function1<f0.j_2, Unit>
+                val block = state.value as Function1<LazyGridScope, Unit>
                 return f0.j_2().apply {
                     val provider = f0.d0_2()
                     provider.g = this
@@ -60,10 +63,10 @@ internal class StateValueProvider(
                 return state.value as Offset
             }
             14 -> {
-                // Every element must be a y2.i_2. Only those whose c.b equals "composable" are
+                // Every element must be a NavBackStackEntry. Only those whose c.b equals "composable" are
                 // kept.
                 return (state.value as List<*>).filter {
-                    (it as y2.i_2).c.b == "composable"
+                    (it as NavBackStackEntry).destination.navigatorName == "composable"
                 }
             }
             16 -> return state.value as String

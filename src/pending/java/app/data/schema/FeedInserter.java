@@ -2,11 +2,13 @@ package app.data.schema;
 
 import app.core.DispatchLambda;
 
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.data.database.AppDatabase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class FeedInserter {
     public AppDatabase database;
@@ -15,17 +17,17 @@ public final class FeedInserter {
 
     /**
      * The lambda gets this and the entity, then runs on the database. It returns
-     * COROUTINE_SUSPENDED when suspended and y_2.a otherwise.
+     * COROUTINE_SUSPENDED when suspended and Unit.INSTANCE otherwise.
      */
-    public final Object insert(CustomIconEntity customIconEntity, l8.i_2 continuation) {
+    public final Object insert(CustomIconEntity customIconEntity, SuspendLambda continuation) {
         DispatchLambda lambda = new DispatchLambda(24);
         lambda.first = this;
         lambda.second = customIconEntity;
         VarHandle.storeStoreFence();
         Object result = v8.a_2.C(continuation, this.database, lambda, false, true);
-        if (result == k8.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

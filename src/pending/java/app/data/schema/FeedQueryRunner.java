@@ -1,8 +1,11 @@
 package app.data.schema;
 
-import f8.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-public final class FeedQueryRunner implements t8.c_2 {
+public final class FeedQueryRunner implements Function1 {
     public String sql;
     public long timestamp;
     public String arg1;
@@ -13,22 +16,22 @@ public final class FeedQueryRunner implements t8.c_2 {
      * sql must have exactly four placeholders: the timestamp is bound as an integer to the first
      * and the three strings fill the rest in order.
      */
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         String str = this.sql;
         long j = this.timestamp;
         String str2 = this.arg1;
         String str3 = this.arg2;
         String str4 = this.arg3;
-        s3.a_2 connection = (s3.a_2) obj;
-        s3.g_2 statement = connection.a(str);
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare(str);
         try {
-            statement.m(1, j);
-            statement.a(2, str2);
-            statement.a(3, str3);
-            statement.a(4, str4);
-            statement.k();
-            return y_2.a;
+            statement.bindLong(1, j);
+            statement.bindText(2, str2);
+            statement.bindText(3, str3);
+            statement.bindText(4, str4);
+            statement.step();
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

@@ -25,12 +25,18 @@ import app.data.RSSFeedItem
 import app.ui.compose2.j5_2
 import app.ui.compose2.r8
 import app.ui.compose2.s2_2
-import app.ui.compose2.v2_2
-import c0.l2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
 import jr.brian.home.R
 import m.f0_2
-import t.e0_2
+import androidx.compose.animation.AnimatedVisibility
 import y0.y1
+import androidx.compose.foundation.background
+import androidx.compose.material3.Icon
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -57,23 +63,17 @@ fun audioOnlyToggle(
         onContent.onToggle = onAudioOnly
         // Only audioOnly's own slot (changed1 and 14) is forwarded, because the first argument is
         // passed through unchanged.
-        e0_2.b(
-            audioOnly, null, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(-643298646, true, onContent, restartGroup, 54),
-            restartGroup,
-            changed1 and 14 or 196608,
-            30
+        AnimatedVisibility(
+            visible = audioOnly,
+            content = ComposableLambdaKt.rememberComposableLambda(-643298646, true, onContent, restartGroup, 54)
         )
         val offContent = AudioOnlyToggleContent(1)
         offContent.onToggle = onAudioOnly
         // The negated value is new here, so no caller flags are forwarded for it. The callee
         // compares it itself. 196608 marks the content lambda slot as static in both calls.
-        e0_2.b(
-            audioOnly.not(), null, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(2064804435, true, offContent, restartGroup, 54),
-            restartGroup,
-            196608,
-            30
+        AnimatedVisibility(
+            visible = audioOnly.not(),
+            content = ComposableLambdaKt.rememberComposableLambda(2064804435, true, offContent, restartGroup, 54)
         )
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -144,7 +144,7 @@ fun rssFeedFilterMenu(
             startRestartGroup.updateRememberedValue(rememberedState)
         }
         val state = rememberedState as MutableState<Boolean>
-        val boxMeasurePolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap()
@@ -202,9 +202,7 @@ fun rssFeedFilterMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.e(
-            Modifier.Companion, ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f))
-        )
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f)))
         // Dismiss only writes false into the remembered state. The menu closes on the next read of
         // state.
         var rememberedDismiss = startRestartGroup.rememberedValue()
@@ -292,7 +290,7 @@ fun rssOptionsMenu(
             startRestartGroup.updateRememberedValue(rememberedState)
         }
         val state = rememberedState as MutableState<Boolean>
-        val boxMeasurePolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap()
@@ -336,7 +334,7 @@ fun rssOptionsMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = w.m_2.f(Modifier.Companion, ColorKt.Color(4279900698L))
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L))
         var rememberedDismiss = startRestartGroup.rememberedValue()
         if (rememberedDismiss === composerCompanion.getEmpty()) {
             rememberedDismiss = { state.setValue(false) }
@@ -387,9 +385,9 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
             )
         }
         val centerVertically = Alignment.Companion.getCenterVertically()
-        val arrangement = c0.j_2.a
-        val spacing = c0.j_2.f(Dp.constructor_impl(8f))
-        val rowMeasurePolicy = l2_2.a(spacing, centerVertically, startRestartGroup, 54)
+        val arrangement = Arrangement.Start
+        val spacing = Arrangement.spacedBy(Dp.constructor_impl(8f))
+        val rowMeasurePolicy = rowMeasurePolicy(spacing, centerVertically)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap()
@@ -416,9 +414,8 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         )
         val rssFeed = y1.a()
         val white = Color.Companion.getWhite_0d7_KjU()
-        v2_2.b(
-            rssFeed, null, c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(22f)), white,
-            startRestartGroup, 3504, 0
+        Icon(
+            rssFeed, null, Modifier.Companion.size(Dp.constructor_impl(22f)), white
         )
         val string = StringResources_androidKt.stringResource(R.string.rss_tab_title, startRestartGroup, 0)
         val white2 = Color.Companion.getWhite_0d7_KjU()
@@ -450,7 +447,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         if (showIndicator) {
             startRestartGroup.startReplaceGroup(1269881633)
             j5_2.a(
-                c0.s2_2.n(Modifier.Companion, Dp.constructor_impl(16f)),
+                Modifier.Companion.size(Dp.constructor_impl(16f)),
                 x7.a_2.d(startRestartGroup),
                 Dp.constructor_impl(2f),
                 0L,
@@ -572,15 +569,15 @@ fun rssToolbar(
                 -825286269, changed2, changed3, "jr.brian.home.ui.screens.rss.RssToolbar (RssToolbar.kt:69)"
             )
         }
-        val modifierFill = c0.s2_2.e(Modifier.Companion, 1.0f)
+        val modifierFill = Modifier.Companion.fillMaxWidth(1.0f)
         val horizontalPadding = Dp.constructor_impl(16f)
         // 8 is used both as the row's vertical padding and as the spacing between items, so
         // changing f2 changes both.
         val f2 = 8f
-        val modifierW = c0.m_2.w(modifierFill, horizontalPadding, Dp.constructor_impl(f2))
+        val modifierW = modifierFill.padding(horizontalPadding, Dp.constructor_impl(f2))
         val alignment = Alignment.Companion
         val centerVertically = alignment.getCenterVertically()
-        val arrangement = c0.j_2.a
+        val arrangement = Arrangement.Start
         val rowMeasurePolicy = LayoutOutlines.spacedRowPolicy(f2, centerVertically, startRestartGroup, 54)
         val currentCompositeKeyHashCode =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
@@ -615,7 +612,7 @@ fun rssToolbar(
         // Weight 1.0 with fill makes this box take all width left after the title and trailing
         // controls.
         val modifierI = f0_2.i(1.0f, true, Modifier.Companion)
-        val boxMeasurePolicy = c0.s_2.d(alignment.getCenter(), false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(alignment.getCenter(), false)
         val currentCompositeKeyHashCode2 =
             ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0).hashCode()
         val currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap()

@@ -5,9 +5,9 @@ import app.launcher.PagePersistence;
 
 import app.model.DividerDefaults;
 
-import f8.Unit;
+import kotlin.Unit;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind adds the page and then increments the page count, so kind has no effect on behavior.
@@ -53,6 +53,6 @@ public final class ActionLambda implements Function1 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.action;
 
 import app.launcher.ListState;
 
-import f8.Unit;
+import kotlin.Unit;
 
-import t8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind only sets the index on the handler, so kind has no effect on behavior.
@@ -38,6 +38,6 @@ public final class IntActionLambda implements Function1 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import app.launcher.HiddenAppsPrefs;
 import app.launcher.ListState;
 import app.launcher.PagePersistence;
 
-import f8.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import t8.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every kind runs the same steps, so kind has no effect on behavior.
@@ -67,6 +67,6 @@ public final class ListActionLambda implements Function3 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import androidx.compose.runtime.State;
 import app.home.tasks.ReleaseAsset;
 import app.home.tasks.UpdateInfo;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import f8.Unit;
+import kotlin.Unit;
 
-import t8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that starts a download of the ReleaseAsset held in callbackState and
@@ -25,7 +25,7 @@ public final class DownloadCompleteAction implements Function0 {
   public UpdateInfo fileName;
   public Context context;
   public Function0 onDismiss;
-  public z_2 scope;
+  public CoroutineScope scope;
   public MutableState fileNameState;
   public MutableLongState downloadedBytes;
   public Function0 onComplete;

@@ -7,11 +7,12 @@ import app.launcher.NowPlayingInfo;
 
 import java.util.List;
 
-import t.f0_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import t8.Function0;
-import t8.Function1;
-import t8.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda taking scope, composer and flags that forwards every captured field to shadeCard.
@@ -55,7 +56,7 @@ public final class NotificationShadeContent implements Function3 {
     Function0 onRefresh = this.onRefresh;
     int selectedPage = this.selectedPage;
     Function1 onSelectedChange = this.onSelectedChange;
-    f0_2 scope = (f0_2) scopeObj;
+    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeObj;
     Composer composer = (Composer) composerObj;
     // This value is used only as the dirty argument of traceEventStart.
     int index = (Integer) indexObj;
@@ -74,6 +75,6 @@ public final class NotificationShadeContent implements Function3 {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return f8.Unit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

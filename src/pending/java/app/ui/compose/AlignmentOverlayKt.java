@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
 import lambdas.RestartScopeLambda;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.CanvasKt;
 
 public abstract class AlignmentOverlayKt {
 
@@ -26,7 +28,7 @@ public abstract class AlignmentOverlayKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1494480564, dirty, -1, "com.example.home.ui.components.apps.AlignmentOverlay (AlignmentOverlay.kt:28)");
             }
-            Modifier alignmentOverlay = c0.s2_2.c(modifier, 1.0F);
+            Modifier alignmentOverlay = SizeKt.fillMaxSize(modifier, 1.0F);
             boolean stateChanged = restartComposer.changedInstance(alignmentState);
             // The drawer is remembered and rebuilt only when another alignmentState instance
             // arrives.
@@ -40,7 +42,7 @@ public abstract class AlignmentOverlayKt {
                 VarHandle.storeStoreFence();
                 restartComposer.updateRememberedValue(drawAction);
             }
-            w.m_2.b(0, restartComposer, alignmentOverlay, (Function1) drawAction);
+            CanvasKt.Canvas(alignmentOverlay, (Function1) drawAction, restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

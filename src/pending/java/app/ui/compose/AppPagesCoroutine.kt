@@ -10,26 +10,24 @@ import app.launcher.DataRepository
 import app.launcher.DataSources
 import app.launcher.NowPlayingController
 import da.Check
-import e9.CoroutineBuilders
-import f8.UnitValue
-import f8.ValuePair
 import g0.ListScrollState
 import app.compose.lambdas.PageScrollState
 import h2.SettingsEditor
 import app.coroutine.context.Continuation
 import app.coroutine.SuspendState
-import l8.SuspendLambda2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.common.util.CommonUtils
 import app.common.util.CommonUtils2
 import bubbles.BubbleBurst
-import t8.ComposableFunction2
+import kotlin.Function2
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body shared by several suspend lambdas; [variant] selects which one runs,
  * [state] and [arg] hold the lambda's integers (one of them is the resume label) and
  * [captured] holds the captured receiver.
  */
-class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
+class AppPagesCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Picks the body in invokeSuspend and create; fixed per instance, with 2 meaning the
      * page-removal body.
@@ -77,29 +75,29 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         when (variant) {
-            0 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
+            0 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
             1 -> {
-                (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
+                (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
                 // Variant 1 always reports suspension whatever the body returned, because its
                 // polling loop is only left by suspending.
                 return SuspendState.COROUTINE_SUSPENDED
             }
             2 -> {
                 val appPagesCoroutine = create(scope, continuation as Continuation) as AppPagesCoroutine
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 appPagesCoroutine.invokeSuspend(unit)
                 // Variant 2 never suspends, so Unit is returned directly.
                 return unit
             }
-            3 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            4 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            else -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(UnitValue.INSTANCE)
+            3 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
+            4 -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
+            else -> return (create(scope, continuation as Continuation) as AppPagesCoroutine).invokeSuspend(Unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         var suspendResult: Any? = null
         when (variant) {
             0 -> {
@@ -118,7 +116,7 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
                     // The label must be set before delay so that resuming enters the label-1
                     // branch instead of waiting again.
                     this.state = 1
-                    if (CoroutineBuilders.delay(700L, this) == suspended) {
+                    if (delay(700L, this) == suspended) {
                         return suspended
                     }
                 }
@@ -204,7 +202,7 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
                     // the coroutine suspends.
                     this.state = ticks
                     this.arg = 1
-                    if (CoroutineBuilders.delay(500L, this) == suspended) {
+                    if (delay(500L, this) == suspended) {
                         suspendResult = suspended
                         break
                     }
@@ -215,7 +213,7 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
                 // Drops one apps page and moves the later pages down by one.
                 val editor = captured as SettingsEditor
                 b_2.G(result)
-                val pages = LinkedHashMap<Int, ValuePair>()
+                val pages = LinkedHashMap<Int, Pair<*, *>>()
                 // Pages 0 through state are scanned, so state is the last index and not a count.
                 val pageCount = this.state + 1
                 for (page in 0 until pageCount) {
@@ -233,7 +231,7 @@ class AppPagesCoroutine : SuspendLambda2, ComposableFunction2 {
                     // A page with no apps that is not the first page is not kept, so it disappears
                     // when the pages are rewritten.
                     if (apps.length > 0 || isFirstPage) {
-                        pages[page] = ValuePair(apps, isFirstPage)
+                        pages[page] = Pair(apps, isFirstPage)
                     }
                 }
                 // Every old key is cleared first. After the shift the highest index would

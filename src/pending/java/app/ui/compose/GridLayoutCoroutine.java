@@ -13,12 +13,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
  * $layoutCallback in one call.
  */
-public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
+public final class GridLayoutCoroutine extends SuspendLambda implements Function2 {
     public final Density $density;
     public final List $shortcuts;
     public final List $folders;
@@ -28,7 +34,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
     public final AnimationTarget $layoutCallback;
     public final boolean $showLabels;
 
-    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, AnimationTarget layoutCallback, Map measurements, Density density, j8.c_2 continuation) {
+    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, AnimationTarget layoutCallback, Map measurements, Density density, Continuation continuation) {
         super(2, continuation);
         this.$showLabels = showLabels;
         this.$parentSize = parentSize;
@@ -41,7 +47,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
     }
 
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         Object measurements = this.$measurements;
         Density density = this.$density;
         return new GridLayoutCoroutine(this.$showLabels, this.$parentSize, this.$parentHeight, this.$shortcuts, this.$folders, this.$layoutCallback, (Map)measurements, density, continuation);
@@ -49,23 +55,23 @@ public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GridLayoutCoroutine)this.create((e9.z_2)scope, (j8.c_2)continuation)).invokeSuspend(f8.y_2.a);
+        return ((GridLayoutCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.G(result);
         // Each early exit returns before updateLayout, so the callback is not called when labels
         // are off or the parent has no usable size.
         if (!this.$showLabels) {
-            return f8.y_2.a;
+            return Unit.INSTANCE;
         }
         if (IntSize.equals_impl0(this.$parentSize, IntSize.Companion.getZero_YbymL2g())) {
-            return f8.y_2.a;
+            return Unit.INSTANCE;
         }
         if (this.$parentHeight <= 0.0f) {
-            return f8.y_2.a;
+            return Unit.INSTANCE;
         }
         Iterable shortcuts = this.$shortcuts;
         ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(shortcuts, 10));
@@ -133,6 +139,6 @@ public final class GridLayoutCoroutine extends l8.i_2 implements t8.e_2 {
         // The width comes from $parentSize as an integer, and the height is the float
         // $parentHeight.
         this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, g8.r_2.W0(shortcutItems, folderItems));
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,11 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer-input block whose two kinds build the same callback set with different variant numbers.
@@ -12,10 +17,10 @@ import java.lang.invoke.VarHandle;
  * uses 1, 6/7 and 1.
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public t8.e_2 onDrag;
+    public Function2 onDrag;
 
-    public t8.a_2 onPress;
-    public t8.a_2 onRelease;
+    public Function0 onPress;
+    public Function0 onRelease;
 
     public MutableState offsetState;
 
@@ -30,14 +35,14 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
 
 
     @Override
-    public final Object invoke(PointerInputScope scope, j8.c_2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Object o;
         ActionWrapper action;
         SemanticsCallback obj;
-        t8.a_2 onPress;
-        t8.a_2 onRelease;
+        Function0 onPress;
+        Function0 onRelease;
         DragOffsetHandler dragOffsetHandler;
-        Object unit = f8.y_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onPress = this.onPress;
@@ -64,7 +69,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 o = y.l0_2.f(scope, obj, action, action2, dragOffsetHandler, continuation);
                 // A suspended result has to be returned unchanged so the coroutine can resume.
                 // Unit is returned only when the detector finished without suspending.
-                if (o == k8.a_2.COROUTINE_SUSPENDED) {
+                if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return o;
                 }
                 return unit;
@@ -87,7 +92,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 dragOffsetHandler.offsetY = this.scaleState;
                 VarHandle.storeStoreFence();
                 o = y.l0_2.f(scope, obj, action, action3, dragOffsetHandler, continuation);
-                if (o == k8.a_2.COROUTINE_SUSPENDED) {
+                if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return o;
                 }
                 return unit;

@@ -12,8 +12,8 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import c0.b3_2;
-import c0.h0_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.CardSurface;
 
@@ -30,11 +30,11 @@ import app.editor.JarnRowsKt;
 
 import app.ui.dialog.DeferredAction;
 
-import jc.a_2;
-import jc.c_2;
-import jc.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * One composable body per kind. Both bodies share the public fields as captured values. Kind 0
@@ -42,8 +42,8 @@ import vb.z_2;
  * action sheet after the switch. Each body casts the fields to different types, so they must be
  * filled to match the kind before invoke runs.
  */
-public final class ScreenActionsLambda implements f_2 {
-    public a_2 primaryAction;
+public final class ScreenActionsLambda implements Function3 {
+    public Function0 primaryAction;
     public Object onSecondaryClick;
     public Object onPrimaryClick;
     public Object focusState;
@@ -63,18 +63,18 @@ public final class ScreenActionsLambda implements f_2 {
      */
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
-        z_2 result = z_2.a;
+        Unit result = Unit.INSTANCE;
         // Only kind 0 has a case, so any other value falls through to the code after the switch.
         switch (this.kind) {
             case 0: {
                 boolean hasQuery = this.selected;
-                a_2 onSearchOpen = this.primaryAction;
-                a_2 onSearchCommit = (a_2)this.onPrimaryClick;
-                a_2 onRefresh = (a_2)this.onSecondaryClick;
+                Function0 onSearchOpen = this.primaryAction;
+                Function0 onSearchCommit = (Function0)this.onPrimaryClick;
+                Function0 onRefresh = (Function0)this.onSecondaryClick;
                 MutableState searchQueryState = (MutableState)this.focusState;
                 boolean isSearchOpen = this.enabled;
                 String query = (String)this.label;
-                h0_2 columnScope = (h0_2)scope;
+                ColumnScope columnScope = (ColumnScope)scope;
                 Composer $composer = (Composer)composerObj;
                 int $dirty = (Integer)changed;
                 // The body runs unless the masked bits equal 16 (nothing changed) and bit 0 does
@@ -103,7 +103,7 @@ public final class ScreenActionsLambda implements f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(openAction);
                     }
-                    CardSurface.menuItem(TextComposables.textLambda7, (a_2)openAction, null, TextComposables.textLambda8, !hasQuery, null, null, $composer, 3078, 468);
+                    CardSurface.menuItem(TextComposables.textLambda7, (Function0)openAction, null, TextComposables.textLambda8, !hasQuery, null, null, $composer, 3078, 468);
                     RssSearchToggleContent titleContent = new RssSearchToggleContent(0);
                     titleContent.searchOpen = isSearchOpen;
                     titleContent.query = query;
@@ -121,7 +121,7 @@ public final class ScreenActionsLambda implements f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(commitAction);
                     }
-                    a_2 onCommitClick = (a_2)commitAction;
+                    Function0 onCommitClick = (Function0)commitAction;
                     RssSearchToggleContent trailingContent = new RssSearchToggleContent(1);
                     trailingContent.searchOpen = isSearchOpen;
                     trailingContent.query = query;
@@ -137,7 +137,7 @@ public final class ScreenActionsLambda implements f_2 {
                         VarHandle.storeStoreFence();
                         $composer.updateRememberedValue(refreshAction);
                     }
-                    CardSurface.menuItem(TextComposables.textLambda9, (a_2)refreshAction, null, TextComposables.textLambda10, false, null, null, $composer, 3078, 500);
+                    CardSurface.menuItem(TextComposables.textLambda9, (Function0)refreshAction, null, TextComposables.textLambda10, false, null, null, $composer, 3078, 500);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -152,11 +152,11 @@ public final class ScreenActionsLambda implements f_2 {
         boolean downloading = this.selected;
         JingleRepo repo = (JingleRepo)this.onPrimaryClick;
         PlaybackController session = (PlaybackController)this.onSecondaryClick;
-        a_2 onDone = this.primaryAction;
+        Function0 onDone = this.primaryAction;
         FocusRequester modifier = (FocusRequester)this.focusState;
         boolean isDefault = this.enabled;
-        c_2 onRemove = (c_2)this.label;
-        h0_2 columnScope = (h0_2)scope;
+        Function1 onRemove = (Function1)this.label;
+        ColumnScope columnScope = (ColumnScope)scope;
         Composer $composer = (Composer)composerObj;
         int $dirty = (Integer)changed;
         if ($composer.shouldExecute(($dirty & 0x11) != 16, $dirty & 1)) {
@@ -181,7 +181,7 @@ public final class ScreenActionsLambda implements f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(downloadAction);
             }
-            JarnRowsKt.navigateRow(actionLabel, (a_2)downloadAction, FocusRequesterModifierKt.focusRequester(b3_2.e(Modifier.Companion_2, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
+            JarnRowsKt.navigateRow(actionLabel, (Function0)downloadAction, FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), modifier), null, isDefault || downloading, true, $composer, 196608, 72);
             String removeLabel = StringResources_androidKt.stringResource(R.string.calvivio_audio_remove, $composer, 0);
             boolean removeChanged = $composer.changed(onRemove) | $composer.changed(repo);
             Object removeAction = $composer.rememberedValue();
@@ -195,7 +195,7 @@ public final class ScreenActionsLambda implements f_2 {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(removeAction);
             }
-            JarnRowsKt.navigateRow(removeLabel, (a_2)removeAction, b3_2.e(Modifier.Companion_2, 1.0f), null, false, false, $composer, 384, 120);
+            JarnRowsKt.navigateRow(removeLabel, (Function0)removeAction, SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f), null, false, false, $composer, 384, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

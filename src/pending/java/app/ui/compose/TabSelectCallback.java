@@ -4,11 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.launcher.AppsViewModel;
 import app.jalvotec.PinnedRomInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies the pinned entry with the chosen value, stores it at page, then clears selectedState.
  */
-public final class TabSelectCallback implements t8.c_2 {
+public final class TabSelectCallback implements Function1 {
     public final int tabIndex;
     public final AppsViewModel pager;
     public final int page;
@@ -35,12 +37,12 @@ public final class TabSelectCallback implements t8.c_2 {
                 // Clearing comes after updateEntry, so if that call throws, the selection stays
                 // set.
                 this.selectedState.setValue(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.pager.updateEntry(this.page, PinnedRomInfo.copyWith(this.category, mediaType), "widgets");
                 this.selectedState.setValue(null);
-                return f8.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

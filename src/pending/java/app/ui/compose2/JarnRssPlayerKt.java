@@ -29,14 +29,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import c0.Arrangement;
-import c0.BoxKt;
-import c0.ColumnKt;
-import c0.ColumnMeasurePolicy;
-import c0.HorizontalOrVertical;
-import c0.RowKt;
-import c0.RowMeasurePolicy;
-import c0.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.editor.ButtonStyle;
 import app.editor.JarnButtonKt;
@@ -47,14 +45,14 @@ import composehelpers.ComposeUiHelpers;
 
 import app.library.SwitchFunction;
 
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import media.MediaEngine;
 
 import nodehelpers.NodeHelpers;
 
-import pc.KFunction;
+import kotlin.reflect.KFunction;
 
 import rssdata.FeedsSourceImpl;
 import rssdata.ProgressLambdas;
@@ -66,9 +64,13 @@ import theme.JarnTheme;
 import themebase.JarnThemeLocals;
 import app.ixtelor.theme.Spacing;
 
-import xc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import brian.home.R;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ScrollKt;
 
 public abstract class JarnRssPlayerKt {
 
@@ -105,9 +107,8 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1561586173, $dirty, -1, "com.example.calvivio.rss.JarnRssPlayerBar (JarnRssPlayer.kt:46)");
             }
-            Modifier columnModifier = c0.o_2.x(w.l_2.e(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface,
-                    JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).small),
+            Modifier columnModifier = PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(SizeKt.fillMaxWidth(barModifier, 1.0F), JarnTheme.colors($composer2, 0).surface, JarnTheme.shapes($composer2, 0).card), JarnTheme.spacing($composer2, 0).medium);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).small),
                     Alignment.Companion.getStart(), $composer2, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -187,10 +188,10 @@ public abstract class JarnRssPlayerKt {
                 $composer2.endReplaceGroup();
                 status = playback.status;
             }
-            HorizontalOrVertical spacing = Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).medium);
+            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, $composer2, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, $composer2, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, companion);
@@ -295,9 +296,9 @@ public abstract class JarnRssPlayerKt {
                 fraction = android.support.v4.media.session.b_2.q((float) position / duration, 0.0F, 1.0F);
             }
             Modifier rowModifier = SizeKt.fillMaxWidth(barModifier, 1.0F);
-            HorizontalOrVertical spacing = Arrangement.spacedBy(JarnTheme.spacing($composer2, 0).medium);
+            HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(JarnTheme.spacing($composer2, 0).medium);
             Alignment.Companion alignment = Alignment.Companion;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, alignment.getCenterVertically(), $composer2, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, alignment.getCenterVertically(), $composer2, 48);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);
@@ -322,8 +323,8 @@ public abstract class JarnRssPlayerKt {
             }
             // The track is a 4 dp high, pill-clipped box that takes all the row width left over
             // after the time text.
-            Modifier trackModifier = w.l_2.f(ClipKt.clip(SizeKt.height(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
-                    JarnTheme.shapes($composer2, 0).pill), JarnTheme.colors($composer2, 0).track);
+            Modifier trackModifier = BackgroundKt.background_bw27NRU$default(ClipKt.clip(SizeKt.height_3ABfNKs(ComposeUiHelpers.weight(1.0F, true, companion), Dp.constructor_impl(4)),
+                    JarnTheme.shapes($composer2, 0).pill), JarnTheme.colors($composer2, 0).track, null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int trackHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap trackLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -342,7 +343,7 @@ public abstract class JarnRssPlayerKt {
             NodeHelpers.setMeasurePolicy(nodeCompanion, trackUpdater, boxPolicy, trackUpdater, trackLocalMap);
             Updater.set_impl(trackUpdater, trackMaterialized, NodeHelpers.applyKeyHash(nodeCompanion, trackUpdater, trackHashCode, trackUpdater));
             // Filled part of the track
-            BoxKt.Box(w.l_2.f(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, fraction), 1.0F), JarnTheme.colors($composer2, 0).accent),
+            BoxKt.Box(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, fraction), 1.0F), JarnTheme.colors($composer2, 0).accent, null, 2, null),
                     $composer2, 0);
             // This closes the track box. The second endNode below closes the row, so the time text
             // is laid out beside the track, not inside it.
@@ -393,7 +394,7 @@ public abstract class JarnRssPlayerKt {
                 // playerProvider.get() runs only when the flow is being rebuilt, not on every
                 // recomposition.
                 MediaEngine engine = (MediaEngine) ((FeedsSourceImpl) store).playerProvider.get();
-                progressFlow = xc.s0_2.v(engine.positionFlow, engine.durationFlow, ProgressLambdas.toProgress);
+                progressFlow = FlowKt.combine(engine.positionFlow, engine.durationFlow, ProgressLambdas.toProgress);
                 $composer2.updateRememberedValue(progressFlow);
             }
             // RssProgress(0, 0) is the initial value shown before the flow's first emission.
@@ -464,7 +465,7 @@ public abstract class JarnRssPlayerKt {
             Modifier modifierOnFocusChanged = FocusChangedModifierKt.onFocusChanged(companion, (Function1) focusCallback);
             // While playing, the button shows the pause hint. Otherwise it shows the play hint.
             int it = playback.isPlaying ? R.string.calvivio_rss_hint_pause : R.string.calvivio_rss_hint_play;
-            Modifier rowModifier = w.l_2.i(SizeKt.fillMaxWidth(companion, 1.0F), w.l_2.k($composer2), 14);
+            Modifier rowModifier = ScrollKt.horizontalScroll$default(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, $composer2, 0, 1), false, null, false, 14, null);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1188060005, 0, -1, "com.example.core.ui.theme.JarnTheme.<get-space> (JarnTheme.kt:60)");
             }
@@ -474,7 +475,7 @@ public abstract class JarnRssPlayerKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing.medium), Alignment.Companion.getTop(), $composer2, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(spacing.medium), Alignment.Companion.getTop(), $composer2, 0);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer2, rowModifier);

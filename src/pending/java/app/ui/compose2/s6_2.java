@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.recentapps.RecentAppsComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart lambda shared by two composables; {@link #b} selects which one is called.
@@ -36,13 +38,13 @@ public final class s6_2 implements Function2 {
         // otherwise; h and i change too.
         switch (b) {
             case 0:
-                ((w6_2) g).a((a0.k) h,
+                ((w6_2) g).a((MutableInteractionSource) h,
                         c, (o6_2) i, d, e, composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             default:
                 // f is the changed mask in both kinds and gets the force bit. Neither call takes a
                 // trailing int.
-                RecentAppsComponentsKt.DisplayButton(c, (ImageVector) g, (String) h, d, e, (t8.a_2) i,
+                RecentAppsComponentsKt.DisplayButton(c, (ImageVector) g, (String) h, d, e, (Function0) i,
                         composer, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
         }

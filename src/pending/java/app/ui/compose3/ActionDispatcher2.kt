@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.round
 import androidx.media3.datasource.d_2
 import app.contextmenu.MenuAnchor
-import app.core.CoroutineBlock
+import androidx.lifecycle.CoroutineBlock
 import app.core.CoroutineBlocks
 import app.core2.SettingsStore
 import app.display.HandleState
@@ -46,7 +46,7 @@ import app.theme.ColorStyleSpec
 import app.uwb.TraceHelper
 import app.viewmodel.UpdateDialogViewModel
 import e0.g0_2
-import e0.h0_2
+import androidx.compose.foundation.lazy.LazyListState
 import jr.brian.home.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -390,7 +390,7 @@ class ActionDispatcher2 : () -> Any? {
 
             27 -> {
                 val scope = first as CoroutineScope
-                val state = second as h0_2
+                val state = second as LazyListState
                 scope.launch(block = g0_2(state, null, 1))
                 return Unit
             }

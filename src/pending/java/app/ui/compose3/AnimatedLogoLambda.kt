@@ -15,6 +15,13 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.setup.PlayerState
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
 
 /**
  * density must be non-null. alignment must be non-null whenever the effective alignment falls back
@@ -22,12 +29,12 @@ import app.setup.PlayerState
  */
 class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, var offsetsEnabled:Boolean = false,
                          var dragged:Boolean = false, var alignment: Alignment? = null, var animateIn:Boolean = false,
-                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: t8.e_2? = null,
+                         var animateOut:Boolean = false, var visible:Boolean = false, var animationSpec: Function2<*, *, *>? = null,
                          var offsetXState: MutableFloatState? = null, var offsetYState:MutableFloatState? = null,
                          var pressedState:MutableState<Boolean>? = null, var imageSource: PlayerState? = null, var rotation:Float = 0f,
                          var label:String? = null, var enabled:Boolean = false, var scaleX:Float = 0f,
-                         var scaleY:Float = 0f, var clipped:Boolean = false, var onClick:(() -> Unit)? = null): (c0.a0_2, Composer, Int) -> Any {
-    override fun invoke(scope: c0.a0_2, composer: Composer, changedFlags: Int): Any {
+                         var scaleY:Float = 0f, var clipped:Boolean = false, var onClick:(() -> Unit)? = null): (BoxWithConstraintsScope, Composer, Int) -> Any {
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changedFlags: Int): Any {
         // Fields are read into locals once, so the whole pass uses one set of values.
         val density = this.density
         val size = this.size
@@ -112,23 +119,23 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             // animateOut picks the combined builders for both enter and exit. Otherwise each side
             // uses a single builder with 0 in place of 400 or 300.
             val enter = if (animateOut) {
-                val fade = t.u0_2.b(u.d_2.j(400, 0, null, 6), 2)
+                val fade = fadeIn(animationSpec = u.d_2.j(400, 0, null, 6))
                 val spring = u.d_2.i(0.5f, 200.0f, 4, null)
-                fade.a(t.u0_2.d(0.8f, TransformOrigin.Center, spring))
+                fade.plus(scaleIn(spring, 0.8f, TransformOrigin.Center))
             } else {
-                t.u0_2.b(u.d_2.j(0, 0, null, 6), 2)
+                fadeIn(animationSpec = u.d_2.j(0, 0, null, 6))
             }
 
             val exit = if (animateOut) {
-                val fade = t.u0_2.c(u.d_2.j(300, 0, null, 6), 2)
+                val fade = fadeOut(animationSpec = u.d_2.j(300, 0, null, 6))
                 val tween = u.d_2.j(300, 0, null, 6)
-                fade.a(t.u0_2.f(0.6f, TransformOrigin.Center, tween))
+                fade.plus(scaleOut(tween, 0.6f, TransformOrigin.Center))
             } else {
-                t.u0_2.c(u.d_2.j(0, 0, null, 6), 2)
+                fadeOut(animationSpec = u.d_2.j(0, 0, null, 6))
             }
 
             var modifier: Modifier = Modifier
-            val offsetModifier = c0.m_2.r(scopeImpl.a.align(modifier, effectiveAlignment!!), xOffset, yOffset)
+            val offsetModifier = scopeImpl.a.align(modifier, effectiveAlignment!!).offset(xOffset, yOffset)
             if (visible) {
                 composer.startReplaceGroup(-852112732)
                 // `or` keeps all three changed() calls running. The handler is rebuilt when the
@@ -169,9 +176,8 @@ class AnimatedLogoLambda(var density: Density? = null, var size: Float? = null, 
             content1.enabledFlag = offsetsEnabled
             content1.onFinished = onClick
 
-            t.e0_2.b(isShown, modifier2, enter, exit, null,
-                rememberComposableLambda(-1745829840, true, content1, composer, 54), composer,
-                196608, 16)
+            AnimatedVisibility(visible = isShown, modifier = modifier2, enter = enter, exit = exit,
+                content = rememberComposableLambda(-1745829840, true, content1, composer, 54))
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -28,6 +28,8 @@ import app.core2.SettingsStore;
 import app.viewmodel.ContentState;
 import widgets.FeedListLambda;
 import widgets.StateContentLambda;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * One class serves three item builders, chosen by kind. The fields change type with kind. For
@@ -74,10 +76,10 @@ public final class ContentSlotLambda implements Function1 {
                 MutableState query = this.query;
                 List feed = (List) this.feed;
                 MutableState extras = (MutableState) this.extras;
-                f0.k gridScope = (f0.k) value;
+                LazyGridScope gridScope = (LazyGridScope) value;
                 // Items are added in display order: the fixed header, the settings header, the
                 // optional search field, then either the entries or a placeholder.
-                f0.k.p(gridScope, null, new SpanLambda(9), ComposeLambdas.headerLambda, 5);
+                LazyGridScope.item$default(gridScope, null, new SpanLambda(9), null, ComposeLambdas.headerLambda, 5, null);
                 SpanLambda headerSpan = new SpanLambda(10);
                 HeaderItemLambda headerItem = new HeaderItemLambda(0);
                 headerItem.viewModel = viewModel;
@@ -86,8 +88,8 @@ public final class ContentSlotLambda implements Function1 {
                 headerItem.sortOrder = sortOrder;
                 headerItem.selection = selection;
                 VarHandle.storeStoreFence();
-                f0.k.p(gridScope, null, headerSpan,
-                        ComposableLambdaKt.composableLambdaInstance(262092590, true, headerItem), 5);
+                LazyGridScope.item$default(gridScope, null, headerSpan, null,
+                        ComposableLambdaKt.composableLambdaInstance(262092590, true, headerItem), 5, null);
                 // The search field appears only when systemEntries has items. Extra entries alone
                 // never show it.
                 if (!((PrefsState) uiState.getValue()).systemEntries.isEmpty()) {
@@ -96,14 +98,14 @@ public final class ContentSlotLambda implements Function1 {
                     searchField.header = header;
                     searchField.query = query;
                     VarHandle.storeStoreFence();
-                    f0.k.p(gridScope, null, searchSpan,
-                            ComposableLambdaKt.composableLambdaInstance(1663079250, true, searchField), 5);
+                    LazyGridScope.item$default(gridScope, null, searchSpan, null,
+                            ComposableLambdaKt.composableLambdaInstance(1663079250, true, searchField), 5, null);
                 }
                 // The placeholder appears only when both maps are empty. The other branch lists
                 // only systemEntries, so extraEntries add no items here.
                 if (((PrefsState) uiState.getValue()).systemEntries.isEmpty()
                         && ((PrefsState) uiState.getValue()).extraEntries.isEmpty()) {
-                    f0.k.p(gridScope, null, new SpanLambda(6), ComposeLambdas.emptyLambda, 5);
+                    LazyGridScope.item$default(gridScope, null, new SpanLambda(6), null, ComposeLambdas.emptyLambda, 5, null);
                 } else {
                     Iterable iterable = (Iterable) ((PrefsState) uiState.getValue()).systemEntries.entrySet();
                     ArrayList list = new ArrayList<>();
@@ -143,8 +145,8 @@ public final class ContentSlotLambda implements Function1 {
                         StateContentLambda noMatch = new StateContentLambda(3);
                         noMatch.state = query;
                         VarHandle.storeStoreFence();
-                        f0.k.p(gridScope, null, noMatchSpan,
-                                ComposableLambdaKt.composableLambdaInstance(-1686650538, true, noMatch), 5);
+                        LazyGridScope.item$default(gridScope, null, noMatchSpan, null,
+                                ComposableLambdaKt.composableLambdaInstance(-1686650538, true, noMatch), 5, null);
                     }
                 }
                 return result;
@@ -161,34 +163,32 @@ public final class ContentSlotLambda implements Function1 {
                 MutableFloatState lastFirstGauge = (MutableFloatState) this.query;
                 MutableFloatState lastSecondGauge = (MutableFloatState) this.extras;
                 MutableFloatState lastThirdGauge = (MutableFloatState) this.feed;
-                e0.k listScope = (e0.k) value;
-                e0.k.q(listScope, null, StatsComposables.header, 3);
+                LazyListScope listScope = (LazyListScope) value;
+                listScope.item(null, null, StatsComposables.header);
                 GaugeTripleLambda gauges = new GaugeTripleLambda(0);
                 gauges.first = firstGauge;
                 gauges.second = secondGauge;
                 gauges.third = thirdGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, gauges), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1933815565, true, gauges));
                 GaugeLambda gauge = new GaugeLambda(0);
                 gauge.value = singleGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, gauge), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-880778798, true, gauge));
                 GaugeLambda otherGaugeItem = new GaugeLambda(1);
                 otherGaugeItem.value = otherGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, otherGaugeItem),
-                        3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(172257969, true, otherGaugeItem));
                 StateContentLambda toggleItem = new StateContentLambda(13);
                 toggleItem.state = toggle;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, toggleItem), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1225294736, true, toggleItem));
                 GaugeTripleLambda lastGauges = new GaugeTripleLambda(1);
                 lastGauges.first = lastFirstGauge;
                 lastGauges.second = lastSecondGauge;
                 lastGauges.third = lastThirdGauge;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, lastGauges),
-                        3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-2016635793, true, lastGauges));
                 return result;
             }
             // Only the playtimes and feed_list items get stable keys. The overview item is added
@@ -203,20 +203,19 @@ public final class ContentSlotLambda implements Function1 {
                 Map groups = (Map) this.extras;
                 MutableState selectedState = this.query;
                 MutableFloatState progress = (MutableFloatState) this.feed;
-                e0.k listScope = (e0.k) value;
+                LazyListScope listScope = (LazyListScope) value;
                 StatsSectionLambda overview = new StatsSectionLambda(0);
                 overview.toggle = toggle;
                 overview.source = feedData;
                 overview.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, overview), 3);
+                listScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(2143691972, true, overview));
                 StatsSectionLambda playtimes = new StatsSectionLambda(1);
                 playtimes.source = feedData;
                 playtimes.state = playtimeState;
                 playtimes.toggle = expandedState;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, "playtimes",
-                        ComposableLambdaKt.composableLambdaInstance(2003537083, true, playtimes), 2);
+                listScope.item("playtimes", null, ComposableLambdaKt.composableLambdaInstance(2003537083, true, playtimes));
                 FeedListLambda feedList = new FeedListLambda(5);
                 feedList.items = items;
                 feedList.groups = groups;
@@ -225,8 +224,7 @@ public final class ContentSlotLambda implements Function1 {
                 feedList.source = feedData;
                 feedList.state = state;
                 VarHandle.storeStoreFence();
-                e0.k.q(listScope, "feed_list",
-                        ComposableLambdaKt.composableLambdaInstance(-462223876, true, feedList), 2);
+                listScope.item("feed_list", null, ComposableLambdaKt.composableLambdaInstance(-462223876, true, feedList));
                 return result;
             }
         }

@@ -1,12 +1,13 @@
 package app.ui.compose3;
 
 import app.core2.SettingsStore;
-import f8.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes a pair of floats to SettingsStore.setLogoOffset.
  */
-public final class FloatPairSetter implements t8.e_2 {
+public final class FloatPairSetter implements Function2 {
 
     private final int kind;
     public SettingsStore setter;
@@ -27,6 +28,6 @@ public final class FloatPairSetter implements t8.e_2 {
                 setter.setLogoOffset((float) first, (float) second);
                 break;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

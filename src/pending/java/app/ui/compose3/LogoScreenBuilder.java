@@ -5,27 +5,30 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.core2.SettingsStore;
-import f8.y_2;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * List builder — adds three settings cards as items.
  */
-public final class LogoScreenBuilder implements t8.c_2 {
+public final class LogoScreenBuilder implements Function1 {
     public MutableState titleState;
     public SettingsStore viewModel;
     public State visibleState;
     public MutableState hintState;
     public MutableState errorState;
-    public d.k launcher;
+    public ManagedActivityResultLauncher launcher;
     public MutableState loadingState;
     public long delay;
 
     @Override
     public Object invoke(Object $this) {
-        // The receiver must be an e0.k; anything else throws ClassCastException.
-        e0.k host = (e0.k) $this;
+        // The receiver must be an LazyListScope; anything else throws ClassCastException.
+        LazyListScope host = (LazyListScope) $this;
 
         // The three cards are added in this order. All three share viewModel and visibleState and
         // differ in kind and state.
@@ -37,14 +40,14 @@ public final class LogoScreenBuilder implements t8.c_2 {
         VarHandle.storeStoreFence();
         // The three keys must stay distinct so the cards keep separate groups. tracked is true
         // because each card captures state.
-        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, firstCard), 3);
+        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(324551592, true, firstCard));
 
         MediaSettingsCardLambda secondCard = new MediaSettingsCardLambda(1);
         secondCard.state = hintState;
         secondCard.settingsStore = viewModel;
         secondCard.visibleState = visibleState;
         VarHandle.storeStoreFence();
-        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, secondCard), 3);
+        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(1563963999, true, secondCard));
 
         DisplaySettingsCardLambda displayCard = new DisplaySettingsCardLambda();
         displayCard.state = errorState;
@@ -54,8 +57,8 @@ public final class LogoScreenBuilder implements t8.c_2 {
         displayCard.loadingState = loadingState;
         displayCard.delay = delay;
         VarHandle.storeStoreFence();
-        e0.k.q(host, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard), 3);
+        host.item(null, null, ComposableLambdaKt.composableLambdaInstance(1642085088, true, displayCard));
 
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.ui.compose3;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import e9.CoroutineScope;
-import f8.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
-import l8.SuspendLambda;
-import t8.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run as an effect. While visibleState is false it snaps both offsets to the target

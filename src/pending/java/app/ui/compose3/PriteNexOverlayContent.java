@@ -20,14 +20,13 @@ import androidx.compose.ui.input.key.KeyInputModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.ui.compose2.g8_2;
 
-import c0.s2_2;
-import c0.s_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import ui.components.dialog.StateUpdateAction;
 
-import e9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import handlers.SuggestionAction;
 
@@ -51,6 +50,7 @@ import app.setup.ImageSource2;
 import app.setup.PrefsState;
 
 import app.theme.ThemeColors;
+import androidx.compose.material3.SurfaceKt;
 
 /**
  * Search screen content: a full-size box holding the results surface and, only while hasFilter is
@@ -73,7 +73,7 @@ public final class PriteNexOverlayContent implements Function3 {
     public boolean hasSelection;
     public Set expandedIds;
     public Map cache;
-    public z_2 repository;
+    public CoroutineScope repository;
     public Context context;
     public ActionConsumer navigator;
     public State themeState;
@@ -91,7 +91,7 @@ public final class PriteNexOverlayContent implements Function3 {
             ComposerKt.traceEventStart(-1043626822, intValue, -1, "jr.brian.home.esde.ui.PriteNexResultsActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PriteNexResultsActivity.kt:528)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier modifierA = s2_2.c(companion, 1.0f);
+        Modifier modifierA = SizeKt.fillMaxSize(companion, 1.0f);
         // The preview handler captures only the selectedIndex state object, which it reads live.
         // It is therefore created once and kept for the life of this slot.
         Object previewHandler = composer.rememberedValue();
@@ -121,7 +121,7 @@ public final class PriteNexOverlayContent implements Function3 {
         }
         Modifier modifierKeyInputModifier = KeyInputModifierKt.onKeyEvent(modifierPreviewKey, (Function1) string);
         Alignment.Companion alignmentCompanion = Alignment.Companion;
-        MeasurePolicy measurePolicyD = s_2.d(alignmentCompanion.getTopStart(), false);
+        MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
         // From here to endNode the box layout node is emitted. An existing node is reused when not
         // inserting, then the measure policy, composition locals and modifier are applied.
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -155,7 +155,7 @@ public final class PriteNexOverlayContent implements Function3 {
             j10 = ThemeColors.backgroundColor(composer);
             composer.endReplaceGroup();
         }
-        Modifier modifierC = s2_2.c(companion, 1.0f);
+        Modifier modifierC = SizeKt.fillMaxSize(companion, 1.0f);
         // A new content object is built on every pass. rememberComposableLambda with a fixed key
         // keeps one lambda and swaps in this block, so the surface draws current values.
         SearchResultsContent searchResultsContentKt = new SearchResultsContent();
@@ -175,7 +175,7 @@ public final class PriteNexOverlayContent implements Function3 {
         searchResultsContentKt.uiState = this.settingsState;
         searchResultsContentKt.pendingAction = this.onSelect;
         VarHandle.storeStoreFence();
-        g8_2.a(modifierC, null, j10, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-803802631, true, searchResultsContentKt, composer, 54), composer, 12582918, 122);
+        SurfaceKt.Surface_T9BRK9s(modifierC, null, j10, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-803802631, true, searchResultsContentKt, composer, 54), composer, 12582918, 122);
         // The empty else group keeps the group structure the same whether or not the dropdown is
         // shown.
         if (this.hasFilter) {

@@ -29,6 +29,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 // Holds the captured values of two composable lambdas; type selects which body runs.
 public final class ScreenContentLambda4 implements Function2 {
@@ -82,9 +91,9 @@ public final class ScreenContentLambda4 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(92223033, intValue, -1, "jr.brian.home.esde.ui.PriteNexScreen.<anonymous> (PriteNexScreen.kt:141)");
                     }
-                    Modifier boxModifier = c0.s2_2.c(Modifier.Companion, 1.0f);
+                    Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     Alignment topStart = Alignment.Companion.getTopStart();
-                    MeasurePolicy boxPolicy = c0.s_2.d(topStart, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -109,8 +118,8 @@ public final class ScreenContentLambda4 implements Function2 {
                     Updater.set_impl_2(boxComposer, materializeModifier, m.f0_2.t(companion, boxComposer, boxKeyHash, boxComposer));
                     // This node stays open until the content section is emitted, so the header,
                     // the result box and the content become its children in that order.
-                    Modifier columnModifier = c0.s2_2.c(Modifier.Companion, 1.0f);
-                    c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, Alignment.Companion.getStart(), composer, 0);
+                    Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -138,10 +147,10 @@ public final class ScreenContentLambda4 implements Function2 {
                     // The key must stay distinct among lambdas remembered in this group. The
                     // remembered instance survives recomposition and receives the new captured
                     // body each time.
-                    t.e0_2.c(headerVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(610722277, true, headerContent, composer, 54), composer, 1572870, 30);
-                    Modifier resultModifier = c0.s2_2.e(c0.f0_2.a(Modifier.Companion), 1.0f);
+                    AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, headerVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(610722277, true, headerContent, composer, 54), composer, 1572870, 30);
+                    Modifier resultModifier = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0f);
                     Alignment center = Alignment.Companion.getCenter();
-                    MeasurePolicy resultPolicy = c0.s_2.d(center, false);
+                    MeasurePolicy resultPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int resultKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer, resultModifier);
@@ -195,7 +204,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     contentLambda.expandedState = this.expandedState;
                     contentLambda.queryState = this.queryState;
                     VarHandle.storeStoreFence();
-                    t.e0_2.c(contentVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1929749454, true, contentLambda, composer, 54), composer, 1572870, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, contentVisible, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1929749454, true, contentLambda, composer, 54), composer, 1572870, 30);
                     // Closes the column, so the sliding panel below is a direct child of the outer
                     // box, next to the column.
                     composer.endNode();
@@ -218,7 +227,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // in and out the same way.
                     u.d1_2 slideInSpec = u.d_2.i(0.0f, 400.0f, 1, IntOffset.box_impl(u.i2_2.a()));
                     c0.f3 slideInLambda = new c0.f3(slideInOffset, 1);
-                    t.b1_2 enterTransition = new t.b1_2(new t.m1(null, new t.k1(slideInLambda, slideInSpec), null, null, null, 125));
+                    EnterTransition enterTransition = EnterExitTransitionKt.slideIn(slideInSpec, slideInLambda);
                     Object rememberedSlideOut = composer.rememberedValue();
                     if (rememberedSlideOut == composerCompanion.getEmpty()) {
                         rememberedSlideOut = new ComposeStateFactory(3);
@@ -227,13 +236,13 @@ public final class ScreenContentLambda4 implements Function2 {
                     Function1 slideOutOffset = (Function1) rememberedSlideOut;
                     u.d1_2 slideOutSpec = u.d_2.i(0.0f, 400.0f, 1, IntOffset.box_impl(u.i2_2.a()));
                     c0.f3 slideOutLambda = new c0.f3(slideOutOffset, 3);
-                    t.c1_2 exitTransition = new t.c1_2(new t.m1(null, new t.k1(slideOutLambda, slideOutSpec), null, null, null, 125));
+                    ExitTransition exitTransition = EnterExitTransitionKt.slideOut(slideOutSpec, slideOutLambda);
                     ScreenContent panelContent = new ScreenContent(1);
                     panelContent.state = this.queryState;
                     VarHandle.storeStoreFence();
                     // Unlike the header and content calls, this one receives the enter and exit
                     // transitions built above.
-                    t.e0_2.b(booleanValue, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-1764720101, true, panelContent, composer, 54), composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(booleanValue, null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-1764720101, true, panelContent, composer, 54), composer, 200064, 18);
                     // Closes the outer box opened first.
                     composer.endNode();
                     if (!ComposerKt.isTraceInProgress()) {

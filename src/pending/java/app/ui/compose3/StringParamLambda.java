@@ -6,12 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import app.setup.AnimationStyle;
 import app.setup.ScaleMode;
-import f8.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that re-invokes PanelComposable.styledLabel with the captured arguments.
  */
-public final class StringParamLambda implements t8.e_2 {
+public final class StringParamLambda implements Function2 {
 
     public Modifier modifier;
     public float size;
@@ -28,6 +29,6 @@ public final class StringParamLambda implements t8.e_2 {
         // changedFlags, which alone gets the force bit.
         PanelComposable.styledLabel(text, modifier, size, style, flags, spacing, colors, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Suspend block shared by several call sites; [kind] selects which body runs. */
 class SuspendBlock : suspend (Any?) -> Any? {
@@ -125,7 +128,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         9 -> {
-            val listState = holder as e0.h0_2
+            val listState = holder as LazyListState
             val count = state as MutableIntState
             // A zero count skips collection; otherwise the threshold is half rounded down, e.g. 7
             // gives 3.
@@ -139,7 +142,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         10 -> {
             // The list scrolls to index 0 and the flag is set only after 300 ms.
             delay(300L)
-            e0.h0_2.l(state as e0.h0_2, 0)
+            (state as LazyListState).scrollToItem(0)
             (holder as MutableState<Boolean>).value = true
             Unit
         }
@@ -208,11 +211,11 @@ class SuspendBlock : suspend (Any?) -> Any? {
         }
         19 -> (state as u0.o_2).establishTextInputSession(holder as androidx.lifecycle.e0_2)
         20 -> {
-            (state as a0.k).a(holder as a0.h_2)
+            (state as MutableInteractionSource).emit(holder as HoverInteraction.Enter)
             Unit
         }
         21 -> {
-            (state as a0.k).a(holder as a0.i_2)
+            (state as MutableInteractionSource).emit(holder as HoverInteraction.Exit)
             Unit
         }
         22 -> {

@@ -6,9 +6,9 @@ import app.launcher.model2.AppInfo;
 import app.launcher4.AppRepository;
 import app.launcher4.DisplayTarget;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vb.Unit;
+import kotlin.Unit;
 
 public final class DisplayChoiceAction implements Function0 {
    public boolean useChooser;

@@ -26,6 +26,11 @@ import app.shared.ContentLambdas;
 import app.ui.compose.ComposableRestartLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 
 public abstract class IconPackGridKt {
     public static final void IconPackGrid(final Map icons, final boolean narrow, final Function1 onItemClick, Modifier modifier, Composer composer, final int changed) {
@@ -56,7 +61,7 @@ public abstract class IconPackGridKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1605967155, flags, -1, "com.example.home.ui.components.dialog.IconPackGrid (IconPackGrid.kt:19)");
             }
-            MeasurePolicy measurePolicy = c0.u_2.d(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             final int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -78,11 +83,11 @@ public abstract class IconPackGridKt {
             m.f0_2.v(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
             Updater.set_impl_2(nodeUpdater, materializedModifier, m.f0_2.u(nodeCompanion, nodeUpdater, keyHash, nodeUpdater));
             // Narrow layouts get 3, others 6.
-            f0.b_2 columns = narrow ? new f0.b_2(3) : new f0.b_2(6);
-            Modifier fillMaxSizeModifier = c0.b3_2.c(Modifier.Companion, 1.0f);
-            a5.g_2 layoutDefaults = c0.l_2.a;
-            c0.i_2 horizontal = c0.l_2.f(Dp.constructor_impl(8));
-            c0.i_2 vertical = c0.l_2.f(Dp.constructor_impl(8));
+            Fixed columns = narrow ? new Fixed(3) : new Fixed(6);
+            Modifier fillMaxSizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Arrangement.Horizontal layoutDefaults = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical horizontal = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
+            Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
             // (flags & 896) == 256 holds only when the onItemClick slot says changed; a caller
             // passing 0 there gets 256 from the check above. Either that or a new icons instance
             // rebuilds the lambda, and otherwise the remembered one is reused.
@@ -97,7 +102,7 @@ public abstract class IconPackGridKt {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(gridContent);
             }
-            f0.g_2.b(columns, fillMaxSizeModifier, null, null, horizontal, vertical, null, false, null, (Function1) gridContent, $composer, 1769520, 0, 924);
+            LazyGridDslKt.LazyVerticalGrid(columns, fillMaxSizeModifier, null, null, false, horizontal, vertical, null, false, null, (Function1) gridContent, $composer, 1769520, 0, 924);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -5,14 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import vb.Function;
-import vb.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import java.util.List;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda whose fields change role by kind. For kind 0, argument is a plain int parameter
@@ -64,7 +65,7 @@ public final class MultiArgComposable implements Function2 {
             // Here items, labels, selectedIndex and onDismiss must hold Function1 values. A field
             // of another type fails with ClassCastException.
             z2.u_2.a(
-               (y2.v_2) this.source,
+               (NavHostController) this.source,
                this.title,
                (Modifier) this.modifier,
                (Alignment) this.alignment,

@@ -25,6 +25,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.ScrollKt;
 
 /**
  * Column body of the pinned ROM dialog: a header, a spacer, then two animated panels that swap
@@ -49,7 +62,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        c0.h0_2 columnScope = (c0.h0_2) scopeArg;
+        ColumnScope columnScope = (ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();
@@ -59,11 +72,11 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
                 ComposerKt.traceEventStart(-561594422, changed, -1, "com.example.home.ui.components.dialog.PinnedRomOptionsDialog.<anonymous> (PinnedRomOptionsDialog.kt:96)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier scrollModifier = w.l_2.n(c0.b3_2.e(companion, 1.0F), w.l_2.k(composer), 14);
+            Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null);
             float padding = 24;
-            Modifier paddedModifier = c0.o_2.B(c0.o_2.z(scrollModifier, Dp.constructor_impl(padding), 0.0F, 2), 0.0F, 0.0F, 0.0F,
-                    Dp.constructor_impl(padding), 7);
-            c0.g0_2 measurePolicy = c0.f0_2.a(c0.l_2.c, Alignment.Companion.getStart(), composer, 0);
+            Modifier paddedModifier = PaddingKt.padding_qDBjuR0$default(PaddingKt.padding_VpY3zN4$default(scrollModifier, Dp.constructor_impl(padding), 0.0F, 2, null), 0.0F, 0.0F, 0.0F,
+                    Dp.constructor_impl(padding), 7, null);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // The long composite key hash is folded to an int for the node updater.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -87,12 +100,12 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             Updater.set_impl_2(nodeComposer, materializedModifier, ComposeHelpers.initNodeUpdater(nodeCompanion, nodeComposer, compositeKeyHash, nodeComposer));
             // Emitted first inside the node, so the header stays above both panels.
             PinnedRomHeaderKt.renderHeader(this.$stateHolder, this.$onDismiss, this.$onCreate, composer, 0);
-            c0.o_2.d(c0.b3_2.g(companion, Dp.constructor_impl(16)), composer, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(16)), composer, 6);
 
             // Options list, shown while the size panel is collapsed
             boolean optionsVisible = !(Boolean) this.$expanded$delegate.getValue();
-            t.i1 optionsEnter = t.b1_2.b(null, 3);
-            t.j1 optionsExit = t.b1_2.c(null, 3);
+            EnterTransition optionsEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition optionsExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             PinnedRomOptionsContent optionsContent = new PinnedRomOptionsContent();
             optionsContent.onCancel = this.$onCancel;
             optionsContent.onDismiss = this.$onDismiss;
@@ -110,14 +123,12 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             VarHandle.storeStoreFence();
             // Both panels read the same state with opposite values, so outside transitions exactly
             // one is visible.
-            t.g0_2.d(optionsVisible, null, optionsEnter, optionsExit, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1067924676, true, optionsContent, composer, 54),
-                    composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, optionsVisible, null, optionsEnter, optionsExit, null, ComposableLambdaKt.rememberComposableLambda(-1067924676, true, optionsContent, composer, 54), composer, 1600518, 18);
 
             // Size panel, shown while expanded
             boolean sizeVisible = (Boolean) this.$expanded$delegate.getValue();
-            t.i1 sizeEnter = t.b1_2.b(null, 3);
-            t.j1 sizeExit = t.b1_2.c(null, 3);
+            EnterTransition sizeEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+            ExitTransition sizeExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
             ComposeContentLambda4 sizeContent = new ComposeContentLambda4(6);
             sizeContent.rom = this.$stateHolder;
             sizeContent.sizeState = this.$size$delegate;
@@ -126,9 +137,7 @@ public final class PinnedRomOptionsDialogContent implements Function3 {
             sizeContent.onDismiss = this.$onDismiss;
             sizeContent.expandedState = this.$expanded$delegate;
             VarHandle.storeStoreFence();
-            t.g0_2.d(sizeVisible, null, sizeEnter, sizeExit, null,
-                    ComposableLambdaKt.rememberComposableLambda(833298149, true, sizeContent, composer, 54),
-                    composer, 1600518, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, sizeVisible, null, sizeEnter, sizeExit, null, ComposableLambdaKt.rememberComposableLambda(833298149, true, sizeContent, composer, 54), composer, 1600518, 18);
             // Closes the node opened by startReusableNode. All child content above must be emitted
             // before this call.
             composer.endNode();

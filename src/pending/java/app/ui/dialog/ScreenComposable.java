@@ -7,11 +7,11 @@ import app.launcher.model.ContentScale2;
 import app.launcher4.DisplayTarget;
 import app.pinned.PinnedRomInfo;
 
-import jc.Function0;
-import jc.Function1;
-import jc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the pinned ROM settings composable, which takes three flag words.

@@ -1,7 +1,7 @@
 /*
  * Builds a help sheet from two composables. VolumeControlsHelpDialog follows the sheet pattern:
  * ComposeLambdaSwitch variant 11, holding onDismiss, becomes remembered content for
- * AppBottomSheet.sheet. HelpSection emits one layout node from f0_2.a with start alignment and 8
+ * AppBottomSheet.sheet. HelpSection emits one layout node from columnMeasurePolicy with start alignment and 8
  * dp spacing. That node contains a bold 18 sp title in the theme title color and a nested node
  * with 6 dp spacing holding one light-gray 14 sp text per list entry. Each function registers a
  * restart lambda carrying its original arguments.
@@ -15,12 +15,10 @@ import app.ui.ComposeLambdaSwitch;
 import app.ui.search.ComposableLambdaDispatch;
 import app.ui.sections.SectionRestartLambda;
 
-import app.parcel.g_2;
+import androidx.compose.foundation.layout.Arrangement;
 
-import c0.f0_2;
-import c0.g0_2;
-import c0.i_2;
-import c0.l_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui2.r8_2;
 
@@ -40,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -70,13 +68,13 @@ public abstract class VolumeControlsHelpDialogKt {
                 ComposerKt.traceEventStart(-273263317, dirty, -1, "com.example.home.ui.components.dialog.HelpSection (VolumeControlsHelpDialog.kt:149)");
             }
 
-            g_2 arrangement = l_2.a;
-            i_2 sectionSpacing = l_2.f(Dp.constructor_impl(8));
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.HorizontalOrVertical sectionSpacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
 
             Modifier.Companion companion = Modifier.Companion;
-            // f0_2.a turns the 8 dp spacing from l_2.f and the start alignment into the measure
+            // columnMeasurePolicy turns the 8 dp spacing from Arrangement.spacedBy and the start alignment into the measure
             // policy for the outer node.
-            g0_2 sectionPolicy = f0_2.a(sectionSpacing, Alignment.Companion.getStart(), composerStartRestartGroup, 6);
+            MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(sectionSpacing, Alignment.Companion.getStart(), composerStartRestartGroup, 6);
 
             int iCurrentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
@@ -84,7 +82,7 @@ public abstract class VolumeControlsHelpDialogKt {
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
 
-            a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -103,7 +101,7 @@ public abstract class VolumeControlsHelpDialogKt {
 
             // title's own changed bits (dirty & 14) are forwarded to the text's first slot.
             r8_2.b(title, null, ThemeColors.titleColor(composerStartRestartGroup), TextUnitKt.getSp(18), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composerStartRestartGroup, (dirty & 14) | 1597440, 0, 262058);
-            g0_2 itemsPolicy = f0_2.a(l_2.f(Dp.constructor_impl(6)), Alignment.Companion.getStart(), composerStartRestartGroup, 6);
+            MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(6)), Alignment.Companion.getStart(), composerStartRestartGroup, 6);
 
             // The hash and locals are read again because this position is one level deeper, inside
             // the outer node.
@@ -111,7 +109,7 @@ public abstract class VolumeControlsHelpDialogKt {
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
 
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
-            a_2 constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -156,7 +154,7 @@ public abstract class VolumeControlsHelpDialogKt {
         }
     }
 
-    public static final void VolumeControlsHelpDialog(final a_2 onDismiss, Composer composer, final int changed) {
+    public static final void VolumeControlsHelpDialog(final Function0 onDismiss, Composer composer, final int changed) {
         int dirty;
         Composer composerStartRestartGroup = composer.startRestartGroup(70830939);
         if ((changed & 6) == 0) {

@@ -24,17 +24,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.animation3.LayoutModifiers;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * One callback class for many state writers. The mode picks the branch, and so the value type the
  * state receives.
  */
-public final class StateSetter implements c_2 {
+public final class StateSetter implements Function1 {
     public MutableState state;
     public final int mode;
 
@@ -52,7 +52,7 @@ public final class StateSetter implements c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 Boolean value = (Boolean) obj;

@@ -16,6 +16,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Item-content lambda. All fields are copied into locals at the start of each invocation, so
@@ -55,7 +60,7 @@ public final class AppDrawerContentLambda implements Function4 {
         final long bounds = this.bounds;
         final Function0 onLongPress = this.onLongPress;
         final State highlightState = this.highlightState;
-        final e0.c_2 itemScope = (e0.c_2) item;
+        final LazyItemScope itemScope = (LazyItemScope) item;
         ((Integer) index).getClass();
         final Composer currentComposer = (Composer) composer;
         int i = ((Integer) params).intValue();
@@ -81,13 +86,13 @@ public final class AppDrawerContentLambda implements Function4 {
                     enterFactory = new DispatchLambda(8);
                     currentComposer.updateRememberedValue(enterFactory);
                 }
-                t.b1_2 enterTransition = t.u0_2.j(1, (Function1) enterFactory);
+                EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterFactory, 1, null);
                 Object exitFactory = currentComposer.rememberedValue();
                 if (exitFactory == Composer.Companion.getEmpty()) {
                     exitFactory = new DispatchLambda(9);
                     currentComposer.updateRememberedValue(exitFactory);
                 }
-                t.c1_2 exitTransition = t.u0_2.k(1, (Function1) exitFactory);
+                ExitTransition exitTransition = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitFactory, 1, null);
                 Modifier modifier = c0.m_2.A(Modifier.Companion);
 
                 Object sizeChangeHandler = currentComposer.rememberedValue();
@@ -121,7 +126,7 @@ public final class AppDrawerContentLambda implements Function4 {
                 contentTransform.isEnabled = highlightState;
                 VarHandle.storeStoreFence();
 
-                t.e0_2.b(visible, modifier2, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-758869662, true, contentTransform, currentComposer, 54), currentComposer, 200064, 16);
+                AnimatedVisibilityKt.AnimatedVisibility(visible, modifier2, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-758869662, true, contentTransform, currentComposer, 54), currentComposer, 200064, 16);
                 currentComposer.endReplaceGroup();
             } else {
                 currentComposer.startReplaceGroup(-2041302035);

@@ -13,13 +13,17 @@ import app.locals.SettingsViewModel;
 import app.home.NearbyWallpaperViewModel;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Adds six lazy-list items in a fixed order: back row, title, game settings, dialog, then two
  * entries that share the wallpaper view model. Reordering the calls reorders the screen.
  */
-public final class ComposableSectionsLambda implements t8.c_2 {
-    public t8.a_2 onBack;
+public final class ComposableSectionsLambda implements Function1 {
+    public Function0 onBack;
     public MutableState title;
     public Context context;
     public SettingsViewModel viewState;
@@ -30,9 +34,9 @@ public final class ComposableSectionsLambda implements t8.c_2 {
     public State label;
     public State status;
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        t8.a_2 function0 = this.onBack;
+        Function0 function0 = this.onBack;
         MutableState titleState = this.title;
         Context context = this.context;
         SettingsViewModel settingsViewModel = this.viewState;
@@ -42,7 +46,7 @@ public final class ComposableSectionsLambda implements t8.c_2 {
         NearbyWallpaperViewModel nearbyWallpaperViewModel = this.settings;
         State state = this.label;
         State state2 = this.status;
-        e0.k lazyScope = (e0.k) obj;
+        LazyListScope lazyScope = (LazyListScope) obj;
         // A null scope throws here, before any item is added.
         lazyScope.getClass();
         ComposeLambda backLambda = new ComposeLambda(9);
@@ -52,34 +56,34 @@ public final class ComposableSectionsLambda implements t8.c_2 {
         VarHandle.storeStoreFence();
         // Each integer key must stay unique and unchanged, because composableLambdaInstance ties
         // the lambda's identity to it.
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(1821774554, true, backLambda), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1821774554, true, backLambda));
         ScreenContent titleContent = new ScreenContent(17);
         titleContent.state = titleState;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(542406851, true, titleContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(542406851, true, titleContent));
         GameSelectedCallback gameContent = new GameSelectedCallback(13);
         gameContent.context = context;
         gameContent.viewModel = settingsViewModel;
         gameContent.selectedState = selectedState;
         gameContent.pendingState = pendingState;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1061597022, true, gameContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1061597022, true, gameContent));
         ScreenContent dialogContent = new ScreenContent(18);
         dialogContent.state = dialog;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(1629366401, true, dialogContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1629366401, true, dialogContent));
         // Kinds 1 and 0 take the same view model but read different states: label here and status
         // below.
         ThemeShareContentLambda labelContent = new ThemeShareContentLambda(1);
         labelContent.viewModel = nearbyWallpaperViewModel;
         labelContent.state = state;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, labelContent), 3);
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(25362528, true, labelContent));
         ThemeShareContentLambda statusContent = new ThemeShareContentLambda(0);
         statusContent.viewModel = nearbyWallpaperViewModel;
         statusContent.state = state2;
         VarHandle.storeStoreFence();
-        e0.k.q(lazyScope, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent), 3);
-        return f8.y_2.a;
+        lazyScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1578641345, true, statusContent));
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,10 @@ import app.home.MediaViewModel;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import kotlin.Unit;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each time the pointer input block starts, this builds four callbacks over the same shared state
@@ -29,7 +33,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public Map colorMap;
 
     @Override
-    public final Object invoke(PointerInputScope pointerInputScope, j8.c_2 continuation) {
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         UiEventAction uiEventAction = new UiEventAction(16);
         uiEventAction.firstArg = viewModel;
         uiEventAction.secondArg = steps;
@@ -57,11 +61,11 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         uiEventAction3.offsetState = widthPx;
         VarHandle.storeStoreFence();
         float defaultDragValue = y.l0_2.a;
-        Object detectHorizontalDragGestures = y.k3_2.c(pointerInputScope,
+        Object detectHorizontalDragGestures = ForEachGestureKt.awaitEachGesture(pointerInputScope,
                 new y.g0_2(uiEventAction3, uiEventAction, uiEventAction2, reorderDragHandler, null), continuation);
         // A suspended result is passed back as-is so the caller stays suspended. Any other result
         // completes with Unit.
-        return detectHorizontalDragGestures == k8.a_2.COROUTINE_SUSPENDED ?
-                detectHorizontalDragGestures : f8.y_2.a;
+        return detectHorizontalDragGestures == CoroutineSingletons.COROUTINE_SUSPENDED ?
+                detectHorizontalDragGestures : Unit.INSTANCE;
     }
 }

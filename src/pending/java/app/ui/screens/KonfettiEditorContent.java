@@ -27,14 +27,26 @@ import ui.components.settings.ScreenHeader;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import nl.dionsegijn.konfetti.compose.KonfettiViewKt;
 
 /**
  * Scaffold content with an outer box that holds a column of settings and, while the preview flag
  * is on, a confetti preview added after the column.
  */
-public final class KonfettiEditorContent implements t8.f_2 {
+public final class KonfettiEditorContent implements Function3 {
     public List entries;
-    public t8.a_2 onNavigate;
+    public Function0 onNavigate;
     public ConfettiListener editor;
     public Context context;
     public MutableState uiState;
@@ -49,7 +61,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
 
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
-        c0.f2 contentPadding = (c0.f2) scopeObj;
+        PaddingValues contentPadding = (PaddingValues) scopeObj;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // This throws NullPointerException if the padding is null, before any composition work
@@ -68,15 +80,15 @@ public final class KonfettiEditorContent implements t8.f_2 {
                         "com.example.home.ui.screens.KonfettiEditorScreen.<anonymous> (KonfettiEditorScreen.kt:111)");
             final Context context2 = context;
             final List list = entries;
-            final t8.a_2 function0 = onNavigate;
-            Modifier modifier = c0.m_2.B(c0.m_2.u(c0.s2_2.c(Modifier.Companion, 1.0F), contentPadding));
+            final Function0 function0 = onNavigate;
+            Modifier modifier = c0.m_2.B(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), contentPadding));
             Alignment.Companion companion = Alignment.Companion;
-            MeasurePolicy policy = c0.s_2.d(companion.getTopStart(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            t8.a_2 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             if (composer.getApplier() == null)
                 ComposablesKt.invalidApplier();
             // The node is created on first composition and reused on later ones. Each start must
@@ -90,12 +102,12 @@ public final class KonfettiEditorContent implements t8.f_2 {
             Composer composer2 = Updater.constructor_impl(composer);
             m.f0_2.x(companion2, composer2, policy, composer2, currentCompositionLocalMap);
             Updater.set_impl_2(composer2, materialized, m.f0_2.t(companion2, composer2, hashCode, composer2));
-            Modifier columnModifier = c0.s2_2.c(Modifier.Companion, 1.0F);
-            c0.e0_2 columnPolicy = c0.c0_2.a(c0.j_2.c, companion.getStart(), composer, 0);
+            Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), companion.getStart(), composer, 0);
             int hashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            t8.a_2 constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composer.getApplier() == null)
                 ComposablesKt.invalidApplier();
             composer.startReusableNode();
@@ -118,9 +130,9 @@ public final class KonfettiEditorContent implements t8.f_2 {
             final MutableState mutableState6 = draft;
             final MutableState mutableState7 = previewColor;
             final MutableState mutableState8 = selectedColor;
-            Modifier modifier2 = c0.m_2.x(c0.s2_2.c(Modifier.Companion, 1.0F),
-                    Dp.constructor_impl(16), 0.0F, 2);
-            c0.g_2 spacing = c0.j_2.f(Dp.constructor_impl(12));
+            Modifier modifier2 = PaddingKt.padding_VpY3zN4$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                    Dp.constructor_impl(16), 0.0F, 2, null);
+            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12));
             // The holder is rebuilt only when the listener instance, the list or the context
             // changes. The state objects are not keys, so the holder keeps the ones it was built
             // with.
@@ -147,8 +159,8 @@ public final class KonfettiEditorContent implements t8.f_2 {
                 composer.updateRememberedValue(holder);
                 updatedRememberedValue = holder;
             }
-            e0.b_2.a(modifier2, null, null, spacing, null, null, false, null,
-                    (t8.c_2) updatedRememberedValue, composer, 24582, 494);
+            LazyDslKt.LazyColumn(modifier2, null, null, false, spacing, null, null, false, null,
+                    (Function1) updatedRememberedValue, composer, 24582, 494);
             // This closes the column only. The preview below becomes a second child of the outer
             // box, laid out after the column.
             composer.endNode();
@@ -186,11 +198,11 @@ public final class KonfettiEditorContent implements t8.f_2 {
                         action = resetAction;
                     }
                     LetterFormationBurstKt.letterFormationBurst(upperCase, list, type, formationMs, holdMs, particleCount,
-                            (t8.a_2) action, composer, 1572864);
+                            (Function0) action, composer, 1572864);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(643731699);
-                    Modifier fillModifier = c0.s2_2.c(Modifier.Companion, 1.0F);
+                    Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     // A letter shape for 'A' is passed only when useCharShape is set. Otherwise
                     // null is passed.
                     List particles = confettiListener.createParties(list,
@@ -201,7 +213,7 @@ public final class KonfettiEditorContent implements t8.f_2 {
                     MutableStateResetEffect resetEffect = new MutableStateResetEffect(1);
                     resetEffect.resetState = mutableState3;
                     VarHandle.storeStoreFence();
-                    y9.c_2.a(fillModifier, particles, resetEffect, composer, 6, 0);
+                    KonfettiViewKt.KonfettiView(fillModifier, particles, resetEffect, composer, 6, 0);
                     composer.endReplaceGroup();
                 }
                 composer.endMovableGroup();
@@ -217,6 +229,6 @@ public final class KonfettiEditorContent implements t8.f_2 {
             // Skipped: the slots of the whole group are kept as they are.
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

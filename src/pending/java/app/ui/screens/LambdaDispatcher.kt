@@ -31,6 +31,13 @@ import app.ui.compose.ListItemFunction
 import app.ui.menu.ResourceHandle
 import app.util.putBoolean
 import app.widgets.PlacedWidget
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.serialization.KSerializer
+import kotlinx.coroutines.CoroutineScope
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -47,7 +54,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         0 -> {
             val text = captured as String
             val settings = extra as AppsSettings
-            val scope = arg as e0.k
+            val scope = arg as LazyListScope
             val presets = AnimationPresets.presets
             val contentType = ListItemFunction(25).also { it.items = presets }
             val itemContent = LazyItemContent(9).also {
@@ -57,7 +64,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             }
             // The item count is presets.size. The content-type and item lambdas read the same
             // list, so their indices line up.
-            scope.r(presets.size, null, contentType, composableLambdaInstance(802480018, true, itemContent))
+            scope.items(presets.size, null, contentType, composableLambdaInstance(802480018, true, itemContent))
             Unit
         }
         // Widget view factory: the host's view, or a fresh ComposeView fallback.
@@ -71,8 +78,8 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Descriptor builder with "key" and "value" elements.
         2 -> {
-            val keySer = captured as o9.a_2<*>
-            val valueSer = extra as o9.a_2<*>
+            val keySer = captured as KSerializer<*>
+            val valueSer = extra as KSerializer<*>
             val builder = arg as q9.a_2
             // Elements are added in this order: "key" first, then "value".
             q9.a_2.a(builder, "key", keySer.e())
@@ -114,7 +121,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // DisposableEffect body: launch a coroutine in the captured scope.
         6 -> {
-            val owner = captured as e9.z_2
+            val owner = captured as CoroutineScope
             val transition = extra as u.t1_2
             val disposable = arg as DisposableEffectScope
             e9.c0_2.y(owner, null, a1.l_2(transition, null), 1)
@@ -187,12 +194,12 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Completion handler: hand the interaction back to the source.
         11 -> {
-            val tracker = captured as a0.k
-            val key = extra as a0.l_2
+            val tracker = captured as MutableInteractionSource
+            val key = extra as PressInteraction.Cancel
             // The cause is not read. The same cleanup runs whether the job completed normally or
             // failed.
             val cause = arg as Throwable?
-            tracker.b(key)
+            tracker.tryEmit(key)
             Unit
         }
         // Draw the content, then fill the path with the brush.
@@ -214,10 +221,10 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Completion handler: hand the interaction back to the source.
         14 -> {
-            val tracker = captured as a0.k
-            val key = extra as a0.j_2
+            val tracker = captured as MutableInteractionSource
+            val key = extra as Interaction
             val cause = arg as Throwable?
-            tracker.b(key)
+            tracker.tryEmit(key)
             Unit
         }
         // Run the action, then close the handle unless the predicate says otherwise
@@ -297,7 +304,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             // A reversed group negates both components before the axis is chosen.
             val scaledOffset = if (group.y_3) offset * -1.0f else offset * 1.0f
             // Vertical takes y. Any other orientation takes x.
-            val single = if (group.u == y.t1_2.Vertical) scaledOffset.y else scaledOffset.x
+            val single = if (group.u == Orientation.Vertical) scaledOffset.y else scaledOffset.x
             when (sink.a) {
                 0 -> (sink.b as b1.l7_2).a(single)
                 else -> {
@@ -323,7 +330,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             val sign = if (delta.b) -1.0f else 1.0f
             // Only one axis survives. With horizontal settings, (3, 4) becomes (3, 0). Otherwise
             // it becomes (0, 4).
-            val horizontal = if (settings.d == y.t1_2.Horizontal) offset.copy(y = 0.0f) else offset.copy(x = 0.0f)
+            val horizontal = if (settings.d == Orientation.Horizontal) offset.copy(y = 0.0f) else offset.copy(x = 0.0f)
             val scaled = horizontal * sign
             handler.a(NestedScrollSource.UserInput, scaled)
             Unit

@@ -14,13 +14,17 @@ import androidx.compose.ui.unit.TextUnitKt;
 import java.lang.invoke.VarHandle;
 
 import jr.brian.home.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Three item bodies, chosen by kind. For kinds 0 and 1, value must hold an AudioManager. For other
  * kinds it must hold a MutableState of String. Any other type throws ClassCastException on the
  * cast.
  */
-public final class PoweredOffComposables implements t8.f_2 {
+public final class PoweredOffComposables implements Function3 {
     public final int kind;
     public Object value;
     public long color;
@@ -29,14 +33,14 @@ public final class PoweredOffComposables implements t8.f_2 {
         this.kind = i;
     }
 
-    @Override // t8.f_2
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
             {
                 AudioManager audioManager = (AudioManager) this.value;
                 long j = this.color;
-                t.f0_2 itemScope = (t.f0_2) obj;
+                AnimatedVisibilityScope itemScope = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 itemScope.getClass();
@@ -65,17 +69,17 @@ public final class PoweredOffComposables implements t8.f_2 {
                 }
                 // color is read as captured and is not part of the remember key. A new color
                 // reaches the button, while the remembered action stays.
-                PoweredOffScreenKt.VolumeButton(imageVectorVolumeDown, strStringResource, (t8.a_2) objRememberedValue, null, j, composer, 0);
+                PoweredOffScreenKt.VolumeButton(imageVectorVolumeDown, strStringResource, (Function0) objRememberedValue, null, j, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
                 AudioManager audioManager2 = (AudioManager) this.value;
                 long j2 = this.color;
-                t.f0_2 itemScope2 = (t.f0_2) obj;
+                AnimatedVisibilityScope itemScope2 = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed2 = (Integer) obj3;
                 itemScope2.getClass();
@@ -93,11 +97,11 @@ public final class PoweredOffComposables implements t8.f_2 {
                     VarHandle.storeStoreFence();
                     composer2.updateRememberedValue(objRememberedValue2);
                 }
-                PoweredOffScreenKt.VolumeButton(imageVectorVolumeUp, strStringResource2, (t8.a_2) objRememberedValue2, null, j2, composer2, 0);
+                PoweredOffScreenKt.VolumeButton(imageVectorVolumeUp, strStringResource2, (Function0) objRememberedValue2, null, j2, composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -105,7 +109,7 @@ public final class PoweredOffComposables implements t8.f_2 {
                 // Reading the state's value inside this item subscribes only this item to it, so a
                 // new string recomposes just this text.
                 State state = (MutableState) this.value;
-                t.f0_2 itemScope3 = (t.f0_2) obj;
+                AnimatedVisibilityScope itemScope3 = (AnimatedVisibilityScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int changed3 = (Integer) obj3;
                 itemScope3.getClass();
@@ -117,7 +121,7 @@ public final class PoweredOffComposables implements t8.f_2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -31,6 +31,21 @@ import ui.components.dock.AppDockKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Compose content lambda whose behaviour is chosen by kind: 0 renders the dock, any other value
@@ -38,7 +53,7 @@ import java.util.List;
  * runtime types depend on kind, so each branch casts them differently, and a field set for the
  * other branch throws ClassCastException.
  */
-public final class ScreenContentLambda3 implements t8.f_2 {
+public final class ScreenContentLambda3 implements Function3 {
 
     public final int kind;
     public boolean enabled;
@@ -59,16 +74,16 @@ public final class ScreenContentLambda3 implements t8.f_2 {
     public final Object invoke(Object a, Object b, Object c) {
         // Kind 0 is the only explicit case; every other value takes the add-jingle branch.
         switch (kind) {
-            case 0: return invoke0((e0.c_2) a, (Composer) b, (Integer) c);
+            case 0: return invoke0((LazyItemScope) a, (Composer) b, (Integer) c);
             default: {
                 MutableState selected = (MutableState) items;
-                t8.a_2 onBack = (t8.a_2) callbackOne;
+                Function0 onBack = (Function0) callbackOne;
                 AddJingleViewModel viewModel = (AddJingleViewModel) context;
-                d.k launcher = (d.k) callbackTwo;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) callbackTwo;
                 Uri uri = (Uri) callbackThree;
                 MutableState nameState = (MutableState) callbackFour;
                 SnapshotStateMap stateMap = (SnapshotStateMap) callbackFive;
-                c0.f2 padding = (c0.f2) a;
+                PaddingValues padding = (PaddingValues) a;
                 Composer composer = (Composer) b;
                 int flags         = (Integer) c;
                 // A null padding throws NullPointerException before any composer work.
@@ -82,12 +97,12 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1433773672, flags, -1, "com.example.home.ui.screens.landatro.AddJingleScreen.<anonymous> (AddJingleScreen.kt:154)");
                     }
-                    Modifier boxModifier = c0.m_2.B(c0.m_2.u(w.m_2.f(c0.s2_2.c(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer)), padding));
-                    MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                    Modifier boxModifier = c0.m_2.B(PaddingKt.padding(BackgroundKt.background_bw27NRU$default(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeColors.getOledBackgroundColor(composer), null, 2, null), padding));
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                    t8.a_2 factory = ComposeUiNode.Companion.getConstructor();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Throws when there is no applier, before any node is started.
                     if (composer.getApplier() == null) ComposablesKt.invalidApplier();
                     // This startReusableNode must be matched by the endNode after both children.
@@ -116,9 +131,9 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     // anywhere another thread could read it.
                     VarHandle.storeStoreFence();
                     ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-466110730, true, factory3, composer, 54);
-                    t.b1_2 enterSpec2 = t.u0_2.b(null, 3);
-                    t.c1_2 exitSpec2 = t.u0_2.c(null, 3);
-                    t.e0_2.b(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
+                    EnterTransition enterSpec2 = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
+                    ExitTransition exitSpec2 = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
+                    AnimatedVisibilityKt.AnimatedVisibility(pickerVisible, null, enterSpec2, exitSpec2, null, contentLambda, composer, 200064, 18);
                     Object editorSelected = selected.getValue();
                     // Same state with the opposite test from pickerVisible, so for one read value
                     // the two blocks are never both requested visible.
@@ -132,16 +147,16 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                         composer.updateRememberedValue(enterDelay);
                         enterCached = enterDelay;
                     }
-                    t.b1_2 enterStagger = t.u0_2.j(1, (t8.c_2) enterCached);
-                    t.b1_2 fadeEnter = t.u0_2.b(null, 3);
+                    EnterTransition enterStagger = EnterExitTransitionKt.slideInVertically$default(null, (Function1) enterCached, 1, null);
+                    EnterTransition fadeEnter = EnterExitTransitionKt.fadeIn$default(null, 0.0f, 3, null);
                     Object exitCached = composer.rememberedValue();
                     if (exitCached == Composer.Companion.getEmpty()) {
                         TextActionDispatcher exitDelay = new TextActionDispatcher(3);
                         composer.updateRememberedValue(exitDelay);
                         exitCached = exitDelay;
                     }
-                    t.c1_2 staggerExit = t.u0_2.k(1, (t8.c_2) exitCached);
-                    t.c1_2 fadeExit = t.u0_2.c(null, 3);
+                    ExitTransition staggerExit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) exitCached, 1, null);
+                    ExitTransition fadeExit = EnterExitTransitionKt.fadeOut$default(null, 0.0f, 3, null);
                     GameSelectedCallback editorFactory = new GameSelectedCallback(15);
                     editorFactory.stateMap = stateMap;
                     editorFactory.viewModel = viewModel;
@@ -149,25 +164,25 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     editorFactory.state = nameState;
                     VarHandle.storeStoreFence();
                     ComposableLambda editorLambda = ComposableLambdaKt.rememberComposableLambda(1769026093, true, editorFactory, composer, 54);
-                    t.e0_2.b(editorVisible, null, enterStagger.a(fadeEnter), staggerExit.a(fadeExit), null, editorLambda, composer, 200064, 18);
+                    AnimatedVisibilityKt.AnimatedVisibility(editorVisible, null, enterStagger.plus(fadeEnter), staggerExit.plus(fadeExit), null, editorLambda, composer, 200064, 18);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    private f8.y_2 invoke0(e0.c_2 itemScope, Composer composer, int flags) {
+    private Unit invoke0(LazyItemScope itemScope, Composer composer, int flags) {
         List itemList = (List) items;
         ActionConsumer consumer = (ActionConsumer) callbackOne;
         Context appContext = (Context) context;
         HandleState firstHandle = (HandleState) callbackTwo;
         HandleState secondHandle = (HandleState) callbackThree;
         AppFilterController filterController = (AppFilterController) callbackFour;
-        t8.c_2 onItemAction = (t8.c_2) callbackFive;
+        Function1 onItemAction = (Function1) callbackFive;
         itemScope.getClass();
         // Skips when bit 16 is set and the force bit 1 is clear; itemScope is never checked for
         // changes here.
@@ -182,11 +197,11 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                 // the condition flips. The empty else group keeps the slot layout consistent.
                 composer.startReplaceGroup(2034143000);
                 Modifier fillModifier = c0.s2_2.j(Modifier.Companion, AppsTabLayoutBody.spacing);
-                MeasurePolicy boxPolicy = c0.s_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int scopeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
-                t8.a_2 factory = ComposeUiNode.Companion.getConstructor();
+                Function0 factory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) ComposablesKt.invalidApplier();
                 composer.startReusableNode();
                 if (composer.getInserting()) composer.createNode(factory); else composer.useNode();
@@ -205,7 +220,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current1 = action;
                     composer.updateRememberedValue(current1);
                 }
-                t8.c_2 onJingleChosen = (t8.c_2) current1;
+                Function1 onJingleChosen = (Function1) current1;
                 // Same inputs as onJingleChosen but a separate slot, so each dispatcher is
                 // recreated independently of the other.
                 boolean chosen   = composer.changedInstance(appContext) | composer.changedInstance(consumer);
@@ -217,7 +232,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current2 = action;
                     composer.updateRememberedValue(current2);
                 }
-                t8.c_2 onJingleClick = (t8.c_2) current2;
+                Function1 onJingleClick = (Function1) current2;
                 boolean changed  = composer.changedInstance(firstHandle);
                 Object  current3 = composer.rememberedValue();
                 if (changed || current3 == Composer.Companion.getEmpty()) {
@@ -227,7 +242,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current3 = target;
                     composer.updateRememberedValue(current3);
                 }
-                t8.c_2 onJingleLongClick = (t8.c_2) current3;
+                Function1 onJingleLongClick = (Function1) current3;
                 boolean longClicked = composer.changedInstance(secondHandle);
                 Object  current4    = composer.rememberedValue();
                 if (longClicked || current4 == Composer.Companion.getEmpty()) {
@@ -237,7 +252,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current4 = target;
                     composer.updateRememberedValue(current4);
                 }
-                t8.c_2 onDrawerOpen = (t8.c_2) current4;
+                Function1 onDrawerOpen = (Function1) current4;
                 boolean opened   = composer.changedInstance(filterController);
                 Object  current5 = composer.rememberedValue();
                 if (opened || current5 == Composer.Companion.getEmpty()) {
@@ -247,7 +262,7 @@ public final class ScreenContentLambda3 implements t8.f_2 {
                     current5 = value;
                     composer.updateRememberedValue(current5);
                 }
-                t8.c_2 onDrawerClose = (t8.c_2) current5;
+                Function1 onDrawerClose = (Function1) current5;
                 AppDockKt.AppDock(itemList, null,
                         onJingleChosen, onJingleClick, onJingleLongClick, onDrawerOpen, onDrawerClose,
                         onItemAction, composer, 0);
@@ -263,6 +278,6 @@ public final class ScreenContentLambda3 implements t8.f_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

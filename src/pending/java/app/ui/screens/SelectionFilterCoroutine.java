@@ -8,12 +8,17 @@ import app.model2.AppInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
  * it, it resets the whole selection flow to its starting state.
  */
-public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
+public final class SelectionFilterCoroutine extends SuspendLambda implements Function2 {
     public final boolean selectAll;
     public final List apps;
     public final MutableState selectedItems;
@@ -24,7 +29,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
     public final MutableState finished;
     public final MutableState visible;
 
-    public SelectionFilterCoroutine(boolean selectAllGroups, List apps2, MutableState selectedPackages, MutableIntState stepNumber, MutableIntState highlightedIndex, MutableState isBluetoothMode, MutableState showSuccessIcon, MutableState isLoading, MutableState showDisconnectDialog, j8.c_2 anonymousClazz) {
+    public SelectionFilterCoroutine(boolean selectAllGroups, List apps2, MutableState selectedPackages, MutableIntState stepNumber, MutableIntState highlightedIndex, MutableState isBluetoothMode, MutableState showSuccessIcon, MutableState isLoading, MutableState showDisconnectDialog, Continuation anonymousClazz) {
         super(2, anonymousClazz);
         this.selectAll = selectAllGroups;
         this.apps = apps2;
@@ -38,7 +43,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
     }
 
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each new instance is handed the same state objects, so every run writes to the states
         // shared with the screen.
         return new SelectionFilterCoroutine(this.selectAll, this.apps, this.selectedItems, this.stepState, this.indexState, this.enabled, this.playing, this.finished, this.visible, completion);
@@ -48,15 +53,15 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
     public final Object invoke(Object p1, Object continuation) {
         // The body never suspends, so invokeSuspend is called directly and Unit is returned in
         // every case.
-        SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (j8.c_2) continuation);
-        f8.y_2 unit = f8.y_2.a;
+        SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k8.a_2 suspendState = k8.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.G(obj);
         if (this.selectAll) {
             MutableState mutableState = this.selectedItems;
@@ -99,6 +104,6 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements t8.e_2 {
             this.finished.setValue(Boolean.FALSE);
             AppsModalContent.writeFlag(this.visible, false);
         }
-        return f8.y_2.a;
+        return Unit.INSTANCE;
     }
 }

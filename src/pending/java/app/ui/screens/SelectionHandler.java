@@ -7,29 +7,36 @@ import app.model.TalviVoItem;
 import controls.PadButton;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
  * passes 1 to PadButtonTask, and any other kind passes 3.
  */
-public final class SelectionHandler implements t8.c_2 {
+public final class SelectionHandler implements Function1 {
     public final int kind;
     public MutableState visibleFlag;
     public State resultState;
-    public e9.z_2 scope;
+    public CoroutineScope scope;
 
     public SelectionHandler(int i) {
         this.kind = i;
     }
 
-    @Override // t8.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
             {
                 MutableState mutableState = this.visibleFlag;
                 State state = this.resultState;
-                e9.z_2 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 int iIntValue = (Integer) obj;
                 // Buttons are dispatched only while the flag is clear.
                 if (!FolderItemsState.readFlag(mutableState)) {
@@ -37,26 +44,26 @@ public final class SelectionHandler implements t8.c_2 {
                     // mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        l9.e_2 dispatcher = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope, l9.d_2.b, new PadButtonTask(button, null, 1), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button, null, 1));
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
                 MutableState mutableState2 = this.visibleFlag;
                 State state2 = this.resultState;
-                e9.z_2 coroutineScope2 = this.scope;
+                CoroutineScope coroutineScope2 = this.scope;
                 int iIntValue2 = (Integer) obj;
                 if (!FolderItemsState.readFlag(mutableState2)) {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        l9.e_2 dispatcher2 = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope2, l9.d_2.b, new PadButtonTask(button2, null, 3), 2);
+                        CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 3));
                     }
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,15 +6,23 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose3.ReloadRomJob;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Drag callback that maps the pointer position along the track to a list index and scrolls there.
  */
-public final class SliderDragHandler implements t8.e_2 {
+public final class SliderDragHandler implements Function2 {
     public float thumbOffset;
     public PointerInputScope density;
-    public e0.h0_2 listState;
-    public e9.z_2 coroutineScope;
+    public LazyListState listState;
+    public CoroutineScope coroutineScope;
     public MutableState widthState;
 
     @Override
@@ -29,13 +37,13 @@ public final class SliderDragHandler implements t8.e_2 {
         float effectiveWidth = ((Number) widthState.getValue()).intValue() - thumbOffset - this.density.toPx_0680j_4(Dp.constructor_impl(48));
         // The low 32 bits of the packed position hold the y coordinate.
         float pointerY = Float.intBitsToFloat((int) (change.getPosition_F1C5BW0() & 0xffffffffL));
-        int selected = ((e0.v_2) listState.j()).n - 1;
+        int selected = ((LazyListMeasureResult) listState.getLayoutInfo()).getTotalItemsCount() - 1;
         // The fraction is clamped to 0..1, so a drag past either end maps to the first or last
         // position. For example, (428 - 20) / 816 = 0.5, times 20 gives 10.
         int index = v8.a_2.L(z7.f_2.b((pointerY - thumbOffset / 2) / effectiveWidth, 0.0F, 1.0F) * selected);
         // The scroll is launched in coroutineScope, so the callback returns without waiting for
         // it.
-        e9.c0_2.y(coroutineScope, null, new ReloadRomJob(listState, index, null, 1), 3);
-        return f8.y_2.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadRomJob(listState, index, null, 1));
+        return Unit.INSTANCE;
     }
 }

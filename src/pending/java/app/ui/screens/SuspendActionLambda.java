@@ -3,16 +3,22 @@ package app.ui.screens;
 import app.core.CompanionHolder;
 import app.model.Repository;
 import app.util.Singleton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose stage picks the readiness callbacks. Stages 0 and 2 call onReady or
  * onNotReady; stage 1 and every other value call the delayed variants. No branch suspends.
  */
-public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
+public final class SuspendActionLambda extends SuspendLambda implements Function2 {
     public final int stage;
     public final Repository repository;
 
-    public SuspendActionLambda(Repository repository, j8.c_2 cont, int stage) {
+    public SuspendActionLambda(Repository repository, Continuation cont, int stage) {
         this.stage = stage;
         this.repository = repository;
         super(2, cont);
@@ -22,7 +28,7 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
      * The copy keeps stage and repository; any stage above 2 becomes 3, which behaves the same.
      */
     @Override
-    public final j8.c_2 create(Object obj, j8.c_2 cont) {
+    public final Continuation create(Object obj, Continuation cont) {
         switch (stage) {
             case 0: return new SuspendActionLambda(this.repository, cont, 0);
             case 1: return new SuspendActionLambda(this.repository, cont, 1);
@@ -34,10 +40,10 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object cont) {
         switch (stage) {
-            case 0: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
-            case 1: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
-            case 2: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
-            default: return ((SuspendActionLambda) create((e9.z_2) coroutineScope, (j8.c_2) cont)).invokeSuspend(f8.y_2.a);
+            case 0: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            default: return ((SuspendActionLambda) create((CoroutineScope) coroutineScope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -45,7 +51,7 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
     public final Object invokeSuspend(Object o) {
         switch (stage) {
             case 0: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 // Readiness is checked once per run, and exactly one of the two callbacks is
@@ -55,10 +61,10 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReady(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
@@ -66,10 +72,10 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReadyDelayed(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
@@ -77,10 +83,10 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReady(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                k8.a_2 suspended = k8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 android.support.v4.media.session.b_2.G(o);
                 CompanionHolder holder = Singleton.holder;
                 if (Singleton.isReady(repository)) {
@@ -88,7 +94,7 @@ public final class SuspendActionLambda extends l8.i_2 implements t8.e_2 {
                 } else {
                     Singleton.onNotReadyDelayed(repository);
                 }
-                return f8.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,6 +26,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -124,15 +129,15 @@ class SuspendTask : suspend (Any?) -> Any? {
                 }
             }
             5 -> {
-                val source = this.x0 as a0.k
-                val interaction = this.x1 as a0.l_2
-                suspendCoroutineUninterceptedOrReturn<Any?> { source.a(interaction, it) }
+                val source = this.x0 as MutableInteractionSource
+                val interaction = this.x1 as PressInteraction.Cancel
+                source.emit(interaction)
                 (this.x2 as DisposableHandle?)?.dispose()
             }
             6 -> {
-                val source = this.x0 as a0.k
-                val interaction = this.x1 as a0.j_2
-                suspendCoroutineUninterceptedOrReturn<Any?> { source.a(interaction, it) }
+                val source = this.x0 as MutableInteractionSource
+                val interaction = this.x1 as Interaction
+                source.emit(interaction)
                 (this.x2 as DisposableHandle?)?.dispose()
             }
             7 -> {
@@ -216,7 +221,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 val state = this.x0 as y.o_2
                 val lock = state.c
                 val scope = state.b
-                val priority = this.x1 as w.o1_2
+                val priority = this.x1 as MutatePriority
                 // The body is wrapped in case 11, so the active flag covers it.
                 val body = SuspendTask(state, this.x2, null, 11)
                 coroutineScope(l7.v_2(priority, lock, body, scope, null) as suspend CoroutineScope.() -> Any?)
@@ -235,7 +240,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 // The velocity is negated when y_3 is set. Then the y component is used for
                 // Vertical and the x component otherwise.
                 val velocity = (this.x2 as y.x_2).a * (if (node.y_3) -1.0f else 1.0f)
-                val delta = if (node.u == y.t1_2.Vertical) velocity.y else velocity.x
+                val delta = if (node.u == Orientation.Vertical) velocity.y else velocity.x
                 (onStopped as suspend (CoroutineScope, Float) -> Any?).invoke(receiver as CoroutineScope, delta)
             }
             15 -> {

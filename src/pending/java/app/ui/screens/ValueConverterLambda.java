@@ -26,6 +26,10 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.OverscrollConfiguration;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 
 // Several single-argument lambdas in one class; lambdaId picks the body.
 public final class ValueConverterLambda implements Function1 {
@@ -82,7 +86,7 @@ public final class ValueConverterLambda implements Function1 {
                 // f is read before and after observeReads. The branches below run only when those
                 // reads change it.
                 long previousTime = observedState.f;
-                ((SnapshotStateObserver) ((f8.f_2) u.w1_2.b).getValue()).observeReads(observedState, u.w1_2.a_3, observedState.g);
+                ((SnapshotStateObserver) ((Lazy) u.w1_2.b).getValue()).observeReads(observedState, u.w1_2.a_3, observedState.g);
                 long currentTime = observedState.f;
                 if (previousTime != currentTime) {
                     u.t0_2 animationState = observedState.n;
@@ -200,15 +204,15 @@ public final class ValueConverterLambda implements Function1 {
                 int staticFlag = w.j_2.a;
                 Context androidContext = accessorScope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
                 Density density = accessorScope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
-                // When w.t1_2.a has no current value, the result is null rather than a holder with
+                // When OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration() has no current value, the result is null rather than a holder with
                 // empty fields.
-                w.s1_2 localConfig = (w.s1_2) accessorScope.getCurrentValue(w.t1_2.a);
+                OverscrollConfiguration localConfig = (OverscrollConfiguration) accessorScope.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
                 w.i_2 configHolder;
                 if (localConfig == null) {
                     configHolder = null;
                 } else {
                     long packedValue = localConfig.a;
-                    c0.h2_2 layoutValue = localConfig.b;
+                    PaddingValues layoutValue = localConfig.b;
                     configHolder = new w.i_2();
                     configHolder.a = androidContext;
                     configHolder.b = density;

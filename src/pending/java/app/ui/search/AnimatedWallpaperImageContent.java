@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import app.prefs.AnimationStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Content for one wallpaper image. The alpha and animation settings are captured. The path, size
@@ -24,7 +26,7 @@ public final class AnimatedWallpaperImageContent implements Function4 {
         AnimationStyle animationStyle = this.animationStyle;
         int animationDuration = this.animationDuration;
         float animationScale = this.animationScale;
-        t.p_2 scope = (t.p_2) o;
+        AnimatedContentScope scope = (AnimatedContentScope) o;
         WallpaperAnimationState state = (WallpaperAnimationState) o1;
         Composer composer = (Composer) o2;
         int intValue = (Integer) o3;
@@ -37,8 +39,8 @@ public final class AnimatedWallpaperImageContent implements Function4 {
                     "com.example.home.esde.ui.AnimatedWallpaperImage.<anonymous>.<anonymous> (ESDEWallpaperContainer.kt:359)");
         }
         // Without useSmallSize, the same call is made with a scale of 1.0F.
-        Modifier modifier = state.useSmallSize ? c0.b3_2.c(Modifier.Companion, state.smallSizeScale)
-                : c0.b3_2.c(Modifier.Companion, 1.0F);
+        Modifier modifier = state.useSmallSize ? SizeKt.fillMaxSize(Modifier.Companion, state.smallSizeScale)
+                : SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
         ComposeItemData.animatedWallpaperImage(state.imagePath, modifier, imageAlpha, animationStyle,
                 animationDuration, animationScale, state.backgroundScaleMode, composer, 0);
         if (ComposerKt.isTraceInProgress()) {

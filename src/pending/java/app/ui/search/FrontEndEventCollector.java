@@ -5,11 +5,14 @@ import android.content.Intent;
 
 import jr.brian.home.esde.ui.FrontEndActivity;
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Collects front-end events: closes the activity or opens the ROM search results.
  */
-public final class FrontEndEventCollector implements xc.j_2 {
+public final class FrontEndEventCollector implements FlowCollector {
     public FrontEndActivity activity;
     public final int caseIndex;
 
@@ -18,13 +21,13 @@ public final class FrontEndEventCollector implements xc.j_2 {
     }
 
     @Override
-    public Object emit(Object value, zb.c_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 // False finishes the activity, true leaves it open, and null throws when unboxed.
                 Boolean keepOpen = (Boolean) value;
                 if (!keepOpen) activity.finish();
-                return vb.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Intent intent = new Intent((Context) activity, PriteNexResultsActivity.class);
                 // FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -33,7 +36,7 @@ public final class FrontEndEventCollector implements xc.j_2 {
                 // reads it.
                 intent.putExtra("from_frontend", true);
                 activity.startActivity(intent);
-                return vb.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

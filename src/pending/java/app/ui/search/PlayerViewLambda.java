@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** Creates a {@link PlayerView} for the captured player, or updates an existing one. */
 public final class PlayerViewLambda implements Function1 {

@@ -31,11 +31,21 @@ import app.result.AppDrawerUIState
 import app.ui.DialogActionLambda
 import app.ui.EffectCoroutine
 import app.ui.SearchEffectContinuation
-import app.ui.SuspendTask
+import tasks.SuspendTask
 import app.util2.CommonUtils
 import jr.brian.home.esde.ui.PriteNexResultsActivity
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import kotlin.text.contains
+import kotlin.text.equals
+import kotlin.text.isBlank
+import kotlin.text.trim
 
 /** Composable for [PriteNexResultsActivity]. */
 class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
@@ -155,7 +165,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         composer.rememberedValue()
                     if (coroutineScope == Composer.Empty) {
                         val scope = createCompositionCoroutineScope(
-                            zb.h_2.b,
+                            EmptyCoroutineContext,
                             composer
                         )
                         composer.updateRememberedValue(scope)
@@ -282,12 +292,10 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         6
                     )
                     val query =
-                        rc.m_2.V0(
-                            CommonUtils.collectStateWithLifecycle(
+                        (CommonUtils.collectStateWithLifecycle(
                                 activity.searchViewModel().query,
                                 composer
-                            ).value as String
-                        ).toString()
+                            ).value as String).trim().toString()
                     val resultCountState =
                         CommonUtils.collectStateWithLifecycle(
                             activity.searchViewModel().roms,
@@ -384,7 +392,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     // new contents into it.
                     if (platformImageCache == Composer.Empty) {
                         val v = mutableStateOf(
-                            wb.z_2.b
+                            emptyMap<Any?, Any?>()
                         )
                         composer.updateRememberedValue(v)
                         platformImageCache = v
@@ -465,14 +473,14 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     var filteredList2 = composer.rememberedValue()
                     if (filteredList || filteredList2 == Composer.Empty) {
                         // Apps become GameInfo entries only when all-platform search is on.
-                        // Otherwise this slot holds y_2.b, so the app-mode filter has no app
+                        // Otherwise this slot holds emptyList(), so the app-mode filter has no app
                         // entries to draw from.
                         val captured0 = if (!useSearchAllPlatforms) {
-                            wb.y_2.b
+                            emptyList<Any?>()
                         } else {
                             val predicateResult = (uiState.value as AppDrawerUIState).allApps
                             val resultList =
-                                ArrayList<GameInfo>(wb.s_2.f0(predicateResult, 10))
+                                ArrayList<GameInfo>(predicateResult.collectionSizeOrDefault(10))
                             for (it in predicateResult) {
                                 // "androidapps" is the system name that app entries carry, so
                                 // platform filters compare against it like any ROM system.
@@ -515,13 +523,9 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                         // App mode filters only the mapped app list. It skips the name
                         // de-duplication and the hidden-game filter below.
                         val captured = if (isSearching) {
-                            if (!rc.m_2.x0(querySegment))
+                            if (!querySegment.isBlank())
                                 filteredList22.filter {
-                                    rc.m_2.l0(
-                                        it.name,
-                                        querySegment,
-                                        true
-                                    )
+                                    it.name.contains(querySegment, true)
                                 } else filteredList22
                         } else {
                             // These branches are exclusive and checked in this order: hidden mode,
@@ -535,61 +539,29 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                                 }
                             } else if (suggestionsState2.value != null) {
                                 (resultCountState.value as List<GameInfo>).filter {
-                                    rc.t_2.a0(
-                                        it.systemName,
-                                        suggestionsState2.value as String,
-                                        true
-                                    )
+                                    it.systemName.equals(suggestionsState2.value as String, true)
                                 }
                             } else if (rememberedValue != null) {
                                 (resultCountState.value as List<GameInfo>).filter {
-                                    rc.t_2.a0(
-                                        it.systemName,
-                                        rememberedValue,
-                                        true
-                                    )
+                                    it.systemName.equals(rememberedValue, true)
                                 }
                             } else if (isPlatformMode && queryPlatformPart != null) {
                                 (resultCountState.value as List<GameInfo>).filter {
-                                    rc.m_2.l0(
-                                        it.systemName,
-                                        queryPlatformPart,
-                                        true
-                                    )
+                                    it.systemName.contains(queryPlatformPart, true)
                                 }
-                            } else if (rc.m_2.x0(query)) {
+                            } else if (query.isBlank()) {
                                 resultCountState.value as List<GameInfo>
                             } else {
                                 val searchResults = (resultCountState.value as List<GameInfo>)
                                     .filter { match ->
-                                        rc.m_2.l0(
-                                            match.name,
-                                            query,
-                                            true
-                                        ) || rc.m_2.l0(
-                                            match.systemName,
-                                            query,
-                                            true
-                                        ) || match.genre?.let {
+                                        match.name.contains(query, true) || match.systemName.contains(query, true) || match.genre?.let {
                                             // Null genre, developer or publisher never counts as a
                                             // match, because the comparison is "== true".
-                                            rc.m_2.l0(
-                                                it,
-                                                query,
-                                                true
-                                            )
+                                            it.contains(query, true)
                                         } == true || match.developer?.let {
-                                            rc.m_2.l0(
-                                                it,
-                                                query,
-                                                true
-                                            )
+                                            it.contains(query, true)
                                         } == true || match.publisher?.let {
-                                            rc.m_2.l0(
-                                                it,
-                                                query,
-                                                true
-                                            )
+                                            it.contains(query, true)
                                         } == true
                                     }
                                 // Installed apps are matched on their label only and are appended
@@ -597,11 +569,7 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                                 // de-duplication.
                                 val combinedResults =
                                     searchResults + filteredList22.filter {
-                                        rc.m_2.l0(
-                                            it.name,
-                                            query,
-                                            true
-                                        )
+                                        it.name.contains(query, true)
                                     }
                                 combinedResults
                             }
@@ -733,46 +701,32 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     )
                     val selectedIndex = selectedItemState2.value
                     val slideIn =
-                        t.b1_2.b(
-                            u.c_2.k(
+                        fadeIn(animationSpec = u.c_2.k(
                                 220,
                                 0,
                                 null,
                                 6
-                            ),
-                            2
-                        ).a(
-                            t.b1_2.e(
-                                u.c_2.k(
+                            )).plus(
+                            scaleIn(animationSpec = u.c_2.k(
                                     220,
                                     0,
                                     null,
                                     6
-                                ),
-                                0.92f,
-                                4
-                            )
+                                ), initialScale = 0.92f)
                         )
                     val slideOut =
-                        t.b1_2.c(
-                            u.c_2.k(
+                        fadeOut(animationSpec = u.c_2.k(
                                 180,
                                 0,
                                 null,
                                 6
-                            ),
-                            2
-                        ).a(
-                            t.b1_2.g(
-                                u.c_2.k(
+                            )).plus(
+                            scaleOut(animationSpec = u.c_2.k(
                                     180,
                                     0,
                                     null,
                                     6
-                                ),
-                                0.92f,
-                                4
-                            )
+                                ), targetScale = 0.92f)
                         )
                     // A new content holder is filled on every pass, so each field always carries
                     // this pass's values.
@@ -805,22 +759,17 @@ class PriteNexContent(val lambdaIndex: Int) : Function2<Any?, Any?, Unit> {
                     contentState.focusState = suggestionsState2
                     contentState.searchState = platformImageCache2
                     contentState.selectedItemState = selectedItemState2
-                    t.g0_2.c(
-                        selectedIndex,
-                        null,
-                        slideIn,
-                        slideOut,
-                        null,
-                        rememberComposableLambda(
+                    AnimatedVisibility(
+                        visible = selectedIndex,
+                        enter = slideIn,
+                        exit = slideOut,
+                        content = rememberComposableLambda(
                             -1043626822,
                             true,
                             contentState,
                             composer,
                             54
-                        ),
-                        composer,
-                        200064,
-                        18
+                        )
                     )
                     if (isTraceInProgress())
                         traceEventEnd()

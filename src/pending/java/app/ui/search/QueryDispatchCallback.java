@@ -5,11 +5,14 @@ import androidx.compose.runtime.DisposableEffectScope;
 import app.pritenex.PriteNexViewModel;
 import app.ui.DisposeDispatcher;
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Updates the search query (case 0) or creates the dispose handler of a DisposableEffect.
  */
-public final class QueryDispatchCallback implements jc.c_2 {
+public final class QueryDispatchCallback implements Function1 {
     public PriteNexViewModel holder;
     public final int caseIndex;
 
@@ -26,10 +29,10 @@ public final class QueryDispatchCallback implements jc.c_2 {
                 // A null query throws here, before the flow is touched.
                 query.getClass();
                 PriteNexViewModel viewModel = this.holder;
-                xc.d1_2 queryFlow = viewModel.state.query;
+                MutableStateFlow queryFlow = viewModel.state.query;
                 queryFlow.getClass();
-                queryFlow.k(null, query);
-                return vb.z_2.a;
+                queryFlow.setValue(query);
+                return Unit.INSTANCE;
             }
             default:
             {

@@ -9,12 +9,14 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import java.util.List;
 
 import jr.brian.home.esde.ui.PriteNexResultsActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * While searching, shoulder keys move the highlighted result and A inserts it. Returning true
  * consumes the event.
  */
-public final class ResultsKeyHandler implements jc.c_2 {
+public final class ResultsKeyHandler implements Function1 {
    public boolean isSearching;
    public List results;
    public MutableIntState selectedIndex;
@@ -32,7 +34,7 @@ public final class ResultsKeyHandler implements jc.c_2 {
       }
 
       // shoulder buttons (L1, L2, R1, R2) start a mention
-      if (g3.v_2.L(new Integer[]{102, 104, 103, 105}).contains(kev.getKeyCode()) && !isSearching) {
+      if (CollectionsKt.listOf(new Integer[]{102, 104, 103, 105}).contains(kev.getKeyCode()) && !isSearching) {
          int stableFlags = PriteNexResultsActivity.stableFlags;
          activity.getQueryController().setText("@");
          return Boolean.TRUE;
@@ -43,7 +45,7 @@ public final class ResultsKeyHandler implements jc.c_2 {
          return Boolean.FALSE;
       }
 
-      int lastIndex = g3.v_2.G(results);
+      int lastIndex = CollectionsKt.getLastIndex(results);
       int keyCode = kev.getKeyCode();
       boolean handled = true;
       int newIndex = 0;

@@ -3,11 +3,13 @@ package app.ui.search;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recompose lambda for the styled text composable.
  */
-public final class TextComposableParams implements jc.e_2 {
+public final class TextComposableParams implements Function2 {
     public String title;
     public Modifier modifier;
     public long colorValue;
@@ -32,6 +34,6 @@ public final class TextComposableParams implements jc.e_2 {
         // Only the change mask gets bit 0 set. The defaults mask passes through unchanged, since
         // it records which arguments were omitted.
         TextComposables.StyledText(text, modifier, color, textAlign, maxLines, overflow, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

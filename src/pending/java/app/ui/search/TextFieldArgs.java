@@ -6,12 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import app.prefs.AnimationStyle;
 import app.prefs.BackgroundScaleMode;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart block that reruns ComposeItemData.textField with the captured arguments when its scope
  * recomposes.
  */
-public final class TextFieldArgs implements jc.e_2 {
+public final class TextFieldArgs implements Function2 {
    public String text;
    public Modifier modifier;
    public float weight;
@@ -34,6 +36,6 @@ public final class TextFieldArgs implements jc.e_2 {
       Composer $composer = (Composer)composer;
       // Bit 0 ORed into changedBits forces a rerun. The changed argument passed in is ignored.
       ComposeItemData.textField(text, modifier, weight, alignment, flags, spacing, style, $composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
-      return vb.z_2.a;
+      return Unit.INSTANCE;
    }
 }

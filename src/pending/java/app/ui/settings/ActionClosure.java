@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import app.prefs.SystemCustomization;
 
-import jc.Function0;
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActionClosure implements Function0 {
     public SystemCustomization state;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import c0.k2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,12 @@ import kotlin.jvm.functions.Function2;
 import app.launcher.SettingsLoader;
 import app.prefs.PrefsState;
 
-import w.x1_2;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Pair;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 /**
  * Restart lambda for three composables. The fields are shared slots whose meaning depends on
@@ -58,7 +63,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onSelect = (Function0) this.onSelect;
                 Function0 onBack = (Function0) this.onBack;
                 boolean enabled = this.enabled;
-                vb.j_2 pair = (vb.j_2) this.content;
+                Pair pair = (Pair) this.content;
                 Function0 onChange = (Function0) this.onChange;
                 int changed = this.changedFlags;
                 int changedCopy = this.changedFlagsCopy;
@@ -79,7 +84,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onSelect = (Function0) this.onSelect;
                 Function0 onBack = (Function0) this.onBack;
                 boolean enabled = this.enabled;
-                vb.j_2 pair = (vb.j_2) this.content;
+                Pair pair = (Pair) this.content;
                 Function0 onChange = (Function0) this.onChange;
                 int changed = this.changedFlags;
                 int changedCopy = this.changedFlagsCopy;
@@ -89,15 +94,15 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                f0.c_2 cells = (f0.c_2) this.owner;
+                GridCells cells = (GridCells) this.owner;
                 Modifier modifier = (Modifier) this.config;
-                f0.h0_2 gridState = (f0.h0_2) this.settings;
-                k2_2 padding = (k2_2) this.onUp;
-                c0.k vertical = (c0.k) this.onDown;
-                c0.h_2 horizontal = (c0.h_2) this.onSelect;
+                LazyGridState gridState = (LazyGridState) this.settings;
+                PaddingValues padding = (PaddingValues) this.onUp;
+                Arrangement.Vertical vertical = (Arrangement.Vertical) this.onDown;
+                Arrangement.Horizontal horizontal = (Arrangement.Horizontal) this.onSelect;
                 y.y0_2 fling = (y.y0_2) this.onBack;
                 boolean scrollEnabled = this.enabled;
-                x1_2 overscroll = (x1_2) this.onChange;
+                OverscrollEffect overscroll = (OverscrollEffect) this.onChange;
                 Function1 gridContent = (Function1) this.content;
                 int changed = this.index;
                 int changed1 = this.changedFlags;
@@ -106,7 +111,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // The defaults bitmask is passed through unconverted, because it records which
                 // arguments used defaults, not change state.
-                f0.g_2.b(cells, modifier, gridState, padding, vertical, horizontal, fling, scrollEnabled, overscroll, gridContent, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+                LazyGridDslKt.LazyVerticalGrid(cells, modifier, gridState, padding, false, vertical, horizontal, fling, scrollEnabled, overscroll, gridContent, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -31,7 +31,10 @@ import app.library.CommonKt;
 import app.providers.FloatyModeLocals;
 import app.providers.ProvidedValueLocal;
 
-import c0.b3_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui2.r8_2;
 
@@ -43,6 +46,8 @@ import brian.home.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class ScreenHeaderKt {
 
@@ -148,13 +153,13 @@ public abstract class ScreenHeaderKt {
             }
             MutableIntState tapCount = (MutableIntState) rememberedCount;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = b3_2.e(modifierCompanion, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float topPadding = Dp.constructor_impl(8);
             float horizontalPadding = 16;
-            Modifier modifierPadding = c0.o_2.B(fillWidth, Dp.constructor_impl(horizontalPadding), topPadding,
-                    Dp.constructor_impl(horizontalPadding), 0.0F, 8);
+            Modifier modifierPadding = PaddingKt.padding_qDBjuR0$default(fillWidth, Dp.constructor_impl(horizontalPadding), topPadding,
+                    Dp.constructor_impl(horizontalPadding), 0.0F, 8, null);
             Alignment.Companion companion2 = Alignment.Companion;
-            MeasurePolicy measurePolicy = c0.u_2.d(companion2.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion2.getTopStart(), false);
             int keyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = startedComposer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(startedComposer, modifierPadding);
@@ -176,7 +181,7 @@ public abstract class ScreenHeaderKt {
             NodeUpdates.setMeasurePolicyAndLocals(companion3, nodeUpdater, measurePolicy, nodeUpdater, currentCompositionLocalMap);
             Updater.set_impl(nodeUpdater, modifierMaterializeModifier,
                     NodeUpdates.setKeyHashAndGetModifierSetter(companion3, nodeUpdater, keyHashCode, nodeUpdater));
-            c0.a0_2 boxScope = c0.a0_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each branch, even an empty one, gets its own replace group with a distinct key. That
             // keeps the slot table aligned when the condition flips.
             if (isGrayscaleIcons) {
@@ -203,7 +208,7 @@ public abstract class ScreenHeaderKt {
                     rememberedSource = CommonKt.createEventChannel();
                     startedComposer.updateRememberedValue(rememberedSource);
                 }
-                a0.k interactionSource = (a0.k) rememberedSource;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedSource;
                 // The click action is rebuilt when context or filterItem changes, or when
                 // onVersionClick is flagged changed (slot 0x70 equal to 32). A defaulted callback
                 // has slot 0x30, so it never counts as changed here.
@@ -219,7 +224,7 @@ public abstract class ScreenHeaderKt {
                     VarHandle.storeStoreFence();
                     startedComposer.updateRememberedValue(rememberedClick);
                 }
-                r8_2.b(versionLabel, w.x_2.b(modifierAlign, interactionSource, null, false, null, (Function0) rememberedClick, 28), textColor, sp, medium, null, 0L,
+                r8_2.b(versionLabel, ClickableKt.clickable_O2vRcR0$default(modifierAlign, interactionSource, null, false, null, null, (Function0) rememberedClick, 28, null), textColor, sp, medium, null, 0L,
                         TextAlign.box_impl(centerAlign), 0L, 0, false, 0, 0, null, startedComposer, 1597440, 0, 261032);
                 startedComposer.endReplaceGroup();
             } else {

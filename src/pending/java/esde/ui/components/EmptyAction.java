@@ -1,9 +1,12 @@
 package esde.ui.components;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
 
 /**
  * Action that does nothing.
  */
-public final class EmptyAction implements jc.a_2 {
+public final class EmptyAction implements Function0 {
     /**
      * One shared instance serves all callers, since invoke keeps no state.
      */
@@ -11,6 +14,6 @@ public final class EmptyAction implements jc.a_2 {
 
     @Override
     public final Object invoke() {
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

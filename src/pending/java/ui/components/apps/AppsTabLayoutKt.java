@@ -29,14 +29,24 @@ import app.ui.DrawerContentLambda;
 import app.ui2.DefaultCallback;
 import app.ui2.FocusRequesterFactory;
 import app.util2.CommonUtils;
-import c0.b3_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import grid.GridStateHolder;
-import jc.Function0;
-import jc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import state.AnimationState;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 public abstract class AppsTabLayoutKt {
 
@@ -209,15 +219,15 @@ public abstract class AppsTabLayoutKt {
             boolean invalid$iv = composer2.changed(apps) | composer2.changed(amtThreshold);
             Object obj2 = composer2.rememberedValue();
             if (invalid$iv || obj2 == Composer.Companion_2.getEmpty()) {
-                obj2 = wb.r_2.g1(apps, new SortComparator(18));
+                obj2 = CollectionsKt.sortedWith(apps, new SortComparator(18));
                 composer2.updateRememberedValue(obj2);
             }
             List orderedApps = (List) obj2;
             ButtonStores powerVm = (ButtonStores) composer2.consume(PowerSettingsLocals.LocalPowerSettings);
             State chargingState = CommonUtils.getStateFlowAsStateLA(powerVm.chargingFlow, composer2);
             State isLocked = CommonUtils.getStateFlowAsStateLA(powerVm.lockedFlow, composer2);
-            Modifier base$iv = b3_2.c(modifier2, 1.0f);
-            c0.g0_2 sys$iv = c0.f0_2.a(c0.l_2.c, Alignment.Companion_2.getStart(), composer2, 0);
+            Modifier base$iv = SizeKt.fillMaxSize(modifier2, 1.0f);
+            MeasurePolicy sys$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer2, 0);
             int cur$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap cmp$iv = composer2.getCurrentCompositionLocalMap();
             Modifier accessor = ComposedModifierKt.materializeModifier(composer2, base$iv);
@@ -262,14 +272,14 @@ public abstract class AppsTabLayoutKt {
                     composer2.updateRememberedValue(conversionFn);
                     obj3 = conversionFn;
                 }
-                t.i1 resolvedEnter = t.b1_2.l(1, (Function1) obj3);
+                EnterTransition resolvedEnter = EnterExitTransitionKt.slideInVertically$default(null, (Function1) obj3, 1, null);
                 Object obj4 = composer2.rememberedValue();
                 if (obj4 == Composer.Companion_2.getEmpty()) {
                     Function1 conversionFn2 = new LambdaDispatcher(1);
                     composer2.updateRememberedValue(conversionFn2);
                     obj4 = conversionFn2;
                 }
-                t.j1 resolvedExit = t.b1_2.o(1, (Function1) obj4);
+                ExitTransition resolvedExit = EnterExitTransitionKt.slideOutVertically$default(null, (Function1) obj4, 1, null);
                 DrawerContentLambda content = new DrawerContentLambda(1);
                 content.showMenu = showMenu;
                 content.showControls = showControls;
@@ -287,7 +297,7 @@ public abstract class AppsTabLayoutKt {
                 // All fields are written before the lambda object is published, so no reader sees
                 // a partly filled instance.
                 VarHandle.storeStoreFence();
-                t.g0_2.d(visibleState, null, resolvedEnter, resolvedExit, null, ComposableLambdaKt.rememberComposableLambda(-1198489738, true, content, composer2, 54), composer2, 1600518, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visibleState, null, resolvedEnter, resolvedExit, null, ComposableLambdaKt.rememberComposableLambda(-1198489738, true, content, composer2, 54), composer2, 1600518, 18);
                 composer2.endReplaceGroup();
             } else {
                 // This empty group keeps the group structure balanced when showMenu is null.
@@ -308,7 +318,7 @@ public abstract class AppsTabLayoutKt {
                 // 16-18 to bits 4-6, which is callee slot 1. If either parameter list is
                 // reordered, these shifts must be recomputed.
                 FreePositionedAppsLayoutKt.FreePositionedAppsLayout(orderedApps, boxDrawer, onBackgroundLongClick,
-                        b3_2.c(companionModifier.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f),
+                        SizeKt.fillMaxSize(companionModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f),
                         maxBoxes, showItemLabels, false, concreteBoxes, false, null, null, boxedItems, onEnterBox, onExitBox, composer2,
                         (($dirty1 >> 12) & 0x70) | 0x180 | (($dirty >> 6) & 0x1c00) | (($dirty1 >> 9) & 0x70000)
                         | (0x380000 & ($dirty1 >> 3)) | (($dirty2 << 24) & 0xe000000),
@@ -321,7 +331,7 @@ public abstract class AppsTabLayoutKt {
                 if (!(1.0f > 0.0)) {
                     d0.a_2.a("invalid weight; must be greater than zero");
                 }
-                Modifier weightedModifier = b3_2.c(companionModifier.then(new c0.y1_2(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f);
+                Modifier weightedModifier = SizeKt.fillMaxSize(companionModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f);
                 boolean lockedValue = ((Boolean) isLocked.getValue()).booleanValue();
                 // The callback is remembered once, so AppGrid gets a stable instance and is not
                 // recomposed because of it.

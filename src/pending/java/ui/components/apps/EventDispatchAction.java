@@ -1,9 +1,9 @@
 package ui.components.apps;
 
 import app.pinned.PinnedRomInfo;
-import jc.Function0;
-import jc.Function1;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every tag does the same thing: it passes payload to callback.

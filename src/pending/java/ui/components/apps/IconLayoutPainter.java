@@ -19,8 +19,15 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class IconLayoutPainter implements jc.e_2 {
+public final class IconLayoutPainter implements Function2 {
     public final boolean isEnabled;
     public final OffsetCalculator layout;
     public final AppPosition item;
@@ -29,14 +36,14 @@ public final class IconLayoutPainter implements jc.e_2 {
     public final Object extras;
     public final Folder iconSpec;
     public final DisplayMode mode;
-    public final uc.y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState sizeValue;
     public final State resultState;
     public final MutableState callbacks;
     public final BackgroundStorageHost valueState;
     public final int context;
 
-    public IconLayoutPainter(boolean isEnabled, OffsetCalculator layout, AppPosition item, float radius, List sizeState, Map extras, Folder iconSpec, DisplayMode mode, uc.y_2 scope, MutableState sizeValue, State resultState, MutableState callbacks, BackgroundStorageHost valueState, int context) {
+    public IconLayoutPainter(boolean isEnabled, OffsetCalculator layout, AppPosition item, float radius, List sizeState, Map extras, Folder iconSpec, DisplayMode mode, CoroutineScope scope, MutableState sizeValue, State resultState, MutableState callbacks, BackgroundStorageHost valueState, int context) {
         this.isEnabled = isEnabled;
         this.layout = layout;
         this.item = item;
@@ -58,7 +65,7 @@ public final class IconLayoutPainter implements jc.e_2 {
         return this.updatePosition((Float) p1, (Float) p2);
     }
 
-    private vb.z_2 updatePosition(float x, float y) {
+    private Unit updatePosition(float x, float y) {
         if (!isEnabled) {
             AppPosition item = this.item;
             float iconSizeDp = item.size;
@@ -82,19 +89,19 @@ public final class IconLayoutPainter implements jc.e_2 {
             float resolvedX = layout.resolveX(mode, align, x, iconSizePx);
             float resolvedY = layout.resolveY(mode, align, y, iconSizePx);
             float radius = this.radius;
-            vb.j_2 clamped = layout.clampOffsets(resolvedX, resolvedY, iconSizePx, radius, intSize);
-            float clampedX = ((Number) clamped.b).floatValue();
-            float clampedY = ((Number) clamped.c).floatValue();
-            vb.j_2 result;
+            Pair clamped = layout.clampOffsets(resolvedX, resolvedY, iconSizePx, radius, intSize);
+            float clampedX = ((Number) clamped.getFirst()).floatValue();
+            float clampedY = ((Number) clamped.getSecond()).floatValue();
+            Pair result;
             if (mode != DisplayMode.OFF) {
                 ArrayList layouts = LayoutUtils.buildItemLayouts(items, (Map) extras, layoutList, density);
                 result = AppUtils.findFreePosition(clampedX, clampedY, iconSizePx, (int) (intSize >> 32), radius,
                         layout.padding, folderId, layouts);
             } else {
-                result = new vb.j_2(Float.valueOf(clampedX), Float.valueOf(clampedY));
+                result = new Pair(Float.valueOf(clampedX), Float.valueOf(clampedY));
             }
-            float finalX = ((Number) result.b).floatValue();
-            float finalY = ((Number) result.c).floatValue();
+            float finalX = ((Number) result.getFirst()).floatValue();
+            float finalY = ((Number) result.getSecond()).floatValue();
             PlacementResult target = new PlacementResult();
             target.x = finalX;
             target.y = finalY;
@@ -102,8 +109,8 @@ public final class IconLayoutPainter implements jc.e_2 {
             VarHandle.storeStoreFence();
             callbacks.setValue(align);
             MoveItemTask task = new MoveItemTask(valueState, this.context, iconSpec, target, item, null, 0);
-            uc.a0_2.A(scope, null, null, task, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,12 +35,17 @@ import settings.SortOrder;
 import state.TextInputState;
 import theme.ThemeMode;
 import ui.StoreContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument functions chosen by kind. Kinds 5, 6, 9, 14, 15 and 23 each step one SettingsState
  * enum to its next entry; with three entries, ordinal 2 wraps to 0.
  */
-public final class LambdaDispatcher implements jc.c_2 {
+public final class LambdaDispatcher implements Function1 {
     public final int kind;
 
     public LambdaDispatcher(int kind) {
@@ -51,7 +56,7 @@ public final class LambdaDispatcher implements jc.c_2 {
     public final Object invoke(Object arg) {
         int kind = this.kind;
         int zero = 0;
-        vb.z_2 unit = vb.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Negates the boxed int. A null argument throws on unboxing, and Integer.MIN_VALUE
@@ -106,7 +111,7 @@ public final class LambdaDispatcher implements jc.c_2 {
                 {
                     String text = (String) arg;
                     text.getClass();
-                    String withoutBold = rc.t_2.e0(rc.m_2.V0(text).toString(), "**", "");
+                    String withoutBold = StringsKt.replace$default(StringsKt.trim(text).toString(), "**", "", false, 4, null);
                     String stripped = MarkdownPatterns.stripPattern.f(withoutBold, "");
                     return MarkdownPatterns.bulletPattern.f(stripped, "\u2022 ");
                 }
@@ -235,9 +240,9 @@ public final class LambdaDispatcher implements jc.c_2 {
                 }
             case 22:
                 {
-                    wb.c0_2 value = (wb.c0_2) arg;
+                    IndexedValue value = (IndexedValue) arg;
                     value.getClass();
-                    return value.a;
+                    return value.getIndex();
                 }
             case 23:
                 {
@@ -261,7 +266,7 @@ public final class LambdaDispatcher implements jc.c_2 {
                     // Byte arrays are joined with ", " because String.valueOf would print only the
                     // array's type and hash. The result has two leading spaces, then the key's a
                     // field, " = " and the value text.
-                    String text = value instanceof byte[] ? wb.q_2.x0((byte[]) value, ", ", null, 56)
+                    String text = value instanceof byte[] ? ArraysKt.joinToString((byte[]) value, ", ", "", "", -1, "...", null)
                             : String.valueOf(entry.getValue());
                     return "  " + ((i2.c_2) entry.getKey()).a + " = " + text;
                 }
@@ -269,9 +274,9 @@ public final class LambdaDispatcher implements jc.c_2 {
                 {
                     BackedUpPlayStat stat = (BackedUpPlayStat) arg;
                     stat.getClass();
-                    // zero != 0 is always false, so this is true only when both rc.m_2.x0 checks
+                    // zero != 0 is always false, so this is true only when both isBlank checks
                     // fail.
-                    return !rc.m_2.x0(stat.title) && !rc.m_2.x0(stat.system) ? true : zero != 0;
+                    return !StringsKt.isBlank(stat.title) && !StringsKt.isBlank(stat.system) ? true : zero != 0;
                 }
             case 26:
                 {

@@ -10,28 +10,33 @@ import java.util.Set;
 import app.launcher4.HiddenAppsStore;
 import launcher.ImageStyle;
 import app.launcher.model2.AppInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Renders one row per item. selected holds hidden package names, so a row in it shows as not
  * visible. index is the captured value and is the same for every row; it is not itemIndex.
  */
-public final class LazyItemContent implements jc.g_2 {
+public final class LazyItemContent implements Function4 {
     public List items;
     public Set selected;
     public ImageStyle style;
-    public jc.c_2 onClick;
+    public Function1 onClick;
     public HiddenAppsStore actions;
     public int index;
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        e0.d_2 itemScope = (e0.d_2) scopeArg;
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int itemIndex = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int index = this.index;
         HiddenAppsStore actions = this.actions;
-        jc.c_2 onClick = this.onClick;
+        Function1 onClick = this.onClick;
         Set selected = this.selected;
         int dirty;
         // Bits 1-2 (mask 6) track the scope and bits 4-5 (0x30) track the row index. When the
@@ -72,7 +77,7 @@ public final class LazyItemContent implements jc.g_2 {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
-            AppVisibilityItemKt.AppVisibilityItem(app, isVisible, style, (jc.a_2) remembered, composer, 8);
+            AppVisibilityItemKt.AppVisibilityItem(app, isVisible, style, (Function0) remembered, composer, 8);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -80,6 +85,6 @@ public final class LazyItemContent implements jc.g_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return vb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

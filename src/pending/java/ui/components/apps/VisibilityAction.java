@@ -3,8 +3,8 @@ package ui.components.apps;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import jc.Function0;
-import vb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Tag 0 shows the element and any other tag hides it. Both write the stored offset, so visible and

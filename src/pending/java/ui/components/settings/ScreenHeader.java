@@ -30,12 +30,17 @@ import app.locals.SettingsRepositoryKey;
 import app.theme.ThemeColors;
 import app.ui.compose.UiEventAction;
 
-import c0.PaddingKt;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import jr.brian.home.R;
 
-import t8.Function0;
-import t8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class ScreenHeader {
     /**
@@ -124,12 +129,12 @@ public abstract class ScreenHeader {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
             MutableIntState mutableIntState = (MutableIntState) objRememberedValue2;
-            Modifier modifierE = c0.s2_2.e(Modifier.Companion_2, 1.0f);
+            Modifier modifierE = SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f);
             float fConstructor_impl = Dp.constructor_impl(8);
             float fConstructor_impl2 = Dp.constructor_impl(16);
-            Modifier modifier = PaddingKt.z(modifierE, fConstructor_impl2, fConstructor_impl, fConstructor_impl2, 0.0f, 8);
+            Modifier modifier = PaddingKt.padding_qDBjuR0$default(modifierE, fConstructor_impl2, fConstructor_impl, fConstructor_impl2, 0.0f, 8, null);
             Alignment topStart = Alignment.Companion_2.getTopStart();
-            MeasurePolicy measurePolicyD = c0.s_2.d(topStart, false);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
@@ -147,7 +152,7 @@ public abstract class ScreenHeader {
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
             m.f0_2.x(companion2, composerConstructor_impl, measurePolicyD, composerConstructor_impl, currentCompositionLocalMap);
             Updater.set_impl_2(composerConstructor_impl, modifierMaterializeModifier, m.f0_2.t(companion2, composerConstructor_impl, iHashCode, composerConstructor_impl));
-            c0.x_2 align = c0.x_2.a;
+            BoxScopeInstance align = BoxScopeInstance.INSTANCE;
             // Each branch opens a replace group with its own key, even when empty, so showing or
             // hiding one child does not disturb the other's slots.
             if (zIsExpanded) {
@@ -172,7 +177,7 @@ public abstract class ScreenHeader {
                     objRememberedValue4 = android.support.v4.media.session.b_2.d();
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue4);
                 }
-                a0.k mutableInteractionSource = (a0.k) objRememberedValue4;
+                MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) objRememberedValue4;
                 // (i3 & 112) == 32 means function1 changed. The tap action is rebuilt then, or
                 // when context or floatyModeState changes.
                 boolean zChangedInstance = composerStartRestartGroup.changedInstance(context) | composerStartRestartGroup.changedInstance(floatyModeState) | (i3 & 112) == 32;
@@ -186,7 +191,7 @@ public abstract class ScreenHeader {
                     objRememberedValue5 = uiEventAction;
                     composerStartRestartGroup.updateRememberedValue(uiEventAction);
                 }
-                b1.r8.b(strStringResource, w.x_2.b(modifierAlign2, mutableInteractionSource, null, false, null, (Function0) objRememberedValue5, 28), themeAccentColor, sp, null, medium, null, 0L, TextAlign.box_impl(center_e0LSkKk), 0L, 0, false, 0, 0, null, composerStartRestartGroup, 1597440, 0, 261032);
+                b1.r8.b(strStringResource, ClickableKt.clickable_O2vRcR0$default(modifierAlign2, mutableInteractionSource, null, false, null, null, (Function0) objRememberedValue5, 28, null), themeAccentColor, sp, null, medium, null, 0L, TextAlign.box_impl(center_e0LSkKk), 0L, 0, false, 0, 0, null, composerStartRestartGroup, 1597440, 0, 261032);
                 composerStartRestartGroup.endReplaceGroup();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-325136571);

@@ -1,16 +1,16 @@
 package ui.settings.sections;
 
-import jc.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.launcher4.FilterItem;
 
-import vb.z_2;
+import kotlin.Unit;
 
 /**
  * kind picks which FilterItem setter invoke calls. Kind 5 and any unlisted value set locked.
  * target must be assigned first.
  */
-public final class FloatyToggleHandler implements c_2 {
+public final class FloatyToggleHandler implements Function1 {
     public final int kind;
     public FilterItem target;
 
@@ -47,6 +47,6 @@ public final class FloatyToggleHandler implements c_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import hashing.HashCombinerKt;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.launcher.SettingsLoader;
 
@@ -27,11 +27,12 @@ import app.prefs.ScreensaverBehavior;
 
 import util.AppUtils;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import wb.i0_2;
+import kotlin.collections.SetsKt;
 
-import xc.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 // Handles one settings change, chosen by $id: updates the state and stores the value in the preferences.
 public final class SettingsUpdateHandler implements Function1 {
@@ -62,13 +63,12 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicGameEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // Only one trailing mask differs from -1 and 15 here. It is -16385, which is every bit set
         // except bit 14 (0x4000). copy$default keeps the current value of every field whose mask
         // bit is set, so the zeros, falses and nulls around booleanValue are placeholders, not new
         // values.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, booleanValue, false, null, 0, false, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -89,12 +89,11 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicScreensaverEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The changed mask is -32769, which is all bits except bit 15 (0x8000). Each field needs
         // its own cleared bit in a given mask slot, or two handlers would overwrite the same
         // field.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, booleanValue, null, 0, false, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -113,12 +112,11 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicSystemEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -8193 clears only bit 13 (0x2000). The same number appears in the first slot
         // for setSystemBackgroundScaleMode, which is a different field because it sits in a
         // different mask slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, booleanValue, false, false, null, 0, false, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -137,10 +135,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicVideoBehavior(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         MusicVideoBehavior musicVideoBehavior = (MusicVideoBehavior) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -65537 clears only bit 16 (0x10000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, musicVideoBehavior, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -162,10 +159,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicUseSystemSpecific(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -262145 clears only bit 18 (0x40000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, booleanValue, false,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -183,10 +179,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setMusicLoopEnabled(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -524289 clears only bit 19 (0x80000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, booleanValue,
                 false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -204,11 +199,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setHideUiForGameBrowsing(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -67108865 clears only bit 26 (0x4000000) in this slot. The same number in the
         // first slot belongs to setPersistLogoBrightness.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, booleanValue, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null,
@@ -229,10 +223,9 @@ public final class SettingsUpdateHandler implements Function1 {
         // The same result goes into the state and into the preference, so the two cannot disagree
         // about the stored brightness.
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 30, 100);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -67108865 clears only bit 26 (0x4000000) in the first slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, coercedValue, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -253,11 +246,10 @@ public final class SettingsUpdateHandler implements Function1 {
         // Only this returned value is used. The raw obj never reaches the state or the
         // preferences.
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 30, 100);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -33554433 clears only bit 25 (0x2000000) in the first slot. That is the bit
         // next to the logo brightness field's bit.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, coercedValue, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -275,10 +267,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setScreensaverFloatyAppCount(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 100);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -1025 clears only bit 10 (0x400).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, coercedValue, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -296,10 +287,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setScreensaverBehavior(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         ScreensaverBehavior screensaverBehavior = (ScreensaverBehavior) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -513 clears only bit 9 (0x200).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, screensaverBehavior, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -322,11 +312,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBgVideoMuted(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // Here the changed mask is in the fourth slot: -129 clears only bit 7 (0x80). The same
         // number in other slots belongs to setBackgroundColor and to case 3.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -344,11 +333,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBgVideoLooping(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -257 clears only bit 8 (0x100) in the fourth slot, next to the muted field's
         // bit 7.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -368,10 +356,9 @@ public final class SettingsUpdateHandler implements Function1 {
         SettingsLoader settingsLoader = this.settingsLoader;
         // Unboxing a null Integer throws NullPointerException here, before any change.
         int intValue = (Integer) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -129 clears only bit 7 (0x80) in the first slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, intValue, false, 0, false, null, false, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, intValue, false, 0, false, null, false, null,
                 null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null,
                 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false,
                 false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null,
@@ -391,10 +378,9 @@ public final class SettingsUpdateHandler implements Function1 {
         // The marquee width handler in case 5 passes 0.3F as its lower bound, so the two float
         // settings do not share bounds.
         float coercedValue = android.support.v4.media.session.b_2.q((Float) obj, 0.2F, 1.0F);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -268435457 clears only bit 28 (0x10000000).
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, coercedValue, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -416,10 +402,9 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBackgroundScaleMode(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         BackgroundScaleMode backgroundScaleMode = (BackgroundScaleMode) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -8193 clears only bit 13 (0x2000) in the first slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, backgroundScaleMode, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, backgroundScaleMode, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -440,11 +425,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setGameBackgroundScaleMode(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         BackgroundScaleMode backgroundScaleMode = (BackgroundScaleMode) obj;
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -16385 clears only bit 14 (0x4000) in the first slot, one bit above the system
         // scale mode's bit 13.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, backgroundScaleMode, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null, backgroundScaleMode, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -465,11 +449,10 @@ public final class SettingsUpdateHandler implements Function1 {
     private final Object setSystemBlurLevel(Object obj) {
         SettingsLoader settingsLoader = this.settingsLoader;
         int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 25);
-        d1_2 mutableStateFlow = settingsLoader.dispatcher;
+        MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
         // The mask -17 clears only bit 4 (0x10). The game blur field in the default branch uses
         // bit 5 (-33) in the same slot.
-        mutableStateFlow.k(null,
-                PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, coercedValue, 0, 0, false, 0, false, null, false, null, null, null,
+        mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, coercedValue, 0, 0, false, 0, false, null, false, null, null, null,
                 null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null, null, null, 0, 0, null,
                 null, null, null, false, false, null, 0, false, null, false, false, false, null, 0, false, false, false,
                 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null, false, false, null, null, null, null, null, null,
@@ -502,12 +485,12 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     Integer integer = (Integer) obj;
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // Toggles the page: removes it when present, adds it otherwise.
                     Set set = ((PrefsState) mutableStateFlow.getValue()).marqueeVisiblePages;
                     // The result becomes the whole new set for the field. No other page in the old
                     // set is touched.
-                    LinkedHashSet updatedPages = set.contains(integer) ? i0_2.i0(set, integer) : i0_2.l0(set, integer);
+                    LinkedHashSet updatedPages = set.contains(integer) ? (LinkedHashSet) SetsKt.minus(set, integer) : (LinkedHashSet) SetsKt.plus(set, integer);
                     // The mask -33 clears only bit 5 (0x20) in the second slot.
                     PrefsState prefsState = PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false,
                             null, null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null,
@@ -519,7 +502,7 @@ public final class SettingsUpdateHandler implements Function1 {
                             0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false,
                             false, null, null, null, null, null, false, null, null, 0, -1, -33, -1, -1, 15);
                     Set pages = updatedPages;
-                    mutableStateFlow.k(null, prefsState);
+                    mutableStateFlow.setValue(prefsState);
                     // Emptiness is checked on the new set after the state update, not on the set
                     // as it was before the toggle.
                     boolean empty = pages.isEmpty();
@@ -532,7 +515,7 @@ public final class SettingsUpdateHandler implements Function1 {
                         SharedPreferences.Editor edit = loaderPreferences.edit();
                         // The stored string is built from the whole new set with "," passed as the
                         // separator argument, so it is rewritten in full on every toggle.
-                        edit.putString("marquee_visible_pages", wb.r_2.N0(pages, ",", null, null, null, 62));
+                        edit.putString("marquee_visible_pages", CollectionsKt.joinToString(pages, ",", "", "", -1, "...", null));
                         edit.apply();
                     }
                     return Unit.INSTANCE;
@@ -541,10 +524,10 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     Integer integer = (Integer) obj;
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // Toggles the page: removes it when present, adds it otherwise.
                     Set set = ((PrefsState) mutableStateFlow.getValue()).descriptionOverlayPages;
-                    LinkedHashSet updatedPages = set.contains(integer) ? i0_2.i0(set, integer) : i0_2.l0(set, integer);
+                    LinkedHashSet updatedPages = set.contains(integer) ? (LinkedHashSet) SetsKt.minus(set, integer) : (LinkedHashSet) SetsKt.plus(set, integer);
                     // The mask -65 clears only bit 6 (0x40). This is the marquee pages bit 5 plus
                     // one.
                     PrefsState prefsState = PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false,
@@ -557,7 +540,7 @@ public final class SettingsUpdateHandler implements Function1 {
                             0.0F, false, false, false, false, 0.0F, 0.0F, null, 0, null, null, 0.0F, 0.0F, null, false,
                             false, null, null, null, null, null, false, null, null, 0, -1, -65, -1, -1, 15);
                     Set pages = updatedPages;
-                    mutableStateFlow.k(null, prefsState);
+                    mutableStateFlow.setValue(prefsState);
                     boolean empty = pages.isEmpty();
                     SharedPreferences loaderPreferences = settingsLoader.preferences;
                     if (empty) {
@@ -565,7 +548,7 @@ public final class SettingsUpdateHandler implements Function1 {
                         HashCombinerKt.remove(loaderPreferences, "description_overlay_pages");
                     } else {
                         SharedPreferences.Editor edit = loaderPreferences.edit();
-                        edit.putString("description_overlay_pages", wb.r_2.N0(pages, ",", null, null, null, 62));
+                        edit.putString("description_overlay_pages", CollectionsKt.joinToString(pages, ",", "", "", -1, "...", null));
                         edit.apply();
                     }
                     return Unit.INSTANCE;
@@ -574,10 +557,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -129 clears only bit 7 (0x80) in the second slot.
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, booleanValue, false, null, 0, false, null, false,
                             false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -597,10 +579,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -257 clears only bit 8 (0x100), next to case 3's bit 7.
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, booleanValue, null, 0, false, null, false,
                             false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -620,10 +601,9 @@ public final class SettingsUpdateHandler implements Function1 {
                     // Marquee width is bounded with 0.3F and 1.0F. Only the returned value reaches
                     // the state and the stored float.
                     float coercedValue = android.support.v4.media.session.b_2.q((Float) obj, 0.3F, 1.0F);
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -536870913 clears only bit 29 (0x20000000).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, coercedValue, null,
@@ -641,10 +621,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     OverlayMediaType overlayMediaType = (OverlayMediaType) obj;
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -1073741825 clears only bit 30 (0x40000000).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, overlayMediaType,
@@ -664,10 +643,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -2049 clears only bit 11 (0x800).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, booleanValue, null, false,
                             false, false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -685,10 +663,9 @@ public final class SettingsUpdateHandler implements Function1 {
                 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     booleanValue = ((Boolean) obj).booleanValue();
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -1048577 clears only bit 20 (0x100000).
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, booleanValue, 0, 0, 0, null, null, false, false, 0.0F, 0.0F,
@@ -773,11 +750,10 @@ public final class SettingsUpdateHandler implements Function1 {
                     SettingsLoader settingsLoader = this.settingsLoader;
                     // The bounds 0 and 25 are the same as in setSystemBlurLevel.
                     int coercedValue = android.support.v4.media.session.b_2.r((Integer) obj, 0, 25);
-                    d1_2 mutableStateFlow = settingsLoader.dispatcher;
+                    MutableStateFlow mutableStateFlow = settingsLoader.dispatcher;
                     // The mask -33 clears only bit 5 (0x20) in the first slot, next to the system
                     // blur bit 4.
-                    mutableStateFlow.k(null,
-                            PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, coercedValue, 0, false, 0, false, null, false, null,
+                    mutableStateFlow.setValue(PrefsState.copy$default((PrefsState) mutableStateFlow.getValue(), null, 0, 0.0F, 0, coercedValue, 0, false, 0, false, null, false, null,
                             null, null, null, null, null, 0.0F, 0.0F, false, false, false, 0, 0, null, null, null, null,
                             null, null, 0, 0, null, null, null, null, false, false, null, 0, false, null, false, false,
                             false, null, 0, false, false, false, 0, 0, 0, null, null, false, false, 0.0F, 0.0F, null,

@@ -84,6 +84,9 @@ import theme.ThemeLocals
 import y0.d0_2
 import navigation.i_2
 import config.d2_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.datastore.core.CorruptionException
 
 abstract class b_2 {
     companion object {
@@ -784,7 +787,7 @@ abstract class b_2 {
         ) {
             val initializer = remember { y7.s_2(5) }
 
-            val owner: androidx.lifecycle.c1_2? = w2.a_2.a()
+            val owner: androidx.lifecycle.ViewModelStoreOwner? = w2.a_2.a()
             if (owner == null) {
                 n_2.u("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
@@ -797,7 +800,7 @@ abstract class b_2 {
                 if (owner is androidx.lifecycle.k) {
                     owner.b()
                 } else {
-                    v2.a_2.b
+                    CreationExtras.Empty
                 }
 
             val viewModel = d2_2.P(
@@ -924,7 +927,7 @@ abstract class b_2 {
         }
 
         /**
-         * IOExceptions of type f2.b_2 are rethrown unchanged. Every other IOException is replaced
+         * IOExceptions of type CorruptionException are rethrown unchanged. Every other IOException is replaced
          * by what a7.r1_2.h builds from the file and the cause. Non-IO exceptions pass through.
          */
         @JvmStatic
@@ -932,7 +935,7 @@ abstract class b_2 {
             try {
                 return block()
             } catch (e: IOException) {
-                if (e !is f2.b_2) {
+                if (e !is CorruptionException) {
                     throw if (file.exists()) {
                         if (file.isFile()) {
                             if (file.canRead()) {
@@ -1159,7 +1162,7 @@ abstract class b_2 {
          */
         @JvmStatic
         @Composable
-        fun collectIsPressedAsState(interactionSource: a0.k): MutableState<Boolean> {
+        fun collectIsPressedAsState(interactionSource: MutableInteractionSource): MutableState<Boolean> {
             val isPressed: MutableState<Boolean> =
                 remember { mutableStateOf(false) }
             val pressCollector = remember { a0.g_2(interactionSource, isPressed, null, 2) }
