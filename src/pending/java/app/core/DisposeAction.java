@@ -9,6 +9,7 @@ import app.viewmodel.UpdateDialogViewModel;
 
 import app.ui.compose2.g9_2;
 import app.ui.compose2.t3_2;
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.Job;
 
 // Dispose callbacks of several effects, selected by kind.
@@ -116,7 +117,7 @@ public final class DisposeAction implements DisposableEffectResult
             // Every kind not listed above lands here, negatives included, and needs a
             // TimedListCache target.
             default:
-                ((TimedListCache) target).items = g8.y_2.b;
+                ((TimedListCache) target).items = EmptyList.INSTANCE;
                 ((TimedListCache) target).timestamp = 0L;
                 break;
         }
