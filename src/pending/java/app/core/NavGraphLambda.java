@@ -23,6 +23,11 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
@@ -54,7 +59,7 @@ public final class NavGraphLambda implements Function1 {
      * Kind 1 keeps every argument as given. Invoke then treats showDialog, showWidget, loading and
      * finishedState as boolean states, and countState and sizeState as int states.
      */
-    public NavGraphLambda(boolean enabled, List items, e9.z_2 scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
+    public NavGraphLambda(boolean enabled, List items, CoroutineScope scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
         kind = 1;
         this.enabled = enabled;
         this.items = items;
@@ -255,7 +260,7 @@ public final class NavGraphLambda implements Function1 {
                         ((MutableState) showWidget).setValue(Boolean.FALSE);
                         AppsModalContent.writeFlag((MutableState) finishedState, true);
                     }
-                    Set updatedSet = g8.h0_2.P((Set) selectedSet.getValue(), str);
+                    Set updatedSet = SetsKt.plus((Set) selectedSet.getValue(), str);
                     selectedSet.setValue(updatedSet);
                     // With an empty list a round never ends, because the completion check below is
                     // skipped.
@@ -274,7 +279,7 @@ public final class NavGraphLambda implements Function1 {
                                 AppsModalContent.writeFlag((MutableState) finishedState, false);
                             } else {
                                 countState.setIntValue(countState.getIntValue() + 1);
-                                e9.c0_2.y((e9.z_2) scope, null, new AutoHideEffect(selectedSet, null, 2), 3);
+                                BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoHideEffect(selectedSet, null, 2));
                             }
                         }
                     }

@@ -14,7 +14,6 @@ import kotlin.text.StringsKt;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import e9.c0_2;
 
 import kotlin.Pair;
 
@@ -30,6 +29,8 @@ import java.util.Locale;
 
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -87,6 +88,6 @@ public final class PackageListViewModel extends ViewModel {
         }
         // The items list is read once here and handed to PreferenceSyncEffect along with this view
         // model.
-        c0_2.y(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreferenceSyncEffect(this, targetPackages, null, 7));
     }
 }

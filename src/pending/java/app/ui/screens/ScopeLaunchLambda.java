@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches a MouseClickLambda in scope and returns at once without waiting for it. Kind 0 passes 0
@@ -13,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class ScopeLaunchLambda implements Function0 {
 
     public final int kind;
-    public e9.z_2           scope;
+    public CoroutineScope           scope;
     public MutableFloatState startValue;
     public MutableFloatState endValue;
 
@@ -23,19 +26,19 @@ public final class ScopeLaunchLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                e9.z_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                CoroutineDispatcher key = e9.l0_2.a;
-                e9.c0_2.y(scope, Dispatchers.getIO(), new MouseClickLambda(startValue, endValue, null, 0), 2);
+                CoroutineDispatcher key = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 0));
                 return Unit.INSTANCE;
             }
             default: {
-                e9.z_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 MutableFloatState startValue = this.startValue;
                 MutableFloatState endValue = this.endValue;
-                CoroutineDispatcher key = e9.l0_2.a;
-                e9.c0_2.y(scope, Dispatchers.getIO(), new MouseClickLambda(startValue, endValue, null, 1), 2);
+                CoroutineDispatcher key = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MouseClickLambda(startValue, endValue, null, 1));
                 return Unit.INSTANCE;
             }
         }

@@ -11,6 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Like ListItemClickHandler, except that while the flag is set a click does nothing at all. Kind 0
@@ -20,7 +23,7 @@ public final class SelectionHandler implements Function1 {
     public final int kind;
     public MutableState visibleFlag;
     public State resultState;
-    public e9.z_2 scope;
+    public CoroutineScope scope;
 
     public SelectionHandler(int i) {
         this.kind = i;
@@ -33,7 +36,7 @@ public final class SelectionHandler implements Function1 {
             {
                 MutableState mutableState = this.visibleFlag;
                 State state = this.resultState;
-                e9.z_2 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 int iIntValue = (Integer) obj;
                 // Buttons are dispatched only while the flag is clear.
                 if (!FolderItemsState.readFlag(mutableState)) {
@@ -41,8 +44,8 @@ public final class SelectionHandler implements Function1 {
                     // mapped button are ignored.
                     PadButton button = ((TalviVoItem) ((List) state.getValue()).get(iIntValue)).mappedButton;
                     if (button != null) {
-                        CoroutineDispatcher dispatcher = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope, Dispatchers.getIO(), new PadButtonTask(button, null, 1), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button, null, 1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -51,13 +54,13 @@ public final class SelectionHandler implements Function1 {
             {
                 MutableState mutableState2 = this.visibleFlag;
                 State state2 = this.resultState;
-                e9.z_2 coroutineScope2 = this.scope;
+                CoroutineScope coroutineScope2 = this.scope;
                 int iIntValue2 = (Integer) obj;
                 if (!FolderItemsState.readFlag(mutableState2)) {
                     PadButton button2 = ((TalviVoItem) ((List) state2.getValue()).get(iIntValue2)).mappedButton;
                     if (button2 != null) {
-                        CoroutineDispatcher dispatcher2 = e9.l0_2.a;
-                        e9.c0_2.y(coroutineScope2, Dispatchers.getIO(), new PadButtonTask(button2, null, 3), 2);
+                        CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PadButtonTask(button2, null, 3));
                     }
                 }
                 return Unit.INSTANCE;
