@@ -5,7 +5,7 @@ import errors.ErrorReporter;
 import java.util.Iterator;
 
 import app.collections.e_2;
-import app.collections.f_2;
+import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 public final class MapIterator extends m2.c_2 implements Iterator, KMappedMarker {
     public final int type;
 
-    public MapIterator(f_2 map, int type) {
+    public MapIterator(MapBuilder map, int type) {
         // c starts at -1 before any element is returned. d keeps map.i as it was at construction.
         super(0);
         this.type = type;
@@ -31,7 +31,7 @@ public final class MapIterator extends m2.c_2 implements Iterator, KMappedMarker
             case 0: {
                 b();
                 int index = this.b;
-                f_2 map = (f_2) this.e;
+                MapBuilder map = (MapBuilder) this.e;
                 // Once b reaches map.g nothing is left: throwNoSuchElement is called, and null is
                 // returned if it does not throw.
                 if (index < map.g) {
@@ -55,7 +55,7 @@ public final class MapIterator extends m2.c_2 implements Iterator, KMappedMarker
             case 1: {
                 b();
                 int index = this.b;
-                f_2 map = (f_2) this.e;
+                MapBuilder map = (MapBuilder) this.e;
                 if (index < map.g) {
                     this.b = index + 1;
                     this.c = index;
@@ -69,7 +69,7 @@ public final class MapIterator extends m2.c_2 implements Iterator, KMappedMarker
             default: {
                 b();
                 int index = this.b;
-                f_2 map = (f_2) this.e;
+                MapBuilder map = (MapBuilder) this.e;
                 if (index < map.g) {
                     this.b = index + 1;
                     this.c = index;

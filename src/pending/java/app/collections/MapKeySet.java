@@ -6,16 +6,16 @@ import java.util.Iterator;
 
 import kotlin.collections.AbstractMutableSet;
 
-import app.collections.f_2;
+import kotlin.collections.builders.MapBuilder;
 
 public final class MapKeySet extends AbstractMutableSet implements Serializable {
     public static final MapKeySet EMPTY;
-    public f_2 backingMap;
+    public MapBuilder backingMap;
 
     static {
-        // EMPTY wraps the shared f_2.o. The two-int constructor leaves backingMap for this block
+        // EMPTY wraps the shared MapBuilder.o. The two-int constructor leaves backingMap for this block
         // to assign.
-        f_2 emptyMap = f_2.o;
+        MapBuilder emptyMap = MapBuilder.o;
         MapKeySet set = new MapKeySet(0, 0);
         set.backingMap = emptyMap;
         EMPTY = set;
@@ -23,12 +23,12 @@ public final class MapKeySet extends AbstractMutableSet implements Serializable 
 
     public MapKeySet() {
         super(0);
-        backingMap = new f_2();
+        backingMap = new MapBuilder();
     }
 
     public MapKeySet(int initialCapacity) {
         super(0);
-        backingMap = new f_2(initialCapacity);
+        backingMap = new MapBuilder(initialCapacity);
     }
 
     /** Leaves {@code backingMap} unset; used to build the shared empty instance. */
@@ -79,7 +79,7 @@ public final class MapKeySet extends AbstractMutableSet implements Serializable 
 
     @Override
     public final boolean remove(Object o) {
-        f_2 map = this.backingMap;
+        MapBuilder map = this.backingMap;
         map.c();
         // A negative index from g(o) means no matching key. The set is left unchanged and false is
         // returned.

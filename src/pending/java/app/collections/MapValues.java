@@ -3,16 +3,16 @@ package app.collections;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.collections.f_2;
+import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.AbstractMutableCollection;
 
 /**
  * A collection of values contained in the given map.
  */
 public final class MapValues extends AbstractMutableCollection {
-    public final f_2 map;
+    public final MapBuilder map;
 
-    public MapValues(f_2 map) {
+    public MapValues(MapBuilder map) {
         this.map = map;
     }
 
@@ -55,7 +55,7 @@ public final class MapValues extends AbstractMutableCollection {
 
     @Override
     public final boolean remove(Object o) {
-        f_2 map = this.map;
+        MapBuilder map = this.map;
         // map.c() runs before any removal, as in removeAll and retainAll.
         map.c();
         // A negative index means no matching value, and nothing is removed. Otherwise only the one

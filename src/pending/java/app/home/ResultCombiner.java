@@ -3,7 +3,7 @@ package app.home;
 import kotlin.Triple;
 import kotlin.Unit;
 
-import app.coroutine.context.c_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Set;
@@ -17,7 +17,7 @@ public final class ResultCombiner extends SuspendLambda implements Function4 {
     public List secondList;
     public Set itemSet;
 
-    public ResultCombiner(int arity, c_2 continuation) {
+    public ResultCombiner(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -25,7 +25,7 @@ public final class ResultCombiner extends SuspendLambda implements Function4 {
     public final Object invoke(Object list, Object obj, Object obj2, Object obj3) {
         // Each call builds a fresh instance, so the captured inputs of one call are never seen by
         // another.
-        ResultCombiner resultCombiner = new ResultCombiner(4, (c_2) obj3);
+        ResultCombiner resultCombiner = new ResultCombiner(4, (Continuation) obj3);
         resultCombiner.firstList = (List) list;
         resultCombiner.secondList = (List) obj;
         resultCombiner.itemSet = (Set) obj2;

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import input.pointer.l0_2;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 
 /**
  * Pointer-input block that feeds four callbacks into one gesture detector call. All of them share
@@ -62,7 +62,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         VarHandle.storeStoreFence();
         // The suspension marker is returned unchanged so the coroutine can resume later. Any other
         // result means the detector finished, and it maps to Unit.
-        Object objF = l0_2.f(pointerInputScope, stateUpdateAction, uiEventAction, toggleStateAction, focusRequesterCallback, continuation);
+        Object objF = DragGestureDetectorKt.detectDragGestures(pointerInputScope, stateUpdateAction, uiEventAction, toggleStateAction, focusRequesterCallback, continuation);
         return objF == CoroutineSingletons.COROUTINE_SUSPENDED ? objF : Unit.INSTANCE;
     }
 }
