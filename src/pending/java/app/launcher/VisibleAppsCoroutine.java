@@ -3,7 +3,7 @@ package app.launcher;
 import android.support.v4.media.session.b_2;
 
 import app.common.util.CommonUtils;
-import b9.m_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import kotlin.collections.SetsKt;
@@ -96,7 +96,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 }
                 // Add the package to the comma-separated list for this page
                 LinkedHashSet updated = (LinkedHashSet) SetsKt.plus(current.length() != 0
-                        ? CollectionsKt.toSet(m_2.y0(current, new String[]{","}, 0, 6))
+                        ? CollectionsKt.toSet(StringsKt.split$default(current, new String[]{","}, false, 0, 6, null))
                         : emptySet, packageName);
                 // The set is joined back with commas under the same key, replacing the old value.
                 store.set(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
@@ -112,7 +112,7 @@ public final class VisibleAppsCoroutine extends SuspendLambda implements Functio
                 }
                 // Remove the package from the comma-separated list for this page
                 LinkedHashSet updated = (LinkedHashSet) SetsKt.minus(current.length() != 0
-                        ? CollectionsKt.toSet(m_2.y0(current, new String[]{","}, 0, 6))
+                        ? CollectionsKt.toSet(StringsKt.split$default(current, new String[]{","}, false, 0, 6, null))
                         : emptySet, packageName);
                 store.set(CommonUtils.createNameHolder(keyString), CollectionsKt.joinToString(updated, ",", "", "", -1, "...", null));
                 return unit;
