@@ -4,12 +4,14 @@ import okhttp3.Call
 import app.library3.ScraperResult
 import java.io.File
 import androidx.sqlite.SQLiteStatement
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 
 /** Downloads [url] into [target]; returns false when the response failed or had no body. */
 suspend fun downloadFileTo(
     url: String,
     target: File,
-    client: td.t_2
+    client: OkHttpClient
 ): Boolean {
     val request = l4.i_2().apply {
         y(url)
@@ -31,10 +33,10 @@ suspend fun downloadFileTo(
 }
 
 /** Fetches [url] with a bearer token and returns the response body as text. */
-suspend fun downloadWithAuth(token: String?, client: td.t_2, url: String): String {
+suspend fun downloadWithAuth(token: String?, client: OkHttpClient, url: String): String {
     val request = l4.i_2().apply {
         y(url)
-        (e as td.n_2).f("Authorization", "Bearer $token")
+        (e as Headers.Builder).f("Authorization", "Bearer $token")
     }
     val response = client.newCall(request.b()).execute()
     response.use {

@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.Json;
 
-import td.OkHttpClient;
-import td.Request;
-import td.Response;
-import td.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.Result;
 import kotlin.Unit;

@@ -114,6 +114,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import okhttp3.CacheControl
+import okhttp3.Headers
 
 /** Shared launcher helpers. */
 object LauncherUtils {
@@ -300,7 +302,7 @@ object LauncherUtils {
 	}
 
 	/** Parse Cache-Control and Pragma header values into cache directives. */
-	fun parseCacheControl(headers: td.o_2): td.d_2 {
+	fun parseCacheControl(headers: Headers): CacheControl {
 		var noCache = false
 		var noStore = false
 		// -1 marks a numeric directive as absent.
@@ -384,7 +386,7 @@ object LauncherUtils {
 		}
 		// The header value is passed on only when it can stand for the whole set of directives;
 		// otherwise null is passed.
-		return td.d_2(
+		return CacheControl(
 			noCache,
 			noStore,
 			maxAgeSeconds,

@@ -14,9 +14,10 @@ import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.Locale
+import okhttp3.OkHttpClient
 
 class SteamGridDbClient(
-    private val httpClient: td.t_2,
+    private val httpClient: OkHttpClient,
     private val json: Json,
     private val network: ChipResult,
     val settings: CredentialsStore,

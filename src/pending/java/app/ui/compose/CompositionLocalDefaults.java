@@ -24,6 +24,9 @@ import app.ui.compose2.o4_2;
 import app.ui.compose2.z5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Default-value factories selected by $case$. Some cases return a shared instance, and others
@@ -149,21 +152,21 @@ public final class CompositionLocalDefaults implements Function0 {
                 ProvidableCompositionLocal compositionLocalSelectionContainer6 = b3.a_2.a;
                 return null;
             case 24:
-                return new s9.d_2(s9.f1.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 25:
                 // There is no default here. Reading the value without a provider fails with this
                 // message.
                 throw new IllegalStateException("LandatroManager not provided");
             case 26:
                 // Each of these cases builds a new serializer on every call.
-                return new s9.g0_2(s9.f1.a, PagePositionConfigSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, PagePositionConfigSerializer.INSTANCE);
             case 27:
-                return new s9.g0_2(s9.f1.a, new s9.d_2(AppConfigSerializer.INSTANCE));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(AppConfigSerializer.INSTANCE));
             case 28:
-                return new s9.g0_2(s9.f1.a, new s9.d_2(PinnedRomInfoSerializer.INSTANCE));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(PinnedRomInfoSerializer.INSTANCE));
             // Covers every case above 28 and any negative case number.
             default:
-                return new s9.d_2(s9.e0_2.a);
+                return new ArrayListSerializer(s9.e0_2.a);
         }
     }
 }

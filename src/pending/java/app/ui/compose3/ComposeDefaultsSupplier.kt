@@ -15,6 +15,7 @@ import java.lang.reflect.Method
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Returns the value for switchId. Every id outside 0..27 falls to the last branch. Constructing
@@ -72,11 +73,11 @@ class ComposeDefaultsSupplier(
             }
 
             9 -> {
-                s9.d_2(GitHubRepoResultSerializer)
+                ListSerializer(GitHubRepoResultSerializer)
             }
 
             10 -> {
-                s9.d_2(s9.e0_2.a)
+                ListSerializer(s9.e0_2.a)
             }
 
             11 -> {

@@ -45,6 +45,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /** Runs the action selected by [kind] on [receiver] and [argument]. */
 class ActionLambda(val kind: Int) : () -> Any? {
@@ -154,7 +155,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 val serialName = argument as String
                 val values = serializer.b as Array<Enum<*>>
                 val length = values.size
-                val descriptor = s9.u_2(serialName, null, length)
+                val descriptor = PluginGeneratedSerialDescriptor(serialName, null, length)
                 descriptor.l = SerialKind.ENUM
                 val elementDescriptors = e7.y3_2(3)
                 elementDescriptors.c = length
