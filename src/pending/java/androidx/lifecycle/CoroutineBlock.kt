@@ -41,6 +41,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -391,7 +392,7 @@ class CoroutineBlock private constructor(
             else -> {
                 val scope = receiver as CoroutineScope
                 val transitionState = second as a1_2
-                val target = third as w2.i_2
+                val target = third as NavBackStackEntry
                 val fraction = transitionState.h
                 // When the target differs, the transition runs only if one is set; otherwise
                 // nothing is animated.

@@ -46,6 +46,8 @@ import androidx.navigation.NavController
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 /**
  * Function object whose behaviour is chosen by [kind]; the four fields hold the captured values.
@@ -560,9 +562,9 @@ class DispatchLambda2(
         14 -> {
             val _collectJob = first as Ref.BooleanRef
             val _delegate = second as NavController
-            val _removeNestedArgsWhenStopped = third as w2.s_2
+            val _removeNestedArgsWhenStopped = third as NavDestination
             val _onArgsChange = fourth as Bundle
-            val it = arg as w2.i_2
+            val it = arg as NavBackStackEntry
             _collectJob.element = true
             _delegate.a(_removeNestedArgsWhenStopped, _onArgsChange, it, g8.y_2.b)
             Unit

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One DisposableEffectResult for many effects. lambda$0 holds the owner and lambda$1 the item
@@ -137,14 +138,14 @@ public final class EffectDisposer implements DisposableEffectResult {
                 transition3.i.remove(r1Var2);
                 return;
             case 18:
-                ((w2.i_2) this.lambda$0).i.j.removeObserver((x2.k) this.lambda$1);
+                ((NavBackStackEntry) this.lambda$0).i.j.removeObserver((x2.k) this.lambda$1);
                 return;
             default:
                 // Iterates the State's value at dispose time, not the value it held when the
                 // effect started.
                 Iterator it = ((Iterable) ((State) this.lambda$0).getValue()).iterator();
                 while (it.hasNext()) {
-                    ((x2.i_2) this.lambda$1).b().c((w2.i_2) it.next());
+                    ((x2.i_2) this.lambda$1).b().c((NavBackStackEntry) it.next());
                 }
                 return;
         }

@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.home.AppsSortOrder;
 import androidx.navigation.NavController;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One observer whose reaction and target type depend on kind. target must be set to the matching
@@ -73,7 +74,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 if (controller.c != null) {
                     java.util.Iterator it = g8.r_2.j1(controller.f).iterator();
                     while (it.hasNext()) {
-                        w2.i_2 backStackEntry = (w2.i_2) it.next();
+                        NavBackStackEntry backStackEntry = (NavBackStackEntry) it.next();
                         backStackEntry.getClass();
                         z2.c_2 entryState = backStackEntry.i;
                         entryState.getClass();

@@ -27,6 +27,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraphBuilder;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
@@ -77,7 +81,7 @@ public final class NavGraphLambda implements Function1 {
         switch (kind) {
             case 0: {
                 // registers every screen route of the navigation graph
-                w2.v_2 graphBuilder = (w2.v_2) obj;
+                NavGraphBuilder graphBuilder = (NavGraphBuilder) obj;
                 graphBuilder.getClass();
                 // In kind 0 the fields do not hold what their names say. countState is written by
                 // the dock setter and selectedSet by the settings updater. items is the Context,
@@ -95,7 +99,7 @@ public final class NavGraphLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 Context context = (Context) items;
                 context.getClass();
-                w2.x_2 navController = (w2.x_2) scope;
+                NavController navController = (NavController) scope;
                 navController.getClass();
                 ContentConfig contentConfig = (ContentConfig) showDialog;
                 WidgetViewModel widgetViewModel = (WidgetViewModel) showWidget;
@@ -176,7 +180,7 @@ public final class NavGraphLambda implements Function1 {
                 la.k.B(graphBuilder, "volume_controls", null, ComposableLambdaKt.composableLambdaInstance(456879307, true, navScreenContent8), 254);
                 // The argument name must match the {pageIndex} placeholder in the route string
                 // below, or the value is not bound.
-                List listOf = a.a_2.N(w2.f_2.f("pageIndex", new DispatchLambda(2)));
+                List listOf = a.a_2.N(NamedNavArgumentKt.navArgument("pageIndex", new DispatchLambda(2)));
                 JingleScreenLambda jingleScreenLambda = new JingleScreenLambda(1);
                 jingleScreenLambda.capturedValue = navController;
                 jingleScreenLambda.capturedState = widgetViewModel;
@@ -207,7 +211,7 @@ public final class NavGraphLambda implements Function1 {
                 // These four names must match the placeholders in the route below. folderUri and
                 // createPack are path segments, and existingPackPath and existingPackName come
                 // from the optional query part.
-                List listOfAll = a.a_2.O(new w2.e_2[]{w2.f_2.f("folderUri", new DispatchLambda(3)), w2.f_2.f("createPack", new DispatchLambda(4)), w2.f_2.f("existingPackPath", new DispatchLambda(5)), w2.f_2.f("existingPackName", new DispatchLambda(6))});
+                List listOfAll = a.a_2.O(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("folderUri", new DispatchLambda(3)), NamedNavArgumentKt.navArgument("createPack", new DispatchLambda(4)), NamedNavArgumentKt.navArgument("existingPackPath", new DispatchLambda(5)), NamedNavArgumentKt.navArgument("existingPackName", new DispatchLambda(6))});
                 NavScreenContent navScreenContent12 = new NavScreenContent(7);
                 navScreenContent12.navController = navController;
                 VarHandle.storeStoreFence();

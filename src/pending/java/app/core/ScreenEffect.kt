@@ -6,6 +6,7 @@ import jr.brian.home.esde.ui.PriteNexResultsActivity
 import permissions.RequiredPermissions
 import setup.SetupViewModel
 import app.nearby.internal.l5
+import androidx.navigation.NavController
 
 /** Screen side effect whose behaviour is chosen by [caseIndex]. */
 class ScreenEffect(
@@ -25,7 +26,7 @@ class ScreenEffect(
         when (caseIndex) {
             0 -> {
                 if (enabled) {
-                    w2.x_2.b(target as w2.x_2, "theme_share")
+                    (target as NavController).navigate("theme_share")
                     (extra as () -> Unit).invoke()
                 }
             }

@@ -31,8 +31,10 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
 
-import w2.g0_2;
+import androidx.navigation.NavType;
 import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavArgument;
 
 /**
  * One Function1 whose behaviour depends on kind. Every getClass() call throws NullPointerException
@@ -47,7 +49,7 @@ public final class DispatchLambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        w2.d_2 a = g0_2.i;
+        NavType a = NavType.StringType;
         Unit unit2 = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
@@ -62,46 +64,46 @@ public final class DispatchLambda implements Function1 {
                 // example, "clock" and "a.ClockProvider" give "clock_a.ClockProvider".
                 return ComposeUtils.concatThree(it.info.name, "_", it.entry.resolveInfo.provider.getClassName());
             case 2:
-                w2.h_2 it2 = (w2.h_2) arg;
+                NavArgumentBuilder it2 = (NavArgumentBuilder) arg;
                 it2.getClass();
-                ra.h_2 selectionRange = it2.a;
+                NavArgument.Builder selectionRange = it2.a;
                 selectionRange.getClass();
-                selectionRange.c = g0_2.a_3;
+                selectionRange.setType(NavType.IntType);
                 return unit2;
             case 3:
-                w2.h_2 it3 = (w2.h_2) arg;
+                NavArgumentBuilder it3 = (NavArgumentBuilder) arg;
                 it3.getClass();
-                ra.h_2 selectionRange2 = it3.a;
+                NavArgument.Builder selectionRange2 = it3.a;
                 selectionRange2.getClass();
-                selectionRange2.c = a;
+                selectionRange2.setType(a);
                 return unit2;
             case 4:
-                w2.h_2 it4 = (w2.h_2) arg;
+                NavArgumentBuilder it4 = (NavArgumentBuilder) arg;
                 it4.getClass();
-                ra.h_2 selectionRange3 = it4.a;
+                NavArgument.Builder selectionRange3 = it4.a;
                 selectionRange3.getClass();
-                selectionRange3.c = g0_2.g;
+                selectionRange3.setType(NavType.BoolType);
                 // Kinds 5 and 6 do the same thing. Kind 4 differs from them only in the values
                 // assigned to c and d.
-                selectionRange3.d = Boolean.FALSE;
+                selectionRange3.setDefaultValue(Boolean.FALSE);
                 selectionRange3.b = true;
                 return unit2;
             case 5:
-                w2.h_2 it5 = (w2.h_2) arg;
+                NavArgumentBuilder it5 = (NavArgumentBuilder) arg;
                 it5.getClass();
-                ra.h_2 selectionRange4 = it5.a;
+                NavArgument.Builder selectionRange4 = it5.a;
                 selectionRange4.getClass();
-                selectionRange4.c = a;
-                selectionRange4.d = "";
+                selectionRange4.setType(a);
+                selectionRange4.setDefaultValue("");
                 selectionRange4.b = true;
                 return unit2;
             case 6:
-                w2.h_2 it6 = (w2.h_2) arg;
+                NavArgumentBuilder it6 = (NavArgumentBuilder) arg;
                 it6.getClass();
-                ra.h_2 selectionRange5 = it6.a;
+                NavArgument.Builder selectionRange5 = it6.a;
                 selectionRange5.getClass();
-                selectionRange5.c = a;
-                selectionRange5.d = "";
+                selectionRange5.setType(a);
+                selectionRange5.setDefaultValue("");
                 selectionRange5.b = true;
                 return unit2;
             case 7:

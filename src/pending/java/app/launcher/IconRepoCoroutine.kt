@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Coroutine body shared by several callers; [variant] selects which body runs
@@ -534,11 +535,11 @@ class IconRepoCoroutine private constructor(
 
     private suspend fun handlePredictiveBack(backEvents: Flow<*>) {
         val navigator = second as x2.i_2
-        val backStack = third as State<List<w2.i_2>>
+        val backStack = third as State<List<NavBackStackEntry>>
         val progress = fourth as MutableFloatState
         val inPredictiveBack = fifth as MutableState<Boolean>
 
-        var currentEntry: w2.i_2? = null
+        var currentEntry: NavBackStackEntry? = null
         // With a single entry there is nothing to go back to, so no entry is passed to the
         // navigator.
         if (backStack.value.size > 1) {

@@ -16,8 +16,8 @@ import animation.SlideInVertically
 import app.ui.screens.LauncherPagerScreen
 import app.instance.StateCollector
 import androidx.compose.animation.AnimatedContentScope
-import w2.i_2
-import w2.x_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +27,7 @@ import androidx.compose.runtime.remember
  * All lateinit fields must be assigned before the first composition. showOverlay defaults to false
  * when it is not set.
  */
-internal class LauncherScreenLambda : @Composable (AnimatedContentScope, i_2) -> Unit {
+internal class LauncherScreenLambda : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     // ---- Captured variables ----
     lateinit var appState: AppsSortOrder
@@ -35,7 +35,7 @@ internal class LauncherScreenLambda : @Composable (AnimatedContentScope, i_2) ->
     var showOverlay: Boolean = false
     lateinit var dockState: MutableIntStateSetter
 
-    lateinit var navController: x_2
+    lateinit var navController: NavController
     lateinit var settings: StateUpdateLambda
     lateinit var shortcuts: WidgetViewModel
     lateinit var viewModel: ContentConfig
@@ -45,7 +45,7 @@ internal class LauncherScreenLambda : @Composable (AnimatedContentScope, i_2) ->
     @Composable
     override fun invoke(
         contentScope: AnimatedContentScope,
-        backStackEntry: i_2
+        backStackEntry: NavBackStackEntry
     ) {
         val scope = AppsTabLayoutBody.local.current
         val actionConsumer = LocalActionConsumer.current

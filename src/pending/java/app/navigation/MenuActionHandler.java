@@ -13,7 +13,7 @@ import app.model.BackButtonShortcut;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import w2.x_2;
+import androidx.navigation.NavController;
 
 /**
  * Runs the action chosen by pendingAction, but only while drawerOpen is true. Otherwise it does
@@ -22,7 +22,7 @@ import w2.x_2;
  */
 @SuppressWarnings("unchecked")
 public final class MenuActionHandler implements Function0 {
-	public x_2 navController;
+	public NavController navController;
 	public AppsSortOrder menuController;
 	public State drawerOpen;
 	public State pendingAction;
@@ -46,7 +46,7 @@ public final class MenuActionHandler implements Function0 {
 					break;
 				}
 				case 1: {
-					x_2.b(navController, "settings");
+					NavController.b(navController, "settings");
 					break;
 				}
 				case 2: {
@@ -54,7 +54,7 @@ public final class MenuActionHandler implements Function0 {
 					break;
 				}
 				case 3: {
-					x_2.b(navController, "rom_search");
+					NavController.b(navController, "rom_search");
 					break;
 				}
 				case 4: {
@@ -78,11 +78,11 @@ public final class MenuActionHandler implements Function0 {
 					break;
 				}
 				case 9: {
-					x_2.b(navController, "volume_controls");
+					NavController.b(navController, "volume_controls");
 					break;
 				}
 				case 10: {
-					x_2.b(navController, "recent_apps");
+					NavController.b(navController, "recent_apps");
 					break;
 				}
 				case 11: {

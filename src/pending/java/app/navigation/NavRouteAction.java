@@ -9,17 +9,17 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import w2.i_2;
-import w2.u_2;
-import w2.x_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
 import w2.y_2;
 
 /**
  * Parameterless callback whose routeIndex picks one action on navController, which must be set
- * before invoke. Indexes 0 to 6 each pass a fixed route string to x_2.b.
+ * before invoke. Indexes 0 to 6 each pass a fixed route string to NavController.b.
  */
 public final class NavRouteAction implements Function0 {
-	public x_2 navController;
+	public NavController navController;
 	public final int routeIndex;
 
 	public NavRouteAction(int routeIndex) {
@@ -28,34 +28,34 @@ public final class NavRouteAction implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		x_2 navController = this.navController;
+		NavController navController = this.navController;
 		switch (routeIndex) {
 			case 0: {
-				x_2.b(navController, "settings");
+				NavController.b(navController, "settings");
 				break;
 			}
 			case 1: {
-				x_2.b(navController, "app_search");
+				NavController.b(navController, "app_search");
 				break;
 			}
 			case 2: {
-				x_2.b(navController, "app_dock_settings");
+				NavController.b(navController, "app_dock_settings");
 				break;
 			}
 			case 3: {
-				x_2.b(navController, "esde_system_apps");
+				NavController.b(navController, "esde_system_apps");
 				break;
 			}
 			case 4: {
-				x_2.b(navController, "rom_search");
+				NavController.b(navController, "rom_search");
 				break;
 			}
 			case 5: {
-				x_2.b(navController, "rss_settings");
+				NavController.b(navController, "rss_settings");
 				break;
 			}
 			case 6: {
-				x_2.b(navController, "trackpad");
+				NavController.b(navController, "trackpad");
 				break;
 			}
 			case 7: {
@@ -79,7 +79,7 @@ public final class NavRouteAction implements Function0 {
 						entryCount = 0;
 						while (iterator.hasNext()) {
 							// The negative check can only trip if the counter overflows int.
-							if (!(((i_2) iterator.next()).c instanceof u_2) && ++entryCount < 0) {
+							if (!(((NavBackStackEntry) iterator.next()).c instanceof NavGraph) && ++entryCount < 0) {
 								a.a_2.a0();
 								throw null;
 							}

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import w2.x_2;
+import androidx.navigation.NavController;
 
 /**
  * One composable body per screenIndex, invoked with a Composer and the changed flags. All public
@@ -40,7 +40,7 @@ import w2.x_2;
  */
 @SuppressWarnings("unchecked")
 public final class NavScreenContent2 implements Function2 {
-	public x_2 navController;
+	public NavController navController;
 	public State uiState;
 	public MutableState expandedState;
 	/**

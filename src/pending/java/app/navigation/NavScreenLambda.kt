@@ -12,24 +12,24 @@ import app.instance.StateCollector
 import app.theme5.SerializerFactory
 import androidx.compose.animation.AnimatedContentScope
 import app.nearby.internal.EsdeSetupScreen
-import w2.i_2
-import w2.x_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Route content chosen by index. Index 1 builds the settings screen and every other index becomes
  * a NavScreenContent2 variant. Both lateinit fields must be set before the first composition, or
  * reading them throws.
  */
-internal class NavScreenLambda(private val index: Int) : @Composable (AnimatedContentScope, i_2) -> Unit {
+internal class NavScreenLambda(private val index: Int) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     // ---- Captured variables ----
-    lateinit var navController: x_2
+    lateinit var navController: NavController
     lateinit var viewModel: ContentConfig
 
     @Composable
     override fun invoke(
         contentScope: AnimatedContentScope,
-        backStackEntry: i_2
+        backStackEntry: NavBackStackEntry
     ) {
         when (index) {
             // settings screen

@@ -61,6 +61,7 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Collections
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.navigation.NavBackStackEntry
 
 abstract class CommonUtils(@JvmField val kind: Int) {
 
@@ -626,7 +627,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         @Composable
         @JvmStatic
         fun provideNavOwners(
-            entry: w2.i_2,
+            entry: NavBackStackEntry,
             stateHolder: SaveableStateHolder,
             content: @Composable () -> Unit
         ) {

@@ -5,6 +5,7 @@ import java.lang.invoke.VarHandle
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * state must be assigned before invoke, or the lateinit read throws.
@@ -79,7 +80,7 @@ class StateSupplierLambda(@JvmField val kind: Int) : () -> Any? {
                 val entries = state.value as List<*>
                 // Keeps only entries whose c.b equals "composable". The result is a new list, and
                 // an element of another type throws during the cast.
-                return entries.filter { (it as w2.i_2).c.b == "composable" }
+                return entries.filter { (it as NavBackStackEntry).c.b == "composable" }
             }
         }
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import ui.components.dialog.ValueEmitterAction;
-import w2.x_2;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 
 /**
@@ -69,7 +69,7 @@ public final class SettingsLambda implements Function2 {
             }
             default: {
                 // In this branch, obj is the Composer and obj2 its change mask.
-                x_2 controller = (x_2) this.target;
+                NavController controller = (NavController) this.target;
                 ContentConfig config = (ContentConfig) this.subject;
                 HandleState handleState = (HandleState) this.auxiliary;
                 Composer composer = (Composer) obj;

@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavController
 
 /** Suspend block shared by several call sites; [kind] selects which body runs. */
 class SuspendBlock : suspend (Any?) -> Any? {
@@ -71,7 +72,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         this.holder = holder
     }
 
-    constructor(navController: w2.x_2?, label: Int, dialog: DialogController) {
+    constructor(navController: NavController?, label: Int, dialog: DialogController) {
         kind = 11
         state = navController
         this.label = label
@@ -147,9 +148,9 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         11 -> {
-            val navController = state as w2.x_2?
+            val navController = state as NavController?
             if (navController != null) {
-                w2.x_2.b(navController, "widget_picker/$label")
+                navController.navigate("widget_picker/$label")
             }
             (holder as DialogController).dismiss()
             Unit

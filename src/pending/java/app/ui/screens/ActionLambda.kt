@@ -46,6 +46,8 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
 
 /** Runs the action selected by [kind] on [receiver] and [argument]. */
 class ActionLambda(val kind: Int) : () -> Any? {
@@ -336,8 +338,8 @@ class ActionLambda(val kind: Int) : () -> Any? {
             }
             19 -> {
                 // Keeps only the back stack entries in front of [match].
-                val navigatorState = receiver as w2.k
-                val match = argument as w2.i_2
+                val navigatorState = receiver as NavigatorState
+                val match = argument as NavBackStackEntry
                 // The read and the rewrite of the back stack happen under one lock on
                 // navigatorState.a.
                 synchronized(navigatorState.a) {
@@ -346,7 +348,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                     for (entry in backStack.value as Iterable<*>) {
                         // The match and every entry after it are dropped; with no match, all
                         // entries are kept.
-                        if (entry as w2.i_2 == match) {
+                        if (entry as NavBackStackEntry == match) {
                             break
                         }
                         kept.add(entry)
@@ -367,7 +369,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
             }
             21 -> {
                 val controller = receiver as x2.n_2
-                val data = argument as w2.i_2
+                val data = argument as NavBackStackEntry
                 controller.e(data, false)
                 return Unit
             }

@@ -23,6 +23,9 @@ import androidx.compose.runtime.saveable.SaverScope
 import app.theme.ThemeColors
 import app.model2.RecentAppInfo
 import jr.brian.home.R
+import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.NavController
+import androidx.navigation.Navigator
 
 /**
  * One function object per index: invoke runs the body chosen by index. Indices 16, 27 and 28
@@ -72,7 +75,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
      * skipped. Keys and their spelling must stay as written, since state saved under one key is
      * not found under another.
      */
-    private fun saveNavState(saverScope: SaverScope, controller: w2.x_2): Bundle? {
+    private fun saveNavState(saverScope: SaverScope, controller: NavController): Bundle? {
         val impl = controller.b
         val backStackStates = impl.m_3
         val backQueue = impl.f
@@ -85,7 +88,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
             val name_ = entry_.key
             val navigator_ = entry_.value
             name_ as String
-            navigator_ as w2.i0_2
+            navigator_ as Navigator<*>
         }
         // Starts as null and each section creates it on first need, so nothing is allocated when
         // there is nothing to save.
@@ -168,7 +171,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
                 val name_ = entry_.key as String
                 // The cast checks only the ArrayDeque type. A wrong element type fails later, when
                 // the entry fields are read.
-                val stacks_ = entry_.value as ArrayDeque<w2.j_2>
+                val stacks_ = entry_.value as ArrayDeque<NavBackStackEntryState>
                 backStackNames_.add(name_)
                 val backStack_ = ArrayList<Bundle>()
                 for (backStackEntry2_ in stacks_) {
@@ -536,7 +539,7 @@ class ComposableLambdas(val index: Int) : (Any?, Any?) -> Any? {
 
             28 -> {
                 // Returns a Bundle, or null when the controller has nothing to save.
-                return this.saveNavState(first as SaverScope, second as w2.x_2)
+                return this.saveNavState(first as SaverScope, second as NavController)
             }
 
         }

@@ -38,6 +38,10 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.serialization.KSerializer
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
 // Single Function1 carrier: `caseIndex` selects the lambda body, `captured` and `extra`
 // hold the values that body captured.
@@ -242,20 +246,20 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         // Navigation options: no animations; unless the current destination's parent is in
         // the target's hierarchy, pop up to the graph's start destination.
         16 -> {
-            val destination = captured as w2.s_2
-            val navigator = (extra as w2.x_2).b
+            val destination = captured as NavDestination
+            val navigator = (extra as NavController).b
             val builder = arg as w2.a0_2
             val anim = builder.a
             anim.a = 0
             anim.b = 0
-            if (destination is w2.u_2) {
-                val any = w2.f_2.b(destination).any { it == navigator.f()?.d }
+            if (destination is NavGraph) {
+                val any = destination.hierarchy.any { it == navigator.f()?.d }
                 if (!any) {
                     // Throws IllegalStateException with this message if no graph has been set.
                     val recordGraph = checkNotNull(navigator.c) { "You must call setGraph() before calling getGraph()" }
                     // The sequence is walked to its last element. Its id becomes the pop-up
                     // target.
-                    val endId = generateSequence<Any>(recordGraph, w.y1(8)).last() as w2.s_2
+                    val endId = generateSequence<Any>(recordGraph, w.y1(8)).last() as NavDestination
                     builder.b = endId.c.a
                     builder.c = true
                 }
@@ -264,7 +268,7 @@ class LambdaDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // DisposableEffect body: move the navigator's lifecycle observer to the current owner.
         17 -> {
-            val nav = captured as w2.x_2
+            val nav = captured as NavController
             val ownerNow = extra as LifecycleOwner
             val disposable = arg as DisposableEffectScope
             val navigator = nav.b

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 /**
  * Restart block for TopBarContent.render. When the composer re-runs this scope, it calls render
@@ -33,7 +34,7 @@ public final class ScreenWrapperLambda implements Function2 {
     public final List            labels;
     public final int             rowCount;
     public final h0.f0_2         itemStyle;
-    public final w2.x_2          typography;
+    public final NavController          typography;
     public final long            durationMillis;
     public final Function0          onAdd;
     public final Function0          onEdit;
@@ -54,7 +55,7 @@ public final class ScreenWrapperLambda implements Function2 {
 
     public ScreenWrapperLambda(int columnCount, int selectedIndex, List items, WidgetViewModel viewModel,
                               Modifier modifier, AppsSortOrder sortOrder, ContentShape shapes,
-                              List labels, int rowCount, h0.f0_2 itemStyle, w2.x_2 typography,
+                              List labels, int rowCount, h0.f0_2 itemStyle, NavController typography,
                               long durationMillis, Function0 onAdd, Function0 onEdit, Function2 onDismiss,
                               Function1 onValueChange, Function0 onDelete, Function0 onSave, Function0 onClick,
                               Function0 onRefresh, Function0 onLongClick, Function1 onSelect,

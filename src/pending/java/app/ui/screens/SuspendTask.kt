@@ -31,6 +31,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.navigation.NavBackStackEntry
 
 class SuspendTask : suspend (Any?) -> Any? {
     val caseIndex: Int
@@ -199,7 +200,7 @@ class SuspendTask : suspend (Any?) -> Any? {
                 // The second-to-last entry is read, so at least two entries are needed. With zero
                 // or one entry nothing happens.
                 if ((listState.value as List<*>).size > 1) {
-                    val entry = (listState.value as List<*>)[(listState.value as List<*>).size - 2] as w2.i_2
+                    val entry = (listState.value as List<*>)[(listState.value as List<*>).size - 2] as NavBackStackEntry
                     val transitionState = this.x0 as u.a1_2
                     val progress = (this.x2 as MutableFloatState).floatValue
                     suspendCoroutineUninterceptedOrReturn<Any?> { transitionState.o(progress, entry, it) }

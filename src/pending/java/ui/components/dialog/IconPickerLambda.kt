@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 
 import app.model.AppOrigin
 import app.model.IconPack
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Single-argument callback shared by several call sites; [kind] selects the behaviour
@@ -105,8 +106,8 @@ class IconPickerLambda(
                 val visibleEntries = fifth as State<*>
                 val inPredictiveBack = sixth as MutableState<*>
                 val scope = p1 as AnimatedContentTransitionScope<*>
-                val initialState = scope.initialState as w2.i_2
-                val targetState = scope.targetState as w2.i_2
+                val initialState = scope.initialState as NavBackStackEntry
+                val targetState = scope.targetState as NavBackStackEntry
                 // Without the initial entry among the visible ones there is nothing to animate from.
                 if ((visibleEntries.value as List<*>).contains(initialState)) {
                     val initialId = initialState.g
