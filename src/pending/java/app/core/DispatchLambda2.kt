@@ -566,7 +566,7 @@ class DispatchLambda2(
             val _onArgsChange = fourth as Bundle
             val it = arg as NavBackStackEntry
             _collectJob.element = true
-            _delegate.a(_removeNestedArgsWhenStopped, _onArgsChange, it, g8.y_2.b)
+            _delegate.a(_removeNestedArgsWhenStopped, _onArgsChange, it, emptyList<Any?>())
             Unit
         }
         else -> {

@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.home.AppsSortOrder;
 import androidx.navigation.NavController;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NavBackStackEntry;
 
 /**
@@ -72,7 +73,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 // only once c is set.
                 controller.q = event.getTargetState();
                 if (controller.c != null) {
-                    java.util.Iterator it = g8.r_2.j1(controller.f).iterator();
+                    java.util.Iterator it = CollectionsKt.toMutableList(controller.f).iterator();
                     while (it.hasNext()) {
                         NavBackStackEntry backStackEntry = (NavBackStackEntry) it.next();
                         backStackEntry.getClass();

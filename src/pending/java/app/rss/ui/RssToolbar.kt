@@ -37,6 +37,8 @@ import androidx.compose.animation.AnimatedVisibility
 import y0.y1
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -202,7 +204,7 @@ fun rssFeedFilterMenu(
             java.lang.Float.floatToRawIntBits(constructorImpl2).toLong() and 0xffffffffL
                     or (java.lang.Float.floatToRawIntBits(constructorImpl).toLong() shl 32)
         )
-        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), k0.h_2.a(Dp.constructor_impl(12f)))
+        val menuModifier = Modifier.Companion.background(ColorKt.Color(4279900698L), RoundedCornerShape(Dp.constructor_impl(12f)))
         // Dismiss only writes false into the remembered state. The menu closes on the next read of
         // state.
         var rememberedDismiss = startRestartGroup.rememberedValue()
@@ -421,7 +423,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         val white2 = Color.Companion.getWhite_0d7_KjU()
         val sp = TextUnitKt.getSp(22)
         val bold = FontWeight.Companion.getBold()
-        r8.b(
+        Text(
             string,
             null,
             white2,
@@ -430,18 +432,17 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
             bold,
             null,
             0L,
-            null,
+            null, null,
             0L,
             0,
             false,
             0,
-            0,
+            0, null,
             null,
             startRestartGroup,
             1597824,
             0,
-            262058
-        )
+            262058)
         // Both branches open a group with a distinct key, even when empty. Flipping showIndicator
         // then swaps whole groups instead of misaligning the slots that follow.
         if (showIndicator) {

@@ -29,7 +29,7 @@ import app.ui.selection.ItemSelection;
 import app.viewmodel.ContentState;
 
 
-import g8.h0_2;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -45,6 +45,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -88,7 +89,7 @@ public final class ActionLambda implements Function0 {
                 String key = (String) ((Map.Entry) this.argument).getKey();
                 MutableStateFlow state = settingsStore.state;
                 Set current = ((PrefsState) state.getValue()).systemTopScreenApps;
-                LinkedHashSet set = current.contains(key) ? h0_2.M(current, key) : h0_2.P(current, key);
+                LinkedHashSet set = current.contains(key) ? (LinkedHashSet) SetsKt.minus(current, key) : (LinkedHashSet) SetsKt.plus(current, key);
                 // The in-memory state is replaced before the preference is written, so state
                 // readers see the new set even while the write is pending.
                 state.setValue(PrefsState.copy((PrefsState) state.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
@@ -106,7 +107,7 @@ public final class ActionLambda implements Function0 {
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     // The set is a LinkedHashSet, so the stored array follows its iteration order.
-                    editor.putString("system_top_screen", new JSONArray(g8.r_2.i1(set)).toString());
+                    editor.putString("system_top_screen", new JSONArray(CollectionsKt.toList(set)).toString());
                     editor.apply();
                 }
                 return Unit.INSTANCE;
@@ -235,7 +236,7 @@ public final class ActionLambda implements Function0 {
                     contains = state.selectedExtensions.contains(extension);
                     selected = state.selectedExtensions;
                 } while (!uiState.g(current,
-                        QuickDeleteUiState.copy(state, null, null, contains ? h0_2.M(selected, extension) : h0_2.P(selected, extension), false, false, false,
+                        QuickDeleteUiState.copy(state, null, null, contains ? SetsKt.minus(selected, extension) : SetsKt.plus(selected, extension), false, false, false,
                         false, false, 0, false, null, null, 4091)));
                 return Unit.INSTANCE;
             }

@@ -113,6 +113,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyColumn
 import java.util.List
 import androidx.compose.material3.Icon
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -838,7 +839,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 composer.startReplaceGroup(-1708903697)
                 // Items are laid out in rows of three. The 3 in gridIndex and in emptyCells below
                 // must match this chunk size, or focus indices and padding will be off.
-                val rows = g8.r_2.F0(itemList, 3)
+                val rows = itemList.chunked(3)
                 rows.forEachIndexed { rowIndex, rowValue ->
                     val rowItems = rowValue as List<*>
                     val fillWidth = Modifier.fillMaxWidth(1f)
@@ -1082,7 +1083,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 val background = ThemeColors.surface(composer).copy(alpha = 0.9f)
                 val cornerRadius = 20f
-                val chipModifier = Modifier.background(background, k0.h_2.a(Dp(cornerRadius)))
+                val chipModifier = Modifier.background(background, RoundedCornerShape(Dp(cornerRadius)))
                 val borderWidth = Dp(1f)
                 val accent = ThemeColors.accent
                 val clippedModifier = ComposeUtils.clipRounded(

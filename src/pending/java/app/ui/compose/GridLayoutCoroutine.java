@@ -16,6 +16,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -74,7 +75,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
             return Unit.INSTANCE;
         }
         Iterable shortcuts = this.$shortcuts;
-        ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(shortcuts, 10));
+        ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
         Iterator iterator = shortcuts.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -128,7 +129,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
             index = nextIndex;
         }
         Iterable folders = this.$folders;
-        ArrayList<FloatingAppInit> folderItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(folders, 10));
+        ArrayList<FloatingAppInit> folderItems = new ArrayList<FloatingAppInit>(CollectionsKt.collectionSizeOrDefault(folders, 10));
         for (Folder folder : (Iterable<Folder>)folders) {
             // Folders always use their stored position and size and never get a grid slot, so
             // folder.position must not be null.
@@ -138,7 +139,7 @@ public final class GridLayoutCoroutine extends SuspendLambda implements Function
         }
         // The width comes from $parentSize as an integer, and the height is the float
         // $parentHeight.
-        this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, g8.r_2.W0(shortcutItems, folderItems));
+        this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, CollectionsKt.plus(shortcutItems, folderItems));
         return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,8 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Badge composables. NotificationBadge looks up the stored count for one package, and
@@ -187,7 +189,7 @@ public abstract class NotificationBadgeKt {
                 boolean useLargerSize = count > 9;
                 // Counts from 1 to 9 pass a single 16 dp value. Counts of 10 and above pass 18 and
                 // 16 dp.
-                Modifier backgroundModifier = ClipKt.clip(modifier.then(useLargerSize ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0F, 0.0F, 12, null) : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), k0.h_2.a);
+                Modifier backgroundModifier = ClipKt.clip(modifier.then(useLargerSize ? SizeKt.sizeIn_qDBjuR0$default(Modifier.Companion, Dp.constructor_impl(18), Dp.constructor_impl(16), 0.0F, 0.0F, 12, null) : SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16))), RoundedCornerShapeKt.getCircleShape());
                 // The 3 dp value applies only to the wide pill. The background color is applied to
                 // the clipped modifier.
                 Modifier paddingModifier = PaddingKt.padding_VpY3zN4$default(BackgroundKt.background_bw27NRU$default(backgroundModifier, backgroundColor, null, 2, null), Dp.constructor_impl(useLargerSize ? 3 : 0), 0.0F, 2, null);
@@ -223,7 +225,7 @@ public abstract class NotificationBadgeKt {
 
                 // The shift by 3, masked with 896, moves the textColor slot (1024–4096) into the
                 // third-argument slot, where textColor sits in this call.
-                r8.b(badgeText, null, textColor, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), TextUnitKt.getSp(9), 0, false, 1, 0, null, composer2, (bitMask >> 3 & 896) | 1597440, 24624, 242602);
+                TextKt.Text__4IGK_g(badgeText, null, textColor, TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, TextUnitKt.getSp(9), 0, false, 1, 0, null, null, composer2, (bitMask >> 3 & 896) | 1597440, 24624, 242602);
 
                 composer2.endNode();
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.EmptySet;
 
 /**
  * Click handler that writes the loading state and then hands a loader the captured request, count,
@@ -38,7 +39,7 @@ public final class ResetAndLaunchAction implements Function0 {
 
         // The loading state is written before the loader is built and passed on, so it already
         // holds the new value when the loader is created.
-        loading.setValue(g8.a0_2.b);
+        loading.setValue(EmptySet.INSTANCE);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppWidgetInfoLoader(request, count, name, path, source, onFinished, null, 1));
         return Unit.INSTANCE;
     }
