@@ -42,6 +42,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Several suspending blocks sharing one class; [kind] selects the block that runs.
@@ -392,7 +393,7 @@ class CoroutineBlock private constructor(
             else -> {
                 val scope = receiver as CoroutineScope
                 val transitionState = second as a1_2
-                val target = third as w2.i_2
+                val target = third as NavBackStackEntry
                 val fraction = transitionState.h
                 // When the target differs, the transition runs only if one is set; otherwise
                 // nothing is animated.
