@@ -38,6 +38,10 @@ import updates.UpdateController
 import input.pointer.g3_2
 import input.pointer.k3_2
 import input.pointer.x1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelIterator
 
 /**
  * Several coroutine bodies sharing one class: [kind] selects the body and [label] is its resume point.
@@ -417,7 +421,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 7
                     // The decoded message is handled on the main dispatcher before the exchange is
                     // logged as complete.
-                    if (e9.c0_2.I(mainDispatcher, task, this) === COROUTINE_SUSPENDED) {
+                    if (withContext(mainDispatcher, task, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -442,7 +446,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             first = loadingState
                             second = mapState
                             label = 1
-                            val loaded = e9.c0_2.I(Dispatchers.IO, LoadTask(repository, id, null, 3), this)
+                            val loaded = withContext(Dispatchers.IO, LoadTask(repository, id, null, 3), this)
                             if (loaded === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -521,7 +525,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         downloadedEditor.apply()
                         val version = third as String
                         label = 1
-                        found = e9.c0_2.I(
+                        found = withContext(
                             Dispatchers.IO,
                             CoroutineTask("example-owner", "Brirevan", version, null, 0),
                             this
@@ -547,8 +551,8 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val channel = third as g9.k
-                val iterator: g9.b_2
+                val channel = third as Channel<Any?>
+                val iterator: ChannelIterator<Any?>
                 val scope: CoroutineScope
                 var hasNext: Any?
                 when (label) {
@@ -565,7 +569,7 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        iterator = first as g9.b_2
+                        iterator = first as ChannelIterator<Any?>
                         scope = second as CoroutineScope
                         result.throwOnFailure()
                         hasNext = result.value
@@ -579,15 +583,15 @@ class g0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (!(hasNext as Boolean)) {
                         return Unit
                     }
-                    val next = iterator.c()
+                    val next = iterator.next()
                     // Prefer the newest queued element over the one just received
-                    val latest = g9.n_2.b(channel.g())
+                    val latest = channel.tryReceive().getOrNull()
                     // Falls back to the element just received when the channel yields nothing
                     // newer.
                     val value = latest ?: next
                     // Launches a separate coroutine for each element and does not wait for it, so
                     // receiving continues at once.
-                    e9.c0_2.y(scope, null, e0_2(value, fourth, fifth, sixth, null, 11), 3)
+                    scope.launch(block = e0_2(value, fourth, fifth, sixth, null, 11))
                     second = scope
                     first = iterator
                     label = 1

@@ -26,15 +26,15 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.Json;
 
-import td.OkHttpClient;
-import td.Request;
-import td.Response;
-import td.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.Result;
 import kotlin.Unit;
 
-import xd.RealCall;
+import okhttp3.Call;
 
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
@@ -156,7 +156,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     OkHttpClient client = ((ArtworkType) second).httpClient;
                     client.getClass();
                     // execute is a blocking call, so it runs on whichever thread invokes the job.
-                    Response response = new RealCall(client, request).execute();
+                    Response response = new Call(client, request).execute();
                     String body;
 
                     try {
@@ -195,7 +195,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     // Same flow as kind 0, but with the HttpSource's client.
                     OkHttpClient client = ((HttpSource) second).httpClient;
                     client.getClass();
-                    Response response = new RealCall(client, request).execute();
+                    Response response = new Call(client, request).execute();
                     String body;
 
                     try {

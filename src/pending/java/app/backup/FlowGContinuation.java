@@ -1,16 +1,16 @@
 package app.backup;
 
-import app.coroutine.c_2;
-import dd.a_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of findOrCreateCollection across suspensions; invokeSuspend
  * re-enters it with this frame.
  */
-public final class FlowGContinuation extends c_2 {
+public final class FlowGContinuation extends ContinuationImpl {
     public long longValue;
     public String firstString;
-    public a_2 context;
+    public Mutex context;
     public String secondString;
     public int firstInt;
     public int secondInt;
@@ -18,7 +18,7 @@ public final class FlowGContinuation extends c_2 {
     public int state;
     public final CollectionStore owner;
 
-    public FlowGContinuation(CollectionStore collectionStore, c_2 completionContinuation) {
+    public FlowGContinuation(CollectionStore collectionStore, ContinuationImpl completionContinuation) {
         super(completionContinuation);
         this.owner = collectionStore;
     }

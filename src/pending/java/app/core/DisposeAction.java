@@ -9,6 +9,8 @@ import app.viewmodel.UpdateDialogViewModel;
 
 import app.ui.compose2.g9_2;
 import app.ui.compose2.t3_2;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.Job;
 
 // Dispose callbacks of several effects, selected by kind.
 public final class DisposeAction implements DisposableEffectResult
@@ -110,12 +112,12 @@ public final class DisposeAction implements DisposableEffectResult
                 }
                 break;
             case 12:
-                ((e9.r1) target).cancel(null);
+                ((Job) target).cancel(null);
                 break;
             // Every kind not listed above lands here, negatives included, and needs a
             // TimedListCache target.
             default:
-                ((TimedListCache) target).items = g8.y_2.b;
+                ((TimedListCache) target).items = EmptyList.INSTANCE;
                 ((TimedListCache) target).timestamp = 0L;
                 break;
         }

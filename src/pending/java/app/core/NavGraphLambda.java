@@ -23,6 +23,15 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraphBuilder;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
@@ -54,7 +63,7 @@ public final class NavGraphLambda implements Function1 {
      * Kind 1 keeps every argument as given. Invoke then treats showDialog, showWidget, loading and
      * finishedState as boolean states, and countState and sizeState as int states.
      */
-    public NavGraphLambda(boolean enabled, List items, e9.z_2 scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
+    public NavGraphLambda(boolean enabled, List items, CoroutineScope scope, MutableState selectedSet, MutableState showDialog, MutableState showWidget, MutableState loading, MutableIntState countState, MutableIntState sizeState, MutableState finishedState) {
         kind = 1;
         this.enabled = enabled;
         this.items = items;
@@ -73,7 +82,7 @@ public final class NavGraphLambda implements Function1 {
         switch (kind) {
             case 0: {
                 // registers every screen route of the navigation graph
-                w2.v_2 graphBuilder = (w2.v_2) obj;
+                NavGraphBuilder graphBuilder = (NavGraphBuilder) obj;
                 graphBuilder.getClass();
                 // In kind 0 the fields do not hold what their names say. countState is written by
                 // the dock setter and selectedSet by the settings updater. items is the Context,
@@ -91,7 +100,7 @@ public final class NavGraphLambda implements Function1 {
                 VarHandle.storeStoreFence();
                 Context context = (Context) items;
                 context.getClass();
-                w2.x_2 navController = (w2.x_2) scope;
+                NavController navController = (NavController) scope;
                 navController.getClass();
                 ContentConfig contentConfig = (ContentConfig) showDialog;
                 WidgetViewModel widgetViewModel = (WidgetViewModel) showWidget;
@@ -172,7 +181,7 @@ public final class NavGraphLambda implements Function1 {
                 la.k.B(graphBuilder, "volume_controls", null, ComposableLambdaKt.composableLambdaInstance(456879307, true, navScreenContent8), 254);
                 // The argument name must match the {pageIndex} placeholder in the route string
                 // below, or the value is not bound.
-                List listOf = a.a_2.N(w2.f_2.f("pageIndex", new DispatchLambda(2)));
+                List listOf = a.a_2.N(NamedNavArgumentKt.navArgument("pageIndex", new DispatchLambda(2)));
                 JingleScreenLambda jingleScreenLambda = new JingleScreenLambda(1);
                 jingleScreenLambda.capturedValue = navController;
                 jingleScreenLambda.capturedState = widgetViewModel;
@@ -203,7 +212,7 @@ public final class NavGraphLambda implements Function1 {
                 // These four names must match the placeholders in the route below. folderUri and
                 // createPack are path segments, and existingPackPath and existingPackName come
                 // from the optional query part.
-                List listOfAll = a.a_2.O(new w2.e_2[]{w2.f_2.f("folderUri", new DispatchLambda(3)), w2.f_2.f("createPack", new DispatchLambda(4)), w2.f_2.f("existingPackPath", new DispatchLambda(5)), w2.f_2.f("existingPackName", new DispatchLambda(6))});
+                List listOfAll = a.a_2.O(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("folderUri", new DispatchLambda(3)), NamedNavArgumentKt.navArgument("createPack", new DispatchLambda(4)), NamedNavArgumentKt.navArgument("existingPackPath", new DispatchLambda(5)), NamedNavArgumentKt.navArgument("existingPackName", new DispatchLambda(6))});
                 NavScreenContent navScreenContent12 = new NavScreenContent(7);
                 navScreenContent12.navController = navController;
                 VarHandle.storeStoreFence();
@@ -255,7 +264,7 @@ public final class NavGraphLambda implements Function1 {
                         ((MutableState) showWidget).setValue(Boolean.FALSE);
                         AppsModalContent.writeFlag((MutableState) finishedState, true);
                     }
-                    Set updatedSet = g8.h0_2.P((Set) selectedSet.getValue(), str);
+                    Set updatedSet = SetsKt.plus((Set) selectedSet.getValue(), str);
                     selectedSet.setValue(updatedSet);
                     // With an empty list a round never ends, because the completion check below is
                     // skipped.
@@ -274,7 +283,7 @@ public final class NavGraphLambda implements Function1 {
                                 AppsModalContent.writeFlag((MutableState) finishedState, false);
                             } else {
                                 countState.setIntValue(countState.getIntValue() + 1);
-                                e9.c0_2.y((e9.z_2) scope, null, new AutoHideEffect(selectedSet, null, 2), 3);
+                                BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoHideEffect(selectedSet, null, 2));
                             }
                         }
                     }

@@ -10,11 +10,10 @@ import app.delete.result.QuickDeleteUiState;
 import app.launcher.FolderUtils;
 import app.launcher.PlaybackHolder;
 
-import b9.m_2;
+import kotlin.text.StringsKt;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import e9.c0_2;
 
 import kotlin.Pair;
 
@@ -28,8 +27,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l9.d_2;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @HiltViewModel
 @StabilityInferred(parameters = 0)
@@ -54,7 +55,7 @@ public final class PackageListViewModel extends ViewModel {
                 if (fileName != null) {
                     // Locale.ROOT keeps the lower-casing the same on every device locale, so keys
                     // do not change with the user's language.
-                    String packageCandidate = m_2.A0('.', fileName, "").toLowerCase(Locale.ROOT);
+                    String packageCandidate = StringsKt.substringAfterLast(fileName, '.', "").toLowerCase(Locale.ROOT);
                     // An empty candidate never becomes a key.
                     if (packageCandidate.length() > 0) {
                         String lowercaseFileName = fileName.toLowerCase(Locale.ROOT);
@@ -87,6 +88,6 @@ public final class PackageListViewModel extends ViewModel {
         }
         // The items list is read once here and handed to PreferenceSyncEffect along with this view
         // model.
-        c0_2.y(ViewModelKt.getViewModelScope(this), d_2.b, new PreferenceSyncEffect(this, targetPackages, null, 7), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreferenceSyncEffect(this, targetPackages, null, 7));
     }
 }

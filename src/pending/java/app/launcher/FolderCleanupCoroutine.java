@@ -7,13 +7,13 @@ import app.delete.result.DeleteResult;
 import app.delete.result.DeleteType;
 import app.delete.result.Failure;
 import app.delete.result.Success;
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.documentfile.provider.DocumentFile;
 import app.coroutine.context.Continuation;
 import app.coroutine.CoroutineSingletons;
-import l8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;

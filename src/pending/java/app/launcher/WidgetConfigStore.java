@@ -10,11 +10,13 @@ import kotlin.Unit;
 
 import app.coroutine.CoroutineSingletons;
 
-import l8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.nearby.internal.AppUtils;
 
 import v6.RecordList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.Preferences;
 
 public final class WidgetConfigStore {
 
@@ -22,7 +24,7 @@ public final class WidgetConfigStore {
 	 * This string is the stored key name; changing it points at a different entry from data
 	 * already saved.
 	 */
-	public static final h2.c_2 widgetConfigsKey = CommonUtils.createNameHolder("widget_configs");
+	public static final Preferences.Key widgetConfigsKey = CommonUtils.createNameHolder("widget_configs");
 
 	public static final t9.s_2 widgetConfigsLazy = AppUtils.createPrettyJson(new b1.i5_2(10));
 
@@ -32,7 +34,7 @@ public final class WidgetConfigStore {
 	/**
 	 * context must be assigned first; both writes go through the same store, properties[0].
 	 */
-	public final Object saveWidgetConfig(RecordList list, l8.i_2 continuation) {
+	public final Object saveWidgetConfig(RecordList list, SuspendLambda continuation) {
 		Context ctx = context;
 		Object a = CommonUtils2.awaitWithScope(WidgetDataStore.dataStore.a(ctx, WidgetDataStore.properties[0]), new PreferenceEditLambda(list, null, 5), continuation);
 		// The suspension marker must go back to the caller unchanged; any other result is dropped

@@ -47,7 +47,7 @@ import b9.n_2
 import da.Check
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.setup.GameEntry
-import h2.ListKeyHolder
+import androidx.datastore.preferences.core.Preferences
 import jr.brian.home.R
 import ui.components.settings.SettingItem
 import app.model.LayoutItem
@@ -60,6 +60,8 @@ import java.io.File
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Collections
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.navigation.NavBackStackEntry
 
 abstract class CommonUtils(@JvmField val kind: Int) {
 
@@ -244,7 +246,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toKey(name: String): ListKeyHolder = ListKeyHolder(name)
+        fun toKey(name: String): Preferences.Key<Any?> = Preferences.Key<Any?>(name)
 
         @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
@@ -266,7 +268,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createNameHolder(name: String): ListKeyHolder = ListKeyHolder(name)
+        fun createNameHolder(name: String): Preferences.Key<Any?> = Preferences.Key<Any?>(name)
 
         @JvmStatic
         fun joinItemsWithBrace(items: Collection<*>): String =
@@ -625,7 +627,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         @Composable
         @JvmStatic
         fun provideNavOwners(
-            entry: w2.i_2,
+            entry: NavBackStackEntry,
             stateHolder: SaveableStateHolder,
             content: @Composable () -> Unit
         ) {
@@ -653,7 +655,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
                 }
             val dispatcher = remember(owner) {
                 val nav = (owner as? a3.d_2)?.getNavigationEventDispatcher()
-                val back = (owner as? c.b0_2)?.getOnBackPressedDispatcher()
+                val back = (owner as? OnBackPressedDispatcherOwner)?.getOnBackPressedDispatcher()
                 e.c_2(nav, back)
             }
             val composeId = currentCompositeKeyHashCode

@@ -28,9 +28,8 @@ import app.ui.screens.SectionInfo;
 import app.ui.selection.ItemSelection;
 import app.viewmodel.ContentState;
 
-import e9.c0_2;
 
-import g8.h0_2;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -46,6 +45,10 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several actions chosen by id. Each case casts target and argument to its own types,
@@ -86,7 +89,7 @@ public final class ActionLambda implements Function0 {
                 String key = (String) ((Map.Entry) this.argument).getKey();
                 MutableStateFlow state = settingsStore.state;
                 Set current = ((PrefsState) state.getValue()).systemTopScreenApps;
-                LinkedHashSet set = current.contains(key) ? h0_2.M(current, key) : h0_2.P(current, key);
+                LinkedHashSet set = current.contains(key) ? (LinkedHashSet) SetsKt.minus(current, key) : (LinkedHashSet) SetsKt.plus(current, key);
                 // The in-memory state is replaced before the preference is written, so state
                 // readers see the new set even while the write is pending.
                 state.setValue(PrefsState.copy((PrefsState) state.getValue(), null, 0, 0.0F, 0, 0, 0, false, 0, false, null, false, null,
@@ -104,7 +107,7 @@ public final class ActionLambda implements Function0 {
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     // The set is a LinkedHashSet, so the stored array follows its iteration order.
-                    editor.putString("system_top_screen", new JSONArray(g8.r_2.i1(set)).toString());
+                    editor.putString("system_top_screen", new JSONArray(CollectionsKt.toList(set)).toString());
                     editor.apply();
                 }
                 return Unit.INSTANCE;
@@ -164,7 +167,7 @@ public final class ActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 10:
                 PackageListViewModel packageListViewModel = (PackageListViewModel) this.target;
-                c0_2.y(ViewModelKt.getViewModelScope(packageListViewModel), null, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(packageListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageFetchJob(packageListViewModel, (String) this.argument, null, 1));
                 return Unit.INSTANCE;
             case 11:
                 // Opens the folder, falling back from the document browser to a plain view intent
@@ -233,7 +236,7 @@ public final class ActionLambda implements Function0 {
                     contains = state.selectedExtensions.contains(extension);
                     selected = state.selectedExtensions;
                 } while (!uiState.g(current,
-                        QuickDeleteUiState.copy(state, null, null, contains ? h0_2.M(selected, extension) : h0_2.P(selected, extension), false, false, false,
+                        QuickDeleteUiState.copy(state, null, null, contains ? SetsKt.minus(selected, extension) : SetsKt.plus(selected, extension), false, false, false,
                         false, false, 0, false, null, null, 4091)));
                 return Unit.INSTANCE;
             }

@@ -16,12 +16,16 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Computes starting positions for floating shortcut and folder icons and hands them to
  * $layoutCallback in one call.
  */
-public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
+public final class GridLayoutCoroutine extends SuspendLambda implements Function2 {
     public final Density $density;
     public final List $shortcuts;
     public final List $folders;
@@ -31,7 +35,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
     public final AnimationTarget $layoutCallback;
     public final boolean $showLabels;
 
-    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, AnimationTarget layoutCallback, Map measurements, Density density, j8.c_2 continuation) {
+    public GridLayoutCoroutine(boolean showLabels, long parentSize, float parentHeight, List shortcuts, List folders, AnimationTarget layoutCallback, Map measurements, Density density, Continuation continuation) {
         super(2, continuation);
         this.$showLabels = showLabels;
         this.$parentSize = parentSize;
@@ -44,7 +48,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
     }
 
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         Object measurements = this.$measurements;
         Density density = this.$density;
         return new GridLayoutCoroutine(this.$showLabels, this.$parentSize, this.$parentHeight, this.$shortcuts, this.$folders, this.$layoutCallback, (Map)measurements, density, continuation);
@@ -52,7 +56,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GridLayoutCoroutine)this.create((e9.z_2)scope, (j8.c_2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GridLayoutCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,7 +75,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
             return Unit.INSTANCE;
         }
         Iterable shortcuts = this.$shortcuts;
-        ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(shortcuts, 10));
+        ArrayList<FloatingAppInit> shortcutItems = new ArrayList<FloatingAppInit>(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
         Iterator iterator = shortcuts.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -125,7 +129,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
             index = nextIndex;
         }
         Iterable folders = this.$folders;
-        ArrayList<FloatingAppInit> folderItems = new ArrayList<FloatingAppInit>(g8.s_2.o0(folders, 10));
+        ArrayList<FloatingAppInit> folderItems = new ArrayList<FloatingAppInit>(CollectionsKt.collectionSizeOrDefault(folders, 10));
         for (Folder folder : (Iterable<Folder>)folders) {
             // Folders always use their stored position and size and never get a grid slot, so
             // folder.position must not be null.
@@ -135,7 +139,7 @@ public final class GridLayoutCoroutine extends l8.i_2 implements Function2 {
         }
         // The width comes from $parentSize as an integer, and the height is the float
         // $parentHeight.
-        this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, g8.r_2.W0(shortcutItems, folderItems));
+        this.$layoutCallback.updateLayout((int)(this.$parentSize >> 32), this.$parentHeight, CollectionsKt.plus(shortcutItems, folderItems));
         return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import kotlinx.coroutines.channels.Channel
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
 
 /** Runs the action selected by [kind] on [receiver] and [argument]. */
 class ActionLambda(val kind: Int) : () -> Any? {
@@ -154,7 +158,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 val serialName = argument as String
                 val values = serializer.b as Array<Enum<*>>
                 val length = values.size
-                val descriptor = s9.u_2(serialName, null, length)
+                val descriptor = PluginGeneratedSerialDescriptor(serialName, null, length)
                 descriptor.l = SerialKind.ENUM
                 val elementDescriptors = e7.y3_2(3)
                 elementDescriptors.c = length
@@ -203,7 +207,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                 return Unit
             }
             12 -> {
-                (receiver as g9.k).l(argument)
+                (receiver as Channel<Any?>).trySend(argument)
                 return Unit
             }
             13 -> {
@@ -335,8 +339,8 @@ class ActionLambda(val kind: Int) : () -> Any? {
             }
             19 -> {
                 // Keeps only the back stack entries in front of [match].
-                val navigatorState = receiver as w2.k
-                val match = argument as w2.i_2
+                val navigatorState = receiver as NavigatorState
+                val match = argument as NavBackStackEntry
                 // The read and the rewrite of the back stack happen under one lock on
                 // navigatorState.a.
                 synchronized(navigatorState.a) {
@@ -345,7 +349,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
                     for (entry in backStack.value as Iterable<*>) {
                         // The match and every entry after it are dropped; with no match, all
                         // entries are kept.
-                        if (entry as w2.i_2 == match) {
+                        if (entry as NavBackStackEntry == match) {
                             break
                         }
                         kept.add(entry)
@@ -366,7 +370,7 @@ class ActionLambda(val kind: Int) : () -> Any? {
             }
             21 -> {
                 val controller = receiver as x2.n_2
-                val data = argument as w2.i_2
+                val data = argument as NavBackStackEntry
                 controller.e(data, false)
                 return Unit
             }

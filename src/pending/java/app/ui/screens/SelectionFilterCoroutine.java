@@ -11,12 +11,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once per launch. With selectAll set, it prunes the selection to apps still listed. Without
  * it, it resets the whole selection flow to its starting state.
  */
-public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 {
+public final class SelectionFilterCoroutine extends SuspendLambda implements Function2 {
     public final boolean selectAll;
     public final List apps;
     public final MutableState selectedItems;
@@ -27,7 +31,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
     public final MutableState finished;
     public final MutableState visible;
 
-    public SelectionFilterCoroutine(boolean selectAllGroups, List apps2, MutableState selectedPackages, MutableIntState stepNumber, MutableIntState highlightedIndex, MutableState isBluetoothMode, MutableState showSuccessIcon, MutableState isLoading, MutableState showDisconnectDialog, j8.c_2 anonymousClazz) {
+    public SelectionFilterCoroutine(boolean selectAllGroups, List apps2, MutableState selectedPackages, MutableIntState stepNumber, MutableIntState highlightedIndex, MutableState isBluetoothMode, MutableState showSuccessIcon, MutableState isLoading, MutableState showDisconnectDialog, Continuation anonymousClazz) {
         super(2, anonymousClazz);
         this.selectAll = selectAllGroups;
         this.apps = apps2;
@@ -41,7 +45,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
     }
 
     @Override
-    public final j8.c_2 create(Object value, j8.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each new instance is handed the same state objects, so every run writes to the states
         // shared with the screen.
         return new SelectionFilterCoroutine(this.selectAll, this.apps, this.selectedItems, this.stepState, this.indexState, this.enabled, this.playing, this.finished, this.visible, completion);
@@ -51,7 +55,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
     public final Object invoke(Object p1, Object continuation) {
         // The body never suspends, so invokeSuspend is called directly and Unit is returned in
         // every case.
-        SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (j8.c_2) continuation);
+        SelectionFilterCoroutine coroutine = (SelectionFilterCoroutine) create(p1, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -83,7 +87,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
                     linkedList.add(it);
                 }
             }
-            mutableState.setValue(g8.r_2.m1(linkedList));
+            mutableState.setValue(CollectionsKt.toSet(linkedList));
             // When no apps remain, the enabled flag is turned off and the index goes back to 0.
             // The step is left as it was.
             if (this.apps.isEmpty()) {
@@ -94,7 +98,7 @@ public final class SelectionFilterCoroutine extends l8.i_2 implements Function2 
             // Reset path: the selection is emptied, the step returns to 1, the index to 0, all
             // three flags go false and the visible flag is cleared.
             MutableState mutableState2 = this.selectedItems;
-            mutableState2.setValue(g8.a0_2.b);
+            mutableState2.setValue(EmptySet.INSTANCE);
             this.stepState.setIntValue(1);
             this.indexState.setIntValue(0);
             this.enabled.setValue(Boolean.FALSE);
