@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.compose.runtime.MutableState;
 import androidx.core.view.d0_2;
-import androidx.core.view.k0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.v_2;
 import androidx.recyclerview.widget.b1_2;
 import androidx.recyclerview.widget.i0_2;
@@ -47,6 +47,7 @@ import time.InstantValue;
 import time.TextClip;
 import app.theme5.ThemeRect;
 import app.theme5.ThemeSource;
+import androidx.core.view.ViewCompat;
 
 /**
  * Each method casts state and lock to its own types, so an instance works only with the methods
@@ -114,19 +115,19 @@ public final class ActionModeBridge implements ArtType, FailureListener, Instant
             bridge.window.getDecorView().removeCallbacks(bridge.showActionModePopup);
         }
         if (bridge.actionModeView != null) {
-            k0_2 running = bridge.fadeAnim;
+            ViewPropertyAnimatorCompat running = bridge.fadeAnim;
             if (running != null) {
-                running.b();
+                running.cancel();
             }
-            k0_2 animator = d0_2.a(bridge.actionModeView);
-            animator.a(0.0f);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(bridge.actionModeView);
+            animator.alpha(0.0f);
             bridge.fadeAnim = animator;
             FadeListener listener = new FadeListener(2);
             listener.target = this;
             // Orders the write to listener.target before the listener is handed to the animator,
             // so another thread cannot see it unset.
             VarHandle.storeStoreFence();
-            animator.d(listener);
+            animator.setListener(listener);
         }
         bridge.actionMode = null;
         ViewGroup parent = bridge.subDecor;

@@ -96,6 +96,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * One class that serves many roles. kind selects the toString format, and state and holder are
@@ -603,18 +605,18 @@ public class ComponentHolder implements ActivityRetainedComponentBuilder, Servic
 
         // Fade out the action mode view
         if (decorToolbar.actionModeView != null) {
-            androidx.core.view.j0_2 decorToolbarListener = decorToolbar.fadeAnimator;
+            ViewPropertyAnimatorCompat decorToolbarListener = decorToolbar.fadeAnimator;
             if (decorToolbarListener != null) {
                 // Any earlier fade animator is given b() before the new one replaces it.
-                decorToolbarListener.b();
+                decorToolbarListener.cancel();
             }
-            androidx.core.view.j0_2 adapter = c0_2.a(decorToolbar.actionModeView);
-            adapter.a(0.0f);
+            ViewPropertyAnimatorCompat adapter = ViewCompat.animate(decorToolbar.actionModeView);
+            adapter.alpha(0.0f);
             decorToolbar.fadeAnimator = adapter;
             FadeListener delegate = new FadeListener(2);
             delegate.owner = this;
             VarHandle.storeStoreFence();
-            adapter.d(delegate);
+            adapter.setListener(delegate);
         }
         // actionMode is cleared before onActionModeDestroyed runs.
         decorToolbar.actionMode = null;

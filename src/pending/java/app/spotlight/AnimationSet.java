@@ -3,8 +3,8 @@ package app.spotlight;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import androidx.core.view.k0_2;
-import androidx.core.view.l0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
@@ -42,7 +42,7 @@ public final class AnimationSet {
         if (this.started) {
             Iterator it = ((ArrayList) this.animators).iterator();
             while (it.hasNext()) {
-                ((k0_2) it.next()).b();
+                ((ViewPropertyAnimatorCompat) it.next()).cancel();
             }
             this.started = false;
         }
@@ -53,11 +53,11 @@ public final class AnimationSet {
         if (!this.started) {
             Iterator it = ((ArrayList) this.animators).iterator();
             while (it.hasNext()) {
-                k0_2 animator = (k0_2) it.next();
+                ViewPropertyAnimatorCompat animator = (ViewPropertyAnimatorCompat) it.next();
                 long duration = this.duration;
                 // A negative duration keeps each animator's own duration.
                 if (duration >= 0) {
-                    animator.c(duration);
+                    animator.setDuration(duration);
                 }
                 Interpolator interpolator = (Interpolator) this.interpolator;
                 if (interpolator != null) {
@@ -69,9 +69,9 @@ public final class AnimationSet {
                 }
                 // The proxy is attached, not listener itself, and only when a listener has been
                 // set.
-                if (((l0_2) this.listener) != null) {
+                if (((ViewPropertyAnimatorListener) this.listener) != null) {
                     l.i_2 proxy = (l.i_2) this.proxyListener;
-                    animator.d(proxy);
+                    animator.setListener(proxy);
                 }
                 View view2 = (View) animator.a.get();
                 if (view2 != null) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import brian.home.R;
 
-import l.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
    public static final int[] overlayAttrs = new int[]{R.attr.materialThemeOverlay};
