@@ -32,6 +32,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavType;
 import androidx.navigation.compose.ComposeNavigator.Destination;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * One Function1 class whose behaviour is picked by switchIndex. An index above 28 falls to the
@@ -114,8 +115,8 @@ public final class SwitchSelector implements Function1 {
                     SQLiteStatement statement = connection.prepare("SELECT * FROM custom_icons");
                     ArrayList list;
                     try {
-                        int packageNameIndex = c8.k.r(statement, "packageName");
-                        int customIconPathIndex = c8.k.r(statement, "customIconPath");
+                        int packageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                        int customIconPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "customIconPath");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             String packageName = statement.getText(packageNameIndex);
@@ -136,12 +137,12 @@ public final class SwitchSelector implements Function1 {
                     SQLiteStatement statement = connection.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
                     ArrayList list;
                     try {
-                        int urlIndex = c8.k.r(statement, "url");
-                        int titleIndex = c8.k.r(statement, "title");
-                        int descriptionIndex = c8.k.r(statement, "description");
-                        int refreshIntervalIndex = c8.k.r(statement, "refreshIntervalMinutes");
-                        int lastRefreshedIndex = c8.k.r(statement, "lastRefreshedAt");
-                        int sortOrderIndex = c8.k.r(statement, "sortOrder");
+                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int refreshIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "refreshIntervalMinutes");
+                        int lastRefreshedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastRefreshedAt");
+                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             String url = statement.getText(urlIndex);
@@ -166,12 +167,12 @@ public final class SwitchSelector implements Function1 {
                     SQLiteStatement statement = connection.prepare("SELECT * FROM rss_feeds ORDER BY sortOrder ASC");
                     ArrayList list;
                     try {
-                        int urlIndex = c8.k.r(statement, "url");
-                        int titleIndex = c8.k.r(statement, "title");
-                        int descriptionIndex = c8.k.r(statement, "description");
-                        int refreshIntervalIndex = c8.k.r(statement, "refreshIntervalMinutes");
-                        int lastRefreshedIndex = c8.k.r(statement, "lastRefreshedAt");
-                        int sortOrderIndex = c8.k.r(statement, "sortOrder");
+                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int refreshIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "refreshIntervalMinutes");
+                        int lastRefreshedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastRefreshedAt");
+                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             String url = statement.getText(urlIndex);
@@ -196,16 +197,16 @@ public final class SwitchSelector implements Function1 {
                     SQLiteStatement statement = connection.prepare("SELECT * FROM rss_items ORDER BY pubDateTimestamp DESC, pubDate DESC");
                     ArrayList list;
                     try {
-                        int idIndex = c8.k.r(statement, "id");
-                        int feedUrlIndex = c8.k.r(statement, "feedUrl");
-                        int titleIndex = c8.k.r(statement, "title");
-                        int linkIndex = c8.k.r(statement, "link");
-                        int descriptionIndex = c8.k.r(statement, "description");
-                        int pubDateIndex = c8.k.r(statement, "pubDate");
-                        int pubDateTimestampIndex = c8.k.r(statement, "pubDateTimestamp");
-                        int imageUrlIndex = c8.k.r(statement, "imageUrl");
-                        int videoUrlIndex = c8.k.r(statement, "videoUrl");
-                        int audioUrlIndex = c8.k.r(statement, "audioUrl");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int feedUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedUrl");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int linkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "link");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int pubDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pubDate");
+                        int pubDateTimestampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pubDateTimestamp");
+                        int imageUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "imageUrl");
+                        int videoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoUrl");
+                        int audioUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "audioUrl");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             String itemId = statement.getText(idIndex);

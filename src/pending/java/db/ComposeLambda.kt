@@ -118,6 +118,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -691,7 +692,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         m.f0_2.u(ComposeUiNode.Companion, rowComposer, rowKeyHash, rowComposer)
                     )
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     ConfirmationDialogKt.DialogButton(
                         3072, composer,
@@ -699,7 +700,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         dismissText, onDismiss, false
                     )
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     ConfirmationDialogKt.DialogButton(
                         3072, composer,
@@ -910,7 +911,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                             }
                             val remove = onRemove as Function0<*>
                             if (!(1.0f > 0.0)) {
-                                d0.a_2.a("invalid weight; must be greater than zero")
+                                throwIllegalArgumentException("invalid weight; must be greater than zero")
                             }
                             CanvasFolderContents.FolderAppTile(
                                 app, click, longClick, remove,
@@ -927,7 +928,7 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                         // negative, because chunked(4) rows hold at most 4 apps.
                         for (index in 0 until missing) {
                             if (!(1.0f > 0.0)) {
-                                d0.a_2.a("invalid weight; must be greater than zero")
+                                throwIllegalArgumentException("invalid weight; must be greater than zero")
                             }
                             Spacer(
                                 Modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))

@@ -94,6 +94,7 @@ import wallpaper.WallpaperReadability;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Every composable here follows one protocol. It opens a restart group under a fixed key, decides
@@ -176,7 +177,7 @@ public abstract class DeckScreenKt {
                 SettingsState settingsState = HomeUtils.collectSettings(composerStartRestartGroup);
                 // Inlined weight validation; the constant weight always passes.
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier modifierE = SizeKt.fillMaxWidth(companion.then(new LayoutWeightElement(1.0f, true)), 1.0f);
                 MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(companion2.getCenter(), false);
@@ -718,7 +719,7 @@ public abstract class DeckScreenKt {
             Modifier.Companion companion3 = Modifier.Companion;
             // Inlined weight validation; the constant weight always passes.
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             JarnNavigationKt.JarnTabs(tabLabels, iIndexOf, onTabSelected, LayoutModifiers.weight(1.0f, true, companion3), null, true, selectionStateRememberStripReorder, composerStartRestartGroup, 196608, 16);
             NowPlayingPage.NowPlayingHeaderPill(CompanionMode.Deck, PaddingKt.padding_qDBjuR0$default(companion3, JarnHelpers.stripSpacing(composerStartRestartGroup, 0).leadingGap, 0.0f, 0.0f, 0.0f, 14, null), composerStartRestartGroup, 6);

@@ -95,6 +95,7 @@ import app.animation3.w1_2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Composables for the first-run screen. Every function here follows the Compose restart-group
@@ -194,7 +195,7 @@ public abstract class FirstRunScreenKt {
             for (LibrarySystem librarySystem : (List<LibrarySystem>) take) {
                 Modifier modifier2 = Modifier.Companion;
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // The weight passed here is the literal 1.0, so the guard just above never fires.
                 Modifier weighted = SizeKt.fillMaxHeight(modifier2.then(new LayoutWeightElement(1.0f, true)), 1.0f);

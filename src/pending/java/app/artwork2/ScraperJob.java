@@ -38,6 +38,8 @@ import okhttp3.Call;
 
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * One lambda class serving four tasks chosen by kind. Kind 1 reads a game's metadata override
@@ -109,7 +111,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                     PriteNexViewModel viewModel = (PriteNexViewModel) first;
                     GameInfo gameInfo = (GameInfo) second;
                     viewModel.getClass();
-                    String baseName = gc.l_2.Z(new File(gameInfo.path));
+                    String baseName = FilesKt.getNameWithoutExtension(new File(gameInfo.path));
                     result = null;
                     // When x0 is true for the base name, no file is read and the result stays
                     // null.
@@ -127,7 +129,7 @@ public final class ScraperJob extends SuspendLambda implements Function1 {
                             // rather than failing the job.
                             try {
                                 Json codec = UserMetadataStore.json;
-                                String text = gc.l_2.d0(overrideFile);
+                                String text = FilesKt.readText(overrideFile, Charsets.UTF_8);
                                 codec.getClass();
                                 parsed = (UserMetadataOverride) codec.decodeFromString((DeserializationStrategy) UserMetadataOverride.Companion.serializer(), text);
                             } catch (Throwable error) {

@@ -35,6 +35,7 @@ import app.nodes.ComposeNodeHelpers;
 import app.home.tasks.ReleaseAsset;
 import app.home.tasks.VariantFormatter;
 import androidx.compose.material3.TextKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Card body: a row holding a weighted column (title over size details), followed by one more
@@ -87,7 +88,7 @@ public final class VariantSelectionCardContent implements Function2 {
             Updater.set_impl_2(rowUpdater, materializedRow, ComposeNodeHelpers.applyKeyHash(nodeCompanion, rowUpdater, rowKeyHash, rowUpdater));
             // The weight passed below must stay above zero. With 1.0 this check never fails.
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // With fill true, the column takes all row width left over by the trailing element.
             Modifier columnModifier = ComposeNodeHelpers.weight(1.0F, true, companion);

@@ -64,6 +64,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * One Function3 that draws one of four screens, chosen by kind. Each screen reads the shared
@@ -316,7 +317,7 @@ public final class ComposeScreenLambda implements Function3 {
             FontWeight bold = FontWeight.Companion.getBold();
             // A weight must be positive. The 1.0 passed below satisfies this.
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             TextKt.Text__4IGK_g(title, ComposeNodeHelpers.weight(1.0F, true, companion), white, sp, null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 1597824, 0, 262056);

@@ -32,6 +32,8 @@ import androidx.navigation.NamedNavArgumentKt;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 builds the navigation graph, and kind 1
@@ -126,59 +128,59 @@ public final class NavGraphLambda implements Function1 {
                 // Each route gets its own key for composableLambdaInstance. The last argument is
                 // 254 wherever the argument list is null and 252 wherever a list is passed, and
                 // new routes must keep that pairing.
-                la.k.B(graphBuilder, "launcher", null, ComposableLambdaKt.composableLambdaInstance(603809418, true, launcherScreenLambda), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "launcher", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(603809418, true, launcherScreenLambda));
                 NavScreenLambda navScreenLambda = new NavScreenLambda(4);
                 navScreenLambda.viewModel = contentConfig;
                 navScreenLambda.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "app_dock_settings", null, ComposableLambdaKt.composableLambdaInstance(-74893143, true, navScreenLambda), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "app_dock_settings", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-74893143, true, navScreenLambda));
                 NavScreenLambda navScreenLambda2 = new NavScreenLambda(2);
                 navScreenLambda2.viewModel = contentConfig;
                 navScreenLambda2.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "app_search", null, ComposableLambdaKt.composableLambdaInstance(1000732443, true, navScreenLambda2), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "app_search", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1000732443, true, navScreenLambda2));
                 NavScreenLambda navScreenLambda3 = new NavScreenLambda(3);
                 navScreenLambda3.viewModel = contentConfig;
                 navScreenLambda3.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "back_button_shortcut", null, ComposableLambdaKt.composableLambdaInstance(566022329, true, navScreenLambda3), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "back_button_shortcut", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(566022329, true, navScreenLambda3));
                 NavScreenContent navScreenContent = new NavScreenContent(6);
                 navScreenContent.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "control_pad", null, ComposableLambdaKt.composableLambdaInstance(1648748241, true, navScreenContent), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "control_pad", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1648748241, true, navScreenContent));
                 NavScreenContent navScreenContent2 = new NavScreenContent(14);
                 navScreenContent2.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "crash_logs", null, ComposableLambdaKt.composableLambdaInstance(-488609303, true, navScreenContent2), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "crash_logs", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-488609303, true, navScreenContent2));
                 NavScreenContent navScreenContent3 = new NavScreenContent(2);
                 navScreenContent3.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "custom_theme", null, ComposableLambdaKt.composableLambdaInstance(-466552885, true, navScreenContent3), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "custom_theme", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-466552885, true, navScreenContent3));
                 NavScreenContent navScreenContent4 = new NavScreenContent(0);
                 navScreenContent4.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "faq", null, ComposableLambdaKt.composableLambdaInstance(-1607218167, true, navScreenContent4), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "faq", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-1607218167, true, navScreenContent4));
                 NavScreenContent navScreenContent5 = new NavScreenContent(9);
                 navScreenContent5.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "monitor", null, ComposableLambdaKt.composableLambdaInstance(79350861, true, navScreenContent5), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "monitor", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(79350861, true, navScreenContent5));
                 NavScreenContent navScreenContent6 = new NavScreenContent(13);
                 navScreenContent6.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "recent_apps", null, ComposableLambdaKt.composableLambdaInstance(1156734792, true, navScreenContent6), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "recent_apps", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1156734792, true, navScreenContent6));
                 NavScreenContent navScreenContent7 = new NavScreenContent(15);
                 navScreenContent7.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "theme_share", null, ComposableLambdaKt.composableLambdaInstance(438750134, true, navScreenContent7), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "theme_share", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(438750134, true, navScreenContent7));
                 NavScreenLambda navScreenLambda4 = new NavScreenLambda(1);
                 navScreenLambda4.viewModel = contentConfig;
                 navScreenLambda4.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "settings", null, ComposableLambdaKt.composableLambdaInstance(2010522749, true, navScreenLambda4), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "settings", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(2010522749, true, navScreenLambda4));
                 NavScreenContent navScreenContent8 = new NavScreenContent(1);
                 navScreenContent8.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "volume_controls", null, ComposableLambdaKt.composableLambdaInstance(456879307, true, navScreenContent8), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "volume_controls", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(456879307, true, navScreenContent8));
                 // The argument name must match the {pageIndex} placeholder in the route string
                 // below, or the value is not bound.
                 List listOf = a.a_2.N(NamedNavArgumentKt.navArgument("pageIndex", new DispatchLambda(2)));
@@ -186,29 +188,29 @@ public final class NavGraphLambda implements Function1 {
                 jingleScreenLambda.capturedValue = navController;
                 jingleScreenLambda.capturedState = widgetViewModel;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "widget_picker/{pageIndex}", listOf, ComposableLambdaKt.composableLambdaInstance(474325409, true, jingleScreenLambda), 252);
+                NavGraphBuilderKt.composable(graphBuilder, "widget_picker/{pageIndex}", listOf, CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(474325409, true, jingleScreenLambda));
                 NavScreenContent navScreenContent9 = new NavScreenContent(10);
                 navScreenContent9.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "esde_settings", null, ComposableLambdaKt.composableLambdaInstance(1132364493, true, navScreenContent9), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "esde_settings", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1132364493, true, navScreenContent9));
                 NavScreenLambda navScreenLambda5 = new NavScreenLambda(5);
                 navScreenLambda5.viewModel = contentConfig;
                 navScreenLambda5.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "marquee_press_shortcut", null, ComposableLambdaKt.composableLambdaInstance(-188311551, true, navScreenLambda5), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "marquee_press_shortcut", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-188311551, true, navScreenLambda5));
                 NavScreenLambda navScreenLambda6 = new NavScreenLambda(0);
                 navScreenLambda6.viewModel = contentConfig;
                 navScreenLambda6.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "esde_system_apps", null, ComposableLambdaKt.composableLambdaInstance(1506587626, true, navScreenLambda6), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "esde_system_apps", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1506587626, true, navScreenLambda6));
                 NavScreenContent navScreenContent10 = new NavScreenContent(5);
                 navScreenContent10.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "konfetti_editor", null, ComposableLambdaKt.composableLambdaInstance(-1046879512, true, navScreenContent10), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "konfetti_editor", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-1046879512, true, navScreenContent10));
                 NavScreenContent navScreenContent11 = new NavScreenContent(12);
                 navScreenContent11.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "landatro", null, ComposableLambdaKt.composableLambdaInstance(929343189, true, navScreenContent11), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "landatro", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(929343189, true, navScreenContent11));
                 // These four names must match the placeholders in the route below. folderUri and
                 // createPack are path segments, and existingPackPath and existingPackName come
                 // from the optional query part.
@@ -216,23 +218,23 @@ public final class NavGraphLambda implements Function1 {
                 NavScreenContent navScreenContent12 = new NavScreenContent(7);
                 navScreenContent12.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "add_jingle/{folderUri}/{createPack}?existingPackPath={existingPackPath}&existingPackName={existingPackName}", listOfAll, ComposableLambdaKt.composableLambdaInstance(1612788389, true, navScreenContent12), 252);
+                NavGraphBuilderKt.composable(graphBuilder, "add_jingle/{folderUri}/{createPack}?existingPackPath={existingPackPath}&existingPackName={existingPackName}", listOfAll, CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1612788389, true, navScreenContent12));
                 NavScreenContent navScreenContent13 = new NavScreenContent(8);
                 navScreenContent13.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "rom_search", null, ComposableLambdaKt.composableLambdaInstance(-1528163957, true, navScreenContent13), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "rom_search", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(-1528163957, true, navScreenContent13));
                 NavScreenContent navScreenContent14 = new NavScreenContent(4);
                 navScreenContent14.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "trackpad", null, ComposableLambdaKt.composableLambdaInstance(1991187267, true, navScreenContent14), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "trackpad", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1991187267, true, navScreenContent14));
                 NavScreenContent navScreenContent15 = new NavScreenContent(11);
                 navScreenContent15.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "rss_settings", null, ComposableLambdaKt.composableLambdaInstance(1750882440, true, navScreenContent15), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "rss_settings", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(1750882440, true, navScreenContent15));
                 NavScreenContent navScreenContent16 = new NavScreenContent(3);
                 navScreenContent16.navController = navController;
                 VarHandle.storeStoreFence();
-                la.k.B(graphBuilder, "tab_transition_animations", null, ComposableLambdaKt.composableLambdaInstance(348644258, true, navScreenContent16), 254);
+                NavGraphBuilderKt.composable(graphBuilder, "tab_transition_animations", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ComposableLambdaKt.composableLambdaInstance(348644258, true, navScreenContent16));
                 return Unit.INSTANCE;
             }
             default: {

@@ -41,6 +41,7 @@ import java.text.DateFormat;
 import java.util.Date;
 
 import brian.home.R;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Builds the restore preview sheet and the rows, notices and summary shown inside it. Each
@@ -207,7 +208,7 @@ public abstract class JarnRestorePreviewSheetKt {
             TextStyle label = JarnHelpers.getType(composer, 0).label;
             long primary = JarnHelpers.getColors(composer, 0).primaryText;
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             JarnBasics.text(areaText, label, primary, LayoutModifiers.weight(1.0F, true, companion), 0, 0, composer, 0, 48);
             int statusChanged = $dirty & 14;

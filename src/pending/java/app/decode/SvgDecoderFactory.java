@@ -6,7 +6,7 @@ import coil.decode.SvgDecoder;
 import coil.fetch.SourceResult;
 import coil.request.Options;
 
-import gc.l_2;
+import kotlin.io.FilesKt;
 
 public final class SvgDecoderFactory implements Decoder.Factory {
     public SvgDecoder.Factory svgFactory;
@@ -18,7 +18,7 @@ public final class SvgDecoderFactory implements Decoder.Factory {
         options.getClass();
         imageLoader.getClass();
         // Files with an .svg extension go to the SVG decoder directly, everything else to the wrapped factory.
-        if (l_2.X(result.getSource().file().toFile()).equalsIgnoreCase("svg")) {
+        if (FilesKt.getExtension(result.getSource().file().toFile()).equalsIgnoreCase("svg")) {
             SvgImageDecoder decoder = new SvgImageDecoder();
             decoder.source = result.getSource();
             decoder.options = options;

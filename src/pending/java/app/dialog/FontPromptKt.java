@@ -70,6 +70,7 @@ import kotlin.jvm.functions.Function2;
 
 import brian.home.R;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class FontPromptKt {
     public static final void JarnFontPrompt(final ChooserViewModel prompt, final Function0 onJarnNow, final Function0 onDismiss, Composer $composer, final int $changed) {
@@ -202,7 +203,7 @@ public abstract class FontPromptKt {
             Updater.set_impl(updater, materialized, KeyHashHelpers.applyKeyHash(node, updater, hashCode, updater));
             final String useText = StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_use, $composer, 0);
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // bits & 0x70 passes the onJarnNow slot on unchanged, because it is also JarnButton's
             // second parameter.
@@ -212,7 +213,7 @@ public abstract class FontPromptKt {
             final String notNowText = StringResources_androidKt.stringResource(R.string.calvivio_font_prompt_not_now, $composer, 0);
             final float weight = 1.0F;
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // bits >> 3 moves the onNotNow slot (bits 7 to 9) down to the second-parameter
             // position (bits 4 to 6) that JarnButton expects.

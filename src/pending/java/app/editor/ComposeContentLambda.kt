@@ -88,6 +88,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Composable content lambdas of several screens, selected by [caseId];
@@ -317,7 +318,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val bold = FontWeight.Bold
                     // weight precondition of the row's weight modifier
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     c1.r8_2.b(titleText, NodeSetters.weightModifier(1.0f, true, companion), white, titleSize, bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 1597824, 0, 262056)

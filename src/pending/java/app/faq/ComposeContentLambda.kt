@@ -42,6 +42,7 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Lambdas:
@@ -554,7 +555,7 @@ internal class ComposeContentLambda(val kind: Int) : Function2<Composer?, Int?, 
             ComposeUiNode.Companion.SetModifier,
           )
           if (!(1.0f > 0.0)) {
-            d0.a_2.a("invalid weight; must be greater than zero")
+            throwIllegalArgumentException("invalid weight; must be greater than zero")
           }
           val contentModifier =
             modifier.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(

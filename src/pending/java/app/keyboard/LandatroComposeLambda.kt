@@ -48,6 +48,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.documentfile.provider.DocumentFile
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -352,7 +353,7 @@ class LandatroComposeLambda(
                 composer.endReplaceGroup()
             }
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             var maxWeight = Float.MAX_VALUE
             val modifierB2 = modifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)).fillMaxHeight(1.0f)
@@ -373,7 +374,7 @@ class LandatroComposeLambda(
             }
             LandatroComposables.packButton(0, composer, modifierB2, strStringResource, createAction as Function0<Unit>)
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             maxWeight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else maxWeight
             val modifierB3 = modifier.then(LayoutWeightElement(maxWeight, true)).fillMaxHeight(1.0f)

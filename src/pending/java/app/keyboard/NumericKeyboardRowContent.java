@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Character rows of up to 4 keys, each 48 dp high, with no swap button. Every row, including the
@@ -135,7 +136,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 Modifier keyBase = Modifier.Companion;
                 // Inlined weight(1f, fill = true) with its argument check
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier keyModifier = SizeKt.height_3ABfNKs(keyBase.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE
                         : 1.0f, true)), Dp.constructor_impl(48));
@@ -185,7 +186,7 @@ public final class NumericKeyboardRowContent implements Function4 {
                 Modifier spacerBase = Modifier.Companion;
                 // The same inlined weight check as on the keys; with 1.0 it always passes.
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 SpacerKt.Spacer(spacerBase.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), composer,
                         0);

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import app.coroutine.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.room.RoomDatabaseKt;
 
 public final class DataRepository {
 
@@ -16,7 +17,7 @@ public final class DataRepository {
      * through, otherwise Unit is returned.
      */
     public final Object runTask(int i9, String str, ContinuationImpl continuationImpl) {
-        Object result = la.k.F(ContextScopes.scopeOf(this.context), new VisibleAppsCoroutine(i9, str, null, 0), continuationImpl);
+        Object result = RoomDatabaseKt.withTransaction(ContextScopes.scopeOf(this.context), new VisibleAppsCoroutine(i9, str, null, 0), continuationImpl);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -27,7 +28,7 @@ public final class DataRepository {
      * Same as runTask, but uses VisibleAppsCoroutine mode 1 and continues with the given lambda.
      */
     public final Object runTaskFromLambda(int i9, String str, SuspendLambda suspendLambda) {
-        Object result = la.k.F(ContextScopes.scopeOf(this.context), new VisibleAppsCoroutine(i9, str, null, 1), suspendLambda);
+        Object result = RoomDatabaseKt.withTransaction(ContextScopes.scopeOf(this.context), new VisibleAppsCoroutine(i9, str, null, 1), suspendLambda);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -21,6 +21,8 @@ import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.ranges.IntProgression;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public final class ThemeLoader {
 
@@ -76,7 +78,7 @@ public final class ThemeLoader {
         Integer line
     ) {
         String name = isInsideThemeFolder(file)
-            ? gc.l_2.Y(gc.l_2.e0(file, themeFolder))
+            ? FilesKt.getInvariantSeparatorsPath(FilesKt.relativeTo(file, themeFolder))
             : file.getName();
         // Zero or negative line numbers carry no position, so the issue gets null instead.
         return new ParseIssue(type, name, message, line == null || line <= 0
@@ -210,7 +212,7 @@ public final class ThemeLoader {
                             // The rewritten text is what the DOCTYPE check and the parser both
                             // see.
                             xml = XmlSanitizer.bareAmpersand.f(
-                                    StringsKt.removePrefix(gc.l_2.d0(file), "\uFEFF"),
+                                    StringsKt.removePrefix(FilesKt.readText(file, Charsets.UTF_8), "\uFEFF"),
                                     "&amp;"
                                 );
                         } catch (Exception e) {

@@ -10,6 +10,7 @@ import app.windowing.Mapper;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 public abstract class ImageFinder {
     public static final Set<String> imageExtensions = ArraysKt.toSet(new String[]{"png", "jpg", "jpeg", "gif", "webp"});
@@ -30,7 +31,7 @@ public abstract class ImageFinder {
             for (File file : files) {
                 // Matching is done in lower case under Locale.ROOT, so the device locale cannot
                 // change it.
-                if (file.isFile() && imageExtensions.contains(gc.l_2.X(file).toLowerCase(Locale.ROOT))) {
+                if (file.isFile() && imageExtensions.contains(FilesKt.getExtension(file).toLowerCase(Locale.ROOT))) {
                     images.add(file);
                 }
             }

@@ -53,6 +53,7 @@ import kotlin.text.trimStart
 import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.internal.throwIllegalStateException
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * A single-argument function whose body is selected by [kind]; [captured] holds the value
@@ -312,7 +313,7 @@ class SwitchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                 builder.element("type", String.serializer().descriptor)
                 builder.element(
                     "value",
-                    c8.j_2.l(
+                    buildSerialDescriptor(
                         "kotlinx.serialization.Polymorphic<" + (serializer.a as ClassReference).simpleName + ">",
                         PolymorphicKind.SEALED,
                         arrayOf<SerialDescriptor>()

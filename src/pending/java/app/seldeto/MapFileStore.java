@@ -7,6 +7,8 @@ import app.library5.MiscCallbacks;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public final class MapFileStore {
     public File file;
@@ -20,7 +22,7 @@ public final class MapFileStore {
             String text = CollectionsKt.joinToString((Iterable) map.entrySet(), "\n", "", "", -1, "...", new MiscCallbacks(2));
             // Write to a temporary sibling file first, then move it over the target
             File file2 = new File(file.getParentFile(), file.getName() + ".tmp");
-            gc.l_2.h0(file2, text);
+            FilesKt.writeText(file2, text, Charsets.UTF_8);
             file2.renameTo(file);
         } catch (Throwable th2) {
             ResultKt.createFailure(th2);

@@ -64,6 +64,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.ScrollKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class SeldeToScreenKt {
     /**
@@ -200,7 +201,7 @@ public abstract class SeldeToScreenKt {
             JarnTextKt.text(StringResources_androidKt.stringResource(stepInfo(seldeToState.step).titleRes, composer2, 0), JarnHelpers.getType(composer2, 0).heading, JarnHelpers.getColors(composer2, 0).primaryText, null, 1, 0, composer2, 24576, 40);
             Modifier boardModifier = Modifier.Companion_2;
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Only the state's change bits (i2 & 14) are forwarded. The board gets a fresh
             // modifier chain built here, not the caller's modifier.
@@ -516,7 +517,7 @@ public abstract class SeldeToScreenKt {
                 composer2.endReplaceGroup();
             }
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             BoxKt.Box(rowModifier.then(new LayoutWeightElement(1.0F, true)), composer2, 0);
             // This slot has three cases. If the step has keys and is not yet practiced, an R2

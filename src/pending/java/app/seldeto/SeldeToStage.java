@@ -50,6 +50,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class SeldeToStage {
     /**
@@ -246,7 +247,7 @@ public abstract class SeldeToStage {
             SeldeToScreenKt.SeldeToProgress(seldeToState, startRestartGroup, i2 & 14);
             // Weight validation carried over from the layout weight modifier
             if ((1.0f > 0.0d ? 1 : 0) == 0) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             Modifier weighted = SizeKt.fillMaxWidth(companion.then(new LayoutWeightElement(1.0f, true)), 1.0f);
             Alignment center = companion2.getCenter();

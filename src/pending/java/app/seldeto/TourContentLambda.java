@@ -23,12 +23,12 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import BoxWithConstraintsScope;
-import d0.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Content lambda for a BoxWithConstraints. Kind 0 lays out the tile grid and any other kind lays
@@ -155,7 +155,7 @@ public final class TourContentLambda implements Function3 {
                         // A weight must be greater than zero and is capped at Float.MAX_VALUE. The
                         // constant 1.0 passes both checks unchanged.
                         if (!(1.0f > 0.0d)) {
-                            a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         float weight = 1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE;
                         LayoutWeightElement lessonWeight = new LayoutWeightElement(weight, true);
@@ -164,7 +164,7 @@ public final class TourContentLambda implements Function3 {
                         SeldeToScreenKt.SeldeToLesson(seldeToState, lessonModifier.then(lessonWeight), currentComposer, 0);
                         Modifier boardModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                         if (!(1.0f > 0.0d)) {
-                            a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         LayoutWeightElement boardWeight = new LayoutWeightElement(1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE, true);
                         SeldeToBoardKt.seldeToBoard(seldeToState, boardModifier.then(boardWeight), currentComposer, 0);
@@ -202,14 +202,14 @@ public final class TourContentLambda implements Function3 {
                         LayoutModifiers.applyRowPolicy(ComposeUiNode.Companion, nodeComposer, rowPolicy, nodeComposer, currentCompositionLocalMap);
                         Updater.set_impl_2(nodeComposer, materializeModifier, ComposeHelpers.setCompositeKeyHash(ComposeUiNode.Companion, nodeComposer, hashCode, nodeComposer));
                         if (!(1.0f > 0.0d)) {
-                            a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         float weight = 1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE;
                         LayoutWeightElement lessonWeight = new LayoutWeightElement(weight, true);
                         // Lesson and board keep the same weight value of 1 here as well.
                         SeldeToScreenKt.SeldeToLesson(seldeToState, SizeKt.fillMaxHeight(companion.then(lessonWeight), 1.0f), currentComposer, 0);
                         if (!(1.0f > 0.0d)) {
-                            a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         float boardWeightValue = 1.0f <= Float.MAX_VALUE ? 1.0f : Float.MAX_VALUE;
                         LayoutWeightElement boardWeight = new LayoutWeightElement(boardWeightValue, true);

@@ -191,7 +191,7 @@ class HubActionLambda(
                 val source = secondCapture as RomListSource
                 val entries = thirdCapture as MutableState<Any?>
                 val onParsed: (Any?) -> Unit = {}
-                val text = gc.l_2.Z(File(source.path))
+                val text = (File(source.path)).nameWithoutExtension
                 if (!text.isBlank()) {
                     // Parsing runs on the IO dispatcher in the view model scope. It is skipped
                     // entirely when x0 accepts the text.

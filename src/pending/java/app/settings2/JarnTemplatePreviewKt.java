@@ -79,6 +79,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class JarnTemplatePreviewKt {
     /**
@@ -575,7 +576,7 @@ public abstract class JarnTemplatePreviewKt {
                 // The weight is the constant 1, so titles and fillers split the column height
                 // equally.
                 if (!(1.0F > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier weighted = fillWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 // Each branch opens a replace group with its own key, so the slot table keeps a
@@ -648,7 +649,7 @@ public abstract class JarnTemplatePreviewKt {
             for (int row = 0; row < emptyRows; row++) {
                 Modifier spacer = Modifier.Companion_2;
                 if (!(1.0F > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 BoxKt.Box(spacer.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)), restartComposer,
                         0);

@@ -54,6 +54,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Spotlight hero composables: the shade, the foreground text block, the art chrome with its
@@ -222,7 +223,7 @@ public abstract class SpotlightHero {
             long primary = JarnHelpers.colors(composer, 0).primary;
             Modifier.Companion rowModifier = Modifier.Companion;
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1.0 with fill gives the title the width the hint row leaves over.
             JarnBasics.text(title, resource, primary, LayoutModifiers.weight(1.0F, true, rowModifier), 1, 0, composer, 24576, 32);

@@ -149,7 +149,7 @@ public final class MappingFunction implements Function1 {
                 // wrapping branch returns null when the value descriptor already carries that
                 // name.
                 if (serialKind instanceof PrimitiveKind) {
-                    descriptor = c8.j_2.e("kotlinx.coroutines.flow.MutableStateFlow", (PrimitiveKind) serialKind);
+                    descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.coroutines.flow.MutableStateFlow", (PrimitiveKind) serialKind);
                 } else {
                     SerialDescriptor original = valueSerializer.e();
                     if (StringsKt.isBlank("kotlinx.coroutines.flow.MutableStateFlow")) {

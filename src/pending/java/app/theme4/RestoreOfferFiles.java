@@ -7,6 +7,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 import java.io.File;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Writes an EsdeRestoreOffer as JSON through a temp file that is then renamed into
@@ -29,7 +31,7 @@ public abstract class RestoreOfferFiles {
         // Writes to a sibling .tmp first, so the target is only replaced by a complete file.
         File tmp = new File(file.getPath() + ".tmp");
         KSerializer<EsdeRestoreOffer> serializer = EsdeRestoreOffer.Companion.serializer();
-        gc.l_2.h0(tmp, json.encodeToString(serializer, offer));
+        FilesKt.writeText(tmp, json.encodeToString(serializer, offer), Charsets.UTF_8);
         if (tmp.renameTo(file)) {
             return;
         }

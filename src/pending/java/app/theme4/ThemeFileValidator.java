@@ -27,6 +27,7 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.sequences.Sequence;
+import kotlin.io.FilesKt;
 
 /**
  * Checks files that go into a theme: which extensions are images or fonts, image
@@ -62,7 +63,7 @@ public abstract class ThemeFileValidator {
     public static final boolean isSafeSvg(File file) throws IOException {
         // The length is checked before reading, so an oversized file is never loaded.
         if (file.length() > 1048576L) return false;
-        byte[] bytes = gc.l_2.b0(file);
+        byte[] bytes = FilesKt.readBytes(file);
         Regex requiredPattern = SvgPatterns.requiredPattern;
         // An empty file fails. The size is checked again on the bytes in case the file changed
         // after length().
@@ -149,9 +150,9 @@ public abstract class ThemeFileValidator {
                     androidx.media3.exoplayer.audio.n_2.e();
                     return false;
                 }
-                return isValidFont(gc.l_2.b0(file));
+                return isValidFont(FilesKt.readBytes(file));
             }
-            if (gc.l_2.X(file).equalsIgnoreCase("svg")) {
+            if (FilesKt.getExtension(file).equalsIgnoreCase("svg")) {
                 return isSafeSvg(file);
             }
 

@@ -51,6 +51,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.FocusableKt;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Composables for the theme editor's tool column: a tab strip, a scrolling body for the chosen
@@ -361,7 +362,7 @@ public abstract class ThemeEditorToolsKt {
             JarnTabsKt.JarnTabs(labels, ordinal, (Function1) onSelect, null, null, false, null, composer1, 384, 120);
             Modifier base = Modifier.Companion;
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             Modifier boxModifier = SizeKt.fillMaxWidth(base.then(new LayoutWeightElement(1.0F, true)), 1.0F);
             Alignment.Companion alignments = Alignment.Companion;

@@ -75,6 +75,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -528,7 +529,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     val titleSize = TextUnitKt.getSp(24)
                     val bold = FontWeight.Companion.Bold
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     c1.r8_2.b(title, u.h0_2.l(1.0f, true, modifierCompanion), titleColor, titleSize, bold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056)

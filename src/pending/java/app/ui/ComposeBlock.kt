@@ -98,6 +98,7 @@ import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -661,7 +662,7 @@ class ComposeBlock(
                     // A weight must be greater than zero. The constant 1.0 always passes, so the
                     // message is never raised here.
                     if (!(1.0F > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     c1.r8_2.b(
                         title, u.h0_2.l(1.0F, true, Modifier), Color.White, 24.sp, FontWeight.Bold, null, 0L,

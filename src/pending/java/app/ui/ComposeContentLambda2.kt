@@ -49,6 +49,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -562,7 +563,7 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                         headerMaterialized, m.f0_2.u(ComposeUiNode.Companion, composer3, hashCode2, composer3)
                     )
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Title column
                     val titleModifier = u.h0_2.l(1.0f, true, Modifier)

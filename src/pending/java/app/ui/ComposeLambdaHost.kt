@@ -92,6 +92,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -635,7 +636,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             val labelColor = Color.White.copy(alpha = 0.35f)
             val labelSize = 10.sp
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             c1.r8_2.b(valueLabel, u.h0_2.l(1.0f, true, Modifier), labelColor, labelSize, null, null, 0L, null, 0L, 0,
                     false, 2, 0, null, composer, 24960, 24576, 245736)
@@ -828,7 +829,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             Updater<ComposeUiNode>(headerComposer).set(headerMaterialized,
                     m.f0_2.u(nodeFactory, headerComposer, headerHash, headerComposer))
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val titleColumnModifier = u.h0_2.l(1.0f, true, Modifier)
             val titleColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
@@ -1720,7 +1721,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         c1.s2_2.b(packIcon, null, iconModifier, Color.White, composer, 3120, 0)
         c1.e_2.p(corner, Modifier, composer, 6)
         if (!(1.0f > 0.0)) {
-            d0.a_2.a("invalid weight; must be greater than zero")
+            throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         val textColumnModifier = u.h0_2.l(1.0f, true, Modifier)
         val textColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
@@ -2411,7 +2412,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     // 1 with fill set to true.
                     val panelWidth = Modifier.fillMaxWidth(1.0f)
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val panelModifier = panelWidth.then(LayoutWeightElement(1.0f, true))
                     val panelPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)

@@ -59,6 +59,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -455,7 +456,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           u.h0_2.B(node, nodeComposer, rowPolicy, nodeComposer, localMap)
           Updater.set_impl_2(nodeComposer, modifier1, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
           if (!(1.0f > 0.0)) {
-            d0.a_2.a("invalid weight; must be greater than zero")
+            throwIllegalArgumentException("invalid weight; must be greater than zero")
           }
           val modifier2 = u.h0_2.l(1.0f, true, companion)
           val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment.getStart())

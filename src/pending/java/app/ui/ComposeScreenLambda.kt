@@ -144,6 +144,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -937,7 +938,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val bodyStyle = JarnStyle.typography(composer, 0).body
             val textColor = JarnStyle.colors(composer, 0).textPrimary
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             JarnText.Text(message, bodyStyle, textColor, u.h0_2.l(1.0f, false, companion), 1, 0, composer, 24576, 32)
             val undoLabel = StringResources_androidKt.stringResource(R.string.calvivio_canvas_undo, composer, 0)
@@ -1234,7 +1235,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     val errorColor = Color(0xFFFF6B6B)
                     val fontSize = 13.sp
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     c1.r8_2.b(error, u.h0_2.l(1.0f, true, companion), errorColor, fontSize, null, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 24960, 0, 262120)
@@ -1517,7 +1518,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         for (option in rowItems) {
                             val modifier3 = Modifier
                             if (!(1.0f > 0.0)) {
-                                d0.a_2.a("invalid weight; must be greater than zero")
+                                throwIllegalArgumentException("invalid weight; must be greater than zero")
                             }
                             itemContent.invoke(option,
                                     modifier3.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
@@ -1532,7 +1533,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         for (cell in 0 until missing) {
                             val modifier3 = Modifier
                             if (!(1.0f > 0.0)) {
-                                d0.a_2.a("invalid weight; must be greater than zero")
+                                throwIllegalArgumentException("invalid weight; must be greater than zero")
                             }
                             Spacer(modifier3.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                                     true)))
@@ -1762,7 +1763,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 c1.s2_2.b(icon, null, modifier8, colors.White, composer, 3120, 0)
                 c1.e_2.p(corner, companion, composer, 6)
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero")
+                    throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val modifier9 = u.h0_2.l(1.0f, true, companion)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion2.Start)

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -91,7 +92,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     // A weight must be greater than zero. The constant 1.0 passes, so this message
                     // is not reached with the current value.
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val modifier2 = u.h0_2.l(1.0f, true, companion)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, companion1.Start)
@@ -295,7 +296,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         val onClick = remembered as Function0<Unit>
                         val companion4 = Modifier
                         if (!(1.0f > 0.0)) {
-                            d0.a_2.a("invalid weight; must be greater than zero")
+                            throwIllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         MaxDockAppsOption(count, 0, composer, u.h0_2.l(1.0f, true, companion4), onClick, selected)
                     }
@@ -385,7 +386,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                         val onClick = remembered as Function0<Unit>
                         val companion3 = Modifier
                         if (!(1.0f > 0.0)) {
-                            d0.a_2.a("invalid weight; must be greater than zero")
+                            throwIllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         DockSizeOption(size, selected, onClick, u.h0_2.l(1.0f, true, companion3), composer, 0)
                     }

@@ -30,6 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * primary, secondary and count mean different things per case, and each case casts them to its own
@@ -101,7 +102,7 @@ public final class LaunchTaskLambda implements Function0 {
                 // One descriptor per element, named "<serialName>.<element>".
                 SerialDescriptor[] elementDescriptors = new SerialDescriptor[this.count];
                 for (int i = 0; i < this.count; i++) {
-                    elementDescriptors[i] = c8.j_2.l(serialName + "." + descriptor.e[i], StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0]);
+                    elementDescriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(serialName + "." + descriptor.e[i], StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return elementDescriptors;
             }

@@ -55,6 +55,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import kotlin.text.isBlank
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -307,7 +308,7 @@ class MultiScreenLambda(
             // The weight must be above zero. The constant 1.0f always passes, so this never fails
             // here.
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightModifier = u.h0_2.l(1.0f, true, Modifier)
             val fieldBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -675,7 +676,7 @@ class MultiScreenLambda(
             u.h0_2.u(f2, Modifier, composer, 6)
             val panelModifier = Modifier.fillMaxWidth(1.0f)
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val weightedModifier = panelModifier.then(LayoutWeightElement(1.0f, false))
             // The focus block is rebuilt only when a different searchFocusRequester is supplied.

@@ -55,6 +55,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Composable content lambdas of the crash logs, custom theme, icon pack and frontend screens,
@@ -433,7 +434,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val listBaseModifier = Modifier.fillMaxWidth(1.0f)
                     // A weight must be positive. With the fixed 1.0 this message is never raised.
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val listModifier = listBaseModifier.then(LayoutWeightElement(1.0f, true)).padding(horizontal = Dp(horizontalPadding)
                     )

@@ -3,6 +3,7 @@ package app.update;
 import java.io.File;
 import java.io.FileFilter;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
 
 /**
  * Kind 0 accepts only regular files and kind 1 accepts only regular files whose X result equals
@@ -30,7 +31,7 @@ public final class WallpaperFileFilter implements FileFilter {
                 }
                 return matches;
             case 1:
-                if (file.isFile() && gc.l_2.X(file).equals("json")) {
+                if (file.isFile() && FilesKt.getExtension(file).equals("json")) {
                     return true;
                 }
                 return false;

@@ -26,6 +26,7 @@ import app.prefs.GameInfo;
 import app.pritenex.PriteNexViewModel;
 import kotlinx.serialization.json.Json;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
 
 /**
  * Copies a picked image into the user's per-system images folder and returns the copied file's
@@ -62,7 +63,7 @@ public final class CopyImageToCacheCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PriteNexViewModel priteNexViewModel = this.dependencies;
-        String romBaseName = gc.l_2.Z(new File(this.cacheRequest.path));
+        String romBaseName = FilesKt.getNameWithoutExtension(new File(this.cacheRequest.path));
         if (!StringsKt.isBlank(romBaseName)) {
             Json json = UserMetadataStore.json;
             Context context = priteNexViewModel.context;

@@ -46,6 +46,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Composable body for one of two screens, chosen by variant. The shared untyped fields are cast to
@@ -215,7 +216,7 @@ public final class HomeContentLambda implements Function2 {
                     // A weight must be positive. With f fixed at 1.0, the check passes.
                     float f = 1.0f;
                     if (!(f > 0.0f)) {
-                        d0.a_2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // Caps the weight at Float.MAX_VALUE, so an infinite weight still yields a
                     // finite value. 1.0 passes unchanged.

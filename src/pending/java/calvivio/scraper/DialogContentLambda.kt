@@ -38,7 +38,6 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui2.e_2
 import app.ui2.r8_2
 import app.ui2.s2_2
-import d0.a_2
 import esde.ui.components.deleteEmptyFoldersConfirmationDialog
 import brian.home.R
 import ui.frontend.bulkActionRow
@@ -48,6 +47,7 @@ import ui.settings.sections.RssSection
 import y0.b0_2
 import y0.g3_2
 import y0.m0_2
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 // Composable lambda bodies shared by several dialogs; caseId selects which one runs.
 class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
@@ -260,7 +260,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             // The weight is the literal 1f, so this guard and the clamp to Float.MAX_VALUE in the
             // modifier never change anything.
             if (!(1.0f > 0.0f)) {
-                a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             ActionButton(
                 cancelLabel, cancelIcon, onConfirm,
@@ -270,7 +270,7 @@ class DialogContentLambda(val caseId: Int) : Function2<Any?, Any?, Any?> {
             val confirmLabel = stringResource(R.string.clean_folders_delete_confirm, composer, 0)
             val confirmIcon = m0_2.a()
             if (!(1.0f > 0.0f)) {
-                a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             ActionButton(
                 confirmLabel, confirmIcon, onDismiss,

@@ -132,6 +132,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -445,7 +446,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
             val modifier2 = Modifier
             JarnBasics.text(rin, aox, comp, modifier2.fillMaxWidth(1.0f), 0, 0, w, 3072, 48)
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             TrackpadPanel.surface(dispatcher, modifier2.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1.0f), w, 0)
             w.endNode()
@@ -850,7 +851,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     u.h0_2.B(nodeCompanion, composer1, rowPolicy, composer1, currentCompositionLocalMap)
                     Updater.set_impl_2(composer1, modifier1, m.f0_2.u(nodeCompanion, composer1, hashCode, composer1))
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val modifier2 = u.h0_2.l(1.0f, true, companion)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)

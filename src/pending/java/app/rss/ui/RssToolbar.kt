@@ -39,6 +39,7 @@ import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -608,7 +609,7 @@ fun rssToolbar(
         rssTitleSection(isFetchingFeeds, startRestartGroup, changed2 shr 9 and 14)
         // Weight must be positive
         if (!(1.0f > 0.0)) {
-            d0.a_2.a("invalid weight; must be greater than zero")
+            throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Weight 1.0 with fill makes this box take all width left after the title and trailing
         // controls.

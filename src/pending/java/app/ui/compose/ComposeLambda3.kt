@@ -114,6 +114,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import java.util.List
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects the body and
@@ -581,7 +582,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
             val errorColor = Color(0xFFFF6B6B)
             val errorSize = 13.sp
             if (!(1.0f > 0.0f)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             b1.r8.b(
                 error,
@@ -1640,7 +1641,7 @@ class ComposeLambda3(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 Icon(imageVector = fabIcon, contentDescription = null, modifier = iconModifier, tint = Color.White)
                 SpacerHelpers.horizontalSpacer(cornerRadius, Modifier, composer, 6)
                 if (!(1.0f > 0.0f)) {
-                    d0.a_2.a("invalid weight; must be greater than zero")
+                    throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val textColumnWeight = ComposeNodeHelpers.weight(1f, true, Modifier)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)

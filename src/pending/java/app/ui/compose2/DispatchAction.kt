@@ -60,6 +60,7 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SealedClassSerializer
 import kotlin.ranges.IntRange
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 // Holds many small callbacks in one class; [variant] selects the one that runs.
 class DispatchAction : () -> Any? {
@@ -116,7 +117,7 @@ class DispatchAction : () -> Any? {
                 val serializer = argument as SealedClassSerializer<Any>
                 val builder = ed.e_2(0)
                 builder.c = serializer
-                c8.j_2.k(serialName, PolymorphicKind.SEALED, arrayOf<SerialDescriptor>(), builder)
+                buildSerialDescriptor(serialName, PolymorphicKind.SEALED, arrayOf<SerialDescriptor>(), builder)
             }
             5 -> {
                 val onClose = target as () -> Unit

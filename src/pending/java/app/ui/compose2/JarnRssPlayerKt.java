@@ -71,6 +71,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class JarnRssPlayerKt {
 
@@ -214,7 +215,7 @@ public abstract class JarnRssPlayerKt {
             long titleColor = JarnTheme.colors($composer2, 0).text;
             // Inlined weight argument check
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             JarnTextKt.JarnText(title, titleStyle, titleColor, ComposeUiHelpers.weight(1.0F, true, companion), 1, 0, $composer2, 24576, 32);
             // The two group keys differ by one so that the slot table tells apart "status shown"
@@ -319,7 +320,7 @@ public abstract class JarnRssPlayerKt {
             Modifier.Companion companion = Modifier.Companion;
             // Inlined weight argument check
             if (!(1.0F > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The track is a 4 dp high, pill-clipped box that takes all the row width left over
             // after the time text.

@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 // Composable content for several settings sections; the callbacks handed to the
 // sections are remembered and only rebuilt when the controller instance changes.
@@ -159,7 +160,7 @@ class SettingsComposable(
                     val titleColor = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14, null)
                     val titleSize = TextUnitKt.getSp(14)
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     Text(
                         "Focus Animation Delay",

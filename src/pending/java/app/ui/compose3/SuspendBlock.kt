@@ -37,6 +37,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavController
+import androidx.room.withTransaction
 
 /** Suspend block shared by several call sites; [kind] selects which body runs. */
 class SuspendBlock : suspend (Any?) -> Any? {
@@ -109,7 +110,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         7 -> {
             val repository = (state as ContentState).repository
             val uri = (holder as Uri).toString()
-            la.k.F(repository.database, UriTask(uri, null, 0))
+            repository.database.withTransaction(UriTask(uri, null, 0))
             Unit
         }
         8 -> {

@@ -59,6 +59,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -231,7 +232,7 @@ class ComposableSwitchLambda(val kind: Int) :
                     // The weight must be greater than zero, and it is clamped to Float.MAX_VALUE.
                     // The value 1.0f passes both checks unchanged.
                     if (!((1.0f).toDouble() > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val weight = LayoutWeightElement(
                         if ((1.0f) > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
@@ -269,7 +270,7 @@ class ComposableSwitchLambda(val kind: Int) :
                     )
                     val modifier7 = companion
                     if (!((1.0f).toDouble() > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // This is the same 1.0f weight as at 191, so the two weighted modifiers around
                     // the title get equal weight.

@@ -99,6 +99,7 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -429,7 +430,7 @@ public final class ComposeContentLambda implements Function3 {
                         // A weight of zero or less would raise this message. The literal 1.0F
                         // always passes, so any replacement value must stay positive.
                         if (!(1.0F > 0.0)) {
-                            d0.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         Modifier boxModifier = u.h0_2.m(fillWidth.then(new LayoutWeightElement(1.0F, true)), 12);
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false);

@@ -52,6 +52,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -194,7 +195,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // The title column takes a weight of 1.0, so it fills the row width left after
                     // the close button. A weight of zero or less is reported as invalid.
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
 
                     val titleModifier = u.h0_2.l(1.0f, true, modifierRoot)

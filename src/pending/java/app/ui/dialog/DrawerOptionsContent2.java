@@ -58,6 +58,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Body of the drawer options dialog: a title row with action buttons, the wallpaper section, the
@@ -361,7 +362,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                     // The weight is the constant 1.0, so this check always passes and the clamp
                     // below always yields 1.0. Both buttons therefore get the same weight.
                     if (!(1.0f > 0.0d)) {
-                        d0.a_2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     Modifier then = Modifier.Companion_2.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                     String stringResource = StringResources_androidKt.stringResource(R.string.drawer_options_launch_system_app, composer, 0);
@@ -387,7 +388,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                     composer.endReplaceGroup();
                 }
                 if (!(1.0f > 0.0d)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier then2 = Modifier.Companion_2.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
                 String stringResource2 = StringResources_androidKt.stringResource(R.string.drawer_options_configure_system_app, composer, 0);

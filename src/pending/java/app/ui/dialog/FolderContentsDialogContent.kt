@@ -59,6 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -228,7 +229,7 @@ class FolderContentsDialogContent(
             // inlined weight precondition
             if (!(1.0f > 0.0)) {
                 // The weight used below is the literal 1, so this message is never produced here.
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val titleModifier = LayoutModifiers.weight(
                     1f,

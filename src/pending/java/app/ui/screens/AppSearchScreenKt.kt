@@ -77,6 +77,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Every start call below is paired with its end call in the same order on every path. A group or
@@ -467,7 +469,7 @@ object AppSearchScreenKt {
             val showOnboarding = showOnboardingValue as MutableState<Boolean>
             val labelManager: AppLabelManager = composer1.consume(LabelMapLocal)
             val customLabels: State<*> = r4.a_2.j(labelManager.customLabels, composer1)
-            la.c_2.a(dirty and 0x70, 1, composer1, onBack, false)
+            BackHandler(onBack = onBack)
             val currentQuery = query.value
             val currentLabels = customLabels.value as Map<*, *>
             val itemsChanged = composer1.changed(items)
@@ -952,7 +954,7 @@ object AppSearchScreenKt {
             updater.set(hashCode, ComposeUiNode.SetCompositeKeyHash)
             updater.set(materialized, ComposeUiNode.SetModifier)
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val gridBoxModifier = companion.then(LayoutWeightElement(1.0f, true)).fillMaxWidth(1f)
             val gridBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

@@ -46,6 +46,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.Text
+import androidx.activity.compose.BackHandler
 
 /**
  * Card with a title and a value in one row, an optional subtitle below and,
@@ -372,7 +373,7 @@ fun MonitorScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
         }
         val batteryLevel = batteryLevelValue as MutableFloatState
         // onBack's change bits move from slot 0 to slot 1: (dirty shl 3) and 0x70.
-        la.c_2.a((dirty shl 3) and 0x70, 1, composer1, onBack, false)
+        BackHandler(onBack = onBack)
         // Only the scope, context and history instances are compared. The state holders are
         // created once and never replaced, so they cannot change the effect.
         val invalid = composer1.changedInstance(coroutineScope) or composer1.changedInstance(context) or

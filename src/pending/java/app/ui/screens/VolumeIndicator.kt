@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -126,7 +127,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             val onValueChange = remembered as (Float) -> Unit
             // Weight validation of the slider's row weight
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val sliderModifier = ComposeNodeHelpers.weight(1.0f, true, Modifier)
             val inactiveTrackColor = textColor.copy(alpha = 0.25f)

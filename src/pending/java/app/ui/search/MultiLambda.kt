@@ -118,6 +118,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -219,7 +220,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     val white = Color.White
                     // The weight 1f is above zero, so this check never fires here.
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     r8_2.b(title, u.h0_2.l(1f, true, companion), white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262136)
                     // The export lambda is rebuilt when either the context instance or the crash

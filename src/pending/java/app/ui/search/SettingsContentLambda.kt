@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 // Shared body of several settings content lambdas; index selects which one runs.
 class SettingsContentLambda(
@@ -211,7 +212,7 @@ class SettingsContentLambda(
                     // The text weight must be greater than zero. The 1.0f used below meets this,
                     // and any replacement weight must stay positive.
                     if (!(1.0f > 0.0)) {
-                        d0.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     r8_2.b(
                         "Focus Animation Delay",

@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Row of two options that choose the primary or secondary back-button shortcut slot.
@@ -105,7 +106,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             // A layout weight must be greater than zero and is clamped to Float.MAX_VALUE. Both
             // options use 1.0, so they get the same weight.
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             ShortcutSelectionScreenKt.ShortcutOptionItem(0, 0, composerStartRestartGroup, companion.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), strStringResource, onPrimaryClick, primarySelected);
             String strStringResource2 = StringResources_androidKt.stringResource(R.string.back_button_shortcut_slot_secondary, composerStartRestartGroup, 0);
@@ -120,7 +121,7 @@ public abstract class BackButtonShortcutSlotSelectorKt {
             }
             Function0 onSecondaryClick = (Function0) objRememberedValue2;
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Shifting dirty left by 3 moves the flag's bits (mask 14) into the callee's mask 112,
             // so 4 becomes 32. The secondary option can then skip when secondarySelected is

@@ -47,6 +47,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class AppsTabLayoutKt {
 
@@ -311,7 +312,7 @@ public abstract class AppsTabLayoutKt {
                 Modifier companionModifier = Modifier.Companion_2;
                 // weight(1f) argument check
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // The packed ints move each parameter's 3-bit field from this function's flags to
                 // the callee's slot. For example, ($dirty1 >> 12) & 0x70 moves boxDrawer from bits
@@ -329,7 +330,7 @@ public abstract class AppsTabLayoutKt {
                 Modifier companionModifier = Modifier.Companion_2;
                 // weight(1f) argument check
                 if (!(1.0f > 0.0)) {
-                    d0.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier weightedModifier = SizeKt.fillMaxSize(companionModifier.then(new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true)), 1.0f);
                 boolean lockedValue = ((Boolean) isLocked.getValue()).booleanValue();

@@ -44,6 +44,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Composable content shared by several dialogs, selected by [kind]:
@@ -393,7 +394,7 @@ class DialogContentLambda2(@JvmField val kind: Int) : Function2<Composer, Int, U
                         val size = 12.sp
                         val semiBold = FontWeight.SemiBold
                         if (!(1.0f > 0.0)) {
-                            d0.a_2.a("invalid weight; must be greater than zero")
+                            throwIllegalArgumentException("invalid weight; must be greater than zero")
                         }
                         // The url text has weight 1.0, which must stay above zero, and is followed
                         // by the trailing icon in the same row.
