@@ -119,6 +119,8 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /** Compose lambda bodies merged into one class; [lambdaId] picks the body and [arg1]..[arg7] hold the captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -650,25 +652,12 @@ class ComposeLambda(@JvmField val lambdaId: Int) : Function2<Any?, Any?, Any?> {
                     val warningIcon = y0.g3_2.a()
                     val iconTint = DialogColors.accent(composer)
                     val iconSpacing = 8f
-                    c1.s2_2.b(
-                        warningIcon, null, Modifier.padding(Dp.`constructor-impl`(iconSpacing)), iconTint,
-                        composer, 432, 0
-                    )
+                    Icon(warningIcon, null, modifier = Modifier.padding(Dp.`constructor-impl`(iconSpacing)), tint = iconTint)
                     val white = Color.Companion.`getWhite-0d7_KjU`()
                     val titleSize = TextUnitKt.getSp(20)
                     val bold = FontWeight.Bold
-                    c1.r8_2.b(
-                        title, null, white, titleSize, bold, null, 0L,
-                        TextAlign.`box-impl`(TextAlign.Companion.`getCenter-e0LSkKk`()), 0L, 0, false, 0, 0, null,
-                        composer, 1597824, 0, 261034
-                    )
-                    c1.r8_2.b(
-                        message, null,
-                        Color.`copy-wmQWz5c$default`(Color.Companion.`getWhite-0d7_KjU`(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null),
-                        TextUnitKt.getSp(16), null, null, 0L,
-                        TextAlign.`box-impl`(TextAlign.Companion.`getCenter-e0LSkKk`()), 0L, 0, false, 0, 0, null,
-                        composer, 24960, 0, 261098
-                    )
+                    Text(title, color = white, fontSize = titleSize, fontWeight = bold, textAlign = TextAlign.`box-impl`(TextAlign.Companion.`getCenter-e0LSkKk`()))
+                    Text(message, color = Color.`copy-wmQWz5c$default`(Color.Companion.`getWhite-0d7_KjU`(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(16), textAlign = TextAlign.`box-impl`(TextAlign.Companion.`getCenter-e0LSkKk`()))
                     u.h0_2.u(iconSpacing, Modifier, composer, 6)
                     val rowModifier = Modifier.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.`constructor-impl`(12f)), Alignment.Top)

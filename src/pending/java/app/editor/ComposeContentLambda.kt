@@ -89,6 +89,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Text
 
 /**
  * Composable content lambdas of several screens, selected by [caseId];
@@ -216,8 +217,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     val white = Color.White
                     val titleSize = 18.sp
                     val bold = FontWeight.Bold
-                    c1.r8_2.b(title, companion.padding(bottom = Dp(4f)), white, titleSize,
-                        bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597872, 0, 262056)
+                    Text(title, modifier = companion.padding(bottom = Dp(4f)), color = white, fontSize = titleSize, fontWeight = bold)
                     val launchLabel = stringResource(R.string.canvas_last_played_row_launch, composer, 0)
                     // Both change checks are joined with a non-short-circuit `or` so that both
                     // `changed` calls always run. Each call records a slot in the composition, and
@@ -320,8 +320,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    c1.r8_2.b(titleText, NodeSetters.weightModifier(1.0f, true, companion), white, titleSize, bold, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, composer, 1597824, 0, 262056)
+                    Text(titleText, modifier = NodeSetters.weightModifier(1.0f, true, companion), color = white, fontSize = titleSize, fontWeight = bold)
                     // Captures `onScanMore` as `first` and `onClose` as `second`. Both are change
                     // keys, and both checks run.
                     val closeChanged = composer.changed(onScanMore) or composer.changed(onClose)
@@ -363,10 +362,7 @@ class ComposeContentLambda(@JvmField val caseId: Int) : Function3<Any?, Any?, An
                         NodeUpdates.setBoxPolicy(nodeCompanion, boxComposer, boxPolicy, boxComposer, boxLocalMap)
                         Updater<ComposeUiNode>(boxComposer).set(boxMaterialized,
                             NodeUpdates.updateCompositeHash(nodeCompanion, boxComposer, boxHash, boxComposer))
-                        c1.r8_2.b(stringResource(R.string.canvas_rom_picker_empty, composer, 0), null,
-                            colorCompanion.White.copy(alpha = 0.7f), 14.sp, null, null, 0L,
-                            TextAlign.Center, 0L, 0, false, 0, 0,
-                            null, composer, 24960, 0, 261098)
+                        Text(stringResource(R.string.canvas_rom_picker_empty, composer, 0), color = colorCompanion.White.copy(alpha = 0.7f), fontSize = 14.sp, textAlign = TextAlign.Center)
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else {

@@ -78,6 +78,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 fun BottomActionButtons(
     changed: Int,
@@ -277,10 +279,7 @@ fun GamePadActionButton(
         ErrorKind.setRowPolicy(nodeCompanion, composer1, rowPolicy, composer1, rowLocalMap)
         rowUpdater.set(rowMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, rowHashCode, composer1))
         val shifted = dirty shr 3
-        c1.s2_2.b(
-            icon, contentDescription, Modifier.size(Dp(20f)), Color.White, composer1,
-            (shifted and 0x70) or ((shifted and 0xe) or 0xd80), 0
-        )
+        Icon(icon, contentDescription, modifier = Modifier.size(Dp(20f)), tint = Color.White)
         c1.r8_2.b(
             text, null, Color.White, 14.sp, FontWeight.Bold, null,
             0L, null, 0L, 0, false, 0, 0, null, composer1, (0xe and dirty) or 0x186180, 0, 262058
@@ -520,19 +519,11 @@ fun GamePadCard(
             columnMaterialized,
             ComposeHelpers.modifierSetter(nodeCompanion, composer1, columnHashCode, composer1)
         )
-        c1.r8_2.b(
-            item.label, null, Color.White, 24.sp, FontWeight.Bold, null, 0L, TextAlign.Center, 0L,
-            0, false, 0, 0, null, composer1, 1597824, 0, 261034
-        )
+        Text(item.label, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         if (isEditMode) {
             composer1.startReplaceGroup(2070765828)
             ErrorKind.spacer(4f, Modifier, composer1, 6)
-            c1.r8_2.b(
-                stringResource(R.string.control_pad_tap_to_map, composer1, 0), null,
-                Color.White.copy(alpha = 0.6f),
-                10.sp, null, null, 0L, TextAlign.Center, 0L, 0,
-                false, 0, 0, null, composer1, 24960, 0, 261098
-            )
+            Text(stringResource(R.string.control_pad_tap_to_map, composer1, 0), color = Color.White.copy(alpha = 0.6f), fontSize = 10.sp, textAlign = TextAlign.Center)
             composer1.endReplaceGroup()
         } else {
             composer1.startReplaceGroup(2071087763)
@@ -727,13 +718,10 @@ fun ShizukuStatusIndicator(
         ErrorKind.setRowPolicy(nodeCompanion, composer1, chipRowPolicy, composer1, chipLocalMap)
         chipUpdater.set(chipMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, chipHashCode, composer1))
         Box(Modifier.size(Dp(8f)).background(statusColor, CircleShape))
-        c1.r8_2.b(
-            statusText, null, Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null,
-            composer1, 1597824, 0, 262058
-        )
+        Text(statusText, color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         if (isRunning && !isConnecting) {
             composer1.startReplaceGroup(2096845848)
-            c1.s2_2.b(statusIcon, null, Modifier.size(Dp(14f)), statusColor, composer1, 432, 0)
+            Icon(statusIcon, null, modifier = Modifier.size(Dp(14f)), tint = statusColor)
             composer1.endReplaceGroup()
         } else {
             composer1.startReplaceGroup(2097082812)
@@ -777,11 +765,7 @@ fun ShizukuStatusIndicator(
         val helpUpdater = Updater<ComposeUiNode>(composer1)
         ComposeHelpers.setBoxPolicy(nodeCompanion, composer1, boxPolicy, composer1, helpLocalMap)
         helpUpdater.set(helpMaterialized, ComposeHelpers.modifierSetter(nodeCompanion, composer1, helpHashCode, composer1))
-        c1.r8_2.b(
-            stringResource(R.string.control_pad_help, composer1, 0), null,
-            Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0,
-            false, 0, 0, null, composer1, 1597824, 0, 262058
-        )
+        Text(stringResource(R.string.control_pad_help, composer1, 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         composer1.endNode()
         composer1.endNode()
         val fadeIn = fadeIn()

@@ -49,6 +49,8 @@ import androidx.compose.foundation.clickable
 import androidx.documentfile.provider.DocumentFile
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Composable lambda holder: [id] selects which content is rendered,
@@ -187,7 +189,7 @@ class LandatroComposeLambda(
             }
             val description = StringResources_androidKt.stringResource(R.string.landatro_local_folder_description, composer, 0)
             val descriptionSize = TextUnitKt.getSp(15)
-            c1.r8_2.b(description, null, Color.Companion.getGray_0d7_KjU(), descriptionSize, null, null, 0L, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, composer, 24960, 48, 260074)
+            Text(description, color = Color.Companion.getGray_0d7_KjU(), fontSize = descriptionSize, lineHeight = TextUnitKt.getSp(20))
             val names = namesState!!.value
             val paths = pathsState!!.value
             // The two change checks are joined with a non-short-circuit `or`, so both always run.
@@ -324,7 +326,7 @@ class LandatroComposeLambda(
                 val vector = y0.g_2.a()
                 val selectExisting = StringResources_androidKt.stringResource(R.string.landatro_add_pack_select_existing, composer, 0)
                 val white = Color.Companion.getWhite_0d7_KjU()
-                c1.s2_2.b(vector, selectExisting, modifier.size(Dp.constructor_impl(22f)), white, composer, 3456, 0)
+                Icon(vector, selectExisting, modifier = modifier.size(Dp.constructor_impl(22f)), tint = white)
                 // Closes the toggle box. The menu that follows is still emitted inside the outer
                 // box.
                 composer.endNode()
@@ -418,7 +420,7 @@ class LandatroComposeLambda(
                 Updater.set_impl_2(statusComposer, statusModifier, m.f0_2.u(companion2, statusComposer, statusKeyHash, statusComposer))
                 val updatingText = StringResources_androidKt.stringResource(R.string.landatro_add_pack_updating, composer, 0)
                 val updatingSize = TextUnitKt.getSp(12)
-                c1.r8_2.b(updatingText, null, ThemeColors.accent(composer), updatingSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
+                Text(updatingText, color = ThemeColors.accent(composer), fontSize = updatingSize)
                 val changeText = StringResources_androidKt.stringResource(R.string.landatro_create_pack_change, composer, 0)
                 val changeSize = TextUnitKt.getSp(12)
                 val gray = Color.Companion.getGray_0d7_KjU()
@@ -429,7 +431,7 @@ class LandatroComposeLambda(
                     action.state = selection
                     composer.updateRememberedValue(clearAction)
                 }
-                c1.r8_2.b(changeText, modifier.clickable(onClick = clearAction as Function0<Unit>), gray, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120)
+                Text(changeText, modifier = modifier.clickable(onClick = clearAction as Function0<Unit>), color = gray, fontSize = changeSize)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else if ((path!!.value as String?) != null) {
@@ -482,7 +484,7 @@ class LandatroComposeLambda(
                 Updater.set_impl_2(parentComposer, parentModifier, m.f0_2.u(companion3, parentComposer, parentKeyHash, parentComposer))
                 val parentText = StringResources_androidKt.stringResource(R.string.landatro_create_pack_parent, arrayOf<Any>(str6), composer, 0)
                 val parentSize = TextUnitKt.getSp(12)
-                c1.r8_2.b(parentText, null, Color.Companion.getGray_0d7_KjU(), parentSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                Text(parentText, color = Color.Companion.getGray_0d7_KjU(), fontSize = parentSize)
                 val strStringResource2 = StringResources_androidKt.stringResource(R.string.landatro_create_pack_change, composer, 0)
                 val changeSize = TextUnitKt.getSp(12)
                 val accentColor = ThemeColors.accent(composer)
@@ -495,7 +497,7 @@ class LandatroComposeLambda(
                     action.launcher = secondLauncher
                     composer.updateRememberedValue(changeAction)
                 }
-                c1.r8_2.b(strStringResource2, modifierCompanion.clickable(onClick = changeAction as Function0<Unit>), accentColor, changeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
+                Text(strStringResource2, modifier = modifierCompanion.clickable(onClick = changeAction as Function0<Unit>), color = accentColor, fontSize = changeSize)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else {
@@ -511,7 +513,7 @@ class LandatroComposeLambda(
             } else {
                 composer.startReplaceGroup(1636197214)
                 val errorSize = TextUnitKt.getSp(14)
-                c1.r8_2.b(str8, null, Color.`copy_wmQWz5c$default`(Color.Companion.getRed_0d7_KjU(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), errorSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                Text(str8, color = Color.`copy_wmQWz5c$default`(Color.Companion.getRed_0d7_KjU(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = errorSize)
                 composer.endReplaceGroup()
             }
             // Draws one item per path, in list order. Here the name is the raw map value, which

@@ -42,6 +42,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.background
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 // One composable content lambda per variant, all driven by the same text.
 class SwitchedComposeLambda(
@@ -140,11 +142,7 @@ class SwitchedComposeLambda(
                         groupKey = 131747616
                         labelId = R.string.rom_edit_info_replace_image
                     }
-                    c1.r8_2.b(
-                        ComposeHelpers.groupedStringResource(composer, groupKey, labelId, composer, 0),
-                        null, ThemeColors.textColor(composer), 12.sp,
-                        null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122,
-                    )
+                    Text(ComposeHelpers.groupedStringResource(composer, groupKey, labelId, composer, 0), color = ThemeColors.textColor(composer), fontSize = 12.sp)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -165,10 +163,7 @@ class SwitchedComposeLambda(
                         )
                     }
                     val white = Color.White
-                    c1.r8_2.b(
-                        text, Modifier.fillMaxWidth(1.0f), white, 0L, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, composer, 432, 0, 262136,
-                    )
+                    Text(text, modifier = Modifier.fillMaxWidth(1.0f), color = white)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -189,10 +184,7 @@ class SwitchedComposeLambda(
                         )
                     }
                     val white = Color.White
-                    c1.r8_2.b(
-                        text, Modifier.fillMaxWidth(1.0f), white, 0L, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, composer, 432, 0, 262136,
-                    )
+                    Text(text, modifier = Modifier.fillMaxWidth(1.0f), color = white)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -212,7 +204,7 @@ class SwitchedComposeLambda(
                             "com.example.home.esde.ui.frontend.settings.ScraperActionsRow.<anonymous>.<anonymous> (ScreenScraperSettingsScreen.kt:232)",
                         )
                     }
-                    c1.r8_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Text(text)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -340,7 +332,7 @@ class SwitchedComposeLambda(
                     )
                     val icon = y0.e2_2.a()
                     val tint = ThemeColors.border(composer)
-                    c1.s2_2.b(icon, text, Modifier.fillMaxSize(0.55f), tint, composer, 384, 0)
+                    Icon(icon, text, modifier = Modifier.fillMaxSize(0.55f), tint = tint)
                     // This closes the box node, so the spacer and label below go into the column
                     // rather than inside the box.
                     composer.endNode()
@@ -379,10 +371,7 @@ class SwitchedComposeLambda(
                             "com.example.home.ui.zenlatro.ZenlaTroButton.<anonymous> (ZenlaTroScreen.kt:239)",
                         )
                     }
-                    c1.r8_2.b(
-                        text, null, 0L, 0L, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
-                        null, composer, 1572864, 0, 262078,
-                    )
+                    Text(text, fontWeight = FontWeight.Bold)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material3.Icon
 
 // Several composable lambda bodies merged into one class; [variant] selects the body.
 class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
@@ -63,17 +64,9 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             2 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.w_2.a(),
-                    stringResource(R.string.widget_page_edit_mode_exit, composer, 0),
-                    Modifier.size(
+                Icon(y0.w_2.a(), stringResource(R.string.widget_page_edit_mode_exit, composer, 0), modifier = Modifier.size(
                         24.dp,
-                    ),
-                    Color.White,
-                    composer,
-                    3456,
-                    0,
-                )
+                    ), tint = Color.White)
                 return Unit
             }
             3 -> {
@@ -139,34 +132,18 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             4 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.w_2.a(),
-                    stringResource(R.string.control_pad_close, composer, 0),
-                    Modifier.size(
+                Icon(y0.w_2.a(), stringResource(R.string.control_pad_close, composer, 0), modifier = Modifier.size(
                         28.dp,
-                    ),
-                    Color.White,
-                    composer,
-                    3456,
-                    0,
-                )
+                    ), tint = Color.White)
                 return Unit
             }
             // This uses the same call and arguments as variant 4, so either index produces the
             // same output.
             5 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.w_2.a(),
-                    stringResource(R.string.control_pad_close, composer, 0),
-                    Modifier.size(
+                Icon(y0.w_2.a(), stringResource(R.string.control_pad_close, composer, 0), modifier = Modifier.size(
                         28.dp,
-                    ),
-                    Color.White,
-                    composer,
-                    3456,
-                    0,
-                )
+                    ), tint = Color.White)
                 return Unit
             }
             6 -> {
@@ -197,15 +174,7 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 // Unlike the variants above, no size modifier is passed here, only null, and the
                 // tint is white at 70% opacity.
-                c1.s2_2.b(
-                    x0.a_2.a(),
-                    stringResource(R.string.rom_detail_close, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.7F),
-                    composer,
-                    3072,
-                    4,
-                )
+                Icon(x0.a_2.a(), stringResource(R.string.rom_detail_close, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             8 -> {
@@ -288,28 +257,12 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             12 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    x0.a_2.a(),
-                    stringResource(R.string.rom_search_settings_back, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.7F),
-                    composer,
-                    3072,
-                    4,
-                )
+                Icon(x0.a_2.a(), stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             13 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.z0_2.a(),
-                    stringResource(R.string.rom_search_settings_back, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.7F),
-                    composer,
-                    3072,
-                    4,
-                )
+                Icon(y0.z0_2.a(), stringResource(R.string.rom_search_settings_back, composer, 0), tint = Color.White.copy(alpha = 0.7F))
                 return Unit
             }
             14 -> {
@@ -499,30 +452,14 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 val composer = p1 as Composer
                 // This uses the same text as the variant 14 title, but with 40% white instead of
                 // full white.
-                c1.s2_2.b(
-                    y0.z0_2.a(),
-                    stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0),
-                    null,
-                    Color.White.copy(alpha = 0.4F),
-                    composer,
-                    3072,
-                    4,
-                )
+                Icon(y0.z0_2.a(), stringResource(R.string.rom_search_settings_platform_images_structure_title, composer, 0), tint = Color.White.copy(alpha = 0.4F))
                 return Unit
             }
             17 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.w_2.a(),
-                    stringResource(R.string.esde_setup_close, composer, 0),
-                    Modifier.size(
+                Icon(y0.w_2.a(), stringResource(R.string.esde_setup_close, composer, 0), modifier = Modifier.size(
                         28.dp,
-                    ),
-                    Color.White,
-                    composer,
-                    3456,
-                    0,
-                )
+                    ), tint = Color.White)
                 return Unit
             }
             18 -> {
@@ -533,32 +470,16 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             19 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.y_2.a(),
-                    stringResource(R.string.crash_logs_detail_copy, composer, 0),
-                    null,
-                    ThemeColors.accent(composer),
-                    composer,
-                    0,
-                    4,
-                )
+                Icon(y0.y_2.a(), stringResource(R.string.crash_logs_detail_copy, composer, 0), tint = ThemeColors.accent(composer))
                 return Unit
             }
             20 -> {
                 val composer = p1 as Composer
                 // The colour is red at 70% opacity and the size is 20.dp, which sets this apart
                 // from the grey and accent variants.
-                c1.s2_2.b(
-                    y0.b0_2.a(),
-                    stringResource(R.string.crash_logs_delete_description, composer, 0),
-                    Modifier.size(
+                Icon(y0.b0_2.a(), stringResource(R.string.crash_logs_delete_description, composer, 0), modifier = Modifier.size(
                         20.dp,
-                    ),
-                    Color.Red.copy(alpha = 0.7F),
-                    composer,
-                    3456,
-                    0,
-                )
+                    ), tint = Color.Red.copy(alpha = 0.7F))
                 return Unit
             }
             21 -> {
@@ -654,59 +575,30 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
             }
             23 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.o0_2.a(),
-                    "Select folder",
-                    Modifier.size(
+                Icon(y0.o0_2.a(), "Select folder", modifier = Modifier.size(
                         24.dp,
-                    ),
-                    ThemeColors.accent(composer),
-                    composer,
-                    432, 0,
-                )
+                    ), tint = ThemeColors.accent(composer))
                 return Unit
             }
             24 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.v_2.a(),
-                    "Clear path",
-                    Modifier.size(
+                Icon(y0.v_2.a(), "Clear path", modifier = Modifier.size(
                         20.dp,
-                    ),
-                    Color.Gray,
-                    composer,
-                    3504, 0,
-                )
+                    ), tint = Color.Gray)
                 return Unit
             }
             25 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.b_2.a(),
-                    stringResource(R.string.esde_system_apps_add_roms_folder, composer, 0),
-                    Modifier.size(
+                Icon(y0.b_2.a(), stringResource(R.string.esde_system_apps_add_roms_folder, composer, 0), modifier = Modifier.size(
                         24.dp,
-                    ),
-                    ThemeColors.accent(composer),
-                    composer,
-                    384, 0,
-                )
+                    ), tint = ThemeColors.accent(composer))
                 return Unit
             }
             26 -> {
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.w_2.a(),
-                    stringResource(R.string.esde_system_apps_remove_roms_folder, composer, 0),
-                    Modifier.size(
+                Icon(y0.w_2.a(), stringResource(R.string.esde_system_apps_remove_roms_folder, composer, 0), modifier = Modifier.size(
                         14.dp,
-                    ),
-                    Color.Gray,
-                    composer,
-                    3456,
-                    0,
-                )
+                    ), tint = Color.Gray)
                 return Unit
             }
             27 -> {
@@ -761,16 +653,9 @@ class ComposableLambdas2(@JvmField val variant: Int) : Function2<Any?, Any?, Any
                 // Besides variant 29, this also covers every unmatched variant, drawn at 16.dp
                 // with the accent colour.
                 val composer = p1 as Composer
-                c1.s2_2.b(
-                    y0.g0_2.a(),
-                    stringResource(R.string.esde_system_apps_change, composer, 0),
-                    Modifier.size(
+                Icon(y0.g0_2.a(), stringResource(R.string.esde_system_apps_change, composer, 0), modifier = Modifier.size(
                         16.dp,
-                    ),
-                    ThemeColors.accent(composer),
-                    composer,
-                    384, 0,
-                )
+                    ), tint = ThemeColors.accent(composer))
                 return Unit
             }
         }

@@ -76,6 +76,9 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 // Composable lambda bodies of several screens merged into one class; kind selects which one runs.
 class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -237,14 +240,12 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     val titleIcon: ImageVector = y0.e2_2.a()
                     val colorCompanion = Color.Companion
                     val iconColor = colorCompanion.getWhite_0d7_KjU()
-                    c1.s2_2.b(titleIcon, null, modifierCompanion.size(Dp.constructor_impl(28f)), iconColor,
-                        composer, 3504, 0)
+                    Icon(titleIcon, null, modifier = modifierCompanion.size(Dp.constructor_impl(28f)), tint = iconColor)
                     val title = StringResources_androidKt.stringResource(R.string.rss_settings_title, composer, 0)
                     val titleColor = colorCompanion.getWhite_0d7_KjU()
                     val titleSize = TextUnitKt.getSp(26)
                     val fontWeightCompanion = FontWeight.Companion
-                    c1.r8_2.b(title, null, titleColor, titleSize, fontWeightCompanion.Bold, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, composer, 1597824, 0, 262058)
+                    Text(title, color = titleColor, fontSize = titleSize, fontWeight = fontWeightCompanion.Bold)
                     composer.endNode()
                     val actionsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(4f)), alignmentCompanion.Top)
                     val actionsKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -287,8 +288,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                             action.viewModel = viewModel
                             composer.updateRememberedValue(refreshAction)
                         }
-                        c1.p2_2.a(refreshAction as Function0<Unit>, null, false, null, null,
-                            RssSettingsIconButtons.refreshButtonContent, composer, 1572864, 62)
+                        IconButton(onClick = refreshAction as Function0<Unit>, content = RssSettingsIconButtons.refreshButtonContent)
                         composer.endReplaceGroup()
                     }
                     var toggleAction = composer.rememberedValue()
@@ -301,10 +301,8 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         action.state = toggleState
                         composer.updateRememberedValue(toggleAction)
                     }
-                    c1.p2_2.a(toggleAction as Function0<Unit>, null, false, null, null,
-                        RssSettingsIconButtons.toggleButtonContent, composer, 1572870, 62)
-                    c1.p2_2.a(onBack, null, false, null, null, RssSettingsIconButtons.closeButtonContent, composer,
-                        1572864, 62)
+                    IconButton(onClick = toggleAction as Function0<Unit>, content = RssSettingsIconButtons.toggleButtonContent)
+                    IconButton(onClick = onBack, content = RssSettingsIconButtons.closeButtonContent)
                     // Closes the actions row, then the header row; the outer column stays open for
                     // the error and feed content.
                     composer.endNode()
@@ -368,18 +366,13 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         val emptyIcon: ImageVector = y0.e2_2.a()
                         val emptyIconColor = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.2f,
                             0.0f, 0.0f, 0.0f, 14, null)
-                        c1.s2_2.b(emptyIcon, null, modifierCompanion.size(Dp.constructor_impl(64f)),
-                            emptyIconColor, composer, 3504, 0)
-                        c1.r8_2.b(StringResources_androidKt.stringResource(R.string.rss_settings_empty_title,
-                            composer, 0), null,
-                            Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.4f, 0.0f, 0.0f, 0.0f,
-                                14, null), TextUnitKt.getSp(16), fontWeightCompanion.Medium, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, composer, 1597824, 0, 262058)
-                        c1.r8_2.b(StringResources_androidKt.stringResource(R.string.rss_settings_empty_hint,
-                            composer, 0), null,
-                            Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.25f, 0.0f, 0.0f, 0.0f,
-                                14, null), TextUnitKt.getSp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composer, 24960, 0, 262122)
+                        Icon(emptyIcon, null, modifier = modifierCompanion.size(Dp.constructor_impl(64f)), tint = emptyIconColor)
+                        Text(StringResources_androidKt.stringResource(R.string.rss_settings_empty_title,
+                            composer, 0), color = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.4f, 0.0f, 0.0f, 0.0f,
+                                14, null), fontSize = TextUnitKt.getSp(16), fontWeight = fontWeightCompanion.Medium)
+                        Text(StringResources_androidKt.stringResource(R.string.rss_settings_empty_hint,
+                            composer, 0), color = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.25f, 0.0f, 0.0f, 0.0f,
+                                14, null), fontSize = TextUnitKt.getSp(13))
                         // Closes the inner column, then the placeholder box; both opened inside
                         // this group, so the group ends balanced.
                         composer.endNode()
@@ -531,8 +524,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    c1.r8_2.b(title, u.h0_2.l(1.0f, true, modifierCompanion), titleColor, titleSize, bold, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262056)
+                    Text(title, modifier = u.h0_2.l(1.0f, true, modifierCompanion), color = titleColor, fontSize = titleSize, fontWeight = bold)
                     composer.endNode()
                     val sectionsModifier: Modifier = modifierCompanion.fillMaxSize(1.0f).padding(
                         horizontal = Dp.constructor_impl(horizontalPadding)).verticalScroll(rememberScrollState()).padding(
@@ -859,9 +851,7 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                     val title = StringResources_androidKt.stringResource(R.string.canvas_widget_picker_title,
                         composer, 0)
                     val colorCompanion = Color.Companion
-                    c1.r8_2.b(title, null, colorCompanion.getWhite_0d7_KjU(), TextUnitKt.getSp(22),
-                        FontWeight.Companion.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                        1597824, 0, 262058)
+                    Text(title, color = colorCompanion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(22), fontWeight = FontWeight.Companion.Bold)
                     Spacer(modifierCompanion.height(Dp.constructor_impl(16f)))
                     // Loading is checked first, so the widget list is not examined while loading.
                     // An empty list during loading shows the loading text, not the empty text.
@@ -887,11 +877,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         m.f0_2.v(nodeCompanion, boxComposer, boxPolicy, boxComposer, boxLocals)
                         Updater.set_impl_2(boxComposer, boxMaterialized,
                             m.f0_2.u(nodeCompanion, boxComposer, boxKeyHash, boxComposer))
-                        c1.r8_2.b(StringResources_androidKt.stringResource(R.string.canvas_widget_picker_loading,
-                            composer, 0), null,
-                            Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f,
-                                14, null), TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            composer, 24960, 0, 262122)
+                        Text(StringResources_androidKt.stringResource(R.string.canvas_widget_picker_loading,
+                            composer, 0), color = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f,
+                                14, null), fontSize = TextUnitKt.getSp(14))
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else if ((widgetsState.value as List<*>).isEmpty()) {
@@ -916,12 +904,9 @@ class ComposableLambdaHolder4(@JvmField val kind: Int) : Function3<Any?, Any?, A
                         m.f0_2.v(nodeCompanion, boxComposer, boxPolicy, boxComposer, boxLocals)
                         Updater.set_impl_2(boxComposer, boxMaterialized,
                             m.f0_2.u(nodeCompanion, boxComposer, boxKeyHash, boxComposer))
-                        c1.r8_2.b(StringResources_androidKt.stringResource(R.string.canvas_widget_picker_empty,
-                            composer, 0), null,
-                            Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f,
-                                14, null), TextUnitKt.getSp(14), null, null, 0L,
-                            TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0,
-                            null, composer, 24960, 0, 261098)
+                        Text(StringResources_androidKt.stringResource(R.string.canvas_widget_picker_empty,
+                            composer, 0), color = Color.`copy_wmQWz5c$default`(colorCompanion.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f,
+                                14, null), fontSize = TextUnitKt.getSp(14), textAlign = TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()))
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else {

@@ -99,6 +99,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Text
 
 /** Composable lambda bodies for several screens; [kind] selects which one runs. */
 class ComposeBlock(
@@ -449,18 +450,10 @@ class ComposeBlock(
                     Updater<ComposeUiNode>(composer).set(headerNodeModifier, m.f0_2.u(ComposeUiNode, composer, headerKeyHash, composer))
                     // The title is white, 24sp, bold and centered. The subtitle below it uses the
                     // palette's muted color at 14sp.
-                    c1.r8_2.b(
-                        title, null, Color.White, 24.sp, FontWeight.Bold, null, 0L,
-                        TextAlign.Center, 0L, 0, false, 0, 0, null, composer,
-                        1597824, 0, 261034,
-                    )
+                    Text(title, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                     // This inserts a fixed 4dp gap between title and subtitle.
                     Spacer(Modifier.height(4.dp))
-                    c1.r8_2.b(
-                        subtitle, null, Palette.mutedText(composer), 14.sp, null, null, 0L,
-                        TextAlign.Center, 0L, 0, false, 0, 0, null, composer,
-                        24576, 0, 261098,
-                    )
+                    Text(subtitle, color = Palette.mutedText(composer), fontSize = 14.sp, textAlign = TextAlign.Center)
                     // This closes only the centered header column, so the header lambda and list
                     // that follow are placed in the outer column.
                     composer.endNode()
@@ -664,11 +657,7 @@ class ComposeBlock(
                     if (!(1.0F > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    c1.r8_2.b(
-                        title, u.h0_2.l(1.0F, true, Modifier), Color.White, 24.sp, FontWeight.Bold, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, composer,
-                        1597824, 0, 262056,
-                    )
+                    Text(title, modifier = u.h0_2.l(1.0F, true, Modifier), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
                     composer.endNode()
                     // The grid has a fixed two columns, with 8dp between items both across and
                     // down.

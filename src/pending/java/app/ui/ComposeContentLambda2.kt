@@ -50,6 +50,8 @@ import androidx.compose.animation.slideOutHorizontally
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /**
  * kind is fixed at construction, so one instance always renders the same body. The same fields
@@ -589,25 +591,16 @@ class ComposeContentLambda2(@JvmField val kind: Int) : Function2<Any?, Any?, Uni
                     // The title column holds a 24 sp bold white heading and, after an 8 dp gap,
                     // the status string in white at 0.7 alpha and 14 sp.
                     val title = StringResources_androidKt.stringResource(R.string.app_options_rename, composer, 0)
-                    c1.r8_2.b(
-                        title, null, Color.White, 24.sp, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
-                        null, composer, 1597824, 0, 262058
-                    )
+                    Text(title, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
                     Spacer(Modifier.height(Dp(8f)))
-                    c1.r8_2.b(
-                        string, null, Color.White.copy(alpha = 0.7f), 14.sp, null, null, 0L, null, 0L, 0, false,
-                        0, 0, null, composer, 24960, 0, 262122
-                    )
+                    Text(string, color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp)
                     // This endNode closes the title column, so the close button that follows is
                     // emitted into the header row. The next endNode closes the row, which means
                     // the two calls cannot be swapped or merged.
                     composer.endNode()
                     // dismiss is the close button's click handler; it gets a 40 dp modifier and
                     // content from RenameDialogContent.closeButtonContent.
-                    c1.p2_2.a(
-                        dismiss, Modifier.size(Dp(40f)), false, null, null,
-                        app.dialog.RenameDialogContent.closeButtonContent, composer, 1572912, 60
-                    )
+                    IconButton(onClick = dismiss, modifier = Modifier.size(Dp(40f)), content = app.dialog.RenameDialogContent.closeButtonContent)
                     composer.endNode()
                     // The gap below the header reuses the padding value 24.
                     Spacer(Modifier.height(Dp(padding)))

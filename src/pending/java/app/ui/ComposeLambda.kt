@@ -114,6 +114,8 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 import androidx.compose.foundation.internal.throwIllegalArgumentException
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /**
  * Lambda holder for compose blocks. lambdaId selects the body.
@@ -158,7 +160,7 @@ class ComposeLambda(
                     action.capturedSecond = fieldState
                     c.updateRememberedValue(cv)
                 }
-                c1.p2_2.a(cv as () -> Unit, null, false, null, null, RssSettingsLambdas.pasteButtonContent, c, 1572864, 62)
+                IconButton(onClick = cv as () -> Unit, content = RssSettingsLambdas.pasteButtonContent)
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd()
                 }
@@ -201,7 +203,7 @@ class ComposeLambda(
                 val dateRowComposer = Updater.constructor_impl(c)
                 LayoutOutlines.setRowNode(nodeCompanion, dateRowComposer, dateRowPolicy, dateRowComposer, dateRowLocals)
                 Updater.set_impl_2(dateRowComposer, dateRowInspectable, NodeOutlines.compositeKeySetter(nodeCompanion, dateRowComposer, dateRowHash, dateRowComposer))
-                c1.r8_2.b(StringResources_androidKt.stringResource(R.string.rss_settings_date_format, c, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24960, 0, 262122)
+                Text(StringResources_androidKt.stringResource(R.string.rss_settings_date_format, c, 0), color = Color.Companion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(14))
                 val f = 4f
                 // The same 4 dp gap is used for both chip rows, so the date and time choices line
                 // up.
@@ -303,7 +305,7 @@ class ComposeLambda(
                     val sp = TextUnitKt.getSp(12)
                     // Selected labels use the accent color and SemiBold. Unselected labels use
                     // white at 0.5 alpha and Normal weight.
-                    c1.r8_2.b(label, null, textColor, sp, if (selected) FontWeight.SemiBold else FontWeight.Normal, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 262058)
+                    Text(label, color = textColor, fontSize = sp, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
                     // Closes the chip box opened for this option. Every startReusableNode in this
                     // body is matched by exactly one endNode, innermost first.
                     c.endNode()
@@ -332,7 +334,7 @@ class ComposeLambda(
                 val timeRowComposer = Updater.constructor_impl(c)
                 LayoutOutlines.setRowNode(timeNodeCompanion, timeRowComposer, timeRowPolicy, timeRowComposer, timeRowLocals)
                 Updater.set_impl_2(timeRowComposer, timeRowInspectable, NodeOutlines.compositeKeySetter(timeNodeCompanion, timeRowComposer, timeRowHash, timeRowComposer))
-                c1.r8_2.b(StringResources_androidKt.stringResource(R.string.rss_settings_time_format, c, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24960, 0, 262122)
+                Text(StringResources_androidKt.stringResource(R.string.rss_settings_time_format, c, 0), color = Color.Companion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(14))
                 val timeChipsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(f)), Alignment.Top)
                 val timeChipsHash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(c, 0))
                 val timeChipsLocals = c.currentCompositionLocalMap
@@ -421,7 +423,7 @@ class ComposeLambda(
                         textColor = Color.`copy_wmQWz5c$default`(Color.Companion.getWhite_0d7_KjU(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
                     }
                     val sp = TextUnitKt.getSp(12)
-                    c1.r8_2.b(label, null, textColor, sp, if (selected) FontWeight.SemiBold else FontWeight.Normal, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 262058)
+                    Text(label, color = textColor, fontSize = sp, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
                     c.endNode()
                 }
                 // Closes the option group and both rows, then reports whether tracing is on.

@@ -45,6 +45,8 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.ScrollState
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /**
  * Each kind is a separate composable body. invoke gets the receiver or null as p1, the Composer as
@@ -193,17 +195,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                         it.captured1 = hasCachedUnlaunched
                         it.captured2 = hasUnlaunchedInCache
                     }
-                    c1.p2_2.a(
-                        resetAction as () -> Unit,
-                        null,
-                        enabled,
-                        null,
-                        null,
-                        rememberComposableLambda(-953317209, true, buttonContent, `$composer`, 54),
-                        `$composer`,
-                        1572864,
-                        58,
-                    )
+                    IconButton(onClick = resetAction as () -> Unit, enabled = enabled, content = rememberComposableLambda(-953317209, true, buttonContent, `$composer`, 54))
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -545,26 +537,7 @@ class ComposeLambda2(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                     val boxUpdater = Updater<ComposeUiNode>(`$composer`)
                     m.f0_2.v(boxCompanion, boxUpdater, boxPolicy, boxUpdater, boxLocalMap)
                     boxUpdater.set(boxMaterialized, m.f0_2.u(boxCompanion, boxUpdater, boxKeyHash, boxUpdater))
-                    c1.r8_2.b(
-                        stringResource(R.string.settings_icon_pack_none_found, `$composer`, 0),
-                        null,
-                        Color.Gray,
-                        14.sp,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        `$composer`,
-                        24960,
-                        0,
-                        262122,
-                    )
+                    Text(stringResource(R.string.settings_icon_pack_none_found, `$composer`, 0), color = Color.Gray, fontSize = 14.sp)
                     // This closes the box node before its replace group ends. Swapping these two
                     // calls would unbalance the slot table.
                     `$composer`.endNode()

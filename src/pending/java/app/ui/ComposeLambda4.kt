@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 
 /**
  * Each kind reads captured and extra as a different type, so both must be set to match the kind
@@ -102,8 +103,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         traceEventEnd()
                     }
                     val labelStyle = typography.h
-                    c1.r8_2.b(label, null, Color.White, 0L, null, null, 0L, null, 0L, 0, false,
-                        0, 0, labelStyle, composer, 384, 0, 131066)
+                    Text(label, color = Color.White, style = labelStyle)
 
                     // Row with the two buttons
                     val spacing = 8f
@@ -266,14 +266,7 @@ class ComposeLambda4(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     // With size "3" and gridCount 5 this reads "Unhide All (3) (5)"; a null size
                     // gives "Unhide All (5)".
-                    c1.r8_2.b(
-                        "Unhide All" + (if (size != null) " (" + size + ")" else "") + " (" + gridCount + ")",
-                        null,
-                        Color.Red.copy(alpha = 0.7f),
-                        12.sp,
-                        FontWeight.SemiBold,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058
-                    )
+                    Text("Unhide All" + (if (size != null) " (" + size + ")" else "") + " (" + gridCount + ")", color = Color.Red.copy(alpha = 0.7f), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -93,6 +93,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /**
  * Holds the captured values of several composable lambdas; [slot] selects which body [invoke] runs.
@@ -603,8 +606,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             lambda.capture1 = showInfoDialog
             composer.updateRememberedValue(showInfoSlot)
         }
-        c1.p2_2.a(showInfoSlot as () -> Unit, null, false, null, null, pritenex.PriteNexComposables.infoIcon,
-                composer, 1572870, 62)
+        IconButton(onClick = showInfoSlot as () -> Unit, content = pritenex.PriteNexComposables.infoIcon)
         // Closes the button row. The column opened earlier stays open for the optional value row.
         composer.endNode()
         // The value row appears only when the stored search value is non-null. An empty string
@@ -638,8 +640,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             if (!(1.0f > 0.0)) {
                 throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            c1.r8_2.b(valueLabel, u.h0_2.l(1.0f, true, Modifier), labelColor, labelSize, null, null, 0L, null, 0L, 0,
-                    false, 2, 0, null, composer, 24960, 24576, 245736)
+            Text(valueLabel, modifier = u.h0_2.l(1.0f, true, Modifier), color = labelColor, fontSize = labelSize, maxLines = 2)
             // The clear lambda is keyed by the repository instance. Passing a different repository
             // object rebuilds it, so the clear action always targets the current repository.
             val repositoryChanged = composer.changedInstance(prefsRepository)
@@ -879,14 +880,12 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             val results = state.results
             val title = stringResource(if (browsing) R.string.landatro_search_browse_title
                     else R.string.landatro_search_results_title, composer, 0)
-            c1.r8_2.b(title, null, Color.White, 20.sp, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    composer, 1597824, 0, 262058)
+            Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             // The result count appears next to the title only after a finished search with
             // results. For example, searched = true, loading = false and 3 results shows "3".
             if (searched && !loading && !results.isEmpty()) {
                 composer.startReplaceGroup(-847298650)
-                c1.r8_2.b(results.size.toString(), null, Color.Gray, 14.sp, null, null, 0L, null, 0L, 0, false, 0,
-                        0, null, composer, 24960, 0, 262122)
+                Text(results.size.toString(), color = Color.Gray, fontSize = 14.sp)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-847029570)
@@ -897,9 +896,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // character; it is formatted from the landatro_search_query_label resource.
             if (!state.browsing && !query.isBlank()) {
                 composer.startReplaceGroup(-1230722065)
-                c1.r8_2.b(stringResource(R.string.landatro_search_query_label, arrayOf<Any?>(query), composer, 0),
-                        null, Color.Gray, 13.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0,
-                        262122)
+                Text(stringResource(R.string.landatro_search_query_label, arrayOf<Any?>(query), composer, 0), color = Color.Gray, fontSize = 13.sp)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1230334782)
@@ -912,8 +909,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             // the remaining width through its weight.
             Spacer(Modifier.width(Dp(smallGap)))
             val buttonSize = 36f
-            c1.p2_2.a(onDismiss, Modifier.size(Dp(buttonSize)), false, null, null,
-                    dialogs.SearchDialogComposables.closeIcon, composer, 1572912, 60)
+            IconButton(onClick = onDismiss, modifier = Modifier.size(Dp(buttonSize)), content = dialogs.SearchDialogComposables.closeIcon)
             // Closes the header row, returning to the outer column for the content box.
             composer.endNode()
             // The content box spans the width, with its height bounded by the 120 dp and 400 dp
@@ -966,11 +962,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 u.h0_2.A(nodeFactory, errorComposer, errorPolicy, errorComposer, errorLocals)
                 Updater<ComposeUiNode>(errorComposer).set(errorMaterialized,
                         m.f0_2.u(nodeFactory, errorComposer, errorHash, errorComposer))
-                c1.r8_2.b(stringResource(R.string.landatro_search_error, composer, 0), null,
-                        Color.Red.copy(alpha = 0.8f), 14.sp, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0,
-                        null, composer, 1597824, 0, 262058)
-                c1.r8_2.b(stringResource(R.string.landatro_search_error_hint, composer, 0), null, Color.Gray, 13.sp,
-                        null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                Text(stringResource(R.string.landatro_search_error, composer, 0), color = Color.Red.copy(alpha = 0.8f), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                Text(stringResource(R.string.landatro_search_error_hint, composer, 0), color = Color.Gray, fontSize = 13.sp)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else if (searched && results.isEmpty()) {
@@ -994,9 +987,8 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                 Updater<ComposeUiNode>(emptyComposer).set(emptyMaterialized,
                         m.f0_2.u(nodeFactory, emptyComposer, emptyHash, emptyComposer))
                 val emptyIcon = y0.l1.a()
-                c1.s2_2.b(emptyIcon, null, Modifier.size(Dp(32f)), Color.Gray, composer, 3504, 0)
-                c1.r8_2.b(stringResource(R.string.landatro_search_empty, composer, 0), null, Color.Gray, 14.sp, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                Icon(emptyIcon, null, modifier = Modifier.size(Dp(32f)), tint = Color.Gray)
+                Text(stringResource(R.string.landatro_search_empty, composer, 0), color = Color.Gray, fontSize = 14.sp)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else {
@@ -1718,7 +1710,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // The icon modifier depends on the focus flag, so the icon's appearance follows focus like
         // the rest of the row.
         val iconModifier = c1.e_2.c(focused.value, composer, 0, 2, Modifier.size(Dp(32f)))
-        c1.s2_2.b(packIcon, null, iconModifier, Color.White, composer, 3120, 0)
+        Icon(packIcon, null, modifier = iconModifier, tint = Color.White)
         c1.e_2.p(corner, Modifier, composer, 6)
         if (!(1.0f > 0.0)) {
             throwIllegalArgumentException("invalid weight; must be greater than zero")
@@ -1743,10 +1735,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         Updater<ComposeUiNode>(textColumnComposer).set(textColumnMaterialized,
                 m.f0_2.u(nodeFactory, textColumnComposer, textColumnHash, textColumnComposer))
         // The title is 18 sp bold when focused and 16 sp semibold otherwise.
-        c1.r8_2.b(stringResource(R.string.settings_icon_pack_title, composer, 0), null, Color.White,
-                if (focused.value) 18.sp else 16.sp,
-                if (focused.value) FontWeight.Bold else FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null,
-                composer, 384, 0, 262058)
+        Text(stringResource(R.string.settings_icon_pack_title, composer, 0), color = Color.White, fontSize = if (focused.value) 18.sp else 16.sp, fontWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold)
         u.h0_2.u(4, Modifier, composer, 6)
         // The subtitle is the active pack's label, or the default-pack string from
         // R.string.settings_icon_pack_default when no pack is resolved or its label is null.
@@ -1757,9 +1746,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
             composer.startReplaceGroup(1264377496)
             composer.endReplaceGroup()
         }
-        c1.r8_2.b(currentLabel, null,
-                if (focused.value) Color.White.copy(alpha = 0.9f) else Color.Gray, 14.sp, null, null, 0L, null, 0L,
-                0, false, 0, 0, null, composer, 24576, 0, 262122)
+        Text(currentLabel, color = if (focused.value) Color.White.copy(alpha = 0.9f) else Color.Gray, fontSize = 14.sp)
         if (c1.e_2.A(composer)) {
             traceEventEnd()
         }
@@ -1852,8 +1839,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
         // bold when focused and semibold otherwise.
         val titleSize = (if (focused.value) 18 else defaultTitleSize).sp
         val titleWeight = if (focused.value) FontWeight.Bold else FontWeight.SemiBold
-        c1.r8_2.b(title, Modifier.fillMaxWidth(1.0f), Color.White, titleSize, titleWeight, null, 0L, TextAlign.Center,
-                0L, 0, false, 0, 0, null, composer, 432, 0, 261032)
+        Text(title, modifier = Modifier.fillMaxWidth(1.0f), color = Color.White, fontSize = titleSize, fontWeight = titleWeight, textAlign = TextAlign.Center)
         if (c1.e_2.y(composer)) {
             traceEventEnd()
         }
@@ -2374,8 +2360,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                     u.h0_2.B(nodeFactory, titleRowComposer, titleRowPolicy, titleRowComposer, titleRowLocals)
                     Updater<ComposeUiNode>(titleRowComposer).set(titleRowMaterialized,
                             m.f0_2.u(nodeFactory, titleRowComposer, titleRowHash, titleRowComposer))
-                    c1.r8_2.b(stringResource(R.string.volume_controls_title, composer, 0), null, Color.White, 28.sp,
-                            FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058)
+                    Text(stringResource(R.string.volume_controls_title, composer, 0), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
                     val controllerChanged = composer.changedInstance(volumeController)
                     var closeSlot = composer.rememberedValue()
                     if (controllerChanged || closeSlot == Composer.Empty) {
@@ -2384,8 +2369,7 @@ class ComposeLambdaHost : (Any?, Any?, Any?) -> Any? {
                         lambda.capture1 = volumeController
                         composer.updateRememberedValue(closeSlot)
                     }
-                    c1.p2_2.a(closeSlot as () -> Unit, null, false, null, null, VolumeComposables.closeIcon, composer,
-                            1572864, 62)
+                    IconButton(onClick = closeSlot as () -> Unit, content = VolumeComposables.closeIcon)
                     composer.endNode()
                     // The permission banner shows while permission is not granted. Its grant
                     // lambda is keyed by the context's identity and also captures the granted

@@ -60,6 +60,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /** Composable content and layout lambdas; [caseIndex] selects which body [invoke] runs. */
 class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -150,13 +153,11 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       // There are eight slots, filled in display order: six numbered steps, then the note, then
       // the finish line. Every slot is assigned before the list is passed on, so none stays null.
       val steps = arrayOfNulls<String>(8)
-      c1.r8_2.b(title, null, white, titleSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
-          262058)
+      Text(title, color = white, fontSize = titleSize, fontWeight = bold)
       val buttonHeight = 48f
       // The header icon button and the full-width button at the bottom both receive the same
       // content lambda.
-      c1.p2_2.a(content, companion.size(Dp.constructor_impl(buttonHeight)), false, null, null,
-          VolumeControlsHelpLambdas.iconButtonContent, composer, 1572912, 60)
+      IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(buttonHeight)), content = VolumeControlsHelpLambdas.iconButtonContent)
       // This closes the title row. Everything after it is laid out in the outer column.
       composer.endNode()
       val sectionTitle = StringResources_androidKt.stringResource(R.string.volume_controls_help_section_permission,
@@ -215,12 +216,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
       val nodeComposer3 = Updater.constructor_impl(composer)
       u.h0_2.A(node, nodeComposer3, noteColumnPolicy, nodeComposer3, localMap3)
       Updater.set_impl_2(nodeComposer3, modifier9, m.f0_2.u(node, nodeComposer3, hashCode3, nodeComposer3))
-      c1.r8_2.b(StringResources_androidKt.stringResource(R.string.volume_controls_help_note_title, composer, 0),
-          null, ThemeColors.primaryColor(composer), TextUnitKt.getSp(16), fontWeights.getBold(), null, 0L, null, 0L, 0,
-          false, 0, 0, null, composer, 1597440, 0, 262058)
-      c1.r8_2.b(StringResources_androidKt.stringResource(R.string.volume_controls_help_note, composer, 0), null,
-          colors.getGray_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
-          false, 0, 0, null, composer, 24960, 48, 260074)
+      Text(StringResources_androidKt.stringResource(R.string.volume_controls_help_note_title, composer, 0), color = ThemeColors.primaryColor(composer), fontSize = TextUnitKt.getSp(16), fontWeight = fontWeights.getBold())
+      Text(StringResources_androidKt.stringResource(R.string.volume_controls_help_note, composer, 0), color = colors.getGray_0d7_KjU(), fontSize = TextUnitKt.getSp(14), lineHeight = TextUnitKt.getSp(20))
       // These two calls close the note column and then its surrounding box, in the reverse order
       // of opening.
       composer.endNode()
@@ -284,7 +281,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
         Updater.set_impl_2(nodeComposer, modifier2, m.f0_2.u(node, nodeComposer, hashCode, nodeComposer))
         val vector = y0.w_2.a()
         val white = colors.getWhite_0d7_KjU()
-        c1.s2_2.b(vector, "Close", companion.size(Dp.constructor_impl(20f)), white, composer, 3504, 0)
+        Icon(vector, "Close", modifier = companion.size(Dp.constructor_impl(20f)), tint = white)
         composer.endNode()
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd()
@@ -490,8 +487,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val titleStyle = typography.h
           val colors = Color.Companion
-          c1.r8_2.b(title, null, colors.getWhite_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-              titleStyle, composer, 384, 0, 131066)
+          Text(title, color = colors.getWhite_0d7_KjU(), style = titleStyle)
           val instructions = StringResources_androidKt.stringResource(R.string.widget_swap_mode_instructions,
               composer, 0)
           if (ComposerKt.isTraceInProgress()) {
@@ -505,9 +501,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
             ComposerKt.traceEventEnd()
           }
           val instructionsStyle = typography1.l
-          c1.r8_2.b(instructions, null,
-              Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14, null), 0L, null,
-              null, 0L, null, 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 131066)
+          Text(instructions, color = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14, null), style = instructionsStyle)
           composer.endNode()
           val buttonDefaults = c1.e0_2.a
           c1.n0_2.c(content, null, false, null, c1.e0_2.g(48, 13, colors.getWhite_0d7_KjU(), 0L, composer),
@@ -585,10 +579,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           }
           val titleStyle = typography.h
           val colors = Color.Companion
-          c1.r8_2.b(title, null, colors.getWhite_0d7_KjU(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-              titleStyle, composer, 384, 0, 131066)
-          c1.p2_2.a(content, companion.size(Dp.constructor_impl(40f)), false, null, null,
-              WidgetHeaderLambdas.iconButtonContent, composer, 1572912, 60)
+          Text(title, color = colors.getWhite_0d7_KjU(), style = titleStyle)
+          IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(40f)), content = WidgetHeaderLambdas.iconButtonContent)
           composer.endNode()
           val instruction = StringResources_androidKt.stringResource(R.string.widget_edit_tap_instruction,
               composer, 0)
@@ -603,9 +595,7 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val instructionStyle = typography1.l
           val instructionColor = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.9f, 0.0f, 0.0f, 0.0f, 14,
               null)
-          c1.r8_2.b(instruction, companion.padding(top = Dp.constructor_impl(4f)),
-              instructionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, instructionStyle, composer, 432, 0,
-              131064)
+          Text(instruction, modifier = companion.padding(top = Dp.constructor_impl(4f)), color = instructionColor, style = instructionStyle)
           composer.endNode()
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
@@ -688,12 +678,8 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val nodeComposer1 = Updater.constructor_impl(composer)
           u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
           Updater.set_impl_2(nodeComposer1, modifier4, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
-          c1.r8_2.b(StringResources_androidKt.stringResource(R.string.control_pad_help_title, composer, 0),
-              null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24),
-              FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-              1597824, 0, 262058)
-          c1.p2_2.a(content, companion.size(Dp.constructor_impl(48f)), false, null, null,
-              TalviVoLambdas.iconButtonContent, composer, 1572912, 60)
+          Text(StringResources_androidKt.stringResource(R.string.control_pad_help_title, composer, 0), color = Color.Companion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(24), fontWeight = FontWeight.Companion.getBold())
+          IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(48f)), content = TalviVoLambdas.iconButtonContent)
           composer.endNode()
           u.h0_2.u(12, companion, composer, 6)
           val modifier5 = companion.fillMaxWidth(1.0f).heightIn(max = Dp.constructor_impl(520f))
@@ -770,13 +756,10 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
           val nodeComposer1 = Updater.constructor_impl(composer)
           u.h0_2.B(node, nodeComposer1, rowPolicy, nodeComposer1, localMap1)
           Updater.set_impl_2(nodeComposer1, modifier4, m.f0_2.u(node, nodeComposer1, hashCode1, nodeComposer1))
-          c1.r8_2.b(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_title,
-              composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24),
-              FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-              1597824, 0, 262058)
+          Text(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_title,
+              composer, 0), color = Color.Companion.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(24), fontWeight = FontWeight.Companion.getBold())
           val buttonHeight = 48f
-          c1.p2_2.a(content, companion.size(Dp.constructor_impl(buttonHeight)), false, null, null,
-              ThemeShareInfoLambdas.iconButtonContent, composer, 1572912, 60)
+          IconButton(onClick = content, modifier = companion.size(Dp.constructor_impl(buttonHeight)), content = ThemeShareInfoLambdas.iconButtonContent)
           composer.endNode()
           val bulletColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp.constructor_impl(10f)), alignment.getStart())
           val hashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
@@ -807,19 +790,14 @@ class ComposeLambdaSwitch(@JvmField val caseIndex: Int) : Function3<Any?, Any?, 
               R.string.theme_share_info_dialog_bullet_5).iterator()
           while (iterator.hasNext()) {
             val bulletRes = iterator.next()
-            c1.r8_2.b(StringResources_androidKt.stringResource(bulletRes, composer, 0), null,
-                Color.Companion.getLightGray_0d7_KjU(), TextUnitKt.getSp(14), null, null, 0L, null,
-                TextUnitKt.getSp(20), 0, false, 0, 0, null, composer, 24960, 48, 260074)
+            Text(StringResources_androidKt.stringResource(bulletRes, composer, 0), color = Color.Companion.getLightGray_0d7_KjU(), fontSize = TextUnitKt.getSp(14), lineHeight = TextUnitKt.getSp(20))
           }
           composer.endReplaceGroup()
           composer.endNode()
           val companion1 = Modifier.Companion
           u.h0_2.u(4, companion1, composer, 6)
-          c1.r8_2.b(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_faq_hint,
-              composer, 0), null,
-              Color.`copy_wmQWz5c$default`(ThemeColors.secondaryColor(composer), 0.7f, 0.0f, 0.0f, 0.0f, 14, null),
-              TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576,
-              0, 262122)
+          Text(StringResources_androidKt.stringResource(R.string.theme_share_info_dialog_faq_hint,
+              composer, 0), color = Color.`copy_wmQWz5c$default`(ThemeColors.secondaryColor(composer), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(12))
           val buttonDefaults = c1.e0_2.a
           // Same button styling as in the volume help dialog: the primary colour with black, and
           // 12 dp corners.

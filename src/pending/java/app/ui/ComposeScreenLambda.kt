@@ -145,6 +145,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /** Composable lambda bodies of several screens; [kind] selects the body, [first] and [second] hold its captures. */
 class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -235,10 +238,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         Updater<ComposeUiNode>(composer2).set(modifier5, m.f0_2.u(companion2, composer2, hashCode1, composer2))
         // The content description is a fixed English string, while the label next to it comes from
         // resources.
-        c1.s2_2.b(y0.x1_2.a(), "Restart connection", companion.size(Dp(14f)), accent, composer, 3504, 0)
-        c1.r8_2.b(StringResources_androidKt.stringResource(R.string.control_pad_restart_connection, composer, 0), null,
-                Color.White, 12.sp, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
-                262058)
+        Icon(y0.x1_2.a(), "Restart connection", modifier = companion.size(Dp(14f)), tint = accent)
+        Text(StringResources_androidKt.stringResource(R.string.control_pad_restart_connection, composer, 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         if (c1.e_2.y(composer)) {
             traceEventEnd()
         }
@@ -271,8 +272,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             // default is off and no media type is set. Otherwise the text is 60% white.
             val textColor = if (!(systemDefault.value as Boolean) && mediaType == null) Color.White
                     else Color.White.copy(alpha = 0.6f)
-            c1.r8_2.b(label, Modifier.fillMaxWidth(1.0f), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    composer, 48, 0, 262136)
+            Text(label, modifier = Modifier.fillMaxWidth(1.0f), color = textColor)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -524,11 +524,8 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val composer2 = composer
             u.h0_2.B(companion2, composer2, rowPolicy, composer2, currentCompositionLocalMap1)
             Updater<ComposeUiNode>(composer2).set(modifier4, m.f0_2.u(companion2, composer2, hashCode1, composer2))
-            c1.r8_2.b(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null,
-                    Color.White, 24.sp, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
-                    262058)
-            c1.p2_2.a(onDismiss, companion.size(Dp(48f)), false, null, null, DrawerIcons.close, composer,
-                    1572912, 60)
+            Text(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+            IconButton(onClick = onDismiss, modifier = companion.size(Dp(48f)), content = DrawerIcons.close)
             // Ends the title row. The button below belongs to the outer column, which is closed
             // after it.
             composer.endNode()
@@ -763,7 +760,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         val icon = y0.l0_2.a()
         val iconLabel = StringResources_androidKt.stringResource(R.string.keyboard_label_flip, composer, 0)
         val white = colors.White
-        c1.s2_2.b(icon, iconLabel, companion3.size(Dp(32f)), white, composer, 3456, 0)
+        Icon(icon, iconLabel, modifier = companion3.size(Dp(32f)), tint = white)
         // Closes only the icon box; the spacer and text after it go into the centered column.
         composer.endNode()
         u.h0_2.u(24f, companion3, composer, 6)
@@ -1107,8 +1104,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     val bold = FontWeight.Bold
                     val white = Color.White
                     val horizontalPadding = 32f
-                    c1.r8_2.b(title, companion.padding(Dp(horizontalPadding), Dp(16f)), white, titleSize, bold,
-                            null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597872, 0, 262056)
+                    Text(title, modifier = companion.padding(Dp(horizontalPadding), Dp(16f)), color = white, fontSize = titleSize, fontWeight = bold)
                     val modifier3 = companion.fillMaxSize(1.0f).padding(horizontal = Dp(horizontalPadding))
                     val verticalPadding = Dp(8f)
                     val zero = Dp(0f)
@@ -1237,8 +1233,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    c1.r8_2.b(error, u.h0_2.l(1.0f, true, companion), errorColor, fontSize, null, null, 0L, null, 0L,
-                            0, false, 0, 0, null, composer, 24960, 0, 262120)
+                    Text(error, modifier = u.h0_2.l(1.0f, true, companion), color = errorColor, fontSize = fontSize)
                     // Only the model instance is a key, since the dismiss lambda captures nothing
                     // else.
                     val modelChanged = composer.changedInstance(rssModel)
@@ -1760,7 +1755,7 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val modifier7 = companion.size(Dp(32f))
                 val modifier8 = c1.e_2.c(focusedState.value as Boolean, composer, 0, 2, modifier7)
                 val colors = Color.Companion
-                c1.s2_2.b(icon, null, modifier8, colors.White, composer, 3120, 0)
+                Icon(icon, null, modifier = modifier8, tint = colors.White)
                 c1.e_2.p(corner, companion, composer, 6)
                 if (!(1.0f > 0.0)) {
                     throwIllegalArgumentException("invalid weight; must be greater than zero")
@@ -1785,17 +1780,11 @@ class ComposeScreenLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 Updater<ComposeUiNode>(composer3).set(modifier10,
                         m.f0_2.u(companion3, composer3, hashCode2, composer3))
                 // A focused title is 18 sp bold; otherwise it is 16 sp semi-bold.
-                c1.r8_2.b(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_title, composer, 0),
-                        null, colors.White,
-                        if (focusedState.value as Boolean) 18.sp else 16.sp,
-                        if (focusedState.value as Boolean) FontWeight.Bold else FontWeight.SemiBold, null, 0L, null,
-                        0L, 0, false, 0, 0, null, composer, 384, 0, 262058)
+                Text(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_title, composer, 0), color = colors.White, fontSize = if (focusedState.value as Boolean) 18.sp else 16.sp, fontWeight = if (focusedState.value as Boolean) FontWeight.Bold else FontWeight.SemiBold)
                 u.h0_2.u(4f, companion, composer, 6)
                 // The description is 90% white while focused and gray otherwise.
-                c1.r8_2.b(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_description,
-                        composer, 0), null,
-                        if (focusedState.value as Boolean) colors.White.copy(alpha = 0.9f) else colors.Gray,
-                        14.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122)
+                Text(StringResources_androidKt.stringResource(R.string.settings_app_drawer_fab_description,
+                        composer, 0), color = if (focusedState.value as Boolean) colors.White.copy(alpha = 0.9f) else colors.Gray, fontSize = 14.sp)
                 if (c1.e_2.A(composer)) {
                     traceEventEnd()
                 }

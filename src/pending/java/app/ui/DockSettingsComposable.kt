@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Text
 
 /**
  * Draws one section of the dock settings screen, chosen by caseId: 0 is the visibility switch, 1
@@ -114,14 +115,10 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     Updater.set_impl_2(composer2, modifier3, m.f0_2.u(companion2, composer2, hashCode1, composer2))
                     val s = StringResources_androidKt.stringResource(R.string.dock_visibility_title, composer, 0)
                     val companion3 = Color.Companion
-                    c1.r8_2.b(s, null, companion3.White, 16.sp,
-                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                        1597824, 0, 262058)
+                    Text(s, color = companion3.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                     u.h0_2.u(4, companion, composer, 6)
-                    c1.r8_2.b(StringResources_androidKt.stringResource(R.string.dock_visibility_description,
-                        composer, 0), null,
-                        companion3.Gray.copy(alpha = 0.7f), 13.sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                        24960, 0, 262122)
+                    Text(StringResources_androidKt.stringResource(R.string.dock_visibility_description,
+                        composer, 0), color = companion3.Gray.copy(alpha = 0.7f), fontSize = 13.sp)
                     // Closes the inner column holding the two texts. The calls after it, up to the
                     // second endNode, belong to the outer node opened first.
                     composer.endNode()
@@ -186,10 +183,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion1, composer1, columnPolicy, composer1, currentCompositionLocalMap)
                     Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion1, composer1, hashCode, composer1))
-                    c1.r8_2.b(StringResources_androidKt.stringResource(R.string.dock_color_title, composer, 0),
-                        null, Color.White, 14.sp,
-                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                        1597824, 0, 262058)
+                    Text(StringResources_androidKt.stringResource(R.string.dock_color_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     u.h0_2.u(12, companion, composer, 6)
                     val modifier1 = companion.fillMaxWidth(1.0f)
                     // The same 10 dp gap is used both across and down between color choices.
@@ -244,15 +238,12 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
                     val s = StringResources_androidKt.stringResource(R.string.dock_max_apps_title, composer, 0)
                     val companion3 = Color.Companion
-                    c1.r8_2.b(s, null, companion3.White, 14.sp,
-                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                        1597824, 0, 262058)
+                    Text(s, color = companion3.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     val s1 = StringResources_androidKt.stringResource(R.string.dock_max_apps_description,
                         composer, 0)
                     val l = companion3.Gray.copy(alpha = 0.7f)
                     val sp = 13.sp
-                    c1.r8_2.b(s1, companion.padding(top = Dp(4f)), l, sp, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 25008, 0, 262120)
+                    Text(s1, modifier = companion.padding(top = Dp(4f)), color = l, fontSize = sp)
                     u.h0_2.u(12, companion, composer, 6)
                     val modifier1 = companion.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), companion1.Top)
@@ -339,10 +330,7 @@ class DockSettingsComposable(val caseId: Int) : Function2<Composer, Int, Unit> {
                     val composer1 = Updater.constructor_impl(composer)
                     u.h0_2.A(companion2, composer1, columnPolicy, composer1, currentCompositionLocalMap)
                     Updater.set_impl_2(composer1, modifier, m.f0_2.u(companion2, composer1, hashCode, composer1))
-                    c1.r8_2.b(StringResources_androidKt.stringResource(R.string.dock_size_title, composer, 0), null,
-                        Color.White, 14.sp,
-                        FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                        1597824, 0, 262058)
+                    Text(StringResources_androidKt.stringResource(R.string.dock_size_title, composer, 0), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     u.h0_2.u(12, companion, composer, 6)
                     val modifier1 = companion.fillMaxWidth(1.0f)
                     val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(10f)), companion1.Top)

@@ -56,6 +56,8 @@ import kotlin.text.isBlank
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body [invoke] runs.
@@ -266,10 +268,7 @@ class MultiScreenLambda(
         val f2 = 8f
         u.h0_2.u(f2, Modifier, composer, 6)
         val title = StringResources_androidKt.stringResource(R.string.landatro_add_screen_title, composer, 0)
-        c1.r8_2.b(
-            title, null, Color.White, 28.sp, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
-            null, composer, 1597824, 0, 262058,
-        )
+        Text(title, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
         val f3 = 4f
         u.h0_2.u(f3, Modifier, composer, 6)
         // The pack row exists only while flag is true. Its group is dropped when flag turns false,
@@ -424,7 +423,7 @@ class MultiScreenLambda(
                 val vector = y0.g_2.a()
                 val selectExisting = StringResources_androidKt.stringResource(R.string.landatro_add_pack_select_existing, composer, 0)
                 val white = Color.White
-                c1.s2_2.b(vector, selectExisting, Modifier.size(22.dp), white, composer, 3456, 0)
+                Icon(vector, selectExisting, modifier = Modifier.size(22.dp), tint = white)
                 // This closes the button box. The dropdown that follows stays inside the menu box,
                 // so it anchors to the button.
                 composer.endNode()
@@ -464,11 +463,7 @@ class MultiScreenLambda(
                 val updatingText = StringResources_androidKt.stringResource(R.string.landatro_add_pack_updating, composer, 0)
                 val updatingSize = 12.sp
                 val updatingColor = app.feed.AppColors.accent(composer)
-                c1.r8_2.b(
-                    updatingText,
-                    Modifier.padding(start = 16.dp, top = 2.dp),
-                    updatingColor, updatingSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120,
-                )
+                Text(updatingText, modifier = Modifier.padding(start = 16.dp, top = 2.dp), color = updatingColor, fontSize = updatingSize)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1108782912)

@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Variant 0 draws the battery row and any other variant draws the now-playing widget. The state
@@ -93,7 +95,7 @@ public final class PoweredOffContentLambda
                 // table stays aligned when charging flips.
                 if (((Boolean) charging.getValue()).booleanValue()) {
                     composer.startReplaceGroup(1584670676);
-                    c1.s2_2.b(y0.k.a(), "Charging", PaddingKt.padding_qDBjuR0$default(modifier, 0.0f, 0.0f, Dp.constructor_impl(4), 0.0f, 11, null), color, composer, 432, 0);
+                    IconKt.Icon_ww6aTOc(y0.k.a(), "Charging", PaddingKt.padding_qDBjuR0$default(modifier, 0.0f, 0.0f, Dp.constructor_impl(4), 0.0f, 11, null), color, composer, 432, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1584962541);
@@ -101,7 +103,7 @@ public final class PoweredOffContentLambda
                 }
                 // The level is read through Number, so a Float or Long state is truncated by
                 // intValue(). A null level throws here.
-                c1.r8_2.b(a7.h0_2.h(((Number) batteryLevel.getValue()).intValue(), "%"), null, color, TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                TextKt.Text__4IGK_g(a7.h0_2.h(((Number) batteryLevel.getValue()).intValue(), "%"), null, color, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

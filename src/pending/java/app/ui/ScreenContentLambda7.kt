@@ -56,6 +56,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Text
 
 /**
  * Composable content lambdas of the crash logs, custom theme, icon pack and frontend screens,
@@ -173,10 +174,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val title = stringResource(R.string.crash_logs_title, composer, 0)
                     val titleSize = 24.sp
                     val bold = FontWeight.Bold
-                    c1.r8_2.b(
-                        title, null, Color.White, titleSize, bold, null, 0L, null, 0L, 0, false, 0, 0,
-                        null, composer, 1597824, 0, 262058
-                    )
+                    Text(title, color = Color.White, fontSize = titleSize, fontWeight = bold)
                     val actionsPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(12f)), Alignment.CenterVertically)
                     val actionsKeyHash = composer.compositeKeyHashCode.hashCode()
                     val actionsLocals = composer.currentCompositionLocalMap
@@ -407,10 +405,7 @@ class ScreenContentLambda7(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
                     val titleSize = 24.sp
                     val bold = FontWeight.Bold
                     val rowScope = RowScopeInstance
-                    c1.r8_2.b(
-                        title, rowScope.a(Modifier, 1.0f, true), white, titleSize, bold, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, composer, 1597824, 0, 262056
-                    )
+                    Text(title, modifier = rowScope.a(Modifier, 1.0f, true), color = white, fontSize = titleSize, fontWeight = bold)
                     val previewModifier = Modifier.width(Dp(120f)).height(Dp(48f))
                     val brush: Brush
                     if (CustomThemeScreen.booleanValue(gradientEnabled)) {

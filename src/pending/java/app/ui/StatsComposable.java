@@ -12,6 +12,7 @@ import app.library5.NowSystemUi;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.material3.TextKt;
 
 /**
  * Three-argument composable lambda bodies; {@code kind} selects the body.
@@ -48,7 +49,7 @@ public final class StatsComposable implements Function3 {
                     ComposerKt.traceEventStart(407293794, changed, -1,
                             "org.sample.home.ui.screens.PoweredOffScreen.<anonymous>.<anonymous>.<anonymous> (PoweredOffScreen.kt:258)");
                 // Frame rate label, drawn in the captured color
-                c1.r8_2.b(StringResources_androidKt.stringResource(R.string.monitor_fps_label, new Object[]{Integer.valueOf(this.count)}, composer, 0), null, this.duration, TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.monitor_fps_label, new Object[]{Integer.valueOf(this.count)}, composer, 0), null, this.duration, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 if (ComposerKt.isTraceInProgress())
                     ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

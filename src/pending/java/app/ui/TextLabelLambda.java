@@ -9,6 +9,7 @@ import app.confetti.ConfettiType;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
 
 /**
  * Composable content that shows an item's label, in bold when {@code bold} is set.
@@ -91,25 +92,22 @@ public final class TextLabelLambda implements Function3 {
                         ComposerKt.traceEventStart(488099821, changedInt2, -1, "com.example.home.ui.screens.PresetSelector.<anonymous>.<anonymous>.<anonymous> (KonfettiEditorScreen.kt:696)");
                     }
                     // 0b00110000 in the other branch equals 48, the same flags value passed here.
-                    c1.r8_2.b(
+                    TextKt.Text__4IGK_g(
                             item2.label,
                             SizeKt.fillMaxWidth(Modifier.Companion_2, 1.0f),
                             0L,
-                            0L,
+                            0L, null,
                             bold2 ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),
                             null,
-                            0L,
+                            0L, null,
                             null,
                             0L,
                             0,
                             false,
                             0,
-                            0,
+                            0, null,
                             null,
-                            composer3,
-                            48,
-                            0,
-                            262076);
+                            composer3, 48, 0, 131036);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

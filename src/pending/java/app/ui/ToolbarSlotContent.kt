@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.sp
 import brian.home.R
 import app.feed.ThemeColors
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Composable content for one toolbar slot, picked by slotIndex. Indices 0 to 5 have their own
@@ -54,7 +56,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     composer.endReplaceGroup()
                     Color.White.copy(alpha = 0.7f)
                 }
-                c1.s2_2.b(vector, description, Modifier.size(20.dp), tint, composer, 384, 0)
+                Icon(vector, description, modifier = Modifier.size(20.dp), tint = tint)
             }
             // This slot's tint is the inverse of slot 0: when active it is 70% white, and when
             // inactive it uses the themed call.
@@ -118,7 +120,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                 } else {
                     u.h0_2.f(composer, composer, -141853494)
                 }
-                c1.s2_2.b(filterIcon, description, Modifier.size(22.dp), tint, composer, 384, 0)
+                Icon(filterIcon, description, modifier = Modifier.size(22.dp), tint = tint)
             }
             // Text tabs: an active tab is bold with the themed color, and an inactive one is
             // normal weight in white.
@@ -131,12 +133,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     composer.endReplaceGroup()
                     Color.White
                 }
-                c1.r8_2.b(
-                    text, null, color, 14.sp,
-                    if (active) FontWeight.Bold else FontWeight.Normal,
-                    null, 0L, null, 0L, 0, false, 0, 0, null,
-                    composer, 24576, 0, 262058
-                )
+                Text(text, color = color, fontSize = 14.sp, fontWeight = if (active) FontWeight.Bold else FontWeight.Normal)
             }
             3 -> {
                 val text = StringResources_androidKt.stringResource(R.string.rss_tab_mixed, composer, 0)
@@ -147,12 +144,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     composer.endReplaceGroup()
                     Color.White
                 }
-                c1.r8_2.b(
-                    text, null, color, 14.sp,
-                    if (active) FontWeight.Bold else FontWeight.Normal,
-                    null, 0L, null, 0L, 0, false, 0, 0, null,
-                    composer, 24576, 0, 262058
-                )
+                Text(text, color = color, fontSize = 14.sp, fontWeight = if (active) FontWeight.Bold else FontWeight.Normal)
             }
             4 -> {
                 val text = StringResources_androidKt.stringResource(R.string.rss_tab_history, composer, 0)
@@ -163,12 +155,7 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                     composer.endReplaceGroup()
                     Color.White
                 }
-                c1.r8_2.b(
-                    text, null, color, 14.sp,
-                    if (active) FontWeight.Bold else FontWeight.Normal,
-                    null, 0L, null, 0L, 0, false, 0, 0, null,
-                    composer, 24576, 0, 262058
-                )
+                Text(text, color = color, fontSize = 14.sp, fontWeight = if (active) FontWeight.Bold else FontWeight.Normal)
             }
             5 -> {
                 // While active, a 20dp element with a 2dp stroke in the accent color replaces the
@@ -189,14 +176,14 @@ class ToolbarSlotContent(val slotIndex: Int) : (Composer, Int) -> Unit {
                         0
                     )
                     val tint = ThemeColors.accentColor(composer)
-                    c1.s2_2.b(vector, description, Modifier.size(20.dp), tint, composer, 384, 0)
+                    Icon(vector, description, modifier = Modifier.size(20.dp), tint = tint)
                     composer.endReplaceGroup()
                 }
             }
             else -> {
                 val vector = if (active) y0.b3_2.a() else y0.c3_2.a()
                 val description = if (active) "Hide search" else "Show search"
-                c1.s2_2.b(vector, description, Modifier.size(24.dp), Color.White, composer, 3456, 0)
+                Icon(vector, description, modifier = Modifier.size(24.dp), tint = Color.White)
             }
         }
     }

@@ -133,6 +133,9 @@ import androidx.compose.foundation.rememberScrollState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 // Several lambda bodies share this class; [kind] selects the one that runs.
 class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
@@ -810,7 +813,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.endReplaceGroup()
                         color = Color.White
                     }
-                    c1.r8_2.b(label, null, color, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, m, 0, 0, 262074)
+                    Text(label, color = color, fontWeight = weight)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -885,8 +888,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         traceEventEnd()
                     }
                     val titleStyle = typography.f
-                    c1.r8_2.b(title, companion.padding(bottom = 8.dp), white,
-                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, m, 432, 0, 131064)
+                    Text(title, modifier = companion.padding(bottom = 8.dp), color = white, style = titleStyle)
                     val subtitle = AppLabels.subtitle(app, m, 8)
                     if (isTraceInProgress()) {
                         traceEventStart(-942794935, 0, -1,
@@ -898,8 +900,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     }
                     val subtitleStyle = typography1.k
                     // The subtitle is white at 60% alpha, while the title uses full white.
-                    c1.r8_2.b(subtitle, null, Color.White.copy(alpha = 0.6f),
-                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, m, 384, 0, 131066)
+                    Text(subtitle, color = Color.White.copy(alpha = 0.6f), style = subtitleStyle)
                     m.endNode()
                     val top = Alignment.Top
                     val rowPolicy1 = rowMeasurePolicy(Arrangement.Start, top)
@@ -934,8 +935,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                             }
                             m.updateRememberedValue(onClick)
                         }
-                        c1.p2_2.a(onClick as Function0<*>, companion.size(40.dp), false, null, null,
-                            AppOptionsIcons.actionIcon, m, 1572912, 60)
+                        IconButton(onClick = onClick as Function0<*>, modifier = companion.size(40.dp), content = AppOptionsIcons.actionIcon)
                         // The gap after the action button exists only when the action button does.
                         Spacer(companion.width(4.dp))
                         m.endReplaceGroup()
@@ -944,8 +944,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                         m.endReplaceGroup()
                     }
                     // The close button is always shown, placed after the optional action button.
-                    c1.p2_2.a(onDismiss, companion.size(40.dp), false, null, null, AppOptionsIcons.closeIcon,
-                        m, 1572912, 60)
+                    IconButton(onClick = onDismiss, modifier = companion.size(40.dp), content = AppOptionsIcons.closeIcon)
                     if (c1.e_2.y(m)) {
                         traceEventEnd()
                     }
@@ -1050,7 +1049,7 @@ class ComposeLambda7 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
                     // The icon is 24.dp and tinted white at 60% alpha, matching the dialog
                     // subtitle's alpha.
                     val modifier = Modifier.size(24.dp)
-                    c1.s2_2.b(icon, contentDescription, c1.e_2.c(visible.value, m, 0, 2, modifier), tint, m, 3072, 0)
+                    Icon(icon, contentDescription, modifier = c1.e_2.c(visible.value, m, 0, 2, modifier), tint = tint)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -59,6 +59,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
 
 // Content of the now playing dialog: header, title and artist, seek slider with times,
 // optional volume section and the previous / play-pause / next controls.
@@ -168,7 +169,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val constructor_impl3 = Updater.constructor_impl(composer)
       h0_2.B(ComposeUiNode.Companion, constructor_impl3, rowMeasurePolicy, constructor_impl3, currentCompositionLocalMap3)
       Updater.set_impl_2(constructor_impl3, materialized3, f0_2.u(ComposeUiNode.Companion, constructor_impl3, compositeKeyHashCode3, constructor_impl3))
-      c1.s2_2.b(u0_2.a(), null, Modifier.Companion.size(14.dp), ThemeColors.accentColor(composer), composer, 432, 0)
+      Icon(u0_2.a(), null, modifier = Modifier.Companion.size(14.dp), tint = ThemeColors.accentColor(composer))
       val stringResource = StringResources_androidKt.stringResource(R.string.rss_tab_now_playing, composer, 0)
       val headerColor = ThemeColors.accentColor(composer)
       val sp = 12.sp
@@ -346,7 +347,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val skipPrevious = l2_2.a()
       val stringResource2 = StringResources_androidKt.stringResource(R.string.rss_tab_previous_cd, composer, 0)
       val previousTint = ThemeColors.accentColor(composer)
-      c1.s2_2.b(skipPrevious, stringResource2, Modifier.Companion.size(22.dp), previousTint, composer, 384, 0)
+      Icon(skipPrevious, stringResource2, modifier = Modifier.Companion.size(22.dp), tint = previousTint)
       composer.endNode()
       val modifier6 = ClipKt.clip(Modifier.Companion.size(56.dp), h_2.a)
       val playBackground = ThemeColors.accentColor(composer)
@@ -384,7 +385,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
         // play labels live in separate groups.
         val stringResource3 = h0_2.s(composer, if (isPlaying) 2105319620 else 2105321123, if (isPlaying) R.string.rss_tab_pause_cd else R.string.rss_tab_play_cd, composer, 0)
         val playTint = ThemeColors.onAccentColor(composer)
-        c1.s2_2.b(icon, stringResource3, Modifier.Companion.size(28.dp), playTint, composer, 384, 0)
+        Icon(icon, stringResource3, modifier = Modifier.Companion.size(28.dp), tint = playTint)
         composer.endReplaceGroup()
       }
       composer.endNode()
@@ -414,7 +415,7 @@ class NowPlayingContent : Function2<Composer, Int, Unit> {
       val stringResource4 = StringResources_androidKt.stringResource(R.string.rss_tab_next_cd, composer, 0)
       val nextTint = ThemeColors.accentColor(composer)
       val modifierSizeN = Modifier.Companion.size(22.dp)
-      c1.s2_2.b(skipNext, stringResource4, modifierSizeN, nextTint, composer, 384, 0)
+      Icon(skipNext, stringResource4, modifier = modifierSizeN, tint = nextTint)
       composer.endNode()
       // These close, in order, the control row, the inner column and the outer box.
       composer.endNode()

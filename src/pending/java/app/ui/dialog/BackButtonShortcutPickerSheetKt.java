@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Bottom sheet for choosing the back button shortcut.
@@ -132,24 +133,22 @@ public abstract class BackButtonShortcutPickerSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1262503356, $changed, -1, "com.example.home.ui.components.dialog.BackButtonShortcutPickerTitle (BackButtonShortcutPickerSheet.kt:71)");
             }
-            c1.r8_2.b(
+            TextKt.Text__4IGK_g(
                 StringResources_androidKt.stringResource(R.string.settings_back_button_shortcut_choose, $composer, 0), 
                 null, 
                 Color.Companion.getWhite_0d7_KjU(), 
-                TextUnitKt.getSp(20), 
+                TextUnitKt.getSp(20), null, 
                 FontWeight.Companion.getBold(), 
                 null, 
-                0L, 
+                0L, null, 
                 null, 
                 0L, 
                 0, 
                 false, 
                 0, 
-                0, 
+                0, null, 
                 null, 
-                $composer, 1597824, 
-                0, 
-                262058);
+                $composer, 200064, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.BackgroundKt;
 import kotlin.Unit;
+import androidx.compose.material3.IconKt;
 
 /**
  * Shared composable lambda bodies; the index picks which body runs.
@@ -70,7 +71,7 @@ public final class ComposableSingletonLambda implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             // The icon is given no content description, so the label next to it carries the
             // meaning.
-            c1.s2_2.b(vector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
+            IconKt.Icon_ww6aTOc(vector, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)), 0L, composer, 432, 8);
             u.h0_2.D(8, companion, composer, 6);
             // Only the label text is supplied; every other text parameter stays at its default.
             r8_2.b(StringResources_androidKt.stringResource(R.string.update_button_start_download, composer, 0), null,

@@ -60,6 +60,8 @@ import androidx.compose.foundation.ScrollState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /** Composable lambda bodies; [kind] selects which body runs, the fields hold its captured values. */
 class ComposableSwitchLambda(val kind: Int) :
@@ -215,19 +217,9 @@ class ComposableSwitchLambda(val kind: Int) :
                         modifier5,
                         ComposeHelpers.initNodeUpdater(companion2, rowComposer, hashCode2, rowComposer)
                     )
-                    c1.p2_2.a(
-                        onDismiss,
-                        companion.size(
+                    IconButton(onClick = onDismiss, modifier = companion.size(
                             Dp.constructor_impl(40)
-                        ),
-                        false,
-                        null,
-                        null,
-                        AudioSourceContent.iconContent,
-                        composer,
-                        1572912,
-                        60
-                    )
+                        ), content = AudioSourceContent.iconContent)
                     val modifier6 = companion
                     // The weight must be greater than zero, and it is clamped to Float.MAX_VALUE.
                     // The value 1.0f passes both checks unchanged.
@@ -248,26 +240,7 @@ class ComposableSwitchLambda(val kind: Int) :
                         composer,
                         0
                     )
-                    c1.r8_2.b(
-                        title,
-                        null,
-                        Color.White,
-                        24.sp,
-                        FontWeight.Bold,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        1597824,
-                        0,
-                        262058
-                    )
+                    Text(title, color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
                     val modifier7 = companion
                     if (!((1.0f).toDouble() > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
@@ -344,30 +317,11 @@ class ComposableSwitchLambda(val kind: Int) :
                             boxModifier,
                             ComposeHelpers.initNodeUpdater(companion2, composer2, boxHash, composer2)
                         )
-                        c1.r8_2.b(
-                            stringResource(
+                        Text(stringResource(
                                 R.string.app_options_icon_pack_loading_packs,
                                 composer,
                                 0
-                            ),
-                            null,
-                            Color.White.copy(alpha = 0.7f),
-                            14.sp,
-                            null,
-                            null,
-                            0L,
-                            null,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null,
-                            composer,
-                            24960,
-                            0,
-                            262122
-                        )
+                            ), color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp)
                         // The box node was opened inside the replace group, so endNode must come
                         // before endReplaceGroup.
                         composer.endNode()
@@ -415,30 +369,11 @@ class ComposableSwitchLambda(val kind: Int) :
                             rowMod,
                             ComposeHelpers.initNodeUpdater(companion2, composer4, rowHash, composer4)
                         )
-                        c1.r8_2.b(
-                            stringResource(
+                        Text(stringResource(
                                 R.string.settings_icon_pack_none_found,
                                 composer,
                                 0
-                            ),
-                            null,
-                            Color.White.copy(alpha = 0.7f),
-                            14.sp,
-                            null,
-                            null,
-                            0L,
-                            null,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null,
-                            composer,
-                            24960,
-                            0,
-                            262122
-                        )
+                            ), color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp)
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else {

@@ -100,6 +100,7 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.IconKt;
 
 /**
  * Each instance renders one of six content blocks, picked by kind at construction and fixed
@@ -523,7 +524,7 @@ public final class ComposeContentLambda implements Function3 {
                             String description = StringResources_androidKt.stringResource(
                                     R.string.rom_search_icon_description, composer, 0);
                             long tint = ThemeColors.primary(composer);
-                            c1.s2_2.b(vector, description, SizeKt.fillMaxSize(companion, 0.6F), tint, composer, 384, 0);
+                            IconKt.Icon_ww6aTOc(vector, description, SizeKt.fillMaxSize(companion, 0.6F), tint, composer, 384, 0);
                             composer.endReplaceGroup();
                         }
                         // This endNode closes the icon box. The label is emitted after it, so it

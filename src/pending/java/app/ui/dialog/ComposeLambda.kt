@@ -53,6 +53,7 @@ import androidx.compose.foundation.layout.size
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.IconButton
 
 // Composable content shared by several screens; [kind] selects which one is rendered.
 class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
@@ -234,10 +235,7 @@ class ComposeLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     // Closes the title column. The close button that follows is placed in the row
                     // beside it.
                     composer.endNode()
-                    c1.p2_2.a(
-                        action, modifierRoot.size(Dp(40f)), false, null, null, closeIconContent, composer,
-                        1572912, 60
-                    )
+                    IconButton(onClick = action, modifier = modifierRoot.size(Dp(40f)), content = closeIconContent)
                     // Closes the row, so the spacer and option entries after this point are laid
                     // out outside it.
                     composer.endNode()

@@ -42,6 +42,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /**
  * Composable content: kind 0 is the body of the app options dialog,
@@ -167,26 +169,20 @@ class ComposeLambda2(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
                 val colors: Color.Companion = Color.Companion
                 // The title is white, 24 sp and bold. The app name below it is the same white at
                 // 0.7 alpha and 16 sp.
-                c1.r8_2.b(iconTitleString, null, colors.getWhite_0d7_KjU(), TextUnitKt.getSp(24),
-                    FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                    1597824, 0, 262058)
+                Text(iconTitleString, color = colors.getWhite_0d7_KjU(), fontSize = TextUnitKt.getSp(24), fontWeight = FontWeight.Companion.getBold())
                 // The 8 dp value sets both the gap between title and app name and the gap under
                 // the header row.
                 val spacing = 8f
                 u.h0_2.u(spacing, companion, composer, 6)
                 val appName = AppName.measurePolicyDisplayName(iconAppInfo, composer, 8)
-                c1.r8_2.b(appName, null,
-                    Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null),
-                    TextUnitKt.getSp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                    24960, 0, 262122)
+                Text(appName, color = Color.`copy_wmQWz5c$default`(colors.getWhite_0d7_KjU(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), fontSize = TextUnitKt.getSp(16))
                 // This closes the title column, the next endNode closes the header row, and the
                 // last one closes the outer column. Each must pair with one startReusableNode
                 // above, in reverse order.
                 composer.endNode()
                 // The 48 dp header button runs dialogOnGif, the same callback that is also passed
                 // to AppOptionsList.
-                c1.p2_2.a(dialogOnGif, companion.size(Dp.constructor_impl(48f)), false, null, null,
-                    DialogIcons.iconButtonContent, composer, 1572912, 60)
+                IconButton(onClick = dialogOnGif, modifier = companion.size(Dp.constructor_impl(48f)), content = DialogIcons.iconButtonContent)
                 composer.endNode()
                 Spacer(companion.height(Dp.constructor_impl(spacing)))
                 AppOptionsList.content(dialogDisplayTarget, dialogOnDismiss, dialogOnSelect, dialogOnImage,

@@ -59,6 +59,8 @@ import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Body of the drawer options dialog: a title row with action buttons, the wallpaper section, the
@@ -184,7 +186,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             Composer updater2 = Updater.constructor_impl(composer);
             u.h0_2.B(companion2, updater2, rowMeasurePolicy, updater2, currentCompositionLocalMap2);
             Updater.set_impl_2(updater2, materializeModifier2, m.f0_2.u(companion2, updater2, hashCodeLong2, updater2));
-            c1.r8_2.b(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.drawer_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
             Alignment.Vertical centerVertically = companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int hashCodeLong3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -225,7 +227,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The key must stay stable across passes so the same composable lambda instance is
             // reused rather than replaced.
             ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1090006456, true, composableCallbackHolder, composer, 54);
-            c1.p2_2.a(iconButtonAction, size, false, null, null, rememberComposableLambda, composer, 1572918, 60);
+            IconButtonKt.IconButton(iconButtonAction, size, false, null, null, rememberComposableLambda, composer, 196662, 28);
             // Rebuilt whenever onDismiss or onFinished changes identity, so a stale callback is
             // never invoked.
             boolean changed = composer.changed(onDismiss) | composer.changed(onFinished);
@@ -244,7 +246,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             composeScreenLambda2.state = menuState;
             VarHandle.storeStoreFence();
             ComposableLambda rememberComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(124403247, true, composeScreenLambda2, composer, 54);
-            c1.p2_2.a(finishAction, size2, false, null, null, rememberComposableLambda2, composer, 1572912, 60);
+            IconButtonKt.IconButton(finishAction, size2, false, null, null, rememberComposableLambda2, composer, 196656, 28);
             // Both branches open a replace group with its own key. This keeps the slot table
             // aligned when frontendEnabled flips between passes.
             if (((PrefsState) prefsState.getValue()).frontendEnabled) {
@@ -263,7 +265,7 @@ public final class DrawerOptionsContent2 implements Function3 {
                 }
                 Function0 frontendAction = (Function0) rememberedValue3;
                 Modifier size3 = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize));
-                c1.p2_2.a(frontendAction, size3, false, null, null, DrawerOptionsSingletons.frontendButtonContent, composer, 1572912, 60);
+                IconButtonKt.IconButton(frontendAction, size3, false, null, null, DrawerOptionsSingletons.frontendButtonContent, composer, 196656, 28);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1823565688);
@@ -274,7 +276,7 @@ public final class DrawerOptionsContent2 implements Function3 {
             // The focus requester is attached only to the close button, so a caller that requests
             // focus lands there.
             Modifier focusRequester2 = FocusRequesterModifierKt.focusRequester(SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(buttonSize)), focusRequester);
-            c1.p2_2.a(onDismiss, focusRequester2, false, null, null, DrawerOptionsSingletons.closeButtonContent, composer, 1572864, 60);
+            IconButtonKt.IconButton(onDismiss, focusRequester2, false, null, null, DrawerOptionsSingletons.closeButtonContent, composer, 196608, 28);
             // The first endNode closes the inner button row and the second closes the title row.
             // Moving either one changes which node the following spacer and sections attach to.
             composer.endNode();

@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.ScrollKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.TextKt;
 
 /**
  * Content of the folder background dialog column. The captured fields are copied into locals on
@@ -112,7 +113,7 @@ public final class FolderBackgroundDialogContent implements Function3 {
 			Updater.set_impl(nodeComposer, materializedModifier, ComposeHelpers.setCompositeKeyHash(uiNodeCompanion, nodeComposer, compositeKeyHash, nodeComposer));
 			FolderBackgroundDialogKt.FolderBackgroundDialogHeader(folderName, onDismiss, composer, 0);
 			LayoutModifiers.verticalSpace(spacing, companion, composer, 6);
-			c1.r8_2.b(StringResources_androidKt.stringResource(R.string.folder_background_pick_color, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+			TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.folder_background_pick_color, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
 			float smallSpacing = 12;
 			SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(smallSpacing)), composer, 6);
 			// The handler is rebuilt only when one of these seven inputs changes. Otherwise the

@@ -60,6 +60,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 /**
  * Content of the folder contents dialog: a header with the editable folder title and
@@ -199,10 +201,7 @@ class FolderContentsDialogContent(
                 runner.target = onFolderClick
                 composer.updateRememberedValue(fgr)
             }
-            c1.p2_2.a(
-                fgr as () -> Unit, modifier.size(40f.dp),
-                false, null, null, ContentSlots.headerIcon, composer, 1572912, 60
-            )
+            IconButton(onClick = fgr as () -> Unit, modifier = modifier.size(40f.dp), content = ContentSlots.headerIcon)
 
             // Reading the state value during composition subscribes this body to it, so each edit
             // of the title recomposes the header.
@@ -310,7 +309,7 @@ class FolderContentsDialogContent(
                 runner.target = onRename
                 composer.updateRememberedValue(fghti)
             }
-            c1.p2_2.a(fghti as () -> Unit, modifier.size(40f.dp), false, null, null, ContentSlots.renameIcon, composer, 1572912, 60)
+            IconButton(onClick = fghti as () -> Unit, modifier = modifier.size(40f.dp), content = ContentSlots.renameIcon)
             val fghri = composer.changedInstance(onDelete)
             var fghti2 = composer.rememberedValue()
             if (fghri || fghti2 === Composer.Empty) {
@@ -319,9 +318,9 @@ class FolderContentsDialogContent(
                 runner.target = onDelete
                 composer.updateRememberedValue(fghti2)
             }
-            c1.p2_2.a(fghti2 as () -> Unit, modifier.size(40f.dp), false, null, null, ContentSlots.deleteIcon, composer, 1572912, 60)
+            IconButton(onClick = fghti2 as () -> Unit, modifier = modifier.size(40f.dp), content = ContentSlots.deleteIcon)
             // onDismiss goes to the close button as it is, with no remembered wrapper.
-            c1.p2_2.a(onDismiss, modifier.size(40f.dp), false, null, null, ContentSlots.closeIcon, composer, 1572912, 60)
+            IconButton(onClick = onDismiss, modifier = modifier.size(40f.dp), content = ContentSlots.closeIcon)
             // The first endNode closes the action row and the second closes the header row. The
             // main column stays open until the end of the body.
             composer.endNode()
@@ -334,13 +333,7 @@ class FolderContentsDialogContent(
             // With three matching apps the label reads "3 apps".
             val stringToBlindconcat = ComposeHelpers.concatIntString(tempList.size, " apps")
             val sm = modifier.fillMaxWidth(1f)
-            c1.r8_2.b(
-                stringToBlindconcat,
-                sm, Color.White.copy(alpha = 0.7f),
-                14.sp, null, null, 0L,
-                TextAlign.Center, 0L,
-                0, false, 0, 0, null, composer, 25008, 0, 261096
-            )
+            Text(stringToBlindconcat, modifier = sm, color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp, textAlign = TextAlign.Center)
 
             Spacer(modifier.height(16f.dp))
 
@@ -382,18 +375,7 @@ class FolderContentsDialogContent(
                 )
                 val stringResource = stringResource(R.string.folder_empty, composer, 0)
                 val appl = Color.White.copy(alpha = 0.6f)
-                c1.r8_2.b(
-                    stringResource,
-                    null,
-                    appl,
-                    16.sp,
-                    null, null, 0L, null,
-                    0L, 0, false, 0, 0, null,
-                    composer,
-                    24960,
-                    0,
-                    262122
-                )
+                Text(stringResource, color = appl, fontSize = 16.sp)
                 // This closes the box node. The replace group is closed after it, so the nesting
                 // is node inside group.
                 composer.endNode()

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material3.TextKt;
 
 /**
  * Body of the music options dialog: a column with a title, then either the mute or the unmute
@@ -76,7 +77,7 @@ public final class MuteOptionsContent implements Function3 {
             Composer constructor2 = Updater.constructor_impl(composer);
             u.h0_2.A(companion2, constructor2, columnPolicy, constructor2, currentCompositionLocalMap);
             Updater.set_impl_2(constructor2, materialize, m.f0_2.u(companion2, constructor2, hash$iv, constructor2));
-            c1.r8_2.b(StringResources_androidKt.stringResource(R.string.music_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), FontWeight.Companion.getBold(), null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, composer, 1597824, 0, 261034);
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.music_options_title, composer, 0), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
             u.h0_2.u(4, Modifier.Companion, composer, 6);
             // Exactly one of the mute and unmute buttons is shown. Each branch has its own group
             // key, so their slots are not mixed up when muted flips.

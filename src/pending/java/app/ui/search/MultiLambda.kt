@@ -119,6 +119,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 
 // Shared two-argument function for many call sites; [kind] picks which body runs.
 class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmField var extra: Any?) : (Any?, Any?) -> Any? {
@@ -238,7 +240,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                         lambdaInstance
                     }
                     val onExport = newVal as Function0<*>
-                    c1.p2_2.a(onExport, null, false, null, null, CrashLogSingletons.actionIcon, composer, 1572864, 62)
+                    IconButton(onClick = onExport, content = CrashLogSingletons.actionIcon)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -362,7 +364,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField var captured: Any?, @JvmFie
                     // The icon is white at 60% opacity, drawn at 24 dp.
                     val tint = Color.White.copy(alpha = 0.6f)
                     val modifier = Modifier.size(24.dp)
-                    c1.s2_2.b(imageVector, null, c1.e_2.c(expanded.value as Boolean, composer, 0, 2, modifier), tint, composer, 3072, 0)
+                    Icon(imageVector, null, modifier = c1.e_2.c(expanded.value as Boolean, composer, 0, 2, modifier), tint = tint)
                 } else {
                     composer.skipToGroupEnd()
                 }

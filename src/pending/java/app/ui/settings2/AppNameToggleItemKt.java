@@ -20,6 +20,7 @@ import app.providers.RecentlyPlayedLocals;
 
 import java.lang.invoke.VarHandle;
 import java.util.Map;
+import androidx.compose.material3.TextKt;
 
 /**
  * Composables that show an app's label, preferring a user-set name when one exists.
@@ -47,7 +48,7 @@ public abstract class AppNameToggleItemKt {
             HiddenAppsStore hiddenAppsStore = (HiddenAppsStore) composerStartRestartGroup.consume(ProvidedValueLocal.settingsLocal);
             // Forwards the argument's change bits with 8 set, so displayName also compares by
             // instance.
-            c1.r8_2.b(displayName(appInfo, composerStartRestartGroup, (dirty & 14) | 8), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(hiddenAppsStore.getLabelFontSize()), null, null, 0L, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, composerStartRestartGroup, 384, 24960, 240618);
+            TextKt.Text__4IGK_g(displayName(appInfo, composerStartRestartGroup, (dirty & 14) | 8), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(hiddenAppsStore.getLabelFontSize()), null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composerStartRestartGroup, 384, 3120, 120306);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
