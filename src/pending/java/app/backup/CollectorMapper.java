@@ -5,8 +5,6 @@ import app.launcher4.RssFeedConfigCompanion;
 
 import java.lang.invoke.VarHandle;
 
-import xc.Flow;
-import xc.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

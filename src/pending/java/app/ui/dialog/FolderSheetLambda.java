@@ -98,7 +98,7 @@ public final class FolderSheetLambda implements Function0 {
                     LazyGridLayoutInfo snapshot = gridState.getLayoutInfo();
                     // With o = 1000 and r = 200 the centre is 400.
                     int viewportCenter = (snapshot.o - snapshot.r) / 2;
-                    Iterable items = (Iterable) snapshot.m;
+                    Iterable items = (Iterable) snapshot.getVisibleItemsInfo();
 
                     List filtered = new ArrayList();
                     for (Object item : items) {
