@@ -172,7 +172,7 @@ public final class AudioPlayer {
             } catch (Throwable th) {
                 result = b_2.k(th);
             }
-            Result.a(result);
+            Result.constructor_impl(result);
         }
     }
 
@@ -191,7 +191,7 @@ public final class AudioPlayer {
             } catch (Throwable th) {
                 result = b_2.k(th);
             }
-            Result.a(result);
+            Result.constructor_impl(result);
         }
         MediaPlayer mediaPlayer2 = this.nextPlayer;
         if (mediaPlayer2 != null) {
@@ -200,7 +200,7 @@ public final class AudioPlayer {
             } catch (Throwable th) {
                 unit = b_2.k(th);
             }
-            Result.a(unit);
+            Result.constructor_impl(unit);
         }
         this.nextPlayer = null;
         MediaPlayer player = createPlaylistPlayer(uri);
@@ -230,7 +230,7 @@ public final class AudioPlayer {
             } catch (Throwable th) {
                 result = b_2.k(th);
             }
-            Result.a(result);
+            Result.constructor_impl(result);
         }
         MediaPlayer player = createPlaylistPlayer(uri);
         MusicPreparedListener2 preparedListener = new MusicPreparedListener2(1);
@@ -278,7 +278,7 @@ public final class AudioPlayer {
                 } catch (Throwable th) {
                     result = b_2.k(th);
                 }
-                Result.a(result);
+                Result.constructor_impl(result);
                 return;
             }
             if (this.active) {
@@ -310,7 +310,7 @@ public final class AudioPlayer {
                     } catch (Throwable th) {
                         unit = b_2.k(th);
                     }
-                    Result.a(unit);
+                    Result.constructor_impl(unit);
                 }
                 if (wasPlaying) {
                     this.resumePending = true;
@@ -329,7 +329,7 @@ public final class AudioPlayer {
                     } catch (Throwable th) {
                         unit = b_2.k(th);
                     }
-                    Result.a(unit);
+                    Result.constructor_impl(unit);
                 }
                 // The volume is reapplied because ducking may have changed while suspended.
                 float level = currentVolume();
@@ -372,7 +372,7 @@ public final class AudioPlayer {
                         } catch (Throwable th) {
                             result = b_2.k(th);
                         }
-                        Result.a(result);
+                        Result.constructor_impl(result);
                     }
                     MediaPlayer mediaPlayer2 = this.nextPlayer;
                     if (mediaPlayer2 != null) {
@@ -381,7 +381,7 @@ public final class AudioPlayer {
                         } catch (Throwable th) {
                             unit = b_2.k(th);
                         }
-                        Result.a(unit);
+                        Result.constructor_impl(unit);
                     }
                     this.nextPlayer = null;
                     // Single-file mode never has a next player.
@@ -463,7 +463,7 @@ public final class AudioPlayer {
             } catch (Throwable th) {
                 result = b_2.k(th);
             }
-            Result.a(result);
+            Result.constructor_impl(result);
         }
         MediaPlayer mediaPlayer2 = this.nextPlayer;
         if (mediaPlayer2 != null) {
@@ -472,7 +472,7 @@ public final class AudioPlayer {
             } catch (Throwable th) {
                 unit = b_2.k(th);
             }
-            Result.a(unit);
+            Result.constructor_impl(unit);
         }
         this.currentPlayer = null;
         this.nextPlayer = null;

@@ -27,6 +27,6 @@ public final class NamedContinuation extends ContinuationImpl {
 		state |= Integer.MIN_VALUE;
 		Object r = owner2.refreshFeed(null, this);
 		if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
-		return Result.a(r);
+		return Result.constructor_impl(r);
 	}
 }

@@ -24,8 +24,8 @@ public final class SecondaryContinuation extends ContinuationImpl {
 		label |= Integer.MIN_VALUE;
 		Object r = owner.layout(null, null, this);
 		if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
-		// Only a finished value is wrapped via Result.a; the suspension marker goes back
+		// Only a finished value is wrapped via Result.constructor_impl; the suspension marker goes back
 		// unchanged.
-		return Result.a(r);
+		return Result.constructor_impl(r);
 	}
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import kotlin.Result;
 
 /**
  * {@link MediaPlayer.OnCompletionListener} that swaps in the next player and prepares another.
@@ -28,7 +29,7 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
 			} catch (Throwable e) {
 				releaseResult = android.support.v4.media.session.b_2.k(e);
 			}
-			f8.k.a(releaseResult);
+			Result.constructor_impl(releaseResult);
 		}
 
 		// The prepared next player is promoted. nextPlayer is cleared so the same instance is not

@@ -10,6 +10,7 @@ import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Result;
 
 /**
  * One listener type for two owners, chosen by kind: 0 advances an AudioPlayer to its preloaded
@@ -41,7 +42,7 @@ public final class TrackCompletionListener2 implements MediaPlayer.OnCompletionL
                     } catch (Throwable t) {
                         result = b_2.k(t);
                     }
-                    f8.k.a(result);
+                    Result.constructor_impl(result);
                 }
                 // The preloaded player becomes the current one
                 audioPlayer.mainPlayer = audioPlayer.nextPlayer;
