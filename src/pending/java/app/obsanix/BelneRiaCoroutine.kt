@@ -760,7 +760,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     input.getOrThrow()
                     val scope = valueD as CoroutineScope
-                    val collector = valueE as FlowCollector
+                    val collector = valueE as FlowCollector<Any?>
                     val channel = (valueF as e_2).h(scope)
                     state = 1
                     // The channel is made from the same scope, and all its values are sent to the
@@ -785,7 +785,7 @@ public class BelneRiaCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     input.getOrThrow()
                     val scope = valueD as CoroutineScope?
                     val block = valueE as m_2
-                    val collector = valueF as FlowCollector?
+                    val collector = valueF as FlowCollector<Any?>?
                     state = 1
                     if (block.invoke(scope, collector, this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED

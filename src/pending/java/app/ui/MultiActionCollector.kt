@@ -56,7 +56,7 @@ import androidx.activity.BackEventCompat
  */
 class MultiActionCollector(
     private val mode: Int
-) : FlowCollector {
+) : FlowCollector<Any?> {
     var target: Any? = null
     var scope: Any? = null
     var context: Any? = null
@@ -142,7 +142,7 @@ class MultiActionCollector(
                 val collector = when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(valu)
-                        val coll = target as FlowCollector
+                        val coll = target as FlowCollector<Any?>
                         val sc = scope as RoomDatabase
                         val pr = context as Function1<Any?, Any?>
                         // The collector is kept in the frame because it is needed after be.c_2.D
@@ -155,7 +155,7 @@ class MultiActionCollector(
                     }
                     1 -> {
                         k5.m5_2.c0(valu)
-                        cc.d as FlowCollector
+                        cc.d as FlowCollector<Any?>
                     }
                     2 -> {
                         k5.m5_2.c0(valu)
@@ -245,7 +245,7 @@ class MultiActionCollector(
                         // After the predicate has failed once, the flag is set and values go
                         // straight downstream without testing.
                         if ((target as Ref.BooleanRef).element) {
-                            val collector = scope as FlowCollector
+                            val collector = scope as FlowCollector<Any?>
                             cc.f = 1
                             if (collector.emit(value, cc) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             return result
@@ -279,7 +279,7 @@ class MultiActionCollector(
                 // Once the predicate fails, every later value is passed through.
                 if (!sEmit) {
                     (owner.target as Ref.BooleanRef).element = true
-                    val collector = owner.scope as FlowCollector
+                    val collector = owner.scope as FlowCollector<Any?>
                     // Frame references are cleared before the last emit so they are not kept alive
                     // while it suspends.
                     cc.b = null
@@ -312,7 +312,7 @@ class MultiActionCollector(
                 when (cc.c) {
                     0 -> {
                         k5.m5_2.c0(cc.b)
-                        val sCol = target as FlowCollector
+                        val sCol = target as FlowCollector<Any?>
                         val sEnv = value as la.o0_2
                         // Each emitted value is combined with the captured collection, and only
                         // the combined result goes downstream.
