@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.theme5.SerializerFactory
-import app.ui.components.IconBox
+import app.keyboard.IconBox
 
 /**
  * Same as HeaderIconSlot but with a null content description, so accessibility services treat the

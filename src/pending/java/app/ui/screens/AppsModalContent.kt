@@ -58,7 +58,7 @@ import app.ui.dialogs.AppInfoDialog
 import app.ui.dialogs.AppPickerDialog
 import ui.components.dialog.AppsTabOptionsDialog
 import ui.components.dialog.FolderContentsDialog
-import ui.components.dialog.RenameAppDialog
+import app.ui.dialog.RenameAppDialog
 import app.ui.dialogs.ScreenOptionsDialog
 import app.ui.grid.AppGrid
 import app.ui.locals.LocalAppCustomizationManager

@@ -54,7 +54,7 @@ import app.player.MediaPlayerOverlay
 import app.player.PlaybackQueuePanel
 import app.rss.ui.EmptyRssState
 import app.rss.ui.NoItemsState
-import app.rss.ui.NowPlayingDialog
+import app.ui.compose.NowPlayingDialog
 import app.rss.ui.RssItemRow
 import app.rss.ui.RssSearchField
 import app.rss.ui.RssTabHeader

@@ -41,7 +41,7 @@ import androidx.compose.ui.window.DialogProperties
 import brushes.focusBackgroundBrush
 import brushes.focusBorderBrush
 import common.rememberDialogState
-import app.ui.compose.AppIconImage
+import ui.components.apps.AppIconImage
 import components.AppSelectionDialog
 import jr.brian.home.R
 import kotlinx.coroutines.launch

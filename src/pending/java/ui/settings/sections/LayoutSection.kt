@@ -17,7 +17,7 @@ import app.jingle.model.HomeTab
 import app.ui.components.SettingsRow
 import app.ui.components.SettingsSection
 import brian.home.R
-import app.ui.settings2.AppDrawerFabSettingsItem
+import ui.components.settings.AppDrawerFabSettingsItem
 import app.ui.settings2.BackButtonShortcutItem
 import app.ui.settings2.GridColumnSelectorItem
 import app.ui.settings2.SnapModeSelector
