@@ -10,6 +10,7 @@ import app.home.AppsSortOrder;
 import androidx.navigation.NavController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One observer whose reaction and target type depend on kind. target must be set to the matching
@@ -74,7 +75,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 if (controller.c != null) {
                     java.util.Iterator it = CollectionsKt.toMutableList(controller.f).iterator();
                     while (it.hasNext()) {
-                        w2.i_2 backStackEntry = (w2.i_2) it.next();
+                        NavBackStackEntry backStackEntry = (NavBackStackEntry) it.next();
                         backStackEntry.getClass();
                         z2.c_2 entryState = backStackEntry.i;
                         entryState.getClass();

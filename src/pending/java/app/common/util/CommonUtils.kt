@@ -47,7 +47,7 @@ import b9.n_2
 import da.Check
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.setup.GameEntry
-import h2.ListKeyHolder
+import androidx.datastore.preferences.core.Preferences
 import jr.brian.home.R
 import ui.components.settings.SettingItem
 import app.model.LayoutItem
@@ -61,6 +61,7 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Collections
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.navigation.NavBackStackEntry
 
 abstract class CommonUtils(@JvmField val kind: Int) {
 
@@ -245,7 +246,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toKey(name: String): ListKeyHolder = ListKeyHolder(name)
+        fun toKey(name: String): Preferences.Key<Any?> = Preferences.Key<Any?>(name)
 
         @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
@@ -267,7 +268,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createNameHolder(name: String): ListKeyHolder = ListKeyHolder(name)
+        fun createNameHolder(name: String): Preferences.Key<Any?> = Preferences.Key<Any?>(name)
 
         @JvmStatic
         fun joinItemsWithBrace(items: Collection<*>): String =
@@ -626,7 +627,7 @@ abstract class CommonUtils(@JvmField val kind: Int) {
         @Composable
         @JvmStatic
         fun provideNavOwners(
-            entry: w2.i_2,
+            entry: NavBackStackEntry,
             stateHolder: SaveableStateHolder,
             content: @Composable () -> Unit
         ) {

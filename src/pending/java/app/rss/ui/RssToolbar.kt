@@ -37,7 +37,9 @@ import androidx.compose.animation.AnimatedVisibility
 import y0.y1
 import androidx.compose.foundation.background
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 fun audioOnlyToggle(
     audioOnly: Boolean,
@@ -422,7 +424,7 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
         val white2 = Color.Companion.getWhite_0d7_KjU()
         val sp = TextUnitKt.getSp(22)
         val bold = FontWeight.Companion.getBold()
-        r8.b(
+        Text(
             string,
             null,
             white2,
@@ -431,18 +433,17 @@ fun rssTitleSection(showIndicator: Boolean, composer: Composer, changed: Int) {
             bold,
             null,
             0L,
-            null,
+            null, null,
             0L,
             0,
             false,
             0,
-            0,
+            0, null,
             null,
             startRestartGroup,
             1597824,
             0,
-            262058
-        )
+            262058)
         // Both branches open a group with a distinct key, even when empty. Flipping showIndicator
         // then swaps whole groups instead of misaligning the slots that follow.
         if (showIndicator) {
@@ -608,7 +609,7 @@ fun rssToolbar(
         rssTitleSection(isFetchingFeeds, startRestartGroup, changed2 shr 9 and 14)
         // Weight must be positive
         if (!(1.0f > 0.0)) {
-            d0.a_2.a("invalid weight; must be greater than zero")
+            throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         // Weight 1.0 with fill makes this box take all width left after the title and trailing
         // controls.

@@ -36,6 +36,8 @@ import kotlinx.coroutines.withContext
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavController
+import androidx.room.withTransaction
 
 /** Suspend block shared by several call sites; [kind] selects which body runs. */
 class SuspendBlock : suspend (Any?) -> Any? {
@@ -71,7 +73,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         this.holder = holder
     }
 
-    constructor(navController: w2.x_2?, label: Int, dialog: DialogController) {
+    constructor(navController: NavController?, label: Int, dialog: DialogController) {
         kind = 11
         state = navController
         this.label = label
@@ -108,7 +110,7 @@ class SuspendBlock : suspend (Any?) -> Any? {
         7 -> {
             val repository = (state as ContentState).repository
             val uri = (holder as Uri).toString()
-            la.k.F(repository.database, UriTask(uri, null, 0))
+            repository.database.withTransaction(UriTask(uri, null, 0))
             Unit
         }
         8 -> {
@@ -147,9 +149,9 @@ class SuspendBlock : suspend (Any?) -> Any? {
             Unit
         }
         11 -> {
-            val navController = state as w2.x_2?
+            val navController = state as NavController?
             if (navController != null) {
-                w2.x_2.b(navController, "widget_picker/$label")
+                navController.navigate("widget_picker/$label")
             }
             (holder as DialogController).dismiss()
             Unit

@@ -33,6 +33,8 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 
 /**
  * Every lateinit property must be assigned before invoke, or reading it throws.
@@ -125,7 +127,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             val onValueChange = remembered as (Float) -> Unit
             // Weight validation of the slider's row weight
             if (!(1.0f > 0.0)) {
-                d0.a_2.a("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             val sliderModifier = ComposeNodeHelpers.weight(1.0f, true, Modifier)
             val inactiveTrackColor = textColor.copy(alpha = 0.25f)
@@ -146,7 +148,7 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
             )
             // Example: a level of 0.426 gives 42.6, which toInt truncates to 42.
             formatArgs[0] = (volumeLevel.value * 100).toInt()
-            r8.b(
+            Text(
                 stringResource(R.string.volume_percentage, formatArgs, composer, 0),
                 null,
                 textColor.copy(alpha = 0.7f),
@@ -155,12 +157,12 @@ class VolumeIndicator : Function3<AnimatedVisibilityScope, Composer, Int, Unit> 
                 FontWeight.Medium,
                 null,
                 0L,
-                null,
+                null, null,
                 0L,
                 0,
                 false,
                 0,
-                0,
+                0, null,
                 null,
                 composer,
                 1597440,
