@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class RomItem(
     override val id: String,
     val romKey: String,
-    val contentScale: ContentScale?,
-) : AppLabelSizeScopeUpdater()
+    val contentScale: ContentScale2?,
+) : CanvasItem()

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class PhotoItem(
     override val id: String,
     val imageUri: String?,
-    val contentScale: ContentScale?,
-) : AppLabelSizeScopeUpdater()
+    val contentScale: ContentScale2?,
+) : CanvasItem()

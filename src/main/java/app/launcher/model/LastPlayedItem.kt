@@ -10,10 +10,10 @@ data class LastPlayedItem(
     override val id: String,
     val count: Int? = DEFAULT_COUNT,
     val showRandomButton: Boolean? = null,
-    val contentScale: ContentScale? = null,
+    val contentScale: ContentScale2? = null,
     val backgroundColorArgb: Long? = null,
     val backgroundCornerRadiusDp: Int? = null,
-) : AppLabelSizeScopeUpdater() {
+) : CanvasItem() {
     /**
      * Use this rather than count; it turns a null count into 5.
      */

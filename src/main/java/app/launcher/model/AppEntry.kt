@@ -9,7 +9,7 @@ data class AppEntry(override val raw: AppItem, val info: AppInfo?) : LauncherEnt
     /**
      * Exposes raw as the shared base type.
      */
-    override val item: AppLabelSizeScopeUpdater get() = raw
+    override val item: CanvasItem get() = raw
 
     override fun toString(): String = "App(raw=$raw, info=$info)"
 }

@@ -6,13 +6,13 @@ import app.launcher.model2.Folder
  * folder is nullable; the entry is kept even without a resolved Folder.
  */
 data class FolderEntry(
-    override val raw: ArtType,
+    override val raw: FolderItem,
     val folder: Folder?,
 ) : LauncherEntry() {
     /**
      * Exposes raw as the shared base type.
      */
-    override val item: AppLabelSizeScopeUpdater get() = raw
+    override val item: CanvasItem get() = raw
 
     override fun toString(): String = "Folder(raw=$raw, folder=$folder)"
 }

@@ -3,7 +3,7 @@ package app.launcher.model
 import app.pinned.PinnedRomInfo
 
 data class RomEntry(override val raw: RomItem, val info: PinnedRomInfo?) : LauncherEntry() {
-    override val item: AppLabelSizeScopeUpdater get() = raw
+    override val item: CanvasItem get() = raw
 
     /**
      * Same object as raw, typed as RomItem.

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Carries only an id, so two items are equal exactly when their ids match.
  */
 @Serializable
-data class RssLauncherItem(override val id: String) : AppLabelSizeScopeUpdater()
+data class RssLauncherItem(override val id: String) : CanvasItem()
