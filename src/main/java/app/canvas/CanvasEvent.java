@@ -1,0 +1,7 @@
+package app.canvas;
+
+/**
+ * An event the canvas reports to its host.
+ */
+public interface CanvasEvent {
+}

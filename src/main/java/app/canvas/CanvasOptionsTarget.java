@@ -1,0 +1,7 @@
+package app.canvas;
+
+/**
+ * What a canvas options sheet is opened for.
+ */
+public interface CanvasOptionsTarget {
+}
